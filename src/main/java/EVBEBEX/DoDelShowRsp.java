@@ -1,0 +1,46 @@
+package EVBEBEX;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Carries only commonInfo at tag 0. A null commonInfo writes an empty struct.
+ */
+public final class DoDelShowRsp extends JceStruct
+{
+    static CommonInfo cache_commonInfo;
+    @Nullable
+    public CommonInfo commonInfo;
+    private static final long serialVersionUID = 0L;
+    
+    public DoDelShowRsp() {
+        this.commonInfo = null;
+    }
+    
+    public DoDelShowRsp(final CommonInfo commonInfo) {
+        this.commonInfo = null;
+        this.commonInfo = commonInfo;
+    }
+    
+    @Override
+    public void writeTo(final JceOutputStream jceOutputStream) {
+        if (this.commonInfo != null) {
+            jceOutputStream.write(this.commonInfo, 0);
+        }
+    }
+    
+    /**
+     * If tag 0 is absent, commonInfo is set to null.
+     */
+    @Override
+    public void readFrom(final JceInputStream jceInputStream) {
+        this.commonInfo = (CommonInfo)jceInputStream.read(DoDelShowRsp.cache_commonInfo, 0, false);
+    }
+    
+    static {
+        DoDelShowRsp.cache_commonInfo = new CommonInfo();
+    }
+}

@@ -1,0 +1,44 @@
+package EVBEBEX;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Response paired by name with DoEditShowReq. It holds only commonInfo at tag 0, which is skipped
+ * on write when null.
+ */
+public final class DoEditShowRsp extends JceStruct
+{
+	private static final long serialVersionUID = 0L;
+	static CommonInfo cache_commonInfo = new CommonInfo();
+
+	@Nullable
+	public CommonInfo commonInfo = null;
+
+	public DoEditShowRsp()
+	{
+	}
+
+	public DoEditShowRsp(CommonInfo commonInfo)
+	{
+		this.commonInfo = commonInfo;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream os)
+	{
+		if(this.commonInfo != null)
+		{
+			os.write(this.commonInfo, 0);
+		}
+	}
+
+	@Override
+	public void readFrom(JceInputStream is)
+	{
+		this.commonInfo = (CommonInfo)is.read(cache_commonInfo, 0, false);
+	}
+}

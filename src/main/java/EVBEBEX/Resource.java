@@ -1,0 +1,165 @@
+package EVBEBEX;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Tag layout is url 0, md5 1, frame_num 2, frame_interval_ms 3, duration_ms 4, play_cnt 5, name 6,
+ * type 7, sourceSize 8, ipRaceType 9, the same as ResourceBase. Renumbering a tag breaks decoding
+ * by any peer still using the old numbers.
+ */
+public final class Resource extends JceStruct {
+    private static final long serialVersionUID = 0;
+    @Nullable
+    public String md5 = "";
+    public int play_cnt = 0;
+    @Nullable
+    public String url = "";
+    public int duration_ms = 0;
+    public int frame_num = 0;
+    public int frame_interval_ms = 0;
+    @Nullable
+    public String name = "";
+    public int type = 0;
+    public int sourceSize = 0;
+    public int ipRaceType = 0;
+
+    public Resource() {
+    }
+
+    /**
+     * Constructors take arguments in tag order starting from url. Any field that is not passed
+     * keeps its declared default.
+     */
+    public Resource(String url) {
+        this.url = url;
+    }
+
+    public Resource(String url, String md5) {
+        this.url = url;
+        this.md5 = md5;
+    }
+
+    public Resource(String url, String md5, int frame_num) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms, int duration_ms) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+        this.duration_ms = duration_ms;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms, int duration_ms, int play_cnt) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+        this.duration_ms = duration_ms;
+        this.play_cnt = play_cnt;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms, int duration_ms, int play_cnt, String name) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+        this.duration_ms = duration_ms;
+        this.play_cnt = play_cnt;
+        this.name = name;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms, int duration_ms, int play_cnt, String name, int type) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+        this.duration_ms = duration_ms;
+        this.play_cnt = play_cnt;
+        this.name = name;
+        this.type = type;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms, int duration_ms, int play_cnt, String name, int type, int sourceSize) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+        this.duration_ms = duration_ms;
+        this.play_cnt = play_cnt;
+        this.name = name;
+        this.type = type;
+        this.sourceSize = sourceSize;
+    }
+
+    public Resource(String url, String md5, int frame_num, int frame_interval_ms, int duration_ms, int play_cnt, String name, int type, int sourceSize, int ipRaceType) {
+        this.url = url;
+        this.md5 = md5;
+        this.frame_num = frame_num;
+        this.frame_interval_ms = frame_interval_ms;
+        this.duration_ms = duration_ms;
+        this.play_cnt = play_cnt;
+        this.name = name;
+        this.type = type;
+        this.sourceSize = sourceSize;
+        this.ipRaceType = ipRaceType;
+    }
+
+    /**
+     * url, md5 and name are skipped when null. Every int field is always written, so a 0 is sent
+     * explicitly rather than left out.
+     */
+    public void writeTo(JceOutputStream _os) {
+        String str = this.url;
+        if (str != null) {
+            _os.write(str, 0);
+        }
+        String str2 = this.md5;
+        if (str2 != null) {
+            _os.write(str2, 1);
+        }
+        _os.write(this.frame_num, 2);
+        _os.write(this.frame_interval_ms, 3);
+        _os.write(this.duration_ms, 4);
+        _os.write(this.play_cnt, 5);
+        String str3 = this.name;
+        if (str3 != null) {
+            _os.write(str3, 6);
+        }
+        _os.write(this.type, 7);
+        _os.write(this.sourceSize, 8);
+        _os.write(this.ipRaceType, 9);
+    }
+
+    /**
+     * readString gets no default argument, so a missing string tag is not answered with the
+     * field's current value. The int reads pass their current value and keep it when the tag is
+     * absent.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.url = _is.readString(0, false);
+        this.md5 = _is.readString(1, false);
+        this.frame_num = _is.read(this.frame_num, 2, false);
+        this.frame_interval_ms = _is.read(this.frame_interval_ms, 3, false);
+        this.duration_ms = _is.read(this.duration_ms, 4, false);
+        this.play_cnt = _is.read(this.play_cnt, 5, false);
+        this.name = _is.readString(6, false);
+        this.type = _is.read(this.type, 7, false);
+        this.sourceSize = _is.read(this.sourceSize, 8, false);
+        this.ipRaceType = _is.read(this.ipRaceType, 9, false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.qq.e.comm;
+
+import zalrenix.knn;
+import zalrenix.knw;
+
+public class DeviceInfoClosure11 extends knw
+{
+  public DeviceInfoClosure11(Object[] args)
+  {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    // Ignores run's arguments; passes the first constructor state element through.
+    return DeviceInfo.MANUFACTURER_aroundBody10((knn)this.state[0]);
+  }
+}

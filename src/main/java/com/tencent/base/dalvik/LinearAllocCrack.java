@@ -1,0 +1,30 @@
+package com.tencent.base.dalvik;
+
+import zalrenix.JoinPointFactory;
+import zalrenix.Listener;
+import zalrenix.TracePoint;
+
+public class LinearAllocCrack {
+    private static TracePoint.StaticPart releaseFieldGetPoint;
+
+    static {
+        // Runs before initialized, listener and log below are assigned, so initJoinPoints must not
+        // use them.
+        initJoinPoints();
+    }
+
+    private static boolean initialized = false;
+    private static Listener listener = null;
+    private static StringBuilder log = new StringBuilder();
+
+    // Builds the static join point for reading Build.VERSION.RELEASE.
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory("LinearAllocCrack.java", LinearAllocCrack.class);
+        releaseFieldGetPoint = factory.makeFieldGet("field-get", factory.makeFieldSignature("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 84);
+    }
+
+    /**
+     * Throws UnsatisfiedLinkError if called before its native library is loaded.
+     */
+    public static native int nativeResizeLinearAlloc(long base, long start, long end, int size);
+}

@@ -1,0 +1,217 @@
+package com.tencent.component.account.login;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Argument and callback types shared by LoginManager and the login service.
+ */
+public interface LoginBasic {
+
+    public static final class KeyValue {
+        public String key;
+        public String value;
+    }
+
+    public static final class LoginArgs implements Parcelable {
+
+        public String username;
+        public String password;
+        public String appId;
+        /**
+         * Created only by getExtras. Until then it stays null and is parcelled as null.
+         */
+        private volatile Bundle extras;
+
+        /**
+         * Double-checked creation, with volatile so other threads see the built Bundle. AuthArgs
+         * and LogoutArgs use the same pattern.
+         */
+        public Bundle getExtras() {
+            if (extras != null) {
+                return extras;
+            }
+            synchronized (this) {
+                if (extras != null) {
+                    return extras;
+                } else {
+                    extras = new Bundle();
+                    return extras;
+                }
+            }
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // Write order must match createFromParcel: username, password, appId, extras.
+            dest.writeString(username);
+            dest.writeString(password);
+            dest.writeString(appId);
+            dest.writeBundle(extras);
+        }
+
+        public static final Creator<LoginArgs> CREATOR = new Creator<LoginArgs>() {
+
+            @Override
+            public LoginArgs createFromParcel(Parcel in) {
+                LoginArgs args = new LoginArgs();
+                args.username = in.readString();
+                args.password = in.readString();
+                args.appId = in.readString();
+                // Assigned directly, so a null Bundle from the parcel stays null until getExtras
+                // is called.
+                args.extras = in.readBundle();
+                return args;
+            }
+
+            @Override
+            public LoginArgs[] newArray(int size) {
+                return new LoginArgs[size];
+            }
+
+        };
+
+    }
+
+    public static final class AuthArgs implements Parcelable {
+
+        public String appId;
+        public String username;
+        public String token;
+        public long expireTime;
+        private volatile Bundle extras;
+
+        public Bundle getExtras() {
+            if (extras != null) {
+                return extras;
+            }
+            synchronized (this) {
+                if (extras != null) {
+                    return extras;
+                } else {
+                    extras = new Bundle();
+                    return extras;
+                }
+            }
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        /**
+         * createFromParcel reads the same four fields in this same order.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(appId);
+            dest.writeString(username);
+            dest.writeString(token);
+            dest.writeLong(expireTime);
+        }
+
+        public static final Creator<AuthArgs> CREATOR = new Creator<AuthArgs>() {
+
+            @Override
+            public AuthArgs createFromParcel(Parcel in) {
+                AuthArgs args = new AuthArgs();
+                args.appId = in.readString();
+                args.username = in.readString();
+                args.token = in.readString();
+                args.expireTime = in.readLong();
+                return args;
+            }
+
+            @Override
+            public AuthArgs[] newArray(int size) {
+                return new AuthArgs[size];
+            }
+
+        };
+
+    }
+
+    public static final class LogoutArgs implements Parcelable {
+
+        public String accountId;
+        private volatile Bundle extras;
+
+        public Bundle getExtras() {
+            if (extras != null) {
+                return extras;
+            }
+            synchronized (this) {
+                if (extras != null) {
+                    return extras;
+                } else {
+                    extras = new Bundle();
+                    return extras;
+                }
+            }
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // Order must match createFromParcel: accountId first, then extras.
+            dest.writeString(accountId);
+            dest.writeBundle(extras);
+        }
+
+        public static final Creator<LogoutArgs> CREATOR = new Creator<LogoutArgs>() {
+
+            @Override
+            public LogoutArgs createFromParcel(Parcel in) {
+                LogoutArgs args = new LogoutArgs();
+                args.accountId = in.readString();
+                args.extras = in.readBundle();
+                return args;
+            }
+
+            @Override
+            public LogoutArgs[] newArray(int size) {
+                return new LogoutArgs[size];
+            }
+
+        };
+
+    }
+
+    public static interface LoginCallback {
+
+        /**
+         * LoginManager treats errorCode 0 as success and then reads the "account" parcelable from
+         * data.
+         */
+        public void onLoginResult(int errorCode, Bundle data);
+
+    }
+
+    public static interface AuthCallback {
+
+        /**
+         * LoginManager treats errorCode 0 as success and then reads "login_args" and "account"
+         * from data.
+         */
+        public void onAuthResult(int errorCode, Bundle data);
+
+    }
+
+    public static interface LogoutCallback {
+
+        public void onLogout();
+
+    }
+
+}

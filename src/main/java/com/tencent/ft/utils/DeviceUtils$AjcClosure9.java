@@ -1,0 +1,18 @@
+package com.tencent.ft.utils;
+
+import android.telephony.TelephonyManager;
+
+import zalrenix.JoinPoint;
+import zalrenix.JoinPointArgs;
+import zalrenix.JoinPointClosure;
+
+public class DeviceUtils$AjcClosure9 extends JoinPointClosure {
+    public DeviceUtils$AjcClosure9(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        return JoinPointArgs.toObject(DeviceUtils.getNetworkTypeId((TelephonyManager) this.state[0], (JoinPoint) this.state[1]));
+    }
+}

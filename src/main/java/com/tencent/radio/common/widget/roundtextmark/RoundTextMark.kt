@@ -1,0 +1,89 @@
+package com.tencent.radio.common.widget.roundtextmark
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+
+import com.tencent.radio.R
+import com.tencent.radio.common.widget.textview.GradientTextView
+
+import zalrenix.RoundTextMarkDrawable
+import zalrenix.ScreenUtils
+
+/**
+ * Describes the round shaped TextView.
+ */
+class RoundTextMark : GradientTextView {
+    /**
+     * The one- and two-argument constructors default to the RoundTextMarkStyle theme attribute.
+     * The three-argument constructor uses the caller's defStyleAttr instead.
+     */
+    constructor(context: Context) : super(context) {
+        initialize(context, null, R.attr.RoundTextMarkStyle)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initialize(context, attrs, R.attr.RoundTextMarkStyle)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initialize(context, attrs, defStyleAttr)
+    }
+
+    private lateinit var mRoundShapeDrawable: RoundTextMarkDrawable
+
+    private fun initialize(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
+        // The drawable is created here, after the super constructor has run. setBackgroundColor,
+        // setStrokeColors and setRadius all write to this lateinit field, so they throw if reached
+        // before this line.
+        mRoundShapeDrawable = RoundTextMarkDrawable.fromAttributes(context, attrs, defStyleAttr)
+        background = mRoundShapeDrawable
+        typeface = Typeface.DEFAULT_BOLD
+        applyTextStyle()
+    }
+
+    fun applyTextStyle() {
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        // The text size is fixed at 9sp, so calling applyTextStyle again undoes any size set
+        // later.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
+    }
+
+    /**
+     * Overrides View's version so the fill goes into the round drawable instead of replacing the
+     * background, which keeps the rounded shape.
+     */
+    override fun setBackgroundColor(fillColor: Int) {
+        mRoundShapeDrawable.setColor(fillColor)
+    }
+
+    fun setStrokeColors(strokeColor: Int) {
+        mRoundShapeDrawable.setStrokeColor(strokeColor)
+    }
+
+    /**
+     * 设置圆角半径
+     */
+    fun setRadius(strokeWidth: Int) {
+        mRoundShapeDrawable.setCornerRadius(strokeWidth)
+    }
+
+    companion object {
+        private val verticalPadding = ScreenUtils.dpToPx(2.5f)
+        private val horizontalPadding = ScreenUtils.DP_4
+        private val smallStrokeWidth = ScreenUtils.dpToPx(1.75f)
+        private val thinStrokeWidth = ScreenUtils.dpToPx(1.5f)
+        private val defaultStrokeColor = ScreenUtils.DP_2
+
+        /**
+         * 宽度换算为 dp 后不超过 70 时返回 true
+         */
+        @JvmStatic
+        fun isTextWithinLimit(width: Int): Boolean {
+            val dpWidth = ScreenUtils.pxToDp(width)
+            // The bound is inclusive, so exactly 70 dp counts as within the limit.
+            return dpWidth <= 70
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.tencent.radio.mine.ui;
+
+import EVBEBEX.CommonInfo;
+import EVBEBEX.GetMineRsp;
+import EVBEBEX.GroupUpInfo;
+import EVBEBEX.User;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tencent.app.account.utils.AccountUtils;
+import com.tencent.app.base.business.BizResult;
+import com.tencent.app.utils.DeviceUtils;
+import com.tencent.component.utils.Logger;
+import com.tencent.radio.R;
+import com.tencent.radio.RadioAppHolder;
+import com.tencent.radio.broadcast.category.ui.RadioBroadcastCategoryListActivity;
+import com.tencent.radio.common.ui.RadioBaseFragment;
+import com.tencent.radio.common.utils.StatusBarUtils;
+import com.tencent.radio.common.widget.ToastUtil;
+import com.tencent.radio.databinding.MineInfoFragmentBinding;
+import com.tencent.radio.mine.model.MineModel;
+import com.tencent.radio.mine.report.MineReporter;
+import com.tencent.radio.profile.model.UserProfile;
+import com.tencent.radio.profile.service.ProfileService;
+import com.tencent.wns.util.JceUtils;
+
+/**
+ * Shows the user's info. It starts from the user and group-up info passed in arguments, then
+ * refreshes them with a mine request of tab type 8.
+ */
+public class MineInfoFragment extends RadioBaseFragment {
+
+    static {
+        // Registers RadioBroadcastCategoryListActivity as the host activity for this fragment.
+        registerHostActivity(MineInfoFragment.class, RadioBroadcastCategoryListActivity.class);
+    }
+
+    private ViewGroup rootView;
+
+    private MineModel mineModel;
+
+    private User user;
+    private GroupUpInfo groupUpInfo;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        MineRedPointManager.getInstance().clearRedPoint(8);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            // Both values arrive as Jce-encoded bytes. For non-anonymous accounts, user must
+            // decode to non-null, because requestData2 reads user.uid.
+            user = JceUtils.decode(User.class, args.getByteArray("extras_user"));
+            groupUpInfo = JceUtils.decode(GroupUpInfo.class, args.getByteArray("extras_group_up_info"));
+        }
+
+        setEventEnabled(true);
+
+        MineReporter.report("44", null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        MineInfoFragmentBinding m = DataBindingUtil.inflate(inflater,
+                R.layout.radio_mine_info_fragment_layout, container, false);
+        // mineModel exists only from here on. onViewCreated and the result handlers rely on it.
+        mineModel = new MineModel(this);
+        m.setMineModel(mineModel);
+
+        rootView = (ViewGroup) m.getRoot();
+
+        updateViews();
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mineModel != null) {
+            mineModel.destroy();
+        }
+    }
+
+    private void updateViews() {
+        if (DeviceUtils.isImmersiveSupported()) {
+            StatusBarUtils.adjustForStatusBar(rootView);
+        } else {
+            StatusBarUtils.resetForStatusBar(rootView);
+        }
+
+        setActionBarVisible(true);
+        setHasOptionsMenu(true);
+        setTitle(R.string.mine_info_fragment_title);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Cached values are shown first. updateUser runs even when user is null.
+        if (user != null) {
+            mineModel.setUser(user);
+        }
+        if (groupUpInfo != null) {
+            mineModel.setGroupUpInfo(groupUpInfo);
+        }
+        mineModel.updateUser(user);
+        // Fresh data is then requested from the server.
+        requestData2();
+    }
+
+
+    @Override
+    protected void onActivityResultImpl(int requestCode, int resultCode, Intent data) {
+        super.onActivityResultImpl(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Any other result is ignored.
+        if (resultCode != -1) {
+            return;
+        }
+
+        switch (requestCode) {
+            case 2:
+                if (data == null) {
+                    return;
+                }
+
+                byte[] userBytes = data.getByteArrayExtra("key_result_user");
+                if (userBytes == null || userBytes.length <= 0) {
+                    return;
+                }
+
+                // Request 2 returns an updated user. The model is updated, and the same bytes are
+                // rebroadcast locally so other screens can refresh the avatar.
+                User photo = JceUtils.decode(User.class, userBytes);
+                if (photo == null) {
+                    return;
+                }
+
+                mineModel.setUser(photo);
+                mineModel.updateUser(photo);
+
+                Intent i = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.ProfileNotification_avatar_updated");
+                i.putExtra("key_result_user", userBytes);
+                RadioAppHolder.getInstance().getLocalBroadcastManager().sendBroadcast(i);
+                break;
+        }
+    }
+
+    private void requestData2() {
+        // Anonymous accounts never request mine data.
+        if (AccountUtils.isAnonymous()) {
+            Logger.warn("MineInfoFragment", "requestData() active account is anonymous");
+            return;
+        }
+
+        ProfileService service = getProfileService();
+        if (service != null) {
+            service.requestMine(new CommonInfo(), user.uid, 8, this, null);
+            // The refresh flag is cleared once the request is sent, not when it succeeds.
+            ProfileService.setNeedRefreshMine(false);
+        } else {
+            Logger.error("MineInfoFragment", "requestData() service is null");
+        }
+    }
+
+    @Override
+    protected void onBusinessResultImpl(BizResult result) {
+        super.onBusinessResultImpl(result);
+        switch (result.getId()) {
+            case 210:
+                handleMineResult(result);
+                break;
+        }
+    }
+
+    public ProfileService getProfileService() {
+        ProfileService service = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+        if (service == null) {
+            Logger.error("MineInfoFragment", "getService() service is null");
+        }
+        return service;
+    }
+
+    private void handleMineResult(BizResult result) {
+        if (result.getSucceed()) {
+            int type = result.getInt("KEY_TAB_TYPE", -1);
+            // Only replies that include tab bit 8 are applied. The default -1 has every bit set,
+            // so a missing KEY_TAB_TYPE still passes.
+            if ((type & 8) == 8) {
+                GetMineRsp mineRsp = (GetMineRsp) result.getData();
+                if (mineRsp != null) {
+                    user = mineRsp.user;
+                    groupUpInfo = mineRsp.groupUpInfo;
+
+                    mineModel.setUser(user);
+                    mineModel.setGroupUpInfo(groupUpInfo);
+
+                    // Any nonzero value means the user can launch a live show.
+                    mineModel.setCanLaunchLiveShow(mineRsp.canLaunchLiveShow != 0);
+
+                    // Caches the fresh profile under the user's uid.
+                    UserProfile userProfile = new UserProfile();
+                    userProfile.mId = user.uid;
+                    userProfile.user = user;
+                    userProfile.anchorInfo = mineRsp.anchorInfo;
+                    userProfile.groupUpInfo = mineRsp.groupUpInfo;
+                    ProfileService service = getProfileService();
+                    if (service != null) {
+                        service.saveUserProfile(userProfile);
+                    } else {
+                        Logger.error("MineInfoFragment", "onGetMine() service is null");
+                    }
+                } else {
+                    Logger.error("MineInfoFragment", "onGetMine() getMineRsp is null");
+                }
+            } else {
+                Logger.error("MineInfoFragment", "onGetMine() type = " + type);
+            }
+        } else {
+            Logger.warn("MineInfoFragment", "onGetMine() failed");
+            ToastUtil.show(getActivity(), result.getResultMsg());
+        }
+    }
+
+}

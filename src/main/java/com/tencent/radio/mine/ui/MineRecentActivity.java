@@ -1,0 +1,13 @@
+package com.tencent.radio.mine.ui;
+
+import android.os.Bundle;
+
+import com.tencent.radio.common.ui.RadioContainerActivity;
+
+public class MineRecentActivity extends RadioContainerActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        enableContainerMode(true);
+    }
+}

@@ -1,0 +1,27 @@
+package com.tencent.radio.pay.request;
+
+import EVBEBEX.CommonInfo;
+import EVBEBEX.GetRewardInfoReq;
+import EVBEBEX.GetRewardInfoRsp;
+import EVBEBEX.PayParam;
+
+import com.tencent.app.network.transfer.TransferRequest;
+
+import zalrenix.AppLogger;
+import zalrenix.AppRuntime;
+
+public class GetRewardInfoRequest extends TransferRequest
+{
+    public GetRewardInfoRequest(CommonInfo commonInfo, PayParam payParam)
+    {
+        super("GetRewardInfo", Type.READ, GetRewardInfoRsp.class);
+        String accId = AppRuntime.get().getAccountManager().getActiveAccountId();
+        // A missing account is only logged. The request is still built and carries a null account
+        // ID.
+        if (accId == null)
+        {
+            AppLogger.e("GetAccontInfoRequest", "getActiveAccountId() is null!");
+        }
+        req = new GetRewardInfoReq(commonInfo, accId, payParam);
+    }
+}

@@ -1,0 +1,79 @@
+package com.tencent.radio.playback.viewmodel;
+
+import android.databinding.ObservableField;
+import android.os.Bundle;
+
+import com.tencent.radio.R;
+
+import zalrenix.AppEnvironment;
+import zalrenix.BaseViewModel;
+import zalrenix.CommandDispatcher;
+import zalrenix.CommonUtils;
+
+public class CategoryComponentVM extends BaseViewModel implements CommandDispatcher.CommandListener {
+    // region fields for binding
+    public final ObservableField<String> categoryName = new ObservableField<>();
+    public final ObservableField<String> categoryDescription = new ObservableField<>();
+
+    // endregion
+
+    private boolean active = false;
+
+    /**
+     * Activating reloads the saved name at once, so the fields are current before any command
+     * arrives. Deactivating unregisters so commands stop.
+     */
+    public void setActive(boolean active) {
+        this.active = active;
+        if (active) {
+            loadCategoryName();
+            CommandDispatcher.getInstance().register(this, false);
+        } else {
+            CommandDispatcher.getInstance().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDispatchCommand(int commandType, Bundle info) {
+        // Commands are ignored outside the main process and while inactive, even if the listener
+        // is still registered.
+        if (!CommonUtils.isMainProcess() || !active) {
+            return;
+        }
+
+        switch (commandType) {
+            case 1: {
+                loadCategoryName();
+                break;
+            }
+
+            case 23: {
+                // A null bundle leaves the shown category unchanged.
+                if (info != null) {
+                    String name = info.getString("random_listen_CATEGORY_NAME");
+                    showCategory(name);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        CommandDispatcher.getInstance().unregister(this);
+    }
+
+    private void loadCategoryName() {
+        String name = AppEnvironment.getInstance().getPreferenceManager().getPreferences()
+                .getString("random_listen_CATEGORY_NAME", "音乐");
+        showCategory(name);
+    }
+
+    private void showCategory(String name) {
+        categoryName.set(name);
+        String description = CommonUtils.getContext().getString(R.string.desc_current_category);
+        // The description resource is a format string that takes the name as its argument.
+        categoryDescription.set(String.format(description, name));
+    }
+}

@@ -1,0 +1,340 @@
+package com.tencent.radio.player.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.tencent.app.base.business.BizResult
+import com.tencent.radio.R
+import com.tencent.radio.common.ui.RadioBaseFragment
+import com.tencent.radio.pay.RadioBuyItemFragment
+import com.tencent.radio.pay.model.PayItemInfo
+import com.tencent.radio.playback.model.program.IProgram
+import com.tencent.radio.playback.model.program.ProgramShow
+
+import zalrenix.Logger
+import zalrenix.RadioContext
+import zalrenix.ResourceUtils
+import zalrenix.TimeFormatUtils
+import zalrenix.ToastUtil2
+import zalrenix.PlayerMainPageFragmentBinding
+import zalrenix.MyBalanceManager
+import zalrenix.ItemStatusUtil
+import zalrenix.PayService
+import zalrenix.PayItemManager
+import zalrenix.PlayerMainPageViewModel
+import zalrenix.SeekbarTagWrapper
+import zalrenix.PlayerManager2
+import zalrenix.IPlayerManagerHolder
+import zalrenix.CommentStatistics
+import zalrenix.PlayerControlPanelBaseVM
+import zalrenix.BizReportCreator
+import zalrenix.ReportManager
+import zalrenix.PlayController
+
+import kotlin.jvm.JvmStatic
+
+class PlayerMainPageFragment : RadioBaseFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle?): PlayerMainPageFragment {
+            return PlayerMainPageFragment().also { fragment ->
+                fragment.arguments = bundle
+            }
+        }
+    }
+
+    private lateinit var mBinding: PlayerMainPageFragmentBinding
+
+    private lateinit private var mViewModel: PlayerMainPageViewModel
+
+    private lateinit var mPlayerManager: PlayerManager2
+
+    /**
+     * 初始化 PlayerManager2
+     *
+     */
+    private fun initPlayerManager() {
+        // The hosting context must implement IPlayerManagerHolder, or this cast throws
+        // ClassCastException.
+        mPlayerManager = (context as IPlayerManagerHolder).playerManager
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // This must run before the view model is built, because the view model takes
+        // mPlayerManager in its constructor.
+        initPlayerManager()
+
+        mBinding = PlayerMainPageFragmentBinding.inflate(inflater)
+        mViewModel = PlayerMainPageViewModel(mPlayerManager)
+        mBinding.setViewModel(mViewModel)
+        mViewModel.initialize()
+
+        val seekBar = mBinding.panelPlayControl.seekBar
+        val tagView = mBinding.radioPlayerSeekbarTag.seekbarTagWrapper
+        mViewModel.setSeekBarWrapper(SeekbarTagWrapper(seekBar, tagView))
+
+        setupViews()
+        // Statistics are set once per view creation from whatever program is current at that
+        // moment.
+        updateProgramInfo()
+
+        return mBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mViewModel.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mViewModel.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mViewModel.onStop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model is created in onCreateView, so each view recreation builds a new one and
+        // destroys the old one here.
+        mViewModel.onDestroy()
+    }
+
+    private fun setupViews() {
+        setupSeekBarListener()
+        setupTitleClickListener()
+        setupPayClickListener()
+    }
+
+    /**
+     * 进度条的回调代码
+     *
+     */
+    private fun setupSeekBarListener() {
+        mViewModel.setCallback(object : PlayerControlPanelBaseVM.PlayControlCallback {
+            override fun onProgressUpdated(currentTime: Int, totalTime: Int) {
+                // 更新time bubble的显示
+                val seekBar = mBinding.panelPlayControl.seekBar
+                val seekBubble = mBinding.seekBarProgressBubble
+                val halfBubbleWidth = seekBubble.measuredWidth / 2
+                // Subtracting half the bubble's measured width centres the bubble on the computed
+                // point instead of left-aligning it there.
+                val seekBubbleX =  seekBar.left + seekBar.measuredWidth * seekBar.progress - halfBubbleWidth.toFloat()
+
+                mViewModel.seekBubbleVisible().set(true)
+                mBinding.seekBarProgressBubble.translationX = seekBubbleX
+                setSeekBubbleText(currentTime, totalTime)
+
+                // The seek-bar tag is hidden through both the model flag and the view itself, so
+                // only the time bubble shows while progress updates.
+                mViewModel.seekbarTagModel().tagVisible().set(false)
+                mBinding.radioPlayerSeekbarTag.seekbarTagWrapper.visibility = View.GONE
+            }
+
+            override fun onHide() {
+                mViewModel.seekBubbleVisible().set(false)
+            }
+        })
+    }
+
+    private fun setupTitleClickListener() {
+        mViewModel.setTitleClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // 节目名称未滚动时启动跑马灯
+                if (!mBinding.panelPlayerTitle.tvProgramName.isMarqueeRunning) {
+                    mBinding.panelPlayerTitle.tvProgramName.startMarquee()
+                }
+            }
+        })
+    }
+
+    /**
+     * 设置时间气泡的显示
+     *
+     * @param currentTime 当前的播放时间
+     * @param totalTime 总的播放时间
+     */
+    private fun setSeekBubbleText(currentTime: Int, totalTime: Int) {
+        mViewModel.seekBubbleText().set(
+                ResourceUtils.getFormatString(R.string.player_seek_bar_bubble_text, TimeFormatUtils.formatTime(currentTime),
+                TimeFormatUtils.formatTime(totalTime)))
+    }
+
+    /**
+     * 更新当前播放节目的信息：节目ID和专辑ID
+     *
+     */
+    private fun updateProgramInfo() {
+        val program = mPlayerManager.playQueue().currentProgram()
+        // With no current program, the statistics keep their previous values.
+        if (program == null) {
+            return
+        }
+
+        // Broadcast programs clear every field. Other programs pass showInfo, which is null when
+        // ProgramShow.from returns null.
+        if (program.type() == IProgram.Type.Broadcast) {
+            CommentStatistics.setProgramInfo(null, null, null)
+        } else {
+            val showInfo = ProgramShow.from(program)?.showInfo
+
+            CommentStatistics.setProgramInfo(null, ResourceUtils.getAlbumId(showInfo), ResourceUtils.getShowId(showInfo))
+        }
+    }
+
+    /**
+     * 点击购买按钮之后，需要检查当前是否已经登录
+     *
+     */
+    private fun setupPayClickListener() {
+        mViewModel.setPayClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // The pay flow assumes the fragment is hosted by NewPlayerActivity. Any other host
+                // makes this cast throw.
+                val playerActivity = activity as NewPlayerActivity
+                if (!ResourceUtils.checkLogin(playerActivity)) {
+                    Logger.warn("PlayerMainPageFragment", "onPayClick(), has not login")
+                    return
+                }
+
+                val payItemInfo = queryPayItemInfo()
+                if (payItemInfo == null) {
+                    return
+                }
+
+                ReportManager.getInstance().report(BizReportCreator.create("1200", "28"))
+
+                // Playback is paused before either purchase path begins.
+                if (PlayController.getInstance().isPlaying()) {
+                    PlayController.getInstance().pause(false)
+                }
+
+                // An enabled item is bought on its own. Otherwise the purchase falls back to
+                // buying the whole album.
+                val isReallyEnable = ItemStatusUtil.isItemEnable(payItemInfo)
+                if (isReallyEnable) {
+                    payForItem(payItemInfo)
+                } else {
+                    purchaseByAlbum()
+                }
+            }
+        })
+    }
+
+    /**
+     * 检查当前播放的program是否为有效数据。
+     *
+     * @return 当PayItemInfo 无效时，则返回null ; 否则返回可用的 PayItemInfo
+     */
+    private fun queryPayItemInfo(): PayItemInfo? {
+        var payItemInfo: PayItemInfo? = null
+
+        val program = mPlayerManager.playQueue().currentProgram()
+        // A non-Broadcast type is taken to mean a ProgramShow. The cast below depends on that.
+        if (program != null && program.checkValid() && program.type() != IProgram.Type.Broadcast) {
+            val showInfo = (program as ProgramShow).showInfo
+            val showId = ResourceUtils.getShowId(showInfo)
+            val albumId = ResourceUtils.getAlbumId(showInfo)
+            payItemInfo = PayItemManager.getInstance().getPayItemInfo(albumId, showId)
+
+            Logger.info("PlayerMainPageFragment", "showId:$showId, albumId:$albumId")
+        } else {
+            Logger.warn("PlayerMainPageFragment", "checkPayItemInfoValid, param invalid")
+        }
+
+        return payItemInfo
+    }
+
+    /**
+     * 购买当前 item，余额不足时交由 ItemStatusUtil 处理
+     *
+     * @param payItemInfo pay item info
+     */
+    private fun payForItem(payItemInfo: PayItemInfo) {
+        // 查询当前item需要多钱
+        val itemPrice = ItemStatusUtil.getItemPrice(payItemInfo)
+
+        // 获取账户余额
+        val balanceMgr = MyBalanceManager.get()
+        val balance = balanceMgr.getBalance()
+
+        // 余额充足时直接购买
+        if (balance >= itemPrice) {
+            // If the service is missing, nothing is paid and no message is shown. Passing this
+            // routes the outcome to onBizResult.
+            val service = RadioContext.get().getService(PayService::class.java) as PayService?
+            service?.pay(payItemInfo, null, this)
+        } else {
+            val playerActivity = activity as NewPlayerActivity
+            ItemStatusUtil.showBalanceNotEnough(playerActivity, balance, itemPrice - balance, true)
+        }
+    }
+
+    /**
+     * 按专辑购买当前节目
+     *
+     */
+    private fun purchaseByAlbum() {
+        val program = mPlayerManager.playQueue().currentProgram()
+        if (program == null || !program.checkValid() || program.type() == IProgram.Type.Broadcast) {
+            Logger.warn("PlayerMainPageFragment", "checkPayItemInfoValid, param invalid")
+            return
+        }
+
+        val showInfo = (program as ProgramShow).showInfo
+        val albumId = ResourceUtils.getAlbumId(showInfo)
+
+        Logger.info("PlayerMainPageFragment", "only purchase by album, albumId = $albumId")
+
+        // The lookup is keyed by albumId. A null result is handed to handleAlbumNotFound, and
+        // nothing is bought.
+        val payItemInfo = PayItemManager.getInstance().findPayItemInfo(0, albumId)
+        if (payItemInfo == null) {
+            ItemStatusUtil.handleAlbumNotFound(showInfo)
+            return
+        }
+
+        // 专辑购买
+        val album = showInfo.album
+        // Without album data the buy screen cannot get its share and source info, so the click
+        // only logs a warning.
+        if (album != null) {
+            RadioBuyItemFragment.show(activity as NewPlayerActivity,
+                    showInfo, album.share, album.sourceInfo)
+        } else {
+            Logger.warn("PlayerMainPageFragment", "onPayClick(), album is null")
+        }
+    }
+
+    override fun onBizResult(result: BizResult) {
+        // Only this result id is handled here. Every other BizResult is ignored.
+        if (result.id == 27014) {
+            if (result.succeed) {
+                ToastUtil2.show(0, ResourceUtils.getString(R.string.pay_success), 2000, null, null)
+            } else {
+                val resultMsg = result.resultMsg
+                Logger.warn("PlayerMainPageFragment", resultMsg)
+                ToastUtil2.showMessage(activity, resultMsg)
+
+                // After a failed payment the balance is refreshed, so a retry compares the price
+                // against the current value.
+                val balanceMgr = MyBalanceManager.get()
+                balanceMgr.refreshBalance(false, true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.tencent.radio.running.ui
+
+import androidx.annotation.Keep
+import androidx.lifecycle.ViewModel
+import zalrenix.StepCounterManager
+
+/**
+ * Connects once on construction; as a ViewModel, the holder keeps the connection across
+ * configuration changes.
+ */
+class StepCountServiceProxyHolder @Keep constructor() : ViewModel() {
+
+    val service: StepCounterManager.StepCounterService
+
+
+
+    init {
+        service = StepCounterManager.getInstance().connectService()
+    }
+}

@@ -1,0 +1,109 @@
+package com.tencent.radio.support.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.tencent.app.base.business.BizResult;
+import com.tencent.app.AppRuntime;
+import com.tencent.radio.R;
+import com.tencent.radio.common.util.CollectionUtils;
+import com.tencent.radio.common.widget.ToastUtil;
+import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
+import com.tencent.radio.RadioAppHolder;
+import com.tencent.radio.setting.RadioSettingActivity;
+import com.tencent.radio.support.service.SupportService;
+
+/**
+ * 帮助与反馈界面
+ */
+public final class SupportFragment extends BaseSupportFragment {
+
+
+    private SupportService supportService;// 反馈服务
+
+    static {
+        bindContainerActivity(BaseSupportFragment.class, RadioSettingActivity.class);
+    }
+
+    public SupportFragment() {
+        Class<NotDoVerifyClasses> verifyClass = NotDoVerifyClasses.class;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void sendFeedback(String appKey, String title, String content, String extraMsg) {
+        // Stays up until onSubmitResult handles result 1301.
+        showLoading(CollectionUtils.getString(R.string.feedback_sending));
+        String extra = getExtraMessage();
+
+        // The KEY_MSG argument goes into the content after a separator. Device info in extraMsg is
+        // sent as a separate field.
+        content = TextUtils.isEmpty(extra) ? content :
+                content + "\r\n======\r\n" + "extraMsg=" + extra;
+
+        getSupportService().submitFeedback(appKey, title, content, extraMsg, this);
+    }
+
+    @Override
+    protected void onSubmitResult(BizResult bizResult) {
+        super.onSubmitResult(bizResult);
+        // Only id 1301 is handled; other results are ignored.
+        switch (bizResult.getId()) {
+            case 1301:
+                dismissLoading();
+                if (bizResult.getSucceed()) {
+                    // Runs even if the fragment is no longer alive.
+                    uploadRecentLogs();
+                    if (isAlive()) {
+                        ToastUtil
+                                .showTypedMessage(RadioAppHolder.getInstance()
+                                        .getContext(), 0, R.string.feedback_succeed, 1500);
+                        closeFragment();
+                    }
+                } else {
+                    if (isAlive()) {
+                        String str = TextUtils.isEmpty(bizResult.getResultMsg()) ? CollectionUtils
+                                .getString(R.string.feedback_failed) :
+                                bizResult.getResultMsg();
+                        ToastUtil.showMessage(getActivity(), str);
+                    }
+                }
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    /**
+     * Fetched lazily on first use, then cached.
+     */
+    private SupportService getSupportService() {
+        if (null == supportService) {
+            supportService = (SupportService) AppRuntime.getInstance().getService(SupportService.class);
+        }
+        return supportService;
+    }
+
+    private boolean uploadRecentLogs() {
+        // 43200000 ms is 12 hours.
+        AppRuntime.getInstance().getLogManager().uploadLogs(43200000L, "SupportFragment", null, null);
+        return true;
+    }
+
+    /**
+     * Returns null when there are no arguments or KEY_MSG is absent; the cast fails if the value
+     * is not a String.
+     */
+    private String getExtraMessage() {
+        Bundle bundle = getArguments();
+        if (null == bundle) {
+            return null;
+        }
+        return (String) bundle.get("KEY_MSG");
+    }
+}

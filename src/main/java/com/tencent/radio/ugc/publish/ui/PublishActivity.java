@@ -1,0 +1,21 @@
+package com.tencent.radio.ugc.publish.ui;
+
+import android.os.Bundle;
+
+import com.tencent.radio.common.ui.RadioContainerActivity;
+
+public class PublishActivity extends RadioContainerActivity
+{
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setTranslucentStatusBar(false);
+    }
+
+    @Override
+    public boolean isThemeSupport()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package zalrenix;
+
+/**
+ * Action event handler.
+ *
+ */
+public interface ActionHandler {
+    boolean handle(ActionRequest action);
+}

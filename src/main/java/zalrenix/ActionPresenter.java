@@ -1,0 +1,67 @@
+package zalrenix;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+/**
+ * Visibility, enabled and selected flags plus up to four actions. The run methods skip actions
+ * that were never set.
+ */
+public class ActionPresenter extends BaseViewModel
+{
+    public final ObservableBoolean visible = new ObservableBoolean();
+    private Runnable runnableA;
+    private Runnable runnableB;
+    private Runnable runnableC;
+    public final ObservableBoolean enabled = new ObservableBoolean();
+    public final ObservableBoolean selected = new ObservableBoolean(false);
+    private Runnable runnableD;
+
+    public ActionPresenter(@NonNull RadioBaseFragment fragment)
+    {
+        super(fragment);
+    }
+
+    public void setVisible(boolean visible)
+    {
+        this.visible.set(visible);
+    }
+
+    public void setOnFirstAction(Runnable runnable)
+    {
+        runnableA = runnable;
+    }
+
+    public void setOnSecondAction(Runnable action)
+    {
+        runnableB = action;
+    }
+
+    public void setOnThirdAction(Runnable action)
+    {
+        runnableC = action;
+    }
+
+    public void setOnFourthAction(Runnable action)
+    {
+        runnableD = action;
+    }
+
+    public void runThirdAction()
+    {
+        if (runnableC != null)
+        {
+            runnableC.run();
+        }
+    }
+
+    public void runFourthAction()
+    {
+        if (runnableD != null)
+        {
+            runnableD.run();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package zalrenix;
+
+import android.app.Activity;
+import android.os.Build;
+
+public class ActivityUtils
+{
+  public static boolean isImmersiveSupported()
+  {
+    // Requires both the program-config switch and API level 19 or higher.
+    return (AppConfig.getInstance().getProgramConfig().isImmersiveEnabled()) && (Build.VERSION.SDK_INT >= 19);
+  }
+
+  public static void setTranslucentStatusBar(Activity paramActivity)
+  {
+    // Value and mask are equal, so only this bit is set and other window flags are kept.
+    paramActivity.getWindow().setFlags(67108864, 67108864);
+  }
+}

@@ -1,0 +1,9 @@
+package zalrenix
+
+interface AgentChannelFactory {
+
+    /**
+     * Returns a service typed for this command and write flag.
+     */
+    fun <RequestType : Any, ReplyType> createChannel(command: String, isWrite: Boolean): AgentService<RequestType, ReplyType>
+}

@@ -1,0 +1,58 @@
+package zalrenix;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.radio.anchor.ui.AnchorCategoryFragment;
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+/**
+ * Section title that opens the category page for its anchor column.
+ */
+public class AnchorStyleTitleViewModel extends StyleTitleViewModel
+{
+    private AnchorListAdapter.Category anchorCategory;
+
+    public AnchorStyleTitleViewModel(@NonNull RadioBaseFragment fragment)
+    {
+        super(fragment);
+    }
+
+    public void bindCategory(AnchorListAdapter.Category category)
+    {
+        // A null category hides the title. A later non-null bind does not set the visibility back.
+        if (category == null)
+        {
+            Logger3.warn("AnchorStyleTitleViewModel", "data is error");
+            visibility.set(View.GONE);
+            return;
+        }
+
+        this.anchorCategory = category;
+
+        title.set(this.anchorCategory.title);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // No navigation without a category or while the fragment is inactive.
+        if (anchorCategory == null || !fragment.isActive())
+        {
+            Logger3.warn("AnchorStyleTitleViewModel", "data is error");
+            return;
+        }
+
+        Bundle b = new Bundle();
+        // The column id and title go to AnchorCategoryFragment as its arguments.
+        b.putString("KEY_ACNHOR_CATEGORY_ID", anchorCategory.columnId);
+        b.putString("KEY_TITLE", anchorCategory.title);
+
+        fragment.startHostActivity(AnchorCategoryFragment.class, b);
+
+        // Reported after the page start has been requested.
+        CommonReport.reportColumnClick(anchorCategory.columnId);
+    }
+}

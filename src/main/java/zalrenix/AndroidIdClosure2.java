@@ -1,0 +1,14 @@
+package zalrenix;
+
+import android.content.ContentResolver;
+
+public class AndroidIdClosure2 extends JoinPointClosure {
+    public AndroidIdClosure2(Object[] data) {
+        super(data);
+    }
+
+    @Override
+    public Object run(Object[] objectState) {
+        return DeviceInfos.readSystemSetting((DeviceInfos) this.state[0], (ContentResolver) this.state[1], (String) this.state[2], (JoinPoint) this.state[3]);
+    }
+}

@@ -1,0 +1,8 @@
+package zalrenix;
+
+/**
+ * Receives the finished animation, so one listener can serve several.
+ */
+public interface AnimationEndListener {
+    void onAnimationEnd(SurfaceAnimation animation);
+}

@@ -1,0 +1,68 @@
+package zalrenix;
+
+import android.os.Bundle;
+
+/**
+ * Shared state for task objects. id and name are fixed at construction. Subclasses treat a
+ * category of 0 as not yet set.
+ */
+public class BaseTask2
+{
+    protected int id;
+    private String name;
+    public String recordId;
+    public int category;
+    private boolean active;
+    protected int priority;
+    public boolean autoSave;
+    public Bundle extras;
+
+    public BaseTask2(int id, String name)
+    {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId()
+    {
+        return id;
+    }
+
+    public void setActive(boolean isActive)
+    {
+        active = isActive;
+    }
+
+    public boolean isActive()
+    {
+        return active;
+    }
+
+    public void setPriority(int priority)
+    {
+        this.priority = priority;
+    }
+
+    public int getPriority()
+    {
+        return priority;
+    }
+
+    /**
+     * Stores the given Bundle reference itself.
+     */
+    public void setExtras(Bundle extraInfo)
+    {
+        extras = extraInfo;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public interface TaskCallback<T extends ShowRecordItem>
+    {
+        public void onComplete(T item, TaskParams params);
+    }
+}

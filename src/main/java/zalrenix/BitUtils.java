@@ -1,0 +1,13 @@
+package zalrenix;
+
+public class BitUtils
+{
+    /**
+     * True only when every bit of flagToCheck is set, so 0 always matches. Example: flags 0b0110
+     * with 0b0100 is true, with 0b1100 false.
+     */
+    public static boolean hasFlag(int flags, int flagToCheck)
+    {
+        return (flags & flagToCheck) == flagToCheck;
+    }
+}

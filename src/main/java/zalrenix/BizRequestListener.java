@@ -1,0 +1,7 @@
+package zalrenix;
+
+/**
+ * Adds no members of its own to TypedCallback.
+ */
+public interface BizRequestListener extends TypedCallback {
+}

@@ -1,0 +1,10 @@
+package zalrenix;
+
+/**
+ * Per-account variant: isGlobal false, so data lives in the account db.
+ */
+public class BlobDBService extends BaseBlobDBService implements AccountListener {
+    public BlobDBService() {
+        super(false);
+    }
+}

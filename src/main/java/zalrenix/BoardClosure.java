@@ -1,0 +1,18 @@
+package zalrenix;
+
+/**
+ * Runs the BOARD read for the aspect. state[0] holds the join point.
+ */
+public class BoardClosure extends AroundBodyCall
+{
+  public BoardClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    return DeviceInfoUtils2.readBoard((JoinPoint)this.state[0]);
+  }
+}

@@ -1,0 +1,20 @@
+package zalrenix;
+
+public class BrandAroundBody0InvokerD
+  extends AroundBodyCall
+{
+  public BrandAroundBody0InvokerD(Object[] state)
+  {
+    super(state);
+  }
+  
+  /**
+   * Ignores args and passes state[0] and state[1] through to the body.
+   */
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    return OppoCheck.BRAND_aroundBody0((OppoCheck)state[0], (JoinPoint)state[1]);
+  }
+}

@@ -1,0 +1,18 @@
+package zalrenix;
+
+/**
+ * Runs the BRAND read for the aspect. state[0] holds the join point.
+ */
+public class BrandClosure extends AroundBodyCall
+{
+  public BrandClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    return DeviceInfoUtils2.readBrand((JoinPoint)this.state[0]);
+  }
+}

@@ -1,0 +1,16 @@
+package zalrenix;
+
+public class BuildModelInvoker extends JoinPointClosure
+{
+  public BuildModelInvoker(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    // Expects the JoinPoint at index 0 of the constructor array, as getModel supplies it.
+    return DeviceChipInfo.readBuildModel((JoinPoint)this.state[0]);
+  }
+}

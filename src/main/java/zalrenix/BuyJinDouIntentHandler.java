@@ -1,0 +1,19 @@
+package zalrenix;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.app.base.ui.AppBaseActivity;
+import com.tencent.radio.intent.handlers.RadioIntentHandler;
+import com.tencent.radio.pay.ui.BuyJinDouDialogActivity;
+
+public class BuyJinDouIntentHandler implements RadioIntentHandler.ActionDelegate
+{
+    @Override
+    public void performAction(@NonNull AppBaseActivity activity, @NonNull Intent intent)
+    {
+        // The incoming intent is ignored; the argument is always 0.
+        BuyJinDouDialogActivity.gotoBuyJinDouDialogActivity(activity, 0);
+    }
+}

@@ -1,0 +1,8 @@
+package zalrenix;
+
+/**
+ * Animation that needs the surface camera supplied through setCamera.
+ */
+public interface CameraAnimation extends SurfaceAnimation {
+    void setCamera(TextCamera textCamera);
+}

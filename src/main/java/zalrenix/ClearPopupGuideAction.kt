@@ -1,0 +1,8 @@
+package zalrenix
+
+class ClearPopupGuideAction : DebugEntryController.DebugMenuAction {
+    override fun apply(controller: DebugEntryController) {
+        // Resets every guide record at once, without any confirmation.
+        GuidePrefs.resetAllGuides()
+    }
+}

@@ -1,0 +1,7 @@
+package zalrenix;
+
+public interface Compressor {
+    byte[] compress(byte[] data);
+
+    byte[] decompress(byte[] data);
+}

@@ -1,0 +1,8 @@
+package zalrenix;
+
+/**
+ * Connection manager actions handler.
+ *
+ */
+public interface ConnectionHandler extends ActionHandler {
+}

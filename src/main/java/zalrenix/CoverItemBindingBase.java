@@ -1,0 +1,45 @@
+package zalrenix;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the cover item binding. coverImage and contentPanel are included bindings tracked
+ * through setContainedBinding. rootLayout is a plain view.
+ */
+public abstract class CoverItemBindingBase extends ViewDataBinding {
+    @NonNull
+    public final ToggleRecyclerBinding coverImage;
+    @NonNull
+    public final ContentBinding contentPanel;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    // variables
+    @Bindable
+    protected CoverItemViewModel mViewModel;
+
+    protected CoverItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , ToggleRecyclerBinding coverImage
+        , ContentBinding contentPanel
+        , ConstraintLayout rootLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.coverImage = coverImage;
+        setContainedBinding(this.coverImage);
+        this.contentPanel = contentPanel;
+        setContainedBinding(this.contentPanel);
+        this.rootLayout = rootLayout;
+    }
+    public abstract void setViewModel(@Nullable CoverItemViewModel ViewModel);
+    @Nullable
+    public CoverItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+}

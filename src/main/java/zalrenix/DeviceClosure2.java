@@ -1,0 +1,18 @@
+package zalrenix;
+
+/**
+ * Runs the DEVICE read for the aspect. state[0] holds the join point.
+ */
+public class DeviceClosure2 extends AroundBodyCall
+{
+  public DeviceClosure2(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    return DeviceInfoUtils2.readDevice((JoinPoint)this.state[0]);
+  }
+}

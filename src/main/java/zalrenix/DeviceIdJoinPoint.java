@@ -1,0 +1,17 @@
+package zalrenix;
+
+import android.content.ContentResolver;
+
+public class DeviceIdJoinPoint extends AroundClosure {
+    public DeviceIdJoinPoint(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object args[]) {
+        Object state[] = this.state;
+        // state holds the manager, resolver, setting name and join point, in that order. They are
+        // cast by position.
+        return SafeModeManager3.getSecureSetting((SafeModeManager3) state[0], (ContentResolver) state[1], (String) state[2], (JoinPoint) state[3]);
+    }
+}

@@ -1,0 +1,13 @@
+package zalrenix;
+
+public class DeviceStateTask extends JoinPointClosure {
+    public DeviceStateTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] parameters) {
+        // state[0] must be a JoinPoint, or the cast throws.
+        return DeviceEnvReader.aroundBody((JoinPoint) this.state[0]);
+    }
+}

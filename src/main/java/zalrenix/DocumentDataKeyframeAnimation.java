@@ -1,0 +1,21 @@
+package zalrenix;
+
+import com.airbnb.lottie.model.DocumentData;
+
+import java.util.List;
+
+public class DocumentDataKeyframeAnimation extends KeyframeAnimation<DocumentData, DocumentData> {
+
+  @Override
+  public Animatable toAnimatable() {
+    return createAnimatable();
+  }
+
+  public DocumentDataKeyframeAnimation(List<Keyframe<DocumentData>> keyframes) {
+    super(keyframes);
+  }
+
+  public DocumentDataAnimatable createAnimatable() {
+    return new DocumentDataAnimatable(keyframes);
+  }
+}

@@ -1,0 +1,9 @@
+package zalrenix;
+
+/**
+ * The underlying events callback.
+ *
+ */
+public interface EventCallback {
+
+}

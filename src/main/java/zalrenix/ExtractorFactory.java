@@ -1,0 +1,62 @@
+package zalrenix;
+
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Returns a new set of extractor instances on every call. The array has 12 entries when the FLAC
+ * class was found at class load, otherwise 11.
+ */
+public class ExtractorFactory implements SafeModeItemProvider {
+    private static final Constructor<? extends MediaExtractor2> flacConstructor;
+    private int tsMode = 1;
+    private int tsFlags;
+    private int matroskaFlags;
+    private int mp3Flags;
+    private int mp4Flags;
+
+    @Override
+    public synchronized MediaExtractor2[] getItems() {
+        MediaExtractor2[] extractors = new MediaExtractor2[flacConstructor != null ? 12 : 11];
+        extractors[0] = new AudioExtractorA();
+        extractors[1] = new AudioExtractorB();
+        extractors[2] = new MatroskaExtractor(this.matroskaFlags);
+        extractors[3] = new Mp3Extractor(this.mp3Flags);
+        extractors[4] = new FragmentedMp4Extractor(this.mp4Flags);
+        extractors[5] = new AudioExtractorC();
+        extractors[6] = new TsExtractor(this.tsMode, this.tsFlags);
+        extractors[7] = new AudioExtractorD();
+        extractors[8] = new AudioExtractorE();
+        extractors[9] = new AudioExtractorF();
+        extractors[10] = new AudioExtractorG();
+        if (flacConstructor != null) {
+            try {
+                // Reflection lets this class load without the FLAC extension. A failure creating
+                // the instance becomes an unchecked IllegalStateException; the slot is never left
+                // empty.
+                extractors[11] = (MediaExtractor2) flacConstructor.newInstance(new Object[0]);
+            } catch (Exception e) {
+                throw new IllegalStateException("Unexpected error creating FLAC extractor", e);
+            }
+        }
+        return extractors;
+    }
+
+    static {
+        // The FLAC extractor is only available when its extension is on the classpath.
+        Constructor<? extends MediaExtractor2> flacExtractorConstructor = null;
+        try {
+            // A missing class or missing no-argument constructor leaves the field null, so
+            // getItems omits FLAC. A class that is not a MediaExtractor2 makes asSubclass throw
+            // ClassCastException, which is not caught here.
+            flacExtractorConstructor = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(MediaExtractor2.class).getConstructor(new Class[0]);
+        } catch (ClassNotFoundException e) {
+        } catch (NoSuchMethodException e2) {
+        }
+        flacConstructor = flacExtractorConstructor;
+    }
+}

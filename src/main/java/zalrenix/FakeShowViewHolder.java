@@ -1,0 +1,41 @@
+package zalrenix;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tencent.radio.ugc.model.FakeShow;
+
+public class FakeShowViewHolder extends MoreItemViewHolder
+{
+    private FakeShow fakeShow;
+
+    public FakeShowViewHolder(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public void renderView2(int layoutId, Bundle extraData)
+    {
+        super.renderView2(layoutId, extraData);
+        // extraData is read without a null check, and fakeShow is null when the key is missing.
+        fakeShow = (FakeShow) extraData.getSerializable("key_extra_fake_show_info");
+    }
+
+    @Override
+    public void performItemClick2(View view)
+    {
+        // Publishing is redone only for a fake show with a non-empty fakeID.
+        if (fakeShow != null && !TextUtils.isEmpty(fakeShow.fakeID))
+        {
+            // 重做发布
+            final UgcShowManager manager = (UgcShowManager) RadioContext.getInstance3().getService(UgcShowManager.class);
+            if (manager != null)
+            {
+                manager.redoPublishFromFakeShow2(fakeShow, false);
+            }
+        }
+    }
+}

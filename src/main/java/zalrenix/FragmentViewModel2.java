@@ -1,0 +1,36 @@
+package zalrenix;
+
+import android.content.Context;
+
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+/**
+ * Base for models that take a StreamInfo and react to it through onDataChanged.
+ */
+public class FragmentViewModel2
+{
+    protected RadioBaseFragment fragment;
+
+    protected StreamInfo data;
+
+    public FragmentViewModel2(RadioBaseFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public void setData(StreamInfo data)
+    {
+        // Null is ignored, so data keeps the last non-null value and onDataChanged never receives
+        // null.
+        if (data != null) {
+            this.data = data;
+            onDataChanged(this.data);
+        }
+    }
+
+    protected Context getContext() {
+        return fragment.getContext();
+    }
+
+    protected void onDataChanged(StreamInfo data) {}
+}

@@ -1,0 +1,18 @@
+package zalrenix;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Same as GetImeiClosure, but reads getDeviceId. Used below API 26.
+ */
+public class GetDeviceIdClosure extends AroundClosure {
+	public GetDeviceIdClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		return RadioIDManager.readDeviceId((RadioIDManager) state[0], (TelephonyManager) state[1], (JoinPoint) state[2]);
+	}
+}

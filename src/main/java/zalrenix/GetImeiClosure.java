@@ -1,0 +1,18 @@
+package zalrenix;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Passed to PhoneStateAspect.Telephony.getImei. run performs the actual TelephonyManager read.
+ */
+public class GetImeiClosure extends AroundClosure {
+	public GetImeiClosure(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		return RadioIDManager.readImei((RadioIDManager) state[0], (TelephonyManager) state[1], (JoinPoint) state[2]);
+	}
+}

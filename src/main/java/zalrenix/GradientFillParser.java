@@ -1,0 +1,89 @@
+package zalrenix;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class GradientFillParser {
+  private static final JsonReader.Options NAMES_TAG = JsonReader.Options.of(new String[]{"nm", "g", "o", "t", "s", "e", "r", "hd"});
+  private static final JsonReader.Options PATH_KEYS = JsonReader.Options.of(new String[]{"p", "k"});
+
+  /**
+   * Reads one gradient-fill object from its short JSON keys. Keys not listed in NAMES_TAG fall to
+   * the default branch. Anything absent keeps its starting value: WINDING fill, not hidden,
+   * everything else null.
+   */
+  static GradientFill parse(JsonReader reader, LottieComposition composition) throws IOException {
+    AnimatablePointValue endPoint = null;
+    Path.FillType fillType = Path.FillType.WINDING;
+    boolean hidden = false;
+    AnimatablePointValue startPoint = null;
+    GradientType gradientType = null;
+    AnimatableColorValue opacity = null;
+    AnimatableDashPatternValue gradientColor = null;
+    String name = null;
+    while (reader.e()) {
+      switch (reader.a(NAMES_TAG)) {
+        case 0:
+          name = reader.i();
+          break;
+        case 1:
+          // If "p" does not come before "k" in the JSON, parseDashPattern receives -1.
+          int points = -1;
+          reader.c();
+          while (reader.e()) {
+            switch (reader.a(PATH_KEYS)) {
+              case 0:
+                points = reader.l();
+                break;
+              case 1:
+                gradientColor = KeyframeParsers.parseDashPattern(reader, composition, points);
+                break;
+              default:
+                reader.h();
+                reader.m();
+            }
+          }
+          reader.d();
+          break;
+        case 2:
+          opacity = KeyframeParsers.parseColor(reader, composition);
+          break;
+        case 3:
+          // Only 1 gives LINEAR; any other number gives RADIAL.
+          if (reader.l() == 1) {
+            gradientType = GradientType.LINEAR;
+          } else {
+            gradientType = GradientType.RADIAL;
+          }
+          break;
+        case 4:
+          startPoint = KeyframeParsers.parsePoint(reader, composition);
+          break;
+        case 5:
+          endPoint = KeyframeParsers.parsePoint(reader, composition);
+          break;
+        case 6:
+          // Only 1 gives WINDING; any other number gives EVEN_ODD.
+          if (reader.l() == 1) {
+            fillType = Path.FillType.WINDING;
+          } else {
+            fillType = Path.FillType.EVEN_ODD;
+          }
+          break;
+        case 7:
+          hidden = reader.j();
+          break;
+        default:
+          reader.h();
+          reader.m();
+          break;
+      }
+    }
+    // The two null arguments are always null from this parser.
+    return new GradientFill(name, gradientType, fillType, gradientColor, opacity, startPoint, endPoint, null, null, hidden);
+  }
+}

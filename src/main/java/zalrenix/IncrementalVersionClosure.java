@@ -1,0 +1,18 @@
+package zalrenix;
+
+/**
+ * Runs the INCREMENTAL version read for the aspect. state[0] holds the join point.
+ */
+public class IncrementalVersionClosure extends AroundBodyCall
+{
+  public IncrementalVersionClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    return DeviceInfoUtils2.readIncrementalVersion((JoinPoint)this.state[0]);
+  }
+}

@@ -1,0 +1,16 @@
+package zalrenix;
+
+import com.tencent.component.account.login.LoginBasic;
+
+/**
+ * Adds session state, authentication, login and logout, each with a callback, to LoginBasic.
+ */
+public interface LoginHandler extends LoginBasic {
+  Object getSessionState(LoginBasic.SessionState state);
+
+  void authenticate(LoginBasic.AuthArgs authArgs, LoginBasic.AuthCallback callback);
+
+  void login(LoginBasic.LoginArgs loginArgs, LoginBasic.LoginCallback callback);
+
+  void logout(LoginBasic.LogoutArgs logoutArgs, LoginBasic.LogoutCallback callback);
+}

@@ -1,0 +1,43 @@
+package zalrenix;
+
+import EVBEBEX.QQMusicItem;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+public class LyricShowListAdapter extends FragmentBaseAdapter
+{
+
+    public LyricShowListAdapter(RadioBaseFragment mFragment)
+    {
+        super(mFragment);
+    }
+
+    @Override
+    public View getView(int pos, View convertView, ViewGroup parent)
+    {
+        LyricShowItemViewModel itemVM;
+        // A new row gets a view model stored as the root's tag. Recycled rows reuse that model, so
+        // only the music item changes per position.
+        if (convertView == null)
+        {
+
+            LyricShowListItemBinding binding = (LyricShowListItemBinding) DataBindingUtil.inflate(inflater, R.layout.lyric_show_list_item, parent, false);
+            itemVM = new LyricShowItemViewModel(this.fragment);
+            binding.setViewModel(itemVM);
+            convertView = binding.getRoot();
+            convertView.setTag(itemVM);
+        } else
+        {
+            itemVM = (LyricShowItemViewModel) convertView.getTag();
+        }
+        // getItem must return a QQMusicItem for every position, or this cast fails.
+        itemVM.setMusicItem((QQMusicItem) getItem(pos));
+        return convertView;
+    }
+}

@@ -1,0 +1,13 @@
+package zalrenix;
+
+public class ManufacturerClosure3 extends JoinPointClosure {
+    public ManufacturerClosure3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return MacDesCryptor.getManufacturer((MacDesCryptor) state[0], (JoinPoint) state[1]);
+    }
+}

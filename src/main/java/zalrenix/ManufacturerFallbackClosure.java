@@ -1,0 +1,18 @@
+package zalrenix;
+
+/**
+ * Runs the MANUFACTURER read for getManufacturerOrDefault. state[0] holds the join point.
+ */
+public class ManufacturerFallbackClosure extends AroundBodyCall
+{
+  public ManufacturerFallbackClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    return DeviceInfoUtils2.readManufacturerRaw((JoinPoint)this.state[0]);
+  }
+}

@@ -1,0 +1,5 @@
+package zalrenix;
+
+public interface Marker {
+
+}

@@ -1,0 +1,49 @@
+package zalrenix
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.tencent.radio.common.ui.RadioBaseFragment
+
+class NewUserActivityRandomAdapter(fragment: RadioBaseFragment) : RadioListAdapter<NewUserActivityRandomAdapter.RandomPrizeViewHolder>(fragment) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RandomPrizeViewHolder {
+        val binding = NewUserActivityRandomPrizeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val viewModel = NewUserActivityTextViewModel(mFragment)
+        binding.item = viewModel
+        return RandomPrizeViewHolder(binding.root, viewModel, binding)
+    }
+
+    override fun onBindViewHolder(holder: RandomPrizeViewHolder, position: Int) {
+        val items = mItems
+        // With no items the holder is left unbound and keeps whatever text it showed before.
+        if (items == null || items.size == 0) {
+            return
+        }
+        // Wraps any position into the list. For example, 3 items and position 7 give index 1.
+        val newPos = position % items.size
+        items.get(newPos).run {
+            holder.viewModel.text.set(this)
+        }
+    }
+
+    /**
+     * A near-endless count lets the list scroll without end, while onBindViewHolder cycles through
+     * the real items.
+     */
+    override fun getItemCount(): Int {
+        return Int.MAX_VALUE
+    }
+
+    override fun setItems(items: MutableList<String>?) {
+        // Refreshes unless the old and new lists are both null.
+        if (mItems != null || items != null) {
+            mItems = items
+            notifyDataSetChanged()
+        }
+    }
+
+    class RandomPrizeViewHolder(itemView: View, vm: NewUserActivityTextViewModel, binding: NewUserActivityRandomPrizeItemBinding) :
+            RadioListAdapter.BindingViewHolder<NewUserActivityTextViewModel, NewUserActivityRandomPrizeItemBinding>(itemView, vm, binding)
+
+}

@@ -1,0 +1,19 @@
+package zalrenix;
+
+import android.content.pm.PackageManager;
+
+public class PackageInfoTask extends JoinPointClosure {
+    public PackageInfoTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state holds the package manager, the call argument and the join point, in that order;
+        // another layout fails the casts.
+        Object[] state = this.state;
+        return PackageInfoHelper.instance.getPackageInfo((PackageManager) state[0],
+                JoinPointArgs.fromObject(state[1]),
+                (JoinPoint) state[2]);
+    }
+}

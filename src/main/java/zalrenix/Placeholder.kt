@@ -1,0 +1,4 @@
+package zalrenix
+
+/** 无成员的单例对象 */
+object Placeholder

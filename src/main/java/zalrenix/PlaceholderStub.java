@@ -1,0 +1,4 @@
+package zalrenix;
+
+public class PlaceholderStub {
+}

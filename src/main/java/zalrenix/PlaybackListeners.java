@@ -1,0 +1,19 @@
+package zalrenix;
+
+/**
+ * Callbacks that ListenerDispatcher relays to its listeners on the main thread.
+ */
+public interface PlaybackListeners
+{
+    public static interface StateListener
+    {
+        public void onStart2();
+
+        public void onStop();
+    }
+
+    public static interface TaskListener
+    {
+        public void onResult(BaseTask2 task);
+    }
+}

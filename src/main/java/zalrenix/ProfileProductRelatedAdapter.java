@@ -1,0 +1,186 @@
+package zalrenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * View type 0 is a title header, 1 an album picture row and 2 a show-group picture row. A position
+ * with no item gets a hidden placeholder.
+ */
+public class ProfileProductRelatedAdapter extends BaseAdapter
+{
+    private final RadioBaseFragment fragment;
+    private final ArrayList<IssueListItem> items = new ArrayList();
+
+    public ProfileProductRelatedAdapter(RadioBaseFragment paramRadioBaseFragment)
+    {
+        this.fragment = paramRadioBaseFragment;
+    }
+
+    @Override
+    public Object getItem(int paramInt)
+    {
+        return getDiscoveryItem(paramInt);
+    }
+
+    private View bindPictureItem(View paramView, IssueListItem paramIssueListItem, ViewGroup paramViewGroup)
+    {
+        PictureRowBinding localPictureRowBinding;
+        // The tag check can't tell the two picture row kinds apart. The view-model cast below
+        // holds because the list hands back a convertView only to positions of the same view type.
+        if ((paramView == null) || (!(paramView.getTag() instanceof PictureRowBinding)))
+        {
+            AnchorAlbumRowViewModel localViewModel = new AnchorAlbumRowViewModel(this.fragment);
+            // itemWidth is computed once, when the class loads, from the screen width at that
+            // moment. For example, a 1080 px screen with 30 px margins and 24 px paddings gives
+            // (1080 − 60 − 24 − 24) / 3 = 324, truncated by integer division.
+            localViewModel.setItemWidth(itemWidth);
+            localPictureRowBinding = (PictureRowBinding)DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()), R.layout.radio_style_row_picture_upon_text_below_layout, paramViewGroup, false);
+            localPictureRowBinding.setData(localViewModel);
+            paramView = localPictureRowBinding.getRoot();
+            paramView.setTag(localPictureRowBinding);
+        }
+        else
+        {
+            localPictureRowBinding = (PictureRowBinding)paramView.getTag();
+        }
+        ((AnchorAlbumRowViewModel)localPictureRowBinding.getData()).bindRows((AlbumRowData)paramIssueListItem.data);
+        localPictureRowBinding.executePendingBindings();
+        return paramView;
+    }
+
+    private View bindPictureTextItem(View paramView, IssueListItem paramIssueListItem, ViewGroup paramViewGroup)
+    {
+        PictureRowBinding localPictureRowBinding;
+        if ((paramView == null) || (!(paramView.getTag() instanceof PictureRowBinding)))
+        {
+            PictureTextRowModel localViewModel = new PictureTextRowModel(this.fragment);
+            localViewModel.setItemWidth(itemWidth);
+            localPictureRowBinding = (PictureRowBinding)DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()), R.layout.radio_style_row_picture_upon_text_below_layout, paramViewGroup, false);
+            localPictureRowBinding.setData(localViewModel);
+            paramView = localPictureRowBinding.getRoot();
+            paramView.setTag(localPictureRowBinding);
+        }
+        else
+        {
+            localPictureRowBinding = (PictureRowBinding)paramView.getTag();
+        }
+        ((PictureTextRowModel)localPictureRowBinding.getData()).bindGroup((ShowGroupItemData)paramIssueListItem.data, null);
+        localPictureRowBinding.executePendingBindings();
+        return paramView;
+    }
+
+    private View bindPlainItem(View paramView, IssueListItem paramIssueListItem)
+    {
+        BroadcastHeaderBinding localBroadcastHeaderBinding;
+        if ((paramView == null) || (!(paramView.getTag() instanceof BroadcastHeaderBinding)))
+        {
+            localBroadcastHeaderBinding = BindingFactory.createTitleView(this.fragment, null);
+            paramView = localBroadcastHeaderBinding.getRoot();
+            paramView.setTag(localBroadcastHeaderBinding);
+        }
+        else
+        {
+            localBroadcastHeaderBinding = (BroadcastHeaderBinding)paramView.getTag();
+        }
+        // This is set on every bind, so a recycled header never keeps an earlier value.
+        localBroadcastHeaderBinding.getViewModel().showMore.set(false);
+        // Items with view type 0 must carry ColumnItemData.
+        localBroadcastHeaderBinding.getViewModel().bindStyle(AlbumStyleMapper.convertItemToTitleStyle((ColumnItemData)paramIssueListItem.data));
+        return paramView;
+    }
+
+    @Override
+    public int getCount()
+    {
+        if (ResourceUtils.isCollectionEmpty(this.items))
+            return 0;
+        return this.items.size();
+    }
+
+    public IssueListItem getDiscoveryItem(int paramInt)
+    {
+        if ((paramInt < 0) || (ResourceUtils.isCollectionEmpty(this.items)) || (paramInt >= this.items.size()))
+            return null;
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public long getItemId(int paramInt)
+    {
+        return paramInt;
+    }
+
+    @Override
+    public int getItemViewType(int paramInt)
+    {
+        IssueListItem localIssueListItem = getDiscoveryItem(paramInt);
+        // -1 marks a position with no item. getView answers such a position with a placeholder
+        // without looking at the type.
+        paramInt = -1;
+        if (localIssueListItem != null)
+            paramInt = localIssueListItem.viewType;
+        return paramInt;
+    }
+
+    @Override
+    public int getViewTypeCount()
+    {
+        return ItemTypeRegistry.getDefaultStyle();
+    }
+
+    @Override
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        int i = getItemViewType(paramInt);
+        IssueListItem localIssueListItem = getDiscoveryItem(paramInt);
+        if (localIssueListItem == null)
+        {
+            // A fresh placeholder with visibility GONE (8) is made instead of reusing convertView,
+            // which may belong to any type.
+            paramView = new View(this.fragment.getContext());
+            paramView.setVisibility(8);
+        }
+        else
+        {
+            switch (i)
+            {
+                case 0:
+                    paramView = bindPlainItem(paramView, localIssueListItem);
+                    break;
+                case 1:
+                    paramView = bindPictureItem(paramView, localIssueListItem, paramViewGroup);
+                    break;
+                case 2:
+                    paramView = bindPictureTextItem(paramView, localIssueListItem, paramViewGroup);
+                    break;
+                default:
+                    break;
+            }
+        }
+        return paramView;
+    }
+
+    public void setData(ArrayList<IssueListItem> paramArrayList)
+    {
+        // Elements are copied into this adapter's own list. A null or empty argument leaves the
+        // adapter empty.
+        this.items.clear();
+        if (!ResourceUtils.isCollectionEmpty(paramArrayList))
+            this.items.addAll(paramArrayList);
+        AppLog.info("ProfileProductRelatedAdapter", "setData() is executing, discoveryItemListSize=" + this.items.size());
+        notifyDataSetChanged();
+    }
+
+    // width of one of the three pictures in a row, after margins and paddings
+    private static final int itemWidth = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_margin) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingleft) - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingright)) / 3;
+}

@@ -1,0 +1,6 @@
+package zalrenix
+
+/**
+ * 带类型参数的标记接口
+ */
+interface Provider<R>

@@ -1,0 +1,32 @@
+package zalrenix;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that holds a title text view and an icon view, with a HeaderModel variable.
+ */
+public abstract class RankListItemHeaderBinding extends ViewDataBinding {
+
+    @Bindable
+    protected HeaderModel model;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final ImageView iconView;
+
+    protected RankListItemHeaderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , TextView titleView
+        , ImageView iconView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+        this.iconView = iconView;
+    }
+}

@@ -1,0 +1,49 @@
+package zalrenix;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class RectangleShapeParser2 {
+
+    /**
+     * The order of these keys defines the case numbers in parse: 0 nm, 1 p, 2 s, 3 r, 4 hd.
+     */
+    private static JsonReader.Options KEY_NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
+
+    static RectangleShape parse(JsonReader reader, AnimationComposition composition) throws IOException {
+        String name = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatablePointValue size = null;
+        FloatValue roundedness = null;
+        boolean hidden = false;
+
+        // Fields absent from the JSON stay null and hidden stays false. They are passed to
+        // RectangleShape as they are.
+        while (reader.e()) {
+            switch (reader.a(KEY_NAMES)) {
+                case 0:
+                    name = reader.i();
+                    break;
+                case 1:
+                    position = AnimatableValueParser.parsePosition(reader, composition);
+                    break;
+                case 2:
+                    size = KeyframeParsers.parsePoint(reader, composition);
+                    break;
+                case 3:
+                    roundedness = KeyframeParsers.parseFloat(reader, composition);
+                    break;
+                case 4:
+                    hidden = reader.j();
+                    break;
+                // Keys not listed in KEY_NAMES end up here.
+                default:
+                    reader.m();
+            }
+        }
+        return new RectangleShape(name, position, size, roundedness, hidden);
+    }
+}

@@ -1,0 +1,18 @@
+package zalrenix;
+
+/**
+ * Runs the RELEASE version read for the aspect. state[0] holds the join point.
+ */
+public class ReleaseVersionClosure extends AroundBodyCall
+{
+  public ReleaseVersionClosure(Object[] paramArrayOfObject)
+  {
+    super(paramArrayOfObject);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject)
+  {
+    return DeviceInfoUtils2.readReleaseVersion((JoinPoint)this.state[0]);
+  }
+}

@@ -1,0 +1,17 @@
+package zalrenix;
+
+import EVBEBEX.ReportRecord;
+
+import androidx.annotation.NonNull;
+
+public final class ReportRecordFactory {
+	@NonNull
+	public static ReportRecord createReport(int pageId, String elementKey, String reportId) {
+		// Field 1 holds the element key and field 2 holds the report id, on a record created for
+		// pageId.
+		final ReportRecord record = ReportUtils3.createRecord(pageId);
+		ReportUtils3.putFieldAt(record.data, 1, elementKey);
+		ReportUtils3.putFieldAt(record.data, 2, reportId);
+		return record;
+	}
+}

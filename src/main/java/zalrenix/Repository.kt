@@ -1,0 +1,6 @@
+package zalrenix
+
+/**
+ * Marker type. RepositoryManager keeps one shared instance per implementing class.
+ */
+interface Repository

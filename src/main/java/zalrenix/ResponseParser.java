@@ -1,0 +1,7 @@
+package zalrenix;
+
+/**
+ * Parser given to {@link WnsRequestHandler}.
+ */
+public interface ResponseParser {
+}

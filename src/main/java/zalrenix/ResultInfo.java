@@ -1,0 +1,6 @@
+package zalrenix;
+
+public class ResultInfo {
+	public int code;
+	public String message;
+}

@@ -1,0 +1,34 @@
+package zalrenix;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.radio.search.ui.SearchGdtAdView;
+
+/**
+ * Binding for a layout holding one SearchGdtAdView, driven by an AdCardViewModel.
+ */
+public abstract class SearchGdtAdBinding
+  extends ViewDataBinding
+{
+  @NonNull
+  public final SearchGdtAdView searchGdtAdView;
+  @Bindable
+  protected AdCardViewModel viewModel;
+  
+  protected SearchGdtAdBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, SearchGdtAdView paramSearchGdtAdView)
+  {
+    super(paramDataBindingComponent, paramView, paramInt);
+    this.searchGdtAdView = paramSearchGdtAdView;
+  }
+  
+  /**
+   * Implementations mark the binding dirty and request a rebind.
+   */
+  public abstract void setViewModel(@Nullable AdCardViewModel paramAdCardViewModel);
+}

@@ -1,0 +1,140 @@
+package zalrenix;
+
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads one gradient stroke object. Case numbers follow the position of each name in
+ * shapeFieldNames, so both lists must be changed together.
+ */
+class ShapeParser2 {
+    private static JsonReader.Options shapeFieldNames = JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
+    private static final JsonReader.Options pointFieldNames = JsonReader.Options.of("p", "k");
+    private static final JsonReader.Options valueFieldNames = JsonReader.Options.of("n", "v");
+
+    static GradientStrokeModel parseShape(JsonReader reader, AnimationComposition composition)
+            throws IOException {
+        String name = null;
+        AnimatableDashPatternValue dashPattern = null;
+        WidthValue opacity = null;
+        GradientType gradientType = null;
+        AnimatablePointValue gradientStartPoint = null;
+        AnimatablePointValue gradientEndPoint = null;
+        FloatValue width = null;
+        ShapeStroke.LineCapType capType = null;
+        ShapeStroke.LineJoinType joinType = null;
+        FloatValue offset = null;
+        boolean hidden = false;
+        float miterLimit = 0;
+        List<FloatValue> dashes = new ArrayList();
+
+        while (reader.e()) {
+            switch (reader.selectName(shapeFieldNames)) {
+                case 0:
+                    name = reader.i();
+                    break;
+                case 1:
+                    // Stays -1 unless "p" comes before "k" inside "g"; the order of JSON keys
+                    // matters here.
+                    int mode = -1;
+                    reader.c();
+                    while (reader.e()) {
+                        switch (reader.selectName(pointFieldNames)) {
+                            case 0:
+                                mode = reader.l();
+                                break;
+                            case 1:
+                                dashPattern = KeyframeParsers.parseDashPattern(reader, composition, mode);
+                                break;
+                            default:
+                                reader.h();
+                                reader.m();
+                        }
+                    }
+                    reader.d();
+                    break;
+                case 2:
+                    opacity = KeyframeParsers.parseColor(reader, composition);
+                    break;
+                case 3:
+                    // Only 1 selects LINEAR; any other value gives RADIAL.
+                    gradientType = reader.l() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+                    break;
+                case 4:
+                    gradientStartPoint = KeyframeParsers.parsePoint(reader, composition);
+                    break;
+                case 5:
+                    gradientEndPoint = KeyframeParsers.parsePoint(reader, composition);
+                    break;
+                case 6:
+                    width = KeyframeParsers.parseFloat(reader, composition);
+                    break;
+                case 7:
+                    // The stored value is 1-based: 1 selects values()[0]. A value of 0 or above
+                    // the enum size throws ArrayIndexOutOfBoundsException.
+                    capType = ShapeStroke.LineCapType.values()[reader.l() - 1];
+                    break;
+                case 8:
+                    joinType = ShapeStroke.LineJoinType.values()[reader.l() - 1];
+                    break;
+                case 9:
+                    miterLimit = (float) reader.k();
+                    break;
+                case 10:
+                    hidden = reader.j();
+                    break;
+                case 11:
+                    reader.a();
+                    while (reader.e()) {
+                        String n = null;
+                        FloatValue val = null;
+                        reader.c();
+                        while (reader.e()) {
+                            switch (reader.selectName(valueFieldNames)) {
+                                case 0:
+                                    n = reader.i();
+                                    break;
+                                case 1:
+                                    val = KeyframeParsers.parseFloat(reader, composition);
+                                    break;
+                                default:
+                                    reader.h();
+                                    reader.m();
+                            }
+                        }
+                        reader.d();
+
+                        // Every entry must carry "n": switching on a null String throws
+                        // NullPointerException. Names other than "o", "d" and "g" are dropped.
+                        switch (n) {
+                            case "o":
+                                offset = val;
+                                break;
+                            case "d":
+                            case "g":
+                                composition.a(true);
+                                dashes.add(val);
+                                break;
+                        }
+                    }
+                    reader.b();
+                    // A single dash value is repeated so dash and gap are equal, e.g. [4] becomes
+                    // [4, 4].
+                    if (dashes.size() == 1) {
+                        dashes.add(dashes.get(0));
+                    }
+                    break;
+                default:
+                    reader.h();
+                    reader.m();
+            }
+        }
+
+        return new GradientStrokeModel(name, gradientType, dashPattern, opacity, gradientStartPoint, gradientEndPoint, width, capType, joinType, miterLimit, dashes, offset, hidden);
+    }
+}

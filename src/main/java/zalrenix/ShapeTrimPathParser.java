@@ -1,0 +1,52 @@
+package zalrenix;
+
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class ShapeTrimPathParser {
+    /**
+     * The position in this list is the switch case: s is start, e is end, o is offset, nm is name,
+     * m is type and hd is hidden.
+     */
+    private static JsonReader.Options NAMES = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
+
+    static ShapeTrimPath parse(JsonReader jsonReader, LottieComposition lottieComposition) throws IOException {
+        FloatValue offset = null;
+        String name = null;
+        FloatValue end = null;
+        boolean hidden = false;
+        ShapeTrimPath.Type type = null;
+        FloatValue start = null;
+        // A key that never appears leaves its value null, and hidden false. A repeated key keeps
+        // its last value. Names outside NAMES fall to the default branch.
+        while (jsonReader.e()) {
+            switch (jsonReader.a(NAMES)) {
+                case 0:
+                    start = KeyframeParsers.parseFloatWithScale(jsonReader, lottieComposition, false);
+                    break;
+                case 1:
+                    end = KeyframeParsers.parseFloatWithScale(jsonReader, lottieComposition, false);
+                    break;
+                case 2:
+                    offset = KeyframeParsers.parseFloatWithScale(jsonReader, lottieComposition, false);
+                    break;
+                case 3:
+                    name = jsonReader.i();
+                    break;
+                case 4:
+                    // The type is looked up from its numeric id.
+                    type = ShapeTrimPath.Type.forId(jsonReader.l());
+                    break;
+                case 5:
+                    hidden = jsonReader.j();
+                    break;
+                default:
+                    jsonReader.m();
+                    break;
+            }
+        }
+        return new ShapeTrimPath(name, type, start, end, offset, hidden);
+    }
+}

@@ -1,0 +1,152 @@
+package zalrenix;
+
+import EVBEBEX.Album;
+import EVBEBEX.DoReportV2Record;
+import EVBEBEX.ReportRecord;
+import EVBEBEX.Show;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 节目专辑上报工具类
+ */
+
+public class ShowAlbumReporter
+{
+    public static void reportAlbumWithCallback(String albumName, DiscoveryFeed.Entry resp, String src, int eventIdResId, ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        // 判断是否为空
+        if (resp == null || resp.item == null)
+        {
+            return;
+        }
+
+        boolean isShow = (resp.item.type == 2);
+        if (!isShow)
+        {
+            if (resp.item.albumInfo != null && resp.item.albumInfo.album != null)
+            {
+                reportAlbumExposure(albumName, resp.item.albumInfo.album, src, 12, eventIdResId, checker, position);
+            }
+        }
+    }
+
+    public static void reportExposureItem(DiscoveryItem item, String src, int eventIdResId, ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        reportExposureItemWithCallback(item, src, 12, eventIdResId, checker, position);
+    }
+
+    public static void reportListView(String sourceInfo, int eventIdResId, ListExposureReporter.AdapterViewChecker checker, int position)
+    {
+        DoReportV2Record record = ReportRecordFactory2.buildRecordType1("51", String.valueOf(2));
+        ReportUtils3.putItemType(record, "13", sourceInfo);
+        ListExposureReporter.getInstance().sendDefault(record, eventIdResId, checker, position);
+    }
+
+    public static void report73(String sourceInfo)
+    {
+        DoReportV2Record record = ReportRecordFactory2.buildRecord("73", null);
+        ReportUtils3.putItemType(record, "13", sourceInfo);
+        ListExposureReporter.getInstance().report(record);
+    }
+
+    private static void reportExposureItemWithCallback(DiscoveryItem item, String src, int type, int eventIdResId,
+                                                       ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        if (item != null)
+        {
+            AlbumExposure album = (AlbumExposure) item.data;
+            if (album != null)
+            {
+                if (album.albumInfo != null && album.albumInfo.album != null)
+                {
+                    reportAlbumExposure(item.reportTag, album.albumInfo.album, src, type, eventIdResId, checker, position);
+                }
+            }
+        }
+    }
+
+    private static void reportShowExposure(String albumName, Show show, String src, int type, int eventIdResId,
+                                           ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        if (show != null)
+        {
+            ViewExposureReporter.getInstance().sendDelayed(buildShowRecord(show.showID, albumName, show.sourceInfo, src, type), eventIdResId, checker, position);
+        }
+    }
+
+    private static void reportAlbumExposure(String albumName, Album album, String src, int type, int eventIdResId,
+                                            ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        if (album != null)
+        {
+            ViewExposureReporter.getInstance().sendDelayed(buildAlbumRecord(album.albumID, albumName, album.sourceInfo, src, type), eventIdResId, checker, position);
+        }
+    }
+
+    public static void reportShowsExposure(DiscoveryItem item, String src, int eventIdResId, ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        reportShowsExposureWithCallback(item, src, 12, eventIdResId, checker, position);
+    }
+
+    private static void reportShowsExposureWithCallback(DiscoveryItem item, String src, int type, int eventIdResId,
+                                                        ViewExposureReporter.AdapterViewChecker checker, int position)
+    {
+        if (item != null)
+        {
+            ChargeInfo chargeInfo = (ChargeInfo) item.data;
+            if (chargeInfo != null)
+            {
+                if (chargeInfo.first != null && chargeInfo.first.show != null)
+                {
+                    reportShowExposure(item.reportTag, chargeInfo.first.show, src, type, eventIdResId, checker, position);
+                }
+
+                if (chargeInfo.second != null && chargeInfo.second.show != null)
+                {
+                    reportShowExposure(item.reportTag, chargeInfo.second.show, src, type, eventIdResId, checker, position);
+                }
+
+                if (chargeInfo.third != null && chargeInfo.third.show != null)
+                {
+                    reportShowExposure(item.reportTag, chargeInfo.third.show, src, type, eventIdResId, checker, position);
+                }
+            }
+        }
+    }
+
+    /**
+     * 24.点击上报
+     */
+    public static void reportTag24(String sourceInfo, String clickId)
+    {
+        ReportRecord record = ReportUtils3.createRecord(3);
+        ReportUtils3.putIfNotNull(record.data, 40, "24");
+        ReportUtils3.putIfNotNull(record.data, 41, sourceInfo);
+        ReportUtils3.putIfNotNull(record.data, 4, clickId);
+        ViewExposureReporter.getInstance().report(record);
+    }
+
+    @NonNull
+    public static ReportRecord buildAlbumRecord(String albumId, String albumName, String album, String src, int type)
+    {
+        ReportRecord record = ReportUtils3.createRecord(type);
+        ReportUtils3.putIfNotNull(record.data, 1, albumId);
+        ReportUtils3.putIfNotNull(record.data, 4, album);
+        ReportUtils3.putIfNotNull(record.data, 40, src);
+        ReportUtils3.putIfNotNull(record.data, 41, albumName);
+        return record;
+    }
+
+    @NonNull
+    public static ReportRecord buildShowRecord(String showId, String album, String albumName, String src, int type)
+    {
+        ReportRecord record = ReportUtils3.createRecord(type);
+        ReportUtils3.putIfNotNull(record.data, 2, showId);
+        ReportUtils3.putIfNotNull(record.data, 4, albumName);
+        ReportUtils3.putIfNotNull(record.data, 40, src);
+        ReportUtils3.putIfNotNull(record.data, 41, album);
+        return record;
+    }
+
+}

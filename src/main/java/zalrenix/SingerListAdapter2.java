@@ -1,0 +1,55 @@
+package zalrenix;
+
+import EVBEBEX.User;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+/**
+ * 歌手列表
+ */
+public class SingerListAdapter2 extends FragmentListAdapter<User>
+{
+    public SingerListAdapter2(RadioBaseFragment fragment)
+    {
+        super(fragment);
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup)
+    {
+        AnchorCardBaseBinding binding;
+        if (view == null)
+        {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
+                    R.layout.radio_common_singer_vertical_layout, viewGroup, false);
+            SingerVerticalViewModel vm = new SingerVerticalViewModel(fragment);
+            // Set only when the view is inflated, since the width is the same for every row.
+            vm.pictureWidth.set(SingerCardStyle.minSize);
+
+            binding.setViewModel(vm);
+            view = binding.getRoot();
+        }
+        else
+        {
+            // A recycled row gets back the binding that was made when it was inflated.
+            binding = (AnchorCardBaseBinding) DataBindingUtil.getBinding(view);
+        }
+
+        SingerVerticalViewModel vm = (SingerVerticalViewModel) binding.getViewModel();
+        // Only the first row gets the 5dp top margin. Other rows reset it to 0, since a recycled
+        // view may have been the first row before.
+        vm.textMarginTop.set(i == 0 ? DisplayUtils.dpToPx(5.0F) : 0);
+        vm.bindData(getItem(i));
+        // Applies the new values now, so the returned view is not shown with the previous row's
+        // data.
+        binding.executePendingBindings();
+        return view;
+    }
+}

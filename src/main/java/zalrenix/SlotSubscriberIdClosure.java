@@ -1,0 +1,17 @@
+package zalrenix;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * state holds the TelephonyManager at 0 and the JoinPoint at 1. args is ignored.
+ */
+public class SlotSubscriberIdClosure extends JoinPointClosure {
+    public SlotSubscriberIdClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        return SimCardUtils.readSubscriberIdForSlot((TelephonyManager)state[0], (JoinPoint)state[1]);
+    }
+}

@@ -1,0 +1,32 @@
+package zalrenix;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.radio.running.ui.SpeedDialView;
+
+/**
+ * Base binding holding a SpeedDialView and a bindable RunningDataViewModel; subclasses implement
+ * setViewModel.
+ */
+public abstract class SpeedDialBinding extends ViewDataBinding {
+    @Bindable
+    protected RunningDataViewModel mViewModel;
+    @NonNull
+    public final SpeedDialView mSpeedDialView;
+
+    protected SpeedDialBinding(DataBindingComponent bindingComponent,
+            View root,
+            int localFieldCount,
+            SpeedDialView mSpeedDialView) {
+        super(bindingComponent, root, localFieldCount);
+        this.mSpeedDialView = mSpeedDialView;
+    }
+
+    public abstract void setViewModel(@Nullable RunningDataViewModel RunningViewModel);
+}

@@ -1,0 +1,81 @@
+package zalrenix;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class StarParser
+{
+    /**
+     * Case numbers follow positions in this array, for example 0 is "nm", 5 is "or" and 9 is "hd".
+     * Reorder both together.
+     */
+    private static final JsonReader.a NAMES = JsonReader.a.a(new String[]{"nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd"});
+
+    /**
+     * Keys absent from the object leave their field null, and hidden stays false. Keys outside
+     * NAMES fall to the default branch.
+     */
+    static PolystarShape parse(JsonReader reader, AnimationComposition composition) throws IOException {
+        String name = null;
+        PolystarShape.Type type = null;
+        boolean hidden = false;
+        FloatValue points = null;
+        AnimatablePointValue2<PointF, PointF> position = null;
+        FloatValue rotation = null;
+        FloatValue innerRadius = null;
+        FloatValue outerRadius = null;
+        FloatValue innerRoundedness = null;
+        FloatValue outerRoundedness = null;
+
+        while (reader.e()) {
+            switch (reader.a(NAMES)) {
+                case 0:
+                    name = reader.i();
+                    break;
+                case 1:
+                    type = PolystarShape.Type.forValue(reader.l());
+                    break;
+                case 2:
+                    points = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    break;
+                case 3:
+                    position = AnimatableValueParser.parsePosition(reader, composition);
+                    break;
+                case 4:
+                    rotation = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    break;
+                case 5:
+                    // Both radii use parseFloat. Points, rotation and both roundedness values use
+                    // parseFloatWithScale with false.
+                    outerRadius = KeyframeParsers.parseFloat(reader, composition);
+                    break;
+                case 6:
+                    outerRoundedness = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    break;
+                case 7:
+                    innerRadius = KeyframeParsers.parseFloat(reader, composition);
+                    break;
+                case 8:
+                    innerRoundedness = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    break;
+                case 9:
+                    hidden = reader.j();
+                    break;
+                default:
+                    reader.h();
+                    reader.m();
+                    break;
+            }
+
+        }
+
+        // The constructor takes inner radius before outer radius, unlike the order of the keys
+        // above.
+        return new PolystarShape(name, type, points, position, rotation, innerRadius, outerRadius, innerRoundedness, outerRoundedness, hidden);
+    }
+
+}

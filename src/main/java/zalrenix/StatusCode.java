@@ -1,0 +1,5 @@
+package zalrenix;
+
+public class StatusCode {
+	public int value;
+}

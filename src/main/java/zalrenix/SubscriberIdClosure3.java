@@ -1,0 +1,20 @@
+package zalrenix;
+
+import android.telephony.TelephonyManager;
+
+public class SubscriberIdClosure3
+  extends JoinPointClosure
+{
+  public SubscriberIdClosure3(Object[] state)
+  {
+    super(state);
+  }
+  
+  @Override
+  public Object run(Object[] args)
+  {
+    // Order set by getSubscriberId: TelephonyManager, then JoinPoint.
+    Object[] state = this.state;
+    return SubscriberIdHelper.querySubscriberId((TelephonyManager)state[0], (JoinPoint)state[1]);
+  }
+}

@@ -1,0 +1,8 @@
+package zalrenix;
+
+/**
+ * 是否支持主题
+ */
+public interface ThemeSupport {
+    boolean isThemeSupport();
+}

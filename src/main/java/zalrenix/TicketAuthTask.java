@@ -1,0 +1,13 @@
+package zalrenix;
+
+public class TicketAuthTask extends JoinPointClosure {
+	public TicketAuthTask(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		return TicketHelper.authAroundBody((TicketHelper) state[0], (AdviceJoinPoint) state[1]);
+	}
+}

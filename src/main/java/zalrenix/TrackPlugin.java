@@ -1,0 +1,13 @@
+package zalrenix;
+
+/**
+ * Container box tagged with the four-character MP4 type "trak".
+ */
+public class TrackPlugin extends Mp4ContainerBox
+{
+
+    public TrackPlugin()
+    {
+        super("trak");
+    }
+}
