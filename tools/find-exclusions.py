@@ -1,0 +1,145 @@
+#!/usr/bin/env python3
+"""Computes excluded-files.txt: the files of src/main/java that don't compile yet.
+
+Starts from the current list (or from none with --all), compiles the included Kotlin files (kotlinc,
+seeing the Java sources) and then the Java files (JDK 25's javac, --release 17, which reports every
+error where javac 17 drops many), moves each file with an error onto the list, and repeats until
+both compile. stubs/ and the generated R are never excluded: an error there stops the run.
+Needs: `mvn -q install -pl deps -am` and `mvn -q generate-sources -pl app` run once (R and the class path).
+Usage: tools/find-exclusions.py [--all] [--kotlin-cp FILE] [--cp FILE]
+"""
+import glob, os, re, shutil, subprocess, sys, tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, 'src/main/java')
+STUBS = os.path.join(ROOT, 'stubs')
+T = os.path.join(ROOT, 'app/target')
+RDIR = os.path.join(T, 'generated-sources/r')
+LIST = os.path.join(ROOT, 'excluded-files.txt')
+JAVAC = (glob.glob('/usr/lib/jvm/temurin-25-*/bin/javac') or ['javac'])[0]
+
+
+def arg(name, default=None):
+    return sys.argv[sys.argv.index(name) + 1] if name in sys.argv else default
+
+
+def all_sources():
+    out = []
+    for d, _, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith(('.java', '.kt')):
+                out.append(os.path.relpath(os.path.join(d, f), SRC))
+    return sorted(out)
+
+
+def classpath():
+    f = arg('--cp', os.path.join(T, 'classpath.txt'))
+    if not os.path.exists(f):
+        subprocess.run(['mvn', '-q', '-f', os.path.join(ROOT, 'app/pom.xml'), 'dependency:build-classpath',
+                        '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + f], check=True)
+    return open(f).read().strip()
+
+
+def stub_files(ext):
+    return [os.path.join(d, f) for d, _, fs in os.walk(STUBS) for f in fs if f.endswith(ext)]
+
+
+def rel(path):
+    path = os.path.realpath(os.path.join(ROOT, path))
+    for base in (SRC,):
+        if path.startswith(base + '/'):
+            return os.path.relpath(path, base)
+    return None
+
+
+def run_kotlin(included, cp, out):
+    shutil.rmtree(out, ignore_errors=True)
+    kt = [os.path.join(SRC, f) for f in included if f.endswith('.kt')] + stub_files('.kt')
+    if not kt:
+        return set(), []
+    kcp = arg('--kotlin-cp', os.path.join(T, 'kotlinc-classpath.txt'))
+    javaroots = [os.path.join(SRC, f) for f in included if f.endswith('.java')] + stub_files('.java')
+    with tempfile.NamedTemporaryFile('w', suffix='.args', delete=False) as a:
+        a.write('\n'.join(['-d', out, '-classpath', cp, '-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect']
+                          + ['"%s"' % p for p in kt + javaroots] + ['"%s"' % RDIR]))
+    p = subprocess.run(['java', '-Xmx10g', '-cp', open(kcp).read().strip(),
+                        'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + a.name],
+                       capture_output=True, text=True, cwd=ROOT)
+    bad, other = set(), []
+    for line in (p.stdout + p.stderr).splitlines():
+        m = re.match(r'^(?:e: )?(?:file://)?([^\s:]+\.(?:kt|java)):\d+:\d+:? (?:error: )?(.*)', line)
+        if line.startswith('e: ') or ' error: ' in line:
+            if m and rel(m.group(1)):
+                bad.add(rel(m.group(1)))
+            else:
+                other.append(line)
+    if p.returncode != 0 and not bad:
+        other.append('kotlinc exit %d' % p.returncode)
+        other.extend((p.stdout + p.stderr).splitlines()[-20:])
+    return bad, other
+
+
+def run_javac(included, cp, kout, out):
+    shutil.rmtree(out, ignore_errors=True)
+    files = [os.path.join(SRC, f) for f in included if f.endswith('.java')] + stub_files('.java')
+    files += [os.path.join(d, f) for d, _, fs in os.walk(RDIR) for f in fs if f.endswith('.java')]
+    with tempfile.NamedTemporaryFile('w', suffix='.args', delete=False) as a:
+        a.write('\n'.join('"%s"' % f for f in files))
+    p = subprocess.run([JAVAC, '-J-Xmx10g', '--release', '17', '-encoding', 'UTF-8', '-nowarn', '-proc:none',
+                        '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-implicit:none',
+                        '-d', out, '-cp', cp + ':' + kout, '@' + a.name], capture_output=True, text=True)
+    bad, other = set(), []
+    for line in p.stderr.splitlines():
+        m = re.match(r'^(/[^:]+\.java):\d+: error: ', line)
+        if m:
+            r = rel(m.group(1))
+            if r:
+                bad.add(r)
+            else:
+                other.append(line)
+    if p.returncode != 0 and not bad and not other:
+        other.extend(p.stderr.splitlines()[-20:])
+    return bad, other
+
+
+def main():
+    srcs = all_sources()
+    excluded = set() if '--all' in sys.argv else {
+        l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')} if os.path.exists(LIST) else set()
+    cp = classpath()
+    work = tempfile.mkdtemp(prefix='excl')
+    while True:
+        included = [f for f in srcs if f not in excluded]
+        kout = os.path.join(work, 'kotlin')
+        while True:
+            bad, other = run_kotlin(included, cp, kout)
+            if other:
+                print('\n'.join(other[:40]))
+            if not bad:
+                if other:
+                    sys.exit('kotlinc failed outside src/main/java')
+                break
+            excluded |= bad
+            included = [f for f in srcs if f not in excluded]
+            print('kotlin: excluded %d more, %d included' % (len(bad), len(included)), flush=True)
+        bad, other = run_javac(included, cp, kout, os.path.join(work, 'java'))
+        if other:
+            print('\n'.join(other[:60]))
+            sys.exit('javac failed outside src/main/java')
+        if not bad:
+            break
+        excluded |= bad
+        print('javac: excluded %d more, %d included' % (len(bad), len(srcs) - len(excluded)), flush=True)
+        write(excluded)
+    write(excluded)
+    print('done: %d included, %d excluded' % (len(srcs) - len(excluded), len(excluded)))
+
+
+def write(excluded):
+    with open(LIST, 'w') as f:
+        f.write('# Files of src/main/java kept out of the build until what they use compiles (tools/find-exclusions.py).\n')
+        f.write(''.join(x + '\n' for x in sorted(excluded)))
+
+
+if __name__ == '__main__':
+    main()
