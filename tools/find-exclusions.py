@@ -12,6 +12,7 @@ import glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
+TEST = os.path.join(ROOT, 'src/test/java')
 STUBS = os.path.join(ROOT, 'stubs')
 T = os.path.join(ROOT, 'app/target')
 RDIR = os.path.join(T, 'generated-sources/r')
@@ -32,11 +33,11 @@ def all_sources():
     return sorted(out)
 
 
-def classpath():
-    f = arg('--cp', os.path.join(T, 'classpath.txt'))
+def classpath(scope='compile'):
+    f = os.path.join(T, 'classpath.txt' if scope == 'compile' else 'test-classpath.txt')
     if not os.path.exists(f):
         subprocess.run(['mvn', '-q', '-f', os.path.join(ROOT, 'app/pom.xml'), 'dependency:build-classpath',
-                        '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + f], check=True)
+                        '-Dmdep.includeScope=' + scope, '-Dmdep.outputFile=' + f], check=True)
     return open(f).read().strip()
 
 
@@ -46,9 +47,10 @@ def stub_files(ext):
 
 def rel(path):
     path = os.path.realpath(os.path.join(ROOT, path))
-    for base in (SRC,):
-        if path.startswith(base + '/'):
-            return os.path.relpath(path, base)
+    if path.startswith(SRC + '/'):
+        return os.path.relpath(path, SRC)
+    if path.startswith(TEST + '/'):
+        return 'test/' + os.path.relpath(path, TEST)
     return None
 
 
@@ -79,10 +81,13 @@ def run_kotlin(included, cp, out):
     return bad, other
 
 
-def run_javac(included, cp, kout, out):
+def run_javac(included, cp, kout, out, tests=None):
     shutil.rmtree(out, ignore_errors=True)
-    files = [os.path.join(SRC, f) for f in included if f.endswith('.java')] + stub_files('.java')
-    files += [os.path.join(d, f) for d, _, fs in os.walk(RDIR) for f in fs if f.endswith('.java')]
+    if tests is not None:
+        files = [os.path.join(TEST, f) for f in tests]
+    else:
+        files = [os.path.join(SRC, f) for f in included if f.endswith('.java')] + stub_files('.java')
+        files += [os.path.join(d, f) for d, _, fs in os.walk(RDIR) for f in fs if f.endswith('.java')]
     with tempfile.NamedTemporaryFile('w', suffix='.args', delete=False) as a:
         a.write('\n'.join('"%s"' % f for f in files))
     p = subprocess.run([JAVAC, '-J-Xmx10g', '--release', '17', '-encoding', 'UTF-8', '-nowarn', '-proc:none',
@@ -131,6 +136,20 @@ def main():
         excluded |= bad
         print('javac: excluded %d more, %d included' % (len(bad), len(srcs) - len(excluded)), flush=True)
         write(excluded)
+    tests = sorted(os.path.relpath(os.path.join(d, f), TEST) for d, _, fs in os.walk(TEST) for f in fs
+                   if f.endswith('.java'))
+    while True:
+        todo = [t for t in tests if 'test/' + t not in excluded]
+        if not todo:
+            break
+        bad, other = run_javac(None, classpath('test') + ':' + os.path.join(work, 'java'), kout,
+                               os.path.join(work, 'test'), todo)
+        if other:
+            print('\n'.join(other[:20]))
+        if not bad:
+            break
+        excluded |= bad
+        print('tests: excluded %s' % ' '.join(sorted(bad)), flush=True)
     write(excluded)
     print('done: %d included, %d excluded' % (len(srcs) - len(excluded), len(excluded)))
 
