@@ -6,7 +6,7 @@ seeing the Java sources) and then the Java files (JDK 25's javac, --release 17, 
 error where javac 17 drops many), moves each file with an error onto the list, and repeats until
 both compile. stubs/ and the generated R are never excluded: an error there stops the run.
 Needs: `mvn -q install -pl deps -am` and `mvn -q generate-sources -pl app` run once (R and the class path).
-Usage: tools/find-exclusions.py [--all] [--kotlin-cp FILE] [--cp FILE]
+Usage: tools/find-exclusions.py [--all] [--drop-bad-stubs (deletes them: only in a copy)]
 """
 import glob, os, re, shutil, subprocess, sys, tempfile
 
@@ -128,6 +128,14 @@ def main():
             included = [f for f in srcs if f not in excluded]
             print('kotlin: excluded %d more, %d included' % (len(bad), len(included)), flush=True)
         bad, other = run_javac(included, cp, kout, os.path.join(work, 'java'))
+        if other and '--drop-bad-stubs' in sys.argv:  # only in a throwaway copy of the tree
+            gone = {m.group(1) for m in (re.match(r'^(/[^:]+\.java):\d+: error: ', l) for l in other)
+                    if m and m.group(1).startswith(STUBS + '/')}
+            for g in gone:
+                print('dropping stub ' + g)
+                os.remove(g)
+            if gone:
+                continue
         if other:
             print('\n'.join(other[:60]))
             sys.exit('javac failed outside src/main/java')

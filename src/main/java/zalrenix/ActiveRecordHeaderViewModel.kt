@@ -45,14 +45,14 @@ class ActiveRecordHeaderViewModel(fragment: RadioBaseFragment, private val tabLa
         for (item in headerItems) {
             val activity = getContext() as AppBaseActivity
             // Inflated without a parent because the tab hosts the root as its custom view.
-            val binding = DataBindingUtil.inflate<ActiveRecordHeaderItemBinding>(LayoutInflater.from(activity), R.layout.active_record_header_item_layotu, null, false)
+            val binding = DataBindingUtil.inflate<CommentDetailBinding>(LayoutInflater.from(activity), R.layout.active_record_header_item_layotu, null, false)
             val tab = tabLayout.newTab()
             tab.setCustomView(binding.root)
             tabLayout.addTab(tab)
 
             val itemViewModel = ActiveRecordHeaderViewModel.ActiveRecordHeaderItemViewModel(mFragment)
             itemViewModel.bind(item.strOpType, item.totalNum)
-            binding.setModel(itemViewModel)
+            binding.setData(itemViewModel)
         }
     }
 

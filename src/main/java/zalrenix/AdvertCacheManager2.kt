@@ -190,7 +190,7 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
     }
 
 
-    override fun onDbTaskFinished(caller: WorkerTask<DBResult>?, result: DBResult?) {
+    override fun onTaskDone(caller: WorkerTask<DBResult>?, result: DBResult?) {
         // Results are applied on the main thread.
         MainThreadUtils.runOnMain(DbResultRunnable(result))
     }

@@ -81,7 +81,7 @@ public class AdvertRequester implements WorkerTask.Callback<RequestResult>, Acco
     }
 
     @Override
-    public void onTaskResult(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
         // Extras are copied into the result before dispatch, so listeners can read
         // REQUEST_TYPE_MASK from it.
         result.putAll(((RequestTask) task).getExtras());

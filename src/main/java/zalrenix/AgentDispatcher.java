@@ -30,6 +30,22 @@ public class AgentDispatcher
     localAgentHandler.handle(paramAgent);
   }
 
+  // Names the callers use for collect
+  public void track(Agent paramAgent)
+  {
+    collect(paramAgent);
+  }
+
+  public void record(Agent paramAgent)
+  {
+    collect(paramAgent);
+  }
+
+  public void report(Agent paramAgent)
+  {
+    collect(paramAgent);
+  }
+
   /**
    * Resolutions already cached for subclasses, sentinels included, are kept. Register before the
    * first collect of any subclass.

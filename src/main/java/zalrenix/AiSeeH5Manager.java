@@ -37,6 +37,8 @@ import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Singleton that opens the feedback web page with an RSA-encrypted device summary. When the page
  * calls back, it posts any pending custom properties and the recent log archive for the returned

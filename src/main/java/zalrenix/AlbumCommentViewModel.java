@@ -207,7 +207,7 @@ public class AlbumCommentViewModel extends BaseFragmentViewModel
         }
         bundle.putIntArray("key_operation_type", IntListUtils.toIntArray(operationList));
         bundle.putSerializable("key_extra_album", album);
-        byte[] bytes = AlbumSerializer.serialize(comment);
+        byte[] bytes = WupCodec.encode(comment);
         bundle.putByteArray("key_extra_comment", bytes);
         bundle.putString("key_extra_comment_source_from_show", "comment_source_from_album");
         bundle.putString("key_extra_share_text", ResourceUtils.getString(R.string.share_comment_pic));

@@ -384,7 +384,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
                             : (!RadioUtil.isCollectionEmpty(ai.allShowList) ? ai.allShowList.get(0) : null);
                     if (show != null) {
                         Logger.debug("AlbumDetailExtraAdapter", "start PlayerFragment showID=" + show.showID);
-                        PlayerManager.getInstance().launchProgram(new ProgramShow(new ShowInfo(show, album, null, "", null)), true);
+                        AudioPlayManager.getInstance().launchProgram(new ProgramShow(new ShowInfo(show, album, null, "", null)), true);
                     } else {
                         Logger.error("AlbumDetailExtraAdapter", "there is no show to play");
                     }

@@ -131,7 +131,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
     private void playShow(ShowInfo paramShowInfo)
     {
         // After the play request the listener is told, so the host can react once playback starts.
-        AudioPlayManager.getInstance().play(new ProgramShow(paramShowInfo), true);
+        AudioPlayManager.getInstance().launchProgram(new ProgramShow(paramShowInfo), true);
         if (this.actionListener != null)
             this.actionListener.onPlayStarted();
         if (RadioUtil.hasShow(paramShowInfo))

@@ -96,7 +96,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         }
 
         @Override
-        public void a(WorkerTask<DBResult> task, DBResult dbResult)
+        public void onTaskDone(WorkerTask<DBResult> task, DBResult dbResult)
         {
             switch (task.getId())
             {
@@ -653,7 +653,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     }
 
     @Override
-    public void a(WorkerTask<RequestResult> task, RequestResult result)
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result)
     {
         // Network responses arrive here by task id. An id with no case is dropped and its listener
         // is never called.

@@ -389,7 +389,7 @@ public class AlbumListManager
                     final AlbumRecordEntity albumRecordMeta = ShowRecordManager.getInstance().createAlbumRecord(info);
                     if (recordEntity != null && albumRecordMeta != null)
                     {
-                        LocalDownloadManager.getInstance().addRecordTask(recordEntity, albumRecordMeta);
+                        ShowObserverManager.getInstance().addRecordTask(recordEntity, albumRecordMeta);
                     }
                 }
                 else

@@ -86,7 +86,7 @@ class AlbumRankTaskPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fr
                 if (ensureLogin()) {
                     val intent = Intent(context, AlbumDetailActivity::class.java)
                     intent.putExtra(AppContainerActivity.INTENT_FRAGMENT, AlbumDetailFragment::class.java.name)
-                    intent.putExtra("KEY_ALBUM", AlbumSerializer.encode(album))
+                    intent.putExtra("KEY_ALBUM", WupCodec.encode(album))
                     intent.putExtra("KEY_PENDING_ACTION", AlbumDetailFragment.PendingAction.JUMP_TAB)
                     intent.putExtra("PARAM_JUMP_TAB_TYPE", 3)
                     context.startActivity(intent)
@@ -134,7 +134,7 @@ class AlbumRankTaskPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fr
                 if (ensureLogin()) {
                     val intent = Intent(context, AlbumDetailActivity::class.java)
                     intent.putExtra(AppContainerActivity.INTENT_FRAGMENT, AlbumDetailFragment::class.java.name)
-                    intent.putExtra("KEY_ALBUM", AlbumSerializer.encode(album))
+                    intent.putExtra("KEY_ALBUM", WupCodec.encode(album))
                     intent.putExtra("KEY_PENDING_ACTION", AlbumDetailFragment.PendingAction.OPEN_SHARE)
                     context.startActivity(intent)
                     BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("405", "3"))
@@ -164,7 +164,7 @@ class AlbumRankTaskPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fr
                     // A null anywhere in the chain counts as not purchased.
                     val isAlbumPurchased = (purchaseAlbumInfo?.itemStatus?.itemPurchaseMethod?.isAlbumPurchased == 1)
 
-                    intent.putExtra("KEY_ALBUM", AlbumSerializer.encode(album))
+                    intent.putExtra("KEY_ALBUM", WupCodec.encode(album))
                     intent.putExtra("KEY_PENDING_ACTION", AlbumDetailFragment.PendingAction.BUY)
                     // Sends 0 when the album is already purchased, otherwise 3.
                     intent.putExtra("PARAM_BUY_ITEM_TYPE",

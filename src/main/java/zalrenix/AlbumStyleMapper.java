@@ -833,7 +833,7 @@ public final class AlbumStyleMapper
                     btn.strItemId = RadioUtil.getShowId(albumCollection.playInfo.stShowInfo);
                     btn.strSourceInfo = albumCollection.playInfo.stShowInfo.show.sourceInfo;
                     IdList l = new IdList(null, albumCollection.playInfo.vecShowId);
-                    btn.vecExtraInfo = AlbumSerializer.encode(l);
+                    btn.vecExtraInfo = WupCodec.encode(l);
                 }
             }
             pictureLeftTextRightStyle.chargeIcon = albumCollection.chargeIcon;

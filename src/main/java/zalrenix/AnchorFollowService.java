@@ -61,6 +61,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Service for getting program details, program ID lists and lyrics, with database caching.
  */

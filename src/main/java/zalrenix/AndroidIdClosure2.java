@@ -2,7 +2,10 @@ package zalrenix;
 
 import android.content.ContentResolver;
 
-public class AndroidIdClosure2 extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AndroidIdClosure2 extends AroundClosure {
     public AndroidIdClosure2(Object[] data) {
         super(data);
     }

@@ -9,6 +9,9 @@ import java.util.Arrays;
 
 import oicq.wlogin_sdk.tools.cryptor;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public class AndroidIdCryptor
     extends Cryptor
 {
@@ -18,7 +21,7 @@ public class AndroidIdCryptor
 
     private static void initStaticParts()
     {
-        JoinPointFactory joinpointfactory = new JoinPointFactory("TeaCryptor.java", AndroidIdCryptor.class);
+        Factory joinpointfactory = new Factory("TeaCryptor.java", AndroidIdCryptor.class);
         getStringStaticPart = joinpointfactory.makeSJP("method-call", joinpointfactory.makeMethodSig("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 91);
     }
 
@@ -62,7 +65,7 @@ public class AndroidIdCryptor
         {
             ContentResolver contentresolver = Global.getContext().getContentResolver();
             Object aobj[] = {
-                this, contentresolver, "android_id", JoinPointFactory.makeJP(getStringStaticPart, this, null, contentresolver, "android_id")
+                this, contentresolver, "android_id", Factory.makeJP(getStringStaticPart, this, null, contentresolver, "android_id")
             };
             // The Android ID lookup is routed through the privacy aspect
             String s = DeviceIdAspect.SettingsSecure.aspectOf().aopAndroidID(new DeviceKeyJoinPoint(aobj).linkClosureAndJoinPoint(4096));

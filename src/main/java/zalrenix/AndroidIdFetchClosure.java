@@ -2,6 +2,9 @@ package zalrenix;
 
 import android.content.ContentResolver;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Runs the real settings lookup for DeviceIdAspect when getAndroidId builds its cache.
  */

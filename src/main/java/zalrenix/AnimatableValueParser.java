@@ -3,6 +3,8 @@ package zalrenix;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,8 +41,8 @@ public class AnimatableValueParser {
   static AnimatablePointValue2<PointF, PointF> parsePosition(JsonReader reader,
       AnimationComposition composition) throws IOException {
     boolean isStaticValue = false;
-    FloatValue xFrames = null;
-    FloatValue yFrames = null;
+    AnimatableFloatValue xFrames = null;
+    AnimatableFloatValue yFrames = null;
     AnimatablePointValue2<PointF, PointF> pointAnimatable = null;
 
     reader.beginObject();

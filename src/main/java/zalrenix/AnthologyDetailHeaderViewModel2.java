@@ -53,7 +53,7 @@ public class AnthologyDetailHeaderViewModel2 extends AlbumDetailHeaderTipViewMod
 			if (show.isProgramAvailable())
 			{
 				// 播放第一段
-				PlayerManager.getInstance().launchAnthology(showListAnthology, show, true);
+				AudioPlayManager.getInstance().launchAnthology(showListAnthology, show, true);
 			}
 			else
 			{

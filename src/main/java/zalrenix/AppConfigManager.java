@@ -101,6 +101,39 @@ public class AppConfigManager {
         return defaultVal;
     }
 
+    // Names the callers use for the getters above
+    public String getConfig(String section, String key) {
+        return getString(section, key);
+    }
+
+    public String getConfig(String section, String key, String defaultVal) {
+        return getString(section, key, defaultVal);
+    }
+
+    public String getConfigValue(String section, String key, String defaultVal) {
+        return getString(section, key, defaultVal);
+    }
+
+    public int getConfig(String section, String key, int defaultVal) {
+        return getInt(section, key, defaultVal);
+    }
+
+    public int getConfigInt(String section, String key, int defaultVal) {
+        return getInt(section, key, defaultVal);
+    }
+
+    public int getIntConfig(String section, String key, int defaultVal) {
+        return getInt(section, key, defaultVal);
+    }
+
+    public boolean getBooleanConfig(String section, String key, boolean defaultVal) {
+        return getBoolean(section, key, defaultVal);
+    }
+
+    public void addConfigListener(ConfigListener listener) {
+        addListener(listener);
+    }
+
     public void addListener(ConfigListener listener) {
         synchronized (listeners) {
             listeners.add(listener);

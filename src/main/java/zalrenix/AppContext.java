@@ -281,6 +281,53 @@ public class AppContext
         ProcessUtils.killProcessesExceptNamed(getInstance().getApplication(), names);
     }
 
+    // Names the callers use for the members above
+    public Context getContext() { return getApplication(); }
+    public Context getAppContext() { return getApplication(); }
+    public Context getApplicationContext() { return getApplication(); }
+    public Resources getResources() { return getResources3(); }
+    public Resources getAppResources() { return getResources3(); }
+    public AccountManager getAccountManager() { return createAccountManager(); }
+    public AppLoginManager getLoginManager() { return createLoginManager(); }
+    public LocalBroadcastManager getLocalBroadcaster() { return getLocalBroadcastManager(); }
+    public LocalBroadcastManager getBroadcastManager() { return getLocalBroadcastManager(); }
+    public LocalBroadcastManager getBroadcaster() { return getLocalBroadcastManager(); }
+    public AppConfigManager getConfig() { return getTaskManager(); }
+    public AppConfigManager getConfigManager() { return getTaskManager(); }
+    public AppThreadPool getExecutor() { return getIoExecutor(); }
+    public AppThreadPool getWorkerExecutor() { return getIoExecutor(); }
+    public AppThreadPool getBackgroundExecutor() { return getIoExecutor(); }
+    public AppThreadPool getThreadPool() { return getIoExecutor(); }
+    public ImageLoader2 getBafHelper() { return getImageLoader(); }
+    public ImageLoader2 getDrawableLoader() { return getImageLoader(); }
+    public ImageLoader2 getImageManager() { return getImageLoader(); }
+    public ActivityTracker getActivityTracker() { return getSettings(); }
+    public ActivityTracker getAppStateManager() { return getSettings(); }
+    public PreferenceProvider getPreferenceManager() { return getContextHelper(); }
+    public PreferenceProvider getPreferenceHelper() { return getContextHelper(); }
+    public PreferenceProvider getPreferenceProvider() { return getContextHelper(); }
+    public PreferenceProvider getPreferenceStore() { return getContextHelper(); }
+    public PreferenceProvider getPreferenceHolder() { return getContextHelper(); }
+    public PreferenceProvider getPreferences() { return getContextHelper(); }
+    public PreferenceProvider getPrefs() { return getContextHelper(); }
+    public PreferenceProvider getPrefsStore() { return getContextHelper(); }
+    public PreferenceProvider getPrefsHelper() { return getContextHelper(); }
+    public PreferenceProvider getAccountPrefs() { return getContextHelper(); }
+    public PreferenceProvider getSettingsHolder() { return getContextHelper(); }
+    public PreferenceProvider getSpManager() { return getContextHelper(); }
+    public Handler getHandler() { return getMainHandler(); }
+    public AppThreadPool getWorkerPool() { return getIoExecutor(); }
+    public AppThreadPool getWorkExecutor() { return getIoExecutor(); }
+    public AppConfigManager getRemoteConfig() { return getTaskManager(); }
+    public AppConfigManager getConfigProvider() { return getTaskManager(); }
+    public AppConfigManager getConfigs() { return getTaskManager(); }
+    public android.app.Activity getCurrentActivity() { return getSettings().getCurrentActivity(); }
+    public ReportEventRegistry getEventTracker() { return getNetworkStore(); }
+    public ReportEventRegistry getLaunchReporter() { return getNetworkStore(); }
+    public AppLoginManager getLoginService() { return createLoginManager(); }
+    public String getAccountId() { return createAccountManager().getActiveAccountId(); }
+    public static AppContext get() { return getInstance(); }
+
     public static void setInstance(AppContext context)
     {
         Preconditions2.check(context != null, "Invalid context");

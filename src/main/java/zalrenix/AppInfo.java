@@ -83,6 +83,38 @@ public class AppInfo {
         return isDebuggable() || isDebugModeEnabled();
     }
 
+    public boolean isDebug() {
+        return isDebugMode();
+    }
+
+    public boolean isDebugBuild() {
+        return isDebugMode();
+    }
+
+    public boolean isDebugEnabled() {
+        return isDebugMode();
+    }
+
+    public boolean isDebugVersion() {
+        return isDebugMode();
+    }
+
+    public boolean setDebugMode(boolean enable) {
+        return setDebugModeEnabled(enable);
+    }
+
+    public String getName() {
+        return getAppName();
+    }
+
+    public String getVersion() {
+        return getVersionName();
+    }
+
+    public String getBuild() {
+        return getBuildNumber();
+    }
+
     public boolean isDebuggable() {
         return debuggable;
     }

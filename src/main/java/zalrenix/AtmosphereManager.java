@@ -326,7 +326,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
 
     private DownloadPaths createDownloadPriority()
     {
-        return LocalDownloadManager.getInstance().getCategoryPaths().forCategory(1000);
+        return ShowObserverManager.getInstance().getCategoryPaths().forCategory(1000);
     }
 
     public void startDownload(@NonNull SoundItem item, String fileName)

@@ -1305,7 +1305,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                         if (gift != null)
                         {
                             intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.GiftAndLevelUp_EXTRA_RECEIVE_GIFT",
-                                    AlbumSerializer.encode(gift));
+                                    WupCodec.encode(gift));
                             updateBalanceGift(gift);
                             if (!TextUtils.isEmpty(gift.name))
                             {

@@ -299,7 +299,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     }
 
     @Override
-    public void onTitleTooLong(int maxSize) {
+    public void onLimitExceeded(int maxSize) {
         if (fragment != null && fragment.isActive()) {
             BannerTips.showInfoTip(fragment.getActivity(), RadioUtil.getFormattedString(R.string.comment_max_length, maxSize));
         }

@@ -334,7 +334,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
     }
 
     @Override
-    public void onTaskResult(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
         // Every branch ends in sendBizResult, so a listener is answered even when a handler logs a
         // failure.
         switch (task.getId()) {

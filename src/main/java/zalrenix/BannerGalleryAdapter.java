@@ -40,7 +40,7 @@ public class BannerGalleryAdapter extends AutoScrollGallery.GalleryAdapter<Ancho
         view.setOnClickListener((v) ->
         {
             // When this returns false, nothing opens and no click is reported.
-            if (!RadioUtil.startRecordWarnDialogNoMeta(fragment))
+            if (!RadioUtil.isFragmentAlive(fragment))
             {
                 return;
             }

@@ -194,12 +194,12 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
      * so the download callbacks below can reach it.
      */
     private void registerListeners(@NonNull ShowInfo info) {
-        LocalDownloadManager.getInstance().fetchAllShows(this);
-        LocalDownloadManager.getInstance().fetchShow(info, this);
+        ShowObserverManager.getInstance().fetchAllShows(this);
+        ShowObserverManager.getInstance().fetchShow(info, this);
     }
 
     public void unregisterListeners() {
-        LocalDownloadManager.getInstance().fetchAllShows(this);
+        ShowObserverManager.getInstance().fetchAllShows(this);
         PlayControllerImpl.getInstance().removeListener(this);
     }
 

@@ -1,5 +1,7 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+
 public class BrandAroundBody0InvokerC
   extends AroundBodyCall
 {

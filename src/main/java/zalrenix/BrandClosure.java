@@ -1,5 +1,7 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Runs the BRAND read for the aspect. state[0] holds the join point.
  */

@@ -218,7 +218,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
                 Logger3.debug(LOG_TAG, "start AlbumDetailFragment albumID=" + album.albumID);
 
                 Bundle bundle = new Bundle();
-                bundle.putByteArray("KEY_ALBUM", AlbumSerializer.encode(album));
+                bundle.putByteArray("KEY_ALBUM", WupCodec.encode(album));
 
                 fragment.startHostActivity(AlbumDetailFragment.class, bundle);
 

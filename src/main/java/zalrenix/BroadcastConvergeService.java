@@ -250,7 +250,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
     }
 
     @Override
-    public void onTaskDone6(WorkerTask<RequestResult> workerTask, RequestResult rslt)
+    public void onTaskDone(WorkerTask<RequestResult> workerTask, RequestResult rslt)
     {
         // Handlers only attach data on success. The result is sent to the listener afterwards in
         // every case, including unknown ids and failures.

@@ -138,11 +138,11 @@ public class BroadcastPlayHelper implements BizResultListener
             Logger3.debug("BroadcastPlayHelper", "play: showid = " + broadcastShow.showId);
             final ArrayList<BroadcastShow> finalBroadcastShowLit = broadcastShowList;
             // Player calls go through the main thread whichever thread delivered the result.
-            MainThreadUtils.runOnMain(() -> PlayerManager.getInstance().launchBroadcastWithShow(broadcastInfo, broadcastShow, finalBroadcastShowLit, true));
+            MainThreadUtils.runOnMain(() -> AudioPlayManager.getInstance().launchBroadcastWithShow(broadcastInfo, broadcastShow, finalBroadcastShowLit, true));
         } else if (BroadcastTiming.findLiveBroadcastShow(broadcastInfo) != null)
         {
             Logger3.debug("BroadcastPlayHelper", "play: broadcastId = " + broadcastInfo.broadcastId);
-            MainThreadUtils.runOnMain(() -> PlayerManager.getInstance().playBroadcast(broadcastInfo, true));
+            MainThreadUtils.runOnMain(() -> AudioPlayManager.getInstance().playBroadcast(broadcastInfo, true));
         }
     }
 

@@ -1,5 +1,8 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * The around closure that performs the Build.BRAND read. state[0] must hold the join point.
  */

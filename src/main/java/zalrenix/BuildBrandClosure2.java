@@ -1,5 +1,8 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Closure passed to the aspect. run reads Build.BRAND, and state[0] must hold the join point.
  */

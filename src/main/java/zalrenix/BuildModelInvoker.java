@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class BuildModelInvoker extends JoinPointClosure
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BuildModelInvoker extends AroundClosure
 {
   public BuildModelInvoker(Object[] paramArrayOfObject)
   {

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class BuildReleaseInvoker extends JoinPointClosure
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BuildReleaseInvoker extends AroundClosure
 {
   public BuildReleaseInvoker(Object[] paramArrayOfObject)
   {

@@ -103,7 +103,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
             return;
         }
 
-        albumItemVm.value.set(RadioUtil.getAlbumName(showInfo));
+        albumItemVm.value.set(RadioUtil.getShowAlbumName(showInfo));
         if (showInfo.album != null) {
             showCountVm.value.set(RadioUtil.getFormattedString(
                     R.string.buy_show_count_updated, showInfo.album.showNum));

@@ -19,7 +19,7 @@ import com.tencent.radio.common.ui.LaunchActivity
 import com.tencent.radio.common.ui.RadioBaseFragment
 
 @Suppress("MagicNumber")
-internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: FragmentChooseHobbyBinding) : BaseViewModel(
+internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: ChooseHobbyFragmentBinding) : BaseViewModel(
     fragment
 ) {
 

@@ -16,7 +16,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
  * Holds one ObservableBoolean per hobby tile and keeps selectedCategories in step with them. Each
  * toggle flips both together.
  */
-class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyBinding) :
+class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFragmentBinding) :
       BaseFragmentViewModel(fragment) {
 
    val audioBook = ObservableBoolean()

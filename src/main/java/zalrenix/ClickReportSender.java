@@ -43,7 +43,7 @@ public class ClickReportSender implements BizRequestListener, RequestTaskListene
     }
 
     @Override
-    public void onTaskFinished(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
 
     }
 }

@@ -8,6 +8,9 @@ import com.tencent.component.privacy.aop.DeviceIdAspect;
 
 import java.util.Locale;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * 舒适噪声播放器
  */

@@ -144,7 +144,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
             if ((13L & dirtyFlags) != 0L) {
                 ObservableField<String> nameField = null;
                 if (data != null) {
-                    nameField = data.getName();
+                    nameField = data.getTitleText();
                 }
 
                 // This moves observation to the current item's field. A null field stops watching
@@ -161,7 +161,7 @@ public class CommentDetailBindingImpl extends CommentDetailBinding {
             if ((14L & dirtyFlags) != 0L) {
                 ObservableField<String> descField = null;
                 if (data != null) {
-                    descField = data.getDesc();
+                    descField = data.getValueText();
                 }
 
                 updateRegistration(1, descField);

@@ -5,6 +5,9 @@ import android.os.Build;
 
 import com.tencent.component.privacy.aop.DeviceIdAspect;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Static holder for device strings. Until init runs they keep their declared defaults and
  * initState stays -1.

@@ -156,7 +156,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService<App
     }
 
     @Override
-    public void onTaskFinished(WorkerTask workerTask, Object o) {
+    public void onTaskDone(WorkerTask workerTask, Object o) {
         switch (workerTask.getId()) {
             case GET_COUPON_LIST_ON_REFRESH_REQ: {
                 onCouponListDone((RequestTask) workerTask, (RequestResult) o);
@@ -393,7 +393,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService<App
         }
 
         @Override
-        public void onTaskFinished(WorkerTask<DBResult> workerTask, DBResult o) {
+        public void onTaskDone(WorkerTask<DBResult> workerTask, DBResult o) {
             switch (workerTask.getId()) {
                 case CHECK_UN_READ_COUNT_FROM_DB:
                     onUnreadCountQueried(o);

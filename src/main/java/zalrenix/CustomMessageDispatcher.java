@@ -70,7 +70,7 @@ public class CustomMessageDispatcher {
         }
 
         if (dataBuffer != null) {
-            SpecialMsg specialMsg = AlbumSerializer.decode(SpecialMsg.class, dataBuffer);
+            SpecialMsg specialMsg = WupCodec.decode(SpecialMsg.class, dataBuffer);
             return dispatchMessage(specialMsg);
         }
 
@@ -99,7 +99,7 @@ public class CustomMessageDispatcher {
             return false;
         }
 
-        final JceStruct jceStruct = AlbumSerializer.decode(jceType, msg.message);
+        final JceStruct jceStruct = WupCodec.decode(jceType, msg.message);
         if (jceStruct == null) {
             Logger3.error("AvLiveIMCustomMessageDispatcher", "dispatchMessage: cannot decode jceStruct for jceType=" + jceType.getSimpleName());
             return false;

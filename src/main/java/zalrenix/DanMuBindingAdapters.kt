@@ -14,7 +14,7 @@ object DanMuBindingAdapters {
      */
     @BindingAdapter("danMuData")
     @JvmStatic
-    fun bindDanMuData(danMuPanelView: DanMuPanelView, list: ShowCommentItem?) {
+    fun bindDanMuData(danMuPanelView: DanMuPanelView, list: ShowCommentItem2?) {
         // Null data is passed to the panel unchanged.
         danMuPanelView.showDanmaku(list)
     }

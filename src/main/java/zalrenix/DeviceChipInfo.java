@@ -14,6 +14,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * 关于设备信息的工具类
  * 
@@ -48,10 +51,10 @@ public class DeviceChipInfo
     {
         // getModel, getRelease and detectChipByModel each use their own static part, so each part
         // must stay paired with its method.
-        JoinPointFactory factory = new JoinPointFactory("DeviceUtils.java", DeviceChipInfo.class);
-        modelStaticPart = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "MODEL", "android.os.Build", "java.lang.String"), 110);
-        releaseStaticPart = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 112);
-        chipModelStaticPart = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "MODEL", "android.os.Build", "java.lang.String"), 262);
+        Factory factory = new Factory("DeviceUtils.java", DeviceChipInfo.class);
+        modelStaticPart = factory.makeSJP("field-get", factory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 110);
+        releaseStaticPart = factory.makeSJP("field-get", factory.makeFieldSig("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 112);
+        chipModelStaticPart = factory.makeSJP("field-get", factory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 262);
     }
 
     /**
@@ -61,7 +64,7 @@ public class DeviceChipInfo
     {
         // The returned value comes from the aspect's aopGetBuildModel, not straight from
         // Build.MODEL. The closure's run reads the raw field through readBuildModel.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(modelStaticPart, null, null);
+        JoinPoint joinPoint = Factory.makeJP(modelStaticPart, null, null);
         DeviceIdAspect.SettingsSecure aspect = DeviceIdAspect.SettingsSecure.aspectOf();
         return aspect.aopGetBuildModel(new BuildModelInvoker(new Object[]{joinPoint}).linkClosureAndJoinPoint(0));
     }
@@ -243,7 +246,7 @@ public class DeviceChipInfo
     private static String getRelease()
     {
         // Same routing as getModel, through aopGetBuildVersionString and readBuildRelease.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(releaseStaticPart, null, null);
+        JoinPoint joinPoint = Factory.makeJP(releaseStaticPart, null, null);
         DeviceIdAspect.SettingsSecure aspect = DeviceIdAspect.SettingsSecure.aspectOf();
         return aspect.aopGetBuildVersionString(new BuildReleaseInvoker(new Object[]{joinPoint}).linkClosureAndJoinPoint(0));
     }
@@ -415,7 +418,7 @@ public class DeviceChipInfo
         if(0 == cpuArch)
             readCpuInfo();
         
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(chipModelStaticPart, null, null);
+        JoinPoint joinPoint = Factory.makeJP(chipModelStaticPart, null, null);
         DeviceIdAspect.SettingsSecure aspect = DeviceIdAspect.SettingsSecure.aspectOf();
         String model = aspect.aopGetBuildModel(new DeviceModelInvoker(new Object[]{joinPoint}).linkClosureAndJoinPoint(0));
         // A fixed list of model names is classed ARM v5 before any cpuinfo value is consulted.

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class DeviceClosure extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeviceClosure extends AroundClosure {
     public DeviceClosure(Object[] state) {
         super(state);
     }

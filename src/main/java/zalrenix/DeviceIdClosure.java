@@ -2,7 +2,10 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
-public class DeviceIdClosure extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeviceIdClosure extends AroundClosure {
     public DeviceIdClosure(Object[] data) {
         super(data);
     }

@@ -2,6 +2,9 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Runs the real getDeviceId call for PhoneStateAspect, used below API 26.
  */

@@ -2,6 +2,9 @@ package zalrenix;
 
 import android.content.ContentResolver;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 public class DeviceIdJoinPoint extends AroundClosure {
     public DeviceIdJoinPoint(Object[] state) {
         super(state);

@@ -21,6 +21,9 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public final class DeviceInfoUtils2
 {
   private static JoinPoint.StaticPart ajc$tjp_0;

@@ -16,6 +16,9 @@ import com.tencent.wns.service.WnsGlobal;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public class DeviceInfos implements NetworkChangeListener {
     private static JoinPoint.StaticPart deviceIdJoinPoint;
     private static JoinPoint.StaticPart modelJoinPoint;
@@ -33,12 +36,12 @@ public class DeviceInfos implements NetworkChangeListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("DeviceInfos.java", DeviceInfos.class);
-        deviceIdJoinPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "getDeviceId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 78);
-        modelJoinPoint = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "MODEL", "android.os.Build", "java.lang.String"), 96);
-        releaseJoinPoint = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 97);
-        manufacturerJoinPoint = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "MANUFACTURER", "android.os.Build", "java.lang.String"), 149);
-        androidIdJoinPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("9", "getString", "android.provider.Settings$System", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 221);
+        Factory factory = new Factory("DeviceInfos.java", DeviceInfos.class);
+        deviceIdJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "getDeviceId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 78);
+        modelJoinPoint = factory.makeSJP("field-get", factory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 96);
+        releaseJoinPoint = factory.makeSJP("field-get", factory.makeFieldSig("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 97);
+        manufacturerJoinPoint = factory.makeSJP("field-get", factory.makeFieldSig("19", "MANUFACTURER", "android.os.Build", "java.lang.String"), 149);
+        androidIdJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("9", "getString", "android.provider.Settings$System", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 221);
     }
 
     private DeviceInfos() {
@@ -76,7 +79,7 @@ public class DeviceInfos implements NetworkChangeListener {
                             id = (String) hostConfig.get("KEY_WNS_BUSI_DEVICE_ID");
                         }
                         if (TextUtils.isEmpty(id)) {
-                            JoinPoint deviceIdPoint = JoinPointFactory.makeJoinPoint(deviceIdJoinPoint, this, localTelephonyManager);
+                            JoinPoint deviceIdPoint = Factory.makeJP(deviceIdJoinPoint, this, localTelephonyManager);
                             PhoneStateAspect.Telephony telephony = PhoneStateAspect.Telephony.aspectOf();
                             Object[] deviceIdState = {this, localTelephonyManager, deviceIdPoint};
                             id = telephony.aopGetDeviceId(new DeviceIdClosure(deviceIdState).linkClosureAndJoinPoint(4112));
@@ -99,13 +102,13 @@ public class DeviceInfos implements NetworkChangeListener {
                 }
 
                 localStringBuilder1.append("m=");
-                JoinPoint modelPoint = JoinPointFactory.makeJoinPoint(modelJoinPoint, this, null);
+                JoinPoint modelPoint = Factory.makeJP(modelJoinPoint, this, null);
                 DeviceIdAspect.SettingsSecure modelAspect = DeviceIdAspect.SettingsSecure.aspectOf();
                 Object[] modelState = {this, modelPoint};
                 localStringBuilder1.append(modelAspect.aopGetBuildModel(new ModelClosure(modelState).linkClosureAndJoinPoint(4096))).append('&');
 
                 localStringBuilder1.append("o=");
-                JoinPoint releasePoint = JoinPointFactory.makeJoinPoint(releaseJoinPoint, this, null);
+                JoinPoint releasePoint = Factory.makeJP(releaseJoinPoint, this, null);
                 DeviceIdAspect.SettingsSecure releaseAspect = DeviceIdAspect.SettingsSecure.aspectOf();
                 Object[] releaseState = {this, releasePoint};
                 localStringBuilder1.append(releaseAspect.aopGetBuildVersionString(new VersionClosure(releaseState).linkClosureAndJoinPoint(4096))).append('&');
@@ -142,7 +145,7 @@ public class DeviceInfos implements NetworkChangeListener {
                 localStringBuilder1.append("p=").append(localDisplayMetrics.widthPixels).append('*').append(localDisplayMetrics.heightPixels).append('&');
 
                 localStringBuilder1.append("f=");
-                JoinPoint manufacturerPoint = JoinPointFactory.makeJoinPoint(manufacturerJoinPoint, this, null);
+                JoinPoint manufacturerPoint = Factory.makeJP(manufacturerJoinPoint, this, null);
                 DeviceIdAspect.SettingsSecure manufacturerAspect = DeviceIdAspect.SettingsSecure.aspectOf();
                 Object[] manufacturerState = {this, manufacturerPoint};
                 localStringBuilder1.append(manufacturerAspect.aopGetBuild(new ManufacturerClosure2(manufacturerState).linkClosureAndJoinPoint(4096))).append("&");
@@ -243,7 +246,7 @@ public class DeviceInfos implements NetworkChangeListener {
 
         try {
             ContentResolver localContentResolver = Global.getContext().getContentResolver();
-            JoinPoint plainJoinPoint = JoinPointFactory.makeJoinPoint(androidIdJoinPoint, this, null,
+            JoinPoint plainJoinPoint = Factory.makeJP(androidIdJoinPoint, this, null,
                     localContentResolver, "android_id");
             DeviceIdAspect.SettingsSecure secure = DeviceIdAspect.SettingsSecure.aspectOf();
             Object[] androidIdState = {this, localContentResolver, "android_id", plainJoinPoint};

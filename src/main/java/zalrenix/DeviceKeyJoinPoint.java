@@ -2,6 +2,8 @@ package zalrenix;
 
 import android.content.ContentResolver;
 
+import org.aspectj.lang.JoinPoint;
+
 public class DeviceKeyJoinPoint extends AroundBodyCall
 {
 

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class DeviceModelInvoker extends JoinPointClosure
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeviceModelInvoker extends AroundClosure
 {
   public DeviceModelInvoker(Object[] paramArrayOfObject)
   {

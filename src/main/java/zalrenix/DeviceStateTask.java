@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class DeviceStateTask extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeviceStateTask extends AroundClosure {
     public DeviceStateTask(Object[] state) {
         super(state);
     }

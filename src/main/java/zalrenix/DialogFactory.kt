@@ -107,7 +107,7 @@ object DialogFactory {
         override fun createDialog(hostAct: RadioBaseActivity, arguments: Bundle?): Dialog? {
             // arguments must be non-null or this throws. If decoding yields null, no dialog is
             // created and the caller gets null.
-            val rsp = AlbumSerializer.decode(GetAppVersionRsp::class.java, arguments!!.getByteArray("extra_new_version_rsp"))
+            val rsp = WupCodec.decode(GetAppVersionRsp::class.java, arguments!!.getByteArray("extra_new_version_rsp"))
             if (rsp != null) {
                 return NewVersionDialogViewModel.createDialog(hostAct, rsp)
             }

@@ -86,7 +86,7 @@ public class DownloadControlViewModel extends BaseViewModel {
 
     private void pauseAllTasks() {
         // The manager pauses first, then the adapter marks every row as status 2 and redraws.
-        LocalDownloadManager.getInstance().pauseTasks(adapter.getMetas(), true, "RadioDownloadingFragment");
+        ShowObserverManager.getInstance().pauseTasks(adapter.getMetas(), true, "RadioDownloadingFragment");
         adapter.pauseAll();
     }
 
@@ -99,7 +99,7 @@ public class DownloadControlViewModel extends BaseViewModel {
     }
 
     private void resumeAllTasks() {
-        LocalDownloadManager.getInstance().resumeTasks(adapter.getMetas(), true, "RadioDownloadingFragment");
+        ShowObserverManager.getInstance().resumeTasks(adapter.getMetas(), true, "RadioDownloadingFragment");
     }
 
     /**
@@ -107,7 +107,7 @@ public class DownloadControlViewModel extends BaseViewModel {
      * the fragment's list.
      */
     private void clearAllTasks() {
-        LocalDownloadManager.getInstance().removeRecords(adapter.getMetas(), null);
+        ShowObserverManager.getInstance().removeRecords(adapter.getMetas(), null);
         adapter.clearAll();
         DownloadManager.startExecutor().onRecordsCleared();
         if (fragment instanceof RadioDownloadingFragment) {

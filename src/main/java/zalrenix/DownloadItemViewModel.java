@@ -76,7 +76,7 @@ public class DownloadItemViewModel extends BaseViewModel implements DownloadList
             return;
         }
         if (this.meta != null) {
-            LocalDownloadManager.getInstance().fetchShowByKey(this.meta.showId, this);
+            ShowObserverManager.getInstance().fetchShowByKey(this.meta.showId, this);
         }
 
         this.meta = meta;
@@ -88,7 +88,7 @@ public class DownloadItemViewModel extends BaseViewModel implements DownloadList
         size.set((int) this.meta.getSize());
         refreshStatus(true);
 
-        LocalDownloadManager.getInstance().fetchShowById(this.meta.showId, this);
+        ShowObserverManager.getInstance().fetchShowById(this.meta.showId, this);
     }
 
     private void refreshStatus(boolean updateProgress) {

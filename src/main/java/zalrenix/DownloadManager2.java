@@ -440,7 +440,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
                     task.setFinishTimeMillis(TimeCheckManager.getInstance().getServerTimeMillis());
                     // Only the stored path is switched to the category's path for showId. This
                     // method moves no file. getCategoryPaths() must hold an entry for category.
-                    task.setAudioPath(LocalDownloadManager.getInstance().getCategoryPaths()
+                    task.setAudioPath(ShowObserverManager.getInstance().getCategoryPaths()
                         .get(category).getFilePath(task.showId));
                 }, null);
             if (result != null) {

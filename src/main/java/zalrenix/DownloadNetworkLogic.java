@@ -124,7 +124,7 @@ public class DownloadNetworkLogic
                     }
                 }
             }
-            LocalDownloadManager.getInstance().startTaskIds(taskIds, false, null);
+            ShowObserverManager.getInstance().startTaskIds(taskIds, false, null);
         }
     }
 
@@ -149,7 +149,7 @@ public class DownloadNetworkLogic
                     }
                 }
             }
-            LocalDownloadManager.getInstance().setTasksPaused(localDownloadTasks, false, null);
+            ShowObserverManager.getInstance().setTasksPaused(localDownloadTasks, false, null);
         }
     }
 

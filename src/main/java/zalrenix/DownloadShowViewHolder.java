@@ -16,12 +16,12 @@ public class DownloadShowViewHolder extends MoreItemViewHolder
     private Context mContext;
     private ShowInfo showInfo;
     private DownloadManager2 downloadManager;
-    private LocalDownloadManager downloadController;
+    private ShowObserverManager downloadController;
     /**
      * Passed to download wrapped in a WeakCallback. Only a successful start shows the banner,
      * whose action opens the downloading page. A failed start shows nothing.
      */
-    private LocalDownloadManager.ResultCallback downloadCallback = (success) -> {
+    private ShowObserverManager.ResultCallback downloadCallback = (success) -> {
         if (success) {
             BannerTips.broadcastTip(0,
                     RadioUtil.getString3(R.string.already_begin_download),
@@ -36,7 +36,7 @@ public class DownloadShowViewHolder extends MoreItemViewHolder
         super(context);
         this.mContext = context;
         downloadManager = DownloadManager2.getInstance();
-        downloadController = LocalDownloadManager.getInstance();
+        downloadController = ShowObserverManager.getInstance();
     }
 
     @Override

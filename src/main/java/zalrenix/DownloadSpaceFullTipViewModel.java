@@ -77,7 +77,7 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Down
         }
 
         // The threshold is 200 × 1024 × 1024 = 209,715,200 bytes, compared as a float.
-        boolean enabled = LocalDownloadManager.getInstance()
+        boolean enabled = ShowObserverManager.getInstance()
                 .getCategoryPaths()
                 .getFreeBytes(2) >= 2.097152E8F;
         if (enabled)

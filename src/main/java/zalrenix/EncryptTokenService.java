@@ -75,7 +75,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
     }
 
     @Override
-    public void a(WorkerTask<RequestResult> workerTask, RequestResult requestResult) {
+    public void onTaskDone(WorkerTask<RequestResult> workerTask, RequestResult requestResult) {
         // Ids other than 11006 go straight to sendBizResult unchanged.
         switch (workerTask.getId()) {
             case 11006: {

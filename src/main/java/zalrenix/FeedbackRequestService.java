@@ -45,7 +45,7 @@ public class FeedbackRequestService implements AccountBizService, RequestTaskLis
    }
 
    @Override
-   public void onTaskResult(WorkerTask<RequestResult> task, RequestResult result) {
+   public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
       // Ids must match those given to RequestTask, such as 15011 in sendFeedback. Other ids are
       // ignored, and their listeners get no result.
       switch(task.getId()) {

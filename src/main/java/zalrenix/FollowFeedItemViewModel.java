@@ -178,7 +178,7 @@ public class FollowFeedItemViewModel
         {
             ExposureReporter.report("345", "1", this.album.albumID, this.album.sourceInfo);
             Bundle bundle = new Bundle();
-            bundle.putByteArray("KEY_ALBUM", AlbumSerializer.toByteArray(this.album));
+            bundle.putByteArray("KEY_ALBUM", WupCodec.encode(this.album));
             bundle.putString("KEY_SOURCE", MineFollowFragment.class.getSimpleName());
             this.fragment.startFragment(AlbumDetailFragment.class, bundle);
         }

@@ -505,7 +505,7 @@ public class FollowService implements AccountBizService, RequestTaskListener {
     }
 
     @Override
-    public void onRequestDone(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
         // Every task this class creates is a RequestTask, so the cast holds for its own callbacks.
         RequestTask requestTask = (RequestTask) task;
         int requestId = requestTask.getId();

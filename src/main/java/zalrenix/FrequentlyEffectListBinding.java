@@ -21,7 +21,7 @@ import com.tencent.radio.common.widget.FrameLoading;
  * Binds the effect list page. Dirty bits: 1 = included effectLayout, 2 = the loading flag, 4 =
  * viewModel, 8 = full rebind.
  */
-public class FrequentlyEffectListBinding extends PageContext
+public class FrequentlyEffectListBinding extends PlayTimerPanelBinding
 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
@@ -53,8 +53,8 @@ public class FrequentlyEffectListBinding extends PageContext
     // loading.
     super(paramDataBindingComponent, paramView, 2, (FrameLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[1], (RecyclerBaseBinding2)paramArrayOfObject[4], (RecyclerView)paramArrayOfObject[3]);
     // Clearing the tags lets these views hold ordinary tags again once mapping is done.
-    this.rootLayout.setTag(null);
-    this.containerLayout.setTag(null);
+    this.frameLayout.setTag(null);
+    this.contentLayout.setTag(null);
     this.loadingView = ((FrameLoading)paramArrayOfObject[2]);
     this.loadingView.setTag(null);
     this.recyclerView.setTag(null);
@@ -72,7 +72,7 @@ public class FrequentlyEffectListBinding extends PageContext
       this.dirtyFlags = 8L;
     }
     // The included binding keeps its own flags, so it has to be invalidated separately.
-    this.effectLayout.invalidateAll();
+    this.headerView.invalidateAll();
     requestRebind();
   }
 
@@ -89,7 +89,7 @@ public class FrequentlyEffectListBinding extends PageContext
         return bool1;
       }
     }
-    if (!this.effectLayout.hasPendingBindings())
+    if (!this.headerView.hasPendingBindings())
     {
       bool1 = false;
     }
@@ -126,7 +126,7 @@ public class FrequentlyEffectListBinding extends PageContext
   public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner)
   {
     super.setLifecycleOwner(paramLifecycleOwner);
-    this.effectLayout.setLifecycleOwner(paramLifecycleOwner);
+    this.headerView.setLifecycleOwner(paramLifecycleOwner);
   }
 
   @Override
@@ -231,12 +231,12 @@ public class FrequentlyEffectListBinding extends PageContext
     // adapter and layout manager are all set to null.
     if ((l1 & 0xCL) != 0L)
     {
-      this.effectLayout.setListModel(soundPanelPresenter);
+      this.headerView.setListModel(soundPanelPresenter);
       this.recyclerView.setAdapter(adapter);
       this.recyclerView.setLayoutManager(layoutManager);
     }
     if ((l1 & 0xEL) != 0L)
       VisibilityBindingAdapter.bindShowLoading(this.loadingView, bool);
-    executeBindingsOn(this.effectLayout);
+    executeBindingsOn(this.headerView);
   }
 }

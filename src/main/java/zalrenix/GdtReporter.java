@@ -34,6 +34,9 @@ import org.apache.http.HttpResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Builds the device info sent with advert requests and sends the exposure, play, click and close
  * reports.

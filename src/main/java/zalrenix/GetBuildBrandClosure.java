@@ -1,7 +1,10 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 // Around-closure that reads Build.BRAND for DeviceIdAspect.
-public class GetBuildBrandClosure extends JoinPointClosure {
+public class GetBuildBrandClosure extends AroundClosure {
     public GetBuildBrandClosure(Object[] state) {
         super(state);
     }

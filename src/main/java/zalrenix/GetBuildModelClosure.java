@@ -1,7 +1,10 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 // Around-closure that reads Build.MODEL for DeviceIdAspect.
-public class GetBuildModelClosure extends JoinPointClosure {
+public class GetBuildModelClosure extends AroundClosure {
     public GetBuildModelClosure(Object[] state) {
         super(state);
     }

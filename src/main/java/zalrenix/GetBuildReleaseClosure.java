@@ -1,7 +1,10 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 // Around-closure that reads Build.VERSION.RELEASE for DeviceIdAspect.
-public class GetBuildReleaseClosure extends JoinPointClosure {
+public class GetBuildReleaseClosure extends AroundClosure {
     public GetBuildReleaseClosure(Object[] state) {
         super(state);
     }

@@ -2,6 +2,9 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Same as GetImeiClosure, but reads getDeviceId. Used below API 26.
  */

@@ -2,6 +2,9 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Passed to PhoneStateAspect.Telephony.getImei. run performs the actual TelephonyManager read.
  */

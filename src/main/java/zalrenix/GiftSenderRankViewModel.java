@@ -267,7 +267,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
             Bundle bundle = new Bundle();
             bundle.putBoolean("key_is_static_page", true);
             // The show is encoded at click time, so the latest showInfo is sent.
-            bundle.putByteArray("key_show_info_bytes", AlbumSerializer.encode(showInfo));
+            bundle.putByteArray("key_show_info_bytes", WupCodec.encode(showInfo));
             fragment.startHostActivity(RadioSendGiftFragment.class, bundle);
         });
 

@@ -275,7 +275,7 @@ public class GiftService implements AccountBizService, RequestTaskListener
     }
 
     @Override
-    public void onTaskFinished(WorkerTask<RequestResult> task, RequestResult result)
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result)
     {
         // These ids must match the ones passed to RequestTask in this class. A task with any other
         // id never has sendBizResult called.
@@ -487,7 +487,7 @@ public class GiftService implements AccountBizService, RequestTaskListener
         }
 
         @Override
-        public void onTaskFinished(WorkerTask<DBResult> task, DBResult result)
+        public void onTaskDone(WorkerTask<DBResult> task, DBResult result)
         {
             switch(task.getId())
             {

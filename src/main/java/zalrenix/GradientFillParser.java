@@ -4,6 +4,8 @@ import android.graphics.Path;
 
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientFill;
 
 import java.io.IOException;
 

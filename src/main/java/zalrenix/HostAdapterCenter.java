@@ -13,6 +13,9 @@ import java.util.Arrays;
 
 import pelmelix.common.gourd.vine.IAdapterCenter;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Answers adapter queries from the host side. Each type number maps to a fixed value, a telephony
  * handle or the default subscriber id.
@@ -66,7 +69,7 @@ public final class HostAdapterCenter implements IAdapterCenter {
             } else if (Build.VERSION.SDK_INT < 29) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
                 // the call goes through the privacy aspect
-                str = PhoneStateAspect.Telephony.aspectOf().aopGetSubscriberId(new SubscriberIdClosure(new Object[]{tm, JoinPointFactory.makeJoinPoint(getSubscriberIdCall, null, tm)}).linkClosureAndJoinPoint(16));
+                str = PhoneStateAspect.Telephony.aspectOf().aopGetSubscriberId(new SubscriberIdClosure(new Object[]{tm, Factory.makeJP(getSubscriberIdCall, null, tm)}).linkClosureAndJoinPoint(16));
                 try {
                     SdkLog.warn("HostAdapter", "getSystemDefaultImsi:" + (str != null));
                 } catch (Exception e) {
@@ -143,7 +146,7 @@ public final class HostAdapterCenter implements IAdapterCenter {
      * can use it.
      */
     private static void initCallSite() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("<Unknown>", HostAdapterCenter.class);
-        getSubscriberIdCall = joinPointFactory.makeStaticPart("method-call", joinPointFactory.makeMethodSignature("1", "getSubscriberId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 0);
+        Factory joinPointFactory = new Factory("<Unknown>", HostAdapterCenter.class);
+        getSubscriberIdCall = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "getSubscriberId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 0);
     }
 }

@@ -2,6 +2,9 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * Runs the real getImei call for PhoneStateAspect; the state array comes from getImei.
  */

@@ -350,7 +350,7 @@ public class IntelliRecommendItemViewModel extends ActivityViewModel
         if (data instanceof AlbumInfo)
         {
             AlbumInfo albumInfo = (AlbumInfo) data;
-            PlayerManager.getInstance().playAlbum(albumInfo, true);
+            AudioPlayManager.getInstance().playAlbum(albumInfo, true);
             activity.finish();
         }
         else

@@ -508,7 +508,7 @@ public class IssueAdapter extends BaseAdapter
             if (show != null)
             {
                 Logger3.debug("issue.IssueAdapter", "start PlayerFragment showID=" + show.showID);
-                PlayerManager.getInstance().launchProgram(
+                AudioPlayManager.getInstance().launchProgram(
                         new ProgramShow(new ShowInfo(show, album, null, "", null)), true);
             }
             else

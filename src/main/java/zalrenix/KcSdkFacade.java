@@ -119,7 +119,7 @@ public final class KcSdkFacade {
         }
         // The KcLog handler is replaced only when one is already installed.
         if (KcLog.getLogHandler() != null) {
-            KcLog.setLogHandler(new ReportCallback() {
+            KcLog.setLogHandler(new Logger9.ReportCallback() {
                 @Override
                 public final void report(int level, String tag, String msg) {
                     try {

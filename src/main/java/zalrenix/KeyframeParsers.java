@@ -3,6 +3,10 @@ package zalrenix;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.ColorParser;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,7 +17,7 @@ import java.util.List;
  */
 public class KeyframeParsers
 {
-    public static FloatValue parseFloat(JsonReader reader, AnimationComposition composition)
+    public static AnimatableFloatValue parseFloat(JsonReader reader, AnimationComposition composition)
             throws IOException
     {
         // Floats are scaled by default.
@@ -23,10 +27,10 @@ public class KeyframeParsers
     /**
      * Pass isDp false for unitless floats, so the values are parsed with scale 1.0.
      */
-    public static FloatValue parseFloat(JsonReader reader, AnimationComposition composition, boolean isDp)
+    public static AnimatableFloatValue parseFloat(JsonReader reader, AnimationComposition composition, boolean isDp)
             throws IOException
     {
-        return new FloatValue(parseKeyframesWithScale(reader, isDp ? ValueUtils.getScale() : 1.0F, composition, FloatParser.INSTANCE));
+        return new AnimatableFloatValue(parseKeyframesWithScale(reader, isDp ? ValueUtils.getScale() : 1.0F, composition, FloatParser.INSTANCE));
     }
 
     static WidthValue parseColor(JsonReader reader, AnimationComposition composition)
@@ -62,7 +66,7 @@ public class KeyframeParsers
     static ColorValue parseGradient(JsonReader jsonReader, AnimationComposition comp)
             throws IOException
     {
-        return new ColorValue(parseKeyframes(jsonReader, comp, GradientParser.INSTANCE));
+        return new ColorValue(parseKeyframes(jsonReader, comp, ColorParser.INSTANCE));
     }
 
     /**

@@ -2,10 +2,13 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * state holds the TelephonyManager at 0 and the JoinPoint at 1. args is ignored.
  */
-public class Line1NumberClosure extends JoinPointClosure {
+public class Line1NumberClosure extends AroundClosure {
     public Line1NumberClosure(Object[] state) {
         super(state);
     }

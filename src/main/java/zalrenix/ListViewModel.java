@@ -24,8 +24,8 @@ public class ListViewModel extends FragmentViewModel {
      * different mode themselves.
      */
     private ObservableField<PullToRefreshBase.Mode> mode = new ObservableField<>(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-    private ObservableField<FooterState> footerState = new ObservableField<>();
-    private ObservableField<EmptyConfig> emptyConfig = new ObservableField<>();
+    private ObservableField<RefreshResult> footerState = new ObservableField<>();
+    private ObservableField<EmptyViewState> emptyConfig = new ObservableField<>();
     private ObservableBoolean loadMoreEnabled = new ObservableBoolean(true);
     private ObservableBoolean loadingMore = new ObservableBoolean(false);
     private ObservableField<Boolean> dataChanged = new ObservableField<>();
@@ -40,6 +40,10 @@ public class ListViewModel extends FragmentViewModel {
     private ObservableInt selection = new ObservableInt();
     private ObservableField<View> headerView = new ObservableField<>();
     private ObservableField<AbsListView.OnScrollListener> scrollListener = new ObservableField<>();
+    private ObservableInt bottomPadding = new ObservableInt();
+    private ObservableBoolean scrollEnabled = new ObservableBoolean(true);
+    private ObservableInt scrollPosition = new ObservableInt();
+    private ObservableField<View> emptyView = new ObservableField<>();
     /**
      * The two listeners are plain fields, not Observable wrappers. Set them before the view is
      * bound, because a later change is not pushed to the view.
@@ -79,7 +83,7 @@ public class ListViewModel extends FragmentViewModel {
         return this.selection;
     }
 
-    public ObservableField<FooterState> getFooterState() {
+    public ObservableField<RefreshResult> getFooterState() {
         return this.footerState;
     }
 
@@ -91,7 +95,7 @@ public class ListViewModel extends FragmentViewModel {
         return this.loadingMore;
     }
 
-    public ObservableField<EmptyConfig> getEmptyConfig() {
+    public ObservableField<EmptyViewState> getEmptyConfig() {
         return this.emptyConfig;
     }
 
@@ -136,11 +140,11 @@ public class ListViewModel extends FragmentViewModel {
     }
 
     /**
-     * The hasMore argument is stored in FooterState.loadingFinish. Each call creates a new object,
+     * The hasMore argument is stored in RefreshResult.loadingFinish. Each call creates a new object,
      * so observers are notified even when the values repeat.
      */
     public void setFooterState(boolean isSuccess, boolean hasMore, String errorMessage) {
-        FooterState footerState = new FooterState(isSuccess, hasMore, errorMessage);
+        RefreshResult footerState = new RefreshResult(isSuccess, hasMore, errorMessage);
         this.footerState.set(footerState);
     }
 
@@ -160,7 +164,7 @@ public class ListViewModel extends FragmentViewModel {
     }
 
     public void setEmptyConfig(int layout, int imgRes, String title, String emptyHint, String buttonText, View.OnClickListener buttonClickListener) {
-        EmptyConfig emptyConfig = new EmptyConfig(layout, imgRes, title, emptyHint, buttonText, buttonClickListener);
+        EmptyViewState emptyConfig = new EmptyViewState(layout, imgRes, title, emptyHint, buttonText, buttonClickListener);
         this.emptyConfig.set(emptyConfig);
     }
 
@@ -199,7 +203,43 @@ public class ListViewModel extends FragmentViewModel {
         this.paddingBottom.set(paddingBottom);
     }
 
-    public static class EmptyConfig {
+    public ObservableInt getBottomPadding() {
+        return this.bottomPadding;
+    }
+
+    public void setBottomPadding(int bottomPadding) {
+        this.bottomPadding.set(bottomPadding);
+    }
+
+    public ObservableBoolean getScrollEnabled() {
+        return this.scrollEnabled;
+    }
+
+    public void setScrollEnabled(boolean enabled) {
+        this.scrollEnabled.set(enabled);
+    }
+
+    public ObservableInt getScrollPosition() {
+        return this.scrollPosition;
+    }
+
+    public void setScrollPosition(int position) {
+        this.scrollPosition.set(position);
+    }
+
+    public ObservableField<View> getEmptyView() {
+        return this.emptyView;
+    }
+
+    public void setEmptyView(View view) {
+        this.emptyView.set(view);
+    }
+
+    public void addHeaderView(View view) {
+        setHeaderView(view);
+    }
+
+    public static class EmptyViewState {
         public String buttonText;
         public View.OnClickListener buttonViewOnClickListener;
         public int emptyImage;
@@ -207,7 +247,7 @@ public class ListViewModel extends FragmentViewModel {
         public String emptyTitleText;
         public int layout;
 
-        EmptyConfig(int iLayout, int iEmptyImage, String iEmptyTitle, String iEmptyText, String iButtonText, View.OnClickListener iButtonViewOnClickListener) {
+        EmptyViewState(int iLayout, int iEmptyImage, String iEmptyTitle, String iEmptyText, String iButtonText, View.OnClickListener iButtonViewOnClickListener) {
             this.layout = iLayout;
             this.emptyImage = iEmptyImage;
             this.emptyTitleText = iEmptyTitle;
@@ -220,12 +260,12 @@ public class ListViewModel extends FragmentViewModel {
     /**
      * The third constructor argument may be null. The rank list passes null for a successful load.
      */
-    public static class FooterState {
+    public static class RefreshResult {
         public String errorMessage;
         public boolean isSuccess;
         public boolean loadingFinish;
 
-        FooterState(boolean iIsSuccess, boolean iLoadingFinish, String iErrorMessage) {
+        RefreshResult(boolean iIsSuccess, boolean iLoadingFinish, String iErrorMessage) {
             this.isSuccess = iIsSuccess;
             this.loadingFinish = iLoadingFinish;
             this.errorMessage = iErrorMessage;

@@ -81,6 +81,43 @@ public class Logger3 {
         println(6, tag, msg + "\n" + stackTraceOf(e));
     }
 
+    // Short names the callers use
+    public static void v(String tag, String msg) {
+        verbose(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void d(String tag, String msg, Throwable e) {
+        debug(tag, msg, e);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void w(String tag, String msg, Throwable e) {
+        warn(tag, msg, e);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        error(tag, msg, e);
+    }
+
+    public static void logException(String tag, Throwable e) {
+        warn(tag, e);
+    }
+
     public static void println(int priority, String tag, String msg) {
         getSink().println(priority, tag, msg);
     }

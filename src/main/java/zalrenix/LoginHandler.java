@@ -8,9 +8,9 @@ import com.tencent.component.account.login.LoginBasic;
 public interface LoginHandler extends LoginBasic {
   Object getSessionState(LoginBasic.SessionState state);
 
-  void authenticate(LoginBasic.AuthArgs authArgs, LoginBasic.AuthCallback callback);
+  void authenticate(LoginBasic.AuthArgs authArgs, LoginBasic.a callback);
 
-  void login(LoginBasic.LoginArgs loginArgs, LoginBasic.LoginCallback callback);
+  void login(LoginBasic.LoginArgs loginArgs, LoginBasic.c_2 callback);
 
-  void logout(LoginBasic.LogoutArgs logoutArgs, LoginBasic.LogoutCallback callback);
+  void logout(LoginBasic.LogoutArgs logoutArgs, LoginBasic.d callback);
 }

@@ -21,23 +21,23 @@ public class LyricShowListAdapter extends FragmentBaseAdapter
     @Override
     public View getView(int pos, View convertView, ViewGroup parent)
     {
-        LyricShowItemViewModel itemVM;
+        ShowShareViewModel itemVM;
         // A new row gets a view model stored as the root's tag. Recycled rows reuse that model, so
         // only the music item changes per position.
         if (convertView == null)
         {
 
-            LyricShowListItemBinding binding = (LyricShowListItemBinding) DataBindingUtil.inflate(inflater, R.layout.lyric_show_list_item, parent, false);
-            itemVM = new LyricShowItemViewModel(this.fragment);
-            binding.setViewModel(itemVM);
+            LocalShowItemBinding binding = (LocalShowItemBinding) DataBindingUtil.inflate(inflater, R.layout.lyric_show_list_item, parent, false);
+            itemVM = new ShowShareViewModel(this.fragment);
+            binding.setItem(itemVM);
             convertView = binding.getRoot();
             convertView.setTag(itemVM);
         } else
         {
-            itemVM = (LyricShowItemViewModel) convertView.getTag();
+            itemVM = (ShowShareViewModel) convertView.getTag();
         }
         // getItem must return a QQMusicItem for every position, or this cast fails.
-        itemVM.setMusicItem((QQMusicItem) getItem(pos));
+        itemVM.bindItem((QQMusicItem) getItem(pos));
         return convertView;
     }
 }

@@ -14,6 +14,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public class MacDesCryptor extends BaseCryptor {
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
@@ -25,7 +28,7 @@ public class MacDesCryptor extends BaseCryptor {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("DesCryptor.java", MacDesCryptor.class);
+        Factory factory = new Factory("DesCryptor.java", MacDesCryptor.class);
         ajc$tjp_0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "getMacAddress", "android.net.wifi.WifiInfo", "", "", "", "java.lang.String"), 96);
         ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("19", "MANUFACTURER", "android.os.Build", "java.lang.String"), 106);
@@ -81,7 +84,7 @@ public class MacDesCryptor extends BaseCryptor {
             if (wifi != null) {
                 WifiInfo wifiInfo = wifi.getConnectionInfo();
                 if (wifiInfo != null) {
-                    JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, (Object) this, wifiInfo);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, wifiInfo);
                     str = macAdvice(this, wifiInfo, joinPoint, DeviceIdAspect.Mac.aspectOf(), (ProceedingJoinPoint) joinPoint);
                 }
             }
@@ -94,11 +97,11 @@ public class MacDesCryptor extends BaseCryptor {
     }
 
     private String getDeviceId() {
-        JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_1, (Object) this, null);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, null);
         DeviceIdAspect.SettingsSecure aspect = DeviceIdAspect.SettingsSecure.aspectOf();
         Object[] closureState = new Object[]{this, joinPoint};
         String manufacturer = aspect.aopGetBuild(new ManufacturerClosure3(closureState).linkClosureAndJoinPoint(4096));
-        joinPoint = JoinPointFactory.makeJP(ajc$tjp_2, (Object) this, null);
+        joinPoint = Factory.makeJP(ajc$tjp_2, (Object) this, null);
         aspect = DeviceIdAspect.SettingsSecure.aspectOf();
         closureState = new Object[]{this, joinPoint};
         return aspect.aopGetBuild(new DeviceClosure(closureState).linkClosureAndJoinPoint(4096)).toLowerCase() + manufacturer.hashCode();

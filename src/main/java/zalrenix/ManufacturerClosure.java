@@ -1,5 +1,7 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+
 public class ManufacturerClosure extends AroundBodyCall {
     public ManufacturerClosure(Object[] state) {
         super(state);

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class ManufacturerClosure2 extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ManufacturerClosure2 extends AroundClosure {
     public ManufacturerClosure2(Object[] data) {
         super(data);
     }

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class ManufacturerClosure3 extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ManufacturerClosure3 extends AroundClosure {
     public ManufacturerClosure3(Object[] state) {
         super(state);
     }

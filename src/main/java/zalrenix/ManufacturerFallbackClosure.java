@@ -1,5 +1,7 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Runs the MANUFACTURER read for getManufacturerOrDefault. state[0] holds the join point.
  */

@@ -47,7 +47,7 @@ public class MessageCenterService implements AccountBizService, RequestTaskListe
     }
 
     @Override
-    public void onTaskResult(WorkerTask<RequestResult> requestTask, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> requestTask, RequestResult result) {
         int id = requestTask.getId();
         switch (id) {
             case 31006: {

@@ -287,7 +287,7 @@ public class MineFollowFeedViewModel
                 // Falls back to the feed's own ShowInfo when no newer show info is returned.
                 ShowInfo usedInfo = (info != null) ? info : showInfo;
                 Logger3.debug("MineFollowFeedViewModel", "start PlayerFragment showID=" + usedInfo.show.showID);
-                PlayerManager.getInstance().launchProgram(new ProgramShow(usedInfo), true);
+                AudioPlayManager.getInstance().launchProgram(new ProgramShow(usedInfo), true);
             });
         } else
         {

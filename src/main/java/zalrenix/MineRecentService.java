@@ -489,7 +489,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
      * failure.
      */
     @Override
-    public void onRequestDone(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
         switch (task.getId()) {
             case 40001:
                 onGetRecentShowListDone2(task, result);

@@ -54,7 +54,7 @@ public class MineRedPointService implements AccountBizService, RequestTaskListen
      * default, and nothing is forwarded for them.
      */
     @Override
-    public void onRequestDone(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
         switch (task.getId()) {
             case 2032:
                 onGetRedPointFlagDone((RequestTask) task, result);

@@ -275,7 +275,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                         }
                         else
                         {
-                            AudioPlayManager.getInstance().requestRecommendShow(msg ->
+                            AudioPlayManager.getInstance().loadRecommendedShow(msg ->
                             {
                                 if (RadioUtil.hasShow(msg))
                                 {

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class ModelClosure extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ModelClosure extends AroundClosure {
     public ModelClosure(Object[] data) {
         super(data);
     }

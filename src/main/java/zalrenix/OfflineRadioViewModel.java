@@ -98,7 +98,7 @@ public class OfflineRadioViewModel extends FragmentViewModel implements View.OnC
                 MainThreadUtils.runOnMain(() ->
                 {
                     ShowInfo current = ShowInfoBuilder.createShowInfoFromRecord(showEntity, albumEntity);
-                    PlayerManager.getInstance()
+                    AudioPlayManager.getInstance()
                             .launchLocalList(ShowInfoBuilder.createShowInfos(showEntityArr, albumEntity), current,
                                     true, false);
                 });

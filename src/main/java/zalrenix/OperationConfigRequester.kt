@@ -31,7 +31,7 @@ class OperationConfigRequester : WorkerTask.a<RequestResult>, AccountBizService 
         task.setPriority(RequestTask.PRIORITY_NORMAL).execute(this)
     }
 
-    override fun a(task: WorkerTask<RequestResult>?, result: RequestResult?) {
+    override fun onTaskDone(task: WorkerTask<RequestResult>?, result: RequestResult?) {
         // result must not be null, or !! throws. The task's extras are copied in so the listener
         // sees them with the result.
         result!!.putAll((task as RequestTask).extras)

@@ -15,7 +15,7 @@ public class OriginalSchemaQueryAction implements RadioIntentHandler.ActionDeleg
 	{
 		String originalSchema = intent.getStringExtra("Original43545Schema2387593");
 		String query = extractQueryString(originalSchema);
-		PlayerManager.getInstance().launchHiVoiceIntent(query);
+		AudioPlayManager.getInstance().fetchUserIntent(query);
 	}
 
 	private String extractQueryString(String str)

@@ -2,7 +2,11 @@ package zalrenix;
 
 import android.content.pm.PackageManager;
 
-public class PackageInfoTask extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class PackageInfoTask extends AroundClosure {
     public PackageInfoTask(Object[] state) {
         super(state);
     }
@@ -13,7 +17,7 @@ public class PackageInfoTask extends JoinPointClosure {
         // another layout fails the casts.
         Object[] state = this.state;
         return PackageInfoHelper.instance.getPackageInfo((PackageManager) state[0],
-                JoinPointArgs.fromObject(state[1]),
+                Conversions.intValue(state[1]),
                 (JoinPoint) state[2]);
     }
 }

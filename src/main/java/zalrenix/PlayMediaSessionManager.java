@@ -121,7 +121,7 @@ class PlayMediaSessionManager{
     }
 
     private void playShow(String showId, String playSourceInfo){
-        PlayerManager.getInstance().playShowWithoutLaunch(showId, playSourceInfo, IPlayController.PlaySource.MEDIA_SESSION);
+        AudioPlayManager.getInstance().playShowWithoutLaunch(showId, playSourceInfo, IPlayController.PlaySource.MEDIA_SESSION);
     }
 
     /**
@@ -150,7 +150,7 @@ class PlayMediaSessionManager{
                             for (Show show : rsp.showList.showList) {
                                 if (show != null && show.showID != null) {
                                     ok = true;
-                                    PlayerManager.getInstance().playShow(show, IPlayController.PlaySource.MEDIA_SESSION);
+                                    AudioPlayManager.getInstance().playShow(show, IPlayController.PlaySource.MEDIA_SESSION);
                                     break;
                                 }
                             }
@@ -179,6 +179,6 @@ class PlayMediaSessionManager{
     }
 
     private void playBroadcast(String broadcastId, String playSourceInfo){
-        PlayerManager.getInstance().playBroadcastById(broadcastId, playSourceInfo, IPlayController.PlaySource.MEDIA_SESSION);
+        AudioPlayManager.getInstance().playBroadcastById(broadcastId, playSourceInfo, IPlayController.PlaySource.MEDIA_SESSION);
     }
 }

@@ -17,7 +17,7 @@ import com.tencent.radio.R;
  * Binds the hobby-choice menu layout to a ChooseHobbyFragmentVm: ten category toggles, each with
  * selected state and text color, plus confirm and skip actions on the title and subtitle views.
  */
-public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
+public class PlayerMenuBinding extends ChooseHobbyFragmentBinding {
    @Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    @Nullable
@@ -453,7 +453,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          // Each field mask is 0xc00 plus the field's own bit. 0xc01 fires on entertainment (bit
          // 0), on a new model or on invalidate-all.
          if((dirtyFlags & 0xc01L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getEntertainmentSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getEntertainment() : null;
             // Points slot 0 at the current model's flag, so a later flip of that flag comes back
             // as bit 0x1 through onFieldChange. A null model passes null.
             this.updateRegistration(0, observable);
@@ -475,7 +475,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc02L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getMusicFmSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getMusicFm() : null;
             this.updateRegistration(1, observable);
             if(observable != null) {
                musicFmSelected = observable.get();
@@ -493,7 +493,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc04L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getHistoricalHumanitiesSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getHistoricalHumanities() : null;
             this.updateRegistration(2, observable);
             if(observable != null) {
                historicalHumanitiesSelected = observable.get();
@@ -511,7 +511,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc08L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getKnowledgeSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getKnowledge() : null;
             this.updateRegistration(3, observable);
             if(observable != null) {
                knowledgeSelected = observable.get();
@@ -529,7 +529,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc10L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getEmotionalFmSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getEmotionalFm() : null;
             this.updateRegistration(4, observable);
             if(observable != null) {
                emotionalFmSelected = observable.get();
@@ -547,7 +547,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc20L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getNewsSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getNews() : null;
             this.updateRegistration(5, observable);
             if(observable != null) {
                newsSelected = observable.get();
@@ -567,7 +567,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc40L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getChildrenAreaSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getChildrenArea() : null;
             this.updateRegistration(6, observable);
             if(observable != null) {
                childrenAreaSelected = observable.get();
@@ -585,7 +585,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
          }
 
          if((dirtyFlags & 0xc80L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getFunnyParagraphSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getFunnyParagraph() : null;
             this.updateRegistration(7, observable);
             if(observable != null) {
                funnyParagraphSelected = observable.get();
@@ -604,7 +604,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
 
          // 0xd00 is 0xc00 plus 0x100, the audio book bit 8.
          if((dirtyFlags & 0xd00L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getAudioBookSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getAudioBook() : null;
             this.updateRegistration(8, observable);
             if(observable != null) {
                audioBookSelected = observable.get();
@@ -625,7 +625,7 @@ public class PlayerMenuBinding extends AbstractPlayerMenuBinding {
 
          // 0xe00 is 0xc00 plus 0x200, the cross talk bit 9.
          if((dirtyFlags & 0xe00L) != 0L) {
-            ObservableBoolean observable = viewModel != null ? viewModel.getCrossTalkSelected() : null;
+            ObservableBoolean observable = viewModel != null ? viewModel.getCrossTalk() : null;
             this.updateRegistration(9, observable);
             if(observable != null) {
                crossTalkSelected = observable.get();

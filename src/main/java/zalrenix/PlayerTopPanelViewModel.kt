@@ -248,14 +248,14 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPla
         bundle.putInt("FROM_PAGE_SOURCE", 1)
         bundle.putBoolean("key_extra_is_hide_share_gallery", shareForbidden)
         bundle.putString("key_extra_album_id", album?.albumID)
-        bundle.putByteArray("key_extra_show_info", AlbumSerializer.encode(showInfo))
+        bundle.putByteArray("key_extra_show_info", WupCodec.encode(showInfo))
         bundle.putString("key_extra_show_id", ResourceUtils.getShowId(showInfo))
     }
 
     private fun putOutShareForBroadcast(bundle: Bundle) {
         bundle.putParcelable("key_out_share", BizOutShare(programBroadcast?.shareInfo, 4, programBroadcast?.containerID, null))
         bundle.putIntArray("key_operation_type", intArrayOf(8))
-        bundle.putByteArray("key_extra_broadcast_info", AlbumSerializer.encode(programBroadcast?.broadcastInfo))
+        bundle.putByteArray("key_extra_broadcast_info", WupCodec.encode(programBroadcast?.broadcastInfo))
         bundle.putBoolean("key_show_volume_bar", fromMoreButton)
         bundle.putBoolean("key_show_effect_setting", fromMoreButton)
         bundle.putBoolean("key_extra_is_hide_share_gallery", shareForbidden)
@@ -336,7 +336,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPla
             Logger.warn(TAG, "current program not allowed to add Marking Time Item")
         } else {
             // This overwrites the same key written by putOutShareForShow with the same encoding.
-            bundle.putByteArray("key_extra_show_info", AlbumSerializer.encode(showInfo))
+            bundle.putByteArray("key_extra_show_info", WupCodec.encode(showInfo))
             operations.add(28)
         }
     }

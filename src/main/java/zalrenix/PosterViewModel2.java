@@ -111,7 +111,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
 
     // 超出输入长度限制时提示
     @Override
-    public void onLengthLimit(int length)
+    public void onLimitExceeded(int length)
     {
         showMaxLinesTip();
     }

@@ -39,6 +39,57 @@ public class PreferenceProvider
     return openPreferences(null, null);
   }
 
+  // Names the callers use: the default file, and the file of one user or account
+  public SharedPreferences getPreferences()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getSharedPreferences()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getSharedPrefs()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getDefaultSharedPreferences()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getGlobalPreferences()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getDevicePreferences()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getUserPreferences(String uid)
+  {
+    return getPreferences(uid);
+  }
+
+  public SharedPreferences getUserPrefs(String uid)
+  {
+    return getPreferences(uid);
+  }
+
+  public SharedPreferences getAccountPreferences(String accountId)
+  {
+    return getPreferences(accountId);
+  }
+
+  public SharedPreferences getPrefs(String name)
+  {
+    return getPreferences(name);
+  }
+
   private SharedPreferences openPreferences(String name, String suffix)
   {
     this.hasRetrieved = true;

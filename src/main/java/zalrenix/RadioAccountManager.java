@@ -169,4 +169,62 @@ public class RadioAccountManager extends AccountManager {
         return user != null && !TextUtils.isEmpty(user.uid);
     }
 
+
+    // Names the callers use for the members above
+    public User getCurrentUser() {
+        return resolveActiveAccountId();
+    }
+
+    public User getUser() {
+        return resolveActiveAccountId();
+    }
+
+    public User getLoginUser() {
+        return resolveActiveAccountId();
+    }
+
+    public boolean updateCurrentUser(User user) {
+        return saveUser(user);
+    }
+
+    public boolean isSelf(String uid) {
+        return saveActiveAccountId(uid);
+    }
+
+    public boolean isLoggedIn() {
+        return ensureActiveAccountIdLoaded();
+    }
+
+    public boolean isLogin() {
+        return ensureActiveAccountIdLoaded();
+    }
+
+    public boolean hasLogin() {
+        return ensureActiveAccountIdLoaded();
+    }
+
+    public boolean isAccountValid() {
+        return ensureActiveAccountIdLoaded();
+    }
+
+    public boolean isValid() {
+        return ensureActiveAccountIdLoaded();
+    }
+
+    public boolean isGuest() {
+        return loadAccountsFromPrefs();
+    }
+
+    public boolean isVipAccount() {
+        return getOrCreateKeySalt();
+    }
+
+    public boolean isQQVip() {
+        return getOrCreateKeySalt();
+    }
+
+    public void setAccount(AppAccount account) {
+        saveAccount(account);
+    }
+
 }

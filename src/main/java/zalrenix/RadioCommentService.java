@@ -116,7 +116,7 @@ public class RadioCommentService implements AccountBizService, RequestTaskListen
     }
 
     @Override
-    public void onTaskResult(WorkerTask<RequestResult> workerTask, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> workerTask, RequestResult result) {
         // Task IDs other than these three are dropped, and no result is sent for them.
         switch (workerTask.getId()) {
             case 23001:

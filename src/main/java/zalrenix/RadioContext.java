@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.app.account.AppAccount;
+import com.tencent.app.base.business.BizResult;
 import com.tencent.component.db.Db;
 import com.tencent.component.network.downloader.Downloader;
 import com.tencent.component.utils.ObjectUtils;
@@ -196,6 +197,11 @@ public class RadioContext extends AppContext {
         return downloaders.get(ObjectUtils.NULL);
     }
 
+    @Override
+    public RadioAccountManager getAccountManager() {
+        return getAccountContext();
+    }
+
     public RadioAccountManager getAccountContext() {
         return appContexts.get(getApplication());
     }
@@ -298,6 +304,77 @@ public class RadioContext extends AppContext {
     @Override
     public DeferredIntentHandler getDownloadManager() {
         return getFileManager();
+    }
+
+    // Names the callers use for getAccountService(Class)
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> T getServiceInstance(Class<T> serviceClass) {
+        return (T) getAccountService((Class) serviceClass);
+    }
+
+    public <T> T getServiceByClass(Class<T> serviceClass) {
+        return getServiceInstance(serviceClass);
+    }
+
+    public <T> T findService(Class<T> serviceClass) {
+        return getServiceInstance(serviceClass);
+    }
+
+    public <T> T getRegisteredService(Class<T> serviceClass) {
+        return getServiceInstance(serviceClass);
+    }
+
+    public <T> T getServiceOf(Class<T> serviceClass) {
+        return getServiceInstance(serviceClass);
+    }
+
+    public <T> T getManager(Class<T> serviceClass) {
+        return getServiceInstance(serviceClass);
+    }
+
+    public Db getDBService() {
+        return getAccountDb();
+    }
+
+    public Db getDatabase() {
+        return getAccountDb();
+    }
+
+    public Db getDbService() {
+        return getAccountDb();
+    }
+
+    public RadioIntentDispatcher getActionDispatcher() {
+        return getFileManager();
+    }
+
+    /**
+     * Callback of the service calls that hand back one BizResult.
+     */
+    public interface IRadioContextCallback extends BizResultListener {
+        void onResult(BizResult result);
+
+        @Override
+        default void onBizResult(BizResult result) {
+            onResult(result);
+        }
+    }
+
+    // Names the callers use for getInstance()
+    public static RadioContext getInstance3() {
+        return getInstance();
+    }
+
+    public static RadioContext getInstance2() {
+        return getInstance();
+    }
+
+    public static RadioContext instance() {
+        return getInstance();
+    }
+
+    public static RadioContext get() {
+        return getInstance();
     }
 
     @NonNull

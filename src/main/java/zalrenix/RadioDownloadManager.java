@@ -110,7 +110,7 @@ public class RadioDownloadManager
      */
     public void release()
     {
-        LocalDownloadManager.getInstance().init();
+        ShowObserverManager.getInstance().init();
         SubscribeEngine.getInstance().register();
     }
 

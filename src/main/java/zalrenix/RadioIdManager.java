@@ -24,6 +24,9 @@ import com.tencent.component.utils.ObjectUtils;
 import com.tencent.turingfd.sdk.base.TuringFdConfig;
 import com.tencent.turingfd.sdk.base.TuringFdService;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Provides device ids through the privacy aspects and the Turing SDK, and syncs the Turing open id
  * to WNS.

@@ -247,7 +247,7 @@ public class RadioKeyManager implements RequestTaskListener
 	}
 
 	@Override
-	public void onTaskResult(WorkerTask<RequestResult> task, RequestResult result)
+	public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result)
 	{
 		RequestTask requestTask = (RequestTask) task;
 		switch (requestTask.getId())

@@ -131,7 +131,7 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
         if (RadioUtil.hasShow(showInfo))
         {
             Logger3.debug("RankDetailAlbumItemVM", "start PlayerFragment showID=" + showInfo.show.showID);
-            AudioPlayManager.getInstance().playProgram(new ProgramShow(showInfo), true);
+            AudioPlayManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
         }
         else
         {

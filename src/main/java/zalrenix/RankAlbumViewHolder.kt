@@ -46,7 +46,7 @@ class RankAlbumViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
             val detailInfo = albumInfo.albumInfo ?: return
             val album = detailInfo.album ?: return
             val bundle = Bundle()
-            bundle.putByteArray("KEY_ALBUM", AlbumSerializer.encode(album))
+            bundle.putByteArray("KEY_ALBUM", WupCodec.encode(album))
             fragment.startHostActivity(AlbumDetailFragment::class.java, bundle)
 
             // The report reads category, column and page from the fragment-scoped TabItemModel

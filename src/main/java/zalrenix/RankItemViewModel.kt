@@ -84,7 +84,7 @@ class RankItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragmen
             override fun onClick(v: View?) {
                 val bundle = Bundle()
                 // The album is read from info when clicked, not when bound.
-                bundle.putByteArray("KEY_ALBUM", AlbumSerializer.encode(info.albumInfo?.album))
+                bundle.putByteArray("KEY_ALBUM", WupCodec.encode(info.albumInfo?.album))
                 fragment.startHostActivity(AlbumDetailFragment::class.java, bundle)
                 BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("405", "2"))
             }

@@ -110,7 +110,7 @@ public class RankItemViewModel2 extends FragmentViewModel {
                 // reported.
                 List<ShowInfo> showInfoList = getShowInfoList();
                 if (!ResourceUtils.isCollectionEmpty(showInfoList)) {
-                    PlayerManager.getInstance().launchLocalList(showInfoList, showInfo, true, false);
+                    AudioPlayManager.getInstance().launchLocalList(showInfoList, showInfo, true, false);
                 }
                 break;
             case 3:// 主播

@@ -89,7 +89,7 @@ public class RankListService implements WorkerTask.OnTaskDoneListener<RequestRes
     }
 
     @Override
-    public void onTaskDone9(WorkerTask<RequestResult> completedTask, RequestResult result)
+    public void onTaskDone(WorkerTask<RequestResult> completedTask, RequestResult result)
     {
         // Dispatches by task ID. The result is always sent to the listener afterwards, even on
         // failure, so listeners must check success themselves.

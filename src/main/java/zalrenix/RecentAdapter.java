@@ -272,7 +272,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                     // Button clicks tag the source with "1" and row clicks with "2". Broadcast
                     // rows follow the same convention.
                     showInfo.show.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "1");
-                    PlayerManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
+                    AudioPlayManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
                 }
             });
             viewModel.setClickListener(new View.OnClickListener() {
@@ -323,7 +323,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             viewModel.setButtonClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     broadCast.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "1");
-                    PlayerManager.getInstance().playBroadcast(broadCast, true);
+                    AudioPlayManager.getInstance().playBroadcast(broadCast, true);
                 }
             });
             viewModel.setClickListener(new View.OnClickListener() {
@@ -351,8 +351,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
     private void openAlbumDetail(Album album, ShowInfo programShowInfo) {
         if (ResourceUtils.isFragmentAlive(this.fragment)) {
             Bundle bundle = new Bundle();
-            bundle.putByteArray("KEY_ALBUM", AlbumSerializer.encode(album));
-            bundle.putByteArray("KEY_INDEX_SHOW", AlbumSerializer.encode(programShowInfo));
+            bundle.putByteArray("KEY_ALBUM", WupCodec.encode(album));
+            bundle.putByteArray("KEY_INDEX_SHOW", WupCodec.encode(programShowInfo));
             this.fragment.startHostActivity(AlbumDetailFragment.class, bundle);
             return;
         }

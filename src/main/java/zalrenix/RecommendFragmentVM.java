@@ -583,17 +583,17 @@ public class RecommendFragmentVM extends BaseViewModel {
             return;
         }
 
-        ShowInfo minibarRecommend = AlbumSerializer.decode(ShowInfo.class, button.vecExtraInfo);
+        ShowInfo minibarRecommend = WupCodec.decode(ShowInfo.class, button.vecExtraInfo);
         if (ResourceUtils.hasShow(minibarRecommend)) {
-            PlayerManager.getInstance().storeRecommendedShow(minibarRecommend);
+            AudioPlayManager.getInstance().storeRecommendedShow(minibarRecommend);
             Logger3.info(TAG, "set minibar recommend showinfo from vecExtraInfo");
         } else {
             Show show = new Show();
             show.showID = button.strItemId;
             show.sourceInfo = button.strSourceInfo;
-            PlayerManager.getInstance().fetchShowInfo(show,
+            AudioPlayManager.getInstance().fetchShowInfo(show,
                     (showInfo -> {
-                        PlayerManager.getInstance().storeRecommendedShow(showInfo);
+                        AudioPlayManager.getInstance().storeRecommendedShow(showInfo);
                         Logger3.info(TAG, "set minibar recommend showinfo from showID");
                     })
             );

@@ -3,6 +3,7 @@ package zalrenix;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ class RectangleShapeParser2 {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
         AnimatablePointValue size = null;
-        FloatValue roundedness = null;
+        AnimatableFloatValue roundedness = null;
         boolean hidden = false;
 
         // Fields absent from the JSON stay null and hidden stays false. They are passed to

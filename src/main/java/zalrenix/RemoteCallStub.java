@@ -89,7 +89,7 @@ public final class RemoteCallStub implements CommandHandler {
                 case 1073741827:
                     // Replaces the global report callback. Each forwarded entry gets "-bg"
                     // appended to its tag and reuses this call's out bundle.
-                    Logger9.setReportCallback(new ReportCallback() {
+                    Logger9.setReportCallback(new Logger9.ReportCallback() {
                         @Override
                         public final void report(int priority, String tag, String msg) {
                             try {

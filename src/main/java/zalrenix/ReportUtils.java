@@ -12,4 +12,25 @@ public class ReportUtils {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("103", "335", null);
         BizReportManager.getInstance().reportV2(record);
     }
+
+    // The field helpers live in ReportFieldUtil
+    public static void putField(DoReportV2Record record, String key, String value) {
+        ReportFieldUtil.putField(record, key, value);
+    }
+
+    public static void putIntField(DoReportV2Record record, String key, int value) {
+        ReportFieldUtil.putIntField(record, key, value);
+    }
+
+    public static void putItemType(DoReportV2Record record, String fieldName, String what) {
+        ReportFieldUtil.putItemType(record, fieldName, what);
+    }
+
+    public static void report(String pageID, String eventId) {
+        reportEvent(pageID, eventId);
+    }
+
+    public static void reportAlt(String pageID, String eventId) {
+        reportEvent(pageID, eventId);
+    }
 }

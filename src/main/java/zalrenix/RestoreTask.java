@@ -135,7 +135,7 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
                         Logger3.warn("Local-RestoreTask",
                                 "startRestoreDbRecordPre4_0: toShowRecordEntity failed " +
                                         " showId:"+ OldShowRecordInfo.showId +
-                                        " showName:"+ ResourceUtils.getShowName(OldShowRecordInfo.show));
+                                        " showName:"+ ResourceUtils.getShowTitle(OldShowRecordInfo.show));
                         continue;
                     }
                     showRecords.add(showRecord);

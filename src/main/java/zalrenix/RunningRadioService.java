@@ -85,7 +85,7 @@ public class RunningRadioService implements WorkerTask.Callback<RequestResult>, 
     }
 
     @Override
-    public void onRequestDone(WorkerTask<RequestResult> task, RequestResult result) {
+    public void onTaskDone(WorkerTask<RequestResult> task, RequestResult result) {
         // Each case may fill the result data. The listener gets the result afterwards in every
         // case, including failures and unknown IDs.
         switch (task.getId()) {

@@ -42,6 +42,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import kotlin.jvm.internal.Intrinsics;
+
 public class SSPController implements IPlayController.Callback, PlayerListener
 {
     private final SSP_QE_FM_API sspApi;
@@ -1387,7 +1391,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         }
         // With no current show, the last played show is resumed. Its album list is used when it
         // has an album id; otherwise a one-item local list is built.
-        AudioPlayManager.getInstance().loadLastShowInfo(showInfo -> {
+        AudioPlayManager.getInstance().loadRecommendedShow(showInfo -> {
             if (!RadioUtil.hasShow(showInfo))
             {
                 return;

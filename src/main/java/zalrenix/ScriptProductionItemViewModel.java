@@ -87,7 +87,7 @@ public class ScriptProductionItemViewModel extends FragmentViewModel
     public void onPlay(View view) {
         // Plays only a valid show. The report is sent only when a script is known.
         if (RadioUtil.hasShow(showInfo)) {
-            AudioPlayManager.getInstance().play(new ProgramShow(showInfo), true);
+            AudioPlayManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
             if(script != null){
                 ReportUtils.reportWithExtra("103","1",script.scriptID,"");
             }

@@ -225,7 +225,7 @@ public class SearchResultPanel extends SearchPresenter<SearchFragment>
         if (TextUtils.isEmpty(keyWord)) {
             BannerTips.showInfoTip(getFragment().getActivity(), R.string.search_tips);
             return false;
-        } else if (keyWord.equals(((RadioSearchActivity) getFragment().getActivity()).currentSearchWord)) {
+        } else if (keyWord.equals(((RadioSearchActivity) getFragment().getActivity()).currentQuery)) {
             getFragment().updateQuery();
             getFragment().checkRequestCode(2);
             if (resultPager == null) {

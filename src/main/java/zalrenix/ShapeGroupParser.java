@@ -1,6 +1,7 @@
 package zalrenix;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
 
@@ -17,8 +18,8 @@ class ShapeGroupParser {
     String name = null;
 
     ShapeTransform shapeTransform = null;
-    FloatValue nonAnimatableCopies = null;
-    FloatValue rotationAnimation = null;
+    AnimatableFloatValue nonAnimatableCopies = null;
+    AnimatableFloatValue rotationAnimation = null;
      boolean hd = false;
 
 

@@ -69,7 +69,7 @@ class ShapeParser
                 ret = GradientFillParser.parse(reader, composition);
                 break;
             case "gs":
-                ret = GradientStrokeParser.parse(reader, composition);
+                ret = ShapeParser2.parseShape(reader, composition);
                 break;
             case "tr":
                 ret = TransformParser.parse(reader, composition);

@@ -3,6 +3,8 @@ package zalrenix;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.GradientStroke;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ class ShapeParser2 {
     private static final JsonReader.Options pointFieldNames = JsonReader.Options.of("p", "k");
     private static final JsonReader.Options valueFieldNames = JsonReader.Options.of("n", "v");
 
-    static GradientStrokeModel parseShape(JsonReader reader, AnimationComposition composition)
+    static GradientStroke parseShape(JsonReader reader, AnimationComposition composition)
             throws IOException {
         String name = null;
         AnimatableDashPatternValue dashPattern = null;
@@ -25,13 +27,13 @@ class ShapeParser2 {
         GradientType gradientType = null;
         AnimatablePointValue gradientStartPoint = null;
         AnimatablePointValue gradientEndPoint = null;
-        FloatValue width = null;
+        AnimatableFloatValue width = null;
         ShapeStroke.LineCapType capType = null;
         ShapeStroke.LineJoinType joinType = null;
-        FloatValue offset = null;
+        AnimatableFloatValue offset = null;
         boolean hidden = false;
         float miterLimit = 0;
-        List<FloatValue> dashes = new ArrayList();
+        List<AnimatableFloatValue> dashes = new ArrayList();
 
         while (reader.e()) {
             switch (reader.selectName(shapeFieldNames)) {
@@ -92,7 +94,7 @@ class ShapeParser2 {
                     reader.a();
                     while (reader.e()) {
                         String n = null;
-                        FloatValue val = null;
+                        AnimatableFloatValue val = null;
                         reader.c();
                         while (reader.e()) {
                             switch (reader.selectName(valueFieldNames)) {
@@ -135,6 +137,6 @@ class ShapeParser2 {
             }
         }
 
-        return new GradientStrokeModel(name, gradientType, dashPattern, opacity, gradientStartPoint, gradientEndPoint, width, capType, joinType, miterLimit, dashes, offset, hidden);
+        return new GradientStroke(name, gradientType, dashPattern, opacity, gradientStartPoint, gradientEndPoint, width, capType, joinType, miterLimit, dashes, offset, hidden);
     }
 }

@@ -2,6 +2,7 @@ package zalrenix;
 
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,15 +23,15 @@ class ShapeStrokeParser {
     static ShapeStroke parseShapeStroke(JsonReader reader, AnimationComposition composition) throws IOException {
         String name = null;
         ColorValue color = null;
-        FloatValue width = null;
+        AnimatableFloatValue width = null;
         WidthValue opacity = null;
         ShapeStroke.LineCapType capType = null;
         ShapeStroke.LineJoinType joinType = null;
-        FloatValue offset = null;
+        AnimatableFloatValue offset = null;
         float miterLimit = 0f;
         boolean hidden = false;
 
-        List<FloatValue> lineDashPattern = new ArrayList<>();
+        List<AnimatableFloatValue> lineDashPattern = new ArrayList<>();
         while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
@@ -64,7 +65,7 @@ class ShapeStrokeParser {
                     reader.beginArray();
                     while (reader.hasNext()) {
                         String n = null;
-                        FloatValue val = null;
+                        AnimatableFloatValue val = null;
                         reader.beginObject();
                         while (reader.hasNext()) {
                             switch (reader.selectName(VALUE_NAMES)) {

@@ -2,6 +2,8 @@ package zalrenix;
 
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.LottieComposition;
 
 import java.io.IOException;
 
@@ -13,12 +15,12 @@ class ShapeTrimPathParser {
     private static JsonReader.Options NAMES = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 
     static ShapeTrimPath parse(JsonReader jsonReader, LottieComposition lottieComposition) throws IOException {
-        FloatValue offset = null;
+        AnimatableFloatValue offset = null;
         String name = null;
-        FloatValue end = null;
+        AnimatableFloatValue end = null;
         boolean hidden = false;
         ShapeTrimPath.Type type = null;
-        FloatValue start = null;
+        AnimatableFloatValue start = null;
         // A key that never appears leaves its value null, and hidden false. A repeated key keeps
         // its last value. Names outside NAMES fall to the default branch.
         while (jsonReader.e()) {

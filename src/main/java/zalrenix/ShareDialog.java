@@ -278,9 +278,9 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         fromOtherProcess = data.getBoolean("key_from_other_process", false);
         hideShareGallery = data.getBoolean("key_extra_is_hide_share_gallery", false);
         commentSource = data.getString("key_extra_comment_source_from_show", null);
-        showInfo = AlbumSerializer.decode(ShowInfo.class,
+        showInfo = WupCodec.decode(ShowInfo.class,
                 data.getByteArray("key_extra_show_info"));
-        showComment = AlbumSerializer.decode(ShowComment.class,
+        showComment = WupCodec.decode(ShowComment.class,
                 data.getByteArray("key_extra_comment"));
         album = (Album) data.getSerializable("key_extra_album");
         String shareToStr = data.getString("key_extra_share_text",

@@ -240,14 +240,14 @@ public class ShowItemViewModel extends PayItemViewModel implements ShowDownloadL
         }
 
         if(show != null) {
-            LocalDownloadManager.getInstance().fetchShow(show, this);
+            ShowObserverManager.getInstance().fetchShow(show, this);
             this.registered = true;
         }
 
     }
 
     private void unsubscribeShow() {
-        LocalDownloadManager.getInstance().fetchAllShows(this);
+        ShowObserverManager.getInstance().fetchAllShows(this);
         this.registered = false;
     }
 

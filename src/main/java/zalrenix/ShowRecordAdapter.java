@@ -29,12 +29,12 @@ public class ShowRecordAdapter extends BaseAdapter implements DownloadItemViewMo
     private LayoutInflater inflater;
     private ArrayList<ShowRecordMeta> metas = new ArrayList<>();
 
-    private LocalDownloadManager downloadManager;
+    private ShowObserverManager downloadManager;
 
     public ShowRecordAdapter(RadioBaseFragment fragment) {
         this.fragment = fragment;
         this.inflater = LayoutInflater.from(fragment.getContext());
-        this.downloadManager = LocalDownloadManager.getInstance();
+        this.downloadManager = ShowObserverManager.getInstance();
         // Registered weakly, so the bus does not keep the adapter alive.
         EventBus.getInstance().registerWeak(this);
     }

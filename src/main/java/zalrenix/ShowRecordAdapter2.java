@@ -456,7 +456,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
     {
         if (entity != null)
         {
-            boolean result = LocalDownloadManager.getInstance().resaveTask((ShowRecordMeta)entity, null);
+            boolean result = ShowObserverManager.getInstance().resaveTask((ShowRecordMeta)entity, null);
             if (result)
             {
                 if ((this.records != null) && (!this.records.isEmpty()))

@@ -15,6 +15,9 @@ import androidx.core.content.PermissionChecker;
 import com.tencent.component.privacy.aop.DeviceIdAspect;
 import com.tencent.component.privacy.aop.PhoneStateAspect;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Reads the IMSI, phone number and operator of the data SIM. Each sensitive platform call goes
  * through a privacy aspect via a closure. The IMSI and the phone number are cached in static

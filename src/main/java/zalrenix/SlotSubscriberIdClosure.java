@@ -2,10 +2,13 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * state holds the TelephonyManager at 0 and the JoinPoint at 1. args is ignored.
  */
-public class SlotSubscriberIdClosure extends JoinPointClosure {
+public class SlotSubscriberIdClosure extends AroundClosure {
     public SlotSubscriberIdClosure(Object[] state) {
         super(state);
     }

@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
 
@@ -23,13 +24,13 @@ class StarParser
         String name = null;
         PolystarShape.Type type = null;
         boolean hidden = false;
-        FloatValue points = null;
+        AnimatableFloatValue points = null;
         AnimatablePointValue2<PointF, PointF> position = null;
-        FloatValue rotation = null;
-        FloatValue innerRadius = null;
-        FloatValue outerRadius = null;
-        FloatValue innerRoundedness = null;
-        FloatValue outerRoundedness = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableFloatValue innerRadius = null;
+        AnimatableFloatValue outerRadius = null;
+        AnimatableFloatValue innerRoundedness = null;
+        AnimatableFloatValue outerRoundedness = null;
 
         while (reader.e()) {
             switch (reader.a(NAMES)) {

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class StateRunner extends JoinPointClosure
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class StateRunner extends AroundClosure
 {
     public StateRunner(Object[] args) {
         super(args);

@@ -100,7 +100,7 @@ public class StrongVkeyService implements WorkerTask.Callback, AccountBizService
 
     /*监听事务结束通知*/
     @Override
-    public void onTaskDone7(WorkerTask task, Object result)
+    public void onTaskDone(WorkerTask task, Object result)
     {
         switch (task.getId())
         {

@@ -2,10 +2,13 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 /**
  * state holds the TelephonyManager at 0 and the JoinPoint at 1. args is ignored.
  */
-public class SubscriberIdClosure extends JoinPointClosure {
+public class SubscriberIdClosure extends AroundClosure {
     public SubscriberIdClosure(Object[] state) {
         super(state);
     }

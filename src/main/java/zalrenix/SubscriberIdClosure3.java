@@ -2,8 +2,11 @@ package zalrenix;
 
 import android.telephony.TelephonyManager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 public class SubscriberIdClosure3
-  extends JoinPointClosure
+  extends AroundClosure
 {
   public SubscriberIdClosure3(Object[] state)
   {

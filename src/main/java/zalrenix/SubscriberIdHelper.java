@@ -6,6 +6,9 @@ import android.telephony.TelephonyManager;
 
 import com.tencent.component.privacy.aop.PhoneStateAspect;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Reads the subscriber id through PhoneStateAspect instead of calling TelephonyManager directly.
  */
@@ -15,7 +18,7 @@ public final class SubscriberIdHelper
   
   static
   {
-    JoinPointFactory factory = new JoinPointFactory("<Unknown>", SubscriberIdHelper.class);
+    Factory factory = new Factory("<Unknown>", SubscriberIdHelper.class);
     joinPointHandle = factory.makeSJP("method-call", factory.makeMethodSig("1", "getSubscriberId", "android.telephony.TelephonyManager", "", "", "", "java.lang.String"), 0);
   }
   
@@ -29,7 +32,7 @@ public final class SubscriberIdHelper
     try
     {
       TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
-      JoinPoint joinPoint = JoinPointFactory.makeJP(joinPointHandle, null, telephonyManager);
+      JoinPoint joinPoint = Factory.makeJP(joinPointHandle, null, telephonyManager);
       PhoneStateAspect.Telephony telephony = PhoneStateAspect.Telephony.aspectOf();
       Object[] state = { telephonyManager, joinPoint };
       subscriberId = telephony.aopGetSubscriberId(new SubscriberIdClosure3(state).linkClosureAndJoinPoint(16));

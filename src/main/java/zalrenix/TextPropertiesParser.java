@@ -1,6 +1,7 @@
 package zalrenix;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
 
@@ -32,8 +33,8 @@ public class TextPropertiesParser {
 
     private static TextProperties parsePropertyValues(JsonReader reader, AnimationComposition animationComposition) throws IOException {
         reader.c();
-        FloatValue floatValue = null;
-        FloatValue floatValue2 = null;
+        AnimatableFloatValue floatValue = null;
+        AnimatableFloatValue floatValue2 = null;
         ColorValue colorValue = null;
         ColorValue colorValue2 = null;
         while (reader.e()) {

@@ -1,6 +1,8 @@
 package zalrenix;
 
-public class TicketAuthTask extends JoinPointClosure {
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TicketAuthTask extends AroundClosure {
 	public TicketAuthTask(Object[] state) {
 		super(state);
 	}

@@ -1,6 +1,8 @@
 package zalrenix;
 
-public class TicketRefreshTask extends JoinPointClosure {
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TicketRefreshTask extends AroundClosure {
 	public TicketRefreshTask(Object[] state) {
 		super(state);
 	}

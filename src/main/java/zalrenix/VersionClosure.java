@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class VersionClosure extends JoinPointClosure {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class VersionClosure extends AroundClosure {
     public VersionClosure(Object[] data) {
         super(data);
     }

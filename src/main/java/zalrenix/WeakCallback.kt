@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 /**
  * 只持有回调的弱引用，回调被回收后不再转发结果
  */
-class WeakCallback(callback: LocalDownloadManager.ResultCallback) : LocalDownloadManager.ResultCallback {
+class WeakCallback(callback: ShowObserverManager.ResultCallback) : ShowObserverManager.ResultCallback {
     private val callbackRef = WeakReference(callback)
 
     /**

@@ -176,7 +176,7 @@ public class WnsLoginAgent implements LoginHandler {
     }
 
     @Override
-    public Object getSessionState(LoginBasic.b stateInfo) {
+    public Object getSessionState(LoginBasic.SessionState stateInfo) {
         // Only requests keyed by the AppLoginUserSig class name are answered; anything else
         // returns null.
         if (AppLoginUserSig.class.getName().equals(stateInfo.a)) {

@@ -1,12 +1,12 @@
 package oicq.wlogin_sdk.packet;
 
-import zalrenix.JoinPoint;
-import zalrenix.JoinPointClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Calls readBuildVersion with the packet at state index 0 and the join point at index 1.
  */
-public class BuildVersionClosure extends JoinPointClosure {
+public class BuildVersionClosure extends AroundClosure {
     public BuildVersionClosure(Object[] state) {
         super(state);
     }

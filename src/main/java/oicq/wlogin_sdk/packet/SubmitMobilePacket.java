@@ -4,8 +4,8 @@ import android.os.Build;
 
 import com.tencent.component.privacy.aop.DeviceIdAspect;
 
-import zalrenix.JoinPoint;
-import zalrenix.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import oicq.wlogin_sdk.request.RequestSettings;
 import oicq.wlogin_sdk.tools.util;
@@ -20,7 +20,7 @@ public class SubmitMobilePacket extends RegRequest {
      * This join point is created once in the static block, so it exists before any request is
      * built.
      */
-    private static JoinPoint.FieldSignature buildVersionJoinPoint;
+    private static JoinPoint.StaticPart buildVersionJoinPoint;
 
     static {
         initJoinPoints();
@@ -38,7 +38,7 @@ public class SubmitMobilePacket extends RegRequest {
      */
     public byte[] buildSubmitMobileRequest(byte[] prefixBytes, byte[] firstBytes, byte[] secondBytes, int byte1, int byte2, int byte3, long value32, long tlv13Value, byte[] fourBytes, byte[] thirdBytes, byte[] fourthBytes, byte[] tlv1Value, long tlv2Value, byte[] tlv3Value, byte[] tlv4Value, byte[] tlv6Value) {
         // Build.VERSION.RELEASE is read through the privacy aspect
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(buildVersionJoinPoint, this, null);
+        JoinPoint joinPoint = Factory.makeJP(buildVersionJoinPoint, this, null);
         DeviceIdAspect.SettingsSecure secure = DeviceIdAspect.SettingsSecure.aspectOf();
         Object[] closureState = {this, joinPoint};
         // The aspect returns the release string through the closure, which calls readBuildVersion
@@ -173,7 +173,7 @@ public class SubmitMobilePacket extends RegRequest {
      * Describes the read of Build.VERSION.RELEASE that the aspect intercepts.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("reg_request_submit_mobile.java", SubmitMobilePacket.class);
-        buildVersionJoinPoint = factory.createFieldJoinPoint("field-get", factory.createSignature("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 42);
+        Factory factory = new Factory("reg_request_submit_mobile.java", SubmitMobilePacket.class);
+        buildVersionJoinPoint = factory.makeSJP("field-get", factory.makeFieldSig("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 42);
     }
 }

@@ -168,8 +168,8 @@ public final class AppTriggerManager
         else
         {
             // Logout dispatches no event; it only restarts the timing tracker.
-            AppContext.getInstance().getTimingTracker().stop();
-            AppContext.getInstance().getTimingTracker().start();
+            AppContext.getInstance().getTimingTracker().pause();
+            AppContext.getInstance().getTimingTracker().resume();
         }
     }
 
@@ -200,13 +200,13 @@ public final class AppTriggerManager
         if (mInForeground && mNetworkConnected)
         {
             // 前台且网络可用，启用任务计时
-            AppContext.getInstance().getTimingTracker().enable();
+            AppContext.getInstance().getTimingTracker().resume();
 
         }
         else
         {
             // 否则停止
-            AppContext.getInstance().getTimingTracker().stop();
+            AppContext.getInstance().getTimingTracker().pause();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.tencent.base.dalvik;
 
-import zalrenix.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import zalrenix.Listener;
 import zalrenix.TracePoint;
 
@@ -19,8 +19,8 @@ public class LinearAllocCrack {
 
     // Builds the static join point for reading Build.VERSION.RELEASE.
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("LinearAllocCrack.java", LinearAllocCrack.class);
-        releaseFieldGetPoint = factory.makeFieldGet("field-get", factory.makeFieldSignature("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 84);
+        Factory factory = new Factory("LinearAllocCrack.java", LinearAllocCrack.class);
+        releaseFieldGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 84);
     }
 
     /**

@@ -304,7 +304,7 @@ public final class Db {
     }
 
     public int update(UpdateBuilder builder) {
-        if (!ensureTable(builder.self(), true)) {
+        if (!ensureTable(builder.getModelClass(), true)) {
             return 0;
         }
         return doUpdate(builder);

@@ -55,8 +55,8 @@ import zalrenix.UrlUtils;
 import zalrenix.QPlayPlayer2;
 import zalrenix.DeviceDiscovery;
 import zalrenix.QPlayDeviceSearcher;
-import zalrenix.JoinPoint;
-import zalrenix.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import zalrenix.DmrDevice;
 import zalrenix.DeviceAddress;
 
@@ -526,13 +526,13 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         return Math.min(v, 3.0f);
     }
 
-    private static JoinPoint.a buildModelJoinPoint;
+    private static JoinPoint.StaticPart buildModelJoinPoint;
 
     private boolean isComfortNoiseForbidden() {
         String blackModels = AppContext.getInstance().getTaskManager().getConfig("RadioPlay", "ComfortNoisePlayerBlack", "redmi 3s,redmi 3x,Hisense F31");
         boolean result = false;
         if (!TextUtils.isEmpty(blackModels)) {
-            JoinPoint p = JoinPointFactory.makeJoinPoint(buildModelJoinPoint, this, null);
+            JoinPoint p = Factory.makeJP(buildModelJoinPoint, this, null);
             String model = DeviceIdAspect.SettingsSecure.aspectOf().aopGetBuildModel(new BuildModelClosure(new Object[]{this, p}).linkClosureAndJoinPoint(4096));
             // Entries are split on commas and not trimmed, so a space after a comma becomes part
             // of that entry. Matching is exact and case-insensitive; an empty model never matches.
@@ -2082,8 +2082,8 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("AudioPlayService.java", AudioPlayService.class);
-        buildModelJoinPoint = joinPointFactory.makeStaticPart("field-get", joinPointFactory.makeFieldSignature("19", "MODEL", "android.os.Build", "java.lang.String"), 1488);
+        Factory joinPointFactory = new Factory("AudioPlayService.java", AudioPlayService.class);
+        buildModelJoinPoint = joinPointFactory.makeSJP("field-get", joinPointFactory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 1488);
     }
 
     class ProgressHandler extends Handler

@@ -229,7 +229,7 @@ public class AsyncImageView extends ExtendImageView implements DrawableCallbacks
                 ? isInLayout() : this.inLayout;
     }
 
-    private boolean isLaidOut() {
+    public boolean isLaidOut() {
         return this.laidOut;
     }
 

@@ -1,9 +1,9 @@
 package com.tencent.ft.utils;
 
-import zalrenix.JoinPoint;
-import zalrenix.JoinPointClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceUtils$AjcClosure5 extends JoinPointClosure {
+public class DeviceUtils$AjcClosure5 extends AroundClosure {
     public DeviceUtils$AjcClosure5(Object[] args) {
         super(args);
     }

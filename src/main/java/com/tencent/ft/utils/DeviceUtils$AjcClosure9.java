@@ -2,17 +2,17 @@ package com.tencent.ft.utils;
 
 import android.telephony.TelephonyManager;
 
-import zalrenix.JoinPoint;
-import zalrenix.JoinPointArgs;
-import zalrenix.JoinPointClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class DeviceUtils$AjcClosure9 extends JoinPointClosure {
+public class DeviceUtils$AjcClosure9 extends AroundClosure {
     public DeviceUtils$AjcClosure9(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
-        return JoinPointArgs.toObject(DeviceUtils.getNetworkTypeId((TelephonyManager) this.state[0], (JoinPoint) this.state[1]));
+        return Conversions.intObject(DeviceUtils.getNetworkTypeId((TelephonyManager) this.state[0], (JoinPoint) this.state[1]));
     }
 }

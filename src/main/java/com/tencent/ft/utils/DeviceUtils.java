@@ -10,19 +10,19 @@ import android.telephony.TelephonyManager;
 import com.tencent.component.privacy.aop.DeviceIdAspect;
 import com.tencent.component.privacy.aop.PhoneStateAspect;
 
-import zalrenix.JoinPoint;
-import zalrenix.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class DeviceUtils {
-    private static JoinPoint.JoinPointStaticPart brandFieldGet;
-    private static JoinPoint.JoinPointStaticPart dataNetworkTypeCall;
-    private static JoinPoint.JoinPointStaticPart modelFieldGet;
-    private static JoinPoint.JoinPointStaticPart networkTypeCall;
+    private static JoinPoint.StaticPart brandFieldGet;
+    private static JoinPoint.StaticPart dataNetworkTypeCall;
+    private static JoinPoint.StaticPart modelFieldGet;
+    private static JoinPoint.StaticPart networkTypeCall;
     private static Map<Integer, String> networkTypeNames;
-    private static JoinPoint.JoinPointStaticPart releaseFieldGet;
+    private static JoinPoint.StaticPart releaseFieldGet;
 
     static {
         initJoinPoints();
@@ -44,12 +44,12 @@ public class DeviceUtils {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("DeviceUtils.java", DeviceUtils.class);
-        brandFieldGet = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "BRAND", "android.os.Build", "java.lang.String"), 40);
-        modelFieldGet = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "MODEL", "android.os.Build", "java.lang.String"), 44);
-        releaseFieldGet = factory.makeStaticPart("field-get", factory.makeFieldSignature("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 48);
-        dataNetworkTypeCall = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "getDataNetworkType", "android.telephony.TelephonyManager", "", "", "", "int"), 110);
-        networkTypeCall = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "getNetworkType", "android.telephony.TelephonyManager", "", "", "", "int"), 112);
+        Factory factory = new Factory("DeviceUtils.java", DeviceUtils.class);
+        brandFieldGet = factory.makeSJP("field-get", factory.makeFieldSig("19", "BRAND", "android.os.Build", "java.lang.String"), 40);
+        modelFieldGet = factory.makeSJP("field-get", factory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 44);
+        releaseFieldGet = factory.makeSJP("field-get", factory.makeFieldSig("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 48);
+        dataNetworkTypeCall = factory.makeSJP("method-call", factory.makeMethodSig("1", "getDataNetworkType", "android.telephony.TelephonyManager", "", "", "", "int"), 110);
+        networkTypeCall = factory.makeSJP("method-call", factory.makeMethodSig("1", "getNetworkType", "android.telephony.TelephonyManager", "", "", "", "int"), 112);
     }
 
     static final String getBrand(JoinPoint joinPoint) {
@@ -61,7 +61,7 @@ public class DeviceUtils {
     }
 
     public static String getOsVersion() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(releaseFieldGet, null, null);
+        JoinPoint joinPoint = Factory.makeJP(releaseFieldGet, null, null);
         DeviceIdAspect.SettingsSecure settingsSecure = DeviceIdAspect.SettingsSecure.aspectOf();
         return settingsSecure.aopGetBuildVersionString(new DeviceUtils$AjcClosure5(new Object[]{joinPoint}).linkClosureAndJoinPoint(0));
     }
@@ -123,11 +123,11 @@ public class DeviceUtils {
             }
             String result;
             if (Build.VERSION.SDK_INT >= 24) {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(dataNetworkTypeCall, null, telephonyManager);
+                JoinPoint joinPoint = Factory.makeJP(dataNetworkTypeCall, null, telephonyManager);
                 PhoneStateAspect.Telephony telephony = PhoneStateAspect.Telephony.aspectOf();
                 dataNetworkType = telephony.aopGetDataNetworkType(new DeviceUtils$AjcClosure7(new Object[]{telephonyManager, joinPoint}).linkClosureAndJoinPoint(16));
             } else {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(networkTypeCall, null, telephonyManager);
+                JoinPoint joinPoint = Factory.makeJP(networkTypeCall, null, telephonyManager);
                 PhoneStateAspect.Telephony telephony = PhoneStateAspect.Telephony.aspectOf();
                 dataNetworkType = telephony.aopGetNetworkType(new DeviceUtils$AjcClosure9(new Object[]{telephonyManager, joinPoint}).linkClosureAndJoinPoint(16));
             }

@@ -30,7 +30,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioAlertDialog;
 import com.tencent.wns.data.UserInfoObj;
 
-import zalrenix.AlbumSerializer;
+import zalrenix.WupCodec;
 import zalrenix.AppConfig;
 import zalrenix.AppContext;
 import zalrenix.AppIntents;
@@ -87,7 +87,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
             byte[] actionData = arg.getByteArray(KEY_ACTION_AFTER_LOGIN);
             // An empty byte array leaves actionAfterLogin null, as if no action had been given.
             if (actionData != null && actionData.length > 0) {
-                actionAfterLogin = AlbumSerializer.decode(Action.class, actionData);
+                actionAfterLogin = WupCodec.decode(Action.class, actionData);
             }
             h5RedirectUrl = arg.getString(KEY_H5_REDIRECT_URL, null);
             intentAfterLogin = arg.getParcelable(KEY_INTENT_AFTER_LOGIN);

@@ -37,7 +37,7 @@ import com.tencent.radio.common.widget.FrameLoading;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.playback.model.program.ProgramShow;
 
-import zalrenix.AlbumSerializer;
+import zalrenix.WupCodec;
 import zalrenix.AppContext;
 import zalrenix.BannerTips;
 import zalrenix.BizReportManager;
@@ -50,7 +50,7 @@ import zalrenix.ImageRequest;
 import zalrenix.RadioLog;
 import zalrenix.NoOpRequestListener;
 import zalrenix.PlayerInfoService;
-import zalrenix.PlayerManager;
+import zalrenix.AudioPlayManager;
 import zalrenix.RadioCommentService;
 import zalrenix.RadioContext;
 import zalrenix.ReportRecordFactory;
@@ -123,7 +123,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
 
         showId = arguments.getString("showid", "");
         // When ShowInfo decodes, the ids are taken from it and replace the "showid" argument.
-        showInfo = AlbumSerializer.decode(ShowInfo.class, arguments.getByteArray("PARAM_SHOW_INFO_BYTE"));
+        showInfo = WupCodec.decode(ShowInfo.class, arguments.getByteArray("PARAM_SHOW_INFO_BYTE"));
         if (showInfo != null)
         {
             showId = RadioUtil.getShowId(showInfo);
@@ -264,7 +264,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
                 if (RadioUtil.hasShow(showInfo))
                 {
                     // 播放当前节目
-                    PlayerManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
+                    AudioPlayManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
                 }
                 else
                 {
@@ -293,7 +293,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
         }
 
         Bundle bundle = new Bundle();
-        bundle.putByteArray("SHOW_INFO", AlbumSerializer.encode(showInfo));
+        bundle.putByteArray("SHOW_INFO", WupCodec.encode(showInfo));
         // Request code 1 identifies the comment editor's result.
         startFragmentForResult(RadioCommentFragment.class, bundle, 1);
 
@@ -584,7 +584,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
                 if (data != null)
                 {
                     RadioLog.info(TAG, "addFakeDataItem");
-                    ShowComment comment = AlbumSerializer.decode(ShowComment.class,
+                    ShowComment comment = WupCodec.decode(ShowComment.class,
                                                               data.getByteArray("COMMENT"));
                     String clientKey = data.getString("CLIENT_KEY");
                     if (comment != null)

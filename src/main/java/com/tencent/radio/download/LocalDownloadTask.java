@@ -28,7 +28,7 @@ import zalrenix.MainThreadUtils;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.ShowCallbackAdapter;
-import zalrenix.LocalDownloadManager;
+import zalrenix.ShowObserverManager;
 import zalrenix.DownloadTypeCache;
 import zalrenix.RadioDownloadBus;
 import zalrenix.OfflineDownloadManager;
@@ -233,7 +233,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
         mDownloadUrl = mSourceUrl + RadioUtil.buildUrlParams(mShowId, mNeedCharge, mAudioUrl, mIdType, (byte) mAudioSpec);
         // -1 means no category, and the existing save path is kept.
         if (mLocalType != -1) {
-            mSavePath = LocalDownloadManager.getInstance().getCategoryPaths().getReporter(mLocalType).getSavePath(mShowId);
+            mSavePath = ShowObserverManager.getInstance().getCategoryPaths().getReporter(mLocalType).getSavePath(mShowId);
         }
     }
 

@@ -15,7 +15,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.setting.GlobalActivityDialog;
 
 import zalrenix.ActivityRecreateHelper;
-import zalrenix.AlbumSerializer;
+import zalrenix.WupCodec;
 import zalrenix.CostTimeReporter;
 import zalrenix.DebugUtils;
 import zalrenix.EventBus;
@@ -218,7 +218,7 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
         // key is removed only after the file manager reports it handled.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            Action action = AlbumSerializer.decode(Action.class, extras.getByteArray(KEY_ACTION));
+            Action action = WupCodec.decode(Action.class, extras.getByteArray(KEY_ACTION));
             if (action != null && RadioContext.getInstance3().getFileManager().dispatchAction(this, action)) {
                 extras.remove(KEY_ACTION);
             }

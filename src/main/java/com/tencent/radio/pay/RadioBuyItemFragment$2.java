@@ -9,9 +9,9 @@ import com.tencent.radio.pay.model.BalanceInfo;
 import zalrenix.BuyWholePurchaseViewModel;
 import zalrenix.ClickUtils;
 import zalrenix.Conversions;
-import zalrenix.Factory;
-import zalrenix.Intrinsics;
-import zalrenix.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import zalrenix.PayReportHelper;
 import zalrenix.PayUtils;
 import zalrenix.ProceedingJoinPoint;
@@ -53,12 +53,12 @@ class RadioBuyItemFragment$2
     private static final void checkSingleClickPayNow_aroundBody0(final RadioBuyItemFragment$2 callback, final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final boolean autoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
         // The fast-click key is built from the join point's source location, so each annotated
         // method is throttled on its own.
-        Intrinsics.b(proceedingJoinPoint, "joinPoint");
+        Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
         final SourceLocation location = proceedingJoinPoint.d();
-        Intrinsics.a(location, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
         final String sourceFile = location.a();
         final SourceLocation location2 = proceedingJoinPoint.d();
-        Intrinsics.a(location2, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
         if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
             invokePayNow_aroundBody2(callback, isBalanceEnough, balanceInfo, needMoreMoney, autoPurchase, couponId, proceedingJoinPoint);
         }

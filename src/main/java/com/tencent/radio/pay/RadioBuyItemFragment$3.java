@@ -13,9 +13,9 @@ import zalrenix.BuyGroup;
 import zalrenix.BuyItemData;
 import zalrenix.ClickUtils;
 import zalrenix.Conversions;
-import zalrenix.Factory;
-import zalrenix.Intrinsics;
-import zalrenix.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import zalrenix.PayReportHelper;
 import zalrenix.PayUtils;
 import zalrenix.ProceedingJoinPoint;
@@ -57,12 +57,12 @@ class RadioBuyItemFragment$3
 
     // Skips the click when it repeats too fast
     private static final void checkSingleClickBulk_aroundBody3(final RadioBuyItemFragment$3 listener, final Collection collection, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
-        Intrinsics.b(proceedingJoinPoint, "joinPoint");
+        Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
         final SourceLocation location = proceedingJoinPoint.d();
-        Intrinsics.a(location, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
         final String sourceFile = location.a();
         final SourceLocation location2 = proceedingJoinPoint.d();
-        Intrinsics.a(location2, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
         if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
             invokeBulkPay_aroundBody7(listener, collection, totalPrice, totalCount, isAutoPurchase, couponId, proceedingJoinPoint);
         }
@@ -70,12 +70,12 @@ class RadioBuyItemFragment$3
 
     // Skips the click when it repeats too fast
     private static final void checkSingleClickPay_aroundBody1(final RadioBuyItemFragment$3 listener, final PayItemInfo payItemInfo, final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final boolean autoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
-        Intrinsics.b(proceedingJoinPoint, "joinPoint");
+        Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
         final SourceLocation location = proceedingJoinPoint.d();
-        Intrinsics.a(location, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
         final String sourceFile = location.a();
         final SourceLocation location2 = proceedingJoinPoint.d();
-        Intrinsics.a(location2, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
         if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
             invokePay_aroundBody4(listener, payItemInfo, isBalanceEnough, balanceInfo, needMoreMoney, autoPurchase, couponId, proceedingJoinPoint);
         }

@@ -10,9 +10,9 @@ import zalrenix.BuyBulkPresenter;
 import zalrenix.BuyGroup;
 import zalrenix.ClickUtils;
 import zalrenix.Conversions;
-import zalrenix.Factory;
-import zalrenix.Intrinsics;
-import zalrenix.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import zalrenix.Logger3;
 import zalrenix.PayBalanceManager;
 import zalrenix.PayReportHelper;
@@ -49,12 +49,12 @@ public class RadioBuyItemFragment$4
     
     // Skips the click when it repeats too fast
     private static final void checkSingleClickBuy_aroundBody0(final RadioBuyItemFragment$4 listener, final Collection collection, final int originTotalPrice, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
-        Intrinsics.b(proceedingJoinPoint, "joinPoint");
+        Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
         final SourceLocation location = proceedingJoinPoint.d();
-        Intrinsics.a(location, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
         final String sourceFile = location.a();
         final SourceLocation location2 = proceedingJoinPoint.d();
-        Intrinsics.a(location2, "joinPoint.sourceLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
         if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
             invokeBuy_aroundBody2(listener, collection, originTotalPrice, totalPrice, totalCount, isAutoPurchase, couponId, proceedingJoinPoint);
         }

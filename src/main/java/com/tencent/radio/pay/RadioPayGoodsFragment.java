@@ -60,7 +60,7 @@ import zalrenix.PayResultPanel;
 import zalrenix.AlbumPayAbility;
 import zalrenix.AlbumAbility;
 import zalrenix.RefreshableAbility;
-import zalrenix.PlayerManager;
+import zalrenix.AudioPlayManager;
 import zalrenix.BindingInflater;
 import zalrenix.PlaybackManager;
 import zalrenix.ReportEvent;
@@ -692,7 +692,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         // Nothing happens, and the dialog stays open, when there is no ShowInfo.
         if (showInfo != null) {
             if (contentType == 1) {
-                PlayerManager.getInstance().play(new ProgramShow(showInfo), true);
+                AudioPlayManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
             } else {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), AlbumDetailActivity.class);

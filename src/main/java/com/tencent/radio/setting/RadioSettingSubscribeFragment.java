@@ -22,7 +22,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.profile.model.SubscribeListBiz;
 
-import zalrenix.AlbumSerializer;
+import zalrenix.WupCodec;
 import zalrenix.AppContext;
 import zalrenix.AppRuntime;
 import zalrenix.HeaderFooterAdapter;
@@ -189,7 +189,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
                             + data.album.albumID);
 
                     Bundle args = new Bundle();
-                    args.putByteArray("KEY_ALBUM", AlbumSerializer.encode(data.album));
+                    args.putByteArray("KEY_ALBUM", WupCodec.encode(data.album));
 
                     startHostActivity(AlbumDetailFragment.class, args);
                     // Lets onResume reload the list after returning from the detail page.

@@ -55,7 +55,7 @@ public class AppIntentActivity extends AppBaseActivity
             // immediately.
             if (loginstatus != LoginManager.LoginStatus.LOGIN_PENDING)
             {
-                appcontext.getDownloadManager().savePendingIntent(intent);
+                appcontext.getDownloadManager().setPendingIntent(intent);
                 flag = true;
             }
         }
@@ -64,6 +64,6 @@ public class AppIntentActivity extends AppBaseActivity
 
     protected boolean routeIntent(Intent intent)
     {
-        return AppContext.getInstance().getDownloadManager().handleIntent(this, intent);
+        return AppContext.getInstance().getDownloadManager().dispatch(this, intent);
     }
 }

@@ -179,7 +179,7 @@ public abstract class AppMainActivity extends AppBaseActivity
         showMainFragment(flag);
         // The main fragment is shown before pending intents are handled, so handlers find it in
         // place.
-        AppContext.getInstance().getDownloadManager().handlePendingIntent(this);
+        AppContext.getInstance().getDownloadManager().dispatchPendingIntent(this);
     }
 
     protected void onAutoLoginPending(){

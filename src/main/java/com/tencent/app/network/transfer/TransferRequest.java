@@ -6,7 +6,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.app.account.AppAccount;
 import com.tencent.app.network.NetworkRequest;
 
-import zalrenix.AlbumSerializer;
+import zalrenix.WupCodec;
 import zalrenix.AppConfig;
 import zalrenix.AppContext;
 
@@ -69,7 +69,7 @@ public class TransferRequest extends NetworkRequest {
     }
 
     public static String getCmdPrefix() {
-        return AppConfig.getInstance().getWns().getPrefix();
+        return AppConfig.getInstance().getWns().getCmdPrefix();
     }
 
     public String getUid() {
@@ -140,11 +140,11 @@ public class TransferRequest extends NetworkRequest {
     }
 
     public byte[] encodeData() {
-        return AlbumSerializer.encode(getData());
+        return WupCodec.encode(getData());
     }
 
     public JceStruct decodeResult(Class<? extends JceStruct> cls, byte[] buff) {
-        return AlbumSerializer.decode(cls, buff);
+        return WupCodec.decode(cls, buff);
     }
 
     @Override

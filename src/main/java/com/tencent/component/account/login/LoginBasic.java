@@ -188,7 +188,7 @@ public interface LoginBasic {
 
     }
 
-    public static interface LoginCallback {
+    public static interface LoginCallback extends c_2 {
 
         /**
          * LoginManager treats errorCode 0 as success and then reads the "account" parcelable from
@@ -196,9 +196,14 @@ public interface LoginBasic {
          */
         public void onLoginResult(int errorCode, Bundle data);
 
+        @Override
+        default void a(int errorCode, Bundle data) {
+            onLoginResult(errorCode, data);
+        }
+
     }
 
-    public static interface AuthCallback {
+    public static interface AuthCallback extends a {
 
         /**
          * LoginManager treats errorCode 0 as success and then reads "login_args" and "account"
@@ -206,12 +211,76 @@ public interface LoginBasic {
          */
         public void onAuthResult(int errorCode, Bundle data);
 
+        @Override
+        default void a(int errorCode, Bundle data) {
+            onAuthResult(errorCode, data);
+        }
+
     }
 
-    public static interface LogoutCallback {
+    public static interface LogoutCallback extends d {
 
         public void onLogout();
 
+        @Override
+        default void a() {
+            onLogout();
+        }
+
+    }
+
+    /**
+     * 授权结果回调：errorCode 为 0 表示成功
+     */
+    public static interface a {
+
+        public void a(int errorCode, Bundle data);
+
+    }
+
+    /**
+     * 登录结果回调：errorCode 为 0 表示成功
+     */
+    public static interface c_2 {
+
+        public void a(int errorCode, Bundle data);
+
+    }
+
+    /**
+     * 登出完成回调
+     */
+    public static interface d {
+
+        public void a();
+
+    }
+
+    public static interface LogoutListener extends d {
+    }
+
+    /**
+     * 查询会话信息：a 为所要信息的类名（如登录票据类），b 为账号 id。
+     */
+    public static final class SessionState {
+        public String a;
+        public String b;
+
+        public SessionState() {
+        }
+
+        public SessionState(String type, String accountId) {
+            this.a = type;
+            this.b = accountId;
+        }
+    }
+
+    /**
+     * 查询账号的登录票据
+     */
+    public static final class SigQuery {
+        public String accountId;
+        public String sigClassName;
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.PowerManager;
 
 import com.tencent.component.account.Account;
 
-import zalrenix.LoginService;
+import zalrenix.LoginHandler;
 import zalrenix.BackgroundExecutor;
 
 /**
@@ -34,7 +34,7 @@ public class LoginManager<T extends Account> implements LoginBasic {
     }
 
     /**
-     * Allowed moves, set in transition(): NOT_LOGIN to LOGIN_PENDING, LOGIN_SUCCEED or
+     * Allowed moves, set in a(): NOT_LOGIN to LOGIN_PENDING, LOGIN_SUCCEED or
      * LOGOUT_PENDING. LOGIN_PENDING to LOGIN_SUCCEED. LOGIN_SUCCEED to LOGOUT_PENDING. Any state
      * to NOT_LOGIN.
      */
@@ -45,10 +45,10 @@ public class LoginManager<T extends Account> implements LoginBasic {
     private final PowerManager.WakeLock wakeLock;
 
     private volatile LoginStatus status = LoginStatus.NOT_LOGIN;
-    private final LoginService loginService;
+    private final LoginHandler loginService;
     private LoginListener<T> listener;
 
-    public LoginManager(Context context, LoginService loginService) {
+    public LoginManager(Context context, LoginHandler loginService) {
         this.loginService = loginService;
         wakeLock = ((PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE))
                 .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "LoginManager");
@@ -60,20 +60,20 @@ public class LoginManager<T extends Account> implements LoginBasic {
     /**
      * 授权。成功后直接进入登录状态
      */
-    public boolean authenticate(final AuthArgs args, final AuthCallback callback, final Handler handler) {
+    public boolean authenticate(final AuthArgs args, final a callback, final Handler handler) {
         // Returns false without calling the service unless the state is NOT_LOGIN, so only one
         // login or auth is pending at a time.
-        if (!transition(LoginStatus.LOGIN_PENDING)) {
+        if (!a(LoginStatus.LOGIN_PENDING)) {
             return false;
         }
         acquireWakeLock();
-        AuthCallback listener = new AuthCallback() {
+        a listener = new AuthCallback() {
 
             @Override
             public void onAuthResult(final int errorCode, final Bundle data) {
                 boolean succeed = (errorCode == 0);
                 // The state changes before listeners run, so they already see the new status.
-                transition(succeed ? LoginStatus.LOGIN_SUCCEED : LoginStatus.NOT_LOGIN);
+                LoginManager.this.a(succeed ? LoginStatus.LOGIN_SUCCEED : LoginStatus.NOT_LOGIN);
                 runOn(handler, new Runnable() {
                     @Override
                     public void run() {
@@ -85,7 +85,7 @@ public class LoginManager<T extends Account> implements LoginBasic {
                             notifyLoginListener(loginArgs, account);
                         }
                         if (callback != null) {
-                            callback.onAuthResult(errorCode, data);
+                            callback.a(errorCode, data);
                         }
                     }
 
@@ -101,18 +101,18 @@ public class LoginManager<T extends Account> implements LoginBasic {
     }
 
 
-    public boolean login(final LoginArgs args, final LoginCallback callback, final Handler handler) {
+    public boolean login(final LoginArgs args, final c_2 callback, final Handler handler) {
         // Same gate as authenticate: allowed only from NOT_LOGIN.
-        if (!transition(LoginStatus.LOGIN_PENDING)) {
+        if (!a(LoginStatus.LOGIN_PENDING)) {
             return false;
         }
         acquireWakeLock();
-        LoginCallback listener = new LoginCallback() {
+        c_2 listener = new LoginCallback() {
 
             @Override
             public void onLoginResult(final int errorCode, final Bundle data) {
                 boolean succeed = (errorCode == 0);
-                transition(succeed ? LoginStatus.LOGIN_SUCCEED : LoginStatus.NOT_LOGIN);
+                LoginManager.this.a(succeed ? LoginStatus.LOGIN_SUCCEED : LoginStatus.NOT_LOGIN);
                 runOn(handler, new Runnable() {
 
                     @Override
@@ -122,7 +122,7 @@ public class LoginManager<T extends Account> implements LoginBasic {
                             notifyLoginListener(args, account);
                         }
                         if (callback != null) {
-                            callback.onLoginResult(errorCode, data);
+                            callback.a(errorCode, data);
                         }
                     }
 
@@ -135,18 +135,18 @@ public class LoginManager<T extends Account> implements LoginBasic {
         return true;
     }
 
-    public boolean logout(final LogoutArgs args, final LogoutCallback callback, final Handler handler) {
+    public boolean logout(final LogoutArgs args, final d callback, final Handler handler) {
         // Allowed from NOT_LOGIN or LOGIN_SUCCEED. Refused while a login or logout is pending.
-        if (!transition(LoginStatus.LOGOUT_PENDING)) {
+        if (!a(LoginStatus.LOGOUT_PENDING)) {
             return false;
         }
         acquireWakeLock();
-        LogoutCallback listener = new LogoutCallback() {
+        d listener = new LogoutCallback() {
 
             @Override
             public void onLogout() {
                 // Logout has no failure path and always ends in NOT_LOGIN.
-                transition(LoginStatus.NOT_LOGIN);
+                LoginManager.this.a(LoginStatus.NOT_LOGIN);
                 runOn(handler, new Runnable() {
 
                     @Override
@@ -154,7 +154,7 @@ public class LoginManager<T extends Account> implements LoginBasic {
                         // The listener is told even when the account was not logged in before.
                         notifyLogoutListener(args);
                         if (callback != null) {
-                            callback.onLogout();
+                            callback.a();
                         }
                     }
 
@@ -167,8 +167,39 @@ public class LoginManager<T extends Account> implements LoginBasic {
         return true;
     }
 
+    /**
+     * 按 key（信息的类名）和 value（账号 id）查询会话信息
+     */
     public Object sendRequest(KeyValue kv) {
-        return loginService.sendRequest(kv);
+        return loginService.getSessionState(new SessionState(kv.key, kv.value));
+    }
+
+    /**
+     * 查询账号的登录票据，没有时返回 null
+     */
+    public Object querySig(SigQuery query) {
+        return loginService.getSessionState(new SessionState(query.sigClassName, query.accountId));
+    }
+
+    // Names the callers use for the members above
+    public boolean auth(AuthArgs args, a callback, Handler handler) {
+        return authenticate(args, callback, handler);
+    }
+
+    public boolean a(LogoutArgs args, d callback, Handler handler) {
+        return logout(args, callback, handler);
+    }
+
+    public LoginStatus a() {
+        return status;
+    }
+
+    public LoginStatus getLoginStatus() {
+        return status;
+    }
+
+    public void setLoginListener(LoginListener<T> listener) {
+        setListener(listener);
     }
 
     public LoginStatus getStatus() {
@@ -183,7 +214,7 @@ public class LoginManager<T extends Account> implements LoginBasic {
      * The check and the set share one lock, so two callers cannot both leave the same state.
      * NOT_LOGIN is always accepted. Returns whether the state changed.
      */
-    protected boolean transition(LoginStatus status) {
+    public boolean a(LoginStatus status) {
         boolean ok = false;
         synchronized (this) {
             switch (status) {

@@ -45,6 +45,22 @@ public @interface Column {
     public ConflictAction[] onUniqueGroupsConflict() default {};
 
     /**
+     * Other names the model classes use: name and a for column, i, id and isUnique for unique,
+     * g for notNull.
+     */
+    public String name() default "";
+
+    public String a() default "";
+
+    public boolean i() default false;
+
+    public boolean id() default false;
+
+    public boolean isUnique() default false;
+
+    public boolean g() default false;
+
+    /**
      * Each getter returns the value from getValue under the member's name when it is non-null, and
      * the annotation's own value otherwise. A stored value always wins, and a value of the wrong
      * type fails at the cast.
@@ -57,7 +73,11 @@ public @interface Column {
 
         public String getColumn() {
             final String column = (String) getValue("column");
-            return column == null ? getAnnotation().column() : column;
+            if (column != null && !column.isEmpty()) {
+                return column;
+            }
+            final Column c = getAnnotation();
+            return !c.column().isEmpty() ? c.column() : !c.name().isEmpty() ? c.name() : c.a();
         }
 
         public boolean isForeign() {
@@ -89,7 +109,7 @@ public @interface Column {
 
         public boolean isNotNull() {
             final Boolean notNull = (Boolean) getValue("notNull");
-            return notNull != null ? notNull.booleanValue() : getAnnotation().notNull();
+            return (notNull != null ? notNull.booleanValue() : getAnnotation().notNull()) || getAnnotation().g();
         }
 
         public ConflictAction getOnNullConflict() {
@@ -99,7 +119,8 @@ public @interface Column {
 
         public boolean isUnique() {
             final Boolean unique = (Boolean) getValue("unique");
-            return unique != null ? unique.booleanValue() : getAnnotation().unique();
+            final Column c = getAnnotation();
+            return (unique != null ? unique.booleanValue() : c.unique()) || c.i() || c.id() || c.isUnique();
         }
 
         public ConflictAction getOnUniqueConflict() {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.tencent.component.privacy.aop.DeviceIdAspect;
 
 import zalrenix.DmrService;
-import zalrenix.JoinPointClosure;
 import zalrenix.ServiceControl;
 import zalrenix.knn;
 import zalrenix.koa;

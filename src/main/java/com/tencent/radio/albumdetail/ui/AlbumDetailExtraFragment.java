@@ -31,7 +31,7 @@ import zalrenix.Logger2;
 import zalrenix.RadioEvents;
 import zalrenix.ResourceUtils;
 import zalrenix.ToastUtils;
-import zalrenix.AlbumSerializer;
+import zalrenix.WupCodec;
 import zalrenix.AlbumExtraItems;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
         // tip and leaves album null, and then no load is sent.
         if (album == null && bundle != null)
         {
-            album = AlbumSerializer.decode(Album.class, bundle.getByteArray("KEY_ALBUM"));
+            album = WupCodec.decode(Album.class, bundle.getByteArray("KEY_ALBUM"));
         }
         if (album == null)
         {

@@ -40,7 +40,7 @@ import zalrenix.BaseActionSheet;
 import zalrenix.BuyGroup;
 import zalrenix.DownloadQualityViewModel;
 import zalrenix.EventBus;
-import zalrenix.LocalDownloadManager;
+import zalrenix.ShowObserverManager;
 import zalrenix.Logger3;
 import zalrenix.NetworkUtils2;
 import zalrenix.PayBalanceManager;
@@ -391,7 +391,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
                 showSizeList.add(new Pair(entry.getKey(), entry.getValue()));
             }
 
-            LocalDownloadManager.getInstance().addTaskList(showSizeList, new WeakCallback<LocalDownloadManager.ResultCallback>(addTaskCallback));
+            ShowObserverManager.getInstance().addTaskList(showSizeList, new WeakCallback<ShowObserverManager.ResultCallback>(addTaskCallback));
         }
     }
 
@@ -399,7 +399,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
      * Kept in a field so every addTaskList call receives this same instance inside its
      * WeakCallback.
      */
-    private LocalDownloadManager.ResultCallback addTaskCallback = success ->
+    private ShowObserverManager.ResultCallback addTaskCallback = success ->
     {
         if (success)
         {

@@ -14,6 +14,7 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.component.widget.PullToRefreshBase;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
+import com.tencent.radio.mine.ui.MineRecentEditActivity;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 
 import zalrenix.LegacyLogger;

@@ -16,6 +16,7 @@ import androidx.databinding.Observable;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioAlertDialog;
 import com.tencent.radio.common.ui.RadioBaseFragment;
+import com.tencent.radio.mine.ui.MineRecentActivity;
 
 import zalrenix.BizReportManager;
 import zalrenix.EventBus;

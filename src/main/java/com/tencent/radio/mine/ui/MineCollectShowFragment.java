@@ -332,7 +332,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
                         // first loaded show that exists and is not control-bit blocked.
                         showlistid.setShowIDList(showIdList);
                         showlistid.setSourceInfo(showInfo.show.sourceInfo);
-                        AudioPlayManager.getInstance().play(showlistid, new ProgramShow(showInfo), true);
+                        AudioPlayManager.getInstance().launchIntelliList(showlistid, new ProgramShow(showInfo), true);
                         return;
                     } else
                     {

@@ -6,7 +6,7 @@ import EVBEBEX.GroupUpInfo;
 import EVBEBEX.User;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

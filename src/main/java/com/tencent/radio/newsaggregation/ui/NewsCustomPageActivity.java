@@ -1,4 +1,4 @@
-package com.tencent.radio.newsAggregation.ui;
+package com.tencent.radio.newsaggregation.ui;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.tencent.radio.playback.viewmodel;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
 
 import com.tencent.radio.R;

@@ -421,7 +421,7 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
             if (listView != null && isKeywordChanged()) {
                 adapter.clear();
                 hideErrorView(rootView47);
-                wrapperAdapter.removeFooter(sortPanel.isFragmentAlive());
+                wrapperAdapter.removeFooterView(sortPanel.getRootView());
             }
         }
     }
@@ -441,7 +441,7 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
     {
         RadioSearchActivity activity = getSearchActivity();
         // Null when not attached to a RadioSearchActivity.
-        return activity != null ? activity.keyword : null;
+        return activity != null ? activity.currentQuery : null;
     }
 
     protected void showFeedbackEntry()
@@ -634,8 +634,8 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
         // Recommended words appear only at the end of a short result list (fewer than 4 items).
         // Removing the footer first keeps it from being added twice.
         if (wordList != null && !hasMoreData && count < 4) {
-            wrapperAdapter.removeFooter(sortPanel.isFragmentAlive());
-            wrapperAdapter.addFooter(sortPanel.isFragmentAlive());
+            wrapperAdapter.removeFooterView(sortPanel.getRootView());
+            wrapperAdapter.addFooterView(sortPanel.getRootView());
 
             sortPanel.setWords(wordList);
             PlayReporter.reportCachedEntry5();

@@ -22,7 +22,7 @@ import com.tencent.radio.videolive.model.AVLiveParam;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
 import zalrenix.BannerTips;
-import zalrenix.AbstractLiveStartBinding;
+import zalrenix.AnchorInfoBaseBinding;
 import zalrenix.LiveReportHelper;
 import zalrenix.AvLiveDetailViewModel;
 import zalrenix.WupCodec;
@@ -63,7 +63,7 @@ public class AVLiveDetailFragment extends RadioBaseFragment {
         StatusBarUtils.applyDefaultStatusBar(getActivity());
         if (roomInfo == null) return null;
         setNavigateUp(true);
-        AbstractLiveStartBinding detailBinding = DataBindingUtil.inflate(
+        AnchorInfoBaseBinding detailBinding = DataBindingUtil.inflate(
                 inflater, R.layout.av_live_detail_layout, container, false);
         detailViewModel = new AvLiveDetailViewModel(this);
         detailBinding.setViewModel(detailViewModel);

@@ -18,11 +18,11 @@ import android.util.SparseArray;
 import com.tencent.component.privacy.aop.SpecialAspect;
 
 import zalrenix.AspectLogger;
-import zalrenix.Intrinsics;
-import zalrenix.JoinPoint;
+import kotlin.jvm.internal.Intrinsics;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import zalrenix.ProceedingJoinPoint;
-import zalrenix.JoinPointArgs;
-import zalrenix.JoinPointFactory;
 
 import java.io.File;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class Nucleus
     };
     
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("SourceFile", Nucleus.class);
+        Factory factory = new Factory("SourceFile", Nucleus.class);
         ajc$tjp_0 = factory.makeSJP("method-call",
                 factory.makeMethodSig("109", "a", "com.tencent.turingfd.sdk.base.TuringDIDService$aa",
                 "android.util.SparseArray:android.content.Context:java.util.Map:int", "arg0:arg1:arg2:arg3", "",
@@ -443,7 +443,7 @@ public class Nucleus
      */
     private static final Object a_aroundBody1$advice(Nucleus nucleus, SparseArray array, Context context, Map map,
             int flags, JoinPoint thisJoinPoint, SpecialAspect.Turing aspect, ProceedingJoinPoint joinPoint) {
-        Intrinsics.b(joinPoint, "joinPoint");
+        Intrinsics.checkParameterIsNotNull(joinPoint, "joinPoint");
         AspectLogger.log("aopTuringAndroidIdA turingfd return null", false, 2, null);
         return null;
     }
@@ -453,7 +453,7 @@ public class Nucleus
      */
     private static final Object b_aroundBody3$advice(Nucleus nucleus, SparseArray array, byte[] data, int flags,
             JoinPoint thisJoinPoint, SpecialAspect.Turing aspect, ProceedingJoinPoint joinPoint) {
-        Intrinsics.b(joinPoint, "joinPoint");
+        Intrinsics.checkParameterIsNotNull(joinPoint, "joinPoint");
         AspectLogger.log("aopTuringAndroidIdB turingfd return null", false, 2, null);
         return null;
     }
@@ -835,8 +835,8 @@ public class Nucleus
             // invoke native method, woven by AspectJ
             try {
                 SparseArray<Object> lySparseArrayRelated = Environment.newResults();
-                JoinPoint lyJoinPoint = JoinPointFactory.makeJP(ajc$tjp_0,
-                    this, null, new Object[] { lySparseArrayRelated, context, challengeParamMap, JoinPointArgs.createArgs(0) });
+                JoinPoint lyJoinPoint = Factory.makeJP(ajc$tjp_0,
+                    this, null, new Object[] { lySparseArrayRelated, context, challengeParamMap, Conversions.intObject(0) });
                 // A throw here ends collection with -10006 and leaves the "301" counter unreset.
                 results = 
                 (SparseArray<Object>) a_aroundBody1$advice(this, lySparseArrayRelated, context, challengeParamMap, 0, lyJoinPoint, SpecialAspect.Turing.aspectOf(), (ProceedingJoinPoint) lyJoinPoint);
@@ -890,8 +890,8 @@ public class Nucleus
         SparseArray<Object> results;
         try {
             SparseArray<Object> lySparseArrayRelated = Environment.newResults();
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_1,
-                this, null, new Object[] { lySparseArrayRelated, data, JoinPointArgs.createArgs(0) });
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1,
+                this, null, new Object[] { lySparseArrayRelated, data, Conversions.intObject(0) });
             results = 
             (SparseArray<Object>) b_aroundBody3$advice(this, lySparseArrayRelated, data, 0, joinPoint, SpecialAspect.Turing.aspectOf(), (ProceedingJoinPoint) joinPoint);
         } catch (Throwable t) {

@@ -176,12 +176,12 @@ public class ProgramShowUrlParser implements ProgramUrlResolver {
                     // Spec 3 is a candidate only when the player is EXO_PLAYER. Spec 0 is always
                     // tried.
                     if (!isExoResult) {
-                        String stream = RadioUtil.getAudioUrl(show.getShowInfo().show, (byte) 3);
+                        String stream = RadioUtil.getAudioUrl(show.getShowInfo().show.audioURL, (byte) 3);
                         urlList.add(stream);
                         urlMap.put(stream, 3);
                     }
 
-                    String normal = RadioUtil.getAudioUrl(show.getShowInfo().show, (byte) 0);
+                    String normal = RadioUtil.getAudioUrl(show.getShowInfo().show.audioURL, (byte) 0);
                     urlList.add(normal);
                     urlMap.put(normal, 0);
 

@@ -1,0 +1,43 @@
+package EVBEBEX;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Response to "GetAlbum", tags in field order.
+ */
+public final class GetAlbumRsp extends JceStruct {
+    private static final long serialVersionUID = 0L;
+    /**
+     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     */
+    static CommonInfo cache_commonInfo = new CommonInfo();
+    static Album cache_album = new Album();
+
+    @Nullable
+    public CommonInfo commonInfo = null;
+    @Nullable
+    public Album album = null;
+
+    public GetAlbumRsp() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (this.commonInfo != null) {
+            _os.write(this.commonInfo, 0);
+        }
+        if (this.album != null) {
+            _os.write(this.album, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.commonInfo = (CommonInfo) _is.read(cache_commonInfo, 0, false);
+        this.album = (Album) _is.read(cache_album, 1, false);
+    }
+}

@@ -1,0 +1,42 @@
+package EVBEBEX;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Request of "GetAutomatedWord", tags in field order.
+ */
+public final class GetAutomatedWordReq extends JceStruct {
+    private static final long serialVersionUID = 0L;
+    /**
+     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     */
+    static CommonInfo cache_commonInfo = new CommonInfo();
+
+    @Nullable
+    public CommonInfo commonInfo = null;
+    @Nullable
+    public String searchWord = "";
+
+    public GetAutomatedWordReq() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (this.commonInfo != null) {
+            _os.write(this.commonInfo, 0);
+        }
+        if (this.searchWord != null) {
+            _os.write(this.searchWord, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.commonInfo = (CommonInfo) _is.read(cache_commonInfo, 0, false);
+        this.searchWord = _is.readString(1, false);
+    }
+}

@@ -1,0 +1,36 @@
+package EVBEBEX;
+
+import androidx.annotation.Nullable;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Request of "GetMoreBroadcastCollect", tags in field order.
+ */
+public final class GetMoreBroadcastCollectReq extends JceStruct {
+    private static final long serialVersionUID = 0L;
+    /**
+     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     */
+    static CommonInfo cache_commonInfo = new CommonInfo();
+
+    @Nullable
+    public CommonInfo commonInfo = null;
+
+    public GetMoreBroadcastCollectReq() {
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (this.commonInfo != null) {
+            _os.write(this.commonInfo, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.commonInfo = (CommonInfo) _is.read(cache_commonInfo, 0, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.component.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+/**
+ * 横向滑动的条目列表
+ */
+@SuppressWarnings("deprecation")
+public class CustomGallery extends Gallery {
+
+    public CustomGallery(Context context) {
+        super(context);
+    }
+
+    public CustomGallery(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomGallery(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.radio.mine.ui;
+
+import com.tencent.radio.common.ui.RadioContainerActivity;
+
+/**
+ * Container activity for MineActivityCenterFragment, MineBoughtTabFragment and the other 7 pages registered to it.
+ */
+public class MineActivity extends RadioContainerActivity
+{
+}

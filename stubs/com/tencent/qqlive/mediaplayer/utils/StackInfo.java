@@ -1,0 +1,7 @@
+// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
+package com.tencent.qqlive.mediaplayer.utils;
+
+public class StackInfo {
+    public static String getFileName() { return null; }
+    public static int getLineNumber() { return 0; }
+}
