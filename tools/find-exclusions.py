@@ -109,8 +109,8 @@ def run_javac(included, cp, kout, out, tests=None):
 
 def main():
     srcs = all_sources()
-    excluded = set() if '--all' in sys.argv else {
-        l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')} if os.path.exists(LIST) else set()
+    computed, fixed = read_list()
+    excluded = fixed | (set() if '--all' in sys.argv else computed)
     cp = classpath()
     work = tempfile.mkdtemp(prefix='excl')
     while True:
@@ -162,10 +162,27 @@ def main():
     print('done: %d included, %d excluded' % (len(srcs) - len(excluded), len(excluded)))
 
 
+MARK = '# Kept out on purpose (the README says why); tools/find-exclusions.py keeps these lines:'
+
+
+def read_list():
+    computed, fixed, cur = set(), set(), None
+    cur = computed
+    for l in (open(LIST) if os.path.exists(LIST) else []):
+        if l.startswith(MARK[:20]):
+            cur = fixed
+        elif l.strip() and not l.startswith('#'):
+            cur.add(l.strip())
+    return computed, fixed
+
+
 def write(excluded):
+    fixed = read_list()[1]
     with open(LIST, 'w') as f:
-        f.write('# Files of src/main/java kept out of the build until what they use compiles (tools/find-exclusions.py).\n')
-        f.write(''.join(x + '\n' for x in sorted(excluded)))
+        f.write('# Files of src/main/java (test files: test/<path under src/test/java>) kept out of the build until\n'
+                '# what they use compiles; computed by tools/find-exclusions.py.\n')
+        f.write(''.join(x + '\n' for x in sorted(excluded - fixed)))
+        f.write(MARK + '\n' + ''.join(x + '\n' for x in sorted(fixed)))
 
 
 if __name__ == '__main__':

@@ -15,7 +15,7 @@ import java.util.Map;
 public final class BuyItemReq extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
-     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     * Type samples for readFrom only; a list or map sample holds one element.
      */
     static Map<String, String> cache_extraInfo = new HashMap<>();
 

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class Picture extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
-     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     * Type samples for readFrom only; a list or map sample holds one element.
      */
     static Map<Byte, PictureURL> cache_urls = new HashMap<>();
 

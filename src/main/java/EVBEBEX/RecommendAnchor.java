@@ -12,7 +12,7 @@ import com.qq.taf.jce.JceStruct;
 public final class RecommendAnchor extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
-     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     * Type samples for readFrom only; a list or map sample holds one element.
      */
     static User cache_user = new User();
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class RecommendColumn extends JceStruct {
     private static final long serialVersionUID = 0L;
     /**
-     * Type samples for readFrom only; the lists and maps hold one sample element each.
+     * Type samples for readFrom only; a list or map sample holds one element.
      */
     static ArrayList<AlbumInfo> cache_vec_items = new ArrayList<>();
 

@@ -101,7 +101,7 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
             // IM before relaunching.
             param.needCreateIMGroup = false;
             param.setUserId(param.userId);
-            LiveImContextManager.getInstance().logoutIm();
+            ImGroupManager.getInstance().logoutIm();
             final Dialog dialog = showProgressDialog(R.string.av_live_retry_tips);
             dialog.show();
             // The progress dialog stays up for 2000 ms before the live activity starts and this

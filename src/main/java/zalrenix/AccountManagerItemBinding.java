@@ -147,7 +147,7 @@ public class AccountManagerItemBinding extends TwoTextBinding {
                     enabledGet = viewModel.getEnabled();
                 }
                 updateRegistration(0, enabledGet);
-                enabledEnabledVisibilityGone = ViewVisibilityUtils.booleanToVisibility(enabledGet != null ? enabledGet.get() : false);
+                enabledEnabledVisibilityGone = BindingUtils.booleanToVisibility(enabledGet != null ? enabledGet.get() : false);
             } else {
                 enabledEnabledVisibilityGone = 0;
             }

@@ -141,7 +141,7 @@ public class ActionTextBinding extends ActionTextBindingBase
         // a model or text change.
         if ((4L & dirty) != 0L)
         {
-            TextViewBindingAdapter.setDrawableLeft(actionText, SkinUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_custom_white, R.attr.skinT2));
+            TextViewBindingAdapter.setDrawableLeft(actionText, ThemeUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_custom_white, R.attr.skinT2));
         }
     }
 

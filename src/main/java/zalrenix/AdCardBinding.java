@@ -339,7 +339,7 @@ public class AdCardBinding extends AdCardBaseBinding implements ClickHandler.OnI
         // only on a full rebind.
         if ((128 & dirtyFlags) != 0) {
             ImageBindingAdapter.bindDecorator(this.iconImage, CircleTransformation.INSTANCE);
-            TextViewBindingAdapter.setDrawableRight(this.detailText, SkinUtils.getTintedDrawable(R.drawable.arrow_red_right, ResourceUtils.getColor2(R.color.ad_open_qq_member_text_color), true));
+            TextViewBindingAdapter.setDrawableRight(this.detailText, ThemeUtils.getTintedDrawable(R.drawable.arrow_red_right, ResourceUtils.getColor2(R.color.ad_open_qq_member_text_color), true));
             this.detailText.setOnClickListener(this.detailClickListener);
             this.contentText.setOnClickListener(this.adClickListener);
         }

@@ -198,9 +198,9 @@ public class AdvertMediaPlayer {
     /**
      * Message 1 is the only one handled; updateProgress reposts it every 1000 ms while playing.
      */
-    private final SafeHandler progressHandler = new SafeHandler() {
+    private final MessageHandler progressHandler = new MessageHandler() {
         @Override
-        public void handleMessageSafely(Message msg) {
+        public void handleMessage2(Message msg) {
             switch (msg.what) {
                 case 1:
                     updateProgress();

@@ -150,7 +150,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
             case 0:
                 return onChangeModelTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeModelImage((ObservableField<ImageDecorator>) object, fieldId);
+                return onChangeModelImage((ObservableField<DrawableTransformation>) object, fieldId);
             case 2:
                 return onChangeModelLabel((ObservableField<String>) object, fieldId);
             case 3:
@@ -172,7 +172,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
         return false;
     }
 
-    private boolean onChangeModelImage(ObservableField<ImageDecorator> modelImage, int fieldId)
+    private boolean onChangeModelImage(ObservableField<DrawableTransformation> modelImage, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -222,8 +222,8 @@ public class AdvertiseCardBinding extends VideoItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<ImageDecorator> modelImage = null;
-        ImageDecorator modelImageGet = null;
+        ObservableField<DrawableTransformation> modelImage = null;
+        DrawableTransformation modelImageGet = null;
         int modelTitleVisibility = 0;
         ObservableField<String> modelLabel = null;
         ObservableField<String> modelTitle = null;
@@ -342,7 +342,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
 
         if ((dirtyFlags & 0x30L) != 0)
         {
-            ViewUtils.bindWidthAndHeight(this.coverImage, itemPlayVideoWidth, itemPlayVideoHeight);
+            ViewBindings.bindWidthAndHeight(this.coverImage, itemPlayVideoWidth, itemPlayVideoHeight);
             // A null listener, meaning there is no item, replaces any earlier click handler on the
             // root.
             this.rootLayout.setOnClickListener(itemClickListener);

@@ -258,7 +258,7 @@ public class AlbumAnchorPanelBindingImpl extends AlbumAnchorPanelBinding {
       mDirtyFlags = 0;
     }
     ObservableField<String> modelNickname = null;
-    ImageDecorator modelDataModel = null;
+    DrawableTransformation modelDataModel = null;
     AnchorHeadClickListener modelOnFollowClickListener = null;
     String modelNicknameGet = null;
     int viewVisibilityUtilsBooleanToVisibilityModelHasMoreAlbums = 0;
@@ -408,7 +408,7 @@ public class AlbumAnchorPanelBindingImpl extends AlbumAnchorPanelBinding {
         }
         updateRegistration(6, modelHasMoreAlbums1);
         boolean modelHasMoreAlbums = modelHasMoreAlbums1 != null ? modelHasMoreAlbums1.get() : false;
-        viewVisibilityUtilsBooleanToVisibilityModelHasMoreAlbums = ViewVisibilityUtils.booleanToVisibility(modelHasMoreAlbums);
+        viewVisibilityUtilsBooleanToVisibilityModelHasMoreAlbums = BindingUtils.booleanToVisibility(modelHasMoreAlbums);
       } else {
         viewVisibilityUtilsBooleanToVisibilityModelHasMoreAlbums = 0;
       }

@@ -21,7 +21,7 @@ import java.util.Map;
  * One row in the auto-purchase settings list. isVisible holds the switch state for the bound
  * album.
  */
-public class AlbumAutoPurchaseItemViewModel extends StylePictureLeftTextRightViewModel
+public class AlbumAutoPurchaseItemViewModel extends AlbumItemViewModel
 {
     private AlbumInfo albumInfo;
 

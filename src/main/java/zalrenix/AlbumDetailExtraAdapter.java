@@ -304,7 +304,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
             binding = DataBindingUtil.getBinding(view);
         }
 
-        StylePictureLeftTextRightViewModel viewModel = binding.getViewModel();
+        AlbumItemViewModel viewModel = binding.getViewModel();
         viewModel.onStart4(); // 每次bind都调用
         AlbumInfo albumInfo = (AlbumInfo) entry.payload;
         viewModel.bindStyle(DataConverter.convertAlbumInfoToDetailLeftTextRightStyle(albumInfo));
@@ -330,7 +330,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
     }
 
     /* 处理关联专辑item容器里的播放、进详情等数据回调 */
-    private void bindAlbumInfoActions(@NonNull StylePictureLeftTextRightViewModel viewModel, @NonNull AlbumCollectionItem item) {
+    private void bindAlbumInfoActions(@NonNull AlbumItemViewModel viewModel, @NonNull AlbumCollectionItem item) {
         // Each click checks albumInfo and album again at click time. A missing album is logged and
         // the click does nothing.
         viewModel.setButtonClickListener(v -> {

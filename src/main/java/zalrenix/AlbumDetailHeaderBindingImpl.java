@@ -579,7 +579,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                     viewModelAnchorNameGet = viewModelAnchorName.get();
                 }
                 anchorContentDescription = labelView.getResources().getString(R.string.album_detail_header_anchor_btn_desc, viewModelAnchorNameGet);
-                anchorVisibility = VisibilityUtils.toVisibility(viewModelAnchorNameGet);
+                anchorVisibility = BindingUtils.toVisibility(viewModelAnchorNameGet);
             }
             // Click listeners and the background callback depend only on which view model is set.
             // They are recomputed only when the model changes or everything is invalidated. With a
@@ -605,7 +605,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 if (viewModelCreatorName != null) {
                     viewModelCreatorNameGet = viewModelCreatorName.get();
                 }
-                creatorNameVisibility = VisibilityUtils.toVisibility(viewModelCreatorNameGet);
+                creatorNameVisibility = BindingUtils.toVisibility(viewModelCreatorNameGet);
             }
             // The VIP flag picks the rank background and the white or black text colours for the
             // number and name views. It also sets the arrow view's visibility.
@@ -632,7 +632,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                         dirtyFlags |= 0x800000000000000L;
                     }
                 }
-                vipVisibility = VisibilityUtils.toVisibility(viewModelIsVipGet);
+                vipVisibility = BindingUtils.toVisibility(viewModelIsVipGet);
                 statusViewBackground = viewModelIsVipGet
                         ? getDrawableFromResource(statusView, R.drawable.bg_album_detail_avatar_rank_vip)
                         : getDrawableFromResource(statusView, R.drawable.bg_album_detail_avatar_rank);
@@ -662,7 +662,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 if (viewModelRank != null) {
                     viewModelRankGet = viewModelRank.get();
                 }
-                rankVisibility = VisibilityUtils.toVisibility(viewModelRankGet);
+                rankVisibility = BindingUtils.toVisibility(viewModelRankGet);
             }
             // The pay stub and the play-button root take visibilities derived from opposite
             // booleans.
@@ -676,8 +676,8 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 if (viewModelIsPayAlbum != null) {
                     viewModelIsPayAlbumGet = viewModelIsPayAlbum.get();
                 }
-                payStubVisibility = VisibilityUtils.toVisibility(viewModelIsPayAlbumGet);
-                payLayoutVisibility = VisibilityUtils.toVisibility(!viewModelIsPayAlbumGet);
+                payStubVisibility = BindingUtils.toVisibility(viewModelIsPayAlbumGet);
+                payLayoutVisibility = BindingUtils.toVisibility(!viewModelIsPayAlbumGet);
             }
             // The follow group is GONE when followable is false, including when the model or field
             // is null.
@@ -748,7 +748,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 if (viewModelDescription != null) {
                     viewModelDescriptionGet = viewModelDescription.get();
                 }
-                descriptionVisibility = VisibilityUtils.toVisibility(viewModelDescriptionGet);
+                descriptionVisibility = BindingUtils.toVisibility(viewModelDescriptionGet);
                 descriptionContentDescription = durationView.getResources().getString(R.string.album_detail_description_desc, viewModelDescriptionGet);
             }
             if ((dirtyFlags & 0x6002000L) != 0) {
@@ -853,7 +853,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 if ((dirtyFlags & 0x6010000L) != 0) {
                     scoreContentDescription = descriptionView.getResources().getString(R.string.desc_score, viewModelScoreGet);
                     scoreText = descriptionView.getResources().getString(R.string.album_detail_header_score, viewModelScoreGet);
-                    scoreVisibility = VisibilityUtils.toVisibility(viewModelScoreGet);
+                    scoreVisibility = BindingUtils.toVisibility(viewModelScoreGet);
                 }
                 scoreEmpty = TextUtils.isEmpty(viewModelScoreGet);
                 if ((dirtyFlags & 0x7050000L) != 0) {
@@ -902,7 +902,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                     viewModelPlayCountGet = viewModelPlayCount.get();
                 }
                 if ((dirtyFlags & 0x6040000L) != 0) {
-                    playCountVisibility = VisibilityUtils.toVisibility(viewModelPlayCountGet);
+                    playCountVisibility = BindingUtils.toVisibility(viewModelPlayCountGet);
                     playCountContentDescription = extraView.getResources().getString(R.string.show_play_num_desc, viewModelPlayCountGet);
                 }
                 playCountEmpty = TextUtils.isEmpty(viewModelPlayCountGet);
@@ -965,7 +965,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 if (viewModelUpdateTime != null) {
                     viewModelUpdateTimeGet = viewModelUpdateTime.get();
                 }
-                updateTimeVisibility = VisibilityUtils.toVisibility(viewModelUpdateTimeGet);
+                updateTimeVisibility = BindingUtils.toVisibility(viewModelUpdateTimeGet);
             }
         }
 

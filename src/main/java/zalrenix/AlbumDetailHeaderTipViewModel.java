@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 public class AlbumDetailHeaderTipViewModel extends BaseViewModel
 {
     public final ObservableInt playTipVisibility = new ObservableInt(View.VISIBLE);
-    public final ObservableInt textColor = new ObservableInt(SkinUtil.getAttrColor(getContext(), R.attr.skinT2));
+    public final ObservableInt textColor = new ObservableInt(ThemeUtils.getAttrColor(getContext(), R.attr.skinT2));
     public final ObservableField<String> tipText = new ObservableField();
     public final ObservableInt loadingVisibility = new ObservableInt(8);
     public final ObservableBoolean downloadVisible = new ObservableBoolean(true);
@@ -89,7 +89,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
         this.album = paramAlbum;
         // the pending query must not keep this view model alive
         WeakReference<AlbumDetailHeaderTipViewModel> localReference = new WeakReference<>(this);
-        UserProfileService.queryLastPlayedShow(paramAlbum.albumID, paramShowInfo -> {
+        AlbumDetailLoader.queryLastPlayedShow(paramAlbum.albumID, paramShowInfo -> {
             AlbumDetailHeaderTipViewModel localViewModel = localReference.get();
             // ignore results that arrive after another album was bound
             if ((localViewModel != null) && (RadioUtil.isEqual(localViewModel.album, paramAlbum)))

@@ -76,7 +76,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
             // tinted albums get the loaded image recolored white
             if ((AlbumDetailHeaderViewModel.this.album != null) && (AlbumDetailHeaderViewModel.this.album.isTinted == 1) && (paramDrawable != null))
             {
-                Drawable localDrawable = SkinUtil.tintDrawable(paramDrawable, RadioUtil.getColor(R.color.white), true);
+                Drawable localDrawable = ThemeUtils.tintDrawable(paramDrawable, RadioUtil.getColor(R.color.white), true);
                 paramTask.getTarget().setImageDrawable(localDrawable, true);
             }
         }

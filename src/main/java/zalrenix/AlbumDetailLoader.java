@@ -158,14 +158,14 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     @Override
     public void onStart(AppAccount appAccount)
     {
-        Logger3.verbose("UserProfileService", "Service begins");
+        Logger3.verbose("AlbumDetailLoader", "Service begins");
         profileBiz = OutboxManager2.getInstance();
     }
 
     @Override
     public void onComplete()
     {
-        Logger3.verbose("UserProfileService", "Service ends");
+        Logger3.verbose("AlbumDetailLoader", "Service ends");
     }
 
     public void getFansList(CommonInfo common, String uid, BizResultListener listener)
@@ -186,7 +186,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", "onGetFansList() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.error("AlbumDetailLoader", "onGetFansList() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
@@ -194,19 +194,19 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         GetFansListRsp rsp = (GetFansListRsp) result.getResponse().getBusiRsp();
         if (rsp == null)
         {
-            Logger3.error("UserProfileService", "onGetFansList() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onGetFansList() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
 
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onGetFansList() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onGetFansList() result succeed");
     }
 
     public void getMine2(CommonInfo common, String uid, int tabType, BizResultListener listener, String encryptUid)
     {
-        Logger3.debug("UserProfileService", "getMine() + uid " + uid + " type " + tabType);
+        Logger3.debug("AlbumDetailLoader", "getMine() + uid " + uid + " type " + tabType);
         GetMineRequest request = new GetMineRequest(common, uid, tabType, encryptUid);
         RequestTask requestTask = new RequestTask(2010, request, listener);
         // The tab type travels in the extras so that onGetMine2 can hand it back with the result.
@@ -224,7 +224,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     public void getMyShowList2(CommonInfo common, String uid, BizResultListener listener)
     {
-        Logger3.debug("UserProfileService", "getMyShowList() + uid " + uid);
+        Logger3.debug("AlbumDetailLoader", "getMyShowList() + uid " + uid);
         GetMyShowListRequest request = new GetMyShowListRequest(common, uid);
         RequestTask requestTask = new RequestTask(2060, request, listener);
         requestTask.setPriority(RequestTask.PRIORITY_NORMAL).execute(this);
@@ -232,7 +232,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     public void getMyShowListFromDb2(BizResultListener listener)
     {
-        Logger3.debug("UserProfileService", "start getMyShowListFromDb()");
+        Logger3.debug("AlbumDetailLoader", "start getMyShowListFromDb()");
         RadioDBQueryTask task = new RadioDBQueryTask(2061, MyShowListBiz.class, listener);
         // Unlike the per-uid reads below, no where clause is set here.
         task.setSelection(task.newSelection()).setPriority(BizTask.PRIORITY_NORMAL).execute(dbTaskListener);
@@ -240,7 +240,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     public void saveMyShowListToDb2(GetMyShowListRsp rsp)
     {
-        Logger3.debug("UserProfileService", "start saveMyShowListToDb()");
+        Logger3.debug("AlbumDetailLoader", "start saveMyShowListToDb()");
         final MyShowListBiz myShowListBiz = new MyShowListBiz(rsp);
         // No listener is given, so the write's outcome is only logged. An IllegalStateException
         // from the database yields return code 0.
@@ -252,7 +252,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             }
             catch (IllegalStateException e)
             {
-                Logger3.error("UserProfileService", "saveMyShowListToDb save " + e.getMessage());
+                Logger3.error("AlbumDetailLoader", "saveMyShowListToDb save " + e.getMessage());
             }
             return retCode;
         }).setPriority(BizTask.PRIORITY_NORMAL).execute();
@@ -416,14 +416,14 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         GetFollowFeedRequest request = new GetFollowFeedRequest(common);
         RequestTask requestTask = new RequestTask(2053, request, listener);
         requestTask.setPriority(RequestTask.PRIORITY_NORMAL).execute(this);
-        Logger3.info("UserProfileService", "getFollowFeed() is excute");
+        Logger3.info("AlbumDetailLoader", "getFollowFeed() is excute");
     }
 
     private void onGetFollowList2(RequestTask requestTask, RequestResult result)
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", "onGetFollowList() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.error("AlbumDetailLoader", "onGetFollowList() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
@@ -431,33 +431,33 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         GetFollowerListRsp rsp = (GetFollowerListRsp) result.getResponse().getBusiRsp();
         if (rsp == null)
         {
-            Logger3.error("UserProfileService", "onGetFollowList() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onGetFollowList() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onGetFollowList() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onGetFollowList() result succeed");
     }
 
     private void onGetFollowFeed2(RequestTask requestTask, RequestResult result)
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", "onGetFollowFeed() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.error("AlbumDetailLoader", "onGetFollowFeed() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
         GetFollowFeedRsp rsp = (GetFollowFeedRsp) result.getResponse().getBusiRsp();
         if (rsp == null)
         {
-            Logger3.error("UserProfileService", "onGetFollowFeed() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onGetFollowFeed() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onGetFollowFeed() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onGetFollowFeed() result succeed");
     }
 
     public void getSubscribeList2(CommonInfo common, String uid, BizResultListener listener)
@@ -465,7 +465,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         // An empty uid is only logged, and the listener is never called.
         if (TextUtils.isEmpty(uid))
         {
-            Logger3.error("UserProfileService", "getSubscribeList() uid is empty");
+            Logger3.error("AlbumDetailLoader", "getSubscribeList() uid is empty");
             return;
         }
         GetSubscribeListRequest request = new GetSubscribeListRequest(common, uid);
@@ -487,21 +487,21 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", "onGetSubscribeList() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.error("AlbumDetailLoader", "onGetSubscribeList() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
         GetSubscribeListRsp rsp = (GetSubscribeListRsp) result.getResponse().getBusiRsp();
         if (rsp == null)
         {
-            Logger3.error("UserProfileService", "onGetSubscribeList() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onGetSubscribeList() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
         PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null, 0);
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onGetSubscribeList() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onGetSubscribeList() result succeed");
     }
 
     public void doModifyProfile(CommonInfo common, User user, ArrayList<Integer> modifyMask, BizResultListener listener)
@@ -518,14 +518,14 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", "onDoModifyProfile() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.error("AlbumDetailLoader", "onDoModifyProfile() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
         DoModifyProfileRsp rsp = (DoModifyProfileRsp) result.getResponse().getBusiRsp();
         if (rsp == null)
         {
-            Logger3.error("UserProfileService", "onDoModifyProfile() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onDoModifyProfile() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
@@ -546,7 +546,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         }
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onDoModifyProfile() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onDoModifyProfile() result succeed");
     }
 
     private void onGetMine2(RequestTask requestTask, RequestResult result)
@@ -556,7 +556,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         result.putAll(requestTask.getExtras());
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", "onGetMine() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.error("AlbumDetailLoader", "onGetMine() result failed, code=" + result.getResultCode() + " msg=" + result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
@@ -564,7 +564,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         GetMineRsp rsp = (GetMineRsp) result.getResponse().getBusiRsp();
         if (rsp == null)
         {
-            Logger3.error("UserProfileService", "onGetMine() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onGetMine() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
@@ -577,12 +577,12 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             RadioContext.getInstance3().getAccountContext().updateCurrentUser(rsp.user);
             // The event is posted after the update so that subscribers read the new user data.
             EventBus.getInstance().postNormal(new RadioEventModels.EmptyHolder.Token());
-            Logger3.debug("UserProfileService", "onGetMine() update user info");
+            Logger3.debug("AlbumDetailLoader", "onGetMine() update user info");
         }
-        Logger3.info("UserProfileService", "isCurrentQQVip=" + RadioContext.getInstance3().getAccountContext().isQQVip());
+        Logger3.info("AlbumDetailLoader", "isCurrentQQVip=" + RadioContext.getInstance3().getAccountContext().isQQVip());
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onGetMine() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onGetMine() result succeed");
     }
 
     private void onGetMyShowList2(RequestTask requestTask, RequestResult result)
@@ -592,7 +592,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         // the server message.
         if (!result.getSucceed() || rsp == null)
         {
-            Logger3.error("UserProfileService", "onGetMyShowList() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onGetMyShowList() rsp is null");
             BannerTips.showWarningTip(RadioContext.getInstance3().getContext(), result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
@@ -600,7 +600,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null);
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onGetMyShowList() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onGetMyShowList() result succeed");
     }
 
     private void onRemoveBoughtAlbum2(RequestTask requestTask, RequestResult result)
@@ -608,7 +608,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         RemoveBuyRecordRsp rsp = (RemoveBuyRecordRsp) result.getResponse().getBusiRsp();
         if (!result.getSucceed() || rsp == null)
         {
-            Logger3.error("UserProfileService", "onRemoveBoughtAlbum() rsp is null");
+            Logger3.error("AlbumDetailLoader", "onRemoveBoughtAlbum() rsp is null");
             requestTask.sendBizResult(result);
             return;
         }
@@ -621,7 +621,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         removeBoughtAlbums(req.vecAlbumId, 2);
         result.setData(rsp);
         requestTask.sendBizResult(result);
-        Logger3.debug("UserProfileService", "onRemoveBoughtAlbum() result succeed");
+        Logger3.debug("AlbumDetailLoader", "onRemoveBoughtAlbum() result succeed");
     }
 
     /**
@@ -642,12 +642,12 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             }
             else
             {
-                Logger3.warn("UserProfileService", "getNetRsp() cmd=" + cmd + " rsp=null");
+                Logger3.warn("AlbumDetailLoader", "getNetRsp() cmd=" + cmd + " rsp=null");
             }
         }
         else
         {
-            Logger3.warn("UserProfileService", "getNetRsp() cmd=" + cmd + " code=" + result.getResultCode() + " msg=" + result.getResultMsg());
+            Logger3.warn("AlbumDetailLoader", "getNetRsp() cmd=" + cmd + " code=" + result.getResultCode() + " msg=" + result.getResultMsg());
         }
         return rsp;
     }
@@ -767,7 +767,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                     }
                     catch (IllegalStateException e)
                     {
-                        Logger3.error("UserProfileService", "saveProfile save " + e.getMessage());
+                        Logger3.error("AlbumDetailLoader", "saveProfile save " + e.getMessage());
                     }
                     return retCode;
                 }
@@ -788,7 +788,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveMineFollowList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveMineFollowList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -808,7 +808,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveMineFansList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveMineFansList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -828,7 +828,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveMineFollowFeedList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveMineFollowFeedList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -848,7 +848,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveCollectShowList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveCollectShowList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -865,7 +865,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             }
             catch (IllegalStateException e)
             {
-                Logger3.error("UserProfileService", "saveMineBoughtList save " + e.getMessage());
+                Logger3.error("AlbumDetailLoader", "saveMineBoughtList save " + e.getMessage());
             }
             return retCode;
         }).setPriority(BizTask.PRIORITY_NORMAL).execute();
@@ -903,7 +903,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveProductList " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveProductList " + e.getMessage());
                 }
                 return retCode;
             }
@@ -931,7 +931,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveCollectAlbumList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveCollectAlbumList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -951,7 +951,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveProductAlbumList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveProductAlbumList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -971,7 +971,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 }
                 catch (IllegalStateException e)
                 {
-                    Logger3.error("UserProfileService", "saveSubscribeList save " + e.getMessage());
+                    Logger3.error("AlbumDetailLoader", "saveSubscribeList save " + e.getMessage());
                 }
                 return retCode;
             }
@@ -1054,7 +1054,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", resultType + " failed");
+            Logger3.error("AlbumDetailLoader", resultType + " failed");
         }
     }
 
@@ -1062,7 +1062,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     {
         if (!result.getSucceed())
         {
-            Logger3.error("UserProfileService", resultType + " failed");
+            Logger3.error("AlbumDetailLoader", resultType + " failed");
         }
     }
 
@@ -1075,7 +1075,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         ProfileCollectList data = (ProfileCollectList) result.getData();
         if (data == null)
         {
-            Logger3.error("UserProfileService", " onUpdateCollectListToDB，data is null");
+            Logger3.error("AlbumDetailLoader", " onUpdateCollectListToDB，data is null");
             return;
         }
         boolean isCollected = task.getExtras().getBoolean("key_update_is_collect", false);
@@ -1089,7 +1089,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         }
         catch (IllegalStateException e)
         {
-            Logger3.error("UserProfileService", "onUpdateCollectListToDB save " + e.getMessage());
+            Logger3.error("AlbumDetailLoader", "onUpdateCollectListToDB save " + e.getMessage());
         }
     }
 
@@ -1100,7 +1100,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         // An album-only update passes a null show, so this side returns here after logging.
         if (editShow == null || editShow.show == null || data.collectData == null)
         {
-            Logger3.error("UserProfileService", "showInfo or show or data.collectData is null");
+            Logger3.error("AlbumDetailLoader", "showInfo or show or data.collectData is null");
             return;
         }
         // The flag is set on the passed ShowInfo itself, which is the object stored in the list
@@ -1152,7 +1152,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             }
             else
             {
-                Logger3.error("UserProfileService", "collectData.showList is null");
+                Logger3.error("AlbumDetailLoader", "collectData.showList is null");
             }
         }
     }
@@ -1164,7 +1164,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         // A show-only update passes a null album, so this side returns here after logging.
         if (editAlbum == null || data.collectData == null)
         {
-            Logger3.error("UserProfileService", "albumInfo or data.collectData is null");
+            Logger3.error("AlbumDetailLoader", "albumInfo or data.collectData is null");
             return;
         }
         if (isCollected)
@@ -1211,7 +1211,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             }
             else
             {
-                Logger3.error("UserProfileService", "collectData.albumList is null");
+                Logger3.error("AlbumDetailLoader", "collectData.albumList is null");
             }
         }
     }

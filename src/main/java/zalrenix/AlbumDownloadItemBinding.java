@@ -387,7 +387,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
             // A null purchase icon hides the badge and removes the title's right margin. Otherwise
             // 37 dp is reserved so the title does not run under the badge.
             boolean viewModelPurchaseIconNull = viewModelPurchaseIconGet == null;
-            viewModelPurchaseIconVisibility = VisibilityUtil.visibilityOf(viewModelPurchaseIconGet);
+            viewModelPurchaseIconVisibility = BindingUtils.nullToGone(viewModelPurchaseIconGet);
             if ((dirtyFlags & 0x3008L) != 0) {
                 if (viewModelPurchaseIconNull) {
                     dirtyFlags |= 0x200000L;
@@ -414,7 +414,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
             } else {
                 viewModelTimeTextGet = null;
             }
-            viewModelTimeTextVisibility = VisibilityUtil.visibilityOfText(viewModelTimeTextGet);
+            viewModelTimeTextVisibility = BindingUtils.emptyToGone(viewModelTimeTextGet);
             // The description is formatted even when the time text is null, so a missing model
             // still yields a description string.
             countTextDescription = countText.getResources().getString(R.string.show_play_num_desc, viewModelTimeTextGet);
@@ -467,8 +467,8 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
             // The title uses skinT2 when checking is enabled and skinT3 otherwise. A null model or
             // observable counts as disabled and gets skinT3.
             titleTextColor = viewModelCheckEnabledGet
-                ? ThemeUtil.getAttrColor(getRoot().getContext(), R.attr.skinT2)
-                : ThemeUtil.getAttrColor(getRoot().getContext(), R.attr.skinT3);
+                ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2)
+                : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT3);
         } else {
             titleTextColor = 0;
         }
@@ -486,7 +486,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
             } else {
                 viewModelPriceTextGet = null;
             }
-            viewModelPriceTextVisibility = VisibilityUtil.visibilityOfText(viewModelPriceTextGet);
+            viewModelPriceTextVisibility = BindingUtils.emptyToGone(viewModelPriceTextGet);
             durationTextDescription = durationText.getResources().getString(R.string.show_duration_desc, viewModelPriceTextGet);
         } else {
             durationTextDescription = null;

@@ -64,7 +64,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
      * In seconds, to match the end times it is subtracted from.
      */
     private val serverTime: Long
-        get() = TimeService.getInstance().realTimeSeconds
+        get() = TimeCheckManager.getInstance().realTimeSeconds
 
     /**
      * Free space is measured once here and is not refreshed while the view model lives.

@@ -58,7 +58,7 @@ class AlbumFansItemViewModel(fragment: RadioBaseFragment) : BaseFragmentViewMode
             UserProfileActivity.startProfileFragment(fragment, user)
 
             // 上报粉丝点击
-            val reportManager = ReportManager.getInstance()
+            val reportManager = BizReportManager.getInstance()
             // Only profile opens are reported; own-record opens are not.
             val record = BizReportCreator.create("307", "31")
             ReportRecordUtil.put(record, "1", albumId)

@@ -137,7 +137,7 @@ class AlbumFansRankAdapter(val fragment: RadioBaseFragment) : BaseAdapter() {
             convertView = mViewBinding?.root
         }
 
-        mViewBinding?.tvHint?.isSelected = true
+        mViewBinding?.textView?.isSelected = true
 
         return convertView!!
     }
@@ -225,7 +225,7 @@ class AlbumFansRankAdapter(val fragment: RadioBaseFragment) : BaseAdapter() {
                 bundle.putString("KEY_ALBUM_ID", albumId)
                 fragment.startHostActivity(RankTaskFragment::class.java, bundle)
 
-                val reportManager = ReportManager.getInstance()
+                val reportManager = BizReportManager.getInstance()
                 val record = ReportRecordFactory.buildRecord("307", "30")
                 record.putItemType("1", albumId)
                 reportManager.reportV2(record)

@@ -211,8 +211,8 @@ public class AlbumHeaderCoverBinding extends ProfileHeaderBinding4 {
 
             // Both views get the cover dimension plus the status bar height, e.g. 200px + 72px =
             // 272px. The status bar height is read only on a full rebind.
-            ViewUtils.bindHeight(this.headerLayout, this.headerLayout.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + WindowStyler.getStatusBarHeight());
-            ViewUtils.bindHeight(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + WindowStyler.getStatusBarHeight());
+            ViewBindings.bindHeight(this.headerLayout, this.headerLayout.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + StatusBarUtils.getStatusBarHeight());
+            ViewBindings.bindHeight(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + StatusBarUtils.getStatusBarHeight());
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -77,7 +77,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
     /**
      * Starts at the one-character width even while the subtitle is empty; setSubtitle replaces it.
      */
-    public final ObservableInt subtitleWidth = new ObservableInt(ScreenUtils.dpToPx(15));
+    public final ObservableInt subtitleWidth = new ObservableInt(DisplayUtils.dpToPx(15));
     public final ObservableField<DrawableTransformation> pictureCorner =
             new ObservableField<>(new RoundedTransformation(ResourceUtils.getDimensionPixelSize2(R.dimen.pic_corner)));
 
@@ -91,8 +91,8 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
      * dpToPx(10) gives 30, a 1080-pixel screen yields (1080 - 120 - 60) / 3 = 300. It is computed
      * once at class load, so it does not follow later screen changes.
      */
-    public static final int itemWidth = (ScreenUtils.getScreenWidth()
-            - 2 * ScreenUtils.dpToPx(20) - 2 * ScreenUtils.dpToPx(10)) / 3;
+    public static final int itemWidth = (DisplayUtils.getScreenWidth()
+            - 2 * DisplayUtils.dpToPx(20) - 2 * DisplayUtils.dpToPx(10)) / 3;
     public final ObservableInt pictureWidth = new ObservableInt(itemWidth);
 
     public final ObservableBoolean isSecondaryEnabled = new ObservableBoolean(false);
@@ -318,7 +318,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
                     break;
             }
 
-            subtitleWidth.set(ScreenUtils.dpToPx(width));
+            subtitleWidth.set(DisplayUtils.dpToPx(width));
         } else {
             subtitleWidth.set(0);
         }

@@ -52,7 +52,7 @@ public class AlbumListManager
                 }
             };
 
-    private SafeHandler mHandler = new SafeHandler();
+    private MessageHandler mHandler = new MessageHandler();
     private boolean mHasDownloadListener;
     public ArrayList<AlbumInfo> albumList = new ArrayList<>();
     @GuardedBy("mDownloadedAlbumLock")
@@ -84,10 +84,10 @@ public class AlbumListManager
     public void register()
     {
         // 注册订阅专辑下载任务起停通知
-        ShowRecordManager.getInstance().addDownloadListener(this);
+        DownloadManager2.getInstance().addDownloadListener(this);
 
         // 注册任务过程中的状态通知，用来发送"订阅专辑下载成功"的通知消息
-        ShowRecordManager.getInstance().getRecoverer().addTaskListener(this, true);
+        DownloadManager2.getInstance().getRecoverer().addTaskListener(this, true);
     }
 
     /**
@@ -385,8 +385,8 @@ public class AlbumListManager
                     registerDownloadListener();
 
                     // 添加到下载队列
-                    final ShowRecordEntity recordEntity = ShowRecordManager.getInstance().createShowRecord(info, 2);
-                    final AlbumRecordEntity albumRecordMeta = ShowRecordManager.getInstance().createAlbumRecord(info);
+                    final ShowRecordEntity recordEntity = DownloadManager2.getInstance().createShowRecord(info, 2);
+                    final AlbumRecordEntity albumRecordMeta = DownloadManager2.getInstance().createAlbumRecord(info);
                     if (recordEntity != null && albumRecordMeta != null)
                     {
                         ShowObserverManager.getInstance().addRecordTask(recordEntity, albumRecordMeta);
@@ -436,7 +436,7 @@ public class AlbumListManager
      */
     private void removeDownloadedShows(ArrayList<AlbumInfo> albumList)
     {
-        List<ShowRecordMeta> restorables = ShowRecordManager.getInstance().getRestorableRecords();
+        List<ShowRecordMeta> restorables = DownloadManager2.getInstance().getRestorableRecords();
         if (RadioUtil.isCollectionEmpty(restorables))
         {
             return;
@@ -564,7 +564,7 @@ public class AlbumListManager
     private static void deleteOldShows(ArrayList<AlbumInfo> allAlbums, IProgram cp)
     {
         long preDownloadSize = DownloadRecordUtils.getTotalAudioSize(allAlbums);
-        long downloadedSize = ShowRecordManager.getInstance().getCategoryBytes(2);
+        long downloadedSize = DownloadManager2.getInstance().getCategoryBytes(2);
         long limitSize = SubscribeDownloadConfig.getInstance().getLimitSize();
         long needDeleteSize = preDownloadSize + downloadedSize - limitSize;
 
@@ -578,7 +578,7 @@ public class AlbumListManager
         }
 
         // 获取所有已完成的数据，以便有可能的话删除
-        ArrayList<ShowRecordMeta> completedRecords = ShowRecordManager.getInstance()
+        ArrayList<ShowRecordMeta> completedRecords = DownloadManager2.getInstance()
                 .getCompletedRecords(2);
         if (completedRecords == null || completedRecords.isEmpty())
         {
@@ -617,7 +617,7 @@ public class AlbumListManager
 
         LogUtil.info("SubScribeEngine", "deleteOldShow, removeRecordList for subscribe, size = "
                 + removeRecordList.size());
-        ShowRecordManager.getInstance().stopRecords(removeRecordList, 208, null);
+        DownloadManager2.getInstance().stopRecords(removeRecordList, 208, null);
     }
 
     private static String describeShow(final Show show)
@@ -633,7 +633,7 @@ public class AlbumListManager
         if (!mHasDownloadListener)
         {
             mHasDownloadListener = true;
-            ShowRecordManager.getInstance().addDownloadListener(this);
+            DownloadManager2.getInstance().addDownloadListener(this);
         }
     }
 
@@ -668,7 +668,7 @@ public class AlbumListManager
         {
             // 从下载任务中获取该首单品数据，然后获取专辑id，将其缓存
             ShowRecordMeta recordMeta = (ShowRecordMeta) ((SingleResultTask) result).getItem();
-            AlbumRecordMeta albumMeta = ShowRecordManager.getInstance().getAlbumRecord(recordMeta.albumId);
+            AlbumRecordMeta albumMeta = DownloadManager2.getInstance().getAlbumRecord(recordMeta.albumId);
             synchronized (mDownloadLock)
             {
                 if (albumMeta != null && !TextUtils.isEmpty(albumMeta.albumId))
@@ -682,7 +682,7 @@ public class AlbumListManager
             }
 
             // 检查是否有待下载的订阅内容
-            downloadAlbums(ShowRecordManager.getInstance().getRecoverer().isWifiOnly());
+            downloadAlbums(DownloadManager2.getInstance().getRecoverer().isWifiOnly());
         }
     }
 

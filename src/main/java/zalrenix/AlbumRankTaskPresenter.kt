@@ -103,7 +103,7 @@ class AlbumRankTaskPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fr
             override fun onClick(v: View?) {
                 if (ensureLogin()) {
                     // Resume from play history if any, otherwise start the album's first show
-                    val data = UserProfileService.findLatestShowHistory(album.albumID)
+                    val data = AlbumDetailLoader.findLatestShowHistory(album.albumID)
                     if (data != null) {
                         AudioPlayManager.getInstance().launchShowWithTag(data.showId, album.sourceInfo, null, true)
                     } else if (albumInfo.allShowList != null) {

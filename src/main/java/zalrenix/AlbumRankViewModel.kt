@@ -27,7 +27,7 @@ class AlbumRankViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment) 
     private var isAnonymous = true
 
     val rankText = ObservableField<String>()
-    val rankColor = ObservableInt(SkinUtils.getAttrColor(context, R.attr.skinT3))
+    val rankColor = ObservableInt(ThemeUtils.getAttrColor(context, R.attr.skinT3))
     val logoPic = ObservableField<String>()
     val nickName = ObservableField<String>()
     val vipIcon = ObservableField<String>()
@@ -50,7 +50,7 @@ class AlbumRankViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment) 
             } else {
                 user?.also {
                     UserProfileActivity.startProfileFragment(fragment, it)
-                    ReportManager.getInstance().reportV2(
+                    BizReportManager.getInstance().reportV2(
                             ReportRecordFactory2.buildRecord("307", "31")
                                     .also { record -> record.putItemType("1", albumId) }
                     )
@@ -66,9 +66,9 @@ class AlbumRankViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment) 
         // Ranks up to 3 use skinT1. Every other rank falls back to skinT3, the same colour the
         // field starts with.
         if (info.rankNum <= 3) {
-            rankColor.set(SkinUtils.getAttrColor(context, R.attr.skinT1))
+            rankColor.set(ThemeUtils.getAttrColor(context, R.attr.skinT1))
         } else {
-            rankColor.set(SkinUtils.getAttrColor(context, R.attr.skinT3))
+            rankColor.set(ThemeUtils.getAttrColor(context, R.attr.skinT3))
         }
         // Only the value 1 marks a row anonymous. Any other value shows the real profile.
         this.isAnonymous = (info.is_anonymous == 1)

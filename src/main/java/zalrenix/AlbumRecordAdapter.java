@@ -73,7 +73,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
         WeakReference weakAdapter = new WeakReference(this);
         RadioContext.getInstance3().getComputeExecutor().submit(() ->
         {
-            ArrayList newList = buildAlbumItems(ShowRecordManager.getInstance().getCategoryRecords(4), 4);
+            ArrayList newList = buildAlbumItems(DownloadManager2.getInstance().getCategoryRecords(4), 4);
             final AlbumRecordAdapter adapter = (AlbumRecordAdapter)weakAdapter.get();
             if (adapter != null)
                 MainThreadUtils.runOnMain(() ->
@@ -109,8 +109,8 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
             Pair pair = (Pair)albumGroup.get(showRecord.albumId);
             if (pair == null)
             {
-                AlbumRecordMeta recordMeta = ShowRecordManager.getInstance().getAlbumRecord(showRecord.albumId);
-                AlbumRecordEntity albumRecord = ShowRecordManager.getInstance().getIndex().findAlbumEntity(recordMeta);
+                AlbumRecordMeta recordMeta = DownloadManager2.getInstance().getAlbumRecord(showRecord.albumId);
+                AlbumRecordEntity albumRecord = DownloadManager2.getInstance().getIndex().findAlbumEntity(recordMeta);
                 if (albumRecord != null)
                 {
                     pair = new Pair(new DownloadRecordGroup(albumRecord, showRecord), albumRecord.album);
@@ -286,7 +286,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
             return;
         }
         RecordUtil.logDeletedRecords(combination.shows, null, "MineDownloadLocalAlbumAdapter");
-        ShowRecordManager.getInstance().stopRecords(combination.shows, 208, "MineDownloadLocalAlbumAdapter");
+        DownloadManager2.getInstance().stopRecords(combination.shows, 208, "MineDownloadLocalAlbumAdapter");
     }
 
     /**
@@ -313,7 +313,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
     @Override
     public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        StylePictureLeftTextRightViewModel viewModel = new StylePictureLeftTextRightViewModel(this.fragment);
+        AlbumItemViewModel viewModel = new AlbumItemViewModel(this.fragment);
         ToggleRecyclerBinding binding = (ToggleRecyclerBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.radio_style_picture_left_text_right_layout, parent, false);
         binding.setViewModel(viewModel);
         return new AlbumViewHolder(binding.getRoot(), viewModel, binding);
@@ -400,7 +400,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
                 // updating is raised for the duration of the update call, so any refreshAsync call
                 // made during it returns early.
                 this.updating = true;
-                ShowRecordManager.getInstance().updateRecordList(updatedRecords, task, null, null);
+                DownloadManager2.getInstance().updateRecordList(updatedRecords, task, null, null);
                 this.updating = false;
             }
         }
@@ -425,9 +425,9 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
     class AlbumViewHolder extends RecyclerView.ViewHolder
     {
         private final ToggleRecyclerBinding binding;
-        private StylePictureLeftTextRightViewModel viewModel;
+        private AlbumItemViewModel viewModel;
 
-        public AlbumViewHolder(View itemView, StylePictureLeftTextRightViewModel viewModel, ToggleRecyclerBinding binding)
+        public AlbumViewHolder(View itemView, AlbumItemViewModel viewModel, ToggleRecyclerBinding binding)
         {
             super(itemView);
             this.viewModel = viewModel;

@@ -23,7 +23,7 @@ public class AlbumRecordItemViewModel extends BaseViewModel implements View.OnCl
     private final ObservableBoolean selected = new ObservableBoolean();
     private final ObservableField<String> title = new ObservableField<>();
 
-    private StylePictureLeftTextRightViewModel itemModel;
+    private AlbumItemViewModel itemModel;
 
     private AlbumRecordEntity currentRecord;
 
@@ -32,7 +32,7 @@ public class AlbumRecordItemViewModel extends BaseViewModel implements View.OnCl
     public AlbumRecordItemViewModel(@NonNull RadioBaseFragment fragment)
     {
         super(fragment);
-        itemModel = new StylePictureLeftTextRightViewModel(fragment);
+        itemModel = new AlbumItemViewModel(fragment);
         // 94 dp is converted to pixels for the current screen density.
         itemModel.pictureWidth.set(DisplayUtils.dpToPx(94.0F));
     }
@@ -42,7 +42,7 @@ public class AlbumRecordItemViewModel extends BaseViewModel implements View.OnCl
         return selected;
     }
 
-    public StylePictureLeftTextRightViewModel getItemModel()
+    public AlbumItemViewModel getItemModel()
     {
         return itemModel;
     }

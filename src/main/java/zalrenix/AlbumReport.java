@@ -19,7 +19,7 @@ public class AlbumReport
             record.sourceInfo = model.sourceInfo;
             ReportFieldUtil.putField(record, "album_id", model.albumID);
             // Passes sample rate 10 to reportV2Sampled.
-            ReportManager.getInstance().reportV2Sampled(record, 10);
+            BizReportManager.getInstance().reportV2Sampled(record, 10);
         }
     }
 
@@ -30,7 +30,7 @@ public class AlbumReport
         {
             record.sourceInfo = model.sourceInfo;
             ReportFieldUtil.putField(record, "album_id", model.albumID);
-            ReportManager.getInstance().reportV2Sampled(record, 10);
+            BizReportManager.getInstance().reportV2Sampled(record, 10);
         }
     }
 }

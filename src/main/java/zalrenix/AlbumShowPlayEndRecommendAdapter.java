@@ -149,7 +149,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
     private View createFooterView(ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.radio_album_show_play_end_recommend_list_footerview_layout, parent, false);
         TextView footerTextView = itemView.findViewById(R.id.footer_view);
-        Drawable bDrawable = SkinResourceUtils.getSkinDrawable(context, R.drawable.ic_arrow_white17, R.attr.skinT3);
+        Drawable bDrawable = ThemeUtils.getSkinDrawable(context, R.drawable.ic_arrow_white17, R.attr.skinT3);
         if (bDrawable != null) {
             bDrawable.setBounds(0, 0, bDrawable.getMinimumWidth(), bDrawable.getMinimumHeight());
         }
@@ -163,7 +163,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
             }
             ReportHelper4.reportItemClick("850", "", pageId);
             if (category != null && category.action != null) {
-                FileManager fileManager = RadioContext.getInstance3().getFileManager();
+                RadioIntentDispatcher fileManager = RadioContext.getInstance3().getFileManager();
                 fileManager.handleAction(context, category.action);
             } else {
                 Logger3.warn(TAG, "action is empty");
@@ -185,7 +185,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.radio_style_picture_left_text_right_layout, parent, false);
         View itemView = mBinding.getRoot();
         itemView.setTag(1);
-        StylePictureLeftTextRightViewModel viewModel = new StylePictureLeftTextRightViewModel(fragment);
+        AlbumItemViewModel viewModel = new AlbumItemViewModel(fragment);
         mBinding.setViewModel(viewModel);
         viewModel.onStart4();
         TextLayoutHelper.setupTitle(mBinding);
@@ -197,7 +197,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
      * Item type 1 is an album and 2 an album collection. Under "849" the report codes are "1" for
      * an album, "2" for a show, and "4" for a collection.
      */
-    private void bindAlbumItem(StylePictureLeftTextRightViewModel viewModel, int position, View view, ViewGroup viewGroup) {
+    private void bindAlbumItem(AlbumItemViewModel viewModel, int position, View view, ViewGroup viewGroup) {
         PlayEndRecommendAlbumData playEndRecommendAlbumData = getItem(position);
         AlbumCollectionItem item = playEndRecommendAlbumData.getAlbumCollectionItem();
         if (item == null) {
@@ -234,7 +234,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
         }
     }
 
-    private void bindAlbumInfo(StylePictureLeftTextRightViewModel viewModel, AlbumCollectionItem item) {
+    private void bindAlbumInfo(AlbumItemViewModel viewModel, AlbumCollectionItem item) {
         final AlbumInfo albumInfo = item.albumInfo;
         if (albumInfo == null) {
             Logger3.warn(TAG, " alumInfo is null");
@@ -276,7 +276,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
         fragment.finishHost();
     }
 
-    private void bindAlbumCollection(StylePictureLeftTextRightViewModel viewModel, @NonNull final AlbumCollectionItem item) {
+    private void bindAlbumCollection(AlbumItemViewModel viewModel, @NonNull final AlbumCollectionItem item) {
         LeftTextRightStyle leftTextRightStyle = DataConverter.convertAlbumCollectionToLeftTextRightStyle(item.albumCollection);
         viewModel.bindStyle(leftTextRightStyle);
         viewModel.setClickHandler(new ClickAction() {

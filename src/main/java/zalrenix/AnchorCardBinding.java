@@ -418,7 +418,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
                     // read viewModel.desc.get()
                     viewModelDescGet = viewModelDesc.get();
                 }
-                viewModelDescVisibility = ViewVisibility.forText(viewModelDescGet);
+                viewModelDescVisibility = BindingUtils.emptyToGone(viewModelDescGet);
             }
             if ((dirtyFlags & 0x18010L) != 0) {
                     androidx.databinding.ObservableInt viewModelTextMarginBottomObservable = null;
@@ -475,7 +475,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
                 // while loading, and none otherwise. The description view's visibility follows the
                 // same flag.
                 viewModelIsLoadingMarginRight = viewModelIsLoading ? DisplayUtils.dp2px(55.0F) : 0.0F;
-                viewModelIsLoadingVisibility = ViewVisibility.forFlag(viewModelIsLoading);
+                viewModelIsLoadingVisibility = BindingUtils.booleanToVisibility(viewModelIsLoading);
             }
             // The corner decorator and click handler are not observable. They refresh only when
             // the view model is replaced or on a full rebind, and both stay null when there is no
@@ -547,7 +547,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
                     viewModelSubDescGet = viewModelSubDesc.get();
                 }
 
-                viewModelSubDescVisibility = ViewVisibility.forText(viewModelSubDescGet);
+                viewModelSubDescVisibility = BindingUtils.emptyToGone(viewModelSubDescGet);
             }
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
@@ -557,7 +557,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            ViewUtils.bindMarginTop(this.avatarView, viewModelTextMarginTop);
+            ViewBindings.bindMarginTop(this.avatarView, viewModelTextMarginTop);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
 
@@ -575,7 +575,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
             // The width is used for both dimensions, so the avatar is square. Example:
             // pictureWidth 120 gives a 120 x 120 clip and layout size.
             AsyncImageViewBindings.bindClipSize(this.avatarView, viewModelPictureWidth, viewModelPictureWidth);
-            ViewUtils.bindWidthAndHeight(this.avatarView, viewModelPictureWidth, viewModelPictureWidth);
+            ViewBindings.bindWidthAndHeight(this.avatarView, viewModelPictureWidth, viewModelPictureWidth);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
 
@@ -596,16 +596,16 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
         if ((dirtyFlags & 0x18040L) != 0) {
 
             // textWidth is applied as the follow container's top margin.
-            ViewUtils.bindMarginTop(this.followContainer, viewModelTextWidth);
+            ViewBindings.bindMarginTop(this.followContainer, viewModelTextWidth);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
 
-            ViewUtils.bindMarginBottom(this.followContainer, viewModelTextMarginBottom);
+            ViewBindings.bindMarginBottom(this.followContainer, viewModelTextMarginBottom);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
             TextViewBindingAdapter.setText(this.followButton, viewModelIsFollowedGet3AnchorCardBindingFollowButtonGetResourcesGetStringViewModelIsFollowedGetFollowedAnchorCardBindingFollowButtonGetResourcesGetStringViewModelIsFollowedGetFollow);
-            ViewUtils.bindSelected(this.followButton, viewModelIsFollowedGet);
+            ViewBindings.bindSelected(this.followButton, viewModelIsFollowedGet);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
@@ -613,7 +613,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            ViewUtils.bindMarginRight(this.nameView, viewModelIsLoadingMarginRight);
+            ViewBindings.bindMarginRight(this.nameView, viewModelIsLoadingMarginRight);
             this.descriptionView.setVisibility(viewModelIsLoadingVisibility);
         }
         if ((dirtyFlags & 0x18800L) != 0) {

@@ -264,7 +264,7 @@ public class AnchorCardBinding2 extends AnchorHeaderBinding2  {
                 }
                 // Status visibility is derived from its text, so it is recomputed together with
                 // the status string.
-                viewModelStatusVisibility = ViewVisibilityUtils.emptyToGone(viewModelStatus);
+                viewModelStatusVisibility = BindingUtils.emptyToGone(viewModelStatus);
             } else {
                 // The default 0 is never applied. The status setters below run only under 0x68.
                 viewModelStatusVisibility = 0;

@@ -241,18 +241,18 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
             giftText.set(buildCountText(ResourceUtils.formatCountPair(giftCount)));
             if (hasPrompt.get())
             {
-                offset = ScreenUtils.dpToPx(30);
+                offset = DisplayUtils.dpToPx(30);
             }
             if (!RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
             {
                 // Example with a 1080px screen at density 3: 1080 × 0.786 = 848 (truncated), plus
                 // 110dp = 330 gives 1178. The current user gets 10dp = 30 more, 1208. A prompt
                 // adds 30dp = 90 on top.
-                headerHeight.set(offset + ((int) (ScreenUtils.getScreenWidth() * 0.786f) +
-                                        ScreenUtils.dpToPx(110)));
+                headerHeight.set(offset + ((int) (DisplayUtils.getScreenWidth() * 0.786f) +
+                                        DisplayUtils.dpToPx(110)));
             } else
             {
-                headerHeight.set(offset + ((int) (ScreenUtils.getScreenWidth() * 0.786f) + ScreenUtils.dpToPx(110) + ScreenUtils
+                headerHeight.set(offset + ((int) (DisplayUtils.getScreenWidth() * 0.786f) + DisplayUtils.dpToPx(110) + DisplayUtils
                         .dpToPx(10)));
             }
         }

@@ -48,7 +48,7 @@ import vapor.event.Subscribe;
  * albums & shows & rooms。
  */
 public class AnchorProfileProductViewModel extends FragmentViewModel implements View.OnClickListener,
-        PullToRefreshBase.c_2<ListView>, RadioPullToRefreshListView.OnLoadMoreListener, ListDataItem.ListEmptyListener
+        PullToRefreshBase.c_2<ListView>, RadioPullToRefreshListView.OnLoadMoreListener, ShowInfoListAdapter.ListEmptyListener
 {
     private static final String TAG = "AnchorProfileProductViewModel";
 
@@ -59,7 +59,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
     private TextItemAdapter albumTitleSection;
     private ProfileProductAlbumAdapter albumSection;
     private TextItemAdapter showTitleSection;
-    private ListDataItem showSection;
+    private ShowInfoListAdapter showSection;
     private ProfileProductRelatedAdapter relatedSection;
 
 
@@ -110,7 +110,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
 
         showTitleSection = new TextItemAdapter(fragment);
         isSelf = RadioContext.getInstance3().getAccountContext().isCurrentUser(user);
-        showSection = new ListDataItem(fragment, isSelf);
+        showSection = new ShowInfoListAdapter(fragment, isSelf);
         // Paired with unregisterCollectionReceiver in release().
         showSection.registerCollectionReceiver();
         if (isSelf)

@@ -7,14 +7,14 @@ public class AnchorReporter
     public static void reportTab1102Click()
     {
         DoReportV2Record record = ReportRecordFactory.buildRecord("1102", "1");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportTab1102Exposure()
     {
         // Same table and subaction as the click report, but built with actiontype 1 instead of 2.
         DoReportV2Record record = ReportRecordFactory.buildRecordType1("1102", "1");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportSourceClick(String source, String table)
@@ -23,7 +23,7 @@ public class AnchorReporter
         // Item type "3" with the source as op_item_id; putItemType accepts only dc00719 and
         // dc00617 records.
         ReportFieldUtil.putItemType(record, "3", source);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportSampledEvent(String actionId, int index, ExposureTracker.AdapterViewChecker visibilityHelper,
@@ -40,7 +40,7 @@ public class AnchorReporter
     {
         DoReportV2Record record = ReportRecordFactory.buildRecord("1102", "3");
         ReportFieldUtil.putField(record, "col_id", columnId);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportSourceExposure(String source, String table)
@@ -49,13 +49,13 @@ public class AnchorReporter
         // becomes the subaction, and the null reserves field is skipped.
         DoReportV2Record record = ReportRecordFactory.buildRecord("10", table, null);
         ReportFieldUtil.putItemType(record, "3", source);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportColumnExposure(String columnId)
     {
         DoReportV2Record record = ReportRecordFactory.buildRecord("1107", "1");
         ReportFieldUtil.putField(record, "col_id", columnId);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 }

@@ -18,7 +18,7 @@ import com.tencent.radio.share.BizOutShare;
 /**
  * 选集详情各条专辑的ViewModel
  */
-public class AnthologyAlbumItemViewModel extends StylePictureLeftTextRightViewModel
+public class AnthologyAlbumItemViewModel extends AlbumItemViewModel
 {
     private Album album;
     private Anthology anthology;

@@ -121,7 +121,7 @@ public class AnthologyShowInfoViewModel extends AlbumShowViewModel
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("2026", "2");
         // Reported with sampling 10 before the parent handles the click.
-        ReportManager.getInstance2().reportV2Sampled(record, 10);
+        BizReportManager.getInstance().reportV2Sampled(record, 10);
         super.onNextPlayIconClick();
     }
 }

@@ -259,7 +259,7 @@ public class AppContext
     }
 
     public AppTriggerManager getTriggerManager() {
-        return AppTriggerManager.b();
+        return AppTriggerManager.getInstance();
     }
 
     /**
@@ -325,8 +325,14 @@ public class AppContext
     public ReportEventRegistry getEventTracker() { return getNetworkStore(); }
     public ReportEventRegistry getLaunchReporter() { return getNetworkStore(); }
     public AppLoginManager getLoginService() { return createLoginManager(); }
+    public PreferenceProvider getPreferencesManager() { return getContextHelper(); }
+    public PreferenceProvider getAppPreferences() { return getContextHelper(); }
+    public AppConfigManager getServerConfig() { return getTaskManager(); }
+    public Context getBroadcastSender() { return getApplication(); }
+    public Context getBroadcastContext() { return getApplication(); }
+    public AppInfo getAppInfo() { return AppConfig.getInstance().getApp(); }
     public String getAccountId() { return createAccountManager().getActiveAccountId(); }
-    public static AppContext get() { return getInstance(); }
+    public static RadioContext get() { return RadioContext.getInstance(); }
 
     public static void setInstance(AppContext context)
     {

@@ -47,7 +47,7 @@ public final class AppInitializer
       AppInitializer.registerStatistics(application);
       AppInitializer.initNetworkMonitor();
       AppInitializer.initUploadService(application);
-      AppContext.getInstance().getTriggerManager().start();
+      AppContext.getInstance().getTriggerManager().registerListeners();
       FirstLaunchInitializer.scheduleIdleCheck(application);
     }
   }

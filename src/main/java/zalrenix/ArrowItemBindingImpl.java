@@ -347,8 +347,8 @@ public class ArrowItemBindingImpl extends ArrowItemBinding {
                     // read item.visible.get()
                     viewModelItemVisibleGet = viewModelItemVisible.get();
                 }
-                // read ViewVisibilityUtils.booleanToVisibility(item.visible.get())
-                viewModelItemVisibleViewBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelItemVisibleGet);
+                // read BindingUtils.booleanToVisibility(item.visible.get())
+                viewModelItemVisibleViewBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelItemVisibleGet);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
@@ -405,8 +405,8 @@ public class ArrowItemBindingImpl extends ArrowItemBinding {
                     // read item.secondaryVisible.get()
                     viewModelItemSecondaryVisibleGet = viewModelItemSecondaryVisible.get();
                 }
-                // read ViewVisibilityUtils.booleanToVisibility(item.secondaryVisible.get())
-                viewModelItemSecondaryVisibleViewBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelItemSecondaryVisibleGet);
+                // read BindingUtils.booleanToVisibility(item.secondaryVisible.get())
+                viewModelItemSecondaryVisibleViewBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelItemSecondaryVisibleGet);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
@@ -421,8 +421,8 @@ public class ArrowItemBindingImpl extends ArrowItemBinding {
                     // read item.dividerVisible.get()
                     viewModelItemDividerVisibleGet = viewModelItemDividerVisible.get();
                 }
-                // read ViewVisibilityUtils.booleanToVisibility(item.dividerVisible.get())
-                viewModelItemDividerVisibleViewBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelItemDividerVisibleGet);
+                // read BindingUtils.booleanToVisibility(item.dividerVisible.get())
+                viewModelItemDividerVisibleViewBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelItemDividerVisibleGet);
             }
         }
         // The icon is tinted through the root's context using the R.attr.skinT2 attribute.

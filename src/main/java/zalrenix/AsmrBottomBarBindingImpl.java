@@ -238,7 +238,7 @@ public class AsmrBottomBarBindingImpl extends AsmrBottomBarBinding implements In
                     value4 = observableField.get();
                 }
                 empty = TextUtils.isEmpty(value4);
-                titleVisibility = ViewVisibilityUtils.emptyToGone(value4);
+                titleVisibility = BindingUtils.emptyToGone(value4);
                 if ((dirtyFlags & 0x61L) != 0x0L) {
                     if (empty) {
                         dirtyFlags |= 0x100L;
@@ -327,7 +327,7 @@ public class AsmrBottomBarBindingImpl extends AsmrBottomBarBinding implements In
                 }
                 // A null model or field gives showing false, so the bar takes
                 // booleanToVisibility(false).
-                booleanToVisibility = ViewVisibilityUtils.booleanToVisibility(showing);
+                booleanToVisibility = BindingUtils.booleanToVisibility(showing);
             }
         }
         // Views are written only after all values are read. Each block uses the same mask as its

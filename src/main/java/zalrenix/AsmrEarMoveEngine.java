@@ -25,7 +25,7 @@ public class AsmrEarMoveEngine
      * Drives the movement loop. Each 10086 message moves the view one step and then posts the next
      * one, roughly every 16 ms (1000 / 60 in integer maths).
      */
-    private SafeHandler moveHandler = new SafeHandler()
+    private MessageHandler moveHandler = new MessageHandler()
     {
         @Override
         public void handleMessage2(Message msg)

@@ -303,7 +303,7 @@ public class AsmrItemBinding extends AsmrBaseItemBinding  {
                 }
                 updateRegistration(2, itemIsDownloading);
                 // A null isDownloading counts as false for the progress bar.
-                progressBarVISIBLEGONE = VisibilityUtils.toVisibility(itemIsDownloading != null ? itemIsDownloading.get() : false);
+                progressBarVISIBLEGONE = BindingUtils.toVisibility(itemIsDownloading != null ? itemIsDownloading.get() : false);
             }
             // Runs when either isDownloadVisible (0x8) or isCurrentlyPlaying (0x10) changed,
             // because the download icon's visibility depends on both. The drawable and the
@@ -346,7 +346,7 @@ public class AsmrItemBinding extends AsmrBaseItemBinding  {
                 if ((dirtyFlags & 0xc08L) != 0) {
                     // read item.isDownloadVisible ? @drawable/ic_asmr_download : @drawable/ic_asmr_playing
                     downloadIconDownloadIconValue = viewModelIsDownloadVisibleGet ? getDrawableFromResource(this.downloadIcon, R.drawable.ic_asmr_download) : getDrawableFromResource(this.downloadIcon, R.drawable.ic_asmr_playing);
-                    subtitleViewVISIBLEGONE = VisibilityUtils.toVisibility(viewModelIsDownloadVisibleGet);
+                    subtitleViewVISIBLEGONE = BindingUtils.toVisibility(viewModelIsDownloadVisibleGet);
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
@@ -492,7 +492,7 @@ public class AsmrItemBinding extends AsmrBaseItemBinding  {
         }
         // A visible download wins; otherwise playing decides. isDownloadVisible false with
         // isCurrentlyPlaying true gives toVisibility(true). Both false give toVisibility(false).
-        int downloadIconVISIBLEGONE = (dirtyFlags & 0xc18L) != 0 ? VisibilityUtils.toVisibility(viewModelIsDownloadVisibleGet ? true : viewModelIsCurrentlyPlayingGet) : 0;
+        int downloadIconVISIBLEGONE = (dirtyFlags & 0xc18L) != 0 ? BindingUtils.toVisibility(viewModelIsDownloadVisibleGet ? true : viewModelIsCurrentlyPlayingGet) : 0;
         if ((dirtyFlags & 0xc00L) != 0) {
             // The click goes on the whole row, not on downloadIcon, and calls onDownloadClick.
             this.rootLayout.setOnClickListener(itemOnDownloadClickAndroidViewViewOnClickListener);

@@ -18,7 +18,7 @@ class AsmrMediaNotification(controller: MediaControllerCompat) : MediaSessionNot
         // startForeground cancels this same id.
         notificationId = 3
         notificationBuilder.prepare()
-        FollowListenerRegistry.getInstance().registerListenerDefault(this)
+        CommandDispatcher.getInstance().registerListenerDefault(this)
 
         val audioInfo = GoogleVRAudioManager.getInstance().packData
         // With no pack data, no metadata is set here.

@@ -71,7 +71,7 @@ public class AsmrPageBottomBarViewModel extends FragmentViewModel {
      * rounded: 150 s gives 150/60 = 2.5, which rounds to "3'". Anything that rounds to 1 or less
      * shows "1'".
      */
-    private final SafeHandler timerHandler = new SafeHandler() {
+    private final MessageHandler timerHandler = new MessageHandler() {
         @Override
         public void handleMessage2(Message msg) {
             switch (msg.what) {

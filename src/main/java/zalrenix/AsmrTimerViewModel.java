@@ -68,7 +68,7 @@ public class AsmrTimerViewModel {
      * Tick loop for message 2. While counting down, each tick re-posts itself one second later, so
      * removing message 2 is what ends the loop.
      */
-    private final SafeHandler countdownHandler = new SafeHandler() {
+    private final MessageHandler countdownHandler = new MessageHandler() {
         @Override
         public void handleMessage2(Message msg) {
             switch (msg.what) {

@@ -314,9 +314,9 @@ public class AsyncImageLayoutBinding extends AsyncImageBinding2
         {
             // One size value drives width, height and clip for both views, keeping them square.
             // For example, size 120 gives 120 x 120 for the icon and the image.
-            ViewUtils.bindWidthAndHeight(this.iconView, size, size);
+            ViewBindings.bindWidthAndHeight(this.iconView, size, size);
             ImageBindingAdapter.bindClipSize(this.imageView, size, size);
-            ViewUtils.bindWidthAndHeight(this.imageView, size, size);
+            ViewBindings.bindWidthAndHeight(this.imageView, size, size);
         }
         if (((flags & 0xC2L) != 0L) && (getBuildSdkInt() >= 4))
         {

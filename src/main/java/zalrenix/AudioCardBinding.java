@@ -128,7 +128,7 @@ public class AudioCardBinding extends AudioBaseBinding implements ClickHandler.C
     if ((dirtyFlags & 0x2L) != 0) {
         // The share label's top margin is the status bar height plus DP_15. It is computed only on
         // a full rebind.
-        viewModelShareTextMarginTop = WindowStyler.getStatusBarHeight() + ScreenUtils.DP_15;
+        viewModelShareTextMarginTop = StatusBarUtils.getStatusBarHeight() + DisplayUtils.DP_15;
     }
     // 0x3 means the view model was replaced or a full rebind. With a null view model the URL stays
     // null and is still passed to bindLoad.
@@ -142,7 +142,7 @@ public class AudioCardBinding extends AudioBaseBinding implements ClickHandler.C
         this.titleText.setOnClickListener(closeClickListener);
         this.coverImage.setOnClickListener(playClickListener);
         this.shareText.setOnClickListener(shareClickListener);
-        ViewUtils.bindMarginTop(this.shareText, viewModelShareTextMarginTop);
+        ViewBindings.bindMarginTop(this.shareText, viewModelShareTextMarginTop);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBindingAdapter.bindLoad(this.coverImage, viewModel$splashImgUrl);

@@ -523,13 +523,13 @@ public class AudioEffectSettingBinding extends AudioEffectSettingBindingBase {
             this.mDescBass.setTextColor(bassDescColor);
             this.mTextBass.setTextColor(bassTextColor);
             ViewBindingAdapter.setBackground(this.mBassLayout, bassBackground);
-            ViewUtils.setSelected((View) this.mBassLayout, bassSelected);
+            ViewBindings.bindSelected((View) this.mBassLayout, bassSelected);
             ViewBindingAdapter.setBackground(this.mVocalLayout, vocalBackground);
-            ViewUtils.setSelected((View) this.mVocalLayout, vocalSelected);
+            ViewBindings.bindSelected((View) this.mVocalLayout, vocalSelected);
             ViewBindingAdapter.setBackground(this.mLiveLayout, liveBackground);
-            ViewUtils.setSelected((View) this.mLiveLayout, liveSelected);
+            ViewBindings.bindSelected((View) this.mLiveLayout, liveSelected);
             ViewBindingAdapter.setBackground(this.mSurroundLayout, surroundBackground);
-            ViewUtils.setSelected((View) this.mSurroundLayout, surroundSelected);
+            ViewBindings.bindSelected((View) this.mSurroundLayout, surroundSelected);
             // setContentDescription needs API level 4.
             if (getBuildSdkInt() >= 4) {
                 this.mBassLayout.setContentDescription(bassDescription);

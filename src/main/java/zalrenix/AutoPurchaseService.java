@@ -377,7 +377,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     public void getRechargeRecord(CommonInfo commonInfo, int searchType, int lastTime, String order, BizResultListener listener)
     {
         // Server time is converted to whole seconds; for example, 12,345,678 ms becomes 12,345 s.
-        int curTime = (int)(TimeService.getInstance().getServerTimeMillis() / 1000L);
+        int curTime = (int)(TimeCheckManager.getInstance().getServerTimeMillis() / 1000L);
         RechargeRecordReq req = new RechargeRecordReq(commonInfo, searchType, curTime, lastTime, order);
         TransferRequest transfer = new TransferRequest("RechargeRecord", TransferRequest.Type.WRITE, req, RechargeRecordRsp.class);
         new RequestTask(27035, transfer, listener)
@@ -943,8 +943,8 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             }
             // The report is sent and flushed for every successful purchase, including those forced
             // to success above.
-            ReportManager.getInstance().reportV2(ReportRecordFactory.buildRecordForTable("1003", null, null, "dc00719"));
-            ReportManager.getInstance().flush();
+            BizReportManager.getInstance().reportV2(ReportRecordFactory.buildRecordForTable("1003", null, null, "dc00719"));
+            BizReportManager.getInstance().flush();
             onBuyItemSuccess(task.getExtras());
         }
     }

@@ -280,7 +280,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
         }
 
         if ((25L & dirtyFlags) != 0L) {
-            ViewUtils.bindMarginTop(this.rootLayout, itemCountPadding);
+            ViewBindings.bindMarginTop(this.rootLayout, itemCountPadding);
         }
 
     }

@@ -71,7 +71,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
 
     private ObservableBoolean panelVisible = new ObservableBoolean(false);
     private AVLiveParam liveParam;
-    private LiveUserInfo anchorInfo;
+    private AnchorInfo2 anchorInfo;
     private String sourceId;
     private String roomId;
     private boolean isAnchor;
@@ -238,7 +238,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
                 // the nickname, url the avatar and tag the formatted gift text.
                 String name = info.userNickname;
                 String content = ResourceUtils.getFormattedString(R.string.live_gift_send_gift_msg, gift.name, info.giftCount);
-                StreamInfo streamInfo = new StreamInfo();
+                ChatMessage streamInfo = new ChatMessage();
                 streamInfo.setCode(3);
                 streamInfo.setSubtitle(name);
                 streamInfo.setTitle(info.userId);
@@ -468,7 +468,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
     {
         // Config may override this default system notice. It is added as a code 2 message.
         String content = AppContext.getInstance().getTaskManager().getString("RadioLiveRoom", "IMSysMsg", "为了营造健康的直播环境，请不要在直播封面、内容和评论中含低俗、广告、诱导信息，否则会被封号哦~");
-        StreamInfo systemMessage = new StreamInfo();
+        ChatMessage systemMessage = new ChatMessage();
         systemMessage.setCode(2);
         systemMessage.setTag(content);
         chatPanel.addMessage(systemMessage);
@@ -735,7 +735,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         // merged.
         if (roomInfo != null)
         {
-            anchorInfo = new LiveUserInfo();
+            anchorInfo = new AnchorInfo2();
             if (roomInfo.location != null)
             {
                 anchorInfo.setName(roomInfo.location.geoName);

@@ -69,7 +69,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
 
         this.appointMode = isAppointment;
         if (isAppointment) {
-            LiveImContextManager.getInstance().stopKeepAlive();
+            ImGroupManager.getInstance().stopKeepAlive();
             LiveReportHelper.reportOperation("46", null, null);
         }
 
@@ -120,7 +120,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
                 .putParcelable(coverImage);
     }
 
-    public ImageTransformation createCoverCropParam() {
+    public DrawableTransformation createCoverCropParam() {
         return new BlurTransformation(100, 100);
     }
 
@@ -453,7 +453,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
                     // Success closes the screen and restarts the keep-alive that the constructor
                     // stopped for appointment mode.
                     fragment.finish();
-                    LiveImContextManager.getInstance().startKeepAlive();
+                    ImGroupManager.getInstance().startKeepAlive();
                     BannerTips.broadcastTip(0, R.string.av_live_appointment_success, 1000, null, null);
 
                     LiveEventLogger.logEnd("reportAppointToServer");
@@ -570,7 +570,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     private void createImGroup(final int roomId, final String roomIdText, final String uid) {
         // IM login must succeed before the group can be created; a login error is reported as an
         // appointment failure.
-        LiveImContextManager.getInstance().login2(new TIMCallBack() {
+        ImGroupManager.getInstance().login2(new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
                 onAppointFailed("IM LoginFailed");
@@ -578,7 +578,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
 
             @Override
             public void onSuccess() {
-                LiveImContextManager.getInstance().createGroup2(uid, roomIdText, true, new GroupCreateCallback(AvLiveCreateViewModel.this, roomId, roomIdText, uid));
+                ImGroupManager.getInstance().createGroup2(uid, roomIdText, true, new GroupCreateCallback(AvLiveCreateViewModel.this, roomId, roomIdText, uid));
             }
         });
     }

@@ -149,7 +149,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
         }
 
         Logger3.info("AvLiveDetailViewModel", "requestRoomStatus:");
-        LiveRoomService service = RadioContext.getInstance().getAccountService(LiveRoomService.class);
+        AvLiveRequester service = RadioContext.getInstance().getAccountService(AvLiveRequester.class);
         if (service != null) {
             service.getLiveShowRoomInfo(liveShowRoomInfo.roomID, 1, null, this);
         }
@@ -157,7 +157,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
 
     private void deleteAppointment() {
         if (liveShowRoomInfo != null) {
-            LiveRoomService service = RadioContext.getInstance().getAccountService(LiveRoomService.class);
+            AvLiveRequester service = RadioContext.getInstance().getAccountService(AvLiveRequester.class);
             if (service != null) {
                 service.deleteAppointRoom(liveShowRoomInfo.roomID, null, this);
             }
@@ -172,7 +172,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
         if (roomInfo != null) {
             this.liveShowRoomInfo = roomInfo;
             if (roomInfo.owner != null) {
-                LiveUserInfo liveUserInfo = new LiveUserInfo();
+                AnchorInfo2 liveUserInfo = new AnchorInfo2();
                 liveUserInfo.setUser(roomInfo.owner);
                 if (roomInfo.location != null) {
                     liveUserInfo.setName(roomInfo.location.geoName);
@@ -262,7 +262,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
     }
 
     private void deleteImGroup() {
-        LiveImContextManager.getInstance().login(new TIMCallBack() {
+        ImGroupManager.getInstance().login2(new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
                         BannerTips.showWarningTip(getContext(), R.string.comment_delete_failed);

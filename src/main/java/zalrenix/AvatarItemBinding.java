@@ -165,7 +165,7 @@ public class AvatarItemBinding extends AvatarBinding {
                 itemShowBadgeVisibility = itemShowBadgeGet ? View.VISIBLE : View.GONE;
                 // With the badge, the avatar gets a 38dp bottom margin and the line shows; without
                 // it, 12dp and the line is gone.
-                itemShowBadgeMargin = itemShowBadgeGet ? ScreenUtils.dpToPx(38.0F) : ScreenUtils.dpToPx(12.0F);
+                itemShowBadgeMargin = itemShowBadgeGet ? DisplayUtils.dpToPx(38.0F) : DisplayUtils.dpToPx(12.0F);
         }
         if ((dirtyFlags & 14L) != 0) {
 
@@ -197,12 +197,12 @@ public class AvatarItemBinding extends AvatarBinding {
         }
     }
     if ((dirtyFlags & 13L) != 0) {
-            ViewUtils.bindMarginBottom(this.avatarView, itemShowBadgeMargin);
+            ViewBindings.bindMarginBottom(this.avatarView, itemShowBadgeMargin);
             this.line.setVisibility(itemShowBadgeVisibility);
     }
     // The height comes from a constant, so it is set only on a full refresh.
     if ((dirtyFlags & 8L) != 0) {
-            ViewUtils.bindHeight(this.avatarView, AlbumDescPictureClickHandler.COVER_HEIGHT);
+            ViewBindings.bindHeight(this.avatarView, AlbumDescPictureClickHandler.COVER_HEIGHT);
     }
     if ((dirtyFlags & 14L) != 0) {
             this.avatarView.setVisibility(itemTitleVisibility);

@@ -214,7 +214,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
         int firstAvatarVisibility = 0;
         boolean thirdAvatarUrlIsEmpty = false;
         int secondAvatarMargin = 0;
-        ImageDecorator modelAvatarDecorator = null;
+        DrawableTransformation modelAvatarDecorator = null;
         ItemClickListener modelOnSendGiftClickListener = null;
         boolean firstAvatarUrlNotEmpty = false;
         ObservableField<String> modelSecondAvatarUrl = null;

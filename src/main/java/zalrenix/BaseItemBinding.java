@@ -19,7 +19,7 @@ import com.tencent.component.widget.AsyncImageView;
 public abstract class BaseItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected CheckableItemViewModel itemViewModel;
+    protected AnthologyItemViewModel itemViewModel;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -50,9 +50,9 @@ public abstract class BaseItemBinding extends ViewDataBinding {
      * Returns the last value given to setItemViewModel, which may be null.
      */
     @Nullable
-    public CheckableItemViewModel getItemViewModel() {
+    public AnthologyItemViewModel getItemViewModel() {
         return itemViewModel;
     }
 
-    public abstract void setItemViewModel(@Nullable CheckableItemViewModel itemViewModel);
+    public abstract void setItemViewModel(@Nullable AnthologyItemViewModel itemViewModel);
 }

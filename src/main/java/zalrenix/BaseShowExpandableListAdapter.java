@@ -200,7 +200,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
             Logger3.warn("ShowExpandableListAdapter", "onGroupExpanded, getGroup is null, server data error, groupPosition = " + groupPosition + ", groupCount = " + getGroupCount());
         }
         // Recorded on every expand, even when the group is missing.
-        ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("326", "1"));
+        BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("326", "1"));
     }
 
     @Override

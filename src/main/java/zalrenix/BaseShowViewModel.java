@@ -82,7 +82,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
     protected String playCountText;
     protected String durationText;
     protected ShowInfo showInfo;
-    private ShowRecordManager showRepository = ShowRecordManager.getInstance();
+    private DownloadManager2 showRepository = DownloadManager2.getInstance();
 
     public BaseShowViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
@@ -101,7 +101,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
             RadioLog.debug("BaseShowViewModel", "data or data.show is null");
             return;
         }
-        ShowInfo info = ShowInfoHelper.createShowInfoFromRecord(data, ShowRecordManager.getInstance().getAlbumRecord(data.albumId));
+        ShowInfo info = ShowInfoHelper.createShowInfoFromRecord(data, DownloadManager2.getInstance().getAlbumRecord(data.albumId));
         bindShowFlags(info, controller, flag, marked);
     }
 

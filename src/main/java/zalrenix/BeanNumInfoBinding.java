@@ -554,7 +554,7 @@ public class BeanNumInfoBinding extends BeanNumInfoBaseBinding
       }
       // With packages the bottom margin is 60dp for a true value and 25dp for a false one. The
       // 15dp case without packages is set further down.
-      marginBottom = (dirtyFlags & 0x2000000L) != 0L ? (darkTheme ? ScreenUtils.dpToPx(60.0F) : ScreenUtils.dpToPx(25.0F)) : 0;
+      marginBottom = (dirtyFlags & 0x2000000L) != 0L ? (darkTheme ? DisplayUtils.dpToPx(60.0F) : DisplayUtils.dpToPx(25.0F)) : 0;
     }
     else
     {
@@ -568,7 +568,7 @@ public class BeanNumInfoBinding extends BeanNumInfoBaseBinding
       if (!hasPackages)
         darkTheme = false;
       if (!hasPackages)
-        marginBottom = ScreenUtils.dpToPx(15.0F);
+        marginBottom = DisplayUtils.dpToPx(15.0F);
       if ((dirtyFlags & 0xD08L) != 0L)
       {
         if (darkTheme)

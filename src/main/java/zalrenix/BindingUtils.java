@@ -31,4 +31,14 @@ public class BindingUtils
     {
         return visible ? 0 : 8;
     }
+
+    public static int toVisibility(boolean visible)
+    {
+        return booleanToVisibility(visible);
+    }
+
+    public static int toVisibility(CharSequence text)
+    {
+        return emptyToGone(text);
+    }
 }

@@ -53,7 +53,7 @@ public class BookBroadcastShowManager implements BizResultListener {
         // server clock, and startTime is in seconds. Example: startTime 3600 gives 3,600,000 ms,
         // so booking succeeds only while server time is below 3,000,000 ms.
         if (broadcastShow != null && !TextUtils.isEmpty(broadcastShow.showId) && !TextUtils.isEmpty(broadcastId)) {
-            long curTime = TimeService.getInstance().getServerTimeMillis();
+            long curTime = TimeCheckManager.getInstance().getServerTimeMillis();
             long startTime = RadioUtil.secondsToMillis(broadcastShow.startTime);
             // booking closes 10 minutes before the show starts
             if (curTime >= startTime - 600000L) {
@@ -72,7 +72,7 @@ public class BookBroadcastShowManager implements BizResultListener {
                 bookedShows.put(broadcastShow.showId, bookBroadcastShow);
                 notifyBookStatusChanged(broadcastShow.showId, true);
                 String unionId2p = bookSource == 1 ? "2" : "1";
-                StatReport.reportWithExtra(broadcastId, broadcastShow.showId, unionId2p);
+                BroadcastReporter.reportWithExtra(broadcastId, broadcastShow.showId, unionId2p);
                 return true;
             }
         } else {

@@ -163,7 +163,7 @@ public class BookBroadcastShowService implements WorkerTask.Callback<DBResult>, 
                     // Future shows get their alarm set again; started ones are collected for
                     // deletion.
                     if (BroadcastTiming.hasStarted(broadcastShow)) {
-                        Logger3.debug("broadcast.BookBroadcastShowService", "current time is out of bookBroadcastShow.startTime, showName=" + broadcastShow.showName + " current=" + DateUtils2.formatDate(TimeService.getInstance().getServerTimeMillis()) + " startTime" + DateUtils2.formatDate(RadioUtil.secondsToMillis(broadcastShow.startTime)));
+                        Logger3.debug("broadcast.BookBroadcastShowService", "current time is out of bookBroadcastShow.startTime, showName=" + broadcastShow.showName + " current=" + DateUtils2.formatDate(TimeCheckManager.getInstance().getServerTimeMillis()) + " startTime" + DateUtils2.formatDate(RadioUtil.secondsToMillis(broadcastShow.startTime)));
                         outOfDateShowIDList.append(broadcastShow.showId).append(",");
                     } else {
                         BroadcastAlarmUtils.setBookAlarm2(broadcastShow, biz.broadcastID, biz.bookSource);

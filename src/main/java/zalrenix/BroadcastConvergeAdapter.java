@@ -140,7 +140,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
             toggleRecyclerBinding = (ToggleRecyclerBinding)DataBindingUtil.getBinding(view);
         }
 
-        final StylePictureLeftTextRightViewModel model = toggleRecyclerBinding.getViewModel();
+        final AlbumItemViewModel model = toggleRecyclerBinding.getViewModel();
         model.onStart4();
         model.bindStyle(DataConverter.convertConvergeListItemToLeftTextRightStyle(data));
 
@@ -175,7 +175,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
 
                 // Plays the latest show if one comes back, else the album's first listed show.
                 // With neither, only a warning is logged.
-                UserProfileService.ShowInfoCallback showInfoCallback = showInfo -> {
+                AlbumDetailLoader.ShowInfoCallback showInfoCallback = showInfo -> {
                     Show show = null;
                     if(showInfo != null && showInfo.show != null)
                     {
@@ -203,7 +203,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
                     }
                 };
 
-                UserProfileService.getLatestShowInfo(album.albumID, showInfoCallback);
+                AlbumDetailLoader.getLatestShowInfo(album.albumID, showInfoCallback);
             });
 
             model.setClickListener(v -> {
@@ -222,7 +222,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
 
                 fragment.startHostActivity(AlbumDetailFragment.class, bundle);
 
-                StatReport.reportCode9(data.columnId);
+                BroadcastReporter.reportCode9(data.columnId);
             });
         }
 
@@ -247,7 +247,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
             toggleRecyclerBinding = (ToggleRecyclerBinding)view.getTag();
         }
 
-        final StylePictureLeftTextRightViewModel model = toggleRecyclerBinding.getViewModel();
+        final AlbumItemViewModel model = toggleRecyclerBinding.getViewModel();
         model.onStart4();
 
         // Without broadcast info no click handlers are set here.
@@ -265,7 +265,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
                 if(BroadcastTiming.findLiveBroadcastShow2(broadcastInfo) != null)
                 {
                     BroadcastUtils.playLiveAndOpenBroadcast2(fragment, broadcastInfo);
-                    StatReport.reportCode12Simple();
+                    BroadcastReporter.reportCode12Simple();
                 }
                 else
                 {
@@ -281,7 +281,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
                 }
 
                 BroadcastUtils.openBroadcastDetail2(fragment, broadcastInfo);
-                StatReport.reportCode13();
+                BroadcastReporter.reportCode13();
             });
         }
 

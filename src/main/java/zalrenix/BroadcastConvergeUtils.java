@@ -71,7 +71,7 @@ public class BroadcastConvergeUtils
                         lastItem.isLast = true;
                     }
 
-                    StatReport.reportCode10WithId(column.columnId);
+                    BroadcastReporter.reportCode10WithId(column.columnId);
                 }
             }
             // broadcast column

@@ -106,8 +106,8 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
 
         // The height is 0.6 of the screen width. On a 1080 px wide screen the cover is 1080 by 648
         // px.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(), (int) Math
-                .round(ScreenUtils.getScreenWidth() * 0.5999999940395355));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth(), (int) Math
+                .round(DisplayUtils.getScreenWidth() * 0.5999999940395355));
         coverContainer.setLayoutParams(params);
         coverContainer.setOffset(0, 0);
     }

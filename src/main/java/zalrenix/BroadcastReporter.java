@@ -12,14 +12,14 @@ public class BroadcastReporter
         ReportRecord record = ReportFieldUtil.createRecordWithRate(12, 10);
         ReportFieldUtil.putIfNotNull(record.data, 40, "10");
         ReportFieldUtil.putIfNotNull(record.data, 41, broadcastId);
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportCode11()
     {
         ReportRecord record = ReportFieldUtil.createRecordWithRate(12, 10);
         ReportFieldUtil.putIfNotNull(record.data, 40, "11");
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportFlag1()
@@ -28,7 +28,7 @@ public class BroadcastReporter
         ReportRecord record = ReportFieldUtil.createRecord(3);
         ReportFieldUtil.putIfNotNull(record.data, 40, "10");
         ReportFieldUtil.putIfNotNull(record.data, 41, "1");
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportFlag2()
@@ -36,7 +36,7 @@ public class BroadcastReporter
         ReportRecord record = ReportFieldUtil.createRecord(3);
         ReportFieldUtil.putIfNotNull(record.data, 40, "10");
         ReportFieldUtil.putIfNotNull(record.data, 41, "2");
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportCode12(String error, String type)
@@ -46,7 +46,7 @@ public class BroadcastReporter
         // A null error or type is simply omitted from the record.
         ReportFieldUtil.putIfNotNull(record.data, 44, error);
         ReportFieldUtil.putIfNotNull(record.data, 1, type);
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportCode9(String broadcastId)
@@ -54,7 +54,7 @@ public class BroadcastReporter
         ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 10);
         ReportFieldUtil.putIfNotNull(record.data, 40, "9");
         ReportFieldUtil.putIfNotNull(record.data, 41, broadcastId);
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportCode11WithValue(String target)
@@ -62,7 +62,7 @@ public class BroadcastReporter
         ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 10);
         ReportFieldUtil.putIfNotNull(record.data, 40, "11");
         ReportFieldUtil.putIfNotNull(record.data, 65, target);
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportWithExtra(String error, String type, String code)
@@ -72,21 +72,21 @@ public class BroadcastReporter
         ReportFieldUtil.putIfNotNull(record.data, 40, code);
         ReportFieldUtil.putIfNotNull(record.data, 44, error);
         ReportFieldUtil.putIfNotNull(record.data, 1, type);
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportCode13()
     {
         ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 10);
         ReportFieldUtil.putIfNotNull(record.data, 40, "13");
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportCode12Simple()
     {
         ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 10);
         ReportFieldUtil.putIfNotNull(record.data, 40, "12");
-        ReportManager.getInstance().addRecord(record);
+        BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportDc330Type1()
@@ -94,13 +94,13 @@ public class BroadcastReporter
         // Same subaction "330" as reportDc330Type1Bystart; this one uses actiontype 1, the other
         // actiontype 2.
         DoReportV2Record record = ReportRecordFactory.buildRecordType1("330", "1");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportDc330Type1Bystart()
     {
         DoReportV2Record record = ReportRecordFactory.buildRecord("330", "1");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportDc330Type2()
@@ -108,12 +108,12 @@ public class BroadcastReporter
         // The "2" here is the reserves value; actiontype 1 distinguishes it from
         // reportDc330Type2End.
         DoReportV2Record record = ReportRecordFactory.buildRecordType1("330", "2");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     public static void reportDc330Type2End()
     {
         DoReportV2Record record = ReportRecordFactory.buildRecord("330", "2");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 }

@@ -181,7 +181,7 @@ public class BubbleButtonBinding extends BubbleBaseBinding implements IndexedCli
                     updateRegistration(1, viewModelVisible);
                     // A missing model or observable reads as false.
                     viewModelVisibleGet = ((viewModelVisible != null) ? viewModelVisible.get() : false);
-                viewModelVisibleViewVisibilityGone = ViewVisibilityUtils.booleanToVisibility(viewModelVisibleGet);
+                viewModelVisibleViewVisibilityGone = BindingUtils.booleanToVisibility(viewModelVisibleGet);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     viewModelSubtitle = ((data != null) ? data.getSummary2() : null);

@@ -215,7 +215,7 @@ public class BuyButtonBinding extends RadioStyleBaseBinding {
     }
     // The button shows only when bought and payEnabled are both true. A null view model reads both
     // as false.
-    int viewModelVisibility = (dirtyFlags & 27L) != 0 ? VisibilityUtils.toVisibility(!viewModelBoughtGet ? false : viewModelPayEnabledGet) : 0;
+    int viewModelVisibility = (dirtyFlags & 27L) != 0 ? BindingUtils.toVisibility(!viewModelBoughtGet ? false : viewModelPayEnabledGet) : 0;
     if ((dirtyFlags & 28L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelPayButtonDrawable);
             // The listener is null when the view model is null, and the view is clickable only

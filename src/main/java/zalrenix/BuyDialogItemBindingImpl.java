@@ -193,8 +193,8 @@ public class BuyDialogItemBindingImpl extends RadioBuyItemFooterBinding {
                         // read viewModel.itemVisible.get()
                         viewModelItemVisibleGet = viewModelItemVisible.get();
                     }
-                // read ViewVisibilityUtils.booleanToVisibility(viewModel.itemVisible.get())
-                viewModelItemVisibleViewBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelItemVisibleGet);
+                // read BindingUtils.booleanToVisibility(viewModel.itemVisible.get())
+                viewModelItemVisibleViewBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelItemVisibleGet);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -343,7 +343,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
         // Moves slot 0's listener to the current observable. A null observable just drops it, and
         // the value reads as false.
         updateRegistration(0, showVipButton);
-        contentVisibility = ViewVisibilityUtils.booleanToVisibility(showVipButton != null ? showVipButton.get() : false);
+        contentVisibility = BindingUtils.booleanToVisibility(showVipButton != null ? showVipButton.get() : false);
       }
       // These getters are read only here and are not observed, so changes to them reach the views
       // only through setViewModel or invalidateAll.
@@ -384,7 +384,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
         } else {
           downloadNotAvailable = false;
         }
-        headerVisibility = ViewVisibilityUtils.booleanToVisibility(!downloadNotAvailable);
+        headerVisibility = BindingUtils.booleanToVisibility(!downloadNotAvailable);
       }
       else
       {
@@ -413,7 +413,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
           downloadEnabled = null;
         }
         updateRegistration(4, downloadEnabled);
-        retryVisibility = ViewVisibilityUtils.booleanToVisibility(downloadEnabled != null ? downloadEnabled.get() : false);
+        retryVisibility = BindingUtils.booleanToVisibility(downloadEnabled != null ? downloadEnabled.get() : false);
       }
       if ((0x340L & dirtyFlags) != 0L)
       {
@@ -443,7 +443,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
           showDownloadButton = null;
         }
         updateRegistration(7, showDownloadButton);
-        footerVisibility = ViewVisibilityUtils.booleanToVisibility(showDownloadButton != null ? showDownloadButton.get() : false);
+        footerVisibility = BindingUtils.booleanToVisibility(showDownloadButton != null ? showDownloadButton.get() : false);
       }
     }
     else

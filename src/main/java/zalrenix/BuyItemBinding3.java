@@ -269,8 +269,8 @@ public class BuyItemBinding3 extends BuyItemBaseBinding2 {
                         dirtyFlags |= 0x40L;
                 }
             }
-                // read ViewVisibilityUtils.booleanToVisibility(item.visible.get())
-                boolItemStatusGetBooleanTo = ViewVisibilityUtils.booleanToVisibility(itemStatusGet);
+                // read BindingUtils.booleanToVisibility(item.visible.get())
+                boolItemStatusGetBooleanTo = BindingUtils.booleanToVisibility(itemStatusGet);
                 // read item.visible.get() ? ic_tick_yellow : ic_fail_yellow
                 boolItemStatusGetViewGetContextMBackButtonDrawableIcTickYellowViewGetContextMLeftButtonDrawableIcFailYellow = (itemStatusGet) ? getDrawableFromResource(mStatusIcon, R.drawable.ic_tick_yellow) : getDrawableFromResource(mStatusIcon, R.drawable.ic_fail_yellow);
             }

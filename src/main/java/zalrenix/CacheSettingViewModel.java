@@ -59,9 +59,9 @@ public class CacheSettingViewModel extends FragmentViewModel
     {
         showCacheSize = MediaServiceManager.getInstance().getCacheCapacity2();
         imageCacheSize = SettingService.getImageCacheSize(fragment.getActivity());
-        localCacheSize = ShowRecordManager.getInstance().getCategoryBytesFiltered(1, true);
-        manualDownloadSize = ShowRecordManager.getInstance().getCategoryBytes(2);
-        otherCacheSize = ShowRecordManager.getInstance().getCategoryBytes(3);
+        localCacheSize = DownloadManager2.getInstance().getCategoryBytesFiltered(1, true);
+        manualDownloadSize = DownloadManager2.getInstance().getCategoryBytes(2);
+        otherCacheSize = DownloadManager2.getInstance().getCategoryBytes(3);
         // otherCacheSize counts toward the total but has no row of its own.
         totalCacheSize = showCacheSize + imageCacheSize + localCacheSize + manualDownloadSize + otherCacheSize;
     }

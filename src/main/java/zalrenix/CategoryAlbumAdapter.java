@@ -104,7 +104,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
      * Despite the name, this runs on every bind. It binds the row's view model and sends the
      * exposure reports for the row.
      */
-    private void handleItemClick(StylePictureLeftTextRightViewModel viewModel,
+    private void handleItemClick(AlbumItemViewModel viewModel,
                                  final int position,
                                  View v,
                                  ViewGroup container)
@@ -446,7 +446,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
     private void bindPictureItem(@NonNull AlbumViewHolder vh, final int position)
     {
         PictureLeftTextRightBinding dataBinding = (PictureLeftTextRightBinding) DataBindingUtil.getBinding(vh.itemView);
-        StylePictureLeftTextRightViewModel childAdapter = dataBinding.getViewModel();
+        AlbumItemViewModel childAdapter = dataBinding.getViewModel();
         // The holder's current parent is passed as the container for exposure reporting.
         handleItemClick(childAdapter, position, vh.itemView, (ViewGroup)vh.itemView.getParent());
     }
@@ -457,7 +457,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                 com.tencent.radio.R.layout.radio_style_picture_left_text_right_layout, container, false);
         View view = dataBinding.getRoot();
         view.setTag(ITEM_TYPE_PICTURE);
-        StylePictureLeftTextRightViewModel viewModel = new StylePictureLeftTextRightViewModel(fragment);
+        AlbumItemViewModel viewModel = new AlbumItemViewModel(fragment);
         dataBinding.setViewModel(viewModel);
         viewModel.onStart4();
         TextLayoutHelper.setupTitle(dataBinding);
@@ -465,7 +465,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
         return view;
     }
 
-    private void bindAlbumItem(StylePictureLeftTextRightViewModel viewModel, AlbumCollectionItem item)
+    private void bindAlbumItem(AlbumItemViewModel viewModel, AlbumCollectionItem item)
     {
         AlbumInfo albumInfo = item.albumInfo;
         if (albumInfo == null)
@@ -504,7 +504,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
         });
     }
 
-    private void bindAlbumCollectionItem(StylePictureLeftTextRightViewModel viewModel, AlbumCollectionItem item)
+    private void bindAlbumCollectionItem(AlbumItemViewModel viewModel, AlbumCollectionItem item)
     {
         viewModel.bindStyle(AlbumStyleMapper.convertAlbumCollectionToLeftTextRightStyle(item.albumCollection));
         viewModel.setClickHandler(new StyleReporter(){

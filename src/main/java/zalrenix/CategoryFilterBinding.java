@@ -218,9 +218,9 @@ public class CategoryFilterBinding extends TextOnlyBaseBinding implements ClickH
                 // Unchecked chips get a 12 dp left margin and checked chips none; a null view
                 // model counts as unchecked.
                 if (!checkedGet) {
-                    paddingRightPaddingLeftMarginLeft = ScreenUtils.dpToPx(12.0f);
+                    paddingRightPaddingLeftMarginLeft = DisplayUtils.dpToPx(12.0f);
                 } else {
-                    paddingRightPaddingLeftMarginLeft = ScreenUtils.dpToPx(0.0f);
+                    paddingRightPaddingLeftMarginLeft = DisplayUtils.dpToPx(0.0f);
                 }
             } else {
                 paddingRightPaddingLeftMarginLeft = 0;
@@ -264,9 +264,9 @@ public class CategoryFilterBinding extends TextOnlyBaseBinding implements ClickH
                 }
                 // Text colour follows the skin: attribute skinT1 when selected, skinT8 otherwise.
                 if (selectedBoolean) {
-                    textColorJavaLangObjectNull = SkinUtils.getAttrColor(this.getRoot().getContext(), R.attr.skinT1);
+                    textColorJavaLangObjectNull = ThemeUtils.getAttrColor(this.getRoot().getContext(), R.attr.skinT1);
                 } else {
-                    textColorJavaLangObjectNull = SkinUtils.getAttrColor(this.getRoot().getContext(), R.attr.skinT8);
+                    textColorJavaLangObjectNull = ThemeUtils.getAttrColor(this.getRoot().getContext(), R.attr.skinT8);
                 }
             } else {
                 selectedBoolean = false;
@@ -313,11 +313,11 @@ public class CategoryFilterBinding extends TextOnlyBaseBinding implements ClickH
             ViewBindingAdapter.setBackground(this.container, drawable);
             // The selected state is also exposed to accessibility on the container, not only
             // through the background.
-            ViewUtils.bindSelectedForAccessibility((View) this.container, selectedGet);
+            ViewBindings.bindSelectedForAccessibility((View) this.container, selectedGet);
         }
         if ((56 & longValue) != 0) {
-            ViewUtils.bindMarginTop(this.container, verticalMargin);
-            ViewUtils.bindMarginBottom(this.container, verticalMargin);
+            ViewBindings.bindMarginTop(this.container, verticalMargin);
+            ViewBindings.bindMarginBottom(this.container, verticalMargin);
         }
         if ((32 & longValue) != 0) {
             this.container.setOnClickListener(this.callback);
@@ -325,7 +325,7 @@ public class CategoryFilterBinding extends TextOnlyBaseBinding implements ClickH
         // Applied last, after background and vertical margins, and only when the checked state or
         // the whole model changed.
         if ((longValue & 49) != 0) {
-            ViewUtils.bindMarginLeft(this.container, leftMargin);
+            ViewBindings.bindMarginLeft(this.container, leftMargin);
         }
     }
 

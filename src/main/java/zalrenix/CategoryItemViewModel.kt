@@ -51,7 +51,7 @@ class CategoryItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
     val nicknameText = ObservableField<String>()
     val vipIconUrl = ObservableField<String>()
     val avatarUrl = ObservableField<String>()
-    val dataModel: ImageTransformation = CircleTransformation()
+    val dataModel: DrawableTransformation = CircleTransformation()
     val loginTypeIcon = ObservableField<Drawable>()
     val loggedIn = ObservableBoolean()
 

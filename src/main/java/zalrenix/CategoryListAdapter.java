@@ -141,7 +141,7 @@ public class CategoryListAdapter extends BaseAdapter {
             binding = (ToggleRecyclerBinding) DataBindingUtil.getBinding(convertView);
         }
 
-        StylePictureLeftTextRightViewModel itemViewModel = binding.getViewModel();
+        AlbumItemViewModel itemViewModel = binding.getViewModel();
         itemViewModel.onStart4();
         if (data.broadcastInfo != null) {
             BroadcastInfo broadcastInfo = data.broadcastInfo;
@@ -158,7 +158,7 @@ public class CategoryListAdapter extends BaseAdapter {
                 BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
                 if (broadcastShow != null) {
                     BroadcastUtils.playLiveAndOpenBroadcast2(fragment, broadcastInfo);
-                    StatReport.reportCode12Simple();
+                    BroadcastReporter.reportCode12Simple();
                 } else {
                     BannerTips.showInfoTip(fragment.getActivity(), RadioUtil.getString(R.string.radio_broadcast_no_playing_show));
                 }
@@ -170,7 +170,7 @@ public class CategoryListAdapter extends BaseAdapter {
                 }
 
                 BroadcastUtils.openBroadcastDetail2(fragment, broadcastInfo);
-                StatReport.reportCode13();
+                BroadcastReporter.reportCode13();
             });
         }
 

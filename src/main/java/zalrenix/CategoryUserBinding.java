@@ -382,7 +382,7 @@ public class CategoryUserBinding extends ShadowLayoutBinding {
                 if (itemLoggedIn != null) {
                     AndroidxDatabindingViewDataBindingSafeUnboxItemLoggedInGet = itemLoggedIn.get();
                 }
-                androidxDatabindingViewDataBindingSafeUnboxItemLoggedInVisibility = ViewVisibilityHelper.booleanToVisibility(AndroidxDatabindingViewDataBindingSafeUnboxItemLoggedInGet);
+                androidxDatabindingViewDataBindingSafeUnboxItemLoggedInVisibility = BindingUtils.booleanToVisibility(AndroidxDatabindingViewDataBindingSafeUnboxItemLoggedInGet);
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -407,7 +407,7 @@ public class CategoryUserBinding extends ShadowLayoutBinding {
                 }
                 // The visibility and the badge margin both come from the same vip icon URL. They
                 // are computed together and applied under the same mask.
-                androidxDatabindingViewDataBindingSafeUnboxItemDataModelVipIconVisibility = ViewVisibilityHelper.emptyToGone(itemVipIconUrlGet);
+                androidxDatabindingViewDataBindingSafeUnboxItemDataModelVipIconVisibility = BindingUtils.emptyToGone(itemVipIconUrlGet);
                 boolean androidxDatabindingViewBindingAdaptersStringUtilsIsEmptyItemVipIconUrl = TextUtils.isEmpty(itemVipIconUrlGet);
                 if ((dirtyFlags & 0x3020L) != 0) {
                     if (androidxDatabindingViewBindingAdaptersStringUtilsIsEmptyItemVipIconUrl) {
@@ -498,7 +498,7 @@ public class CategoryUserBinding extends ShadowLayoutBinding {
                 if (itemVisible != null) {
                     AndroidxDatabindingViewDataBindingSafeUnboxItemVisibleGet = itemVisible.get();
                 }
-                androidxDatabindingViewDataBindingSafeUnboxItemVisibleVisibility = ViewVisibilityHelper.booleanToVisibility(AndroidxDatabindingViewDataBindingSafeUnboxItemVisibleGet);
+                androidxDatabindingViewDataBindingSafeUnboxItemVisibleVisibility = BindingUtils.booleanToVisibility(AndroidxDatabindingViewDataBindingSafeUnboxItemVisibleGet);
 
             }
         }

@@ -78,7 +78,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
         } else {
             // lastRefreshTime holds a deadline, not the time of the last refresh, so a future
             // value means fewer than 5 minutes have passed.
-            if (!adapter.isEmpty() && lastRefreshTime > TimeService.getInstance().getServerTimeMillis()) {
+            if (!adapter.isEmpty() && lastRefreshTime > TimeCheckManager.getInstance().getServerTimeMillis()) {
                 //数据不为空 并且没过去5分钟
                 return;
             }
@@ -104,7 +104,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
             if (isRefresh) {
                 // Deadline of 5 minutes, e.g. server time T gives T + 300000 ms. It is set when
                 // the request is sent, not when it succeeds.
-                lastRefreshTime = TimeService.getInstance().getServerTimeMillis() + 300000L;
+                lastRefreshTime = TimeCheckManager.getInstance().getServerTimeMillis() + 300000L;
                 // commonInfo doubles as the paging cursor; a refresh and load-more send the same
                 // object with a different flag.
                 commonInfo.isRefresh = 1;

@@ -233,7 +233,7 @@ public class ChargeBuyPanelBinding extends GiftPanelBinding {
         GiftGridViewModel gridViewModel = null;
         TitleBarViewModel titleViewModel = null;
         boolean panelVisibleViewModelPanelVisibleGet = false;
-        LoadingState loadingViewModelLoadingState = null;
+        LoadingViewModel loadingViewModelLoadingState = null;
         ObservableInt loadingViewModelLoadingVisibility = null;
         QuantityAdapter viewModelQuantityAdapter = null;
         ObservableBoolean panelVisibleViewModelPanelVisible = null;

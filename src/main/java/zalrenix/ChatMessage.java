@@ -26,7 +26,10 @@ public class ChatMessage
 
     TIMMessage timMessage;
 
-    private ChatMessage()
+    /**
+     * A live-room chat line, filled through the setters below; it wraps no TIMMessage.
+     */
+    public ChatMessage()
     {
 
     }
@@ -125,6 +128,104 @@ public class ChatMessage
     public boolean isSendFailed()
     {
         return getTimMessage().status() == TIMMessageStatus.SendFail;
+    }
+
+    // Live-room chat lines: title, subtitle, url, visible, duration, code, tag and locked.
+    private String title;
+    private String subtitle;
+    private String url;
+    // 是否可见
+    private boolean visible;
+    private long duration;
+    // 消息code
+    private int code;
+    private String tag;
+    /**
+     * Stays false until setLocked is called.
+     */
+    private boolean locked = false;
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    public void setTitle(String title)
+    {
+        this.title = title;
+    }
+
+    public String getSubtitle()
+    {
+        // Never returns null: an unset subtitle reads as an empty string. Title, url and tag may
+        // still be null.
+        return subtitle == null ? "" : subtitle;
+    }
+
+    public void setSubtitle(String subtitle)
+    {
+        this.subtitle = subtitle;
+    }
+
+    public String getUrl()
+    {
+        return url;
+    }
+
+    public void setUrl(String url)
+    {
+        this.url = url;
+    }
+
+    public boolean isVisible()
+    {
+        return visible;
+    }
+
+    public void setVisible(boolean visible)
+    {
+        this.visible = visible;
+    }
+
+    public void setDuration(long duration)
+    {
+        this.duration = duration;
+    }
+
+    /**
+     * @return 消息code
+     */
+    public int getCode()
+    {
+        return code;
+    }
+
+    /**
+     * @param code 消息code
+     */
+    public void setCode(int code)
+    {
+        this.code = code;
+    }
+
+    public String getTag()
+    {
+        return tag;
+    }
+
+    public void setTag(String tag)
+    {
+        this.tag = tag;
+    }
+
+    public boolean isLocked()
+    {
+        return locked;
+    }
+
+    public void setLocked(boolean locked)
+    {
+        this.locked = locked;
     }
 
     public static class MessageAction

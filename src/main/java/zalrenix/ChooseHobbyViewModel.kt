@@ -302,7 +302,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
     * Moves on without storing or uploading any selection.
     */
    fun onNextClick(v: View?) {
-      ReportManager.getInstance().report(BizReportCreator.getClickRecord("813", "4"))
+      BizReportManager.getInstance().report(BizReportCreator.getClickRecord("813", "4"))
       launchNextStep()
    }
 
@@ -316,7 +316,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
          HobbyCategoryManager.getInstance().uploadHobbies()
       }
       saveSelectedCategories()
-      ReportManager.getInstance().report(BizReportCreator.getClickRecord("813", "3"))
+      BizReportManager.getInstance().report(BizReportCreator.getClickRecord("813", "3"))
       launchNextStep()
    }
 

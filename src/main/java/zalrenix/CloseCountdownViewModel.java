@@ -24,7 +24,7 @@ public class CloseCountdownViewModel implements Handler.Callback {
     public final ObservableBoolean visible = new ObservableBoolean(true);
     public final ObservableBoolean closeEnabled = new ObservableBoolean();
 
-    private SafeHandler countdownHandler = new SafeHandler(Looper.getMainLooper(), this);
+    private MessageHandler countdownHandler = new MessageHandler(Looper.getMainLooper(), this);
     // seconds left until the advert closes by itself
     private int countdownSeconds = 8;
     private CloseListener listener;

@@ -30,17 +30,17 @@ public class CollectAlbumData extends SspDataBase {
     }
 
     private void requestAlbums() {
-        UserProfileService service = getCollectService();
+        AlbumDetailLoader service = getCollectService();
         if (service != null) {
             // While mPageInfo is null, the first page is requested; after that, the paging info
             // from the last response is sent back.
             service.getCollectAlbum(this.mPageInfo, this.mUserId, this, null, 0);
-            UserProfileService.setNeedRefreshCollectAlbum(false);
+            AlbumDetailLoader.setNeedRefreshCollectAlbum(false);
         }
     }
 
-    private static UserProfileService getCollectService() {
-        return (UserProfileService) RadioContext.getInstance3().resolveService(UserProfileService.class);
+    private static AlbumDetailLoader getCollectService() {
+        return (AlbumDetailLoader) RadioContext.getInstance3().resolveService(AlbumDetailLoader.class);
     }
 
     @Override
@@ -147,14 +147,14 @@ public class CollectAlbumData extends SspDataBase {
         // Uses the same "0" argument as requestAlbumList, so the list saved here is the one read
         // back from the database.
         CollectAlbumListBiz biz = new CollectAlbumListBiz(String.valueOf(0), albumCollections);
-        UserProfileService service = getCollectService();
+        AlbumDetailLoader service = getCollectService();
         if (service != null) {
             service.saveCollectAlbumList(biz, null);
         }
     }
 
     private void requestAlbumList() {
-        UserProfileService service = getCollectService();
+        AlbumDetailLoader service = getCollectService();
         if (service != null) {
             service.getCollectAlbumListFromDb(String.valueOf(0), this);
         }

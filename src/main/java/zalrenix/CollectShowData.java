@@ -47,14 +47,14 @@ public class CollectShowData extends SspDataBase {
     }
 
     private void requestShows() {
-        UserProfileService service = getCollectService();
+        AlbumDetailLoader service = getCollectService();
         if (service != null) {
             service.getCollectShow(this.mPageInfo, this.mUserId, this, null);
         }
     }
 
-    private static UserProfileService getCollectService() {
-        return (UserProfileService) RadioContext.getInstance3().resolveService(UserProfileService.class);
+    private static AlbumDetailLoader getCollectService() {
+        return (AlbumDetailLoader) RadioContext.getInstance3().resolveService(AlbumDetailLoader.class);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CollectShowData extends SspDataBase {
                 // A first or refresh page saves the response and clears mShows, so the
                 // database-loaded shows are replaced rather than duplicated.
                 if (this.mPageInfo == null || this.mPageInfo.isRefresh == (byte) 1) {
-                    UserProfileService userProfileService = getCollectService();
+                    AlbumDetailLoader userProfileService = getCollectService();
                     if (userProfileService != null) {
                         userProfileService.saveCollectShowList(new CollectShowListBiz(this.mUserId, rsp), this);
                     }
@@ -138,10 +138,10 @@ public class CollectShowData extends SspDataBase {
     }
 
     private void requestShowList() {
-        UserProfileService userProfileService = getCollectService();
+        AlbumDetailLoader userProfileService = getCollectService();
         if (userProfileService != null) {
             userProfileService.getCollectShowListFromDb(this.mUserId, this);
-            UserProfileService.setNeedRefreshCollectAlbum(false);
+            AlbumDetailLoader.setNeedRefreshCollectAlbum(false);
         }
     }
 

@@ -118,10 +118,10 @@ public class ColumnAdapter extends BaseRecyclerAdapter2 {
                 // click stat. Other styles pass 0 and report nothing.
                 if (styleType == 7) {
                     streamType = 17;
-                    StatReport.reportDc330Type1Alt();
+                    BroadcastReporter.reportDc330Type1Alt();
                 } else if (styleType == 8) {
                     streamType = 9;
-                    StatReport.reportDc330Type2Alt();
+                    BroadcastReporter.reportDc330Type2Alt();
                 }
                 BroadcastUtils.playLiveAndOpenBroadcastFromColumn(fragment, finalBroadcastInfo, streamType);
                 return false;
@@ -129,9 +129,9 @@ public class ColumnAdapter extends BaseRecyclerAdapter2 {
             // Exposure stats fire on every bind, so scrolling a card back into view reports it
             // again.
             if (styleType == 7) {
-                StatReport.reportDc330Type1();
+                BroadcastReporter.reportDc330Type1();
             } else if (styleType == 8) {
-                StatReport.reportDc330Type2();
+                BroadcastReporter.reportDc330Type2();
             }
         }
     }

@@ -16,7 +16,7 @@ import com.tencent.component.widget.ExtendEditText;
 
 /**
  * Base for the comment input layout. It holds the layout's views as final fields and a
- * LiveStartViewModel that subclasses set through setViewModel.
+ * AvLiveCreateViewModel that subclasses set through setViewModel.
  */
 public abstract class CommentInputBinding extends ViewDataBinding
 {
@@ -34,7 +34,7 @@ public abstract class CommentInputBinding extends ViewDataBinding
     @NonNull
     public final LinearLayout llSampleIcon;
     @Bindable
-    protected LiveStartViewModel viewModel;
+    protected AvLiveCreateViewModel viewModel;
 
     /**
      * Argument order differs from field order: close button, container, sample icon, its layout,
@@ -53,5 +53,5 @@ public abstract class CommentInputBinding extends ViewDataBinding
         editCommentInput = extendedittext;
     }
 
-    public abstract void setViewModel(@Nullable LiveStartViewModel livestartviewmodel);
+    public abstract void setViewModel(@Nullable AvLiveCreateViewModel livestartviewmodel);
 }

@@ -296,7 +296,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
     int scoreVisibility = 0;
     int linkVisibility = 0;
     Drawable likeDrawable = null;
-    ImageDecorator avatarDecorator = null;
+    DrawableTransformation avatarDecorator = null;
     int shareVisibility = 0;
     ShareClickListener shareClickListener = null;
     CommentClickListener commentClickListener = null;
@@ -330,7 +330,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
           title = null;
         }
         // Derived from the title text, so it is recomputed in the same group as the text.
-        titleVisibility = VisibilityUtils.emptyToGone(title);
+        titleVisibility = BindingUtils.emptyToGone(title);
       } else {
         title = null;
       }
@@ -359,7 +359,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         }
         updateRegistration(2, shareVisibleField);
         // A null model or field counts as false.
-        shareVisibility = VisibilityUtils.booleanToVisibility(shareVisibleField != null ? shareVisibleField.get() : false);
+        shareVisibility = BindingUtils.booleanToVisibility(shareVisibleField != null ? shareVisibleField.get() : false);
       }
       // Listeners depend only on which model is bound (0xc000), not on any field. With a null
       // model all four stay null, so the views below get null click listeners.
@@ -460,9 +460,9 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         // The liked state picks skinBt1, otherwise skinBt2; the like drawable and the count color
         // use the same choice.
         int likeAttr = liked ? R.attr.skinBt1 : R.attr.skinBt2;
-        likeCountColor = liked ? SkinUtils.getColor(getRoot().getContext(), R.attr.skinBt1)
-            : SkinUtils.getColor(getRoot().getContext(), R.attr.skinBt2);
-        likeDrawable = SkinUtils.getDrawable(getRoot().getContext(), R.drawable.radio_selector_comment_like, likeAttr);
+        likeCountColor = liked ? ThemeUtils.getColor(getRoot().getContext(), R.attr.skinBt1)
+            : ThemeUtils.getColor(getRoot().getContext(), R.attr.skinBt2);
+        likeDrawable = ThemeUtils.getDrawable(getRoot().getContext(), R.drawable.radio_selector_comment_like, likeAttr);
       } else {
         likeCountColor = 0;
         liked = false;
@@ -492,7 +492,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         }
         updateRegistration(7, vipVisibleField);
         // A null model or field counts as false.
-        vipVisibility = VisibilityUtils.booleanToVisibility(vipVisibleField != null ? vipVisibleField.get() : false);
+        vipVisibility = BindingUtils.booleanToVisibility(vipVisibleField != null ? vipVisibleField.get() : false);
       } else {
         vipVisibility = 0;
       }
@@ -557,7 +557,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         } else {
           tagUrl = null;
         }
-        tagVisibility = VisibilityUtils.emptyToGone(tagUrl);
+        tagVisibility = BindingUtils.emptyToGone(tagUrl);
       } else {
         tagUrl = null;
         tagVisibility = 0;
@@ -576,7 +576,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         } else {
           link = null;
         }
-        linkVisibility = VisibilityUtils.emptyToGone(link);
+        linkVisibility = BindingUtils.emptyToGone(link);
       } else {
         linkVisibility = 0;
       }
@@ -596,7 +596,7 @@ public class CommentItemBinding extends CommentItemBaseBinding {
         }
         // Only a score above 0 passes true. For example, 3.5 gives true, while 0.0, a null field
         // or a negative score gives false.
-        scoreVisibility = VisibilityUtils.booleanToVisibility(score > 0.0F);
+        scoreVisibility = BindingUtils.booleanToVisibility(score > 0.0F);
       }
     } else {
       contentDescription = null;

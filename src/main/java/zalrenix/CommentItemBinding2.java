@@ -544,8 +544,8 @@ public class CommentItemBinding2 extends BaseCommentBinding implements IndexedCl
                 } else {
                     vipIconFieldGet = null;
                 }
-                // read ViewVisibilityUtils.emptyToGone(data.vipIcon.get())
-                descriptionImageVisibility = ViewVisibilityUtils.emptyToGone(vipIconFieldGet);
+                // read BindingUtils.emptyToGone(data.vipIcon.get())
+                descriptionImageVisibility = BindingUtils.emptyToGone(vipIconFieldGet);
             } else {
                 vipIconFieldGet = null;
                 descriptionImageVisibility = 0;
@@ -724,7 +724,7 @@ public class CommentItemBinding2 extends BaseCommentBinding implements IndexedCl
         if ((dirtyFlags & 0x18020L) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeDrawable);
-            ViewUtils.bindSelected(this.likeIcon, isLikedFieldGet);
+            ViewBindings.bindSelected(this.likeIcon, isLikedFieldGet);
             this.likeCountView.setTextColor(likeCountTextColor);
         }
         if ((dirtyFlags & 0x18040L) != 0) {

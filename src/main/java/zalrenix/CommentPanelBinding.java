@@ -244,7 +244,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
                 ObservableBoolean panelVisible = viewModel != null ? viewModel.getPanelVisible() : null;
                 // Registering null drops the observer on the previous model's observable.
                 updateRegistration(0, panelVisible);
-                rootVisibility = ViewVisibilityUtils.booleanToVisibility(
+                rootVisibility = BindingUtils.booleanToVisibility(
                         panelVisible != null ? panelVisible.get() : false);
             }
             if ((dirtyFlags & 0x3eL) != 0L) {
@@ -277,10 +277,10 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0L) {
-                    commentIconVisibility = ViewVisibilityUtils.booleanToVisibility(showCommentEntry);
+                    commentIconVisibility = BindingUtils.booleanToVisibility(showCommentEntry);
                     commentTypeText = RadioUtil.getString(
                             showCommentEntry ? R.string.type_comment : R.string.back_player_top);
-                    commentCountPanelVisibility = ViewVisibilityUtils.booleanToVisibility(!showCommentEntry);
+                    commentCountPanelVisibility = BindingUtils.booleanToVisibility(!showCommentEntry);
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
@@ -375,7 +375,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         }
 
         int numCommentTextVisibility = (dirtyFlags & 0x36L) != 0L
-                ? ViewVisibilityUtils.booleanToVisibility(showCommentEntry && showNumComment) : 0;
+                ? BindingUtils.booleanToVisibility(showCommentEntry && showNumComment) : 0;
 
         // With share text on, hasComments is read from the current count, because the 0x38 block
         // may not have run in this pass.
@@ -397,7 +397,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         // True only when share text is on and the count is above zero. For example, with the entry
         // shown, showNumComment false and count 3, it is true; with count 0 it is false.
         int shareTextVisibility = (dirtyFlags & 0x3eL) != 0L
-                ? ViewVisibilityUtils.booleanToVisibility(shareTextShown != 0 && hasComments) : 0;
+                ? BindingUtils.booleanToVisibility(shareTextShown != 0 && hasComments) : 0;
 
         if ((dirtyFlags & 0x30L) != 0L) {
             commentCountPanel.setOnClickListener(shareListener);

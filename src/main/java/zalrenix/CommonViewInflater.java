@@ -49,7 +49,7 @@ public final class CommonViewInflater {
         //noinspection ConstantConditions
         PictureLeftTextRightBinding binding = DataBindingUtil.inflate(getLayoutInflater(fragment),
                 R.layout.radio_style_picture_left_text_right_layout, viewGroup, false);
-        binding.setViewModel(new StylePictureLeftTextRightViewModel(fragment));
+        binding.setViewModel(new AlbumItemViewModel(fragment));
         return binding;
     }
 
@@ -61,7 +61,7 @@ public final class CommonViewInflater {
         //noinspection ConstantConditions
         ToggleRecyclerAltBinding binding = DataBindingUtil.inflate(getLayoutInflater(fragment),
                 R.layout.radio_style_picture_left_text_right_mine_recent, viewGroup, false);
-        binding.setViewModel(new StylePictureLeftTextRightViewModel(fragment));
+        binding.setViewModel(new AlbumItemViewModel(fragment));
         return binding;
     }
 

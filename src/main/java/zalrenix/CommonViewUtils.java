@@ -316,7 +316,7 @@ public class CommonViewUtils {
             final Album album = info.album;
             // The lookup is asynchronous. The callback reads info.allShowList when it runs, so any
             // change made to info before then is what gets used.
-            UserProfileService.getLatestShowInfo(album.albumID, new UserProfileService
+            AlbumDetailLoader.getLatestShowInfo(album.albumID, new AlbumDetailLoader
                     .ShowInfoCallback() {
                 @Override
                 public void onShowInfo(ShowInfo latestInfo) {

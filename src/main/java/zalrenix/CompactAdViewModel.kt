@@ -14,7 +14,7 @@ class CompactAdViewModel(fragment: RadioBaseFragment): AdvertiseViewModel(fragme
 
     init {
         // Full width minus side padding. For example, 1080 - 2 * 30 = 1020.
-        val liveItemWidth = (ScreenUtils.getScreenWidth() - RadioUtil
+        val liveItemWidth = (DisplayUtils.getScreenWidth() - RadioUtil
                 .getDimensionPixelSize(R.dimen.gdt_advertise_style_paddingleft) * 2)
 
         // Truncated. For example, 1020 / 3.5060241 ≈ 290.9, which becomes 290.

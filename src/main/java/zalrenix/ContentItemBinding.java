@@ -318,7 +318,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // One-time setup runs only on full invalidate, not on item or field changes.
-            TextViewBindingAdapter.setDrawableRight(this.mTitle, SkinUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_white17, R.attr.skinT13));
+            TextViewBindingAdapter.setDrawableRight(this.mTitle, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_white17, R.attr.skinT13));
             this.mContent.setShrinkMaxLine(2);
         }
         if ((dirtyFlags & 0x190L) != 0) {

@@ -170,7 +170,7 @@ public class CountDownBinding extends CountDownContainerBinding implements Index
             // observed.
             updateRegistration(1, itemVisible);
             // A null item or a null flag counts as false.
-            itemVisibleInt = ViewVisibilityUtils.booleanToVisibility(itemVisible != null ? itemVisible.get() : false);
+            itemVisibleInt = BindingUtils.booleanToVisibility(itemVisible != null ? itemVisible.get() : false);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -183,7 +183,7 @@ public class CountDownBinding extends CountDownContainerBinding implements Index
         // only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setDrawableRight(this.titleView,
-                    SkinResourceUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_20right, R.attr.skinT2));
+                    ThemeUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_20right, R.attr.skinT2));
             this.titleView.setOnClickListener(this.clickListener);
         }
 

@@ -195,7 +195,7 @@ public class CountDownTitleBindingImpl extends CountDownTitleBinding {
         viewModelVisibleGet = viewModelVisible.get();
       }
         // visibility value derived from viewModel.visible.get()
-        viewModelVisibleVISIBLEViewModelVisibleGONE = ViewVisibilityUtils.booleanToVisibility(viewModelVisibleGet);
+        viewModelVisibleVISIBLEViewModelVisibleGONE = BindingUtils.booleanToVisibility(viewModelVisibleGet);
       // Title and count-down items are plain getters, read again only when the view model is
       // replaced or on full refresh.
       if ((dirtyFlags & 0x18L) != 0) {

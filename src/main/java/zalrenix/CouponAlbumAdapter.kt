@@ -30,7 +30,7 @@ class CouponAlbumAdapter(private val listFragment: CouponAlbumListFragment) : Ba
         }
 
         binding?.apply {
-            val vm = viewModel as StylePictureLeftTextRightViewModel
+            val vm = viewModel as AlbumItemViewModel
             renderAlbum(vm, position)
             TextLayoutHelper.setupTitle(this)
             executePendingBindings()
@@ -85,7 +85,7 @@ class CouponAlbumAdapter(private val listFragment: CouponAlbumListFragment) : Ba
         return RadioUtil.getCollectionSize(this.albums)
     }
 
-    private fun renderAlbum(vm: StylePictureLeftTextRightViewModel, pos: Int) {
+    private fun renderAlbum(vm: AlbumItemViewModel, pos: Int) {
         // onStart runs before the lookups, so it also runs for rows with no album or a null album
         // field.
         vm.onStart()

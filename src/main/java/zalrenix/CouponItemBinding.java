@@ -384,7 +384,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
                 if (viewModelExpiredGet) {
                     priceTextBackground = getDrawableFromResource(this.priceText, R.drawable.transparent);
                 } else {
-                    priceTextBackground = SkinUtils.getDrawable(getRoot().getContext(), R.attr.skin_btn_bg_b7_round35);
+                    priceTextBackground = ThemeUtils.getDrawable(getRoot().getContext(), R.attr.skin_btn_bg_b7_round35);
                 }
                 // The label switches between the expired string and the use string on the same
                 // flag.
@@ -471,7 +471,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
         // Example: selected and unchecked gives skinT2 whatever expired is. Selected and checked,
         // or unselected, gives skin_t4 if expired, else skin_t7.
         int timeTextColor = ((dirtyFlags & 0x368L) != 0)
-                ? (useSkinTextColor ? SkinUtils.getColor(getRoot().getContext(), R.attr.skinT2) : expiredTextColor)
+                ? (useSkinTextColor ? ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT2) : expiredTextColor)
                 : 0;
         if ((dirtyFlags & 0x380L) != 0) {
 

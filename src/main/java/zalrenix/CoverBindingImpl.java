@@ -376,7 +376,7 @@ public class CoverBindingImpl extends CoverBinding implements Handler.Listener {
         if ((dirtyFlags & 0x62L) != 0) {
 
             // bindMarginTop receives the int from item.visibility, not a visibility computed here.
-            ViewUtils.bindMarginTop(this.contentLayout, itemVisibilityGet);
+            ViewBindings.bindMarginTop(this.contentLayout, itemVisibilityGet);
         }
         // Runs the included layout's pending bindings after its item has been set.
         executeBindingsOn(this.mboundView0);

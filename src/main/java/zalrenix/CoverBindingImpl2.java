@@ -178,7 +178,7 @@ public class CoverBindingImpl2 extends CoverBinding2 {
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
 
-            ViewBindings.bindWidthAndHeight(this.image, StylePictureLeftTextRightViewModel.itemWidth, StylePictureLeftTextRightViewModel.itemWidth);
+            ViewBindings.bindWidthAndHeight(this.image, AlbumItemViewModel.itemWidth, AlbumItemViewModel.itemWidth);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1

@@ -235,7 +235,7 @@ public class DanMuPanelBinding extends PlayerPanelBaseBinding {
                         modelFlagBGet = modelFlagB.get();
                     }
                     // A null model or null field still yields booleanToVisibility(false).
-                    panelVisibility = ViewVisibilityUtils.booleanToVisibility(modelFlagBGet);
+                    panelVisibility = BindingUtils.booleanToVisibility(modelFlagBGet);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 

@@ -812,7 +812,7 @@ public class DescBindingImpl extends DescBindingBase  {
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             TextViewBindingAdapter.setText(this.followButton, viewModelFollowFollowedFollow);
-            ViewUtils.bindSelected(this.followButton, viewModelFollowGet);
+            ViewBindings.bindSelected(this.followButton, viewModelFollowGet);
         }
         if ((dirtyFlags & 0x18400L) != 0 && getBuildSdkInt() >= 4) {
             this.mboundView0.setContentDescription(viewModelDescriptionGet);

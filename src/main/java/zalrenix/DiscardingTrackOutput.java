@@ -11,11 +11,11 @@ import java.io.IOException;
 public final class DiscardingTrackOutput implements FlvTrackOutput {
 
     @Override
-    public void onFormat(Format format) {
+    public void setFormat(Format format) {
     }
 
     @Override
-    public int sampleDataFromInput(ByteStream input, int length, boolean allowEnd) throws IOException, InterruptedException {
+    public int appendFromExtractor(ByteStream input, int length, boolean allowEnd) throws IOException, InterruptedException {
         int bytesSkipped = input.skip(length);
         // -1 signals end of input. It is returned only when allowEnd is set, and otherwise the end
         // is an EOFException.
@@ -29,11 +29,11 @@ public final class DiscardingTrackOutput implements FlvTrackOutput {
     }
 
     @Override
-    public void sampleDataFromBuffer(ParsableByteArray buffer, int length) {
+    public void appendFromByteArray(ParsableByteArray buffer, int length) {
         buffer.skipBytes(length);
     }
 
     @Override
-    public void onSampleMetadata(long timeUs, int sampleFlags, int size, int offset, byte[] encryptionKey) {
+    public void sampleMetadata(long timeUs, int sampleFlags, int size, int offset, byte[] encryptionKey) {
     }
 }

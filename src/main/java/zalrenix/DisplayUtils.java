@@ -172,4 +172,24 @@ public final class DisplayUtils
      * 1dp
      */
     public static final int DP_1 = dpToPx(1f);
+
+    /**
+     * 图片圆角（pic_corner）
+     */
+    public static final float CORNER_RADIUS = RadioContext.getInstance3().getResources().getDimension(com.tencent.radio.R.dimen.pic_corner);
+
+    /**
+     * 列表项之间的间距
+     */
+    public static final int ITEM_SPACING = DP_10;
+
+    /**
+     * 横向平铺时每项的最小留白
+     */
+    public static final int minPadding = DP_10;
+
+    /**
+     * 底部留出的高度（迷你播放条）
+     */
+    public static final int sBottomOffset = DP_50;
 }

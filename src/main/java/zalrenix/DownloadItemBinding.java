@@ -277,7 +277,7 @@ public class DownloadItemBinding extends DownloadBoxItemBinding implements Click
                 if (isFailed) {
                     labelTextColor = getColorFromResource(this.labelView, R.color.radio_download_fail);
                 } else {
-                    labelTextColor = SkinUtils.getSkinColor(getRoot().getContext(), R.attr.skinT3);
+                    labelTextColor = ThemeUtils.getSkinColor(getRoot().getContext(), R.attr.skinT3);
                 }
                 // The label and the status container are never visible together: status 1 shows
                 // only the container, and any other status shows only the label.
@@ -398,7 +398,7 @@ public class DownloadItemBinding extends DownloadBoxItemBinding implements Click
         // full refresh, not on a model change.
         if ((dirtyFlags & 0x200L) != 0) {
             this.arrowView.setOnClickListener(mClickHandler);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowView, SkinUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowView, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
         }
     }
 

@@ -50,10 +50,10 @@ public class DownloadList implements SSPDownloadList
                 // Taken before the sort, so the entity looked up is the show first in the original
                 // order.
                 ShowRecordMeta showRecordMeta = showRecordMetas.get(0);
-                AlbumRecordMeta albumRecordMeta = ShowRecordManager.getInstance().getAlbumRecord(showRecordMeta.albumId);
+                AlbumRecordMeta albumRecordMeta = DownloadManager2.getInstance().getAlbumRecord(showRecordMeta.albumId);
                 // Sorts the album's list in place. albumRecordMeta must be non-null here.
                 DownloadUtils2.sortByNum(showRecordMetas, albumRecordMeta.sortedMethod);
-                ShowRecordEntity entity = ShowRecordManager.getInstance().getIndex().findEntity(showRecordMeta.showId);
+                ShowRecordEntity entity = DownloadManager2.getInstance().getIndex().findEntity(showRecordMeta.showId);
                 if (entity == null)
                 {
                     continue;

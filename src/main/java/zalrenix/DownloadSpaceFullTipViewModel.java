@@ -30,8 +30,8 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Down
         // The casts pick the overload for each interface. This class implements both, so an uncast
         // call would be ambiguous. The manager keeps this instance until unregisterListeners is
         // called.
-        ShowRecordManager.getInstance().addListener((DownloadCallbacks.DownloadEventListener) this);
-        ShowRecordManager.getInstance().addListener((DownloadCallbacks.DownloadStateListener) this);
+        DownloadManager2.getInstance().addListener((DownloadCallbacks.DownloadEventListener) this);
+        DownloadManager2.getInstance().addListener((DownloadCallbacks.DownloadStateListener) this);
         updateTip();
     }
 
@@ -60,8 +60,8 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Down
 
     public void unregisterListeners()
     {
-        ShowRecordManager.getInstance().removeListener((DownloadCallbacks.DownloadStateListener) this);
-        ShowRecordManager.getInstance().removeListener((DownloadCallbacks.DownloadEventListener) this);
+        DownloadManager2.getInstance().removeListener((DownloadCallbacks.DownloadStateListener) this);
+        DownloadManager2.getInstance().removeListener((DownloadCallbacks.DownloadEventListener) this);
     }
 
     public void updateTip()

@@ -59,7 +59,7 @@ public final class DualSimReportHelper
       report.items = items;
       ISharkQueue service = GourdEnv.getInstance().getService(ISharkQueue.class);
       if (service != null) {
-        service.sendShark(4060, JsonParser.encode(report), new ReportCallback());
+        service.sendShark(4060, JsonParser.encode(report), new SharkReportCallback());
       }
     }
   }

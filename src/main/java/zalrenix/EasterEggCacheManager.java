@@ -53,7 +53,7 @@ public class EasterEggCacheManager {
 
         Logger3.info(TAG, "downloadImage id=" + holidayEgg.bannerId);
 
-        int currentTimeStamp = (int) (TimeService.getInstance().getRealTimeMillis() / 1000);
+        int currentTimeStamp = (int) (TimeCheckManager.getInstance().getRealTimeMillis() / 1000);
 
         if (currentTimeStamp < holidayEgg.endTimestamp) {
             downloadResource(holidayEgg.bigImage, holidayEgg.bannerId);

@@ -105,7 +105,7 @@ public class EasterEggDataProcessor implements BizResultListener, SplashScreenRe
 
     private static boolean isWordValid(WordPng wordPng) {
         // time unit for PNG server is SECOND
-        long currentTime = TimeService.getInstance().getServerTimeMillis()/1000;
+        long currentTime = TimeCheckManager.getInstance().getServerTimeMillis()/1000;
         return wordPng != null && wordPng.effectiveTime <= currentTime && wordPng.invalidTime >= currentTime;
     }
 

@@ -686,7 +686,7 @@ public class EffectItemBinding extends UgcItemBinding {
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             ViewBindingAdapter.setBackground(container, modelFrequentlyDrawable);
-            ViewUtils.bindWidth(cover, modelCoverWidth);
+            ViewBindings.bindWidth(cover, modelCoverWidth);
             this.progressBar.setVisibility(modelFrequentlyVisibility);
         }
         if ((dirtyFlags & 0x740L) != 0L) {

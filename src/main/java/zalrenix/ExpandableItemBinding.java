@@ -229,14 +229,14 @@ public class ExpandableItemBinding extends ExpandStubBinding implements ClickHan
                 if (viewModelSelectedGet) {
                     // Selected uses skinT2, otherwise skinT1. The arrow is tinted with the same
                     // attribute so the two always match.
-                    titleColor = SkinUtils.getColorByAttr(getRoot().getContext(), R.attr.skinT2);
+                    titleColor = ThemeUtils.getColorByAttr(getRoot().getContext(), R.attr.skinT2);
                 } else {
-                    titleColor = SkinUtils.getColorByAttr(getRoot().getContext(), R.attr.skinT1);
+                    titleColor = ThemeUtils.getColorByAttr(getRoot().getContext(), R.attr.skinT1);
                 }
                 if (viewModelSelectedGet) {
-                    arrowIcon_getContext_ic_arrow_20down_golden_skinT2 = SkinUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT2);
+                    arrowIcon_getContext_ic_arrow_20down_golden_skinT2 = ThemeUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT2);
                 } else {
-                    arrowIcon_getContext_ic_arrow_20down_golden_skinT2 = SkinUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT1);
+                    arrowIcon_getContext_ic_arrow_20down_golden_skinT2 = ThemeUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT1);
                 }
                 // the arrow points up while selected
                 if (viewModelSelectedGet) {

@@ -8,7 +8,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 class ExpandableItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
     val expanded = ObservableBoolean(false)
     val selected  = ObservableBoolean(false)
-    val similarCardViewModel = StylePictureLeftTextRightViewModel(fragment)
+    val similarCardViewModel = AlbumItemViewModel(fragment)
     val similarListViewModel = SimilarRecommendViewModel(fragment)
 
     interface ToggleListener {

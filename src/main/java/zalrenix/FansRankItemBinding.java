@@ -430,7 +430,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
                 }
                 // Visibility is taken from the background URL, so it is recomputed whenever that
                 // URL is.
-                avatarBgVisibility = ViewVisibilityUtils.emptyToGone(infoAvatarBgUrl);
+                avatarBgVisibility = BindingUtils.emptyToGone(infoAvatarBgUrl);
             } else {
                 avatarBgVisibility = 0;
             }

@@ -527,7 +527,7 @@ public class FilterSelectionBinding extends CoordinatorPageBinding {
             this.mLoading.setVisibility(loadingVisibility);
         }
         if ((386 & dirtyFlags) != 0) {
-            ViewUtils.bindHeight(this.mLoading, viewModelIndexGet);
+            ViewBindings.bindHeight(this.mLoading, viewModelIndexGet);
         }
         if ((448 & dirtyFlags) != 0) {
             ViewBindingAdapter.setPaddingBottom(this.mRefreshView, miniPlayHeight);

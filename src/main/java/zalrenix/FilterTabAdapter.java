@@ -69,7 +69,7 @@ public class FilterTabAdapter extends RadioListAdapter {
             }
 
             // Reported on every click, including a repeat tap.
-            LiveReportUtil.reportEventWithParam("64", "7",
+            LiveReportHelper.reportEventWithParam("64", "7",
                     LiveRoomManager.getInstance().getLiveParam());
         });
 

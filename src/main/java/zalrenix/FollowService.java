@@ -580,8 +580,8 @@ public class FollowService implements AccountBizService, RequestTaskListener {
         } else if (result.getSucceed()) {
             result.setData(result.getResponse().getBusiRsp());
             postFollowEvent(result);
-            UserProfileService.setNeedRefreshFollow(true);
-            UserProfileService.setNeedRefreshFeed(true);
+            AlbumDetailLoader.setNeedRefreshFollow(true);
+            AlbumDetailLoader.setNeedRefreshFeed(true);
             LegacyLogger.verbose(TAG, "onDoFollowDone() success");
         } else {
             LegacyLogger.verbose(TAG, "onDoFollowDone() failed");
@@ -789,7 +789,7 @@ public class FollowService implements AccountBizService, RequestTaskListener {
     }
 
     private void applyAlbumCollect(RequestResult result) {
-        UserProfileService.setNeedRefreshCollectAlbum(true);
+        AlbumDetailLoader.setNeedRefreshCollectAlbum(true);
         final Album albumInfo = (Album) result.get(KEY_COLLECT_ALBUM);
         final boolean isTicked = result.getBoolean(KEY_IS_TICKED, false);
         if (null != albumInfo) {
@@ -850,7 +850,7 @@ public class FollowService implements AccountBizService, RequestTaskListener {
      * Issues share the collected-album refresh flag with albums.
      */
     private void applyIssueCollect(RequestResult result) {
-        UserProfileService.setNeedRefreshCollectAlbum(true);
+        AlbumDetailLoader.setNeedRefreshCollectAlbum(true);
         IssueInfo issueInfo = (IssueInfo) result.get(KEY_COLLECT_ISSUE);
         boolean isTicked = result.getBoolean(KEY_IS_TICKED, false);
         if (null != issueInfo) {
@@ -907,7 +907,7 @@ public class FollowService implements AccountBizService, RequestTaskListener {
             });
 
             // 更新收藏案目的状态
-            UserProfileService userProfileService = (UserProfileService) RadioContext.instance().getAccountService(UserProfileService.class);
+            AlbumDetailLoader userProfileService = (AlbumDetailLoader) RadioContext.instance().getAccountService(AlbumDetailLoader.class);
             // The profile's collected-show state is updated with the same ticked flag. Show detail
             // is re-queried only when that service is available.
             userProfileService.updateCollectState(isTicked, showInfo, null);

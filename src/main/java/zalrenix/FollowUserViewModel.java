@@ -28,7 +28,7 @@ public class FollowUserViewModel extends ChildPanelVM {
      */
     private ObservableBoolean followed = new ObservableBoolean(true);
 
-    private LiveUserInfo model;
+    private AnchorInfo2 model;
     private String userId;
     private String sourceInfo;
     private String source;
@@ -41,7 +41,7 @@ public class FollowUserViewModel extends ChildPanelVM {
         super(fragment);
     }
 
-    public void bindData(LiveUserInfo infoModel) {
+    public void bindData(AnchorInfo2 infoModel) {
         // A null info is ignored. With a null user, the previous avatar, name and id stay, but the
         // description is still replaced.
         if (infoModel != null) {

@@ -100,15 +100,15 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
     private void onFontChosen(Pair<FontResource, FontGridItemViewModel> pair) {
         // The order matters. While hasAnyFontCache is true, only a tip is shown, so no second
         // download starts. Only unknown fonts off Wi-Fi ask for confirmation with the size.
-        FontManager manager = FontManager.getInstance();
+        FontDownloadManager manager = FontDownloadManager.getInstance();
         if (manager.isFontAvailable(fontResource)) {
             manager.setCurrentFont(fontResource);
             applyFont(fontResource, pair);
-        } else if (manager.hasAnyFontCache()) {
+        } else if (manager.hasDownloadingFont()) {
             BannerTips.showTip(posterFragment.getActivity(), 1, R.string.poster_font_downloading_tips, 1000);
         } else if (TextUtils.equals(fontResource.fontID, "9999")) {
             // This writes into the shared FontResource, so later readers see the default URL.
-            fontResource.fontUrl = FontManager.defaultFontUrl;
+            fontResource.fontUrl = FontDownloadManager.defaultFontUrl;
             downloadFont(fontResource);
         } else if (manager.isFontDownloaded(fontResource)) {
             downloadFont(fontResource);
@@ -141,8 +141,8 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
     private void downloadFont(@NonNull FontResource resource) {
         // Set before the download starts. The completion handler applies the font only if this
         // same object is still current, so a later choice is not overwritten.
-        FontManager.getInstance().setCurrentFont(resource);
-        FontManager.getInstance().downloadFont(resource, new FontManager.FontDownloadListener() {
+        FontDownloadManager.getInstance().setCurrentFont(resource);
+        FontDownloadManager.getInstance().downloadFont(resource, new FontDownloadManager.FontDownloadListener() {
             @Override
             public void onProgress(FontResource resource, long currentFinishSize, float percent) {
                 onDownloadProgress(percent);
@@ -179,10 +179,10 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
         MainThreadUtils.postToMain(() -> {
             // Reference comparison: another pick made during the download replaces the current
             // font and skips this apply.
-            if (FontManager.getInstance().getCurrentFont() == resource) {
+            if (FontDownloadManager.getInstance().getCurrentFont() == resource) {
                 applyFont(resource, posterFragment.getPosterController().getFont());
             }
-            FontManager.getInstance().saveDownloadedFontId(resource);
+            FontDownloadManager.getInstance().saveDownloadedFontId(resource);
             resetIndicators(progressVisibility, downloadProgress);
         });
     }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 /**
- * Base for models that take a StreamInfo and react to it through onDataChanged.
+ * Base for models that take a ChatMessage and react to it through onDataChanged.
  */
 public class FragmentViewModel2
 {
     protected RadioBaseFragment fragment;
 
-    protected StreamInfo data;
+    protected ChatMessage data;
 
     public FragmentViewModel2(RadioBaseFragment fragment)
     {
         this.fragment = fragment;
     }
 
-    public void setData(StreamInfo data)
+    public void setData(ChatMessage data)
     {
         // Null is ignored, so data keeps the last non-null value and onDataChanged never receives
         // null.
@@ -32,5 +32,5 @@ public class FragmentViewModel2
         return fragment.getContext();
     }
 
-    protected void onDataChanged(StreamInfo data) {}
+    protected void onDataChanged(ChatMessage data) {}
 }

@@ -98,13 +98,13 @@ public class FrameLoadingListBinding3 extends ListLoadingBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelField((ObservableField<ListWrapperAdapter>) object, fieldId);
+                return onChangeViewModelField((ObservableField<HeaderFooterAdapter>) object, fieldId);
             case 1 :
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelField(ObservableField<ListWrapperAdapter> viewModelField, int fieldId) {
+    private boolean onChangeViewModelField(ObservableField<HeaderFooterAdapter> viewModelField, int fieldId) {
         // field id 0 means the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -134,8 +134,8 @@ public class FrameLoadingListBinding3 extends ListLoadingBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<ListWrapperAdapter> viewModelField = null;
-        ListWrapperAdapter viewModelFieldGet = null;
+        ObservableField<HeaderFooterAdapter> viewModelField = null;
+        HeaderFooterAdapter viewModelFieldGet = null;
         NewsAggregationPageViewModel listModel = this.listModel;
         boolean viewModelVisible = false;
 

@@ -155,10 +155,10 @@ public class GalleryBindingImpl2 extends GalleryBinding3 {
     // Top margin follows totalCount and bottom margin follows selectedIndex. A null view model or
     // field gives 0 for both.
     if ((dirtyFlags & 0xeL) != 0) {
-        ViewUtils.bindMarginTop(this.gallery, viewModelTotalCountGetValue);
+        ViewBindings.bindMarginTop(this.gallery, viewModelTotalCountGetValue);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        ViewUtils.bindMarginBottom(this.gallery, viewModelSelectedIndexGetValue);
+        ViewBindings.bindMarginBottom(this.gallery, viewModelSelectedIndexGetValue);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null view model passes a null adapter.

@@ -103,7 +103,7 @@ public class GdtAdvertDisplayHelper {
     }
 
     private static boolean isProgramDownloaded(@NonNull IProgram program) {
-        ShowRecordMeta record = ShowRecordManager.getInstance().getRecordCopyById(program.getID());
+        ShowRecordMeta record = DownloadManager2.getInstance().getRecordCopyById(program.getID());
         // Only status 3 counts as downloaded. A missing record or any other status does not.
         return record != null && record.getStatus() == 3;
     }

@@ -221,7 +221,7 @@ public class GiftEmptyPanelBinding extends GiftPanelBinding {
         int panelVisibleViewModelPanelVisibleIntGoneIntVisible = 0;
         GiftGridViewModel gridViewModel = null;
         boolean panelVisibleViewModelPanelVisibleGet = false;
-        LoadingState loadingViewModelLoadingState = null;
+        LoadingViewModel loadingViewModelLoadingState = null;
         ObservableInt loadingViewModelLoadingVisibility = null;
         QuantityAdapter viewModelQuantityAdapter = null;
         ObservableBoolean panelVisibleViewModelPanelVisible = null;

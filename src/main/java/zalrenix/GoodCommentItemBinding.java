@@ -364,8 +364,8 @@ public class GoodCommentItemBinding extends RankListSubItemBinding implements Cl
         // The skin drawables and the tap callback do not depend on the model, so they are applied
         // only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, SkinJavaUtils.getSkinDrawable(getRoot().getContext(), R.drawable.bg_arrow, R.attr.skinB6));
-            TextViewBindingAdapter.setDrawableLeft(this.hotCommentText, SkinJavaUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_hot_comment, R.attr.skinT13));
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.bg_arrow, R.attr.skinB6));
+            TextViewBindingAdapter.setDrawableLeft(this.hotCommentText, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_hot_comment, R.attr.skinT13));
             this.tertiaryTextView.setOnClickListener(mItemClickCallback);
         }
         if ((dirtyFlags & 0xc2L) != 0) {

@@ -127,7 +127,7 @@ public class GridContentBinding extends GridBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null model or field passes 0 here.
-            ViewUtils.bindMarginTop(this.gridView, modelColumns);
+            ViewBindings.bindMarginTop(this.gridView, modelColumns);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null model sets a null adapter on the grid.

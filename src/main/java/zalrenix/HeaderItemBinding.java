@@ -161,7 +161,7 @@ public class HeaderItemBinding extends HeaderBinding {
 
                 // The count is taken as dp: a count of 8 gives dpToPxInt(8) as the top margin. A
                 // null item or count gives dpToPxInt(0).
-                itemCountMargin = ScreenUtils.dpToPxInt(itemCount != null ? itemCount.get() : 0);
+                itemCountMargin = DisplayUtils.dpToPx(itemCount != null ? itemCount.get() : 0);
         }
         if ((dirtyFlags & 26L) != 0) {
 
@@ -185,7 +185,7 @@ public class HeaderItemBinding extends HeaderBinding {
             }
 
                 // Enabled adds ITEM_SPACING below the wrapper; disabled leaves no bottom margin.
-                itemEnabledMargin = itemEnabledGet ? ScreenUtils.ITEM_SPACING : 0;
+                itemEnabledMargin = itemEnabledGet ? DisplayUtils.ITEM_SPACING : 0;
         }
         if ((dirtyFlags & 28L) != 0) {
 
@@ -204,10 +204,10 @@ public class HeaderItemBinding extends HeaderBinding {
     // Each view update uses the same mask as its value, so an untouched field keeps its old
     // margin.
     if ((dirtyFlags & 25L) != 0) {
-            ViewUtils.bindMarginTop(this.wrapper, itemCountMargin);
+            ViewBindings.bindMarginTop(this.wrapper, itemCountMargin);
     }
     if ((dirtyFlags & 26L) != 0) {
-            ViewUtils.bindMarginBottom(this.wrapper, itemEnabledMargin);
+            ViewBindings.bindMarginBottom(this.wrapper, itemEnabledMargin);
     }
     if ((dirtyFlags & 28L) != 0) {
             // A null item or text clears the title.

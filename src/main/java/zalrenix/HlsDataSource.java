@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
 import com.tencent.component.mediasource.common.ErrorInfo;
 import com.tencent.component.mediasource.datasource.IHttpDataSource;
 

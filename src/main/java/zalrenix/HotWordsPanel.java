@@ -87,7 +87,7 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
             HotWord hotWord = (HotWord) tag;
             if(hotWord.action != null)
             {
-                FileManager fileManager = RadioContext.getInstance().getFileManager();
+                RadioIntentDispatcher fileManager = RadioContext.getInstance().getFileManager();
                 fileManager.handleAction(getFragment().getActivity(), hotWord.action);
             }
             else if(listener != null)

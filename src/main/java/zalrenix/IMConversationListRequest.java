@@ -19,7 +19,7 @@ public class IMConversationListRequest extends IMBaseRequest<List<MessageConvers
     /**
      * The limit is stored as given; zero or negative values are not rejected here.
      */
-    public IMConversationListRequest(int limit, @NonNull IMRequestManager.ResultCallback<List<MessageConversation>> callback) {
+    public IMConversationListRequest(int limit, @NonNull ImService.ResultCallback<List<MessageConversation>> callback) {
         super(callback);
         this.limit = limit;
     }

@@ -14,7 +14,7 @@ public class IMConversationQueryRequest extends IMBaseRequest<List<ChatMessage>>
     /**
      * The cursor is optional and may be null, and the limit is kept without any range check.
      */
-    public IMConversationQueryRequest(@NonNull String userId, int limit, @Nullable ChatMessage cursor, @NonNull IMRequestManager.ResultCallback<List<ChatMessage>> callback) {
+    public IMConversationQueryRequest(@NonNull String userId, int limit, @Nullable ChatMessage cursor, @NonNull ImService.ResultCallback<List<ChatMessage>> callback) {
         super(callback);
         this.userId = userId;
         this.limit = limit;

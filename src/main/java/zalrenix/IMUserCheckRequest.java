@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 public class IMUserCheckRequest extends IMBaseRequest<Boolean> {
     private String userId;
 
-    public IMUserCheckRequest(@NonNull String userId, @NonNull IMRequestManager.ResultCallback<Boolean> callback) {
+    public IMUserCheckRequest(@NonNull String userId, @NonNull ImService.ResultCallback<Boolean> callback) {
         super(callback);
         this.userId = userId;
     }

@@ -8,7 +8,7 @@ public class IMUserCountRequest extends IMBaseRequest<Integer> {
     /**
      * The user id is stored without validation; the result comes back as an Integer.
      */
-    public IMUserCountRequest(@NonNull String userId, @NonNull IMRequestManager.ResultCallback<Integer> callback) {
+    public IMUserCountRequest(@NonNull String userId, @NonNull ImService.ResultCallback<Integer> callback) {
         super(callback);
         this.userId = userId;
     }

@@ -9,7 +9,7 @@ public class IMUserInfoRequest extends IMBaseRequest<ChatMessage> {
     private String userId;
     private ChatMessage info;
 
-    public IMUserInfoRequest(@NonNull String userId, @NonNull ChatMessage info, @NonNull IMRequestManager.ResultCallback<ChatMessage> callback) {
+    public IMUserInfoRequest(@NonNull String userId, @NonNull ChatMessage info, @NonNull ImService.ResultCallback<ChatMessage> callback) {
         super(callback);
         this.userId = userId;
         this.info = info;

@@ -9,7 +9,7 @@ public class IMUserProfilesRequest extends IMBaseRequest<Map<String, FriendProfi
 
     private List<String> userIds;
 
-    public IMUserProfilesRequest(@NonNull List<String> userIds, @NonNull IMRequestManager.ResultCallback<Map<String, FriendProfile>> callback) {
+    public IMUserProfilesRequest(@NonNull List<String> userIds, @NonNull ImService.ResultCallback<Map<String, FriendProfile>> callback) {
         super(callback);
         // The caller's list is kept, not copied, so later changes to it show through getUserIds.
         this.userIds = userIds;

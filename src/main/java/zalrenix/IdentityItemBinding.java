@@ -150,8 +150,8 @@ public class IdentityItemBinding extends IdentityChooseBinding implements ClickH
 
 
             // selected items use the skin's normal color, others a faded one
-            identityModelIsSelectedTitleTextViewAndroidColorWhiteTitleTextViewAndroidColorGray = identityModelIsSelectedIdentityModelIsSelectedJavaLangObjectNull ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skin_hobby_normal_color)
-                    : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skin_hobby_black_white_20);
+            identityModelIsSelectedTitleTextViewAndroidColorWhiteTitleTextViewAndroidColorGray = identityModelIsSelectedIdentityModelIsSelectedJavaLangObjectNull ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skin_hobby_normal_color)
+                    : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skin_hobby_black_white_20);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);

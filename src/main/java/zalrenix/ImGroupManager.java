@@ -225,7 +225,7 @@ public class ImGroupManager implements BizResultListener {
     private void loginIm(final String userId) {
         // Use the cached sig when one exists. Otherwise fetch a new one; login then resumes from
         // onBizResult.
-        userSig = LiveRoomService.getCachedUserSig(userId);
+        userSig = AvLiveRequester.getCachedUserSig(userId);
 
         if (TextUtils.isEmpty(userSig)) {
             Logger3.debug("AvLiveIMCtxMgr", "IMLogin: mUserSig is null");
@@ -237,7 +237,7 @@ public class ImGroupManager implements BizResultListener {
     }
 
     private void requestUserSig() {
-        LiveRoomService liveService = (LiveRoomService) RadioContext.getInstance().getService(LiveRoomService.class);
+        AvLiveRequester liveService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
         if (null != liveService) {
             liveService.requestUserSig((CommonInfo) null, this);
         }

@@ -56,7 +56,7 @@ public class ImService extends Observable {
 
     private ImService() {
         //初始化IM
-        LiveImContextManager.getInstance().enterGroup(RadioContext.getInstance3().getContext());
+        ImGroupManager.getInstance().enterGroup(RadioContext.getInstance3().getContext());
 
         TIMManager.getInstance().addMessageListener(messages -> {
             if (!RadioUtil.isCollectionEmpty(messages)) {
@@ -147,7 +147,7 @@ public class ImService extends Observable {
 
     public boolean tryLogin() {
         if (!isLoggedIn()) {
-            LiveImContextManager.getInstance().login2(new TIMCallBack() {
+            ImGroupManager.getInstance().login2(new TIMCallBack() {
                 @Override
                 public void onError(int i, String s) {
                     Logger3.error("IMService", "tryLogin->code:" + i + "\n reason:" + s);
@@ -165,7 +165,7 @@ public class ImService extends Observable {
     }
 
     public void disconnect() {
-        LiveImContextManager.getInstance().logoutIm();
+        ImGroupManager.getInstance().logoutIm();
     }
 
     public int getUnreadCount() {

@@ -305,11 +305,11 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
         }
 
         if ((98L & dirtyFlags) != 0L) {
-            ViewUtils.bindMarginTop(this.container, vmIndexCount);
+            ViewBindings.bindMarginTop(this.container, vmIndexCount);
         }
 
         if ((97L & dirtyFlags) != 0L) {
-            ViewUtils.bindMarginBottom(this.container, countCount);
+            ViewBindings.bindMarginBottom(this.container, countCount);
         }
 
         if ((64L & dirtyFlags) != 0L) {

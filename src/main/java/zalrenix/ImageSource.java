@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Equality and hash use only the cache key, so it must be non-null. Two sources with the same key
  * are interchangeable.
  */
-public abstract class ImageSource
+public abstract class ImageSource implements GifDataSource
 {
 	private final String uri;
 	private final String cacheKey;
@@ -52,6 +52,12 @@ public abstract class ImageSource
 
 	public abstract InputStream openStream()
 			throws IOException;
+
+	@Override
+	public InputStream getData() throws IOException
+	{
+		return openStream();
+	}
 
 	@Override
 	public int hashCode()

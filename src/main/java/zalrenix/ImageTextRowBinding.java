@@ -247,7 +247,7 @@ public class ImageTextRowBinding extends TripleTextBinding {
                 }
                 updateRegistration(3, viewModelVisible);
                 // A null view model or a null flag counts as false.
-                viewModelVisibleInt = ViewVisibilityUtils.booleanToVisibility(
+                viewModelVisibleInt = BindingUtils.booleanToVisibility(
                         viewModelVisible != null ? viewModelVisible.get() : false);
             } else {
                 viewModelVisibleInt = 0;

@@ -74,7 +74,7 @@ public class ImageTouchHandler
      * fires DOUBLE_TAP_TIMEOUT after a down that was not a double tap, and reaches
      * tapListener.onLongPress only if the finger has lifted by then.
      */
-    private SafeHandler handler = new SafeHandler()
+    private MessageHandler handler = new MessageHandler()
     {
         @Override
         public void handleMessage2(Message msg)

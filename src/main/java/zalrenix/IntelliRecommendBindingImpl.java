@@ -165,7 +165,7 @@ public class IntelliRecommendBindingImpl extends IntelliRecommendBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageDecorator viewModelImageDecorator = null;
+        DrawableTransformation viewModelImageDecorator = null;
         ObservableField<String> viewModelFirstText = null;
         String viewModelSecondTextGet = null;
         ObservableField<String> viewModelSecondText = null;

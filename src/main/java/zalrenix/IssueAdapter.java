@@ -501,7 +501,7 @@ public class IssueAdapter extends BaseAdapter
     {
         // Asynchronous. It plays the latest show the service returns for the album, otherwise the
         // album's first show. With neither, only an error is logged.
-        UserProfileService.getLatestShowInfo(album.albumID, info -> {
+        AlbumDetailLoader.getLatestShowInfo(album.albumID, info -> {
             Show show = (info == null || info.show == null)
                     ? (RadioUtil.isEmpty(albumInfo.allShowList) ? null : albumInfo.allShowList.get(0))
                     : info.show;

@@ -288,7 +288,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
                     s = null;
                 }
                 // Visibility is derived from the same string that is written to subtitleText.
-                subtitleVisibility = ViewVisibilityUtils.emptyToGone(s);
+                subtitleVisibility = BindingUtils.emptyToGone(s);
             }
             else {
                 s = null;
@@ -374,7 +374,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
                 else {
                     summary = null;
                 }
-                i = ViewVisibilityUtils.emptyToGone(summary);
+                i = BindingUtils.emptyToGone(summary);
                 // The accessibility text is built from the summary, so it is rewritten together
                 // with titleText under mask 0xD0.
                 contentDescription = this.rootLayout.getResources().getString(R.string.accessibility_advertise, summary);

@@ -316,7 +316,7 @@ public class ItemPictureLeftTextRightBindingImpl extends ItemPictureLeftTextRigh
 
                 if (selected) {
                     // Selected items get 10dp of top padding; unselected items get none.
-                    paddingTop = ScreenUtils.dpToPx(10.0F);
+                    paddingTop = DisplayUtils.dpToPx(10.0F);
                 } else {
                     paddingTop = 0;
                 }

@@ -208,9 +208,9 @@ public class ItemRankListBindingImpl extends ItemRankListBinding {
                 // With rank info the bottom spacer is 15dp, without it 10dp. A null viewModel
                 // counts as having no rank info.
                 if (hasRankInfo) {
-                    spacerHeight = ScreenUtils.dpToPx(15.0F);
+                    spacerHeight = DisplayUtils.dpToPx(15.0F);
                 } else {
-                    spacerHeight = ScreenUtils.dpToPx(10.0F);
+                    spacerHeight = DisplayUtils.dpToPx(10.0F);
                 }
 
                 // The top spacer and the divider share this one visibility value.
@@ -238,7 +238,7 @@ public class ItemRankListBindingImpl extends ItemRankListBinding {
 
         if ((dirtyFlags & 26L) != 0L) {
             this.spacerTop.setVisibility(visibility);
-            ViewUtils.bindHeight(this.spacerBottom, spacerHeight);
+            ViewBindings.bindHeight(this.spacerBottom, spacerHeight);
             this.divider.setVisibility(visibility);
         }
 

@@ -108,7 +108,7 @@ public final class KcSdkFacade {
             // Outside that process the log sink is forwarded over IPC
             IpcClient ipcClient = ServiceLocator.get(IpcClient.class);
             if (ipcClient != null) {
-                ipcClient.registerHandler(7, 1073741826, new ServiceFactory() {
+                ipcClient.registerHandler(7, 1073741826, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new EmptyFactoryResult();

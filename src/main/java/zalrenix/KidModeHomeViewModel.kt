@@ -56,7 +56,7 @@ class KidModeHomeViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment
      */
     fun bindViews(tabLayout: TabLayout, viewPager: SafeViewPager) {
         this.tabLayout = tabLayout
-        this.tabLayout.setIndicatorWidth(ScreenUtils.dpToPx(CUSTOM_TAB_WIDTH_DP))
+        this.tabLayout.setIndicatorWidth(DisplayUtils.dpToPx(CUSTOM_TAB_WIDTH_DP))
         this.viewPager = viewPager
     }
 

@@ -138,7 +138,7 @@ object KidModeManager : BizResultListener {
             intent.putExtra("dialog_type", 46)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             application.startActivity(intent)
-            preference.edit().putLong("KidMode_key_last_hint_enter_time_ms", TimeService.getInstance().getPureServerTimeMillis()).apply()
+            preference.edit().putLong("KidMode_key_last_hint_enter_time_ms", TimeCheckManager.getInstance().getRealTimeMillis()).apply()
         }
     }
 

@@ -2,138 +2,92 @@ package zalrenix;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tencent.radio.R;
 
 /**
- * Binds one text string, which fills textView and also decides whether constraintRoot is shown.
+ * Binding for a layout with no variables and no observed fields. Its only job is to resolve the
+ * views.
  */
-public class LeaderBoardHintBinding extends HintTextBinding
-{
+public class LeaderBoardHintBinding extends TextBindingBase  {
 
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts INCLUDES;
-
-  @NonNull
-  private final ConstraintLayout constraintRoot;
-
-  @Nullable
-  private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
-  private long dirtyFlags;
-
-  @NonNull
-  private final LinearLayout linearRoot;
-
-  static
-  {
-    INCLUDES = null;
-    // Views with ids but no binding tags are found by id: index 3 is the icon and index 4 the
-    // hint.
-    VIEW_ID_MAP.put(R.id.tips_icon, 3);
-    VIEW_ID_MAP.put(R.id.leader_board_hint_tips_tv, 4);
-  }
-
-  public LeaderBoardHintBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
-  {
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 5, INCLUDES, VIEW_ID_MAP));
-  }
-
-  private LeaderBoardHintBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
-  {
-    // There are no observable slots because the text is a plain variable, so onFieldChange never
-    // has work.
-    super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[4], (ImageView)paramArrayOfObject[3], (TextView)paramArrayOfObject[2]);
-    this.dirtyFlags = -1L;
-    this.linearRoot = ((LinearLayout)paramArrayOfObject[0]);
-    this.linearRoot.setTag(null);
-    this.constraintRoot = ((ConstraintLayout)paramArrayOfObject[1]);
-    this.constraintRoot.setTag(null);
-    this.textView.setTag(null);
-    setRootTag(paramView);
-    invalidateAll();
-  }
-
-  @Override
-  public void executeBindings()
-  {
-    long l;
-    synchronized (this)
-    {
-      l = this.dirtyFlags;
-      this.dirtyFlags = 0L;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Two slots: the root layout at 0 and the tips text at 1, found by id.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.leader_board_hint_tips_tv, 1);
     }
-    String str = this.text;
-    int i = 0;
-    // Bit 0x1 means new text and 0x2 a full rebind. Either one rewrites both the text and the
-    // visibility, which comes from emptyToGone of the same string.
-    if ((l & 0x3) != 0L)
-      i = ViewVisibilityUtils.emptyToGone(str);
-    if ((l & 0x3) != 0L)
-    {
-      this.constraintRoot.setVisibility(i);
-      TextViewBindingAdapter.setText(this.textView, str);
+    // views
+    @NonNull
+    private final RelativeLayout mRootLayout;
+
+    public LeaderBoardHintBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-  }
-
-  @Override
-  public boolean hasPendingBindings()
-  {
-    synchronized (this)
-    {
-      if (this.dirtyFlags != 0L)
-        return true;
-      return false;
+    private LeaderBoardHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, so onFieldChange never receives a call to handle.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mRootLayout = (RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
-  }
 
-  @Override
-  public void invalidateAll()
-  {
-    synchronized (this)
-    {
-      // Sets only the full-rebind bit, replacing the -1 set in the constructor.
-      this.dirtyFlags = 2L;
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single bit only makes hasPendingBindings report work until the next pass
+                // clears it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
-  {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject)
-  {
-    boolean bool = true;
-    // 3 is the text variable id; other ids are not handled.
-    if (3 == paramInt)
-      setText((String)paramObject);
-    else
-      bool = false;
-    return bool;
-  }
-
-  @Override
-  public void setText(@Nullable String paramString)
-  {
-    this.text = paramString;
-    synchronized (this)
-    {
-      this.dirtyFlags |= 1L;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
     }
-    notifyPropertyChanged(3);
-    super.requestRebind();
-  }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // No expressions to apply. This only clears the flags so the binding reports no pending
+        // work.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -57,7 +57,7 @@ object LevelUpDialogFactory: DialogCreator {
                         claimReward(rewardId!!)
                         dialog.dismiss()
                         val record=ReportRecordFactory2.buildRecord("90", "1")
-                        ReportManager.getInstance().reportV2(record)
+                        BizReportManager.getInstance().reportV2(record)
                     }
                 })
 

@@ -334,7 +334,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
                 // Text and visibility are formatted only when the online text itself is dirty
                 // (0x604). An owner name change alone leaves onlineTextView untouched.
                 if ((dirtyFlags & 0x604L) != 0L) {
-                    onlineTextVisibility = VisibilityUtils.getTextVisibility(onlineTextValue);
+                    onlineTextVisibility = BindingUtils.emptyToGone(onlineTextValue);
                     onlineText = CommonViewUtils.formatFansText(onlineTextValue);
                 } else {
                     onlineText = null;
@@ -425,7 +425,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
                 } else {
                     subtitle = null;
                 }
-                subtitleVisibility = VisibilityUtils.getTextVisibility(subtitle);
+                subtitleVisibility = BindingUtils.emptyToGone(subtitle);
             }
             if ((dirtyFlags & 0x680L) != 0L) {
                 if (viewModel != null) {
@@ -439,7 +439,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
                 } else {
                     ownerName = null;
                 }
-                ownerNameVisibility = VisibilityUtils.getTextVisibility(ownerName);
+                ownerNameVisibility = BindingUtils.emptyToGone(ownerName);
             } else {
                 ownerNameField = null;
                 ownerNameVisibility = 0;

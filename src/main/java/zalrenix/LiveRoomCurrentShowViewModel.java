@@ -69,7 +69,7 @@ public class LiveRoomCurrentShowViewModel extends FragmentViewModel
 			contentVisible.set(View.VISIBLE);
 			updateCurrentShow();
 			LiveRoomShowUpdateMonitor.getInstance().addListener(listener);
-			StatReport.reportCode11();
+			BroadcastReporter.reportCode11();
 		}
 	}
 
@@ -119,13 +119,13 @@ public class LiveRoomCurrentShowViewModel extends FragmentViewModel
 	public void onPlayClick(View view)
 	{
 		LiveRoomShowListManager.getInstance().playAllDayShows(fragment, true, allDayInfos);
-		StatReport.reportFlag2();
+		BroadcastReporter.reportFlag2();
 	}
 
 	public void onDetailClick(View view)
 	{
 		fragment.startHostActivity(LiveRoomDetailFragment.class, (Bundle) null);
-		StatReport.reportFlag1();
+		BroadcastReporter.reportFlag1();
 	}
 
 

@@ -25,7 +25,7 @@ public class LiveRoomGuideAudioManager
 	/**
 	 * Runs on the looper of the thread that first calls getInstance().
 	 */
-	private SafeHandler handler = new SafeHandler(Looper.myLooper())
+	private MessageHandler handler = new MessageHandler(Looper.myLooper())
 	{
 		@Override
 		public void handleMessage2(Message msg)

@@ -104,7 +104,7 @@ public class LiveRoomItemViewModel extends FragmentViewModel
 				this.dayInfos = dayInfos;
 
 				// Reported on every bind, so the report repeats each time the row is redrawn.
-				StatReport.reportCode12(info.broadcastInfo.broadcastId, show.showId);
+				BroadcastReporter.reportCode12(info.broadcastInfo.broadcastId, show.showId);
 				return;
 			}
 		}

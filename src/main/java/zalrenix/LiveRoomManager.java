@@ -113,7 +113,7 @@ public class LiveRoomManager implements BizResultListener
         // Keep-alive is stopped here and restarted only in resetState, so every startLive has to
         // end in a doStopLive or stopLiveForForceOffline.
         LiveEventLogger.logOneShot("beginLive", true, param.toString());
-        LiveImContextManager.getInstance().stopKeepAlive();
+        ImGroupManager.getInstance().stopKeepAlive();
         //初始化核心参数
         this.roomId = String.valueOf(param.roomId);
         // Host and anchor come from separate flags: only a host who is also recording creates the
@@ -129,7 +129,7 @@ public class LiveRoomManager implements BizResultListener
         //init report
         roomStatus = -1;
         LiveReporter.getInstance().initReport(roomId, param.anchorId, isRecording ? 2 : 3, identifier, !isHost);
-        LiveReportUtil.reportTimedEvent("1", roomId, liveParam.anchorId, liveParam.streamType);
+        LiveReportHelper.reportTimedEvent("1", roomId, liveParam.anchorId, liveParam.streamType);
 
         if (chatFragment != null)
         {
@@ -140,7 +140,7 @@ public class LiveRoomManager implements BizResultListener
             LiveReporter.getInstance().onEventStart("live_real_start");
         }
         //登录IM
-        LiveImContextManager.getInstance().login2(new TIMCallBack()
+        ImGroupManager.getInstance().login2(new TIMCallBack()
         {
             @Override
             public void onError(int i, String s)
@@ -346,7 +346,7 @@ public class LiveRoomManager implements BizResultListener
             if(!imEntered)
             {
                 //主播创群
-                LiveImContextManager.getInstance().createGroup2(identifier, roomId, false, null);
+                ImGroupManager.getInstance().createGroup2(identifier, roomId, false, null);
             }
 
         }else{
@@ -363,7 +363,7 @@ public class LiveRoomManager implements BizResultListener
         if(!avInited){
             // Server time at AV start. reportLiveStart later sends the seconds elapsed since this
             // point.
-            startTime = TimeService.getInstance().getServerTimeMillis();
+            startTime = TimeCheckManager.getInstance().getServerTimeMillis();
             // errorCode 0 means success; any other value ends the live through onLiveFail.
             AVContextManager.getInstance().startContextAsync(identifier, (result, errorCode) -> {
                 if(errorCode == 0)
@@ -386,7 +386,7 @@ public class LiveRoomManager implements BizResultListener
             if(!imEntered)
             {
                 //进房间
-                LiveImContextManager.getInstance().enterIM2(roomId);
+                ImGroupManager.getInstance().enterIM2(roomId);
             }
             if(roomStatus == 2)
             {
@@ -460,7 +460,7 @@ public class LiveRoomManager implements BizResultListener
     private void checkRoomStatus()
     {
         Logger.info(TAG, "checkRoomStatus");
-        LiveRoomService roomService = (LiveRoomService) RadioContext.getInstance3().getRadioService(LiveRoomService.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
         if(roomService != null)
         {
             roomService.getLiveShowRoomInfo(roomId, 1, null, this);
@@ -540,7 +540,7 @@ public class LiveRoomManager implements BizResultListener
         }
 
         // This reads roomId and liveParam, so it must run before resetState clears them.
-        LiveReportUtil.reportTimedEvent("7", roomId, liveParam.anchorId, liveParam.streamType);
+        LiveReportHelper.reportTimedEvent("7", roomId, liveParam.anchorId, liveParam.streamType);
         AvLiveChatViewModel viewModel = null;
         if(chatFragment != null){
             viewModel = chatFragment.onCountdownFinished();
@@ -549,7 +549,7 @@ public class LiveRoomManager implements BizResultListener
         //退出IM
         if(!isRecording || forceStop)
         {
-            LiveImContextManager.getInstance().exitIM2(isRecording, forceStop);
+            ImGroupManager.getInstance().exitIM2(isRecording, forceStop);
             if(viewModel != null)
             {
                 viewModel.deleteGroupConversation();
@@ -567,7 +567,7 @@ public class LiveRoomManager implements BizResultListener
         //reportHostStop
         if(forceStop && isRecording)
         {
-            LiveRoomService roomService = (LiveRoomService) RadioContext.getInstance3().getRadioService(LiveRoomService.class);
+            AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
             if(roomService != null)
             {
                 roomService.modifyRoomTypeById(roomId, this);
@@ -599,7 +599,7 @@ public class LiveRoomManager implements BizResultListener
     {
         ImMessageManager.getInstance().clearProcessors();
         // Restarts the keep-alive stopped in startLive.
-        LiveImContextManager.getInstance().startKeepAlive();
+        ImGroupManager.getInstance().startKeepAlive();
         // isHost, isRecording and forceOffline survive the reset; startLive overwrites the first
         // two.
         imEntered = false;
@@ -758,7 +758,7 @@ public class LiveRoomManager implements BizResultListener
         {
             return;
         }
-        LiveRoomService roomService = (LiveRoomService) RadioContext.getInstance3().getRadioService(LiveRoomService.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService or param is null");
@@ -807,7 +807,7 @@ public class LiveRoomManager implements BizResultListener
 
     private void reportLiveStart()
     {
-        LiveRoomService roomService = (LiveRoomService) RadioContext.getInstance3().getRadioService(LiveRoomService.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService is null or param is null");
@@ -821,7 +821,7 @@ public class LiveRoomManager implements BizResultListener
             // Both times are sent as whole seconds; for example, 4500 ms elapsed since initAv
             // becomes 4.
             LivePlayStartReq req = new LivePlayStartReq(null, "" + liveParam.roomId, liveParam.isCrashed() ? 2 : 1,
-                (int) (liveParam.crashTimeInMillis / 1000), (int) ((TimeService.getInstance().getServerTimeMillis() - startTime) / 1000));
+                (int) (liveParam.crashTimeInMillis / 1000), (int) ((TimeCheckManager.getInstance().getServerTimeMillis() - startTime) / 1000));
             roomService.reportPlayStart(req, this);
         }else{
             Logger.error(TAG, "reportLiveStart: failed too much times");
@@ -846,7 +846,7 @@ public class LiveRoomManager implements BizResultListener
             Logger.error(TAG, "handleForceOffline: but host activity is null, force stop now");
             // With no UI, the live is stopped with a re-enter tip before logging out of IM.
             stopLiveAbnormally("offline",true);
-            LiveImContextManager.getInstance().logoutIm();
+            ImGroupManager.getInstance().logoutIm();
         }
     }
 
@@ -856,7 +856,7 @@ public class LiveRoomManager implements BizResultListener
      */
     private void stopLiveForForceOffline(){
         LiveEventLogger.logOneShot("stopLiveForForceOffline", true, null);
-        LiveReportUtil.reportTimedEvent("7", roomId, liveParam.anchorId, liveParam.streamType);
+        LiveReportHelper.reportTimedEvent("7", roomId, liveParam.anchorId, liveParam.streamType);
         if(liveFragment != null){
             liveFragment.onLiveStopped(true);
         }
@@ -868,7 +868,7 @@ public class LiveRoomManager implements BizResultListener
                 viewModel.onLeaveRoom();
             }
         }
-        LiveImContextManager.getInstance().logoutIm();
+        ImGroupManager.getInstance().logoutIm();
         finishActivity();
 
         resetState();

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public class LiveRoomShowUpdateMonitor
 {
 	private final ArrayList<WeakReference<ShowListObserver>> listeners;
-	private final SafeHandler handler;
+	private final MessageHandler handler;
 
 	private LiveRoomShowUpdateMonitor()
 	{
 		listeners = new ArrayList<>();
-		handler = new SafeHandler(Looper.getMainLooper())
+		handler = new MessageHandler(Looper.getMainLooper())
 		{
 			@Override
 			public void handleMessage2(Message msg)

@@ -62,7 +62,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
     private String roomId;
     private String ownerUid;
     //房间主播信息
-    private LiveUserInfo anchorInfo;
+    private AnchorInfo2 anchorInfo;
     private LiveShowRoomInfo roomInfo;
     private ObservableBoolean loadingState = new ObservableBoolean(false);
 
@@ -184,7 +184,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
             @Override
             public void onGiftDisplay(LiveGiftDisplayInfo displayInfo, Gift gift) {
                 //构造礼物消息Tip
-                StreamInfo message = buildGiftMessage(displayInfo, gift);
+                ChatMessage message = buildGiftMessage(displayInfo, gift);
                 if (message != null) {
                     chatPanel.addMessage(message);
                 }
@@ -197,7 +197,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
     }
 
     //构建礼物消息
-    private StreamInfo buildGiftMessage(LiveGiftDisplayInfo displayInfo, Gift gift) {
+    private ChatMessage buildGiftMessage(LiveGiftDisplayInfo displayInfo, Gift gift) {
         if (displayInfo == null || gift == null) {
             return null;
         }
@@ -206,7 +206,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         String nickName = displayInfo.userNickname;
         String msg = RadioUtil.getFormattedString(R.string.live_gift_send_gift_msg, gift.name, displayInfo.giftCount);
         //消息信息
-        StreamInfo message = new StreamInfo();
+        ChatMessage message = new ChatMessage();
         message.setCode(3);//礼物信息
         message.setSubtitle(nickName);
         // Title holds the user id, subtitle the nickname, url the avatar, and tag the formatted
@@ -383,7 +383,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
                 if (sender != null) {
                     String msg = RadioUtil.getFormattedString(R.string.live_gift_send_gift_msg, giftInfo.name, quantity);
                     //消息信息
-                    StreamInfo message = new StreamInfo();
+                    ChatMessage message = new ChatMessage();
                     message.setCode(3);//礼物信息
                     message.setSubtitle(sender.nickname);
                     message.setTitle(sender.uid);
@@ -465,7 +465,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
                 // The anchor is replaced only when the owner has a uid. Otherwise the earlier
                 // anchorInfo, which handleFollowAnchor matches against, is kept.
                 if (roomInfo.owner != null && !TextUtils.isEmpty(roomInfo.owner.uid)) {
-                    anchorInfo = new LiveUserInfo();
+                    anchorInfo = new AnchorInfo2();
                     if (roomInfo.location != null) {
                         anchorInfo.setName(roomInfo.location.geoName);
                     }
@@ -499,7 +499,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
     //房间主播详细信息
     public void applyRoomInfo(LiveShowRoomInfo roomInfo) {
         if (roomInfo != null) {
-            anchorInfo = new LiveUserInfo();
+            anchorInfo = new AnchorInfo2();
             if (roomInfo.location != null) {
                 anchorInfo.setName(roomInfo.location.geoName);
             }

@@ -196,7 +196,7 @@ public class LiveRoomWidgetBinding extends LiveRoomWidgetBaseBinding
         } else {
           subtitle = null;
         }
-        subtitleVisibility = ViewVisibilityUtils.emptyToGone(subtitle);
+        subtitleVisibility = BindingUtils.emptyToGone(subtitle);
         subtitleText = this.liveroomWidgetSubtitle.getResources().getString(R.string.radio_broadcast_live_room_outer_header_name, subtitle);
       }
       if ((0x1CL & dirtyFlags) != 0L)

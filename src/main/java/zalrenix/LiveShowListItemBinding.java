@@ -343,7 +343,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                     subtitleBindingString = subtitleBinding.get();
                 }
                 if ((6152 & dirtyFlags) != 0) {
-                    subtitleVisibility = TextVisibilityUtils.visibilityOf(subtitleBindingString);
+                    subtitleVisibility = BindingUtils.emptyToGone(subtitleBindingString);
                     subtitleBindingText = SubtitleFormatter.format(subtitleBindingString);
                 }
                 subtitleEmpty = TextUtils.isEmpty(subtitleBindingString);
@@ -394,7 +394,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 if (durationBinding != null) {
                     durationBindingString = durationBinding.get();
                 }
-                durationVisibility = TextVisibilityUtils.visibilityOf(durationBindingString);
+                durationVisibility = BindingUtils.emptyToGone(durationBindingString);
             }
             if ((6400 & dirtyFlags) != 0) {
                 labelBinding = viewModel != null ? viewModel.getLabel() : null;
@@ -402,7 +402,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 if (labelBinding != null) {
                     labelBindingString = labelBinding.get();
                 }
-                labelVisibility = TextVisibilityUtils.visibilityOf(labelBindingString);
+                labelVisibility = BindingUtils.emptyToGone(labelBindingString);
             }
             if ((6656 & dirtyFlags) != 0) {
                 ObservableField<String> coverUrlBinding = viewModel != null ? viewModel.getCoverUrl() : null;

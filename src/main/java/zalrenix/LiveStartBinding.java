@@ -82,7 +82,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
                 // view model's title field. Nothing is written if the view model or its field is
                 // null.
                 String callbackArg0 = TextViewBindingAdapter.getTextString(LiveStartBinding.this.titleEdit);
-                LiveStartViewModel viewModelGetTitle = LiveStartBinding.this.viewModel;
+                AvLiveCreateViewModel viewModelGetTitle = LiveStartBinding.this.viewModel;
                 boolean viewModelGetTitleJavaLangObjectNull = (viewModelGetTitle != null);
                 if (viewModelGetTitleJavaLangObjectNull) {
                     ObservableField<String> viewModelTitle = viewModelGetTitle.getTitle();
@@ -162,7 +162,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         // as unhandled.
         if (24 == variableId) {
 
-            setViewModel((LiveStartViewModel) variable);
+            setViewModel((AvLiveCreateViewModel) variable);
 
         } else {
 
@@ -175,7 +175,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     @Override
-    public void setViewModel(@Nullable LiveStartViewModel viewModel) {
+    public void setViewModel(@Nullable AvLiveCreateViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 64 is in every mask in executeBindings except the 128-only one, so a new view
@@ -328,7 +328,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         LiveStartBinding.StopClickListener pickTimeClickListener = null;
         float startButtonAlpha = 0.0F;
         Drawable startBackground = null;
-        LiveStartViewModel viewModel = this.viewModel;
+        AvLiveCreateViewModel viewModel = this.viewModel;
         String startTimeString;
         String coverPathString;
         String cameraButtonContentDescription;
@@ -657,7 +657,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
 
     @Override
     public final void onTextChanged(int index, CharSequence titleStringToStringNewText, int start, int before, int count) {
-        LiveStartViewModel viewModel = this.viewModel;
+        AvLiveCreateViewModel viewModel = this.viewModel;
         boolean viewModelNull = (viewModel != null);
         if (viewModelNull && titleStringToStringNewText != null) {
 
@@ -672,9 +672,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
      * non-null view model, so onClick is reached only with value set.
      */
     public static class StopClickListener implements View.OnClickListener {
-        private LiveStartViewModel value;
+        private AvLiveCreateViewModel value;
 
-        public LiveStartBinding.StopClickListener setViewModel(LiveStartViewModel value) {
+        public LiveStartBinding.StopClickListener setViewModel(AvLiveCreateViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -686,9 +686,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     public static class SwitchClickListener implements View.OnClickListener {
-        private LiveStartViewModel value;
+        private AvLiveCreateViewModel value;
 
-        public LiveStartBinding.SwitchClickListener setViewModel(LiveStartViewModel value) {
+        public LiveStartBinding.SwitchClickListener setViewModel(AvLiveCreateViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -700,9 +700,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     public static class BackClickListener implements View.OnClickListener {
-        private LiveStartViewModel value;
+        private AvLiveCreateViewModel value;
 
-        public LiveStartBinding.BackClickListener setViewModel(LiveStartViewModel value) {
+        public LiveStartBinding.BackClickListener setViewModel(AvLiveCreateViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -714,9 +714,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     public static class CameraClickListener implements View.OnClickListener {
-        private LiveStartViewModel value;
+        private AvLiveCreateViewModel value;
 
-        public LiveStartBinding.CameraClickListener setViewModel(LiveStartViewModel value) {
+        public LiveStartBinding.CameraClickListener setViewModel(AvLiveCreateViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -728,9 +728,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     public static class BookClickListener implements View.OnClickListener {
-        private LiveStartViewModel value;
+        private AvLiveCreateViewModel value;
 
-        public LiveStartBinding.BookClickListener setViewModel(LiveStartViewModel value) {
+        public LiveStartBinding.BookClickListener setViewModel(AvLiveCreateViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -742,9 +742,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     public static class StartClickListener implements View.OnClickListener {
-        private LiveStartViewModel value;
+        private AvLiveCreateViewModel value;
 
-        public LiveStartBinding.StartClickListener setViewModel(LiveStartViewModel value) {
+        public LiveStartBinding.StartClickListener setViewModel(AvLiveCreateViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -149,8 +149,8 @@ public class LivingRoomViewModel extends FragmentViewModel
         {
             if (appointmentButton != null)
             {
-                LiveRoomService liveRoomService = (LiveRoomService) RadioContext.getInstance3()
-                        .getService(LiveRoomService.class);
+                AvLiveRequester liveRoomService = (AvLiveRequester) RadioContext.getInstance3()
+                        .getService(AvLiveRequester.class);
 
                 if (liveRoomService != null)
                 {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
 import com.tencent.component.mediasource.datasource.IHttpDataSource;
 
 import java.io.IOException;

@@ -22,8 +22,8 @@ class LoadingVisibilityBridge : RadioWebViewPlugin.JsMethodHandler {
                     // view!! throws if the fragment has no view yet; the web view lookup itself
                     // may yield null.
                     val webView = view!!.findViewById<SafeWebView>(R.id.webView)
-                    if (LiebianInviteHelper.isFromLiebian(liebianInvite, webView?.url)) {
-                        LiebianInviteHelper.cancelFinishActivity()
+                    if (SchemaRouter.isFromLiebian(liebianInvite, webView?.url)) {
+                        SchemaRouter.cancelFinishActivity()
                     }
                 }
                 INVISIBLE -> {

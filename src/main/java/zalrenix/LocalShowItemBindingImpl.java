@@ -194,8 +194,8 @@ public class LocalShowItemBindingImpl extends LocalShowItemBinding {
                 // read item.subtitle.get()
                 itemSubtitleGet = itemSubtitle.get();
             }
-          // read ViewVisibilityUtils.emptyToGone(item.subtitle.get())
-          itemSubtitleEmptyToGoneInt2Int4Int0 = ViewVisibilityUtils.emptyToGone(itemSubtitleGet);
+          // read BindingUtils.emptyToGone(item.subtitle.get())
+          itemSubtitleEmptyToGoneInt2Int4Int0 = BindingUtils.emptyToGone(itemSubtitleGet);
         }
     }
       // Listeners depend only on item, so a title or subtitle change does not reattach them.

@@ -75,7 +75,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         {
             // In album mode the second line shows the album name from the album record. When no
             // record exists, the name is cleared and createTimeDesc is left as it was.
-            AlbumRecordMeta albumRecordMeta = ShowRecordManager.getInstance().getAlbumRecord(entity.albumId);
+            AlbumRecordMeta albumRecordMeta = DownloadManager2.getInstance().getAlbumRecord(entity.albumId);
             String albumName = albumRecordMeta == null ? null : albumRecordMeta.albumName;
             if (albumName != null)
             {
@@ -172,7 +172,7 @@ public class LocalShowViewModel extends BaseShowViewModel
             Collections.reverse(recordList);
         }
         showListLocal.setRecordList(recordList);
-        AlbumRecordMeta albumRecord = ShowRecordManager.getInstance().getAlbumRecord(currentRecord.albumId);
+        AlbumRecordMeta albumRecord = DownloadManager2.getInstance().getAlbumRecord(currentRecord.albumId);
         ShowInfo info = ShowInfoHelper.createShowInfoFromCache(currentRecord, albumRecord);
         // Missing metadata is checked before the audio file. A record with neither shows the
         // no-meta dialog, not the missing-audio one.
@@ -238,7 +238,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         {
             return;
         }
-        AlbumRecordMeta albumRecord = ShowRecordManager.getInstance().getAlbumRecord(record.albumId);
+        AlbumRecordMeta albumRecord = DownloadManager2.getInstance().getAlbumRecord(record.albumId);
         ShowInfo showInfo = ShowInfoHelper.createShowInfoFromCache(record, albumRecord);
         Bundle bundle = new Bundle();
         BizOutShare bizOutShare = new BizOutShare(show.share, 1, 18, showInfo.show.showID,
@@ -288,7 +288,7 @@ public class LocalShowViewModel extends BaseShowViewModel
             Collections.reverse(recordList);
         }
         showListLocal.setRecordList(recordList);
-        AlbumRecordMeta albumRecord = ShowRecordManager.getInstance().getAlbumRecord(currentRecord.albumId);
+        AlbumRecordMeta albumRecord = DownloadManager2.getInstance().getAlbumRecord(currentRecord.albumId);
         ShowInfo info = ShowInfoHelper.createShowInfoFromCache(currentRecord, albumRecord);
         if (info == null || showListLocal.getAvailableDataList() == null) {
             Logger3.warn("Local-ShowRecord", "send audio delete dialog, " + currentRecord.getAudioPath());

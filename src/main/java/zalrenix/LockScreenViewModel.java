@@ -37,7 +37,7 @@ import com.tencent.radio.running.model.ShowListRunning;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class LockScreenViewModel extends BaseActivityViewModel implements View.OnClickListener, IPlayController.Callback, CommandReceiver, PlayerStateListener
+public class LockScreenViewModel extends BaseActivityViewModel implements View.OnClickListener, IPlayController.Callback, CommandDispatcher.CommandListener, PlayerStateListener
 {
     private static final String TAG = "LockScreenViewModel";
 
@@ -49,7 +49,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
     private AnimationDrawable animation;
 
-    private LyricController lyricController;
+    private LyricDetailController lyricController;
     private boolean paused;
     private CommonInfo commonInfo;
 
@@ -120,7 +120,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         this.binding.lyricView.getLyricViewInternal().setLyricPadding(1);
         this.binding.lyricView.getScrollView().setScrollEnable(false);  // disable touch scroll
 
-        lyricController = new LyricController(this.binding.lyricView);
+        lyricController = new LyricDetailController(this.binding.lyricView);
         lyricController.setAutoScroll(false);
         lyricController.setCenterAlign(false);
         lyricController.setHighlightEnabled(false);
@@ -517,7 +517,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         syncLyricProgress(lyricController, position);
     }
 
-    private void syncLyricProgress(LyricController lyricController, int position)
+    private void syncLyricProgress(LyricDetailController lyricController, int position)
     {
         if (lyricController != null)
         {
@@ -643,14 +643,14 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
     {
         PlayerManager.getInstance().removeListener(this);
         PlayerManager.getInstance().addListener((IPlayController.Callback) this);
-        FollowListenerRegistry.getInstance().registerListenerDefault(this);
+        CommandDispatcher.getInstance().registerListenerDefault(this);
     }
 
     public void unregisterListeners()
     {
         PlayerManager.getInstance().addListener((PlayerStateListener) this);
         PlayerManager.getInstance().addListener(this, false);
-        FollowListenerRegistry.getInstance().registerListener(this, false);
+        CommandDispatcher.getInstance().registerListener(this, false);
     }
 
     // 会卡顿
@@ -701,7 +701,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         DisplayOptions.Builder options = new DisplayOptions.Builder();
         // RGB_565 uses 2 bytes per pixel, so a 1080x1920 screen needs about 4.1 MB instead of
         // about 8.3 MB with ARGB_8888.
-        options.setSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).setBitmapConfig(Bitmap.Config.RGB_565);
+        options.setSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight()).setBitmapConfig(Bitmap.Config.RGB_565);
         return RadioContext.getInstance().getDrawableLoader().loadDrawableFromResource(resId, options.build()).getDrawable();
     }
 

@@ -20,7 +20,7 @@ public class LoginGiftViewModel extends BaseViewModel {
     public final ObservableField<String> giftText = new ObservableField<>();
     public final ObservableField<String> continuousLoginText = new ObservableField<>();
     public final ObservableField<String> dayRangeText = new ObservableField<>();
-    public final ObservableInt roseColor = new ObservableInt(SkinUtils.getThemeColor(getContext(), R.attr.skinT1));
+    public final ObservableInt roseColor = new ObservableInt(ThemeUtils.getThemeColor(getContext(), R.attr.skinT1));
     public final ObservableInt textColor = new ObservableInt(ResourceUtils.getColor(R.color.skin_t1));
     public final ObservableField<Drawable> dashDrawable = new ObservableField<>();
 
@@ -30,7 +30,7 @@ public class LoginGiftViewModel extends BaseViewModel {
 
     public void bindLoginTask(int index, LoginTask task, int dayCount, boolean shouldShow) {
         if (task == null) return;
-        textColor.set(SkinUtils.getThemeColor(getContext(), task.isHighlight == 1 ? R.attr.skinT1 : R.attr.skinT4));
+        textColor.set(ThemeUtils.getThemeColor(getContext(), task.isHighlight == 1 ? R.attr.skinT1 : R.attr.skinT4));
         giftText.set(ResourceUtils.getFormattedString(R.string.login_gift_num_per_day, task.flowerNum));
         icon.set(getRoseDrawable(task.isHighlight == 1));
         dayRangeText.set(formatDayRange(task));
@@ -39,20 +39,20 @@ public class LoginGiftViewModel extends BaseViewModel {
         continuousLoginText.set(shouldShow ?
                 ResourceUtils.getFormattedString(R.string.continuous_login_days, dayCount) :
                 null);
-        dashDrawable.set(SkinUtils.getTintedDrawable(R.drawable.radio_gift_day_dash,
-                SkinUtils.getThemeColor(getContext(), R.attr.skinT4),
+        dashDrawable.set(ThemeUtils.getTintedDrawable(R.drawable.radio_gift_day_dash,
+                ThemeUtils.getThemeColor(getContext(), R.attr.skinT4),
                 false));
     }
 
     private Drawable getRoseDrawable(boolean highlight) {
         return highlight ?
-                SkinUtils.getTintedDrawable(R.drawable.ic_rose_golden, SkinUtils.getThemeColor(getContext(), R.attr.skinT1), false) :
-                SkinUtils.getTintedDrawable(R.drawable.ic_rose_gray, SkinUtils.getThemeColor(getContext(), R.attr.skinT4), false);
+                ThemeUtils.getTintedDrawable(R.drawable.ic_rose_golden, ThemeUtils.getThemeColor(getContext(), R.attr.skinT1), false) :
+                ThemeUtils.getTintedDrawable(R.drawable.ic_rose_gray, ThemeUtils.getThemeColor(getContext(), R.attr.skinT4), false);
     }
 
     private int getRoseColor(boolean highlight) {
-        return highlight ? SkinUtils.getThemeColor(getContext(), R.attr.skinT1)
-                : SkinUtils.getThemeColor(getContext(), R.attr.skinT4);
+        return highlight ? ThemeUtils.getThemeColor(getContext(), R.attr.skinT1)
+                : ThemeUtils.getThemeColor(getContext(), R.attr.skinT4);
     }
 
     /**

@@ -224,8 +224,8 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
                         viewModelIsPlayingGet = viewModelIsPlaying.get();
                     }
 
-                    // read ViewVisibilityUtils.booleanToVisibility(viewModel.isPlaying.get())
-                    viewModelIsPlayingVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelIsPlayingGet);
+                    // read BindingUtils.booleanToVisibility(viewModel.isPlaying.get())
+                    viewModelIsPlayingVisibility = BindingUtils.booleanToVisibility(viewModelIsPlayingGet);
             }
             if ((dirtyFlags & 0x64L) != 0) {
 

@@ -292,7 +292,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 ObservableBoolean visible = danmuViewModel != null ? danmuViewModel.getVisible() : null;
                 updateRegistration(2, visible);
                 // A null model or observable yields false for the panel.
-                panelVisibility = ViewVisibilityUtils.booleanToVisibility(visible != null ? visible.get() : false);
+                panelVisibility = BindingUtils.booleanToVisibility(visible != null ? visible.get() : false);
             } else {
                 panelVisibility = 0;
             }
@@ -319,7 +319,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 }
                 ObservableBoolean danMuShown = danMuModel != null ? danMuModel.getDanMuDisplayable() : null;
                 updateRegistration(5, danMuShown);
-                danMuVisibility = ViewVisibilityUtils.booleanToVisibility(
+                danMuVisibility = BindingUtils.booleanToVisibility(
                         danMuShown != null ? danMuShown.get() : false);
             } else {
                 danMuVisibility = 0;
@@ -335,7 +335,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 smallAdModel = lyricViewModel != null ? lyricViewModel.getSmallAdViewModel() : null;
                 ObservableBoolean adShown = smallAdModel != null ? smallAdModel.getShowAd() : null;
                 updateRegistration(4, adShown);
-                smallAdVisibility = ViewVisibilityUtils.booleanToVisibility(
+                smallAdVisibility = BindingUtils.booleanToVisibility(
                         adShown != null ? adShown.get() : false);
             } else {
                 smallAdModel = null;
@@ -345,7 +345,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 lyricDetailModel = lyricViewModel != null ? lyricViewModel.getLyricDetailViewModel() : null;
                 ObservableBoolean lyricShown = lyricDetailModel != null ? lyricDetailModel.getShowLyric() : null;
                 updateRegistration(6, lyricShown);
-                lyricVisibility = ViewVisibilityUtils.booleanToVisibility(
+                lyricVisibility = BindingUtils.booleanToVisibility(
                         lyricShown != null ? lyricShown.get() : false);
             } else {
                 lyricDetailModel = null;

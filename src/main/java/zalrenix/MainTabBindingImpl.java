@@ -26,7 +26,7 @@ import com.tencent.radio.common.widget.TabLayout;
 import com.tencent.radio.main.MainTabFragment;
 import com.tencent.radio.mine.model.MineMessageViewModel;
 
-public class MainTabBindingImpl extends MainTabBinding {
+public class MainTabBindingImpl extends FragmentMainTabBinding {
   //将要绑定的View
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -770,7 +770,7 @@ public class MainTabBindingImpl extends MainTabBinding {
     // The immersive state is read here on each tab-visibility or CaiDanViewModel pass, and again
     // for titleVisibility below.
     if ((0x610000L & flags) != 0L && (0x610000L & flags) != 0L) {
-      if (StatusBarUtil.isImmersive()) {
+      if (StatusBarUtils.supportsLightStatusBar()) {
         flags |= 0x1000000L;
       } else {
         flags |= 0x800000L;
@@ -994,7 +994,7 @@ public class MainTabBindingImpl extends MainTabBinding {
     // pending. Under an immersive status bar the title follows the tab visibility; otherwise it is
     // GONE (8). The fallback 0 is never applied, because setVisibility below runs under the same
     // mask.
-    int titleVisibility = (0x610000L & flags) != 0L ? StatusBarUtil.isImmersive() ? tabVisibility : 8 : 0;
+    int titleVisibility = (0x610000L & flags) != 0L ? StatusBarUtils.supportsLightStatusBar() ? tabVisibility : 8 : 0;
     int showSearch;
     // Bit 44 is set only when caiDanEnabled is true in this pass. Search alpha is read again here
     // because when only the enabled flag changed, the earlier block skipped reading it and left
@@ -1099,7 +1099,7 @@ public class MainTabBindingImpl extends MainTabBinding {
     // Bit 22 is set only by invalidateAll. The title height is therefore taken from StatusBarUtil
     // once per full rebind, not when a view model changes.
     if ((0x400000L & flags) != 0L) {
-      this.titleView.setHeight(StatusBarUtil.getHeight());
+      this.titleView.setHeight(StatusBarUtils.getStatusBarHeight());
     }
     if ((0x440002L & flags) != 0L) {
       this.backView.setVisibility(floatingItemVisibility);

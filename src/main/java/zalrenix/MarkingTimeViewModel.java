@@ -43,7 +43,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
     private ShowInfo showInfo;
     private PlayPositionListener positionListener;
 
-    private LyricController lyricController;
+    private LyricDetailController lyricController;
     private LyricViewSingleLine lyricView;
 
     /**
@@ -71,7 +71,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
         // The view stays hidden until handleLyricResult finds a lyric to show.
         lyricView.setVisibility(View.INVISIBLE);
 
-        lyricController = new LyricController(view);
+        lyricController = new LyricDetailController(view);
         lyricController.setScrollEnabled(false);
         lyricController.setDragEnabled(false);
         lyricController.setHighlightEnabled(false);

@@ -167,7 +167,7 @@ public class MarqueeTitleItemBinding extends MarqueeTitleBinding  {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = viewModelVisible.get();
                 }
                 // With no model or no observable, the visibility is derived from false.
-                viewModelVisibleViewVISIBLEViewGONE = VisibilityConverter.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
+                viewModelVisibleViewVISIBLEViewGONE = BindingUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
             }
             // 0x1a is 0x2 | 0x8 | 0x10.
             if ((dirtyFlags & 0x1aL) != 0) {

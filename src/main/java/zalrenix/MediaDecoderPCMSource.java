@@ -136,12 +136,12 @@ public class MediaDecoderPCMSource implements FileProducer {
 
     @Override
     @NonNull
-    public String getPath() {
+    public String getFilePath() {
         return path;
     }
 
     @Override
-    public long getDuration() {
+    public long getDurationUs() {
         return durationUs;
     }
 
@@ -426,7 +426,7 @@ public class MediaDecoderPCMSource implements FileProducer {
         return new StringBuilder()
                 .append("AE-MediaDecoder@").append(System.identityHashCode(this))
                 .append("[").append(getPosition())
-                .append("/").append(getDuration()).append("]")
+                .append("/").append(getDurationUs()).append("]")
                 .append(this.isReleased() ? "#released" : "")
                 .append(eofReached ? "#eofReached" : "")
                 .toString();

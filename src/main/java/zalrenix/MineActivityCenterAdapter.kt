@@ -34,7 +34,7 @@ class MineActivityCenterAdapter (fragment: RadioBaseFragment): RadioListAdapter<
         // a holder reused from the last position does not keep the extra space.
         holder.viewModel.bottomPadding.set(
          if (position == getItemCount() - 1)
-             ScreenUtils.dpToPx(15.0f) else
+             DisplayUtils.dpToPx(15.0f) else
              0)
     }
 

@@ -559,8 +559,8 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
         // title width. For example, 200 gives a 200×200 cover with a title 200 wide. The size is 0
         // while the view model is null.
         if ((dirtyFlags & 0xc008L) != 0) {
-            ViewUtils.bindWidthAndHeight(this.coverLayout, viewModelCoverSizeGet, viewModelCoverSizeGet);
-            ViewUtils.bindWidth(this.mboundView6, viewModelCoverSizeGet);
+            ViewBindings.bindWidthAndHeight(this.coverLayout, viewModelCoverSizeGet, viewModelCoverSizeGet);
+            ViewBindings.bindWidth(this.mboundView6, viewModelCoverSizeGet);
             this.titleText.setWidth(viewModelCoverSizeGet);
         }
         if ((dirtyFlags & 0xc002L) != 0) {

@@ -59,7 +59,7 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
             // A record is added only when the picture goes from empty to present. Setting the same
             // banner again adds nothing.
             if (TextUtils.isEmpty(this.picUrl.get()) && !TextUtils.isEmpty(picUrl)) {
-                ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecordType1
+                BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecordType1
                         ("369", "5"));
             }
             this.picUrl.set(picUrl);
@@ -103,7 +103,7 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
     public void openCouponList() {
         if (RadioUtil.isAlive(fragment)) {
             fragment.startFragment(MineCouponListFragment.class, (Bundle) null);
-            ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord
+            BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord
                     ("369", "6"));
         } else {
             Logger3.warn("MineBalanceFragmentVM", " fragment is not alive");
@@ -118,7 +118,7 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
             boolean invalid = null == action || null == action.scheme || null == fragment
                     || !fragment.isActive();
             if (!invalid) {
-                ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord
+                BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord
                         ("369", "5"));
                 RadioFileManager fileManager = AppRuntime.getInstance3().getFileManager();
                 fileManager.a(fragment.getActivity(), action);

@@ -106,7 +106,7 @@ public class MineBoughtViewModel extends FragmentViewModel
 
 	private void loadCachedBoughtList()
 	{
-		UserProfileService service = getBoughtService();
+		AlbumDetailLoader service = getBoughtService();
 		if (service != null)
 		{
 			isLoading.set(true);
@@ -120,16 +120,16 @@ public class MineBoughtViewModel extends FragmentViewModel
 		// isRefresh 1 asks for the first page. Load-more reuses the same object with 0.
 		commonInfo.isRefresh = 1;
 
-		UserProfileService service = getBoughtService();
+		AlbumDetailLoader service = getBoughtService();
 		if (service != null)
 		{
 			service.getBoughtList(commonInfo, listType, this);
 		}
 	}
 
-	private UserProfileService getBoughtService()
+	private AlbumDetailLoader getBoughtService()
 	{
-		return (UserProfileService) RadioContext.getInstance3().getService(UserProfileService.class);
+		return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
 	}
 
 	@Subscribe(a = EventMode.MAIN)
@@ -258,7 +258,7 @@ public class MineBoughtViewModel extends FragmentViewModel
 			{
 				commonInfo.isRefresh = 0;
 
-				UserProfileService service = getBoughtService();
+				AlbumDetailLoader service = getBoughtService();
 
 				if (service != null)
 				{
@@ -291,7 +291,7 @@ public class MineBoughtViewModel extends FragmentViewModel
 			final ArrayList<String> albulmList = new ArrayList<String>();
 			albulmList.add(albumId);
 
-			UserProfileService service = getBoughtService();
+			AlbumDetailLoader service = getBoughtService();
 
 			if (service != null)
 			{

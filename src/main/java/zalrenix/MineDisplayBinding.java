@@ -162,7 +162,7 @@ public class MineDisplayBinding extends RecyclerViewBinding2  {
 
 
                     // read flag ? dpToPx(14) : dpToPx(9)
-                    heightViewFDpToPxFlag9FDpToPxFlag14 = ((flag) ? (ScreenUtils.dpToPx(14f)) : (ScreenUtils.dpToPx(9f)));
+                    heightViewFDpToPxFlag9FDpToPxFlag14 = ((flag) ? (DisplayUtils.dpToPx(14f)) : (DisplayUtils.dpToPx(9f)));
         }
 
         // Mask 0xd is hasData, viewModel or invalidate all, so replacing the view model re-reads
@@ -212,7 +212,7 @@ public class MineDisplayBinding extends RecyclerViewBinding2  {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // Example: flag true gives dpToPx(14), flag false gives dpToPx(9).
-            ViewUtils.bindHeight(this.spaceView, heightViewFDpToPxFlag9FDpToPxFlag14);
+            ViewBindings.bindHeight(this.spaceView, heightViewFDpToPxFlag9FDpToPxFlag14);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

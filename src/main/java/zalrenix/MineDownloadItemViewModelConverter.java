@@ -39,10 +39,10 @@ public class MineDownloadItemViewModelConverter
     private DownloadRecordGroup albumRecordContainer;
     private RadioBaseFragment fragment;
 
-    private StylePictureLeftTextRightViewModel itemViewModel;
+    private AlbumItemViewModel itemViewModel;
 
     public MineDownloadItemViewModelConverter(@NonNull RadioBaseFragment fragment,
-            AlbumRecordAdapter adapter, StylePictureLeftTextRightViewModel itemViewModel)
+            AlbumRecordAdapter adapter, AlbumItemViewModel itemViewModel)
     {
         this.fragment = fragment;
         albumDeleter = adapter;
@@ -123,7 +123,7 @@ public class MineDownloadItemViewModelConverter
                         // Resolving runs on the compute executor, off the main thread. The field
                         // is read again when the task runs. playLocalShows is then posted back to
                         // the main thread.
-                        ArrayList<ShowRecordEntity> recordShows = ShowRecordManager
+                        ArrayList<ShowRecordEntity> recordShows = DownloadManager2
                                 .getInstance()
                                 .getIndex()
                                 .resolveRecords(albumRecordContainer.shows);

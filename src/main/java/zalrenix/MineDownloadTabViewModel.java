@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Downloaded-tab list. It shows the empty view when the adapter has no items and reloads on
- * download and lifecycle events. The constructor registers it with ShowRecordManager, and
+ * download and lifecycle events. The constructor registers it with DownloadManager2, and
  * unregisterListeners must be called to remove it.
  */
 public class MineDownloadTabViewModel extends RecyclerViewModel implements
@@ -44,8 +44,8 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
         });
         setAdapter(adapter2);
 
-        ShowRecordManager.getInstance().addRecordListener(this);
-        ShowRecordManager.getInstance().addLifecycleListener(this);
+        DownloadManager2.getInstance().addRecordListener(this);
+        DownloadManager2.getInstance().addLifecycleListener(this);
     }
 
     public void setUserVisible(boolean userVisible)
@@ -57,7 +57,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
     {
         // Once records are restored the adapter refreshes itself; before that, album groups are
         // resolved in the background from the current records.
-        if (ShowRecordManager.getInstance().isRestored())
+        if (DownloadManager2.getInstance().isRestored())
         {
             reloadAdapter();
         }
@@ -73,7 +73,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
         // collected, the result is dropped.
         WeakReference<MineDownloadTabViewModel> reference = new WeakReference<>(this);
         RadioContext.getInstance().getComputeExecutor().submit(() -> {
-            List<DownloadRecordGroup> albums = ShowRecordManager.getInstance()
+            List<DownloadRecordGroup> albums = DownloadManager2.getInstance()
                     .getIndex()
                     .resolveAlbumGroups(metas, true);
 
@@ -90,7 +90,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
 
     public ArrayList<AlbumRecordMeta> getAlbums()
     {
-        return ShowRecordManager.getInstance().getAlbumRecords();
+        return DownloadManager2.getInstance().getAlbumRecords();
     }
 
     public void reloadAdapter()
@@ -143,7 +143,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
     @Override
     public void onStart2()
     {
-        loadAlbumsAsync(ShowRecordManager.getInstance().getAlbumRecords());
+        loadAlbumsAsync(DownloadManager2.getInstance().getAlbumRecords());
     }
 
     @Override
@@ -170,8 +170,8 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
 
     public void unregisterListeners()
     {
-        ShowRecordManager.getInstance().removeRecordListener(this);
-        ShowRecordManager.getInstance().removeLifecycleListener(this);
+        DownloadManager2.getInstance().removeRecordListener(this);
+        DownloadManager2.getInstance().removeLifecycleListener(this);
     }
 
     @Override

@@ -283,7 +283,7 @@ public class MineFollowFeedViewModel
 
         if (showInfo != null && showInfo.album != null)
         {
-            UserProfileService.getLatestShowInfo(showInfo.album.albumID, info -> {
+            AlbumDetailLoader.getLatestShowInfo(showInfo.album.albumID, info -> {
                 // Falls back to the feed's own ShowInfo when no newer show info is returned.
                 ShowInfo usedInfo = (info != null) ? info : showInfo;
                 Logger3.debug("MineFollowFeedViewModel", "start PlayerFragment showID=" + usedInfo.show.showID);

@@ -89,7 +89,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
 
     public void requestFollowList()
     {
-        UserProfileService followService = getFollowService();
+        AlbumDetailLoader followService = getFollowService();
         if (followService != null)
         {
             // Reads the cached list first. loading is cleared when a cached list with a response
@@ -118,7 +118,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
         commonInfo = new CommonInfo();
         commonInfo.isRefresh = 1;
         requestFeedPage();
-        UserProfileService.setNeedRefreshFeed(false);
+        AlbumDetailLoader.setNeedRefreshFeed(false);
     }
 
     private void loadMoreFeeds()
@@ -128,7 +128,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
 
     public void requestFeedPage()
     {
-        UserProfileService followService = getFollowService();
+        AlbumDetailLoader followService = getFollowService();
         if (followService != null)
         {
             followService.getFollowFeed2(commonInfo, this);
@@ -248,14 +248,14 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
         return succeed;
     }
 
-    private UserProfileService getFollowService()
+    private AlbumDetailLoader getFollowService()
     {
-        return (UserProfileService) AppRuntime.getInstance3().getService(UserProfileService.class);
+        return (AlbumDetailLoader) AppRuntime.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFeedList(MineFollowFeedList mineFollowFeedList)
     {
-        UserProfileService followService = getFollowService();
+        AlbumDetailLoader followService = getFollowService();
         if (followService != null && null != mineFollowFeedList && mineFollowFeedList.mRsp != null)
         {
             followService.saveMineFollowFeedList(trimFeedList(mineFollowFeedList), this);

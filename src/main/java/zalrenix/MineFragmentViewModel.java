@@ -185,7 +185,7 @@ public class MineFragmentViewModel extends BaseViewModel
     public void onDownloadClick(View view)
     {
         Bundle bundle = null;
-        RecoverRecord record = ShowRecordManager.getInstance().getRecoverer().getCurrent();
+        RecoverRecord record = DownloadManager2.getInstance().getRecoverer().getCurrent();
         if ((record != null && record.mainStats != null ? record.mainStats.downloadedCount : 0) > 0)
         {
             bundle = new Bundle();
@@ -250,7 +250,7 @@ public class MineFragmentViewModel extends BaseViewModel
         if (RadioContext.getInstance().getAccountContext().isLogin())
         {
             this.loggedIn.set(true);
-            UserProfileService service = getMineService();
+            AlbumDetailLoader service = getMineService();
             if (service != null) {
                 service.getMine(new CommonInfo(), this.uid, 8, this, null);
             } else {
@@ -266,7 +266,7 @@ public class MineFragmentViewModel extends BaseViewModel
     
     private void requestOperationConfigData()
     {
-        UserProfileService service = getMineService();
+        AlbumDetailLoader service = getMineService();
         if (service != null) {
             service.getOperationConfig("tencent_classroom_entry", this);
         } else {
@@ -278,7 +278,7 @@ public class MineFragmentViewModel extends BaseViewModel
     {
         if (RadioContext.getInstance().getAccountContext().isLogin())
         {
-            UserProfileService service = getMineService();
+            AlbumDetailLoader service = getMineService();
             if (service != null) {
                 service.getUserProfileFromDb(this.uid, this);
             } else {
@@ -393,7 +393,7 @@ public class MineFragmentViewModel extends BaseViewModel
                     profile.groupUpInfo = rsp.groupUpInfo;
                     profile.canLaunchLiveShow = rsp.canLaunchLiveShow;
                     profile.displayFilter = rsp.displayFilter;
-                    UserProfileService service = getMineService();
+                    AlbumDetailLoader service = getMineService();
                     if (service != null)
                     {
                         service.saveProfile(profile);
@@ -416,9 +416,9 @@ public class MineFragmentViewModel extends BaseViewModel
         refreshKingCardVisible();
     }
     
-    private static UserProfileService getMineService()
+    private static AlbumDetailLoader getMineService()
     {
-        UserProfileService service = (UserProfileService) RadioContext.getInstance().getService(UserProfileService.class);
+        AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (service == null) {
             RadioLog.error("MineFragmentViewModel", "getService() service is null");
         }

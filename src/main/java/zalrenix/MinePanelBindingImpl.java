@@ -412,7 +412,7 @@ public class MinePanelBindingImpl extends RadioCardBinding {
                 if (vipIcon != null) {
                     viewModelVipIconGet = vipIcon.get();
                 }
-                viewModelVipIconGetEmptyToGone = ViewVisibilityUtils.emptyToGone(viewModelVipIconGet);
+                viewModelVipIconGetEmptyToGone = BindingUtils.emptyToGone(viewModelVipIconGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<String> nickname = null;

@@ -33,7 +33,7 @@ class MineRecommendViewModel(
             // Stays null until setFriendInvite is called with a value, and until then a click only
             // logs a warning.
             friendInvite?.let {
-                LiebianInviteHelper.openInviteWebPage(it.schema, false)
+                SchemaRouter.openInviteWebPage(it.schema, false)
             } ?: Logger3.warn(TAG, "friendInvite bean in null")
         } else if (item == MineRecommendItem.PointsRedeemItem) {
             ReportUtils.report("32", "10232")

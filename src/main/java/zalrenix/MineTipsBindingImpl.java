@@ -198,7 +198,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             case 3:
                 return onPicUrlChanged( (ObservableField<String>) object, fieldId );
             case 4:
-                return onBadgeChanged( (ObservableField<ImageDecorator>) object, fieldId );
+                return onBadgeChanged( (ObservableField<DrawableTransformation>) object, fieldId );
             case 5:
                 return onBalanceChanged( (ObservableField<String>) object, fieldId );
             case 6:
@@ -254,7 +254,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
         return false;
     }
 
-    private boolean onBadgeChanged( ObservableField<ImageDecorator> s, int fieldId ) {
+    private boolean onBadgeChanged( ObservableField<DrawableTransformation> s, int fieldId ) {
         if ( fieldId == 0 ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x10L;
@@ -317,7 +317,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
         java.lang.String autoPurchase = null;
         java.lang.String subtitle = null;
         int groupVisible = 0;
-        ImageDecorator badgeUrl = null;
+        DrawableTransformation badgeUrl = null;
         java.lang.String picUrl = null;
         java.lang.String jindou = null;
         java.lang.String desc = null;
@@ -376,10 +376,10 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 }
                 // The group's visibility follows picUrl. It is recomputed only when picUrl, the
                 // view model or everything is marked dirty.
-                groupVisible = VisibilityUtils.visibilityOf( picUrl );
+                groupVisible = BindingUtils.emptyToGone( picUrl );
             }
             if ( ( dirtyFlags & 0x610L ) != 0 ) {
-                ObservableField<ImageDecorator> viewModelBadge = null;
+                ObservableField<DrawableTransformation> viewModelBadge = null;
                 if (viewModel != null) {
                     viewModelBadge = viewModel.badge;
                 }

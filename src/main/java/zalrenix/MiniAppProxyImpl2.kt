@@ -669,8 +669,8 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
 
         private const val LOG_TAG = "MiniAppProxyImpl"
 
-        private val dialogWidth = ScreenUtils.dpToPx(292f)
-        private val cornerRadius = ScreenUtils.DP_5
+        private val dialogWidth = DisplayUtils.dpToPx(292f)
+        private val cornerRadius = DisplayUtils.DP_5
 
     }
 

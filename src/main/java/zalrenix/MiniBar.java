@@ -56,7 +56,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
 {
     //save the minibar Height
     @SuppressFBWarnings
-    public static int minibarHeight = ScreenUtils.getScreenHeight();
+    public static int minibarHeight = DisplayUtils.getScreenHeight();
 
     private static final int MSG_PLAY_PROGRAM = 1;
     private final AppBaseActivity activity;
@@ -90,7 +90,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
     /**
      * Deferred playback of a swiped-to program, posted from onPageSelected.
      */
-    private final SafeHandler handler = new SafeHandler() {
+    private final MessageHandler handler = new MessageHandler() {
         @Override
         public void handleMessage2(Message msg)
         {
@@ -1038,10 +1038,10 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                     downX = event.getRawX();
                     break;
                 case MotionEvent.ACTION_UP:
-                    // A tap is under 500 ms with under ScreenUtils.DP_5 of horizontal travel. It
+                    // A tap is under 500 ms with under DisplayUtils.DP_5 of horizontal travel. It
                     // opens the player and consumes the event. Every other gesture returns false,
                     // so the ViewPager still gets DOWN and can swipe.
-                    if (SystemClock.elapsedRealtime() - downTime < 500 && Math.abs(event.getRawX() - downX) < ScreenUtils.DP_5)
+                    if (SystemClock.elapsedRealtime() - downTime < 500 && Math.abs(event.getRawX() - downX) < DisplayUtils.DP_5)
                     {
                         openPlayer();
                         return devour;

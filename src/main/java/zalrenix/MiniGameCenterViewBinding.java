@@ -164,7 +164,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
                 } else {
                     viewVisibilityBoolean = false;
                 }
-                visibilityViewVisibility = ViewVisibilityUtils.booleanToVisibility(viewVisibilityBoolean);
+                visibilityViewVisibility = BindingUtils.booleanToVisibility(viewVisibilityBoolean);
             }
             if ((28 & dirtyFlags) != 0) {
                 if (viewModel != null) {

@@ -77,7 +77,7 @@ object MiniGameLauncher {
         } else {
             ReportRecordFactory.buildRecordType1("896", "10222")
         }
-        ReportManager.getInstance().reportV2(record)
+        BizReportManager.getInstance().reportV2(record)
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ import com.tencent.radio.common.widget.covertag.MultiTagIconView;
 import java.util.List;
 
 /**
- * Binds a StylePictureLeftTextRightViewModel to the mini player item views. Each of the eight
+ * Binds a AlbumItemViewModel to the mini player item views. Each of the eight
  * observed fields owns one dirty bit, so a change to one field rebinds only the views that depend
  * on it.
  */
@@ -83,7 +83,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         // Variable id 24 is the cover model. Any other id returns false, so callers can tell this
         // layout does not declare it.
         if (24 == variableId) {
-            this.setCoverModel((StylePictureLeftTextRightViewModel) variable);
+            this.setCoverModel((AlbumItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
     }
 
     @Override
-    public void setCoverModel(@Nullable final StylePictureLeftTextRightViewModel coverModel) {
+    public void setCoverModel(@Nullable final AlbumItemViewModel coverModel) {
         this.coverModel = coverModel;
         synchronized (this) {
             // 0x100 is also part of every field mask. A new model therefore re-reads and
@@ -239,7 +239,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         ObservableInt count = null;
         CharSequence title = null;
         ObservableField<String> titleRightIcon = null;
-        final StylePictureLeftTextRightViewModel coverModel = this.coverModel;
+        final AlbumItemViewModel coverModel = this.coverModel;
         boolean flag = false;
         DrawableTransformation decorator = null;
         String coverUrl = null;
@@ -381,9 +381,9 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
 
     public static class CoverClickListener implements View.OnClickListener
     {
-        private StylePictureLeftTextRightViewModel item;
+        private AlbumItemViewModel item;
 
-        public CoverClickListener setItem(final StylePictureLeftTextRightViewModel item) {
+        public CoverClickListener setItem(final AlbumItemViewModel item) {
             // For a null item this returns null, so the view gets no listener rather than one
             // whose onClick would throw. Otherwise it returns this same instance.
             return (this.item = item) == null ? null : this;
@@ -399,9 +399,9 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
 
     public static class PlayClickListener implements View.OnClickListener
     {
-        private StylePictureLeftTextRightViewModel item;
+        private AlbumItemViewModel item;
 
-        public PlayClickListener setItem(final StylePictureLeftTextRightViewModel item) {
+        public PlayClickListener setItem(final AlbumItemViewModel item) {
             return (this.item = item) == null ? null : this;
         }
 

@@ -32,7 +32,7 @@ public class MixedItemAdapter extends FragmentListAdapter<ChatMessage> {
     @Override
     public View getView(int position, View recycle, ViewGroup parent) {
         ViewDataBinding binding = null;
-        FragmentViewModel2<ChatMessage> viewModel = null;
+        FragmentViewModel2 viewModel = null;
 
         final ChatMessage item = getItem(position);
         if (recycle == null) {
@@ -67,7 +67,7 @@ public class MixedItemAdapter extends FragmentListAdapter<ChatMessage> {
                 recycle.setTag(viewModel);
             }
         } else {
-            viewModel = (FragmentViewModel2<ChatMessage>) recycle.getTag();
+            viewModel = (FragmentViewModel2) recycle.getTag();
         }
         if (viewModel != null) {
             viewModel.setData(item);

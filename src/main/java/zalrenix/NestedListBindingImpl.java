@@ -78,7 +78,7 @@ public class NestedListBindingImpl
       }
       updateRegistration(0, localEnabled);
       // A null model or null flag counts as false.
-      visibility = ViewVisibilityUtils.booleanToVisibility(localEnabled != null ? localEnabled.get() : false);
+      visibility = BindingUtils.booleanToVisibility(localEnabled != null ? localEnabled.get() : false);
       // These depend only on the model object. When only enabled changed they stay null here but
       // are not applied below, so the list keeps its current ones.
       if (((l & 0xC) != 0L) && (localHotWordsRankPresenter != null))

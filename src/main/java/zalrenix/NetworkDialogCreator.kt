@@ -92,7 +92,7 @@ abstract class NetworkDialogCreator : DialogCreator {
     ReportBuilder.put(record, "subactiontype", reportSubType)
 
     ReportBuilder.put(record, "reserves", extraData)
-    ReportManager.getInstance().report(record)
+    BizReportManager.getInstance().report(record)
   }
 
 

@@ -1,6 +1,10 @@
 package zalrenix
 
 import androidx.paging.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
+import androidx.paging.PageKeyedDataSource.LoadParams
 import com.tencent.wnsrepository.Status
 
 /**

@@ -34,7 +34,7 @@ class NewUserActivityDialogController(
     }
 
     val cornerBackground = ObservableField<DrawableTransformation>(
-            RoundedTransformation(ScreenUtils.dpToPxFloat(6f).toFloat())
+            RoundedTransformation(DisplayUtils.dpToPxFloat(6f).toFloat())
     )
 
     fun onPrimaryClick() {

@@ -148,7 +148,7 @@ class NewUserActivityHeaderViewModel(fragment: RadioBaseFragment, parentView: Vi
      * 处理倒计时，每分钟刷新一次
      *
      */
-    private val timerHandler = object : SafeHandler() {
+    private val timerHandler = object : MessageHandler() {
 
         override fun handleMessage2(msg: Message) {
 

@@ -260,8 +260,8 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
 
             // These drawables do not depend on data, so they are applied only on a pass that
             // follows invalidateAll.
-            TextViewBindingAdapter.setDrawableLeft(this.durationText, SkinUtils.getDrawable(getRoot().getContext(), R.drawable.ic_durationsmall_solid));
-            TextViewBindingAdapter.setDrawableLeft(this.timeText, SkinUtils.getDrawable(getRoot().getContext(), R.drawable.ic_uploadtime_smallwhite));
+            TextViewBindingAdapter.setDrawableLeft(this.durationText, ThemeUtils.getDrawable(getRoot().getContext(), R.drawable.ic_durationsmall_solid));
+            TextViewBindingAdapter.setDrawableLeft(this.timeText, ThemeUtils.getDrawable(getRoot().getContext(), R.drawable.ic_uploadtime_smallwhite));
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

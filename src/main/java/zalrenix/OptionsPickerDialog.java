@@ -39,8 +39,8 @@ public class OptionsPickerDialog extends BaseActionSheet implements View.OnClick
         //选项选择器
         View optionspicker = view.findViewById(R.id.optionspicker);
         pickerView = new OptionsPickerView(optionspicker);
-        // fontScale receives the screen height as given by ScreenUtils.
-        pickerView.fontScale = ScreenUtils.getScreenHeight();
+        // fontScale receives the screen height as given by DisplayUtils.
+        pickerView.fontScale = DisplayUtils.getScreenHeight();
         setContentView(view);
     }
 

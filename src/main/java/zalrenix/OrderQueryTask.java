@@ -41,7 +41,7 @@ public final class OrderQueryTask {
       try {
         ServiceLocator.getService(GuidModule.class).request(2867, req, new QueryResponse(), 0, new IpCheckCallback() {
           @Override
-          public final void onFinish(int cmd, int reason, int logicCode, RequestResponse resp) {
+          public final void onResult(int cmd, int reason, int logicCode, RequestResponse resp) {
             try {
               Logger9.info("SOCS_V2", "(SCGetWangCardInfo) onFinish retCode:[" + reason + "]dataRetCode:[" + logicCode + "]");
               // Only a zero transport code with a non-null response is read. Any other outcome

@@ -377,7 +377,7 @@ public class PayButtonsBinding extends PayButtonsBaseBinding {
                 ObservableField<String> descriptionField = currentViewModel != null ? currentViewModel.descriptionText : null;
                 updateRegistration(1, descriptionField);
                 descriptionText = descriptionField != null ? descriptionField.get() : null;
-                titleVisibility = VisibilityUtils.fromText(descriptionText);
+                titleVisibility = BindingUtils.emptyToGone(descriptionText);
             } else {
                 descriptionText = null;
             }
@@ -452,8 +452,8 @@ public class PayButtonsBinding extends PayButtonsBaseBinding {
                 updateRegistration(14, customEnabledField);
                 boolean customEnabled = customEnabledField != null ? customEnabledField.get() : false;
                 // The money input replaces the sixth button while a custom amount is enabled.
-                moneyInputVisibility = VisibilityUtils.fromBoolean(customEnabled);
-                sixthButtonVisibility = VisibilityUtils.fromBoolean(!customEnabled);
+                moneyInputVisibility = BindingUtils.booleanToVisibility(customEnabled);
+                sixthButtonVisibility = BindingUtils.booleanToVisibility(!customEnabled);
             } else {
                 // These defaults are never applied, since setVisibility below runs only when this
                 // same mask is dirty.

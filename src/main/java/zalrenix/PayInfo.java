@@ -154,7 +154,7 @@ public class PayInfo extends PayRewardViewModel
             if ((limitFreeTime > 0) && (ItemStatusUtil.isLimitFreeCharged(payAlbumStatus)
                     || ItemStatusUtil.hasDiscount(payAlbumStatus))) {
                 // end time is in seconds, the clock in milliseconds
-                this.showFreeLimitCountDown((limitFreeTime - TimeService.getInstance().getRealTimeMillis() / 1000L));
+                this.showFreeLimitCountDown((limitFreeTime - TimeCheckManager.getInstance().getRealTimeMillis() / 1000L));
             } else {
                 this.vipPanel.countDownText().set(null);
             }

@@ -598,7 +598,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                     }
                 }
                 actionEnabled = !paid;
-                actionWidth = paid ? ScreenUtils.dpToPx(70.0f) : ScreenUtils
+                actionWidth = paid ? DisplayUtils.dpToPx(70.0f) : DisplayUtils
                         .dpToPx(60.0f);
             }
             // The masks below select the expressions that combine locked with another field: field
@@ -790,7 +790,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
             this.hintContainer.setVisibility(hintContainerVisibility);
         }
         if ((53568L & dirtyFlags) != 0) {
-            ViewUtils.bindLayoutCenterVertical(this.hintContainer, centerHint);
+            ViewBindings.bindLayoutCenterVertical(this.hintContainer, centerHint);
         }
         if ((49216L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.unlockPriceText, unlockHint);
@@ -803,7 +803,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
         // field changes.
         if ((32768L & dirtyFlags) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.payIconView,
-                    SkinUtils.getSkinDrawable(getRoot().getContext(),
+                    ThemeUtils.getSkinDrawable(getRoot().getContext(),
                             R.drawable.album_detail_pay_reward_unlock_hint_icon, R.attr.skinT13));
             TextStyleUtil.bindPaintFlag(this.hintText, 17);
             TextStyleUtil.bindPaintFlag(this.hintTextAlt, 17);

@@ -27,7 +27,7 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
      * For example, 1080 px at density 3 gives (1080 - 135 - 90) / 4 = 213.
      */
     private static final int ITEM_SIZE =
-            (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(45.0F) - ScreenUtils.dpToPx(30.0F)) / 4;
+            (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(45.0F) - DisplayUtils.dpToPx(30.0F)) / 4;
 
     //图片
     public final ObservableField<String> pictureUrl = new ObservableField<>();

@@ -24,7 +24,7 @@ open class PictureAdViewModel(fragment: RadioBaseFragment): AdvertiseViewModel(f
     //跳转文字
     val actionText = ObservableField(RadioUtil.getString(R.string.advert_goto_detail))
     // 图片宽度
-    val imageWidth: Int = (ScreenUtils.getScreenWidth() - RadioUtil
+    val imageWidth: Int = (DisplayUtils.getScreenWidth() - RadioUtil
             .getDimensionPixelSize(R.dimen.pic_upon_text_below_margin) * 2 - RadioUtil
             .getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingleft) - RadioUtil
             .getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingright)) / 3

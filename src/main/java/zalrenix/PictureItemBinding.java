@@ -206,7 +206,7 @@ public class    PictureItemBinding extends PictureItemBindingBase implements Ind
                 else {
                     s = null;
                 }
-                visibility = ViewVisibilityUtils.emptyToGone(s);
+                visibility = BindingUtils.emptyToGone(s);
                 // The accessibility text and the title both come from the company string, so they
                 // share mask 0x19.
                 string = this.rootLayout.getResources().getString(R.string.accessibility_advertise, new Object[] { s });

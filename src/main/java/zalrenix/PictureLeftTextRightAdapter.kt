@@ -58,5 +58,5 @@ class PictureLeftTextRightAdapter(private val parentFragment: RadioBaseFragment)
         holder.viewModel.bindStyle(mItems[position])
     }
 
-    class PictureLeftTextRightViewHolder(itemView: View, val viewModel: StylePictureLeftTextRightViewModel) : RecyclerView.ViewHolder(itemView)
+    class PictureLeftTextRightViewHolder(itemView: View, val viewModel: AlbumItemViewModel) : RecyclerView.ViewHolder(itemView)
 }

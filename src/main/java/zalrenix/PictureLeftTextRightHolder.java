@@ -60,7 +60,7 @@ public class PictureLeftTextRightHolder extends BindingViewHolder
         }
 
 
-        StylePictureLeftTextRightViewModel vm = holder.primaryViewModel;
+        AlbumItemViewModel vm = holder.primaryViewModel;
         PictureLeftTextRightStyle mData = (PictureLeftTextRightStyle) rowData.mData;
         vm.bindStyle(mData);
         if (mData != null)

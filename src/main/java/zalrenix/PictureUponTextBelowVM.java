@@ -36,7 +36,7 @@ public class PictureUponTextBelowVM extends FragmentViewModel {
     public final ObservableBoolean showChargeIcon = new ObservableBoolean();
 
     public final ObservableInt maxLines = new ObservableInt(2);
-    public final ObservableField<ImageTransformation> imageTransformation = new ObservableField<>();
+    public final ObservableField<DrawableTransformation> imageTransformation = new ObservableField<>();
 
     public final TagViewModel tagViewModel = new TagViewModel();
 

@@ -500,7 +500,7 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
 
     private static void bindDownloadIcon(@NonNull PlayListHolder holder, @NonNull IProgram program)
     {
-        int display = ShowRecordManager.getInstance().getDisplayStatus(program.getID());
+        int display = DownloadManager2.getInstance().getDisplayStatus(program.getID());
         // Only display status 257 shows the download icon. Any other status clears the title's
         // drawables.
         if (display == 257)

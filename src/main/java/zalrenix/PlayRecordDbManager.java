@@ -37,7 +37,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
      * for it. An entry is removed when a successful, non-null record arrives.
      */
     @GuardedBy("mPlayRecordMap")
-    private final HashMap<String, ListenerList<BizResultListener>> pendingQueries = new HashMap<>();
+    private final HashMap<String, ThreadSafeListenerList<BizResultListener>> pendingQueries = new HashMap<>();
 
     @Override
     public void onAccountChanged(AppAccount appAccount)
@@ -191,7 +191,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
             }
 
             // 从缓存中获取不到，从数据库查询
-            ListenerList<BizResultListener> handlers = pendingQueries.get(albumId);
+            ThreadSafeListenerList<BizResultListener> handlers = pendingQueries.get(albumId);
             // A lookup for this album is already running, so this handler waits for
             // handleAlbumQueryResult.
             if (handlers != null)
@@ -200,7 +200,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
                 return;
             }
 
-            handlers = new ListenerList<>();
+            handlers = new ThreadSafeListenerList<>();
             handlers.add(handler, false);
             pendingQueries.put(albumId, handlers);
         }
@@ -416,7 +416,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
                 // 是否移除这个Program
                 boolean delete = task.getExtras().getBoolean("KEY_DELETE_FINISH_TAG", false);
 
-                ListenerList<BizResultListener> handlers;
+                ThreadSafeListenerList<BizResultListener> handlers;
                 // The cache put and the pending removal happen under one lock, so a fetch that
                 // runs afterwards hits the cache instead of queuing.
                 synchronized (recordCache)

@@ -351,8 +351,8 @@ public class PlayTimerOptionsBinding extends PlayTimerBinding {
                 if ((dirtyFlags & 0x601L) != 0) {
                     label90MinClickable = !viewModelIs90MinSelected1;
                     AndroidColorString90Min = viewModelIs90MinSelected1
-                            ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
-                            : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
+                            ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
+                            : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
                 }
             }
             // 0x8 is in this mask, so a change of is60MinSelected also re-attaches the 60-minute
@@ -427,8 +427,8 @@ public class PlayTimerOptionsBinding extends PlayTimerBinding {
                 if ((dirtyFlags & 0x608L) != 0) {
                     label60MinClickable = !viewModelIs60MinSelected1;
                     AndroidColorString60Min = viewModelIs60MinSelected1
-                            ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
-                            : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
+                            ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
+                            : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
                 }
             }
             // 0x692 gathers what the custom text depends on: isCustomSelected, isTimerSet,
@@ -465,8 +465,8 @@ public class PlayTimerOptionsBinding extends PlayTimerBinding {
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
                     androidColorStringCustomAndroidColorString = viewModelIsCustomSelected1
-                            ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
-                            : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
+                            ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
+                            : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -522,8 +522,8 @@ public class PlayTimerOptionsBinding extends PlayTimerBinding {
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
                     AndroidColorString15Min = viewModelIs15MinSelected1
-                            ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
-                            : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
+                            ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
+                            : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
                     label15MinClickable = !viewModelIs15MinSelected1;
                 }
             }
@@ -559,8 +559,8 @@ public class PlayTimerOptionsBinding extends PlayTimerBinding {
                 if ((dirtyFlags & 0x640L) != 0) {
                     label30MinClickable = !viewModelIs30MinSelected1;
                     AndroidColorString30Min = viewModelIs30MinSelected1
-                            ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
-                            : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
+                            ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
+                            : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
                 }
             }
             // 0x700 means isOffSelected, a new view model or invalidateAll.
@@ -589,8 +589,8 @@ public class PlayTimerOptionsBinding extends PlayTimerBinding {
                 // Unlike the presets, an off selection changes only the colour. The off view keeps
                 // its click listener whether or not it is selected.
                 androidColorStringOffAndroidColorString = viewModelIsOffSelected1
-                        ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
-                        : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
+                        ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)
+                        : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
             }
         }
 

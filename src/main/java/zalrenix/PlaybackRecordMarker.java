@@ -23,7 +23,7 @@ public class PlaybackRecordMarker implements PlayerListener {
 
             // Nothing changes unless a local record exists for the playing program's ID and has
             // not yet been marked read.
-            ShowRecordMeta record = ShowRecordManager.getInstance().getRecordCopyById(curProgram.getID());
+            ShowRecordMeta record = DownloadManager2.getInstance().getRecordCopyById(curProgram.getID());
             if (record != null && !record.hasRead()) {
                 TaskParams taskParams = new TaskParams(201, record, null);
                 // The old flag is read before newFlag is overwritten below, so the task carries
@@ -34,8 +34,8 @@ public class PlaybackRecordMarker implements PlayerListener {
 
                 record.newFlag = 3;
                 // The read time comes from server time, not the device clock.
-                record.readEndTime = TimeService.getInstance().getServerTimeMillis();
-                ShowRecordManager.getInstance().updateRecord(record, taskParams, null, null);
+                record.readEndTime = TimeCheckManager.getInstance().getServerTimeMillis();
+                DownloadManager2.getInstance().updateRecord(record, taskParams, null, null);
             }
         }
     }
@@ -85,7 +85,7 @@ public class PlaybackRecordMarker implements PlayerListener {
             return;
         }
 
-        ShowRecordMeta record = ShowRecordManager.getInstance().getRecordCopyById(curProgram.getID());
+        ShowRecordMeta record = DownloadManager2.getInstance().getRecordCopyById(curProgram.getID());
         // Same steps as the read marking, but gated on hasListen() and setting flag 4. The old
         // flag is again captured before it is overwritten.
         if (record != null && !record.hasListen()) {
@@ -94,8 +94,8 @@ public class PlaybackRecordMarker implements PlayerListener {
             taskParams.extras.putInt("extra_update_record_new_flag", 4);
 
             record.newFlag = 4;
-            record.readEndTime = TimeService.getInstance().getServerTimeMillis();
-            ShowRecordManager.getInstance().updateRecord(record, taskParams, null, null);
+            record.readEndTime = TimeCheckManager.getInstance().getServerTimeMillis();
+            DownloadManager2.getInstance().updateRecord(record, taskParams, null, null);
         }
     }
 }

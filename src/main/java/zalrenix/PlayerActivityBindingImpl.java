@@ -252,7 +252,7 @@ public class PlayerActivityBindingImpl extends PlayerActivityBinding {
         // Slot 2 is re-registered in the same way. A null flag counts as false.
         updateRegistration(2, modelDimmed);
         boolean modelDimmedGet = modelDimmed != null ? modelDimmed.get() : false;
-        modelDimmedBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(modelDimmedGet);
+        modelDimmedBooleanToVisibility = BindingUtils.booleanToVisibility(modelDimmedGet);
       } else {
         // This value is never applied, because setVisibility runs only under 0x34, which this
         // branch excludes.

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 import vapor.event.EventMode
 import vapor.event.Subscribe
 
-class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallback: (Boolean) -> Unit) : BasePanelViewModel(fragment, displayCallback), FollowListenerRegistry.CommandReceiver {
+class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallback: (Boolean) -> Unit) : BasePanelViewModel(fragment, displayCallback), CommandDispatcher.CommandListener {
 
     private var showInfo: ShowInfo? = null
     private var owner: User? = null
@@ -62,12 +62,12 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
      */
     fun register() {
         EventBus.getInstance().register(this)
-        FollowListenerRegistry.getInstance().registerListener(this, false)
+        CommandDispatcher.getInstance().registerListener(this, false)
     }
 
     fun unregister() {
         EventBus.getInstance().unregister(this)
-        FollowListenerRegistry.getInstance().registerListenerDefault(this)
+        CommandDispatcher.getInstance().registerListenerDefault(this)
     }
 
     /**

@@ -311,10 +311,10 @@ public class PlayerControlBindingImpl extends PlayerControlBinding {
                     }
                 }
 
-                    // read viewModel.tabIndex.get() == 2 ? SkinUtils.getColor(getRoot().getContext(), R.attr.skinT2) : SkinUtils.getColor(getRoot().getContext(), R.attr.skinT3)
-                    viewModelTabIndexIs2TextColor = viewModelTabIndexIs2 ? SkinUtils.getColor(getRoot().getContext(), R.attr.skinT2) : SkinUtils.getColor(getRoot().getContext(), R.attr.skinT3);
-                    // read viewModel.tabIndex.get() == 1 ? SkinUtils.getColor(getRoot().getContext(), R.attr.skinT2) : SkinUtils.getColor(getRoot().getContext(), R.attr.skinT3)
-                    viewModelTabIndexIs1TextColor = viewModelTabIndexIs1 ? SkinUtils.getColor(getRoot().getContext(), R.attr.skinT2) : SkinUtils.getColor(getRoot().getContext(), R.attr.skinT3);
+                    // read viewModel.tabIndex.get() == 2 ? ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT2) : ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT3)
+                    viewModelTabIndexIs2TextColor = viewModelTabIndexIs2 ? ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT2) : ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT3);
+                    // read viewModel.tabIndex.get() == 1 ? ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT2) : ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT3)
+                    viewModelTabIndexIs1TextColor = viewModelTabIndexIs1 ? ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT2) : ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT3);
             }
             // View alpha runs from 0 to 1. A null view model or field yields 0, which makes the
             // four views transparent.
@@ -353,8 +353,8 @@ public class PlayerControlBindingImpl extends PlayerControlBinding {
                     }
                 }
 
-                    // read viewModel.playing.get() ? SkinUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_play) : SkinUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_stop)
-                    viewModelPlayingBackground = viewModelPlayingGet ? SkinUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_play) : SkinUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_stop);
+                    // read viewModel.playing.get() ? ThemeUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_play) : ThemeUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_stop)
+                    viewModelPlayingBackground = viewModelPlayingGet ? ThemeUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_play) : ThemeUtils.getDrawable(getRoot().getContext(), R.attr.skin_ic_top_stop);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -407,7 +407,7 @@ public class PlayerControlBindingImpl extends PlayerControlBinding {
     // The divider color is resolved from the skin only on a full rebind, so a skin change needs
     // invalidateAll to repaint it.
     if ((dirtyFlags & 0x80L) != 0) {
-        ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(SkinUtils.getColor(getRoot().getContext(), R.attr.skinT3)));
+        ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(ThemeUtils.getColor(getRoot().getContext(), R.attr.skinT3)));
     }
   }
   /**

@@ -641,7 +641,7 @@ extends PlayerControlBinding4 {
                 this.updateRegistration(13, nextVisibleField);
                 // A missing field is treated as false before conversion, so a null presenter still
                 // yields whatever booleanToVisibility returns for false.
-                nextVisibility = ViewVisibilityUtils.booleanToVisibility(nextVisibleField != null ? nextVisibleField.get() : false);
+                nextVisibility = BindingUtils.booleanToVisibility(nextVisibleField != null ? nextVisibleField.get() : false);
             } else {
                 nextVisibility = 0;
             }

@@ -277,7 +277,7 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
                 updateRegistration(2, modelContainerVisible);
 
                 // A null model or field gives booleanToVisibility(false).
-                containerVisibility = ViewVisibilityUtils.booleanToVisibility(modelContainerVisible != null ? modelContainerVisible.get() : false);
+                containerVisibility = BindingUtils.booleanToVisibility(modelContainerVisible != null ? modelContainerVisible.get() : false);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean modelFirstChecked = ((Model != null) ? Model.getFirstChecked() : null);
@@ -291,13 +291,13 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
                 ObservableBoolean modelFirstVisible = ((Model != null) ? Model.getFirstVisible() : null);
                 updateRegistration(4, modelFirstVisible);
 
-                firstVisibility = ViewVisibilityUtils.booleanToVisibility(modelFirstVisible != null ? modelFirstVisible.get() : false);
+                firstVisibility = BindingUtils.booleanToVisibility(modelFirstVisible != null ? modelFirstVisible.get() : false);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableBoolean modelSecondVisible = ((Model != null) ? Model.getSecondVisible() : null);
                 updateRegistration(5, modelSecondVisible);
 
-                secondVisibility = ViewVisibilityUtils.booleanToVisibility(modelSecondVisible != null ? modelSecondVisible.get() : false);
+                secondVisibility = BindingUtils.booleanToVisibility(modelSecondVisible != null ? modelSecondVisible.get() : false);
             }
         }
         if ((dirtyFlags & 0x180L) != 0) {

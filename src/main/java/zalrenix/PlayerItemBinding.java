@@ -431,7 +431,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
                 } else {
                     label = null;
                 }
-                labelVisibility = ViewVisibilityUtils.emptyToGone(label);
+                labelVisibility = BindingUtils.emptyToGone(label);
             } else {
                 label = null;
             }

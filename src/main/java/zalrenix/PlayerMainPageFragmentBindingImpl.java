@@ -340,8 +340,8 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
                         // read viewModel.seekBubbleVisible.get()
                         viewModelSeekBubbleVisibleGet = viewModelSeekBubbleVisible.get();
                     }
-                    // read ViewVisibilityUtils.booleanToVisibility(viewModel.seekBubbleVisible.get())
-                    viewModelSeekBubbleVisibleViewVisibilityBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelSeekBubbleVisibleGet);
+                    // read BindingUtils.booleanToVisibility(viewModel.seekBubbleVisible.get())
+                    viewModelSeekBubbleVisibleViewVisibilityBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelSeekBubbleVisibleGet);
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                     ObservableBoolean viewModelIsBroadcast = null;
@@ -415,8 +415,8 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
                         // read viewModel.seekBarPresenter.tipsVisible.get()
                         viewModelSeekBarPresenterTipsVisibleGet = viewModelSeekBarPresenterTipsVisible.get();
                     }
-                    // read ViewVisibilityUtils.booleanToVisibility(viewModel.seekBarPresenter.tipsVisible.get())
-                    viewModelSeekBarPresenterTipsVisibleViewVisibilityBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelSeekBarPresenterTipsVisibleGet);
+                    // read BindingUtils.booleanToVisibility(viewModel.seekBarPresenter.tipsVisible.get())
+                    viewModelSeekBarPresenterTipsVisibleViewVisibilityBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelSeekBarPresenterTipsVisibleGet);
             }
             // 0xc08 contains 0xc00, so bottomPresenter is always read before it is passed to the
             // tag bubble stub.
@@ -439,8 +439,8 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
                         // read viewModel.bottomPresenter.visible.get()
                         viewModelTagBubbleVisibleGet = viewModelTagBubbleVisible.get();
                     }
-                    // read ViewVisibilityUtils.booleanToVisibility(viewModel.bottomPresenter.visible.get())
-                    viewModelTagBubbleVisibleViewVisibilityBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelTagBubbleVisibleGet);
+                    // read BindingUtils.booleanToVisibility(viewModel.bottomPresenter.visible.get())
+                    viewModelTagBubbleVisibleViewVisibilityBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelTagBubbleVisibleGet);
             }
         }
         // batch finished

@@ -269,7 +269,7 @@ public class PlayerMidControlsBinding extends MiniGameBaseBinding {
                     }
                 }
                 ViewModelSpeedSettedViewModelSpeedSettedAndroidDrawableIcPlayerMidSpeedSetted = (ViewModelSpeedSettedGet) ? (getDrawableFromResource(this.secondaryImage, R.drawable.ic_player_mid_speed_setted)) : (getDrawableFromResource(this.secondaryImage, R.drawable.ic_player_mid_speed));
-                ViewModelSpeedSettedViewVisibilityGone = ViewVisibilityUtils.booleanToVisibility(ViewModelSpeedSettedGet);
+                ViewModelSpeedSettedViewVisibilityGone = BindingUtils.booleanToVisibility(ViewModelSpeedSettedGet);
             }
             if ((dirtyFlags & 0x180L) != 0) {
                 // With a null model the four listener locals stay null, and the setOnClickListener
@@ -316,7 +316,7 @@ public class PlayerMidControlsBinding extends MiniGameBaseBinding {
                     }
                 }
                 ViewModelTimeSettedViewModelIcon1 = (ViewModelTimeSettedGet) ? (getDrawableFromResource(this.tertiaryImage, R.drawable.ic_player_mid_time_setted)) : (getDrawableFromResource(this.tertiaryImage, R.drawable.ic_player_mid_time));
-                ViewModelTimeSettedViewGoneViewVisibilityGone = ViewVisibilityUtils.booleanToVisibility(ViewModelTimeSettedGet);
+                ViewModelTimeSettedViewGoneViewVisibilityGone = BindingUtils.booleanToVisibility(ViewModelTimeSettedGet);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 viewModelSpeed = ((viewModel != null) ? viewModel.getSpeedText() : null);
@@ -328,7 +328,7 @@ public class PlayerMidControlsBinding extends MiniGameBaseBinding {
                 updateRegistration(4, ViewModelFlag);
                 boolean viewModelFlagGet = false;
                 viewModelFlagGet = ((ViewModelFlag != null) ? ViewModelFlag.get() : false);
-                viewModelFlagViewVisibilityGone = ViewVisibilityUtils.booleanToVisibility(viewModelFlagGet);
+                viewModelFlagViewVisibilityGone = BindingUtils.booleanToVisibility(viewModelFlagGet);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 ViewModelIsCollected = ((viewModel != null) ? viewModel.getCollected() : null);

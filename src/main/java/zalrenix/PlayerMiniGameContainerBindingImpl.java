@@ -176,7 +176,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
                 if (coverContentStubVideoCallViewVisible != null) {
                     booleanGet = coverContentStubVideoCallViewVisible.get();
                 }
-                videoCallViewVisibility = ViewVisibilityUtils.booleanToVisibility(booleanGet);
+                videoCallViewVisibility = BindingUtils.booleanToVisibility(booleanGet);
             }
             // shareItem and seekItem are not observed. They are fetched only on a controller
             // change or a full invalidate.
@@ -198,7 +198,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
                 } else {
                     booleanGet = false;
                 }
-                largeAdvPanelStubImgVisibility = ViewVisibilityUtils.booleanToVisibility(booleanGet);
+                largeAdvPanelStubImgVisibility = BindingUtils.booleanToVisibility(booleanGet);
             }
             if ((26 & dirtyFlags) != 0) {
                 if (viewModel != null) {
@@ -214,7 +214,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
                 } else {
                     booleanGet = false;
                 }
-                miniGamePanelStubImgVisibility = ViewVisibilityUtils.booleanToVisibility(booleanGet);
+                miniGamePanelStubImgVisibility = BindingUtils.booleanToVisibility(booleanGet);
             }
         }
         // Visibility goes to the stub only while it is uninflated. After inflation the ViewStub

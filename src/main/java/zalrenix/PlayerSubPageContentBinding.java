@@ -150,7 +150,7 @@ public class PlayerSubPageContentBinding extends PlayerSubPageFragmentBinding  {
                 if (viewModelVisible != null) {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = viewModelVisible.get();
                 }
-                viewModelVisibleViewVISIBLEViewGONE = VisibilityConverter.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
+                viewModelVisibleViewVISIBLEViewGONE = BindingUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
             }
 
             // The adapter is not observable. It is read again only on model replacement or full

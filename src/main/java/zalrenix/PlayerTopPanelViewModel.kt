@@ -234,7 +234,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPla
 
 
     private fun reportNormalClick() {
-        ReportManager.getInstance().reportV2(ReportEvents.buildEvent("10", album?.albumID, null))
+        BizReportManager.getInstance().reportV2(ReportEvents.buildEvent("10", album?.albumID, null))
     }
 
     private fun putOutShareForShow(bundle: Bundle) {

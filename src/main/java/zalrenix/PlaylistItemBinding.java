@@ -35,7 +35,7 @@ import com.tencent.radio.common.widget.covertag.MultiTagIconView;
 import java.util.List;
 
 /**
- * Binds a StylePictureLeftTextRightViewModel to a row with a cover, title, subtitle, count,
+ * Binds a AlbumItemViewModel to a row with a cover, title, subtitle, count,
  * toggle, icons, a nested list and three included sub-description rows. mDirtyFlags bits 0 to 37
  * stand for the observable slots, bit 38 (0x4000000000) for a new model and bit 39 (0x8000000000)
  * for a full invalidate. Higher bits and the second word only record derived branches during
@@ -75,7 +75,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         @Override
         public void onChange() {
             boolean b = PlaylistItemBinding.this.toggle.isChecked();
-            StylePictureLeftTextRightViewModel viewModel = PlaylistItemBinding.this.mViewModel;
+            AlbumItemViewModel viewModel = PlaylistItemBinding.this.mViewModel;
             if ((viewModel != null ? true : false)) {
                 ObservableBoolean checked = viewModel.checked;
                 if ((checked != null ? true : false)) {
@@ -189,7 +189,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         // Only variable id 24 is accepted, as the view model. Any other id returns false so the
         // caller knows it was not set.
         if (24 == variableId) {
-            setViewModel((StylePictureLeftTextRightViewModel) variable);
+            setViewModel((AlbumItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -197,7 +197,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable StylePictureLeftTextRightViewModel ViewModel) {
+    public void setViewModel(@Nullable AlbumItemViewModel ViewModel) {
         // The model is assigned before its bit is set, so a pass triggered by this call reads the
         // new model.
         this.mViewModel = ViewModel;
@@ -722,7 +722,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         int titleColor = 0;
         DrawableTransformation coverTransformation = null;
         int marginStart = 0;
-        StylePictureLeftTextRightViewModel viewModel = mViewModel;
+        AlbumItemViewModel viewModel = mViewModel;
         String coverDescription = null;
         int paddingRight = 0;
         String titleRightIcon = null;
@@ -794,7 +794,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 } else {
                     countValue = null;
                 }
-                countVisibility = VisibilityUtils.toVisibility(countValue);
+                countVisibility = BindingUtils.toVisibility(countValue);
             } else {
                 countValue = null;
                 countVisibility = 0;
@@ -949,8 +949,8 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 }
                 // The title colour switches between the skinT13 and skinT12 theme attributes,
                 // resolved from the root view's context on each change.
-                titleColor = titleColorChanged ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT13)
-                        : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT12);
+                titleColor = titleColorChanged ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT13)
+                        : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT12);
             }
             if ((0xc000000200L & dirtyFlags) != 0L) {
                 ObservableBoolean playingField;
@@ -1281,7 +1281,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 }
                 // Selected rows get the skinB9 theme colour, and the others get a transparent
                 // background. Either way the colour becomes a drawable when applied.
-                backgroundColor = selected ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinB9)
+                backgroundColor = selected ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinB9)
                         : ResUtils.getColor(R.color.transparent);
             } else {
                 backgroundColor = 0;
@@ -1332,7 +1332,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 }
                 updateRegistration(29, listVisibleField);
                 // A missing list-visible field counts as false.
-                listVisibility = VisibilityUtils.toVisibility(listVisibleField != null ? listVisibleField.get() : false);
+                listVisibility = BindingUtils.toVisibility(listVisibleField != null ? listVisibleField.get() : false);
             } else {
                 listVisibility = 0;
             }
@@ -1349,7 +1349,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 } else {
                     subtitleValue = null;
                 }
-                subtitleVisibility = VisibilityUtils.toVisibility(subtitleValue);
+                subtitleVisibility = BindingUtils.toVisibility(subtitleValue);
                 boolean empty = TextUtils.isEmpty(subtitleValue);
                 if ((0xc040000000L & dirtyFlags) != 0L) {
                     if (empty) {
@@ -1401,7 +1401,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 }
                 updateRegistration(32, toggleVisibleField);
                 // A missing toggle-visible field counts as false.
-                toggleVisibility = VisibilityUtils.toVisibility(toggleVisibleField != null ? toggleVisibleField.get() : false);
+                toggleVisibility = BindingUtils.toVisibility(toggleVisibleField != null ? toggleVisibleField.get() : false);
             } else {
                 toggleVisibility = 0;
             }
@@ -1455,7 +1455,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                     updateRegistration(37, lowerLeftDescField);
                     // Built from the title read above and the left item's description; either may
                     // be null.
-                    contentDescription = StylePictureLeftTextRightViewModel.buildContentDescription(titleValue,
+                    contentDescription = AlbumItemViewModel.buildAccessibilityDesc(titleValue,
                             lowerLeftDescField != null ? lowerLeftDescField.get() : null);
                 } else {
                     contentDescription = null;
@@ -1630,15 +1630,15 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         // The item layout shows when any of the three sub-items is visible: left OR middle OR
         // right.
         int itemLayoutVisibility = (0xc010000801L & dirtyFlags) != 0L
-                ? VisibilityUtils.toVisibility(leftOrMiddleVisible ? true : lowerRightVisible) : 0;
+                ? BindingUtils.toVisibility(leftOrMiddleVisible ? true : lowerRightVisible) : 0;
         // The more icon shows only when both the middle and the right sub-items are visible.
         int moreIconVisibility = (0xc010000001L & dirtyFlags) != 0L
-                ? VisibilityUtils.toVisibility(lowerMiddleVisible ? lowerRightVisible : false) : 0;
+                ? BindingUtils.toVisibility(lowerMiddleVisible ? lowerRightVisible : false) : 0;
         // The right icon shows when the left item is visible and at least one of middle or right
         // is. Bit 0x200000000000000 is set in this pass exactly when left was found visible, so
         // this works out to left AND (middle OR right).
         int rightIconVisibility = (0xc010000801L & dirtyFlags) != 0L
-                ? VisibilityUtils.toVisibility(!lowerLeftVisible ? false
+                ? BindingUtils.toVisibility(!lowerLeftVisible ? false
                 : (0x200000000000000L & dirtyFlags) != 0L ? lowerMiddleVisible ? true : lowerRightVisible : false) : 0;
         // The three included rows receive their sub-item models under the same model/invalidate
         // mask. Their own fields are bound by the included bindings when they execute at the end.
@@ -1655,13 +1655,13 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         // and the toggle's inverse listener are set once, not on every model change.
         if ((0x8000000000L & dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.arrowLeft,
-                    SkinUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
+                    ThemeUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
             // No checked-change listener is attached, only the inverse listener, so a user toggle
             // is written back into the model's checked field.
             CompoundButtonBindingAdapter.setListeners(this.toggle, (CompoundButton.OnCheckedChangeListener) null,
                     toggleandroidCheckedAttrChanged);
             ImageViewBindingAdapter.setImageDrawable(this.icon,
-                    SkinUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_download_yellow, R.attr.skinBt1));
+                    ThemeUtils.getTintedDrawable(getRoot().getContext(), R.drawable.ic_download_yellow, R.attr.skinBt1));
         }
         if ((0xc002000000L & dirtyFlags) != 0L) {
             this.arrowLeft.setVisibility(arrowVisibility);
@@ -1808,13 +1808,13 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
      * Sends clicks to the model's onDownloadClick.
      */
     public static class MoreClickListener implements View.OnClickListener {
-        private StylePictureLeftTextRightViewModel value;
+        private AlbumItemViewModel value;
 
         /**
          * Returns null for a null model, so the view's listener is cleared rather than left
          * without a target. onClick relies on the last setValue having had a non-null model.
          */
-        public MoreClickListener setValue(StylePictureLeftTextRightViewModel value) {
+        public MoreClickListener setValue(AlbumItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1830,9 +1830,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
      * listeners here.
      */
     public static class ItemClickListener implements View.OnClickListener {
-        private StylePictureLeftTextRightViewModel value;
+        private AlbumItemViewModel value;
 
-        public ItemClickListener setValue(StylePictureLeftTextRightViewModel value) {
+        public ItemClickListener setValue(AlbumItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1848,9 +1848,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
      * follows the same null rule.
      */
     public static class LongClickListener implements View.OnLongClickListener {
-        private StylePictureLeftTextRightViewModel value;
+        private AlbumItemViewModel value;
 
-        public LongClickListener setValue(StylePictureLeftTextRightViewModel value) {
+        public LongClickListener setValue(AlbumItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1865,9 +1865,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
      * Sends clicks to the model's onPrimaryClick. setValue follows the same null rule.
      */
     public static class PrimaryClickListener implements View.OnClickListener {
-        private StylePictureLeftTextRightViewModel value;
+        private AlbumItemViewModel value;
 
-        public PrimaryClickListener setValue(StylePictureLeftTextRightViewModel value) {
+        public PrimaryClickListener setValue(AlbumItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1882,9 +1882,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
      * Sends clicks to the model's onUnlikeClick. setValue follows the same null rule.
      */
     public static class SecondaryClickListener implements View.OnClickListener {
-        private StylePictureLeftTextRightViewModel value;
+        private AlbumItemViewModel value;
 
-        public SecondaryClickListener setValue(StylePictureLeftTextRightViewModel value) {
+        public SecondaryClickListener setValue(AlbumItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1899,9 +1899,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
      * Sends clicks to the model's onButtonClick. setValue follows the same null rule.
      */
     public static class CheckClickListener implements View.OnClickListener {
-        private StylePictureLeftTextRightViewModel value;
+        private AlbumItemViewModel value;
 
-        public CheckClickListener setValue(StylePictureLeftTextRightViewModel value) {
+        public CheckClickListener setValue(AlbumItemViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

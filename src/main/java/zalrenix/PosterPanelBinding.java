@@ -674,15 +674,15 @@ public class PosterPanelBinding extends PosterBinding
         // and the editor.
         if ((0x1804L & dirty) != 0L)
         {
-            ViewUtils.bindMarginTop(lyricText1, textAlpha);
+            ViewBindings.bindMarginTop(lyricText1, textAlpha);
             TextStyleUtil.bindLineSpacingExtra(lyricText1, textAlpha);
-            ViewUtils.bindMarginTop(lyricText2, textAlpha);
+            ViewBindings.bindMarginTop(lyricText2, textAlpha);
             TextStyleUtil.bindLineSpacingExtra(lyricText2, textAlpha);
-            ViewUtils.bindMarginTop(lyricText3, textAlpha);
+            ViewBindings.bindMarginTop(lyricText3, textAlpha);
             TextStyleUtil.bindLineSpacingExtra(lyricText3, textAlpha);
-            ViewUtils.bindMarginTop(lyricText4, textAlpha);
+            ViewBindings.bindMarginTop(lyricText4, textAlpha);
             TextStyleUtil.bindLineSpacingExtra(lyricText4, textAlpha);
-            ViewUtils.bindMarginTop(lyricEdit, textAlpha);
+            ViewBindings.bindMarginTop(lyricEdit, textAlpha);
             TextStyleUtil.bindLineSpacingExtra(lyricEdit, textAlpha);
         }
         if ((0x1802L & dirty) != 0L)

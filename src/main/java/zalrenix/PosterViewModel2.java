@@ -58,7 +58,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
      * Computed once when the class loads: screen width minus 35dp. Every line estimate divides
      * text width by this value.
      */
-    private static final int maxLineWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(35.0F);
+    private static final int maxLineWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(35.0F);
 
     private PosterFragment fragment;
     private PosterBinding binding;
@@ -81,7 +81,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
     //辅助类 处理透明度等操作
     private PosterAlphaController alphaController;
 
-    public final ObservableInt posterSize = new ObservableInt(ScreenUtils.dpToPx(375.0F));
+    public final ObservableInt posterSize = new ObservableInt(DisplayUtils.dpToPx(375.0F));
     public final ObservableField<String> pictureUrl = new ObservableField<>();//背景
     public final ObservableBoolean isEditing = new ObservableBoolean(false);//布局编辑中
 
@@ -156,7 +156,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
             return;
         }
 
-        String fontPath = FontManager.getInstance().getFontPath(font);
+        String fontPath = FontDownloadManager.getInstance().getFontPath(font);
         Typeface embedDefFace;
         try
         {
@@ -486,7 +486,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
 
     private void applyQuoteTypeface(TextView view)
     {
-        String fontPath = FontManager.getInstance().getDefaultFontPath();
+        String fontPath = FontDownloadManager.getInstance().getDefaultFontPath();
         if (!TextUtils.isEmpty(fontPath))
         {
             Typeface embedDefFace;

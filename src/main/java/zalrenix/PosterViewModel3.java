@@ -667,7 +667,7 @@ public class PosterViewModel3 extends FragmentViewModel
         this.cardViewModel.dayTextSize.set(RadioUtil.getDimensionPixelSize(R.dimen.pla_card_day_text_size));
         this.cardViewModel.addressTextSize.set(RadioUtil.getDimensionPixelSize(R.dimen.pla_card_address_text_size));
 
-        final String fontPath = FontManager.getInstance().getDefaultFontPath();
+        final String fontPath = FontDownloadManager.getInstance().getDefaultFontPath();
         Typeface typeface;
         if (!TextUtils.isEmpty(fontPath))
         {

@@ -85,6 +85,21 @@ public class PreferenceProvider
     return getPreferences(accountId);
   }
 
+  public SharedPreferences getSettings()
+  {
+    return getDefaultPreferences();
+  }
+
+  public SharedPreferences getAccountSharedPreferences(String accountId)
+  {
+    return getPreferences(accountId);
+  }
+
+  public SharedPreferences forAccount(String accountId)
+  {
+    return getPreferences(accountId);
+  }
+
   public SharedPreferences getPrefs(String name)
   {
     return getPreferences(name);

@@ -47,10 +47,10 @@ public class ProfileAlbumViewModel extends BaseViewModel {
         // updateTime arrives in seconds, while server time and isSameDay work in milliseconds; for
         // example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
         long updateTime = TimeUnit.SECONDS.toMillis(updateTimeInSec);
-        long today = TimeService.getInstance().getServerTimeMillis();
+        long today = TimeCheckManager.getInstance().getServerTimeMillis();
         // "Yesterday" is the server time minus exactly 24 hours, checked for the same day after
         // today is ruled out.
-        long yesterday = TimeService.getInstance().getServerTimeMillis() - TimeUnit.DAYS.toMillis(1);
+        long yesterday = TimeCheckManager.getInstance().getServerTimeMillis() - TimeUnit.DAYS.toMillis(1);
         String dateDesc;
         if (DateUtils2.isSameDay(today, updateTime)) {
             dateDesc = ResourceUtils.getString3(R.string.profile_sepcial_update_today);

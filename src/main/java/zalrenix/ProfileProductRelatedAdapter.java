@@ -182,5 +182,5 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
     }
 
     // width of one of the three pictures in a row, after margins and paddings
-    private static final int itemWidth = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_margin) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingleft) - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingright)) / 3;
+    private static final int itemWidth = (DisplayUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_margin) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingleft) - ResourceUtils.getDimensionPixelSize(R.dimen.pic_upon_text_below_paddingright)) / 3;
 }

@@ -498,11 +498,11 @@ public class ProgramListDialogB extends ProgramListDialog implements View.OnClic
 
     private static void reportEvent(String pageId, String clickId) {
         DoReportV2Record record = ReportRecordFactory.buildRecord(pageId, clickId);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     private static void reportEventAlt(String pageId, String clickId) {
         DoReportV2Record record = ReportRecordFactory.buildRecordType1(pageId, clickId);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 }

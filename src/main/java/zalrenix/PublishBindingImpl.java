@@ -583,7 +583,7 @@ public class PublishBindingImpl extends PublishBinding implements ClickHandler.C
         // model reference.
         if ((dirtyFlags & 0x400L) != 0) {
             this.albumHeaderText.setOnClickListener(this.hintClickListener);
-            ViewUtils.setDynamicSelected(this.privacyLayout, true);
+            ViewBindings.bindAnimateLayoutChanges(this.privacyLayout, true);
             // Registers nameInverseListener, so typing updates viewModel.title.
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameInverseListener);
             this.recognitionIcon.setOnClickListener(this.recognitionToggleListener);

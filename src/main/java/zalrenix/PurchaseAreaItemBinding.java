@@ -754,7 +754,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
                 ObservableBoolean option3AvailableField = (viewModel != null) ? viewModel.option3Available : null;
                 updateRegistration(1, option3AvailableField);
                 // A missing field counts as false.
-                option3AvailableVisibility = VisibilityUtils.toVisibility(option3AvailableField != null ? option3AvailableField.get() : false);
+                option3AvailableVisibility = BindingUtils.toVisibility(option3AvailableField != null ? option3AvailableField.get() : false);
             }
             if ((dirtyFlags & 0x18000004L) != 0) {
                 ObservableBoolean option5SelectedField = (viewModel != null) ? viewModel.option5Selected : null;
@@ -789,22 +789,22 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
             if ((dirtyFlags & 0x18000010L) != 0) {
                 ObservableBoolean option2AvailableField = (viewModel != null) ? viewModel.option2Available : null;
                 updateRegistration(4, option2AvailableField);
-                option2AvailableVisibility = VisibilityUtils.toVisibility(option2AvailableField != null ? option2AvailableField.get() : false);
+                option2AvailableVisibility = BindingUtils.toVisibility(option2AvailableField != null ? option2AvailableField.get() : false);
             }
             if ((dirtyFlags & 0x18000020L) != 0) {
                 ObservableBoolean option5AvailableField = (viewModel != null) ? viewModel.option5Available : null;
                 updateRegistration(5, option5AvailableField);
-                option5AvailableVisibility = VisibilityUtils.toVisibility(option5AvailableField != null ? option5AvailableField.get() : false);
+                option5AvailableVisibility = BindingUtils.toVisibility(option5AvailableField != null ? option5AvailableField.get() : false);
             }
             if ((dirtyFlags & 0x18000040L) != 0) {
                 ObservableBoolean option6AvailableField = (viewModel != null) ? viewModel.option6Available : null;
                 updateRegistration(6, option6AvailableField);
-                option6AvailableVisibility = VisibilityUtils.toVisibility(option6AvailableField != null ? option6AvailableField.get() : false);
+                option6AvailableVisibility = BindingUtils.toVisibility(option6AvailableField != null ? option6AvailableField.get() : false);
             }
             if ((dirtyFlags & 0x18000080L) != 0) {
                 ObservableBoolean option4AvailableField = (viewModel != null) ? viewModel.option4Available : null;
                 updateRegistration(7, option4AvailableField);
-                option4AvailableVisibility = VisibilityUtils.toVisibility(option4AvailableField != null ? option4AvailableField.get() : false);
+                option4AvailableVisibility = BindingUtils.toVisibility(option4AvailableField != null ? option4AvailableField.get() : false);
             }
             if ((dirtyFlags & 0x18000100L) != 0) {
                 ObservableBoolean hasNextThirtyField;
@@ -835,7 +835,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
             if ((dirtyFlags & 0x18000200L) != 0) {
                 ObservableBoolean couponOptionSelectedField = (viewModel != null) ? viewModel.couponOptionSelected : null;
                 updateRegistration(9, couponOptionSelectedField);
-                couponOptionVisibility = VisibilityUtils.toVisibility(couponOptionSelectedField != null ? couponOptionSelectedField.get() : false);
+                couponOptionVisibility = BindingUtils.toVisibility(couponOptionSelectedField != null ? couponOptionSelectedField.get() : false);
             }
             // The mask 0x1b000400 adds bits 24 (limitedFreeVisible) and 25 (defaultVisible) to bit
             // 10. The free area and VIP frame depend on all three, so memberFreeVisible is re-read
@@ -895,7 +895,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
                         dirtyFlags |= 0x20000000000000l;
                     }
                 }
-                vipEntryVisibility = VisibilityUtils.toVisibility(vipEntryEnabled);
+                vipEntryVisibility = BindingUtils.toVisibility(vipEntryEnabled);
                 // The root frame height is dpToPx(143.5f) with the VIP entry enabled and
                 // dpToPx(78.5f) without it.
                 vipEntryHeight = vipEntryEnabled ? DisplayUtils.dpToPx(143.5f) : DisplayUtils.dpToPx(78.5f);
@@ -924,7 +924,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
             if ((dirtyFlags & 0x18002000L) != 0) {
                 ObservableBoolean vipLimitShownField = (viewModel != null) ? viewModel.vipLimitShown : null;
                 updateRegistration(13, vipLimitShownField);
-                vipLimitVisibility = VisibilityUtils.toVisibility(vipLimitShownField != null ? vipLimitShownField.get() : false);
+                vipLimitVisibility = BindingUtils.toVisibility(vipLimitShownField != null ? vipLimitShownField.get() : false);
             } else {
                 vipLimitVisibility = 0;
             }
@@ -1072,7 +1072,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
                     isLoading = false;
                 }
                 // The content layout's visibility is driven by the inverse of the loading flag.
-                layoutVisibility = VisibilityUtils.toVisibility(!isLoading);
+                layoutVisibility = BindingUtils.toVisibility(!isLoading);
             } else {
                 layoutVisibility = 0;
                 isLoading = false;
@@ -1139,7 +1139,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
                 } else {
                     defaultVisible = false;
                 }
-                defaultVisibility = VisibilityUtils.toVisibility(defaultVisible);
+                defaultVisibility = BindingUtils.toVisibility(defaultVisible);
             } else {
                 defaultVisibleField = null;
                 defaultVisible = false;
@@ -1287,7 +1287,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
                 }
             }
             if ((dirtyFlags & 0x19000400l) != 0) {
-                freeAreaVisibility = VisibilityUtils.toVisibility(freeVisible);
+                freeAreaVisibility = BindingUtils.toVisibility(freeVisible);
                 // mFrameH gets a left margin of dpToPx(5.0f) only when freeVisible is true.
                 option1Margin = freeVisible ? DisplayUtils.dpToPx(5.0f) : 0;
             } else {
@@ -1309,7 +1309,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         // memberFreeVisible=false and limitedFreeVisible=false give true, while either one being
         // true gives false. mFrameB's visibility therefore depends on both free flags.
         int memberFreeFrameVisibility = (dirtyFlags & 0x19000400l) != 0
-                ? VisibilityUtils.toVisibility(memberFreeHidden ? limitedFreeHidden : false) : 0;
+                ? BindingUtils.toVisibility(memberFreeHidden ? limitedFreeHidden : false) : 0;
         boolean vipFrameShown;
         if ((dirtyFlagsExtra & 0x4l) != 0) {
             if (viewModel != null) {
@@ -1340,7 +1340,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
             }
             // mFrameD's left margin follows the VIP frame: dpToPx(5.0f) when shown, 0 otherwise.
             option4Margin = vipFrameShown ? DisplayUtils.dpToPx(5.0f) : 0;
-            vipFrameVisibility = VisibilityUtils.toVisibility(vipFrameShown);
+            vipFrameVisibility = BindingUtils.toVisibility(vipFrameShown);
         } else {
             vipFrameVisibility = 0;
             option4Margin = 0;

@@ -293,7 +293,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                         }
 
 
-                        ViewModelSubtitleEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = ViewVisibilityUtils.emptyToGone(ViewModelSubtitleGet);
+                        ViewModelSubtitleEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = BindingUtils.emptyToGone(ViewModelSubtitleGet);
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
                         if (ViewModel != null) {
@@ -383,7 +383,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                         }
 
 
-                        ViewModelAdvertiseTextEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = ViewVisibilityUtils.emptyToGone(ViewModelAdvertiseTextGet);
+                        ViewModelAdvertiseTextEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = BindingUtils.emptyToGone(ViewModelAdvertiseTextGet);
                         // The content description is formatted from the same advertise text shown
                         // on screen. It is only rebuilt when that text or the view model changes.
                         resourceString = rootLayout.getResources().getString(R.string.accessibility_advertise, ViewModelAdvertiseTextGet);

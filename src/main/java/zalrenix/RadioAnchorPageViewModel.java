@@ -247,7 +247,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
             if (rsp.groupUpInfo != null && rsp.groupUpInfo.effect != null && !TextUtils.isEmpty(rsp.groupUpInfo.effect.strPrompt))
             {
                 //有成长信息提示时上报曝光
-                ReportManager.getInstance()
+                BizReportManager.getInstance()
                         .reportV2Sampled(ReportRecordFactory.buildRecordType1("33", "6"), 10);
             }
         }
@@ -360,7 +360,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
             tabLayout.addOnTabSelectedListener(this);
             tabLayout.setVisibility(View.VISIBLE);
             // Top padding grows by tab bar height, action bar height and the fullscreen top inset.
-            coordinatorLayout.setScrollTopPadding(coordinatorLayout.getScrollTopPadding() + ResourceUtils.getDimensionPixelSize2(R.dimen.profile_tab_bar_height) + ActionBarController.getActionBarHeight() + WindowStyler
+            coordinatorLayout.setScrollTopPadding(coordinatorLayout.getScrollTopPadding() + ResourceUtils.getDimensionPixelSize2(R.dimen.profile_tab_bar_height) + ActionBarController.getActionBarHeight() + StatusBarUtils
                     .getFullscreenTopInset(fragment.getActivity()));
         }
     }
@@ -373,7 +373,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
         if (fragment instanceof AnchorProfileGiftFragment)
         {
             DoReportV2Record record = AnchorProfileFragment.ReportHelper.buildReport("28", "2", null, null, anchorUser.uid);
-            ReportManager.getInstance()
+            BizReportManager.getInstance()
                     .reportV2(record);
         }
 

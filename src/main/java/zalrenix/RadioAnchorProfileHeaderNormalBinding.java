@@ -1074,7 +1074,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
             ImageViewBindingAdapter.setImageDrawable(this.genderIcon, followStateIcon);
             // genderIcon's selected state tracks the followed flag, alongside the icon and
             // description.
-            ViewUtils.bindSelected(this.genderIcon, followed);
+            ViewBindings.bindSelected(this.genderIcon, followed);
             if (getBuildSdkInt() >= 4) {
                 this.genderIcon.setContentDescription(followDescription);
             }

@@ -283,8 +283,8 @@ public class RadioBuyItemBinding extends BottomPanelBinding {
                 if (viewModelVisible != null) {
                     viewModelVisibleGet = viewModelVisible.get();
                 }
-                viewModelVisibleGetViewVisibilityUtilsBooleanToVisibility = ViewVisibilityUtils.booleanToVisibility(viewModelVisibleGet);
-                viewModelVisibleGetViewVisibilityUtilsBooleanToVisibility2 = ViewVisibilityUtils.booleanToVisibility(!viewModelVisibleGet);
+                viewModelVisibleGetViewVisibilityUtilsBooleanToVisibility = BindingUtils.booleanToVisibility(viewModelVisibleGet);
+                viewModelVisibleGetViewVisibilityUtilsBooleanToVisibility2 = BindingUtils.booleanToVisibility(!viewModelVisibleGet);
             }
             if ((400 & dirtyFlags) != 0) {
                 if (viewModel != null) {

@@ -464,7 +464,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
                 }
                 updateRegistration(4, showValueField);
                 // A missing showCount or value field passes null to emptyToGone.
-                countVisible = VisibilityUtil.emptyToGone(showValueField != null ? showValueField.get() : null);
+                countVisible = BindingUtils.emptyToGone(showValueField != null ? showValueField.get() : null);
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 ObservableInt couponVisibilityField = null;
@@ -572,7 +572,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
         // mask the value stays 0 but is never applied, because the visibility update below uses
         // the same mask.
         int memberVisible = (dirtyFlags & 0x384L) != 0
-                ? VisibilityUtil.booleanToVisibility(showLimitedFree ? true : memberFlag) : 0;
+                ? BindingUtils.booleanToVisibility(showLimitedFree ? true : memberFlag) : 0;
 
         // Child view models and click listeners change only on a full rebind. Observable changes
         // alone never hand them over again.

@@ -350,7 +350,7 @@ public class RadioCommentItemBinding extends CommentCardBinding
                 imageUrl = imageUrlField != null ? imageUrlField.get() : null;
                 // The header image's visibility is derived from its URL and recomputed every time
                 // the URL changes.
-                imageVisibility = ViewVisibilityUtils.getVisibility(imageUrl);
+                imageVisibility = BindingUtils.emptyToGone(imageUrl);
             }
             else
                 imageUrl = null;

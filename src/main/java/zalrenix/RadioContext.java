@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Application context that creates its services lazily, once per instance, on first use.
  */
-public class RadioContext extends AppContext {
+public class RadioContext extends AppRuntime {
 
     /**
      * Static and keyed by uid, so every instance shares one DatabaseConfig per account. The guest
@@ -294,10 +294,14 @@ public class RadioContext extends AppContext {
     }
 
     @NonNull
-    public <T extends Repository> T getService(Class<T> cls) throws IllegalArgumentException {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> T getService(Class<T> cls) throws IllegalArgumentException {
         // Repositories come from one shared RepositoryManager. An unknown class raises
-        // IllegalArgumentException.
-        return serviceHolders.get(ObjectUtils.NULL).getRepository(cls);
+        // IllegalArgumentException. Other classes are account services.
+        if (!Repository.class.isAssignableFrom(cls)) {
+            return getServiceInstance(cls);
+        }
+        return (T) serviceHolders.get(ObjectUtils.NULL).getRepository((Class) cls);
     }
 
 
@@ -330,6 +334,30 @@ public class RadioContext extends AppContext {
 
     public <T> T getManager(Class<T> serviceClass) {
         return getServiceInstance(serviceClass);
+    }
+
+    public RadioAccountManager getAccount() {
+        return getAccountContext();
+    }
+
+    public RadioAccountManager getAccountServices() {
+        return getAccountContext();
+    }
+
+    public String getUid() {
+        return getAccountContext().getUid();
+    }
+
+    public Activity getActivity() {
+        return getCurrentActivity();
+    }
+
+    public PreferenceProvider getPreferenceFactory() {
+        return getContextHelper();
+    }
+
+    public void killProcess() {
+        exitApp();
     }
 
     public Db getDBService() {

@@ -18,14 +18,14 @@ import java.util.List;
 // Maps layout resource ids to integer indexes, and each index with its root tag to a binding class.
 public class RadioDataBinderMapper extends DataBinderMapper {
     /**
-     * Keys are layout resource ids from R.layout and values are the numbers 1 to 488, each used
-     * exactly once. The initial capacity of 488 equals the number of put calls below, so filling
+     * Keys are layout resource ids from R.layout and values are the numbers 1 to 489, each used
+     * exactly once. The initial capacity of 489 equals the number of put calls below, so filling
      * the table never grows the backing arrays. An entry past that count still works, because
      * SparseIntArray grows on demand; the capacity only sets the starting size.
      * SparseIntArray.get(key) returns 0 for a key that was never put, and no entry uses 0, so a
      * result of 0 means the layout is not mapped.
      */
-    private static final SparseIntArray indexByBrId = new SparseIntArray(488);
+    private static final SparseIntArray indexByBrId = new SparseIntArray(489);
 
     static {
         // This block runs once, when the class is first initialized, and the JVM finishes it
@@ -530,6 +530,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         // This is the highest number in the table, and it equals the initial capacity set on the
         // field. Keeping the two equal is what lets the table fill without growing.
         indexByBrId.put(R.layout.view_identity_content, 488);
+        indexByBrId.put(R.layout.danmaku_gift_item_view, 489);
     }
 
   /**
@@ -1603,7 +1604,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         break;
       case  LAYOUT_RADIOANTHOLOGYLISTITEM:
         if("layout/radio_anthology_list_item_0".equals(tag)) {
-          variable = new ItemCardBinding(bindingComponent, root);
+          variable = new BaseItemBindingImpl(bindingComponent, root);
         } else {
           throw new IllegalArgumentException("The tag for radio_anthology_list_item is invalid. Received: " + tag);
         }
@@ -2924,7 +2925,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for radio_ranklist_homepage_item is invalid. Received: " + tag);
             case 306:
                 if ("layout/radio_ranklist_rank_info_0".equals(tag)) {
-                    return new RankListItemBinding(component, view);
+                    return new RankInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for radio_ranklist_rank_info is invalid. Received: " + tag);
             case 307:
@@ -4058,6 +4059,13 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 viewDataBinding = new IdentityChooseBinding2(mapperComponent, view);
                 break;
             }
+            case 489: {
+                if(!("layout/danmaku_gift_item_view_0").equals(tag)) {
+                    throw new IllegalArgumentException("The tag for danmaku_gift_item_view is invalid. Received: " + tag);
+                }
+                viewDataBinding = new GiftItemBindingImpl(mapperComponent, view);
+                break;
+            }
             // An index in this group's range with no case yields null rather than an exception,
             // and getDataBinder returns that null.
             default:
@@ -4709,6 +4717,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
             // This is the last of the 492 entries. Adding or removing entries leaves the capacity
             // hint on the field out of step with the count, but every lookup still works.
             layoutIds.put("layout/view_identity_content_0", com.tencent.radio.R.layout.view_identity_content);
+            layoutIds.put("layout/danmaku_gift_item_view_0", com.tencent.radio.R.layout.danmaku_gift_item_view);
         }
     }
 

@@ -249,7 +249,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         }
         // Red point info is collected after a 5000 ms delay.
         RedPointManager.INSTANCE.preCollectBusinessRedPointInfoDelay(5000);
-        FontManager.getInstance().refreshDefaultFont();
+        FontDownloadManager.getInstance().refreshDefaultFont();
         if (logged && !isAnonymous) {
             ImService.getInstance().tryLogin();
         }
@@ -260,7 +260,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         }
         // Receives firstEnter, not the background flag.
         showSplashOrAdvert(firstEnter);
-        LiebianInviteHelper.checkInviteCode(false);
+        SchemaRouter.checkInviteCode(false);
     }
 
     /**
@@ -454,7 +454,7 @@ public class RadioGlobalReceiver implements BizResultListener {
             }
             // Invite codes are checked only while the app is in the foreground.
             if (ActivityTracker.getInstance().isAppInForeground()) {
-                LiebianInviteHelper.checkInviteCode(false);
+                SchemaRouter.checkInviteCode(false);
             }
 
             RainbowOperationConfig.INSTANCE.requestConfig();

@@ -276,7 +276,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
                 }
                 this.updateRegistration(5, visible);
                 // A missing item, panel or flag counts as false.
-                dividerVisibility = ViewVisibilityUtils.booleanToVisibility(visible != null ? visible.get() : false);
+                dividerVisibility = BindingUtils.booleanToVisibility(visible != null ? visible.get() : false);
             }
             if ((mDirtyFlags & 0x302L) != 0x0L) {
                 ObservableField<String> status = null;
@@ -289,7 +289,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
                 }
                 // statusText is null when there is no status field, and emptyToGone receives that
                 // null.
-                statusVisibility = ViewVisibilityUtils.emptyToGone(statusText);
+                statusVisibility = BindingUtils.emptyToGone(statusText);
             }
             if ((mDirtyFlags & 0x304L) != 0x0L) {
                 ObservableField<DrawableTransformation> coverDecorator = null;

@@ -430,7 +430,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
         }
         // When expanded, 40dp is reserved on the right of the content for the arrow icon, which is
         // visible only then.
-        contentMargin = expanded ? ScreenUtils.dpToPxFloat(40.0F) : 0.0F;
+        contentMargin = expanded ? DisplayUtils.dpToPxFloat(40.0F) : 0.0F;
         iconVisibility = BindingUtils.booleanToVisibility(expanded);
       }
       else
@@ -586,11 +586,11 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       // Worked values: with a title and no image URL, thumb left margin is -80dp and description
       // right margin is 80dp. With an image URL they are -110dp and 115dp. Without a title they
       // are 0 and 0, or -30dp and 35dp.
-      thumbMarginWithTitle = (0x10000L & l) != 0L ? (imageUrlEmpty ? -ScreenUtils.dpToPxFloat(80.0F) : -ScreenUtils.dpToPxFloat(110.0F)) : 0.0F;
-      thumbMarginWithoutTitle = (0x20000L & l) != 0L ? (imageUrlEmpty ? 0.0F : -ScreenUtils.dpToPxFloat(30.0F)) : 0.0F;
-      descriptionMarginWithTitle = (0x1000L & l) != 0L ? (imageUrlEmpty ? ScreenUtils.dpToPxFloat(80.0F) : ScreenUtils.dpToPxFloat(115.0F)) : 0.0F;
+      thumbMarginWithTitle = (0x10000L & l) != 0L ? (imageUrlEmpty ? -DisplayUtils.dpToPxFloat(80.0F) : -DisplayUtils.dpToPxFloat(110.0F)) : 0.0F;
+      thumbMarginWithoutTitle = (0x20000L & l) != 0L ? (imageUrlEmpty ? 0.0F : -DisplayUtils.dpToPxFloat(30.0F)) : 0.0F;
+      descriptionMarginWithTitle = (0x1000L & l) != 0L ? (imageUrlEmpty ? DisplayUtils.dpToPxFloat(80.0F) : DisplayUtils.dpToPxFloat(115.0F)) : 0.0F;
       if ((0x2000L & l) != 0L)
-        descriptionMarginWithoutTitle = imageUrlEmpty ? 0.0F : ScreenUtils.dpToPxFloat(35.0F);
+        descriptionMarginWithoutTitle = imageUrlEmpty ? 0.0F : DisplayUtils.dpToPxFloat(35.0F);
       else
         descriptionMarginWithoutTitle = 0.0F;
     }
@@ -640,7 +640,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
     }
     // Set only on a full rebind. The drawable is resolved from the current skin's theme attribute.
     if ((0x200L & l) != 0L)
-      ImageViewBindingAdapter.setImageDrawable(this.iconView, SkinUtils.getDrawableFromAttr(getRoot().getContext(), com.tencent.radio.R.attr.skin_ic_arrow_white17));
+      ImageViewBindingAdapter.setImageDrawable(this.iconView, ThemeUtils.getDrawableFromAttr(getRoot().getContext(), com.tencent.radio.R.attr.skin_ic_arrow_white17));
     if ((0x302L & l) != 0L)
     {
       TextViewBindingAdapter.setText(this.subtitleText, subtitle);

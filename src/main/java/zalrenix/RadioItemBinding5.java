@@ -368,7 +368,7 @@ public class RadioItemBinding5
         updateRegistration(3, localObservableField2);
         str2 = localObservableField2 != null ? localObservableField2.get() : null;
         // The subtitle view's visibility comes from emptyToGone of the subtitle text.
-        j = ViewVisibilityUtils.emptyToGone(str2);
+        j = BindingUtils.emptyToGone(str2);
       }
       if ((l & 0xC10) != 0L)
       {
@@ -436,7 +436,7 @@ public class RadioItemBinding5
         ObservableField<String> localObservableField5 = localViewModel != null ? localViewModel.price : null;
         updateRegistration(8, localObservableField5);
         str = localObservableField5 != null ? localObservableField5.get() : null;
-        i1 = ViewVisibilityUtils.emptyToGone(str);
+        i1 = BindingUtils.emptyToGone(str);
       }
       else
       {

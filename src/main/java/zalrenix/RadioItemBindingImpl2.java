@@ -411,7 +411,7 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
                     }
                 }
                 // without a subtitle the title is pushed further down and the subtitle is hidden
-                f = bool ? ScreenUtils.dpToPxFloat(55.0F) : ScreenUtils.dpToPxFloat(40.0F);
+                f = bool ? DisplayUtils.dpToPxFloat(55.0F) : DisplayUtils.dpToPxFloat(40.0F);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 n = bool ? 8 : 0;
             }
@@ -449,8 +449,8 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
             ImageBindingAdapter.bindLoadWithDefault(this.avatar, str1, R.color.radio_B2);
         if ((l2 & 0x680) != 0L)
         {
-            // f is in pixels: 55 dp with an empty desc, 40 dp otherwise, converted by ScreenUtils.
-            ViewUtils.bindMarginTop(this.title, f);
+            // f is in pixels: 55 dp with an empty desc, 40 dp otherwise, converted by DisplayUtils.
+            ViewBindings.bindMarginTop(this.title, f);
             TextViewBindingAdapter.setText(this.subtitle, str3);
             this.subtitle.setVisibility(n);
         }
@@ -459,9 +459,9 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
         // descVisibility's value becomes the container's top margin and titleVisibility's its
         // bottom margin. Neither is used as a visibility.
         if ((l2 & 0x602) != 0L)
-            ViewUtils.bindMarginTop(this.container, j);
+            ViewBindings.bindMarginTop(this.container, j);
         if ((l2 & 0x601) != 0L)
-            ViewUtils.bindMarginBottom(this.container, i);
+            ViewBindings.bindMarginBottom(this.container, i);
         if ((l2 & 0x700) != 0L)
             TextViewBindingAdapter.setDrawableLeft(this.subtitle, localDrawable2);
     }

@@ -360,7 +360,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         // Expanded rows move the content block up: 15dp from the top instead of
                         // 20dp, converted to pixels at bind time.
-                        contentMarginTop = viewModelExpandedGet ? ScreenUtils.dpToPx(15.0F) : ScreenUtils.dpToPx(20.0F);
+                        contentMarginTop = viewModelExpandedGet ? DisplayUtils.dpToPx(15.0F) : DisplayUtils.dpToPx(20.0F);
                 }
                 if ((dirtyFlags & 0x1804L) != 0) {
                         ObservableField<String> viewModelSubtitle = null;
@@ -513,7 +513,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
         }
         // batch finished
             if ((dirtyFlags & 0x1802L) != 0) {
-                ViewUtils.bindMarginTop(this.mboundView1, contentMarginTop);
+                ViewBindings.bindMarginTop(this.mboundView1, contentMarginTop);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 this.unselectedView.setVisibility(unselectedVisibility);

@@ -196,7 +196,7 @@ public class RadioNewMineItemRecommendBindingImpl extends RadioNewMineItemRecomm
                     itemIconAttrRes = item.getIconAttrRes();
                 }
                 Title = ResourceUtils.getString3(titleRes);
-                itemIconDrawable = SkinUtils.getAttrDrawable(getRoot().getContext(), itemIconAttrRes);
+                itemIconDrawable = ThemeUtils.getAttrDrawable(getRoot().getContext(), itemIconAttrRes);
             }
             if ((dirtyFlags & 0x19L) != 0) {
 

@@ -261,10 +261,10 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
                 // The action button's start margin is 40dp when anonymousVisible is true and 20dp
                 // when it is false.
                 actionButtonMargin = modelAnonymousVisibleGet ? DisplayUtils.dpToPx(40.0F) : DisplayUtils.dpToPx(20.0F);
-                modelAnonymousVisibleAnonymousVisibleBooleanViewVisibleViewGone = ViewVisibilityUtils.toVisibility(modelAnonymousVisibleGet);
+                modelAnonymousVisibleAnonymousVisibleBooleanViewVisibleViewGone = BindingUtils.toVisibility(modelAnonymousVisibleGet);
                 // titleView takes the inverse flag of mboundView4 and radioDataDivider, so the two
                 // switch in opposite directions.
-                modelAnonymousVisibleBooleanViewVisibleViewInVisible = ViewVisibilityUtils.toVisibility(!modelAnonymousVisibleGet);
+                modelAnonymousVisibleBooleanViewVisibleViewInVisible = BindingUtils.toVisibility(!modelAnonymousVisibleGet);
             }
 
 
@@ -323,7 +323,7 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // The vipIcon string also decides messageImage visibility, through emptyToGone.
-                modelTagBooleanViewVisibleViewGone = ViewVisibilityUtils.emptyToGone(modelTagGet);
+                modelTagBooleanViewVisibleViewGone = BindingUtils.emptyToGone(modelTagGet);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 

@@ -380,8 +380,8 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
 
                     // The play and pause containers get opposite visibility from the same flag. A
                     // missing model or field counts as not playing.
-                    pauseContainerVisibility = ViewUtils.toVisibility(viewModelIsPlaying);
-                    playContainerVisibility = ViewUtils.toVisibility(!viewModelIsPlaying);
+                    pauseContainerVisibility = BindingUtils.toVisibility(viewModelIsPlaying);
+                    playContainerVisibility = BindingUtils.toVisibility(!viewModelIsPlaying);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     ObservableFloat viewModelPlayProgressField = null;

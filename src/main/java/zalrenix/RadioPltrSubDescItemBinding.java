@@ -771,7 +771,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
             updateRegistration(2, viewModelDescField);
             viewModelDesc = viewModelDescField != null ? viewModelDescField.get() : null;
             // countText shows viewModel.desc; its visibility follows whether desc is empty.
-            countTextVisibility = VisibilityUtil.visibleIfNotEmpty(viewModelDesc);
+            countTextVisibility = BindingUtils.emptyToGone(viewModelDesc);
         } else {
             viewModelDesc = null;
             countTextVisibility = 0;
@@ -874,8 +874,8 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
             // skinT13 is used when charge is visible, otherwise skinT12. A null field counts as
             // not visible.
             subtitleTextColor = viewModelIsChargeVisible
-                    ? SkinUtils.getSkinColor(getRoot().getContext(), R.attr.skinT13)
-                    : SkinUtils.getSkinColor(getRoot().getContext(), R.attr.skinT12);
+                    ? ThemeUtils.getSkinColor(getRoot().getContext(), R.attr.skinT13)
+                    : ThemeUtils.getSkinColor(getRoot().getContext(), R.attr.skinT12);
         }
         if ((dirtyFlags & 0x18000000200L) != 0) {
             // read viewModel.isPrimaryEnabled
@@ -1078,7 +1078,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
                 }
             }
             rootBackgroundColor = viewModelIsSelected
-                    ? SkinUtils.getSkinColor(getRoot().getContext(), R.attr.skinB9)
+                    ? ThemeUtils.getSkinColor(getRoot().getContext(), R.attr.skinB9)
                     : ResourceUtils.getColor(R.color.transparent);
         } else {
             rootBackgroundColor = 0;
@@ -1114,7 +1114,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
             ObservableBoolean viewModelHasBottomIconField = viewModel != null ? viewModel.hasBottomIcon : null;
             updateRegistration(29, viewModelHasBottomIconField);
             // A null hasBottomIcon field counts as false for recyclerList.
-            recyclerListVisibility = VisibilityUtil.visibleIf(viewModelHasBottomIconField != null ? viewModelHasBottomIconField.get() : false);
+            recyclerListVisibility = BindingUtils.booleanToVisibility(viewModelHasBottomIconField != null ? viewModelHasBottomIconField.get() : false);
         } else {
             recyclerListVisibility = 0;
         }
@@ -1133,7 +1133,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
             viewModelSubtitle = viewModelSubtitleField != null ? viewModelSubtitleField.get() : null;
             // titleText shows viewModel.subtitle; its visibility follows whether the subtitle is
             // empty.
-            titleTextVisibility = VisibilityUtil.visibleIfNotEmpty(viewModelSubtitle);
+            titleTextVisibility = BindingUtils.emptyToGone(viewModelSubtitle);
             // TextUtils.isEmpty treats null and "" alike, so a missing subtitle removes
             // countText's right margin.
             boolean subtitleEmpty = TextUtils.isEmpty(viewModelSubtitle);
@@ -1145,8 +1145,8 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
                 }
             }
             // Margin is 0 when there is no subtitle. Otherwise it is the pixel value
-            // ScreenUtils.dpToPx returns for 10 dp.
-            countTextMarginRight = subtitleEmpty ? 0 : ScreenUtils.dpToPx(10.0F);
+            // DisplayUtils.dpToPx returns for 10 dp.
+            countTextMarginRight = subtitleEmpty ? 0 : DisplayUtils.dpToPx(10.0F);
         } else {
             countTextMarginRight = 0;
             titleTextVisibility = 0;
@@ -1174,7 +1174,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
             ObservableBoolean viewModelIsHighlightedField = viewModel != null ? viewModel.isHighlighted : null;
             updateRegistration(33, viewModelIsHighlightedField);
             // A null isHighlighted field counts as false for the toggle's visibility.
-            toggleVisibility = VisibilityUtil.visibleIf(viewModelIsHighlightedField != null ? viewModelIsHighlightedField.get() : false);
+            toggleVisibility = BindingUtils.booleanToVisibility(viewModelIsHighlightedField != null ? viewModelIsHighlightedField.get() : false);
         } else {
             toggleVisibility = 0;
         }
@@ -1345,15 +1345,15 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     // itemLayout is shown if any of lower-left, lower-middle or lower-right is visible. Right is
     // only consulted when left and middle are both hidden.
     int itemLayoutVisibility = (dirtyFlags & 0x18010000801L) != 0
-            ? VisibilityUtil.visibleIf(descLowerLeftOrMiddleVisible ? true : descLowerRightVisible) : 0;
+            ? BindingUtils.booleanToVisibility(descLowerLeftOrMiddleVisible ? true : descLowerRightVisible) : 0;
     // moreIcon is shown only when lower-middle and lower-right are both visible.
     int moreIconVisibility = (dirtyFlags & 0x18010000001L) != 0
-            ? VisibilityUtil.visibleIf(descLowerMiddleVisible ? descLowerRightVisible : false) : 0;
+            ? BindingUtils.booleanToVisibility(descLowerMiddleVisible ? descLowerRightVisible : false) : 0;
     // rightIcon is shown only when lower-left is visible and at least one of middle or right is
     // visible. Example: left visible, middle hidden, right visible gives shown; left hidden gives
     // not shown, whatever the others are.
     int rightIconVisibility = (dirtyFlags & 0x18010000801L) != 0
-            ? VisibilityUtil.visibleIf(!descLowerLeftVisible ? false
+            ? BindingUtils.booleanToVisibility(!descLowerLeftVisible ? false
                     : (dirtyFlags & 0x400000000000000L) != 0 ? (descLowerMiddleVisible ? true : descLowerRightVisible) : false)
             : 0;
     // Click handlers and the three included view models are replaced only when the model changes
@@ -1373,12 +1373,12 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     // field changes.
     if ((dirtyFlags & 0x10000000000L) != 0) {
         ImageViewBindingAdapter.setImageDrawable(this.icon,
-                SkinUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
+                ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
         // Installs two-way binding once per full invalidate. Checking the toggle calls
         // mCheckedListener, which writes to viewModel.isVisible.
         CompoundButtonBindingAdapter.setListeners(this.toggle, (CompoundButton.OnCheckedChangeListener) null, mCheckedListener);
         ImageViewBindingAdapter.setImageDrawable(this.leftIcon,
-                SkinUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_download_yellow, R.attr.skinBt1));
+                ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_download_yellow, R.attr.skinBt1));
     }
     if ((dirtyFlags & 0x18002000000L) != 0) {
         this.icon.setVisibility(iconVisibility);

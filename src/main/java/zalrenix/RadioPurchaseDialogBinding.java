@@ -407,7 +407,7 @@ public class RadioPurchaseDialogBinding extends DialogBinding {
                 } else {
                     viewModelButtonTextGet = null;
                 }
-                viewModelButtonTextVisibility = VisibilityUtils.forText(viewModelButtonTextGet);
+                viewModelButtonTextVisibility = BindingUtils.emptyToGone(viewModelButtonTextGet);
             }
             if ((dirtyFlags & 0x1900L) != 0) {
                 AdvertImageViewModel viewModelBizResultHandler;
@@ -563,7 +563,7 @@ public class RadioPurchaseDialogBinding extends DialogBinding {
                 // buyLayout's visibility depends on the subtitle alone, so a change to the button
                 // text (0x1) does not recompute it.
                 if ((dirtyFlags & 0x1880L) != 0) {
-                    viewModelSubtitleVisibility = VisibilityUtils.forText(viewModelSubtitleGet);
+                    viewModelSubtitleVisibility = BindingUtils.emptyToGone(viewModelSubtitleGet);
                 } else {
                     viewModelSubtitleVisibility = 0;
                 }

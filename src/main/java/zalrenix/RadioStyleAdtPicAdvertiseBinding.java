@@ -208,7 +208,7 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
                         }
 
 
-                        ViewModelTitleEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = ViewVisibilityUtils.emptyToGone(ViewModelTitleGet);
+                        ViewModelTitleEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = BindingUtils.emptyToGone(ViewModelTitleGet);
                 }
                 // Size and ratio are plain getters with no registration. They only refresh when
                 // the view model is replaced or everything is invalidated, never on their own.
@@ -249,7 +249,7 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
                         }
 
 
-                        ViewModelLabelEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = ViewVisibilityUtils.emptyToGone(ViewModelLabelGet);
+                        ViewModelLabelEmptyToGoneViewVisibilityGONEViewVisibilityVISIBLE = BindingUtils.emptyToGone(ViewModelLabelGet);
                         // The description is built from the label text, so it is rebuilt together
                         // with the label (mask 0x34).
                         resourceString = rootLayout.getResources().getString(R.string.accessibility_advertise, ViewModelLabelGet);

@@ -126,7 +126,7 @@ public class RadioStylePictureBindingImpl extends RadioStylePictureBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    StylePictureLeftTextRightViewModel viewModelItemModel = null;
+    AlbumItemViewModel viewModelItemModel = null;
     AlbumRecordItemViewModel viewModel = this.viewModel;
     androidx.databinding.ObservableBoolean viewModelIsSelected = null;
     boolean viewModelIsSelectedGet = false;

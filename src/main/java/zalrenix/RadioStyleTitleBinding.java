@@ -86,7 +86,7 @@ public class RadioStyleTitleBinding extends IncludeTextBaseBinding
         }
         AlbumCompoundViewModel viewModel = this.mViewModel;
         String title;
-        StylePictureLeftTextRightViewModel itemViewModel;
+        AlbumItemViewModel itemViewModel;
         // 0xD is title, new view model or full refresh. Bit 0x2 alone re-reads nothing here.
         if ((0xDL & dirtyFlags) != 0L)
         {

@@ -406,7 +406,7 @@ public class RadioUtil
         String rand = "";
         if (AppContext.getInstance().getTaskManager().getConfig("RadioDownload", "RandBackSuffix", 0) == 1)
         {
-            rand = "&rand=" + TimeService.getInstance().currentTimeMillis();
+            rand = "&rand=" + TimeCheckManager.getInstance().currentTimeMillis();
         }
         vKey = vKey + rand;
         if (showId == null)
@@ -1106,7 +1106,7 @@ public class RadioUtil
         if (serverSeconds > 0)
         {
             long serverTime = secondsToMillis(serverSeconds);
-            TimeService timeService = TimeService.getInstance();
+            TimeCheckManager timeService = TimeCheckManager.getInstance();
             long localTime = timeService.currentTimeMillis();
             return Math.abs(serverTime - localTime) >= 5 * DateUtils.MINUTE_IN_MILLIS;
         }
@@ -1249,7 +1249,7 @@ public class RadioUtil
     public static String formatUploadTime(int showDate)
     {
         String text;
-        TimeService timeService = TimeService.getInstance();
+        TimeCheckManager timeService = TimeCheckManager.getInstance();
         int now = (int) (timeService.currentTimeMillis() / 1000);
         int minute = (now - showDate) / 60;
         if (minute < 0)
@@ -1455,7 +1455,7 @@ public class RadioUtil
 
     public static Drawable getSkinBackgroundDrawable(Context context)
     {
-        return new ColorDrawable(SkinUtils.getAttrColor(context, R.attr.skinB18));
+        return new ColorDrawable(ThemeUtils.getAttrColor(context, R.attr.skinB18));
     }
 
     public static String generateUuid()

@@ -566,7 +566,7 @@ public class RankAlbumItemBinding extends AbstractRankItemBinding
           playCount = null;
         // The play count drives both the text and its own visibility.
         playNumDesc = this.playNumText.getResources().getString(R.string.show_play_num_desc, playCount);
-        playNumVisibility = VisibilityUtils.forText(playCount);
+        playNumVisibility = BindingUtils.emptyToGone(playCount);
       }
       else
       {

@@ -18,11 +18,11 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import com.tencent.radio.ranking.task.RankTaskFragment
 
 /**
- * Row model for one album in the active-rank list; it wraps a StylePictureLeftTextRightViewModel
+ * Row model for one album in the active-rank list; it wraps a AlbumItemViewModel
  * for the card and adds the rank label.
  */
 class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
-    val itemViewModel: StylePictureLeftTextRightViewModel
+    val itemViewModel: AlbumItemViewModel
     val rankText = ObservableField<String>()
     val hasRankInfo = ObservableBoolean(false)
     private var currentAlbum: Album? = null
@@ -49,7 +49,7 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
     }
 
     init {
-        itemViewModel = StylePictureLeftTextRightViewModel(fragment)
+        itemViewModel = AlbumItemViewModel(fragment)
     }
 
     fun clear() {

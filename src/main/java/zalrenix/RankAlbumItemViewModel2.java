@@ -38,14 +38,14 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
     public final ObservableInt visibility = new ObservableInt(8);
     private Album album;
     private ShowInfo showInfo = new ShowInfo();
-    private StylePictureLeftTextRightViewModel albumItemViewModel;
+    private AlbumItemViewModel albumItemViewModel;
 
     public RankAlbumItemViewModel2(@NonNull RadioBaseFragment fragment, RankDetailTabFragment.EnumRankType rankType, int columnType)
     {
         super(fragment);
         this.isOperation.set(rankType == RankDetailTabFragment.EnumRankType.Operation);
         this.columnType.set(columnType);
-        this.albumItemViewModel = new StylePictureLeftTextRightViewModel(fragment);
+        this.albumItemViewModel = new AlbumItemViewModel(fragment);
     }
 
     /**
@@ -105,7 +105,7 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
                     final WeakReference reference = new WeakReference<>(RankAlbumItemViewModel2.this);
                     final Album currentAlbum = RankAlbumItemViewModel2.this.album;
                     // Switch to the album's latest show if the item still shows the same album when it arrives
-                    UserProfileService.getLatestShowInfo(RankAlbumItemViewModel2.this.showInfo.album.albumID, (UserProfileService.ShowInfoCallback) latestShow -> {
+                    AlbumDetailLoader.getLatestShowInfo(RankAlbumItemViewModel2.this.showInfo.album.albumID, (AlbumDetailLoader.ShowInfoCallback) latestShow -> {
                         RankAlbumItemViewModel2 viewModel = (RankAlbumItemViewModel2) reference.get();
                         if ((viewModel == null) || (!RadioUtil.isSameAlbum(viewModel.album, currentAlbum))) {
                             return;
@@ -144,7 +144,7 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
         return this.album;
     }
 
-    public StylePictureLeftTextRightViewModel getAlbumItemViewModel()
+    public AlbumItemViewModel getAlbumItemViewModel()
     {
         return this.albumItemViewModel;
     }

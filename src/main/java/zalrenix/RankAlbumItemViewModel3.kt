@@ -15,7 +15,7 @@ class RankAlbumItemViewModel3(fragment: RadioBaseFragment) : FragmentViewModel(f
 
     val selected = ObservableBoolean()
 
-    val albumViewModel = StylePictureLeftTextRightViewModel(fragment)
+    val albumViewModel = AlbumItemViewModel(fragment)
 
     val rankInfoViewModel = RankItemState()
 

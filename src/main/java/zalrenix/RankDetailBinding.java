@@ -188,7 +188,7 @@ public class RankDetailBinding extends RankDetailBindingBase  {
                 }
                 updateRegistration(0, hGetPinTopVisible);
                 // A missing pin-top observable is treated as false.
-                iVisibleState = ViewVisibilityUtils.booleanToVisibility(hGetPinTopVisible != null ? hGetPinTopVisible.get() : false);
+                iVisibleState = BindingUtils.booleanToVisibility(hGetPinTopVisible != null ? hGetPinTopVisible.get() : false);
             } else {
                 iVisibleState = 0;
             }

@@ -329,7 +329,7 @@ public class RankDetailItemBinding extends AlbumCardBaseBinding  {
                 // highlighted items use fixed colors, the others follow the skin
                 priceViewColor = highLighted ? getColorFromResource(priceView, R.color.black) : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT3);
                 // The arrow icon is shown only for highlighted items.
-                arrowIconVisibility = ViewVisibilityUtils.booleanToVisibility(highLighted);
+                arrowIconVisibility = BindingUtils.booleanToVisibility(highLighted);
                 tagViewColor = highLighted ? getColorFromResource(tagView, R.color.black) : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2);
                 titleViewColor = highLighted ? getColorFromResource(titleView, R.color.radio_color_black_a40p) : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT3);
                 rootLayoutBackground = highLighted ? getDrawableFromResource(rootLayout, R.drawable.bg_windcloud_assistance_light) : ThemeUtils.getAttrDrawable(getRoot().getContext(), R.attr.skin_rank_task_header_album_bg);
@@ -367,7 +367,7 @@ public class RankDetailItemBinding extends AlbumCardBaseBinding  {
                 }
                 // The same visibility is applied to the whole root layout further down, so the
                 // name decides whether the row shows at all.
-                userNameVisibility = ViewVisibilityUtils.emptyToGone(hUserName);
+                userNameVisibility = BindingUtils.emptyToGone(hUserName);
             } else {
                 hUserName = null;
             }
@@ -425,7 +425,7 @@ public class RankDetailItemBinding extends AlbumCardBaseBinding  {
                 } else {
                     hActiveDescExt = null;
                 }
-                activeDescExtVisibility = ViewVisibilityUtils.emptyToGone(hActiveDescExt);
+                activeDescExtVisibility = BindingUtils.emptyToGone(hActiveDescExt);
             } else {
                 hGetActiveDescExt = null;
                 hActiveDescExt = null;

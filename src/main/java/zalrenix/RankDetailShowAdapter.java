@@ -68,7 +68,7 @@ public class RankDetailShowAdapter extends RankListAdapter
         {
             // View models are reused across positions, so the non-first case must reset this to 0,
             // or a recycled first row would keep DP_10.
-            viewModel.expColor.set(ScreenUtils.DP_10);
+            viewModel.expColor.set(DisplayUtils.DP_10);
         }
         else
         {

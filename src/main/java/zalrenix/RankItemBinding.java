@@ -176,9 +176,9 @@ public class RankItemBinding
         // Selected uses skinT1 and unselected uses skinT2. A null model or field counts as
         // unselected, so it gets skinT2.
         if (selected) {
-          textColor = SkinUtils.getSkinColor(getRoot().getContext(), R.attr.skinT1);
+          textColor = ThemeUtils.getSkinColor(getRoot().getContext(), R.attr.skinT1);
         } else {
-          textColor = SkinUtils.getSkinColor(getRoot().getContext(), R.attr.skinT2);
+          textColor = ThemeUtils.getSkinColor(getRoot().getContext(), R.attr.skinT2);
         }
       }
       if ((dirtyFlags & 0xE) != 0L)

@@ -232,7 +232,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
                 }
                 // When expanded, the top padding is 10 dp converted to pixels. When not expanded,
                 // or when the model or observable is null, the padding is 0.
-                viewModelExpandedPaddingTop = viewModelExpandedGet ? ViewUtils.dpToPx(10.0F) : 0;
+                viewModelExpandedPaddingTop = viewModelExpandedGet ? DisplayUtils.dpToPx(10.0F) : 0;
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> viewModelTitle;

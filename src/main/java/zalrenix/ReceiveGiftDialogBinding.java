@@ -202,7 +202,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
                 if (observableboolean != null)
                     flag = observableboolean.get();
                 // With a null model or field, flag is false.
-                i = ViewVisibilityUtils.booleanToVisibility(flag);
+                i = BindingUtils.booleanToVisibility(flag);
             }
             if ((100L & l) != 0L)
             {

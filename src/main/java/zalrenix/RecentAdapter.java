@@ -213,7 +213,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                 // log.
                 if (ResourceUtils.isFragmentAlive(RecentAdapter.this.fragment)) {
                     RadioContext.getInstance3().getFileManager().handleAction(RecentAdapter.this.fragment.getContext(), styleData.stAction);
-                    ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
+                    BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                     StatReporter.reportMap("353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
                     RedPointManager.INSTANCE.reportRemoveRedPointV2(RedPointConfig.RedPointKeys.red_point_album_report, data.typeId);
                     return;
@@ -232,7 +232,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         viewModel.setClickHandler(new ClickAction() {
             @Override
             public void reportButtonClick(@Nullable Button item) {
-                ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
+                BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                 RedPointManager.INSTANCE.reportRemoveRedPointV2(RedPointConfig.RedPointKeys.red_point_album_report, data.typeId);
             }
 
@@ -284,7 +284,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             });
             viewModel.showActionButton.set(true);
             reportShowExposure(album, showInfo);
-            ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
+            BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
         }
     }
 
@@ -332,7 +332,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                     StatReporter.reportBroadcastId("353", broadCast);
                     Logger3.debug("MineRecentAdapter", "start BroadcastDetailFragment broadcastId=" + broadCast.broadcastId);
                     BroadcastUtils.openBroadcastDetailById(RecentAdapter.this.fragment, broadCast.broadcastId, broadCast.sourceInfo);
-                    ReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
+                    BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                 }
             });
             viewModel.showActionButton.set(true);

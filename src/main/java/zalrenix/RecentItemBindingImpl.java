@@ -178,7 +178,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
         return true;
     }
 
-    private boolean onCoverChanged(ObservableField<ImageDecorator> observable, int fieldId) {
+    private boolean onCoverChanged(ObservableField<DrawableTransformation> observable, int fieldId) {
         if (fieldId != 0)
             return false;
         synchronized (this) {
@@ -244,7 +244,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
         int playButtonVisibility = View.VISIBLE;
         int dividerVisibility = View.VISIBLE;
         String coverUrl = null;
-        ImageDecorator coverDecorator = null;
+        DrawableTransformation coverDecorator = null;
         int subtitleVisibility = View.VISIBLE;
         BizItemViewModel viewModel = this.viewModel;
         boolean subtitleEmpty = false;
@@ -318,7 +318,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
                 }
             }
             if ((776L & dirtyFlags) != 0) {
-                ObservableField<ImageDecorator> coverDecoratorObservable;
+                ObservableField<DrawableTransformation> coverDecoratorObservable;
                 if (viewModel != null) {
                     coverDecoratorObservable = viewModel.coverDecorator;
                 } else {

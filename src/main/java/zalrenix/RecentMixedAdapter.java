@@ -190,7 +190,7 @@ public class RecentMixedAdapter extends RecyclerView.Adapter<RecentMixedAdapter.
         // The cast holds because only VIEW_TYPE_ALBUM holders reach here, and createShowHolder
         // builds them with this binding type.
         PictureLeftTextRightBinding binding = (PictureLeftTextRightBinding) holder.binding;
-        StylePictureLeftTextRightViewModel viewModel = binding.getViewModel();
+        AlbumItemViewModel viewModel = binding.getViewModel();
         viewModel.onStart4();
         if (album != null)
         {

@@ -244,7 +244,7 @@ public class RecommendFragmentVM extends BaseViewModel {
                 // Assumes every style-7 row carries a PictureLeftTextRightStyle. Any other type
                 // would throw ClassCastException.
                 PictureLeftTextRightStyle pic = (PictureLeftTextRightStyle) row.mData;
-                int currTime = (int) (TimeService.getInstance().getServerTimeMillis() / 1000);
+                int currTime = (int) (TimeCheckManager.getInstance().getServerTimeMillis() / 1000);
                 if (currTime < pic.startTime || (pic.endTime > 0 && currTime > pic.endTime)) {
                     Logger3.debug(TAG, "PictureLeftTextRightStyle startTime=" + pic.startTime
                             + " endTime=" + pic.endTime
@@ -449,7 +449,7 @@ public class RecommendFragmentVM extends BaseViewModel {
                 }
 
                 // Stored in server milliseconds, which isRefreshExpired compares against.
-                saveRefreshTime(TimeService.getInstance().getServerTimeMillis());
+                saveRefreshTime(TimeCheckManager.getInstance().getServerTimeMillis());
 
                 // 裁掉超出缓存数量的数据
                 if (allRows.size() > getCacheSize()) {
@@ -842,7 +842,7 @@ public class RecommendFragmentVM extends BaseViewModel {
         }
         record.sourceInfo = "extra=GetForYouReq|from recommend page footview";
         ReportFieldUtil.putField(record, "reserve1", "3");
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     /**
@@ -851,7 +851,7 @@ public class RecommendFragmentVM extends BaseViewModel {
      */
     private static boolean isRefreshExpired(long lastRefreshTime) {
         if (lastRefreshTime > 0) {
-            long currentTime = TimeService.getInstance().getServerTimeMillis();
+            long currentTime = TimeCheckManager.getInstance().getServerTimeMillis();
             TaskManager taskManager = AppContext.getInstance().getTaskManager();
             int refreshInterval = taskManager.getInt("RadioConfig",
                     "RecommendRefreshInterval", 14400);

@@ -14,7 +14,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import vapor.event.Subscribable;
 
 @Subscribable
-public class RecommendTabPicLeftTextRightViewModel extends StylePictureLeftTextRightViewModel
+public class RecommendTabPicLeftTextRightViewModel extends AlbumItemViewModel
 {
     public String recommendId;
     public String recommendExtra;

@@ -525,7 +525,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
         if ((4096 & dirtyFlags) != 0) {
             this.auditionButton.setOnClickListener(this.auditionClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
-            this.timeRuler.setRulerColor(SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinL1));
+            this.timeRuler.setRulerColor(ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinL1));
             this.timeRuler.setRulerHeight(this.timeRuler.getResources().getDimension(R.dimen.radio_time_ruler_height));
             this.timeRuler.setRulerPrecision(4);
             this.timeRuler.setRulerSecondWidth(this.timeRuler.getResources().getDimension(R.dimen.radio_time_ruler_second_width));
@@ -541,7 +541,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             this.timeRuler.setMode(modeGet);
         }
         if ((0x1a00L & dirtyFlags) != 0) {
-            ViewUtils.bindMarginTop(this.timeText, timeTextMarginTop);
+            ViewBindings.bindMarginTop(this.timeText, timeTextMarginTop);
         }
         if ((0x1804L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.timeText, timeTextGet);

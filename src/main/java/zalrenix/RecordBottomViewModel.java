@@ -54,7 +54,7 @@ public class RecordBottomViewModel extends FragmentViewModel
      * Volume samples are handed to this handler so checkVolumeLevel and the tip updates run
      * through it rather than in the recorder's listener.
      */
-    private SafeHandler volumeHandler = new SafeHandler()
+    private MessageHandler volumeHandler = new MessageHandler()
     {
         @Override public void handleMessage2(Message msg)
         {

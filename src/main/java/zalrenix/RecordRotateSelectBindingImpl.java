@@ -332,7 +332,7 @@ public class RecordRotateSelectBindingImpl extends RecordRotateSelectBinding {
         if ((mDirtyFlags & 0x40L) != 0x0L) {
             RotateSelectViewBindings.setMinScale(this.rotateSelectView, 0.62f);
             RotateSelectViewBindings.setMaxScale(this.rotateSelectView, 1.3f);
-            RotateSelectViewBindings.setLiftHeight(this.rotateSelectView, ScreenUtils.dpToPx(14.0f));
+            RotateSelectViewBindings.setLiftHeight(this.rotateSelectView, DisplayUtils.dpToPx(14.0f));
             RotateSelectViewBindings.setMinAlpha(this.rotateSelectView, 0.1f);
             RotateSelectViewBindings.setPivotRatio(this.rotateSelectView, 0.5f, 0.5f);
         }

@@ -116,7 +116,7 @@ public class RefreshListBindingImpl3 extends SelectAlbumBinding
     /**
      * Only a whole-field change (property id 0) marks the adapter dirty; any other id is ignored.
      */
-    private boolean onChangeItemList(ObservableField<ListWrapperAdapter<AlbumListItem>> field, int i)
+    private boolean onChangeItemList(ObservableField<HeaderFooterAdapter<AlbumSelectAdapter>> field, int i)
     {
         if (i != 0)
             return false;
@@ -130,7 +130,7 @@ public class RefreshListBindingImpl3 extends SelectAlbumBinding
     @Override
     public void executeBindings()
     {
-        ListWrapperAdapter adapter = null;
+        HeaderFooterAdapter adapter = null;
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes arriving while binding set fresh bits for
         // the next pass instead of being lost.
@@ -142,7 +142,7 @@ public class RefreshListBindingImpl3 extends SelectAlbumBinding
         SelectAlbumPresenter presenter = viewModel;
         if ((7L & dirtyFlags) != 0L)
         {
-            ObservableField<ListWrapperAdapter<AlbumListItem>> albumList;
+            ObservableField<HeaderFooterAdapter<AlbumSelectAdapter>> albumList;
             if (presenter != null)
                 albumList = presenter.albumListField;
             else

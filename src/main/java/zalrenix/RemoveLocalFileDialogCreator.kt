@@ -23,12 +23,12 @@ object RemoveLocalFileDialogCreator : DialogCreator {
     private class RemoveLocalFileTask(private val showId: String, private val url: String) : Runnable {
 
         override fun run() {
-            val record = ShowRecordManager.getInstance().getRecordCopyById(showId)
+            val record = DownloadManager2.getInstance().getRecordCopyById(showId)
             // If the record for this show has the same audio path, that record is stopped with
             // code 106 instead of the file being deleted here.
             if (record != null && TextUtils.equals(record.audioPath, url)) {
                 Logger3.warn("GlobalActivityDialog-RemoveLocalFileDialog", "Perform remove local record now url = $url ; showId = $showId")
-                ShowRecordManager.getInstance().stopRecord(record, 106, null)
+                DownloadManager2.getInstance().stopRecord(record, 106, null)
             } else {
                 // Deletion and cache clearing run on the IO executor. The cache is cleared even
                 // when the file does not exist.

@@ -43,7 +43,7 @@ public class ReplayReport {
         ReportFieldUtil.putField(record, "op_id", uid);
         ReportFieldUtil.putField(record, "show_id", showId);
         ReportFieldUtil.putItemType(record, getStreamTypeCode(livePage), roomID);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ReplayReport {
         record.sourceInfo = "extra=GetLiveShowRoomInfo|av_replay";
         ReportFieldUtil.putField(record, "op_id", uid);
         ReportFieldUtil.putItemType(record, getStreamTypeCode(livePage), roomID);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ReplayReport {
                                   String showID, int livePage) {
 
         DoReportV2Record record = buildEventRecord(operType, action, actionType, roomID, opID, showID, livePage);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
 
     }
 
@@ -131,7 +131,7 @@ public class ReplayReport {
         }
         ReportFieldUtil.putField(record, "op_id", liveId);
         ReportFieldUtil.putItemType(record, getStreamTypeCode(liveType), roomID);
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     /**

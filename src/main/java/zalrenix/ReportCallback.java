@@ -1,13 +1,9 @@
 package zalrenix;
 
-import pelmelix.common.gourd.vine.cirrus.ISharkCallBack;
-
 /**
- * Report replies are ignored, so a failed send is not retried.
+ * Receives reports made of an int code and two strings.
  */
-final class ReportCallback
-  implements ISharkCallBack
+public abstract class ReportCallback
 {
-  @Override
-  public final void onFinish(int requestId, int command, int retCode, int dataRetCode, byte[] data) {}
+  public abstract void report(int paramInt, String paramString1, String paramString2);
 }

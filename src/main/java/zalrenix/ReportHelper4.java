@@ -21,7 +21,7 @@ public final class ReportHelper4 {
         if (button != null) {
             ReportUtils3.putAllFields(doReportV2Record, button.mapReportKV);
         }
-        ReportManager.getInstance().reportV2(doReportV2Record);
+        BizReportManager.getInstance().reportV2(doReportV2Record);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ReportHelper4 {
         ReportUtils3.putField(record, "reserve2", act_type);
         ReportUtils3.putAllFields(record, mapReportKV);
         record.sourceInfo = sourceInfo;
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ReportHelper4 {
      */
     public static void reportEvent(@NonNull String FC, @Nullable String FT) {
         DoReportV2Record doReportV2Record = ReportRecordFactory2.buildRecord(FC, FT);
-        ReportManager.getInstance().reportV2(doReportV2Record);
+        BizReportManager.getInstance().reportV2(doReportV2Record);
     }
 
     /**
@@ -52,12 +52,12 @@ public final class ReportHelper4 {
         DoReportV2Record v2Record = ReportRecordFactory2.buildRecord(FC, FT);
         ReportUtils3.putField(v2Record, "op_item_type", "1");
         ReportUtils3.putField(v2Record, "op_item_id", itemId);
-        ReportManager.getInstance().reportV2(v2Record);
+        BizReportManager.getInstance().reportV2(v2Record);
     }
 
     public static void reportEventV2(@NonNull String FC, @Nullable String FT) {
         // Differs from reportEvent only in building the record with buildRecordType1.
         DoReportV2Record doReportV2Record = ReportRecordFactory2.buildRecordType1(FC, FT);
-        ReportManager.getInstance().reportV2(doReportV2Record);
+        BizReportManager.getInstance().reportV2(doReportV2Record);
     }
 }

@@ -4,7 +4,7 @@ import EVBEBEX.ReportRecord;
 
 import androidx.annotation.NonNull;
 
-public final class ReportRecordFactory {
+public final class ReportRecordFactory extends ReportRecordFactory2 {
 	@NonNull
 	public static ReportRecord createReport(int pageId, String elementKey, String reportId) {
 		// Field 1 holds the element key and field 2 holds the report id, on a record created for

@@ -39,7 +39,7 @@ public final class ReportRecordUtil {
      */
     public static void sendReport(String bizSubParam) {
         DoReportV2Record record = BizReportCreator.create("309", bizSubParam);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     @NonNull
@@ -52,6 +52,6 @@ public final class ReportRecordUtil {
     public static void sendReportWithCount(String lvid, String showId,  int count) {
         DoReportV2Record record = BizReportCreator.create(lvid, showId);
         // count is passed to the report manager together with the single record.
-        ReportManager.getInstance().report(record, count);
+        BizReportManager.getInstance().reportV2Sampled(record, count);
     }
 }

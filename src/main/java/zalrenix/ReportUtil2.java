@@ -11,12 +11,12 @@ public final class ReportUtil2
     public static void reportEvent(String reserves1, String reserves4)
     {
         DoReportV2Record record = BizReportCreator.createEventRecord(reserves1, reserves4);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     public static void reportAlternateEvent(String reserves1, String reserves4)
     {
         DoReportV2Record record = BizReportCreator.createAlternateEventRecord(reserves1, reserves4);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 }

@@ -14,7 +14,7 @@ public class ReportUtils4 {
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(pageId, eid);
         record.sourceInfo = sourceInfo;
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ReportUtils4 {
         DoReportV2Record v2Record = ReportRecordFactory2.buildRecord("101", "2");
         v2Record.sourceInfo = getBannerSourceInfo(banner);
         ReportUtils3.putItemType(v2Record, "19", getBannerCid(banner));
-        ReportManager.getInstance().report(v2Record);
+        BizReportManager.getInstance().report(v2Record);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ReportUtils4 {
         DoReportV2Record v2Record = ReportRecordFactory2.buildRecordType1("101", "2");
         v2Record.sourceInfo = getBannerSourceInfo(banner);
         ReportUtils3.putItemType(v2Record, "19", getBannerCid(banner));
-        ReportManager.getInstance().report(v2Record);
+        BizReportManager.getInstance().report(v2Record);
     }
 
 
@@ -84,7 +84,7 @@ public class ReportUtils4 {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(pid, eid);
         record.sourceInfo = sourceinfo;
         ReportUtils3.putItemType(record, "19", tagVal);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     public static void reportWithCallback(int position, ListExposureReporter.AdapterViewChecker viewChecker, int listTotal, String pid, String subId, String cid, String sourceInfo) {
@@ -107,32 +107,32 @@ public class ReportUtils4 {
         record.sourceInfo = sourceInfo;
         ReportUtils3.putItemType(record, "20", albumId);
         ReportUtils3.putField(record, "col_id", colId);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     public static void reportWithExtra(String pid, String eid, String cid, String sourceinfo) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(pid, eid);
         record.sourceInfo = sourceinfo;
         ReportUtils3.putItemType(record, "20", cid);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     public static void reportWithCount(String pid, String eid,String sourceinfo,int count){
         // The count is sent as a decimal string under item type "24".
         DoReportV2Record record = ReportRecordFactory2.buildRecord(pid, eid,sourceinfo);
         ReportUtils3.putItemType(record, "24", String.valueOf(count));
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     public static void reportEvent23(String eventName) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("31", "312", "");
         ReportUtils3.putItemType(record, "23", eventName);
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     public static void reportStartup() {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("112", "1");
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ReportUtils4 {
         } else {
             ReportUtils3.putItemType(record, "20", extra);
         }
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ReportUtils4 {
     public static void reportCountValue(int count) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("47", "312", "");
         ReportUtils3.putField(record, "count", String.valueOf(count));
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ReportUtils4 {
         ReportUtils3.putField(report, "s5", String.valueOf(arg5));
         ReportUtils3.putField(report, "s6", quality);
 
-        ReportManager.getInstance().report(report);
+        BizReportManager.getInstance().report(report);
         Logger3.debug("AE-UgcReportUtils", "reporting abnormal stop now...");
     }
 

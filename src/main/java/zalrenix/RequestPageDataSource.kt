@@ -2,6 +2,8 @@ package zalrenix
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
 
 /**
  * Forward-only key paging. requestFactory builds the request for a key, pageKeyFetcher reads the

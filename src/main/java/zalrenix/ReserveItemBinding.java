@@ -414,10 +414,10 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     // Top margin comes from subCount and bottom margin from progress. Both are 0 when the item or
     // field is null.
     if ((dirtyFlags & 0xc08L) != 0) {
-        ViewUtils.bindMarginTop(this.rootLayout, itemSubCountValue);
+        ViewBindings.bindMarginTop(this.rootLayout, itemSubCountValue);
     }
     if ((dirtyFlags & 0xc04L) != 0) {
-        ViewUtils.bindMarginBottom(this.rootLayout, itemProgressValue);
+        ViewBindings.bindMarginBottom(this.rootLayout, itemProgressValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
         TextViewBindingAdapter.setText(this.title, itemTitleValue);
@@ -427,7 +427,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     if ((dirtyFlags & 0xc80L) != 0) {
         TextViewBindingAdapter.setText(this.reserveButton, itemReserveText);
-        ViewUtils.setSelected(this.reserveButton, itemSelectedValue);
+        ViewBindings.bindSelected(this.reserveButton, itemSelectedValue);
         // The content description is only set when the build SDK is 4 or higher.
         if(getBuildSdkInt() >= 4) { this.reserveButton.setContentDescription(itemReserveText); }
     }

@@ -20,7 +20,7 @@ public class RoseLevelViewModel extends BaseViewModel {
     public final ObservableField<Drawable> icon = new ObservableField<>();
     public final ObservableField<String> text = new ObservableField<>();
     public final ObservableInt level = new ObservableInt();
-    public final ObservableInt textColor = new ObservableInt(SkinUtils.getThemeColor(getContext(), R.attr.skinT9));
+    public final ObservableInt textColor = new ObservableInt(ThemeUtils.getThemeColor(getContext(), R.attr.skinT9));
     public final LevelBadgeViewModel2 levelPanel;
 
     private LevelTask task;
@@ -29,7 +29,7 @@ public class RoseLevelViewModel extends BaseViewModel {
         // Only a claimable task (isReceived 1) that carries both pricesId and gift opens the
         // reward dialog. Any other click is ignored.
         if (task == null || task.isReceived != 1 || task.pricesId == null || task.gift == null) return;
-        fragment.startActivity(ImageBrowserIntents.getGiftRewardDialogIntent(task.level, task.pricesId, task.gift));
+        fragment.startActivity(RadioIntents.getGiftRewardDialogIntent(task.level, task.pricesId, task.gift));
         PayReportUtils.reportEvent("363", "2");
     };
 
@@ -52,19 +52,19 @@ public class RoseLevelViewModel extends BaseViewModel {
         // An isReceived value outside 1 to 3 leaves icon, text and colour from the previous bind.
         switch (task.isReceived) {
             case 1:
-                icon.set(SkinUtils.getThemeDrawable(getContext(), R.attr.skin_rose_lv_oval_can_receive));
+                icon.set(ThemeUtils.getThemeDrawable(getContext(), R.attr.skin_rose_lv_oval_can_receive));
                 text.set(ResourceUtils.getString(R.string.receive_rose));
-                textColor.set(SkinUtils.getThemeColor(getContext(), R.attr.skinT9));
+                textColor.set(ThemeUtils.getThemeColor(getContext(), R.attr.skinT9));
                 break;
 
             case 2:
-                icon.set(SkinUtils.getThemeDrawable(getContext(), R.attr.skin_rose_lv_oval_received_btn));
+                icon.set(ThemeUtils.getThemeDrawable(getContext(), R.attr.skin_rose_lv_oval_received_btn));
                 text.set(ResourceUtils.getString(R.string.received_rose));
                 textColor.set(ResourceUtils.getColor(R.color.skin_t1));
                 break;
 
             case 3:
-                icon.set(SkinUtils.getThemeDrawable(getContext(), R.attr.skin_rose_lv_oval_unreach_btn));
+                icon.set(ThemeUtils.getThemeDrawable(getContext(), R.attr.skin_rose_lv_oval_unreach_btn));
                 text.set(ResourceUtils.getString(R.string.level_not_reach));
                 textColor.set(ResourceUtils.getColor(R.color.skin_t3));
                 break;

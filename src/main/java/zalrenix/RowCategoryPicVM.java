@@ -35,8 +35,8 @@ public class RowCategoryPicVM extends FragmentViewModel {
         binding.recyclerView.setHasFixedSize(true);
 
         // 5dp margin on every side of each cell.
-        decoration = new MarginDecoration(ScreenUtils.DP_5, ScreenUtils.DP_5,
-                ScreenUtils.DP_5, ScreenUtils.DP_5);
+        decoration = new MarginDecoration(DisplayUtils.DP_5, DisplayUtils.DP_5,
+                DisplayUtils.DP_5, DisplayUtils.DP_5);
 
         // On every attach, a CategoryPictureAdapter is told that all data changed. Visible cells
         // are then rebound, which redraws them and reports their exposure again.

@@ -32,7 +32,7 @@ public class RowRankListVM extends FragmentViewModel {
     /**
      * 5dp gap on the left and right only. There is no vertical margin.
      */
-    public final MarginDecoration decoration = new MarginDecoration(ScreenUtils.DP_5, 0, ScreenUtils.DP_5, 0);
+    public final MarginDecoration decoration = new MarginDecoration(DisplayUtils.DP_5, 0, DisplayUtils.DP_5, 0);
 
     public final ObservableInt currentPosition = new ObservableInt();
     public final ObservableInt previousPosition = new ObservableInt();
@@ -161,7 +161,7 @@ public class RowRankListVM extends FragmentViewModel {
             if (RadioUtil.isTouchExplorationEnabled() && getItemCount() == 2) {
                 ViewGroup.LayoutParams params = viewHolder.binding.getRoot().getLayoutParams();
                 // Example: a 1080 px screen at density 3 gives 1080 - 90 = 990 px per card.
-                params.width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(30.0F);
+                params.width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(30.0F);
                 viewHolder.binding.getRoot().setLayoutParams(params);
             }
             viewHolder.binding.executePendingBindings();

@@ -198,14 +198,14 @@ public class RunningBottomControlViewModel extends FragmentViewModel
     }
 
     private boolean isAllShowsDownloaded() {
-        return ShowRecordManager.getInstance().containsAllShows(albumInfo.albumInfo.album.albumID, showInfoList);
+        return DownloadManager2.getInstance().containsAllShows(albumInfo.albumInfo.album.albumID, showInfoList);
     }
 
     private boolean isAnyShowDownloading() {
         ArrayList<ShowInfo> showInfos = getShowInfoList();
         if (!RadioUtil.isCollectionEmpty(showInfos)) {
             for (int i = 0, size = showInfos.size(); i < size; i++){
-                int state = ShowRecordManager.getInstance().getRecordStatus(showInfos.get(i).show.showID);
+                int state = DownloadManager2.getInstance().getRecordStatus(showInfos.get(i).show.showID);
                 // Status 0 or 1 counts as in progress, and one such show is enough.
                 if (state == 1 || state == 0) {
                     return true;

@@ -69,7 +69,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     };
 
     private SparseArray<MessageHandler> messageHandlers;
-    private final SafeHandler mainHandler;
+    private final MessageHandler mainHandler;
     private int currentTimeSeconds;
     /**
      * Only the most recent notifyLogin requester is kept. A second notifyLogin before a result
@@ -189,7 +189,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
 
         // Every request from the API is posted here, so the handlers, the data sections and all
         // player calls run on the main thread whatever thread the callback arrived on.
-        mainHandler = new SafeHandler(Looper.getMainLooper()) {
+        mainHandler = new MessageHandler(Looper.getMainLooper()) {
             @Override
             public void handleMessage2(Message msg)
             {
@@ -941,7 +941,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             }
             WeakReference<SSPController> weakSSPController = new WeakReference<>(this);
             RadioContext.getInstance3().getExecutor().submit(() -> {
-                ShowRecordManager showRecordManager = ShowRecordManager.getInstance();
+                DownloadManager2 showRecordManager = DownloadManager2.getInstance();
                 ArrayList<ShowRecordEntity> showRecords = showRecordManager.getIndex().queryShowRecords(recordGroupList);
                 AlbumRecordEntity albumRecord = showRecordManager.getIndex().queryAlbumRecord(showRecordManager.getAlbumRecord(showMeta.albumId));
                 SSPController content = weakSSPController.get();
@@ -962,7 +962,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
                     }
                     else
                     {
-                        showInfo = ShowInfoHelper.createShowInfoFromRecord(record, ShowRecordManager.getInstance().getAlbumRecord(record.albumId));
+                        showInfo = ShowInfoHelper.createShowInfoFromRecord(record, DownloadManager2.getInstance().getAlbumRecord(record.albumId));
                     }
                     ShowListLocal showListLocal = new ShowListLocal();
                     // Offline mode makes the queue the downloaded records only.
@@ -1136,7 +1136,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     }
 
     /**
-     * Plays the album's latest show reported by UserProfileService. If there is none, it plays the
+     * Plays the album's latest show reported by AlbumDetailLoader. If there is none, it plays the
      * first of allShowList, and otherwise it only logs.
      */
     private static void playAlbum(AlbumInfo albumInfo)
@@ -1145,7 +1145,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         {
             return;
         }
-        UserProfileService.getLatestShowInfo(albumInfo.album.albumID, (info) -> {
+        AlbumDetailLoader.getLatestShowInfo(albumInfo.album.albumID, (info) -> {
             if (info != null && info.show != null)
             {
                 playShowInfo(info);

@@ -371,7 +371,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // A null item or count field passes 0 as the height value.
-            ViewUtils.bindHeight(this.coverImage, ItemCountGet);
+            ViewBindings.bindHeight(this.coverImage, ItemCountGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 

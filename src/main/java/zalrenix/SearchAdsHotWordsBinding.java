@@ -215,7 +215,7 @@ public class SearchAdsHotWordsBinding extends RankPanelBinding {
 
 
                 // A null view model or a null loadingFinished is treated as false.
-                panelVisibility = ViewVisibilityUtils.booleanToVisibility((androidXDatabindingViewDataBindingSafeUnboxIsLoadingFinished != null) ? androidXDatabindingViewDataBindingSafeUnboxIsLoadingFinished.get() : false);
+                panelVisibility = BindingUtils.booleanToVisibility((androidXDatabindingViewDataBindingSafeUnboxIsLoadingFinished != null) ? androidXDatabindingViewDataBindingSafeUnboxIsLoadingFinished.get() : false);
         }
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {

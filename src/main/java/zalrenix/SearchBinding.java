@@ -463,7 +463,7 @@ public class SearchBinding
     }
     // Depends on no data, so it runs only on full invalidation.
     if ((0x10L & dirty) != 0L) {
-      ViewUtils.setFlag(this.loadingContainer, true);
+      ViewBindings.bindAnimateLayoutChanges(this.loadingContainer, true);
     }
   }
 }

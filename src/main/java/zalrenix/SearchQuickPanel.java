@@ -118,7 +118,7 @@ public class SearchQuickPanel extends SearchPresenter<SearchFragment> {
 
     private void addPictureItem(@NonNull SearchAreaItem info, @Nullable List<String> partList, boolean isLast) {
         ToggleRecyclerBinding toggleRecycler = CommonViewInflater.createPictureLeftTextRightView(getFragment(), headerView);
-        StylePictureLeftTextRightViewModel pictureVM = toggleRecycler.getViewModel();
+        AlbumItemViewModel pictureVM = toggleRecycler.getViewModel();
         itemContainer.addView(toggleRecycler.getRoot());
         pictureVM.onStart4();
 

@@ -250,7 +250,7 @@ public class SearchResultAdapter<T> extends BaseAdapter
 
         if (position == 0)
         {
-            showViewModel.statusVisibility.set(ScreenUtils.DP_10);
+            showViewModel.statusVisibility.set(DisplayUtils.DP_10);
         }
         else
         {
@@ -350,7 +350,7 @@ public class SearchResultAdapter<T> extends BaseAdapter
             boolean lastItem, int position)
     {
         ToggleRecyclerBinding binding;
-        StylePictureLeftTextRightViewModel viewModel;
+        AlbumItemViewModel viewModel;
 
         // Type 1 mixes album and novel layouts while the adapter reports a single view type. A
         // recycled view is therefore reused only if its binding is the album kind; otherwise a new
@@ -421,7 +421,7 @@ public class SearchResultAdapter<T> extends BaseAdapter
         // so recycled views do not keep it.
         if (position == 0)
         {
-            viewModel.paddingTop.set(ScreenUtils.dpToPx(20.0F));
+            viewModel.paddingTop.set(DisplayUtils.dpToPx(20.0F));
         }
         else
         {

@@ -489,7 +489,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
                     // read model.subtitle.get()
                     modelSubtitleGet = modelSubtitle.get();
                 }
-                subtitleVisibility = ViewVisibilityUtils.emptyToGone(modelSubtitleGet);
+                subtitleVisibility = BindingUtils.emptyToGone(modelSubtitleGet);
             }
             if ((dirtyFlags & 0xc010L) != 0) {
                 ObservableBoolean modelSeparatorVisible = null;
@@ -593,7 +593,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
                 if (modelImage != null) {
                     modelImageGet = modelImage.get();
                 }
-                imageVisibility = ViewVisibilityUtils.nullToGone(modelImageGet);
+                imageVisibility = BindingUtils.nullToGone(modelImageGet);
                 // read model.image.get() == null
                 boolean modelImageNull = modelImageGet == null;
                 // Records whether the image is missing (0x2000000) or present (0x1000000).
@@ -731,7 +731,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
         if ((dirtyFlags & 0x8000L) != 0) {
 
             this.mRootLayout.setOnClickListener(mRootClickListener);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIcon, SkinUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIcon, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
             this.payViewLock.setOnClickListener(mLockClickListener);
         }
         if ((dirtyFlags & 0xc008L) != 0) {

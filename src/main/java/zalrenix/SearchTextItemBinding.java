@@ -276,7 +276,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
                     // tag stays null unless this block runs, and the tag view is only written when
                     // this same mask is set.
                     tag = (viewModelRightContent != null) ? viewModelRightContent.get() : null;
-                    tagVisibility = ViewVisibilityUtils.emptyToGone(tag);
+                    tagVisibility = BindingUtils.emptyToGone(tag);
             } else {
                     tagVisibility = 0;
             }

@@ -47,7 +47,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
     private boolean suppressNextSearch = false;
     private int panelMode = 0;
 
-    private SafeHandler messageHandler = new SafeHandler() {
+    private MessageHandler messageHandler = new MessageHandler() {
         @Override
         public void handleMessage2(Message msg) {
             super.handleMessage2(msg);

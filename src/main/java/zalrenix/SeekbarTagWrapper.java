@@ -295,7 +295,7 @@ public class SeekbarTagWrapper
             // Only hot-tag clicks are reported.
             if (data instanceof ProgrameHotTag)
             {
-                ReportManager.getInstance().report(buildReport(program.getID()));
+                BizReportManager.getInstance().report(buildReport(program.getID()));
             }
         }
 

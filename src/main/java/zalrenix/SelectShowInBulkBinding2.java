@@ -295,8 +295,8 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
           viewModelShowItemGet = viewModelShowItem.get();
         }
 
-        // read ViewVisibilityUtils.booleanToVisibility(viewModel.showItem.get())
-        viewModelShowItemGetViewVISIBLEViewGONE = ViewVisibilityUtils.booleanToVisibility(viewModelShowItemGet);
+        // read BindingUtils.booleanToVisibility(viewModel.showItem.get())
+        viewModelShowItemGetViewVISIBLEViewGONE = BindingUtils.booleanToVisibility(viewModelShowItemGet);
       }
       if ((dirtyFlags & 0x64L) != 0) {
         if (viewModel != null) {
@@ -322,8 +322,8 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
           viewModelTitleGet = viewModelTitle.get();
         }
 
-        // read ViewVisibilityUtils.emptyToGone(viewModel.title.get())
-        viewModelTitleEmptyJavaLangObjectNullViewGONEViewVISIBLE = ViewVisibilityUtils.emptyToGone(viewModelTitleGet);
+        // read BindingUtils.emptyToGone(viewModel.title.get())
+        viewModelTitleEmptyJavaLangObjectNullViewGONEViewVISIBLE = BindingUtils.emptyToGone(viewModelTitleGet);
       }
       if ((dirtyFlags & 0x70L) != 0) {
         if (viewModel != null) {

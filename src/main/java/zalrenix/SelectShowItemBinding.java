@@ -284,7 +284,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     ObservableBoolean itemVisible = null;
     // item.visible.get()
     boolean itemVisibleGet = false;
-    // ViewVisibilityUtils.booleanToVisibility(item.visible.get())
+    // BindingUtils.booleanToVisibility(item.visible.get())
     int viewmodelVisibleGetView = 0;
     // item.accessibilityText.get()
     java.lang.String itemAccessibilityTextGet = null;
@@ -302,9 +302,9 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     int itemTextColorGet = 0;
     // item.textColor
     ObservableInt itemTextColor = null;
-    // ViewVisibilityUtils.booleanToVisibility(item.status.get() == 0 || item.status.get() == 1)
+    // BindingUtils.booleanToVisibility(item.status.get() == 0 || item.status.get() == 1)
     int viewmodelStateGet0ViewmodelStateGet1ViewViewGONEView = 0;
-    // ViewVisibilityUtils.booleanToVisibility(item.status.get() == 2)
+    // BindingUtils.booleanToVisibility(item.status.get() == 2)
     int booleanToVisibilityItemStateGetView = 0;
     // item
     ShowGroupViewModel item = this.item;
@@ -359,8 +359,8 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
           }
         }
 
-        // read ViewVisibilityUtils.booleanToVisibility(item.status.get() == 2)
-        booleanToVisibilityItemStateGetView = ViewVisibilityUtils.booleanToVisibility((itemStatusGet) == (2));
+        // read BindingUtils.booleanToVisibility(item.status.get() == 2)
+        booleanToVisibilityItemStateGetView = BindingUtils.booleanToVisibility((itemStatusGet) == (2));
       }
       if ((dirtyFlags & 0x604L) != 0) {
         if (item != null) {
@@ -418,8 +418,8 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
           itemVisibleGet = itemVisible.get();
         }
 
-        // read ViewVisibilityUtils.booleanToVisibility(item.visible.get())
-        viewmodelVisibleGetView = ViewVisibilityUtils.booleanToVisibility(itemVisibleGet);
+        // read BindingUtils.booleanToVisibility(item.visible.get())
+        viewmodelVisibleGetView = BindingUtils.booleanToVisibility(itemVisibleGet);
       }
       if ((dirtyFlags & 0x640L) != 0) {
         if (item != null) {
@@ -468,8 +468,8 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     if ((dirtyFlags & 0x602L) != 0) {
         // read item.status.get() == 0 || item.status.get() == 1
         booleanToVisibilityItemStateGet0ItemStateGet1 = (booleanVisibleStateGet0) ? (true) : (booleanVisibleStateGet1);
-        // read ViewVisibilityUtils.booleanToVisibility(item.status.get() == 0 || item.status.get() == 1)
-        viewmodelStateGet0ViewmodelStateGet1ViewViewGONEView = ViewVisibilityUtils.booleanToVisibility(booleanToVisibilityItemStateGet0ItemStateGet1);
+        // read BindingUtils.booleanToVisibility(item.status.get() == 0 || item.status.get() == 1)
+        viewmodelStateGet0ViewmodelStateGet1ViewViewGONEView = BindingUtils.booleanToVisibility(booleanToVisibilityItemStateGet0ItemStateGet1);
     }
     // batch finished
     if ((dirtyFlags & 0x608L) != 0) {

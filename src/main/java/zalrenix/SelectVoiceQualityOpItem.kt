@@ -43,7 +43,7 @@ class SelectVoiceQualityOpItem : ActionItemFactory() {
         }
         val task = playController.getCacheTask(playProgram)
         val parser = ProgramShowUrlParser.parse(task)
-        val record = ShowRecordManager.getInstance().getRecordCopyById(playProgram!!.id)
+        val record = DownloadManager2.getInstance().getRecordCopyById(playProgram!!.id)
         // With no parser, the record and controller fallbacks are skipped too, so the result stays
         // false.
         if (parser != null) {

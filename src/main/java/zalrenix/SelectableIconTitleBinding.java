@@ -262,7 +262,7 @@ public class SelectableIconTitleBinding extends AbstractSimpleBinding
 					}
 				}
 				// text color from the skin attribute for the selection state
-				selectedJavaLangObjectTint = selectedBoolean ? SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1) : SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT3);
+				selectedJavaLangObjectTint = selectedBoolean ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1) : ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT3);
 			}
 			if ((dirtyFlags & 0x68L) != 0) {
 

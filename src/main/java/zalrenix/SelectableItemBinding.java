@@ -246,7 +246,7 @@ public class SelectableItemBinding extends CheckableTextBinding {
                 viewModelIsInteractiveGet = viewModelIsInteractive.get();
             }
             // A null model or null field reads as false before the conversion.
-            viewModelIsInteractiveViewVISIBLEViewGONE = ViewVisibilityUtils.booleanToVisibility(viewModelIsInteractiveGet);
+            viewModelIsInteractiveViewVISIBLEViewGONE = BindingUtils.booleanToVisibility(viewModelIsInteractiveGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             if (viewModel != null) {
@@ -260,7 +260,7 @@ public class SelectableItemBinding extends CheckableTextBinding {
                 viewModelIsSwitchEnabledGet = viewModelIsSwitchEnabled.get();
             }
 
-            viewModelIsSwitchEnabledViewVISIBLEViewGONE = ViewVisibilityUtils.booleanToVisibility(viewModelIsSwitchEnabledGet);
+            viewModelIsSwitchEnabledViewVISIBLEViewGONE = BindingUtils.booleanToVisibility(viewModelIsSwitchEnabledGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             if (viewModel != null) {

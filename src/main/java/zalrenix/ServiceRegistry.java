@@ -42,7 +42,7 @@ public class ServiceRegistry {
     public final synchronized void registerServices() {
         registerCoreServices();
         if (!servicesRegistered.get()) {
-            ServiceLocator.register(PushSender.class, new ServiceFactory() {
+            ServiceLocator.register(PushSender.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new IpcChannel(new RemoteCaller() {
@@ -55,7 +55,7 @@ public class ServiceRegistry {
                     });
                 }
             });
-            ServiceLocator.register(GourdLifecycle.class, new ServiceFactory() {
+            ServiceLocator.register(GourdLifecycle.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return GourdManager.getInstance();
@@ -66,20 +66,20 @@ public class ServiceRegistry {
             if (KcSdkManager.getInstance().getOuterSharkInterface() == null) {
                 // Handler id 1 is registered on PushSender only in this branch. With an outer
                 // shark, it has no handler.
-                ServiceLocator.register(ActionSubscriber.class, new ServiceFactory() {
+                ServiceLocator.register(ActionSubscriber.class, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new LocalSharkSubscriber();
                     }
                 });
-                ServiceLocator.get(PushSender.class).registerHandler(1, new ServiceFactory() {
+                ServiceLocator.get(PushSender.class).registerHandler(1, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new PrimaryCommandHandler();
                     }
                 });
             } else {
-                ServiceLocator.register(ActionSubscriber.class, new ServiceFactory() {
+                ServiceLocator.register(ActionSubscriber.class, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new OuterSharkSubscriber(KcSdkManager.getInstance().getOuterSharkInterface());
@@ -87,20 +87,20 @@ public class ServiceRegistry {
                 });
             }
 
-            ServiceLocator.get(PushSender.class).registerHandler(7, new ServiceFactory() {
+            ServiceLocator.get(PushSender.class).registerHandler(7, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new RemoteCallStub();
                 }
             });
-            ServiceLocator.get(PushSender.class).registerHandler(3, new ServiceFactory() {
+            ServiceLocator.get(PushSender.class).registerHandler(3, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new RemoteCallStub();
                 }
             });
             ServiceLocator.get(GourdLifecycle.class).start();
-            ServiceLocator.get(PushSender.class).registerHandler(6, new ServiceFactory() {
+            ServiceLocator.get(PushSender.class).registerHandler(6, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new RemoteCallStub();
@@ -121,14 +121,14 @@ public class ServiceRegistry {
      */
     public final synchronized void registerCoreServices() {
         if (!coreRegistered.get()) {
-            ServiceLocator.register(HandlerModule.class, new ServiceFactory() {
+            ServiceLocator.register(HandlerModule.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return DefaultHandlerModule.getInstance();
                 }
             });
 
-            ServiceLocator.register(ConfigService.class, new ServiceFactory() {
+            ServiceLocator.register(ConfigService.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new ConfigServiceImpl();
@@ -137,7 +137,7 @@ public class ServiceRegistry {
 
             // Delegates to ConfigService.getConfigProvider rather than building a separate
             // provider.
-            ServiceLocator.register(ConfigProvider.class, new ServiceFactory() {
+            ServiceLocator.register(ConfigProvider.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return ServiceLocator.get(ConfigService.class).getConfigProvider();
@@ -146,35 +146,35 @@ public class ServiceRegistry {
 
             // The forwarder reads the facade's sink on every call, so a sink set later is still
             // used.
-            ServiceLocator.register(ILogPrint.class, new ServiceFactory() {
+            ServiceLocator.register(ILogPrint.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new LogPrintForwarder();
                 }
             });
 
-            ServiceLocator.register(EventReporter.class, new ServiceFactory() {
+            ServiceLocator.register(EventReporter.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new EventReporterImpl();
                 }
             });
 
-            ServiceLocator.register(DataService.class, new ServiceFactory() {
+            ServiceLocator.register(DataService.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new DataServiceImpl();
                 }
             });
 
-            ServiceLocator.register(StorageService.class, new ServiceFactory() {
+            ServiceLocator.register(StorageService.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new StorageServiceImpl();
                 }
             });
 
-            ServiceLocator.register(IpcClient.class, new ServiceFactory() {
+            ServiceLocator.register(IpcClient.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new IpcClientImpl();
@@ -184,14 +184,14 @@ public class ServiceRegistry {
             // With a host-supplied outer shark, GUID work goes through OuterSharkAdapter.
             // Otherwise the local SharkFacade is used.
             if (KcSdkManager.getInstance().getOuterSharkInterface() == null) {
-                ServiceLocator.register(GuidModule.class, new ServiceFactory() {
+                ServiceLocator.register(GuidModule.class, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new SharkFacade();
                     }
                 });
             } else {
-                ServiceLocator.register(GuidModule.class, new ServiceFactory() {
+                ServiceLocator.register(GuidModule.class, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new OuterSharkAdapter(KcSdkManager.getInstance().getOuterSharkInterface());
@@ -200,14 +200,14 @@ public class ServiceRegistry {
 
             }
 
-            ServiceLocator.register(IKingCardInterface.class, new ServiceFactory() {
+            ServiceLocator.register(IKingCardInterface.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return KingCardManager.getInstance();
                 }
             });
 
-            ServiceLocator.register(ISimInterface.class, new ServiceFactory() {
+            ServiceLocator.register(ISimInterface.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return SimInterfaceImpl.getInstance();
@@ -215,14 +215,14 @@ public class ServiceRegistry {
             });
 
             KingCardManager.getInstance().registerListeners(false);
-            ServiceLocator.register(DualSimService.class, new ServiceFactory() {
+            ServiceLocator.register(DualSimService.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new HostAdapter();
                 }
             });
 
-            ServiceLocator.register(ModuleBridge.class, new ServiceFactory() {
+            ServiceLocator.register(ModuleBridge.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
                     return new HostJsHandler();
@@ -235,7 +235,7 @@ public class ServiceRegistry {
             // Without an outer shark, this registers IPC handler 1/1, matching PushSender handler
             // 1 in registerServices.
             if (KcSdkManager.getInstance().getOuterSharkInterface() == null) {
-                ipcClient.registerHandler(1, 1, new ServiceFactory() {
+                ipcClient.registerHandler(1, 1, new ServiceFactory2() {
                     @Override
                     public final Object create() {
                         return new SecondaryCommandHandler();

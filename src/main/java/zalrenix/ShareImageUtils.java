@@ -134,7 +134,7 @@ public class ShareImageUtils {
         // Does nothing when no font path is set. Any exception is logged and leaves the current
         // typeface unchanged.
         try {
-            String fontPath = FontManager.getInstance().getDefaultFontPath();
+            String fontPath = FontDownloadManager.getInstance().getDefaultFontPath();
             if (TextUtils.isEmpty(fontPath)) {
                 return;
             }

@@ -54,7 +54,7 @@ public class ShowHistoryCache {
 
     public void putProgram(IProgram program, boolean available){
         if(program != null) {
-            ShowHistoryBiz historyBiz = new ShowHistoryBiz(TimeService.getInstance().getServerTimeMillis(), program, available);
+            ShowHistoryBiz historyBiz = new ShowHistoryBiz(TimeCheckManager.getInstance().getServerTimeMillis(), program, available);
             HistoryEntry oldHistory = cache.get(program.getID());
             if(oldHistory != null){
                 // Keeps the stored progress so that recording a new play doesn't reset it.

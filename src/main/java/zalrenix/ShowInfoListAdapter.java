@@ -270,8 +270,8 @@ public class ShowInfoListAdapter extends BaseAdapter {
         model.setShareInfo(new BizOutShare(info.show.share, 1,
                 info.show.showID, info.show.sourceInfo));
         // Reported on every bind of the share row, with a sample value of 10.
-        ReportRecordFactory factory = ReportRecordFactory.buildRecordType1("115", "5");
-        ReportManager.getInstance().reportV2Sampled(factory, 10);
+        EVBEBEX.DoReportV2Record factory = ReportRecordFactory.buildRecordType1("115", "5");
+        BizReportManager.getInstance().reportV2Sampled(factory, 10);
         return view;
     }
 

@@ -67,7 +67,7 @@ public class ShowItemViewModel extends PayItemViewModel implements ShowDownloadL
             this.titleText.set(show.name);
             // setShowDuration has to be called before bindShow to affect this text.
             this.timeText.set(DataSizeFormatter.formatSize(ShowInfoUtil.getShowFileId(showInfo, this.showDuration)));
-            // getPlayCount returns ShowRecordManager's display status, which selects the download
+            // getPlayCount returns DownloadManager2's display status, which selects the download
             // state.
             this.updateDownloadState(showInfo, getPlayCount(show));
             this.subscribeShow(show);
@@ -252,7 +252,7 @@ public class ShowItemViewModel extends PayItemViewModel implements ShowDownloadL
     }
 
     private static int getPlayCount(Show show) {
-        return ShowRecordManager.getInstance().getDisplayStatus(show.showID);
+        return DownloadManager2.getInstance().getDisplayStatus(show.showID);
     }
 
     /**

@@ -52,7 +52,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     };
 
     private final DownloadTaskManager taskManager;
-    private final ShowRecordManager recordManager;
+    private final DownloadManager2 recordManager;
     private final ShowInfoLoader listenerLoader;
     private final DownloadNetworkLogic networkLogic;
     private final DownloadTypeCache categoryRegistry;
@@ -68,7 +68,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     private ShowObserverManager()
     {
         taskManager = DownloadTaskManager.startExecutor();
-        recordManager = ShowRecordManager.getInstance();
+        recordManager = DownloadManager2.getInstance();
         listenerLoader = ShowInfoLoader.getInstance();
         networkLogic = DownloadNetworkLogic.getInstance();
         categoryRegistry = new DownloadTypeCache();
@@ -136,9 +136,9 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         // The callback gets false when either record cannot be created or addTask rejects the show
         // record. The show source is always 1.
         Runnable runnable = () -> {
-            ShowRecordEntity showRecord = ShowRecordManager.getInstance().createShowRecord(showInfo,
+            ShowRecordEntity showRecord = DownloadManager2.getInstance().createShowRecord(showInfo,
                     1, dataSource);
-            AlbumRecordEntity albumRecord = ShowRecordManager.getInstance().createAlbumRecord(showInfo);
+            AlbumRecordEntity albumRecord = DownloadManager2.getInstance().createAlbumRecord(showInfo);
             boolean added = showRecord != null && albumRecord != null && addTask(showRecord, albumRecord);
             if (callback != null)
             {
@@ -214,7 +214,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
                 Pair<AlbumRecordMeta, List<ShowRecordEntity>> tasksAndAlbum = tasksGroup.get(albumID);
                 if (tasksAndAlbum == null)
                 {
-                    AlbumRecordEntity albumRecord = ShowRecordManager.getInstance().createAlbumRecord(showInfo);
+                    AlbumRecordEntity albumRecord = DownloadManager2.getInstance().createAlbumRecord(showInfo);
                     // No group is stored when album record creation fails. A later show of the
                     // same album tries again.
                     if (albumRecord == null)
@@ -229,7 +229,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
                 Integer fromType = showAndFromType.second;
                 // A null from-type falls back to data source 2.
                 int dataSource = fromType != null ? fromType : 2;
-                ShowRecordEntity showEntity = ShowRecordManager.getInstance().createShowRecord(showInfo, showSource, dataSource);
+                ShowRecordEntity showEntity = DownloadManager2.getInstance().createShowRecord(showInfo, showSource, dataSource);
                 if (showEntity != null)
                 {
                     tasksAndAlbum.second.add(showEntity);
@@ -685,7 +685,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         boolean isDownloaded = false;
         if (showInfo != null && showInfo.show != null)
         {
-            ShowRecordMeta record = ShowRecordManager.getInstance().getRecordCopyById(showInfo.show.showID);
+            ShowRecordMeta record = DownloadManager2.getInstance().getRecordCopyById(showInfo.show.showID);
             isDownloaded = resaveTask(record, batchId);
         }
 
@@ -706,7 +706,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         boolean isDownloaded = false;
         // Read before saving, because the saved record can report a different audio path.
         String audioPath = showRecord.getAudioPath();
-        ShowRecordMeta newItem = ShowRecordManager.getInstance().saveRecordToCategory(showRecord, 1, batchId);
+        ShowRecordMeta newItem = DownloadManager2.getInstance().saveRecordToCategory(showRecord, 1, batchId);
         if (newItem != null)
         {
             Logger3.info("Local-RadioDownloadManager", "resaveTask success, record = " + newItem.toString());
@@ -736,7 +736,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         LocalDownloadTask task = null;
         if (isValidMeta(record))
         {
-            ShowRecordEntity newRecord = ShowRecordManager.getInstance().getIndex().getRecord(record.showId);
+            ShowRecordEntity newRecord = DownloadManager2.getInstance().getIndex().getRecord(record.showId);
             if (newRecord == null)
             {
                 return null;

@@ -495,11 +495,11 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
 
     private static void reportClickEvent(String pageId, String actionId) {
         DoReportV2Record doc = BizReportCreator.createClickRecord(pageId, actionId);
-        ReportManager.getInstance().report(doc);
+        BizReportManager.getInstance().report(doc);
     }
 
     private static void reportExposureEvent(String pageId, String actionId) {
         DoReportV2Record doc = BizReportCreator.createExposureRecord(pageId, actionId);
-        ReportManager.getInstance().report(doc);
+        BizReportManager.getInstance().report(doc);
     }
 }

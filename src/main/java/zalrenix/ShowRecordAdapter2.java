@@ -196,7 +196,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
             ShowRecordEntity entity = recordList.get(0);
             if (entity != null)
             {
-                AlbumRecordMeta meta = ShowRecordManager.getInstance().getAlbumRecord(entity.albumId);
+                AlbumRecordMeta meta = DownloadManager2.getInstance().getAlbumRecord(entity.albumId);
                 if (meta != null)
                 {
                     sortMethod = meta.sortedMethod;
@@ -478,7 +478,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
         if ((this.records != null) && (!this.records.isEmpty()) && (entity != null)) {
             this.records.remove(entity);
         }
-        ShowRecordManager.getInstance().stopRecord(entity, 207, null);
+        DownloadManager2.getInstance().stopRecord(entity, 207, null);
         notifyDataSetChanged();
         BannerTips.showTip(this.context, 0, R.string.local_delete_success, 1000);
     }
@@ -582,7 +582,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
             return;
         }
         this.currentShow = recordEntity.show;
-        ShowInfo showInfo = ShowInfoHelper.createShowInfoFromCache(recordEntity, ShowRecordManager.getInstance().getAlbumRecord(recordEntity.albumId));
+        ShowInfo showInfo = ShowInfoHelper.createShowInfoFromCache(recordEntity, DownloadManager2.getInstance().getAlbumRecord(recordEntity.albumId));
 
         // With sortMethod 0, a reversed copy is passed with order 2, and records itself is left
         // untouched. For example, records [A, B, C] becomes [C, B, A]. Any other method passes the

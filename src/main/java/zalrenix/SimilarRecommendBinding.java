@@ -207,7 +207,7 @@ public class SimilarRecommendBinding extends RecyclerViewBinding {
         }
         // The skinned arrow depends on no data, so it is set only on a full rebind.
         if ((16 & dirtyFlags) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, SkinUtils.getSkinDrawable(getRoot().getContext(), R.drawable.bg_arrow, R.attr.skinB6));
+            ImageViewBindingAdapter.setImageDrawable(this.icon, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.bg_arrow, R.attr.skinB6));
         }
         if ((dirtyFlags & 28) != 0) {
             // A null view model or list sets a null adapter.

@@ -142,8 +142,8 @@ public class SingleTextBinding2 extends BaseBinding {
                 // read data.title.get()
                 textFieldGet = textField.get();
             }
-            // read ViewVisibilityUtils.emptyToGone(data.title.get())
-            textViewEmptyToGoneTextFieldStringEmpty1TextViewGONEInvisible = ViewVisibilityUtils.emptyToGone(textFieldGet);
+            // read BindingUtils.emptyToGone(data.title.get())
+            textViewEmptyToGoneTextFieldStringEmpty1TextViewGONEInvisible = BindingUtils.emptyToGone(textFieldGet);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

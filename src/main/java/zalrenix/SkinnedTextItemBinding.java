@@ -116,7 +116,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
           }
         }
         // the title colour follows the skin attribute picked by the enabled state
-        int colorRes = SkinAttrResolver.resolveResourceId(localContext, enabled ? R.attr.skinT15 : R.attr.skinT3);
+        int colorRes = ThemeUtils.resolveResourceId(localContext, enabled ? R.attr.skinT15 : R.attr.skinT3);
         // This is non-null here because it was fetched under the same mask.
         if (localResources != null) {
           titleColor = localResources.getColor(colorRes);
@@ -136,7 +136,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
         } else {
           titleValue = null;
         }
-        textVisibility = ViewVisibilityUtils.emptyToGone(titleValue);
+        textVisibility = BindingUtils.emptyToGone(titleValue);
       }
       else
       {

@@ -149,7 +149,7 @@ public class SmallGdtAdvertBinding extends ViewModelBaseBinding {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = viewModelVisible.get();
                 }
                 // With no model or no observable, the visibility is derived from false.
-                viewModelVisibleViewVISIBLEViewGONE = VisibilityConverter.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
+                viewModelVisibleViewVISIBLEViewGONE = BindingUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
             }
 
             if ((dirtyFlags & 0xeL) != 0) {

@@ -17,7 +17,7 @@ public class SpeedCalculator {
      * @return 如果距离上一次计算时间差小于{@link #MIN_INTERVAL_MS}则返回-1（表示速度还没发生改变）,否则返回当前速度
      */
     public long calculateSpeed(long currentBytes) {
-        long newTimeMs = TimeService.getInstance().getServerTimeMillis();
+        long newTimeMs = TimeCheckManager.getInstance().getServerTimeMillis();
         long diffTimeMs = newTimeMs - lastTimeMs;
         // The first call, or any call while lastBytes is still 0, only seeds the baseline and
         // returns -1.

@@ -7,13 +7,13 @@ public class SplashReporter {
     public static void reportEntry(String entry) {
         ReportRecord reportRecord = ReportFieldUtil.createRecord(12);
         ReportFieldUtil.putIfNotNull(reportRecord.data, 40, entry);
-        ReportManager.getInstance().addRecord(reportRecord);
+        BizReportManager.getInstance().addRecord(reportRecord);
     }
 
     public static void reportSource(String source) {
         ReportRecord reportRecord = ReportFieldUtil.createRecord(3);
         ReportFieldUtil.putIfNotNull(reportRecord.data, 40, source);
-        ReportManager.getInstance().addRecord(reportRecord);
+        BizReportManager.getInstance().addRecord(reportRecord);
     }
 
     public static void reportSplashScreen(SplashScreen splashScreen) {
@@ -25,7 +25,7 @@ public class SplashReporter {
                 ReportFieldUtil.putIfNotNull(reportRecord.data, 40, "2");
             }
             ReportFieldUtil.putIfNotNull(reportRecord.data, 70, splashScreen.bannerId);
-            ReportManager.getInstance().addRecord(reportRecord);
+            BizReportManager.getInstance().addRecord(reportRecord);
         }
     }
 }

@@ -88,7 +88,7 @@ public final class StatisticsReporter {
                     if (batch.items.size() > 0) {
                         ServiceLocator.get(GuidModule.class).request(4060, batch, null, 0, new IpCheckCallback() {
                             @Override
-                            public final void onResponse(int requestId, int resultCode, int extraCode, ResponseData response) {
+                            public final void onResult(int requestId, int resultCode, int extraCode, kcsdkint.RequestResponse response) {
                                 // Time and content are recorded only on resultCode 0. After a
                                 // failed send, the next call is not held back by the interval.
                                 if (resultCode == 0) {

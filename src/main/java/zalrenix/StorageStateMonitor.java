@@ -104,7 +104,7 @@ public class StorageStateMonitor {
 
     private void notifyStorageChanged(boolean currentMounted, String action) {
         // Throttling runs on server time, so a change to that clock shifts the window.
-        long time = TimeService.getInstance().getServerTimeMillis();
+        long time = TimeCheckManager.getInstance().getServerTimeMillis();
         if (shouldNotify(currentMounted, time)) {
             lastNotifyTime = time;
             // Path lookup uses reflection and StatFs, so it runs on the IO executor.

@@ -195,7 +195,7 @@ public class StrongKeyManager {
     public boolean isVkeyAvailable(AudioStrongVkey vkey) {
         if (vkey == null) return false;
 
-        long currentTime = TimeService.getInstance().getServerTimeMillis();
+        long currentTime = TimeCheckManager.getInstance().getServerTimeMillis();
         long effectiveTime = vkey.startTime + vkey.useabletime * 1000;
 
         if (currentTime > effectiveTime) {

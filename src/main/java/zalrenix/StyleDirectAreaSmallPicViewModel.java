@@ -125,7 +125,7 @@ public class StyleDirectAreaSmallPicViewModel extends BaseViewModel
 
         if (appointButton != null)
         {
-            LiveRoomService liveRoomService = (LiveRoomService) AppRuntime.getInstance3().getAccountService(LiveRoomService.class);
+            AvLiveRequester liveRoomService = (AvLiveRequester) AppRuntime.getInstance3().getAccountService(AvLiveRequester.class);
             if (liveRoomService != null)
             {
                 // Not appointed reserves and appointed cancels. The local state changes only when

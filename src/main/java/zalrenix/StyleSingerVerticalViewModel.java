@@ -53,9 +53,9 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
     public final ObservableField<String> middleText = new ObservableField<>(" ");
     public final ObservableField<String> rightText = new ObservableField<>(" ");
 
-    public static final int smallSize = ScreenUtils.dpToPx(70);
-    public static final int largeSize = ScreenUtils.dpToPx(94);
-    public static final int minSize = ScreenUtils.dpToPx(55);
+    public static final int smallSize = DisplayUtils.dpToPx(70);
+    public static final int largeSize = DisplayUtils.dpToPx(94);
+    public static final int minSize = DisplayUtils.dpToPx(55);
     private ClickAction clickHandler;
 
     public StyleSingerVerticalViewModel(@NonNull RadioBaseFragment fragment) {

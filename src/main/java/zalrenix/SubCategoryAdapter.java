@@ -89,7 +89,7 @@ public class SubCategoryAdapter extends BaseAdapter {
 
                     host.startHostActivity(RadioBroadcastCategoryListFragment.class, extra);
 
-                    StatReport.reportCode11WithValue(finalCategory.categoryId);
+                    BroadcastReporter.reportCode11WithValue(finalCategory.categoryId);
                 });
             }
         }

@@ -172,7 +172,7 @@ public class TagItemBinding extends AbstractTagBinding {
                         // read data.selected.get() ? @drawable/radio_news_tag_hollow : skinB4
                         nameTextBackgroundDrawable = dataSelectedGet
                             ? getDrawableFromResource(this.nameText, R.drawable.radio_news_tag_hollow)
-                            : SkinUtils.getDrawableByAttr(getRoot().getContext(), R.attr.skinB4);
+                            : ThemeUtils.getDrawableByAttr(getRoot().getContext(), R.attr.skinB4);
                         // read data.selected.get() ? @drawable/btn_check_goldblack : null
                         iconImageBackgroundDrawable = dataSelectedGet
                             ? getDrawableFromResource(this.iconImage, R.drawable.btn_check_goldblack)

@@ -187,7 +187,7 @@ public class TextItemLayoutBinding extends TextItemBinding2
         }
         if ((flags & 0xDL) != 0L)
         {
-            ViewUtils.bindSelected(this.textView, selected);
+            ViewBindings.bindSelected(this.textView, selected);
             // Color is applied under the same mask as the selected state, so the two always match.
             this.textView.setTextColor(textColor);
         }

@@ -247,7 +247,7 @@ public class TextPairBinding extends TextItemBinding
 	                {
 	                    actionVisibleGet = actionVisible.get();
 	                }
-	                viewModelActionVisibleGetVisibility = ViewVisibilityUtils.booleanToVisibility(actionVisibleGet);
+	                viewModelActionVisibleGetVisibility = BindingUtils.booleanToVisibility(actionVisibleGet);
 	            }
 	            if ((28L & dirtyFlags) != 0L)
 	            {

@@ -152,7 +152,7 @@ public class TextVisibilityBinding extends BindableItemBinding {
                 }
                 updateRegistration(1, viewModelDiscountVisible);
                 // A missing view model or a missing flag counts as false.
-                viewModelDiscountVisibleInt = ViewVisibilityUtils.booleanToVisibility(
+                viewModelDiscountVisibleInt = BindingUtils.booleanToVisibility(
                         viewModelDiscountVisible != null ? viewModelDiscountVisible.get() : false);
             } else {
                 // This is a placeholder only; the 0xe check below keeps it from reaching the view.

@@ -104,6 +104,10 @@ public class ThemeManager {
         return THEME_DARK.equals(themeId);
     }
 
+    public boolean isCustomSkin() {
+        return !isDarkTheme() && !THEME_LIGHT.equals(themeId);
+    }
+
     public void init(@NonNull Application application) {
         this.application = application;
         if (GuidePrefs.isSkinWhiteGuideEnabled()) {

@@ -11,7 +11,7 @@ public final class ThemeReporter {
                 ReportRecordFactory.buildRecord("34", isDarkTheme ? "19" :
                         "20");
 
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 
     /**
@@ -22,6 +22,6 @@ public final class ThemeReporter {
                 ReportRecordFactory.buildRecord("1003", isDarkTheme ? "1" :
                         "2", null);
 
-        ReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().reportV2(record);
     }
 }

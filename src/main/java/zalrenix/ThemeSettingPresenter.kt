@@ -10,7 +10,7 @@ class ThemeSettingPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fra
         settingItem.setTitle(RadioUtil.getString3(R.string.setting_theme_follow))
                 .setItemEnabled(false)
                 .setClickable(true)
-                .setSwitchChecked(ThemeManager.getInstance().allowAutoSwitchFromPrefs)
+                .setSwitchChecked(ThemeManager.getInstance().autoSwitch)
                 .setDescription(RadioUtil.getString3(R.string.setting_theme_choose))
                 .setOnCheckedChangeListener(ThemeSwitchListener(adapter))
         // Runs after the item is set up, so on a device without auto-switch support both the

@@ -30,7 +30,7 @@ class ThreePictureAdViewModel(fragment: RadioBaseFragment) : AdvertiseViewModel(
 
     init {
         //(屏幕宽度 - 左右padding - 中间图片间距)/3
-        imageWidth.set((ScreenUtils.getScreenWidth() - RadioUtil
+        imageWidth.set((DisplayUtils.getScreenWidth() - RadioUtil
                 .getDimensionPixelSize(R.dimen.gdt_advertise_style_paddingleft) * 2
                 - RadioUtil.getDimensionPixelSize(R.dimen.gdt_advertise_rich_pic_div) * 2) / 3)
         // Truncated. For example, 333 / 1.3333334 = 249.75, which becomes 249.

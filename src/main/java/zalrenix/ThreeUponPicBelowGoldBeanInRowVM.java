@@ -31,7 +31,7 @@ public class ThreeUponPicBelowGoldBeanInRowVM extends FragmentViewModel {
     public final ObservableInt paddingValue = new ObservableInt(0);
 
     static {
-        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenWidth = DisplayUtils.getScreenWidth();
         // Example: a 1080 px screen with margins of 30 and paddings of 40 and 40 gives (1080 - 60
         // - 80) / 3 = 313 px after integer division.
         itemWidth = (screenWidth

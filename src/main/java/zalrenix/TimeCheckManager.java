@@ -80,6 +80,18 @@ public class TimeCheckManager implements WorkerTask.OnTaskDoneListener, AccountC
         return time == 0 ? System.currentTimeMillis() : time;
     }
 
+    public long getCurrentTime() {
+        return getServerTimeMillis();
+    }
+
+    public long currentTimeMillis() {
+        return getServerTimeMillis();
+    }
+
+    public long getCorrectedTime() {
+        return getServerTimeMillis();
+    }
+
     /**
      * 获取服务器时间，毫秒
      *

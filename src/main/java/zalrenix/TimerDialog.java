@@ -58,7 +58,7 @@ public class TimerDialog extends BaseActionSheet {
             // dismissal, including dismissals from the panel click.
             timerViewModel.release();
         }
-        FollowListenerRegistry.getInstance().dispatchCommand(2, null);
+        CommandDispatcher.getInstance().dispatchCommand(2, null);
     }
 
     public void startTimer(int timerValue) {

@@ -73,8 +73,8 @@ public class TimerPanelViewModel implements CommandDispatcher.CommandListener
      * countdownRunning is set, and stops when the count reaches 0. The text shows the current
      * value before the decrement, so 3 is shown, then 2 on the next tick.
      */
-    private final SafeHandler countdownHandler =
-            new SafeHandler()
+    private final MessageHandler countdownHandler =
+            new MessageHandler()
             {
                 @Override
                 public void handleMessage2(Message msg)

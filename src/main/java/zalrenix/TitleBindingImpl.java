@@ -238,7 +238,7 @@ public class TitleBindingImpl extends TitleBinding {
 
 
                     // read model.isSelected ? ?attr/skinT1 : ?attr/skinT2
-                    modelIsSelectedSkinT1SkinT2 = ((androidDatabindingViewDataBindingSafeUnboxModelIsSelected) ? (SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)) : (SkinUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2)));
+                    modelIsSelectedSkinT1SkinT2 = ((androidDatabindingViewDataBindingSafeUnboxModelIsSelected) ? (ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT1)) : (ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinT2)));
             }
             // The divider is VISIBLE only when isVisible is true; a null model or a null field
             // gives GONE.

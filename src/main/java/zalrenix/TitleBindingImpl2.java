@@ -345,7 +345,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 
 				// Visibility is derived from the text. A text change therefore updates both text
 				// and visibility under the same 0x380 mask.
-				aTextViewVISIBLECharSequence0 = TextVisibility.forText(aText);
+				aTextViewVISIBLECharSequence0 = BindingUtils.emptyToGone(aText);
 			}
 		} else {
 			// With no bit set, nothing below runs. These resets only keep the locals defined.

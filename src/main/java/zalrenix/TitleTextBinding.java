@@ -160,7 +160,7 @@ public class TitleTextBinding extends SingleItemBinding {
     }
     if ((dirtyFlags & 13L) != 0) {
             // The count value is passed as is as the bottom margin; a null item or count gives 0.
-            ViewUtils.bindMarginBottom(this.titleView, itemCountGet);
+            ViewBindings.bindMarginBottom(this.titleView, itemCountGet);
     }
     if ((dirtyFlags & 14L) != 0) {
             // A null item or text clears the title.

@@ -190,7 +190,7 @@ public class ToggleLabelBinding extends ToggleLabelBindingBase
                     color = getColorFromResource(labelText, R.color.text_highlight);
                 } else
                 {
-                    color = SkinUtils.getColorFromAttr(getRoot().getContext(), R.attr.skinT3);
+                    color = ThemeUtils.getColorFromAttr(getRoot().getContext(), R.attr.skinT3);
                 }
             } else
             {
@@ -205,8 +205,8 @@ public class ToggleLabelBinding extends ToggleLabelBindingBase
         // disagree. A null model shows the unselected state.
         if ((0xeL & dirty) != 0L)
         {
-            ViewUtils.bindSelected(iconImage, flag);
-            ViewUtils.bindSelectedForAccessibility(labelText, flag);
+            ViewBindings.bindSelected(iconImage, flag);
+            ViewBindings.bindSelectedForAccessibility(labelText, flag);
             labelText.setTextColor(color);
         }
         if ((0xcL & dirty) != 0L)

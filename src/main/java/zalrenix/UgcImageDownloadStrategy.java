@@ -15,7 +15,7 @@ public class UgcImageDownloadStrategy implements DownloadPreprocessStrategy
      * other host uses the common pool.
      */
     @Override
-    public DownloadPool a(String url, String host)
+    public DownloadPool getDownloadPool(String url, String host)
     {
         if (TextUtils.isEmpty(host))
         {
@@ -35,13 +35,13 @@ public class UgcImageDownloadStrategy implements DownloadPreprocessStrategy
      * Adds the active uid header to every request, whatever pool was chosen.
      */
     @Override
-    public void a(String url, String host, HttpRequest request, int downloadPool)
+    public void prepareRequest(String url, String host, HttpRequest request, int downloadPool)
     {
         request.addHeader("Q-Uin", AppContext.getInstance().createAccountManager().getActiveUid());
     }
 
     @Override
-    public String a(String url)
+    public String prepareUrl(String url)
     {
         return url;
     }

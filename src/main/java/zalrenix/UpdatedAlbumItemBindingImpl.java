@@ -227,7 +227,7 @@ public class UpdatedAlbumItemBindingImpl extends UpdatedAlbumItemBinding impleme
     java.lang.String itemCoverGet = null;
     boolean androidTextTextUtilsIsEmptyItemUpdateBadgeGet = false;
     int androidTextTextUtilsIsEmptyItemUpdateBadgeGetViewGONEViewVISIBLE = 0;
-    ImageDecorator itemCornerRadius = null;
+    DrawableTransformation itemCornerRadius = null;
     com.tencent.radio.mine.updated.UpdatedAlbumViewModel viewModel = this.viewModel;
     MutableLiveData<java.lang.String> itemCount = null;
     java.lang.String itemCountGet = null;

@@ -218,7 +218,7 @@ public class UserMemberBinding
         }
         updateRegistration(2, vipVisible);
         // A null vipVisible reads as false. The result applies to the whole root layout.
-        visibility = ViewVisibilityUtils.booleanToVisibility(vipVisible != null ? vipVisible.get() : false);
+        visibility = BindingUtils.booleanToVisibility(vipVisible != null ? vipVisible.get() : false);
       }
       else
       {

@@ -42,7 +42,7 @@ public class VKeyServant extends AbstractBizServant {
                         WnsLogger.error(TAG, "VKey Protection : VKey Expired, Refresh Ticket First");
                         WtLoginTask wtLoginTask = new WtLoginTask(getAccount(), 102, null, 549000910L, 549000910L,
                                 WnsGlobal.getClient().getLoginParam(), null);
-                        wtLoginTask.setListener(new LoginListener() {
+                        wtLoginTask.setListener(new WtLoginListener() {
                             @Override
                             public void onLoginResult(WtLoginTask task, WtLoginResult result) {
                                 // Takes the same lock as the caller. Queued callbacks run only on

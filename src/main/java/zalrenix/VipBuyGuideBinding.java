@@ -390,7 +390,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
           bracketValue = null;
         }
         bracketString = this.bracketTextView.getResources().getString(R.string.brackets_wrapper, bracketValue);
-        bracketVisibility = VisibilityUtil.visibleIfNotEmpty(bracketValue);
+        bracketVisibility = BindingUtils.emptyToGone(bracketValue);
       }
       else
       {
@@ -484,7 +484,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
           }
         }
         if ((0x30010L & dirtyFlags) != 0L) {
-          openedVisibility = VisibilityUtil.visibleIf(opened);
+          openedVisibility = BindingUtils.booleanToVisibility(opened);
         }
       }
       else
@@ -556,8 +556,8 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         }
         // The vip icon is shown only for free items, while the guide layout and subtitle are shown
         // only for items that are not free.
-        vipIconVisibility = VisibilityUtil.visibleIf(free);
-        notFreeVisibility = VisibilityUtil.visibleIf(!free);
+        vipIconVisibility = BindingUtils.booleanToVisibility(free);
+        notFreeVisibility = BindingUtils.booleanToVisibility(!free);
       }
       else
       {
@@ -627,7 +627,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
             dirtyFlags |= 0x400000L;
           }
         }
-        secondLabelVisibility = VisibilityUtil.visibleIf(notVipOnly);
+        secondLabelVisibility = BindingUtils.booleanToVisibility(notVipOnly);
         // At a width of 1080 px and density 3.0, a non-vip-only item gets 19 sp. At a width of
         // 1440 px it gets 23 sp unless it is vip-only.
         countTextSize = smallCountText ? DisplayUtil.spToPx(19.0F) : DisplayUtil.spToPx(23.0F);
@@ -662,7 +662,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         }
         // The count-down container is visible only when bought is true.
         if ((0x30100L & dirtyFlags) != 0L) {
-          boughtVisibility = VisibilityUtil.visibleIf(bought);
+          boughtVisibility = BindingUtils.booleanToVisibility(bought);
         } else {
           boughtVisibility = 0;
         }
@@ -682,7 +682,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         }
         updateRegistration(9, showButtonField);
         // A missing field counts as false, so the buy button is hidden.
-        buyButtonVisibility = VisibilityUtil.visibleIf(showButtonField != null ? showButtonField.get() : false);
+        buyButtonVisibility = BindingUtils.booleanToVisibility(showButtonField != null ? showButtonField.get() : false);
       }
       else
       {
@@ -701,7 +701,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         } else {
           subscribed = false;
         }
-        subscribedVisibility = VisibilityUtil.visibleIf(subscribed);
+        subscribedVisibility = BindingUtils.booleanToVisibility(subscribed);
       }
       else
       {
@@ -855,9 +855,9 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       }
     }
     // statusLayout is visible if any of bought, opened or subscribed is true.
-    int statusVisibility = (0x30510L & dirtyFlags) != 0L ? VisibilityUtil.visibleIf(boughtOrOpened ? true : subscribed) : 0;
+    int statusVisibility = (0x30510L & dirtyFlags) != 0L ? BindingUtils.booleanToVisibility(boughtOrOpened ? true : subscribed) : 0;
     // openedSubscribedView is visible only when both opened and subscribed are true.
-    int openedSubscribedVisibility = (0x30410L & dirtyFlags) != 0L ? VisibilityUtil.visibleIf(!opened ? false : subscribed) : 0;
+    int openedSubscribedVisibility = (0x30410L & dirtyFlags) != 0L ? BindingUtils.booleanToVisibility(!opened ? false : subscribed) : 0;
     if ((0x30410L & dirtyFlags) != 0L) {
       this.openedSubscribedView.setVisibility(openedSubscribedVisibility);
     }

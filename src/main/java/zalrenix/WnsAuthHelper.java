@@ -54,7 +54,7 @@ public class WnsAuthHelper extends AuthHelperBase
                             auth.g(), auth.h(), auth.i(), auth.j(), auth.k(), auth.p());
                     loginTask.setStartTime(System.currentTimeMillis());
                     Logger7.info("WnsAuthHelper", "BEGIN Auth => "+loginTask);
-                    loginTask.setExtra(new LoginListener() {
+                    loginTask.setExtra(new WtLoginListener() {
 
                         @Override
                         public void onLoginResult(WtLoginTask task, WtLoginResult loginResult) {

@@ -83,7 +83,8 @@ public class JceInputStream {
                 pos += 8;
                 break;
             case BYTES:
-                pos += (int) readVarint();
+                int len = (int) readVarint();
+                pos += len;
                 break;
             case LIST:
             case MAP:

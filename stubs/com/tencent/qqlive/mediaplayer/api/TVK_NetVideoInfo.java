@@ -4,6 +4,11 @@ package com.tencent.qqlive.mediaplayer.api;
 import java.util.ArrayList;
 
 public class TVK_NetVideoInfo {
+    private DefnInfo curDefinition;
+    private ArrayList<DefnInfo> definitionList;
+    private int state;
+    private int duration;
+    private int preview;
     public static class DefnInfo {
         private String mDefn;
         private String mDefnName;
@@ -16,12 +21,12 @@ public class TVK_NetVideoInfo {
         public void setVip(int vip) { this.vip = vip; }
         public void setVip(boolean vip) { this.vip = vip ? 1 : 0; }
     }
-    public int getState() { return 0; }
-    public int getPreview() { return 0; }
-    public int getDuration() { return 0; }
-    public void setCurDefinition(DefnInfo a0) { }
-    public void setDefinitionList(ArrayList<DefnInfo> a0) { }
-    public DefnInfo getCurDefinition() { return null; }
+    public int getState() { return state; }
+    public int getPreview() { return preview; }
+    public int getDuration() { return duration; }
+    public void setCurDefinition(DefnInfo curDefinition) { this.curDefinition = curDefinition; }
+    public void setDefinitionList(ArrayList<DefnInfo> definitionList) { this.definitionList = definitionList; }
+    public DefnInfo getCurDefinition() { return curDefinition; }
     public void setPlayTime(int a0) { }
     public void setPrePlayTime(int a0) { }
     public void setNeedPay(int a0) { }
@@ -33,11 +38,11 @@ public class TVK_NetVideoInfo {
     public void setErrInfo(String a0) { }
     public void setDanmuState(int a0) { }
     public void setChargeState(int a0) { }
-    public void setState(int a0) { }
-    public void setDuration(int a0) { }
+    public void setState(int state) { this.state = state; }
+    public void setDuration(int duration) { this.duration = duration; }
     public void setFileSize(int a0) { }
     public void setmTitle(String a0) { }
-    public void setPreview(int a0) { }
-    public ArrayList<DefnInfo> getDefinitionList() { return null; }
+    public void setPreview(int preview) { this.preview = preview; }
+    public ArrayList<DefnInfo> getDefinitionList() { return definitionList; }
     public void setmExem(int a0) { }
 }

@@ -4,8 +4,10 @@ package com.tencent.qqlive.mediaplayer.api;
 import java.util.Map;
 
 public class TVK_PlayerVideoInfo {
-    public String getCid() { return null; }
-    public int getPlayType() { return 0; }
+    private int playType;
+    private String cid;
+    public String getCid() { return cid; }
+    public int getPlayType() { return playType; }
     public String getVid() { return null; }
     public boolean isNeedCharge() { return false; }
     public boolean isDrm() { return false; }
@@ -19,11 +21,11 @@ public class TVK_PlayerVideoInfo {
     public String getTypeID() { return null; }
     public int getPayType() { return 0; }
     public String getVideoName() { return null; }
-    public void setPlayType(int a0) { }
+    public void setPlayType(int playType) { this.playType = playType; }
     public int getPlayWindowType() { return 0; }
     public String getNextVid() { return null; }
     public Map<String, String> getExtraParamsMap() { return null; }
     public Map<String, String> getReportInfoMap() { return null; }
     public boolean getSkipStartEnd() { return false; }
-    public void setCid(String a0) { }
+    public void setCid(String cid) { this.cid = cid; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
 package com.tencent.qqlive.mediaplayer.config;
 
-import java.util.Map;
-
 import android.content.Context;
+import java.util.Map;
 
 public class TencentVideo {
     /** Config URLs of the player's own config server; there is none here, so they are empty. */

@@ -13,19 +13,19 @@ public class AdEventInfo {
     public void reset() { }
     public void setUseDownload(boolean a0) { }
     public void setPlayType(int a0) { }
-    public static int STAGE_INIT;
+    public static final int STAGE_INIT = 1;
     public void setUrl(String a0) { }
-    public static int STAGE_AD_CGI;
-    public static int EVENT_PLAY;
+    public static final int STAGE_AD_CGI = 2;
+    public static final int EVENT_PLAY = 3;
     public void setAdSelChannel(int a0) { }
     public void setChannel(int a0) { }
-    public static int EVENT_STOP_CGIING;
+    public static final int EVENT_STOP_CGIING = 4;
     public void setPlayedTime(int a0) { }
     public void setResultCode(int a0) { }
-    public static int EVENT_STOP_PREPARING;
+    public static final int EVENT_STOP_PREPARING = 5;
     public void setElapsedTime(int a0) { }
-    public static int EVENT_STOP_PREPARED;
-    public static int EVENT_STOP_PLAYING;
+    public static final int EVENT_STOP_PREPARED = 6;
+    public static final int EVENT_STOP_PLAYING = 7;
     public void setStage(int a0) { }
     public void setEventType(int a0) { }
     public void setEvent(int a0) { }

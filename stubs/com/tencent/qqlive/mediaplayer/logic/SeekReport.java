@@ -2,11 +2,12 @@
 package com.tencent.qqlive.mediaplayer.logic;
 
 public class SeekReport {
+    private long lastReportTime;
     public int getReportCount() { return 0; }
     public int getBufferEndTime() { return 0; }
     public int getBufferStartTime() { return 0; }
-    public long getLastReportTime() { return 0L; }
-    public void setLastReportTime(long a0) { }
+    public long getLastReportTime() { return lastReportTime; }
+    public void setLastReportTime(long lastReportTime) { this.lastReportTime = lastReportTime; }
     public void increaseReportCount() { }
     public int getStartPosition() { return 0; }
     public int getSeekToPosition() { return 0; }

@@ -2,7 +2,7 @@
 package com.tencent.qqlive.mediaplayer.report;
 
 public class AdReportInfo {
-    public static int EVENT_PLAY;
+    public static final int EVENT_PLAY = 1;
     public void setAdSelChannel(int a0) { }
     public void setChannel(int a0) { }
     public void setEventType(int a0) { }

@@ -2,7 +2,7 @@
 package com.tencent.qqlive.mediaplayer.report;
 
 public class PageReport {
-    public static int STEP_LOAD_AD;
+    public static final int STEP_LOAD_AD = 1;
     public void reset() { }
     public void setUseDownload(boolean a0) { }
     public void setPlayType(int a0) { }

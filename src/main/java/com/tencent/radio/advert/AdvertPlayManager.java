@@ -2,8 +2,8 @@ package com.tencent.radio.advert;
 
 import EVBEBEX.AdvertiseInfo;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package com.tencent.radio.auth;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.Action;
 import EVBEBEX.GetEncrypTokenRsp;
 
@@ -50,7 +51,6 @@ import zalrenix.ResourceUtils;
 import zalrenix.SSPController;
 import zalrenix.WeChatAuthHelper;
 import zalrenix.WeakLoginCallback;
-import zalrenix.WindowStyler;
 import zalrenix.Logger3;
 import zalrenix.ToastUtils;
 import zalrenix.BannerTips;
@@ -103,7 +103,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WindowStyler.makeStatusBarTransparent(getActivity());
+        StatusBarUtils.makeStatusBarTransparent(getActivity());
 
         View rootView = inflater.inflate(R.layout.radio_auth, container, false);
         // Order matters: showLastLoginPopup needs the buttons from initViews and the window from

@@ -32,7 +32,7 @@ import zalrenix.ShowObserverManager;
 import zalrenix.DownloadTypeCache;
 import zalrenix.RadioDownloadBus;
 import zalrenix.OfflineDownloadManager;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.DownloadUtils2;
 import zalrenix.StrongVkeyManager;
 import zalrenix.ReportRecordFactory2;
@@ -73,7 +73,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
     @Transient
     private volatile IpSpeedStruct mIpSpeedStruct;
     @Transient
-    private final ShowRecordManager mRecordManager = ShowRecordManager.getInstance();
+    private final DownloadManager2 mRecordManager = DownloadManager2.getInstance();
     @Transient
     protected final RadioDownloadBus mListenerBus = RadioDownloadBus.getInstance();
     @Transient
@@ -412,7 +412,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
             return false;
         }
 
-        ShowRecordMeta record = ShowRecordManager.getInstance().getRecordCopyByTaskId(mTaskId);
+        ShowRecordMeta record = DownloadManager2.getInstance().getRecordCopyByTaskId(mTaskId);
         boolean valid = (record != null) && record.getStatus() != 3;
 
         if (!valid) {

@@ -2,7 +2,7 @@ package com.tencent.radio.download;
 
 import EVBEBEX.Show;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.tencent.app.AppRuntime;

@@ -4,9 +4,9 @@ import EVBEBEX.GetAccessTokenRsp;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.tencent.app.account.AppAccount;
@@ -21,7 +21,7 @@ import zalrenix.ToastUtils;
 import zalrenix.AppRuntime;
 import zalrenix.DialogUtils;
 import zalrenix.PayManager;
-import zalrenix.LoginManager;
+import zalrenix.PayLoginManager;
 import zalrenix.PayItemIdBuilder;
 import zalrenix.PayService;
 import zalrenix.MidasPayCallback;
@@ -30,7 +30,7 @@ import zalrenix.MidasPayHelper;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class RadioBuyJinDouFragment extends RadioBaseFragment implements LoginManager.LoginListener
+public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLoginManager.LoginListener
 {
     public static void start(AppBaseActivity pActivity, int pNum)
     {
@@ -92,13 +92,13 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements LoginMa
         payNum = bundle.getInt("KEY_PAY_NUM");
 
         // The listener is registered on every onCreate, including recreation.
-        LoginManager.getInstance().addListener(this);
+        PayLoginManager.getInstance().addListener(this);
 
         // Without pay parameters, the user logs in first. Payment then starts from onRelogin
         // rather than here.
         if (!PayItemIdBuilder.hasPayParam())
         {
-            LoginManager.getInstance().login();
+            PayLoginManager.getInstance().sendReLoginBroadcast();
         }
         else if (isRecreatCall == false)
         {
@@ -174,12 +174,12 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements LoginMa
         }
         else
         {
-            LoginManager.getInstance().login();
+            PayLoginManager.getInstance().sendReLoginBroadcast();
         }
     }
 
     @Override
-    public void onRelogin()
+    public void onLoginFinished()
     {
         // Marks that a login has completed, so a later onNeedLogin shows an error instead of
         // logging in again. This allows at most one automatic re-login per fragment.

@@ -8,10 +8,10 @@ import EVBEBEX.ShowInfo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ import zalrenix.AudioPlayManager;
 import zalrenix.BindingInflater;
 import zalrenix.PlaybackManager;
 import zalrenix.ReportEvent;
-import zalrenix.ReportManager;
+import zalrenix.BizReportManager;
 import zalrenix.ProtoUtils;
 
 import java.util.Collection;
@@ -482,7 +482,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         bulkBuyDialog.setContentView(bulkBuyView);
         payDialogManager.put(3, bulkBuyDialog);
         UiThread.post(() -> showBulkPanel());
-        ReportManager.getInstance().report(ReportEvent.createExposure("326", null));
+        BizReportManager.getInstance().report(ReportEvent.createExposure("326", null));
     }
 
     private void showBulkPanel() {
@@ -511,11 +511,11 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                         showLoading();
                     }
                     payDialogManager.dismiss(4);
-                    ReportManager.getInstance().report(ReportEvent.createClick("327", "1"));
+                    BizReportManager.getInstance().report(ReportEvent.createClick("327", "1"));
                 } else {
                     payDialogManager.dismiss(4);
                     showJinDouPanel(needJinDou, 4);
-                    ReportManager.getInstance().report(ReportEvent.createClick("327", "2"));
+                    BizReportManager.getInstance().report(ReportEvent.createClick("327", "2"));
                 }
 
             }
@@ -550,7 +550,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         UiThread.post(() -> showAlbumPanel());
         // Loading starts after the show is posted, so the panel may appear before its data.
         albumPanel.load();
-        ReportManager.getInstance().report(ReportEvent.createExposure("327", null));
+        BizReportManager.getInstance().report(ReportEvent.createExposure("327", null));
     }
 
     private void showAlbumPanel() {
@@ -580,7 +580,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                 } else {
                     RadioBuyJinDouFragment.start((AppBaseActivity) getActivity(), needJinDou);
                     payDialogManager.dismiss(5);
-                    ReportManager.getInstance().report(ReportEvent.createClick("318", "2"));
+                    BizReportManager.getInstance().report(ReportEvent.createClick("318", "2"));
                 }
 
             }
@@ -605,7 +605,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         jinDouDialog.setOnDismissListener(payDialogManager);
         jinDouDialog.setContentView(jinDouView);
         UiThread.post(() -> showJinDouDialog());
-        ReportManager.getInstance().report(ReportEvent.createExposure("318", "1"));
+        BizReportManager.getInstance().report(ReportEvent.createExposure("318", "1"));
 
     }
 
@@ -671,7 +671,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         resultPanel.setCloseClickListener(view -> closeResultPanel(view));
         resultDialog.setContentView(resultView);
         UiThread.post(() -> showResultDialog());
-        ReportManager.getInstance().report(ReportEvent.createExposure("321", "1"));
+        BizReportManager.getInstance().report(ReportEvent.createExposure("321", "1"));
     }
 
     private void handleShareResult(boolean isSuccess, int targetType, View view) {
@@ -680,7 +680,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
             bundle.putParcelable("key_out_share", new BizOutShare(outShare, targetType, itemId, null));
             bundle.putBoolean("key_show_volume_bar", false);
             startFragment(MoreFragment.class, bundle);
-            ReportManager.getInstance().report(ReportEvent.createClick("321", "2"));
+            BizReportManager.getInstance().report(ReportEvent.createClick("321", "2"));
         } else {
             // The share button only shares on success. On failure it just closes the result
             // dialog.
@@ -704,7 +704,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                 intent.putExtra("KEY_ALBUM", ProtoUtils.encode(showInfo.album));
                 startActivity(intent);
             }
-            ReportManager.getInstance().report(ReportEvent.createClick("321", "3"));
+            BizReportManager.getInstance().report(ReportEvent.createClick("321", "3"));
             payDialogManager.dismiss(6);
         }
     }

@@ -2,8 +2,8 @@ package com.tencent.radio.push;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tencent.radio.common.notification.RadioNotificationManager;
 import com.tencent.wns.ipc.PushReceiver;

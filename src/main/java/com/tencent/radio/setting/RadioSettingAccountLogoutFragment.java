@@ -24,9 +24,9 @@ import zalrenix.NetworkUtils2;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.PayBalanceManager;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.util.ArrayList;
 
@@ -89,14 +89,14 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
     private void onCountdownFinished()
     {
         final ArrayList downloadList = RecordUtil.getDownloadedSorted(
-                ShowRecordManager.getInstance().getAllRecords(), 4);
+                DownloadManager2.getInstance().getAllRecords(), 4);
         // An empty download list skips the query and leaves mIsShowDownloadInfo false.
         if (!RadioUtil.isCollectionEmpty(downloadList))
         {
             // The DAO query runs on the thread pool. The flag stays false until it completes, so
             // an earlier tap sees no download info.
             RadioContext.getInstance3().getThreadPool().submit(() -> {
-                ArrayList<AlbumRecordEntity> showRecordList = ShowRecordManager.getInstance().getAlbumRecordDao()
+                ArrayList<AlbumRecordEntity> showRecordList = DownloadManager2.getInstance().getAlbumRecordDao()
                         .queryAlbumRecords(downloadList, true);
                 mIsShowDownloadInfo = showRecordList != null && !showRecordList.isEmpty();
             });
@@ -189,7 +189,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
 
     private void isContentRoot()
     {
-        UserProfileService service = getBoughtListService();
+        AlbumDetailLoader service = getBoughtListService();
         if (service != null)
         {
             service.getMineBoughtList(0, this);
@@ -204,7 +204,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
         mCommonInfo = new CommonInfo();
         // 第一页，从头刷新
         mCommonInfo.isRefresh = 1;
-        UserProfileService service = getBoughtListService();
+        AlbumDetailLoader service = getBoughtListService();
         if (service != null)
         {
             // 请求已购专辑列表
@@ -215,9 +215,9 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
     /**
      * 获得用户服务
      */
-    private UserProfileService getBoughtListService()
+    private AlbumDetailLoader getBoughtListService()
     {
-        return (UserProfileService) RadioContext.getInstance3().getService(UserProfileService.class);
+        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     @Override

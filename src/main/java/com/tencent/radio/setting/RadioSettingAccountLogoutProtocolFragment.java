@@ -24,7 +24,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioIntents;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 import zalrenix.RainbowOperationConfig;
 
 /**
@@ -76,7 +76,7 @@ public class RadioSettingAccountLogoutProtocolFragment extends RadioBaseFragment
             bottomView.setVisibility(View.VISIBLE);
             Button applyLogoutBtn = (Button) view.findViewById(R.id.apply_logout_btn);
             applyLogoutBtn.setOnClickListener((v) -> {
-                UserProfileService service = onFakeShowsEmpty();
+                AlbumDetailLoader service = onFakeShowsEmpty();
                 // With no service, the tap does nothing and shows no feedback.
                 if (service != null) {
                     service.doUserLogout(new CommonInfo(), this);
@@ -145,8 +145,8 @@ public class RadioSettingAccountLogoutProtocolFragment extends RadioBaseFragment
     }
 
     @Nullable
-    private UserProfileService onFakeShowsEmpty()
+    private AlbumDetailLoader onFakeShowsEmpty()
     {
-        return (UserProfileService) RadioContext.getInstance3().getService(UserProfileService.class);
+        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.radio.setting;
 
+import zalrenix.StatusBarUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,11 +15,10 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.AppEnvironment;
-import zalrenix.LoginManager;
+import zalrenix.AppContext;
 import zalrenix.AppManager;
 import zalrenix.WebIntentUtils;
 import zalrenix.ResourceUtils;
-import zalrenix.ViewUtils;
 import zalrenix.RadioSettingAccountManagerLayoutBinding;
 import zalrenix.SettingItemViewModel;
 import zalrenix.AccountManagementViewModel;
@@ -44,7 +44,7 @@ public class RadioSettingAccountManagementFragment extends RadioBaseFragment
         RadioSettingAccountManagerLayoutBinding binding = (RadioSettingAccountManagerLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.radio_setting_account_manager_layout, container, false);
         AccountManagementViewModel viewModel = new AccountManagementViewModel(this);
         binding.setViewModel(viewModel);
-        ViewUtils.setupRootView(binding.getRoot());
+        StatusBarUtils.applyStatusBarPadding(binding.getRoot());
         setupToolbar();
         bindLogoutItem(viewModel);
         bindBindQqItem(viewModel);
@@ -89,7 +89,7 @@ public class RadioSettingAccountManagementFragment extends RadioBaseFragment
                 // built-in default when the key is missing.
                 Intent intent = WebIntentUtils.createWebIntent(activity, AppEnvironment.getInstance().getConfig().getString("RadioConfig",
                         "QQMemberBindQqUrl", "https://fm.example/pages/bind-ex"),
-                        false, false, true, LoginManager.getInstance().getAccount().getId());
+                        false, false, true, AppContext.getInstance().getAccountManager().getCurrentAccountId());
                 intent.putExtra("KEY_NEED_LOGIN_STATUS", true);
                 activity.startActivity(intent);
             }

@@ -11,7 +11,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.profile.ui.UserProfileEditFragment;
 
 import zalrenix.AppRuntime;
-import zalrenix.ImageBrowserIntents;
+import zalrenix.RadioIntents;
 import zalrenix.RadioAppDelegate;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
@@ -77,7 +77,7 @@ public class RadioSettingPersonalInfoFragment extends RadioBaseFragment implemen
                 }
                 // Opens the page in the in-app web view, passing the runtime config's web view
                 // flag.
-                Intent intent = ImageBrowserIntents.getWebViewIntent(getContext(),
+                Intent intent = RadioIntents.getWebViewIntent(getContext(),
                         "https://info.example/personal-info.html?_wv=1&_wwv=4",
                         false, false, true,
                         RadioAppDelegate.getInstance().getRuntimeConfig().getWebViewFlag());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.ImageBrowserIntents;
+import zalrenix.RadioIntents;
 import zalrenix.RadioAppDelegate;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
@@ -58,7 +58,7 @@ public class RadioSettingPrivacyPermissionFragment extends RadioBaseFragment imp
                 if (getContext() == null) {
                     break;
                 }
-                Intent intent = ImageBrowserIntents.getWebViewIntent(getContext(),
+                Intent intent = RadioIntents.getWebViewIntent(getContext(),
                         "https://docs.example/preview/permissions",
                         false, false, true,
                         RadioAppDelegate.getInstance().getRuntimeConfig().getWebViewFlag());

@@ -36,7 +36,7 @@ import zalrenix.ShareStatTracker;
 import zalrenix.StatusBarUtils;
 import zalrenix.SubscribeAlbumAdapter;
 import zalrenix.ToastUtils;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +118,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
 
         // The flag is cleared only when a refresh actually starts. Otherwise it stays set and the
         // check repeats on the next resume.
-        if (UserProfileService.isNeedRefreshCollectAlbum()) {
+        if (AlbumDetailLoader.isNeedRefreshCollectAlbum()) {
             needRefreshOnResume = false;
             listView.startRefresh();
         }
@@ -202,7 +202,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
         // only while the adapter is still empty.
         listView.startRefresh();
 
-        final UserProfileService service = getUserProfileService();
+        final AlbumDetailLoader service = getUserProfileService();
         if (service != null) {
             service.getSubscribeListFromDb(userId, this);
         }
@@ -247,7 +247,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
 
 
     private void setAutoDownload(boolean value) {
-        UserProfileService service = (UserProfileService) AppRuntime.getInstance().getService(UserProfileService.class);
+        AlbumDetailLoader service = (AlbumDetailLoader) AppRuntime.getInstance().getService(AlbumDetailLoader.class);
         if (service != null) {
             service.setAutoDownloadSwitch(value, this);
         }
@@ -323,7 +323,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
             // The server's paging info is kept and sent with the next load-more request.
             commonInfo = rsp.commonInfo;
 
-            final UserProfileService service = getUserProfileService();
+            final AlbumDetailLoader service = getUserProfileService();
             if (service != null) {
                 // A successful network list is cached for the database path.
                 service.saveSubscribeList(new SubscribeListBiz(userId, rsp), this);
@@ -347,8 +347,8 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
         listView.completeRefresh(true, (commonInfo != null && commonInfo.hasMore == 1), null);
     }
 
-    private UserProfileService getUserProfileService() {
-        return (UserProfileService) AppContext.getInstance().getAccountService(UserProfileService.class);
+    private AlbumDetailLoader getUserProfileService() {
+        return (AlbumDetailLoader) AppContext.getInstance().getAccountService(AlbumDetailLoader.class);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
     }
 
     private void loadSubscribeList() {
-        UserProfileService service = getUserProfileService();
+        AlbumDetailLoader service = getUserProfileService();
         if (service != null) {
             // The same request serves both refresh and load-more, and commonInfo decides which one
             // it is.

@@ -626,7 +626,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
     /**
      * Byte sizes: 1,073,741,824 (1 GiB) and 419,430,400 (400 MiB).
      */
-    private static final FileCacheService.Config PCM_CACHE_CONFIG =
+    private static final FileCacheService.Options PCM_CACHE_CONFIG =
 
         new FileCacheService.Config().setSize(1073741824L, 419430400L)
             .setUnit(FileCacheService.Unit.LENGTH)
@@ -634,14 +634,14 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
     /**
      * Byte sizes: 52,428,800 (50 MiB) and 20,971,520 (20 MiB).
      */
-    private static final FileCacheService.Config RESOURCE_CACHE_CONFIG =
+    private static final FileCacheService.Options RESOURCE_CACHE_CONFIG =
             new FileCacheService.Config().setSize(52428800L, 20971520L)
                 .setUnit(FileCacheService.Unit.LENGTH)
                 .setPersistent(true);
     /**
      * Counted in files (Unit.NUMBER), not bytes: 50 and 25.
      */
-    private static final FileCacheService.Config OUTPUT_CACHE_CONFIG =
+    private static final FileCacheService.Options OUTPUT_CACHE_CONFIG =
         new FileCacheService.Config().setSize(50L, 25L)
             .setUnit(FileCacheService.Unit.NUMBER)
             .setPersistent(true);

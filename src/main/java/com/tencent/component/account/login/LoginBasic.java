@@ -28,6 +28,13 @@ public interface LoginBasic {
          * Double-checked creation, with volatile so other threads see the built Bundle. AuthArgs
          * and LogoutArgs use the same pattern.
          */
+        /**
+         * 同 {@link #getExtras()}
+         */
+        public Bundle a() {
+            return getExtras();
+        }
+
         public Bundle getExtras() {
             if (extras != null) {
                 return extras;
@@ -87,6 +94,13 @@ public interface LoginBasic {
         public long expireTime;
         private volatile Bundle extras;
 
+        /**
+         * 同 {@link #getExtras()}
+         */
+        public Bundle a() {
+            return getExtras();
+        }
+
         public Bundle getExtras() {
             if (extras != null) {
                 return extras;
@@ -142,6 +156,13 @@ public interface LoginBasic {
 
         public String accountId;
         private volatile Bundle extras;
+
+        /**
+         * 同 {@link #getExtras()}
+         */
+        public Bundle a() {
+            return getExtras();
+        }
 
         public Bundle getExtras() {
             if (extras != null) {

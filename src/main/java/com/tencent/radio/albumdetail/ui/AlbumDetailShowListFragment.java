@@ -68,7 +68,7 @@ import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.StatReporter;
 import zalrenix.StyleReporter;
-import zalrenix.StylePictureLeftTextRightViewModel;
+import zalrenix.AlbumItemViewModel;
 import zalrenix.ThirdPartyInfoViewModel;
 import zalrenix.WupCodec;
 
@@ -462,7 +462,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
 
         // 拿到数据,配置viewModel
         AlbumCollectionItem albumCollectionItem = filterData.get(0);
-        StylePictureLeftTextRightViewModel styleViewModel = compoundViewModel.albumStyle;
+        AlbumItemViewModel styleViewModel = compoundViewModel.albumStyle;
         this.compoundViewModel.title.set(RadioUtil.getString3(R.string.show_list_album_or_compound_recommend_title));
 
         if (1 == albumCollectionItem.type) {

@@ -1,5 +1,6 @@
 package com.tencent.radio.anchor.ui;
 
+import zalrenix.StatusBarUtils;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +17,6 @@ import zalrenix.AnchorCategoryTabViewModel;
 import zalrenix.Logger3;
 import zalrenix.ThemeUtils;
 import zalrenix.ToastUtils;
-import zalrenix.WindowStyler;
 import zalrenix.AnchorTabsBinding;
 
 /**
@@ -80,7 +80,7 @@ public class AnchorCategoryFragment extends RadioBaseFragment
 
     private void initTitleBar(View root)
     {
-        WindowStyler.applyTitleBarPadding(root);
+        StatusBarUtils.applyTitleBarPadding(root);
 
         // When there is no action bar, only the background colour is skipped. Padding, up
         // navigation and title are still applied.

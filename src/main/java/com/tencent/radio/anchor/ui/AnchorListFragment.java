@@ -1,5 +1,6 @@
 package com.tencent.radio.anchor.ui;
 
+import zalrenix.StatusBarUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import com.tencent.radio.discovery.ui.DiscoveryColumnActivity;
 import zalrenix.Logger3;
 import zalrenix.RadioUtil;
 import zalrenix.RecommendAnchorViewModel;
-import zalrenix.WindowStyler;
 import zalrenix.PullRefreshListBinding;
 import zalrenix.ToastUtils;
 
@@ -60,7 +60,7 @@ public class AnchorListFragment extends RadioBaseFragment
         deliverResult().setupActionBar();
         setNavigateUp(true);
         setTitle(title3);
-        WindowStyler.applyTitleBarPadding(root);
+        StatusBarUtils.applyTitleBarPadding(root);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.tencent.radio.anthology.ui;
 
+import zalrenix.ViewBindings;
+import zalrenix.StatusBarUtils;
 import EVBEBEX.Anthology;
 
 import android.graphics.PorterDuff;
@@ -38,8 +40,6 @@ import zalrenix.TabPagerAdapter;
 import zalrenix.ThemeManager;
 import zalrenix.ThemeUtils;
 import zalrenix.ToastUtils;
-import zalrenix.ViewUtils;
-import zalrenix.WindowStyler;
 
 import java.util.Map;
 
@@ -302,12 +302,12 @@ public class AnthologyDetailFragment extends RadioBaseFragment
     {
         int statusBarColor = ThemeUtils.getSkinColor(getContext(), R.attr.skinB18);
         statusBarColor = RadioUtil.withAlpha(statusBarColor, alpha);
-        WindowStyler.setStatusBarColor2(getActivity(), statusBarColor);
+        StatusBarUtils.setStatusBarColor2(getActivity(), statusBarColor);
 
         // Light icons are used only outside the dark theme and above alpha 0x7d (125 of 255, just
         // under half opacity).
         boolean isLightStatusBar = !ThemeManager.getInstance().isDarkTheme() && alpha > 0x7d;
-        WindowStyler.setLightStatusBarIcons(getActivity(), isLightStatusBar);
+        StatusBarUtils.setLightStatusBarIcons(getActivity(), isLightStatusBar);
     }
 
     /**
@@ -326,8 +326,8 @@ public class AnthologyDetailFragment extends RadioBaseFragment
 
     private void onFakeShowsEmpty()
     {
-        WindowStyler.makeStatusBarTransparent(getActivity());
-        WindowStyler.setLightStatusBarIcons(getActivity(), false);
+        StatusBarUtils.makeStatusBarTransparent(getActivity());
+        StatusBarUtils.setLightStatusBarIcons(getActivity(), false);
     }
 
     private void initTitleBar(@NonNull AnthologyDetailBinding binding)
@@ -356,8 +356,8 @@ public class AnthologyDetailFragment extends RadioBaseFragment
 
         // The placeholder height and the coordinator's scroll padding use the same sum, so both
         // line up under the overlaid title bar.
-        int topPadding = WindowStyler.getTitleBarHeight() + WindowStyler.getFullscreenTopInset(getActivity());
-        ViewUtils.bindHeight(binding.header.titleBarPlaceholder, topPadding);
+        int topPadding = StatusBarUtils.getTitleBarHeight() + StatusBarUtils.getFullscreenTopInset(getActivity());
+        ViewBindings.bindHeight(binding.header.titleBarPlaceholder, topPadding);
         binding.coordinator.setScrollTopPadding(topPadding);
     }
 

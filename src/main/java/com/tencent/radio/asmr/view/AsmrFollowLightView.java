@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 
 /**
  * Full-size dim overlay with a clear circle that follows a point; the point is set through
@@ -24,7 +24,7 @@ public class AsmrFollowLightView extends View
 
     private Paint paint;
     private RadialGradient gradient;
-    private static final int RADIUS = ScreenUtils.dpToPx(200.f);
+    private static final int RADIUS = DisplayUtils.dpToPx(200.f);
     private float offsetX = 0f, offsetY = 0f;
     private Matrix matrix;
 

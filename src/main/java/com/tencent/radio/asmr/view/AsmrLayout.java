@@ -30,7 +30,7 @@ import zalrenix.Logger;
 import zalrenix.ProbabilityUtil;
 import zalrenix.RadioContext;
 import zalrenix.ResourceUtils;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.StatusBarUtils;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -70,8 +70,8 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
         super(context);
         sourceLayouts = new ArrayList<>();
         sourceLocations = new ArrayList<>();
-        panelWidth = ScreenUtils.getScreenWidth();
-        panelHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
+        panelWidth = DisplayUtils.getScreenWidth();
+        panelHeight = DisplayUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
         initFromAttributes(context, null);
     }
 
@@ -80,8 +80,8 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
         super(context, attrs);
         sourceLayouts = new ArrayList<>();
         sourceLocations = new ArrayList<>();
-        panelWidth = ScreenUtils.getScreenWidth();
-        panelHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
+        panelWidth = DisplayUtils.getScreenWidth();
+        panelHeight = DisplayUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
         initFromAttributes(context, attrs);
 
     }
@@ -91,8 +91,8 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
         super(context, attrs, defStyleAttr);
         sourceLayouts = new ArrayList<>();
         sourceLocations = new ArrayList<>();
-        panelWidth = ScreenUtils.getScreenWidth();
-        panelHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
+        panelWidth = DisplayUtils.getScreenWidth();
+        panelHeight = DisplayUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight();
         initFromAttributes(context, attrs);
     }
 

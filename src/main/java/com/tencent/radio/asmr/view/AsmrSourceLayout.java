@@ -26,7 +26,7 @@ import zalrenix.AsmrPlayInfo;
 import zalrenix.DisplayUtils;
 import zalrenix.Logger3;
 import zalrenix.ResourceUtils;
-import zalrenix.SkinUtils;
+import zalrenix.ThemeUtils;
 
 import javax.annotation.Nonnull;
 
@@ -303,12 +303,12 @@ public class AsmrSourceLayout extends FrameLayout {
 
     public void setCircleTintColor(String tintColor) {
         this.circleTintColor = tintColor;
-        Drawable drawable = SkinUtils.getTintedDrawable(R.drawable.ic_asmr_circle, AsmrColorUtils.parseColorOrRandom(tintColor), true);
+        Drawable drawable = ThemeUtils.getTintedDrawable(R.drawable.ic_asmr_circle, AsmrColorUtils.parseColorOrRandom(tintColor), true);
         circleView.setImageDrawable(drawable);
     }
 
     public void setHaloTintColor(String tintColor) {
-        Drawable drawable = SkinUtils.getTintedDrawable(R.drawable.ic_asmr_light, AsmrColorUtils.parseColorOrRandom(tintColor), true);
+        Drawable drawable = ThemeUtils.getTintedDrawable(R.drawable.ic_asmr_light, AsmrColorUtils.parseColorOrRandom(tintColor), true);
         haloView.setImageDrawable(drawable);
     }
 

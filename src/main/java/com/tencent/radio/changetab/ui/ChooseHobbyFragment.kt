@@ -28,7 +28,7 @@ class ChooseHobbyFragment : RadioBaseFragment() {
         val mPresenter = ChooseHobbyFragmentVm(this, mBinding)
         // The presenter is kept in a field so the permission callback below can reach it.
         this.presenter = mPresenter
-        mBinding.model = mPresenter
+        mBinding.setModel(mPresenter)
         // Each view creation sends this report, so a recreated view reports again.
         val record = ReportRecordFactory2.buildRecordType1("813", "1")
         BizReportManager.getInstance().reportV2(record)

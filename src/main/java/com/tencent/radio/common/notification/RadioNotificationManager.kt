@@ -32,7 +32,7 @@ import zalrenix.ImageRequestOptions
 import zalrenix.LoadedImage
 import zalrenix.Logger
 import zalrenix.RadioContext
-import zalrenix.ReportManager
+import zalrenix.BizReportManager
 import zalrenix.ReportRecordFactory
 import zalrenix.ResourceUtils
 import zalrenix.SingletonHolder
@@ -290,7 +290,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
         // 用户看到升级提示上报
         if (TextUtils.equals("notification_update_install_apk", tag)) {
             // Only the upgrade tag is reported, and only after notify has been called.
-            ReportManager.getInstance().reportV2Sampled(ReportRecordFactory.buildRecordType1("111", ""), 100)
+            BizReportManager.getInstance().reportV2Sampled(ReportRecordFactory.buildRecordType1("111", ""), 100)
         }
     }
 

@@ -22,7 +22,7 @@ import zalrenix.AsmrResIds;
 import zalrenix.LoadingCircleDrawable;
 import zalrenix.PlayerManager2;
 import zalrenix.ResourceUtils;
-import zalrenix.SkinUtils;
+import zalrenix.ThemeUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -122,9 +122,9 @@ public class AsyncAudioButton extends AppCompatButton
                 if (a.hasValue(6))
                 {
                     int color = a.getColor(6, getResources().getColor(R.color.skin_bt1));
-                    setPlayDrawable(SkinUtils.tintDrawable(a.getDrawable(3), color, false));
-                    setPauseDrawable(SkinUtils.tintDrawable(a.getDrawable(2), color, false));
-                    setLoadingDrawable(SkinUtils.tintDrawable(a.getDrawable(1), color, false));
+                    setPlayDrawable(ThemeUtils.tintDrawable(a.getDrawable(3), color, false));
+                    setPauseDrawable(ThemeUtils.tintDrawable(a.getDrawable(2), color, false));
+                    setLoadingDrawable(ThemeUtils.tintDrawable(a.getDrawable(1), color, false));
                 }
                 else
                 {

@@ -23,8 +23,8 @@ import androidx.annotation.ColorInt;
 import com.tencent.radio.R;
 
 import zalrenix.ResourceUtils;
-import zalrenix.ScreenUtils;
-import zalrenix.SkinUtils;
+import zalrenix.DisplayUtils;
+import zalrenix.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,8 +108,8 @@ public class CustomSeekBar extends View
 
         if (isInEditMode()) {
             setBarHeight((int)(2 * density));
-            setColors(SkinUtils.getSkinColor(context, R.attr.skinL5), getResources().getColor(R.color.radio_seek_bar_progress),
-                    SkinUtils.getSkinColor(context, R.attr.skinL4));
+            setColors(ThemeUtils.getSkinColor(context, R.attr.skinL5), getResources().getColor(R.color.radio_seek_bar_progress),
+                    ThemeUtils.getSkinColor(context, R.attr.skinL4));
             setTagColor(ResourceUtils.getColor2(R.color.radio_seek_bar_progress));
         }
     }
@@ -655,7 +655,7 @@ public class CustomSeekBar extends View
             centerY = y;
 
             // Touch area around the tag center
-            final float r = ScreenUtils.DP_15;
+            final float r = DisplayUtils.DP_15;
 
             if (bounds == null) {
                 bounds = new RectF();

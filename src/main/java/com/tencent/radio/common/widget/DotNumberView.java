@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.tencent.radio.R;
 
-import zalrenix.ScreenUtils;
-import zalrenix.SkinUtils;
+import zalrenix.DisplayUtils;
+import zalrenix.ThemeUtils;
 
 /**
  * A row of dot indicators. Dots are rebuilt only when the count changes; otherwise only their
@@ -34,8 +34,8 @@ public class DotNumberView extends LinearLayout {
 		defaultDotDrawable = R.drawable.radio_dot;
 		selectedDotDrawable = defaultDotDrawable;
 
-		dotWidth = ScreenUtils.dpToPx(5);
-		dotHeight = ScreenUtils.dpToPx(5);
+		dotWidth = DisplayUtils.dpToPx(5);
+		dotHeight = DisplayUtils.dpToPx(5);
 		// The margin is raw pixels, while the dot size is converted from dp.
 		dotMargin = 10;
 
@@ -46,10 +46,10 @@ public class DotNumberView extends LinearLayout {
 	public DotNumberView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		defaultDotDrawable = R.drawable.radio_dot;
-		selectedDotDrawable = SkinUtils.getSkinResourceId(context, R.attr.skin_radio_dot);
+		selectedDotDrawable = ThemeUtils.getSkinResourceId(context, R.attr.skin_radio_dot);
 
-		dotWidth = ScreenUtils.dpToPx(5);
-		dotHeight = ScreenUtils.dpToPx(5);
+		dotWidth = DisplayUtils.dpToPx(5);
+		dotHeight = DisplayUtils.dpToPx(5);
 		dotMargin = 10;
 
 		dotContainer = new LinearLayout(context);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.tencent.radio.R;
 
 import zalrenix.ResourceUtils;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.WavyLineDrawable;
 
 /**
@@ -62,13 +62,13 @@ public class FrameLoading extends AppCompatImageView{
 
 	private WavyLineDrawable createLoadingDrawable(){
 		WavyLineDrawable loadingDrawable = new WavyLineDrawable();
-		float linHeight = ScreenUtils.DP_2;
+		float linHeight = DisplayUtils.DP_2;
 		loadingDrawable.setColor(ResourceUtils.getColor2(R.color.radio_B1));
 		loadingDrawable.setStrokeWidth(linHeight);
-		loadingDrawable.setPeriod(ScreenUtils.dpToPx(130));
+		loadingDrawable.setPeriod(DisplayUtils.dpToPx(130));
 		// The step is four times the stroke width.
 		loadingDrawable.setStepSize(linHeight * 4);
-		loadingDrawable.setSpeed(ScreenUtils.dpToPx(90));
+		loadingDrawable.setSpeed(DisplayUtils.dpToPx(90));
 		return loadingDrawable;
 	}
 }

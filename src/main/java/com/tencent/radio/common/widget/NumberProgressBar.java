@@ -18,7 +18,7 @@ import androidx.annotation.Keep;
 import com.tencent.radio.R;
 
 import zalrenix.AsmrResIds;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 
 import java.util.Locale;
 
@@ -47,17 +47,17 @@ public class NumberProgressBar extends View
 	private static final int defaultReachedBarColor = Color.rgb(0x42, 0x91, 0xf1);
 	private static final int defaultUnreachedBarColor = Color.rgb(0xcc, 0xcc, 0xcc);
 	private static final int defaultUnusedColor = Color.rgb(0xcc, 0xcc, 0xcc);
-	private static final float defaultBarGap = ScreenUtils.dpToPx(3.0f);
-	private static final float defaultTextSize = ScreenUtils.spToPx(10.0f);
-	private static final float defaultReachedBarHeight = ScreenUtils.dpToPx(1.5f);
-	private static final float defaultUnreachedBarHeight = ScreenUtils.dpToPx(1.0f);
-	private static final float defaultTextOffset = ScreenUtils.dpToPx(2.0f);
+	private static final float defaultBarGap = DisplayUtils.dpToPx(3.0f);
+	private static final float defaultTextSize = DisplayUtils.spToPx(10.0f);
+	private static final float defaultReachedBarHeight = DisplayUtils.dpToPx(1.5f);
+	private static final float defaultUnreachedBarHeight = DisplayUtils.dpToPx(1.0f);
+	private static final float defaultTextOffset = DisplayUtils.dpToPx(2.0f);
 	//进度条文字的上间距
-	private static final float progressTextMarginTop = ScreenUtils.DP_5;
+	private static final float progressTextMarginTop = DisplayUtils.DP_5;
 	//第二文字与进度条的间距
-	private static final float secondTextMarginBottom = ScreenUtils.DP_3;
+	private static final float secondTextMarginBottom = DisplayUtils.DP_3;
 	//第二文字边缘间距，用于控制是否隐藏文本
-	private static final float textEdgeMargin = ScreenUtils.dpToPx(20.0f);
+	private static final float textEdgeMargin = DisplayUtils.dpToPx(20.0f);
 
 	private int max = 100;
 	private int progress = 0;

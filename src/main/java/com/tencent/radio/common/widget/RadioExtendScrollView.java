@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import zalrenix.MessageHandler;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 
 /**
  * 滚动到顶部或底部时支持拖动回弹效果的ScrollView
@@ -23,7 +23,7 @@ public class RadioExtendScrollView extends ScrollView
 	/**
 	 * Maximum distance, up or down, that the content may be dragged past the edge.
 	 */
-	private static final int scrollThreshold = ScreenUtils.DP_10 * 20;
+	private static final int scrollThreshold = DisplayUtils.DP_10 * 20;
 	//回弹动画：每20ms滚动一步，直到回到原位
 	private MessageHandler handler = new MessageHandler() {
 		@Override

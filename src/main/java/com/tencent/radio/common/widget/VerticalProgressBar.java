@@ -3,7 +3,7 @@ package com.tencent.radio.common.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.support.v7.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 

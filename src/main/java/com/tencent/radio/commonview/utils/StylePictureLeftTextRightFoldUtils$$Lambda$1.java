@@ -1,7 +1,7 @@
 package com.tencent.radio.commonview.utils;
 
-import android.arch.lifecycle.GenericLifecycleObserver;
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.GenericLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 

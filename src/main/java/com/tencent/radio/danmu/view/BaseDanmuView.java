@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Transformation;
 
 import zalrenix.ObjectPool2;
-import zalrenix.SafeHandler;
+import zalrenix.MessageHandler;
 
 /**
  * Stacks danmu children upward from the bottom edge, newest child lowest. Every child's tag must
@@ -45,7 +45,7 @@ public abstract class BaseDanmuView extends ViewGroup {
      * Fires only as the 2s timeout posted by setIsInsertBusy(true), so a stuck insert cannot block
      * the queue forever.
      */
-    private SafeHandler insertHandler = new SafeHandler() {
+    private MessageHandler insertHandler = new MessageHandler() {
         @Override
         public void handleMessage2(Message msg) {
             setIsInsertBusy(false);
@@ -56,7 +56,7 @@ public abstract class BaseDanmuView extends ViewGroup {
      * msg.arg1 is the id of the view in viewCache. what 0 only disables the view. what 1 removes
      * it at once while hidden, or fades it out over 2s while shown. An unknown id is ignored.
      */
-    private SafeHandler removeHandler = new SafeHandler(Looper.getMainLooper()) {
+    private MessageHandler removeHandler = new MessageHandler(Looper.getMainLooper()) {
         @Override
         public void handleMessage2(Message msg) {
             switch (msg.what) {

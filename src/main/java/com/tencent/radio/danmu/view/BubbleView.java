@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import zalrenix.SafeHandler;
+import zalrenix.MessageHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class BubbleView extends View {
      * Only what 1 is a frame tick. The tick reschedules itself only while running, so the loop
      * stops once updateParticles clears running.
      */
-    private SafeHandler frameHandler = new SafeHandler(Looper.getMainLooper()) {
+    private MessageHandler frameHandler = new MessageHandler(Looper.getMainLooper()) {
         @Override
         public void handleMessage2(Message msg) {
             if (msg.what != 1) {

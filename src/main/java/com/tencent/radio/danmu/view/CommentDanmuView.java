@@ -28,7 +28,7 @@ import zalrenix.PlayerPage;
 import zalrenix.RadioUtils;
 import zalrenix.ReportDispatcher;
 import zalrenix.ReportFactory;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.ShareClickHandler;
 import zalrenix.ThemeUtils;
 
@@ -75,9 +75,9 @@ public class CommentDanmuView extends BaseDanmuView implements IDanmuView
         if (!isInEditMode())
         {
             // The right margin is 15% of the screen width, for example 162 px on a 1080 px wide
-            // screen. It is skipped in edit mode, so the layout preview does not call ScreenUtils
+            // screen. It is skipped in edit mode, so the layout preview does not call DisplayUtils
             // and the margin stays 0.
-            rightMargin = (int)(ScreenUtils.getScreenWidth() * 0.15);
+            rightMargin = (int)(DisplayUtils.getScreenWidth() * 0.15);
         }
     }
 

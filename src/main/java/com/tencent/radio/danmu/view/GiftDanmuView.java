@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -246,7 +247,7 @@ public class GiftDanmuView extends FrameLayout implements IDanmuView
 
             // The gift effect plays every time an item is bound, including items taken from the
             // queue.
-            GiftManager.getInstance().playGift(item.content.gift);
+            GiftManager.getInstance().loadGiftImage(item.content.gift, (ImageView) giftView);
         }
     }
 

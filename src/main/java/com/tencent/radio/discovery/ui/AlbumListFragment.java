@@ -44,7 +44,7 @@ import zalrenix.ReportRecordFactory;
 import zalrenix.ReportUtils;
 import zalrenix.StatusBarUtils;
 import zalrenix.BannerTips;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.util.ArrayList;
 
@@ -305,8 +305,8 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
      * load-more. The spinner appears only when nothing is shown yet.
      */
     private void requestProductAlbums() {
-        UserProfileService profileService =
-                (UserProfileService) RadioContext.getInstance().getService(UserProfileService.class);
+        AlbumDetailLoader profileService =
+                (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
 
         if (profileService != null) {
             profileService.getAlbumList(pageInfo, targetUid, this, null);
@@ -343,8 +343,8 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
     }
 
     private void requestProductInfo() {
-        UserProfileService profileService =
-                (UserProfileService) RadioContext.getInstance().getService(UserProfileService.class);
+        AlbumDetailLoader profileService =
+                (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
 
         if (profileService != null) {
             profileService.getProductAlbumListFromDb(targetUid, this);
@@ -361,7 +361,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
 
     private void saveAlbums(ArrayList<AlbumCollectionItem> array) {
         ProductAlbumListBiz biz = new ProductAlbumListBiz(targetUid, array);
-        UserProfileService profileService = (UserProfileService) RadioContext.getInstance().getService(UserProfileService.class);
+        AlbumDetailLoader profileService = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (profileService != null) {
             profileService.saveProductAlbumList(biz, null);
         }

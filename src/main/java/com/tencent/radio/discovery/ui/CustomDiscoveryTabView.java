@@ -22,8 +22,8 @@ import androidx.annotation.NonNull;
 import com.tencent.radio.R;
 
 import zalrenix.ResourceUtils;
-import zalrenix.ScreenUtils;
-import zalrenix.SkinUtils;
+import zalrenix.DisplayUtils;
+import zalrenix.ThemeUtils;
 
 /**
  * Tab view showing a label and an optional image. Selecting it grows the image and the text, and
@@ -47,8 +47,8 @@ public class CustomDiscoveryTabView extends LinearLayout
      * Converted to sp because the "textSize" property animator calls TextView.setTextSize(float),
      * which reads its value as sp.
      */
-    private static final int textSize = ScreenUtils.pxToSp(ResourceUtils.getDimensionPixelSize2(R.dimen.tab_layout_default_text_size));
-    private static final int bigTextSize = ScreenUtils.pxToSp(ResourceUtils.getDimensionPixelSize2(R.dimen.discovery_big_tab_view_text_size));
+    private static final int textSize = DisplayUtils.pxToSp(ResourceUtils.getDimensionPixelSize2(R.dimen.tab_layout_default_text_size));
+    private static final int bigTextSize = DisplayUtils.pxToSp(ResourceUtils.getDimensionPixelSize2(R.dimen.discovery_big_tab_view_text_size));
 
     public CustomDiscoveryTabView(Context context)
     {
@@ -240,7 +240,7 @@ public class CustomDiscoveryTabView extends LinearLayout
         animateTabImg(isSelected);
         // Deselecting leaves the text color as it was.
         if (isSelected) {
-            setTextColor(SkinUtils.getAttrColor(context, R.attr.skinT8));
+            setTextColor(ThemeUtils.getAttrColor(context, R.attr.skinT8));
         }
         animateTextSize(getTabText(),isSelected);
     }

@@ -19,7 +19,7 @@ import zalrenix.DiscoveryPresenter;
 import zalrenix.LaunchTracer;
 import zalrenix.Logger;
 import zalrenix.RadioUtils;
-import zalrenix.TimeService;
+import zalrenix.TimeCheckManager;
 
 /**
  * Loads the discovery page once it is both visible and created, and again after the refresh
@@ -132,7 +132,7 @@ public class DiscoveryFragment extends RadioBaseFragment implements RadioPullToR
         }
         // The interval is configured in seconds and defaults to 300, which is 300000 ms.
         // lastRefreshTime must be in server-time milliseconds for this subtraction to make sense.
-        return TimeService.getInstance().getServerTime() - refreshTime >=
+        return TimeCheckManager.getInstance().getServerTimeMillis() - refreshTime >=
                 DateUtils.SECOND_IN_MILLIS * AppRuntime.getInstance().getConfig()
                         .getInt("RadioConfig", "DiscoveryRefreshInterval", 60 * 5);
     }

@@ -1,9 +1,9 @@
 package com.tencent.radio.discovery.ui;
 
-import android.support.annotation.NonNull;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.math.MathUtils;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 public class DiscoveryHeaderBehavior extends CoordinatorLayout.Behavior<View>

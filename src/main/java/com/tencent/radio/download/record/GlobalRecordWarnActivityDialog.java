@@ -13,7 +13,7 @@ import com.tencent.radio.common.ui.RadioBaseActivity;
 import com.tencent.radio.download.record.model.ShowRecordMeta;
 
 import zalrenix.DialogManager;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 
 /**
  * Exists only to host one warning dialog at a time. It finishes when that dialog is dismissed, or
@@ -113,7 +113,7 @@ public class GlobalRecordWarnActivityDialog extends RadioBaseActivity implements
         final ShowRecordMeta recordMetaTemp = recordMeta;
         dialog.setNegativeButton(R.string.delete, (View view) -> {
             if (recordMetaTemp != null) {
-                ShowRecordManager.getInstance().stopRecord(recordMetaTemp, 207, null);
+                DownloadManager2.getInstance().stopRecord(recordMetaTemp, 207, null);
             }
         });
         return dialog;

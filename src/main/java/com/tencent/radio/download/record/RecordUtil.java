@@ -18,7 +18,7 @@ import zalrenix.DateUtils2;
 import zalrenix.DownloadRecordGroup;
 import zalrenix.Logger3;
 import zalrenix.RadioUtil;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 
 import java.io.File;
 import java.io.Serializable;
@@ -193,7 +193,7 @@ public final class RecordUtil {
      */
     public static void checkPlayRecord(String showId) {
         // Diagnostic only. It logs and returns at the first missing piece and changes no state.
-        ShowRecordMeta recordMata = ShowRecordManager.getInstance().getRecordCopyById(showId);
+        ShowRecordMeta recordMata = DownloadManager2.getInstance().getRecordCopyById(showId);
         if (null == recordMata) {
             Logger3.w("Local-RecordUtil", "printPlayRecordErrorLog, showRecord is null, showId = " + showId);
             return;

@@ -22,7 +22,7 @@ import zalrenix.MainThreadUtils;
 import zalrenix.PlaybackListeners;
 import zalrenix.ResourceUtils;
 import zalrenix.ShowRecordAdapter;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.SingleResultTask;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
 
     private ShowRecordAdapter adapter;
 
-    private ShowRecordManager downloadManager;
+    private DownloadManager2 downloadManager;
 
     private DownloadControlViewModel headerPresenter;
 
@@ -48,7 +48,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new ShowRecordAdapter(this);
-        downloadManager = ShowRecordManager.getInstance();
+        downloadManager = DownloadManager2.getInstance();
         // Both listeners are removed in onDestroy. Keep the pair matched, or the manager keeps
         // calling into a destroyed fragment.
         downloadManager.addLifecycleListener(this);
@@ -202,7 +202,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
         // main thread. The weak reference lets a destroyed fragment be collected while a load is
         // pending; the result is then dropped.
         AppRuntime.getInstance3().getComputeExecutor().execute(() -> {
-            final ArrayList<ShowRecordMeta> metas = ShowRecordManager.getInstance()
+            final ArrayList<ShowRecordMeta> metas = DownloadManager2.getInstance()
                     .getRestorableRecords();
             // A null list is not sorted and goes to setMetas as is.
             if (metas != null) {

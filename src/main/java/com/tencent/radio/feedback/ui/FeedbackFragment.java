@@ -1,5 +1,6 @@
 package com.tencent.radio.feedback.ui;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.DoReportV2Record;
 import EVBEBEX.FeedbackOption;
@@ -10,8 +11,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.ActionBar;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.ActionBar;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -37,16 +38,15 @@ import zalrenix.Logger;
 import zalrenix.RadioLogger;
 import zalrenix.MainThreadHandler;
 import zalrenix.AppEnvironment;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.CommonUtils;
-import zalrenix.ViewDebugHelper;
 import zalrenix.ToastUtils2;
 import zalrenix.FeedbackService;
 import zalrenix.FeedbackSingleChoiceListener;
 import zalrenix.FeedbackMultiChoiceListener;
 import zalrenix.FeedbackOptionItem;
 import zalrenix.ReportRecordFactory;
-import zalrenix.ReportManager;
+import zalrenix.BizReportManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -122,7 +122,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
                 // Reported before sendFeedback validates, so rejected empty submissions are
                 // counted too.
                 DoReportV2Record reportV2Record = ReportRecordFactory.createRecord("340", "1");
-                ReportManager.getInstance().report(reportV2Record);
+                BizReportManager.getInstance().report(reportV2Record);
                 sendFeedback();
                 return true;
             default:
@@ -137,7 +137,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         getRadioActivity().setupActionBar();
         if (actionBar != null) {
             if (FeatureSwitch.isImmersiveEnabled()) {
-                ViewDebugHelper.setStatusBarBackground(getActivity(), new ColorDrawable(CommonUtils.getColor(R.color.skin_b18)));
+                StatusBarUtils.setStatusBarColor2(getActivity(), CommonUtils.getColor(R.color.skin_b18));
             }
         }
         setTitle((CharSequence) getTitleText());
@@ -166,7 +166,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
 
     private void initViews() {
         if (FeatureSwitch.isImmersiveEnabled()) {
-            ViewDebugHelper.fitStatusBar(rootView);
+            StatusBarUtils.applyStatusBarPadding(rootView);
         }
         editText = (EditText) (rootView.findViewById(R.id.feedback_edit));
         editText.addTextChangedListener(this);
@@ -429,7 +429,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         // Example: screen 1920, status bar 72 and action bar 168 give an empty view 1680 px tall.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)emptyLayout.getLayoutParams();
         // Fill the space left below the status bar and the action bar
-        params.height = ScreenUtils.getScreenHeight() - ViewDebugHelper.getStatusBarHeight() - ViewDebugHelper.getActionBarHeight();
+        params.height = DisplayUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight() - StatusBarUtils.getTitleBarHeight();
         emptyLayout.setLayoutParams(params);
         showEmptyView((View)emptyLayout);
     }

@@ -1,5 +1,6 @@
 package com.tencent.radio.freeflow.ui;
 
+import zalrenix.StatusBarUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -24,7 +25,6 @@ import zalrenix.Logger;
 import zalrenix.PermissionUtils;
 import zalrenix.RadioUtils;
 import zalrenix.SettingIntentFactory;
-import zalrenix.ViewUtils;
 
 /**
  * Screen for starting a free-flow test. Starting the test first requires the permission checked by
@@ -68,7 +68,7 @@ public class FreeFlowTestFragment extends RadioBaseFragment {
     }
 
     private void setupStatusBar() {
-        ViewUtils.fitStatusBar(rootView);
+        StatusBarUtils.applyStatusBarPadding(rootView);
     }
 
     private void bindViewModel(@NonNull FreeFlowTestViewModel viewModel) {

@@ -3,8 +3,8 @@ package com.tencent.radio.intelli_recommend.service;
 import EVBEBEX.CommonInfo;
 
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.tencent.app.AppRuntime;

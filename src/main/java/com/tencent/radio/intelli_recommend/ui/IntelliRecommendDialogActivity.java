@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tencent.app.AppRuntime;
 import com.tencent.component.app.ActivityTracker;

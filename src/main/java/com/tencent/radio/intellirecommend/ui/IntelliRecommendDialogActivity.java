@@ -55,7 +55,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.RecommendItemBinding;
 import zalrenix.ReportRecordFactory2;
-import zalrenix.StylePictureLeftTextRightViewModel;
+import zalrenix.AlbumItemViewModel;
 import zalrenix.WupCodec;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                 if (!RadioUtil.isCollectionEmpty(infos)) {
                     for(int i = 0; i < infos.size(); ++i) {
                         CoverItemBinding2 item = (CoverItemBinding2)DataBindingUtil.inflate(LayoutInflater.from(IntelliRecommendDialogActivity.this), R.layout.radio_intelli_recommend_related_album_item, IntelliRecommendDialogActivity.this.container, true);
-                        final StylePictureLeftTextRightViewModel coverModel = new StylePictureLeftTextRightViewModel(IntelliRecommendDialogActivity.this);
+                        final AlbumItemViewModel coverModel = new AlbumItemViewModel(IntelliRecommendDialogActivity.this);
                         item.setCoverModel(coverModel);
                         final View.OnClickListener listener = new View.OnClickListener() {
                             @Override

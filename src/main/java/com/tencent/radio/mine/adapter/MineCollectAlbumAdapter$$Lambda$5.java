@@ -1,7 +1,7 @@
 package com.tencent.radio.mine.adapter;
 
-import android.arch.lifecycle.GenericLifecycleObserver;
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.GenericLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 import zalrenix.CollectAlbumHelper;
 import zalrenix.RadioLifecycleOwner;

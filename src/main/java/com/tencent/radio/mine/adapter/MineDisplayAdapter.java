@@ -73,12 +73,12 @@ import zalrenix.ReportHelper4;
 import zalrenix.ReportPredicates;
 import zalrenix.ReportUtils2;
 import zalrenix.ShowInfoHelper;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.SourceInfoUtils;
 import zalrenix.StylePictureUponTextBelowViewModel;
 import zalrenix.StyleReporter;
 import zalrenix.UncollectDialogs;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             }
 
             int showValidState = 4;
-            final DownloadRecordGroup group = ShowRecordManager.getInstance().getAlbumShowGroup(album.albumID, showValidState, true);
+            final DownloadRecordGroup group = DownloadManager2.getInstance().getAlbumShowGroup(album.albumID, showValidState, true);
             if (group != null && !group.shows.isEmpty()) {
                 if (albumRecord.album != null) {
                     DownloadUtils2.sortShows(group.shows, albumRecord.album.sortedMethod);
@@ -258,7 +258,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                 final WeakReference weakThis = new WeakReference(this);
                 RadioContext.getInstance3().getBackgroundExecutor().submit(
                         () -> {
-                            AlbumRecordBundle bundle = ShowRecordManager.getInstance().getIndex().loadAlbumRecord(group);
+                            AlbumRecordBundle bundle = DownloadManager2.getInstance().getIndex().loadAlbumRecord(group);
                             MineDisplayAdapter _this = (MineDisplayAdapter) weakThis.get();
                             // Nothing happens if the adapter has been collected or the bundle has
                             // no show records. This guarantees that playAlbumRecord gets at least
@@ -324,7 +324,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
      * Returns false when there is no recoverer, no stats, or no main stats.
      */
     private boolean hasUnreadDownloads() {
-        DownloadingRecordManager recoverer = ShowRecordManager.getInstance().getRecoverer();
+        DownloadingRecordManager recoverer = DownloadManager2.getInstance().getRecoverer();
         DownloadStats2 stats = null;
         if (recoverer != null) {
             stats = recoverer.getStats();
@@ -459,7 +459,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                 // The latest show is fetched asynchronously, and a weak reference lets the adapter
                 // be collected meanwhile. If no show comes back, the first entry of allShowList is
                 // played instead.
-                UserProfileService.getLatestShowInfo(album.albumID, showInfo -> {
+                AlbumDetailLoader.getLatestShowInfo(album.albumID, showInfo -> {
 
                     MineDisplayAdapter _this = (MineDisplayAdapter) weekThis.get();
                     if (_this == null) {

@@ -1,5 +1,6 @@
 package com.tencent.radio.mine.ui
 
+import zalrenix.StatusBarUtils
 import EVBEBEX.GetMineActivityListReq
 import EVBEBEX.GetMineActivityListRsp
 
@@ -24,7 +25,6 @@ import zalrenix.RedPointReportIds
 import zalrenix.LoadStatus
 import zalrenix.RequestResponse
 import zalrenix.ResourceUtils
-import zalrenix.WindowStyler
 
 class MineActivityCenterFragment : RadioBaseFragment() {
     companion object {
@@ -60,7 +60,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
     private fun initViews(dataBinding: RecycleRefreshBinding) {
         setTitle(ResourceUtils.getString(R.string.activity_center))
         setNavigateUp(true)
-        WindowStyler.applyTitleBarPadding(dataBinding.root)
+        StatusBarUtils.applyTitleBarPadding(dataBinding.root)
         recyclerView = dataBinding.activityRecyclerView
         recyclerView.adapter = adapter
         recyclerView.setEmptyView(R.drawable.ic_blank_lose, ResourceUtils.getString(R.string.glory_of_king_no_data))

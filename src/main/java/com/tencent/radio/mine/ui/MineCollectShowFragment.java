@@ -44,7 +44,7 @@ import zalrenix.TotalAlbumHeaderRootLayoutBinding;
 import zalrenix.MineCollectShowAdapter;
 import zalrenix.DownloadHeaderViewModel;
 import zalrenix.AudioPlayManager;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 import zalrenix.ThemeManager;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
     private void isContentRoot()
     {
         mAdapter = new MineCollectShowAdapter(this);
-        UserProfileService userprofileservice = getBizService();
+        AlbumDetailLoader userprofileservice = getBizService();
         if (userprofileservice != null)
         {
             userprofileservice.getCollectShowListFromDb(mUid, this);
@@ -398,7 +398,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
         ImageView imageview = deliverResult().getUpView();
         // In night mode, only the background alpha changes. The title and up-arrow colours are
         // left as they are.
-        if (!ThemeManager.getInstance().isNightMode())
+        if (!ThemeManager.getInstance().isDarkTheme())
         {
             // 125 is about half of 255. Above it the bar is mostly opaque, so the title and arrow
             // turn black; below it they stay white over the cover.
@@ -488,7 +488,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
                 {
                     mAdapter.setData7(rsp.showList);
                     mAdapter.setFullIdList(rsp.allShowIdList);
-                    UserProfileService userprofileservice = getBizService();
+                    AlbumDetailLoader userprofileservice = getBizService();
                     if (userprofileservice != null)
                     {
                         userprofileservice.saveCollectShowList(new CollectShowListBiz(mUid, rsp), this);
@@ -538,9 +538,9 @@ public class MineCollectShowFragment extends RadioBaseFragment
         }
     }
 
-    private UserProfileService getBizService()
+    private AlbumDetailLoader getBizService()
     {
-        return (UserProfileService)RadioContext.getInstance3().getService(UserProfileService.class);
+        return (AlbumDetailLoader)RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     private void loadMore()
@@ -558,7 +558,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
 
     private void requestCollectShows()
     {
-        UserProfileService userprofileservice = getBizService();
+        AlbumDetailLoader userprofileservice = getBizService();
         if (userprofileservice != null)
         {
             userprofileservice.getCollectShow(mCommonInfo, mUid, this, null);

@@ -30,7 +30,7 @@ import zalrenix.RadioUtil;
 import zalrenix.BannerTips;
 import zalrenix.ShareDialog;
 import zalrenix.SingerListAdapter;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 /**
  * Screen listing the current user's fans. The database cache is shown first, then the list is
@@ -233,7 +233,7 @@ public class MineFansFragment extends RadioBaseFragment
 
     private void requestFansFromDb()
     {
-        UserProfileService userprofileservice = getBizService();
+        AlbumDetailLoader userprofileservice = getBizService();
         if (userprofileservice != null && RadioAccountManager.hasUid(mUser))
         {
             showLoading();
@@ -252,7 +252,7 @@ public class MineFansFragment extends RadioBaseFragment
         mCommonInfo.isRefresh = 1;
         requestFans();
         // This consumes the refresh flag, so onResume does not reload the list again.
-        UserProfileService.setNeedRefreshFollow(false);
+        AlbumDetailLoader.setNeedRefreshFollow(false);
     }
 
     private void loadMoreFans()
@@ -262,7 +262,7 @@ public class MineFansFragment extends RadioBaseFragment
 
     private void requestFans()
     {
-        UserProfileService userprofileservice = getBizService();
+        AlbumDetailLoader userprofileservice = getBizService();
         if (userprofileservice != null && RadioAccountManager.hasUid(mUser))
         {
             userprofileservice.getFansList(mCommonInfo, mUser.uid, this);
@@ -274,22 +274,22 @@ public class MineFansFragment extends RadioBaseFragment
     {
         super.onResume();
         // Returning to the screen reloads only when the refresh flag was set and the view exists.
-        if (!mFirstResume && mListView != null && UserProfileService.isNeedRefreshFollow())
+        if (!mFirstResume && mListView != null && AlbumDetailLoader.isNeedRefreshFollow())
         {
             refreshFans();
-            UserProfileService.setNeedRefreshFollow(false);
+            AlbumDetailLoader.setNeedRefreshFollow(false);
         }
         mFirstResume = false;
     }
 
-    private UserProfileService getBizService()
+    private AlbumDetailLoader getBizService()
     {
-        return (UserProfileService)RadioContext.getInstance3().getService(UserProfileService.class);
+        return (AlbumDetailLoader)RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFansList(MineFansList minefanslist)
     {
-        UserProfileService userprofileservice = getBizService();
+        AlbumDetailLoader userprofileservice = getBizService();
         if (userprofileservice != null)
         {
             userprofileservice.saveMineFansList(minefanslist, this);

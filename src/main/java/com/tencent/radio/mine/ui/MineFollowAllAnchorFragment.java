@@ -27,7 +27,7 @@ import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.BannerTips;
 import zalrenix.SingerListAdapter2;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 import zalrenix.EventBus;
 
 import vapor.event.EventMode;
@@ -215,7 +215,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
 
     private void popOrFinish()
     {
-        UserProfileService service = getFollowService();
+        AlbumDetailLoader service = getFollowService();
         if (service == null)
         {
             return;
@@ -257,7 +257,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
         commonInfo = new CommonInfo();
         commonInfo.isRefresh = 1;
         requestFollowList();
-        UserProfileService.setNeedRefreshFollow(false);
+        AlbumDetailLoader.setNeedRefreshFollow(false);
     }
 
     private void loadMore()
@@ -267,7 +267,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
 
     private void requestFollowList()
     {
-        UserProfileService service = getFollowService();
+        AlbumDetailLoader service = getFollowService();
         if (service == null)
         {
             return;
@@ -288,22 +288,22 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
         super.onResume();
         // Reloads only when another screen has flagged the follow list as stale, and never on the
         // first resume.
-        if (listView != null && UserProfileService.isNeedRefreshFollow() && !isFirstResume)
+        if (listView != null && AlbumDetailLoader.isNeedRefreshFollow() && !isFirstResume)
         {
             resetAndReload();
-            UserProfileService.setNeedRefreshFollow(false);
+            AlbumDetailLoader.setNeedRefreshFollow(false);
         }
         isFirstResume = false;
     }
 
-    private UserProfileService getFollowService()
+    private AlbumDetailLoader getFollowService()
     {
-        return (UserProfileService) RadioContext.getInstance3().getService(UserProfileService.class);
+        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFollowList(final MineFollowList followList)
     {
-        UserProfileService service = getFollowService();
+        AlbumDetailLoader service = getFollowService();
         if (service != null)
         {
             service.saveMineFollowList(followList, this);

@@ -18,7 +18,7 @@ import zalrenix.StatusBarUtils;
 import zalrenix.FrameLoadingListBinding2;
 import zalrenix.MineFollowListViewModel;
 import zalrenix.ReportUtils2;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 import zalrenix.RedPointManager;
 import zalrenix.RedPointProcess;
 import zalrenix.MineFollowRedPointProcess;
@@ -111,10 +111,10 @@ public class MineFollowFeedPageFragment extends RadioBaseFragment
     {
         super.onResume();
         // The first resume is skipped, because onCreateView already requested the list.
-        if (!firstResume && viewModel.getListView() != null && UserProfileService.isNeedRefreshFeed())
+        if (!firstResume && viewModel.getListView() != null && AlbumDetailLoader.isNeedRefreshFeed())
         {
             viewModel.getListView().refresh();
-            UserProfileService.setNeedRefreshFeed(false);
+            AlbumDetailLoader.setNeedRefreshFeed(false);
         }
         firstResume = false;
     }

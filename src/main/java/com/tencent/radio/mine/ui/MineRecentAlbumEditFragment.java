@@ -3,7 +3,7 @@ package com.tencent.radio.mine.ui;
 import EVBEBEX.ShowInfo;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ListView;
 

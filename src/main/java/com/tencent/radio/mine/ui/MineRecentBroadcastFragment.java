@@ -5,8 +5,8 @@ import EVBEBEX.CommonInfo;
 import EVBEBEX.GetRecentBroadcastInfoRsp;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;

@@ -25,14 +25,14 @@ import com.tencent.radio.setting.RadioSettingActivity;
 import com.tencent.radio.ugc.record.ui.RecordFragment;
 
 import zalrenix.DisplayUtils;
-import zalrenix.ListRefreshBinding;
+import zalrenix.MineShowListBinding;
 import zalrenix.Logger3;
 import zalrenix.MineShowListViewModel;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.ShowInfoListAdapter;
 import zalrenix.UgcShowManager;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.util.Collection;
 import java.util.List;
@@ -43,10 +43,10 @@ import java.util.List;
  * Pull-to-refresh is off, and only load-more fetches further pages.
  */
 public class MineShowListFragment extends RadioBaseFragment implements ShowInfoListAdapter.ListEmptyListener, ShowInfoListAdapter.ShowListCallback {
-    private ListRefreshBinding binding;
+    private MineShowListBinding binding;
     private MineShowListViewModel adapter;
     private RadioPullToRefreshListView listView;
-    private UserProfileService userProfileService;
+    private AlbumDetailLoader userProfileService;
     private CommonInfo commonInfo;
     private ViewGroup rootView;
     /**
@@ -143,9 +143,9 @@ public class MineShowListFragment extends RadioBaseFragment implements ShowInfoL
     /**
      * Returns the cached service, otherwise looks it up. The result can still be null.
      */
-    protected UserProfileService onCountdownFinished() {
-        return userProfileService == null ? (UserProfileService) RadioContext.instance().
-                getService(UserProfileService.class) : userProfileService;
+    protected AlbumDetailLoader onCountdownFinished() {
+        return userProfileService == null ? (AlbumDetailLoader) RadioContext.instance().
+                getService(AlbumDetailLoader.class) : userProfileService;
     }
 
     /**

@@ -32,7 +32,7 @@ import zalrenix.ReportUtils2
 import zalrenix.UpdatedAlbumAdapter
 import zalrenix.UpdatedAlbumItem
 import zalrenix.UpdatedAlbumService
-import zalrenix.UserProfileService
+import zalrenix.AlbumDetailLoader
 import zalrenix.WupCodec
 
 class UpdatedAlbumViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment), DefaultLifecycleObserver, BizResultListener {
@@ -115,7 +115,7 @@ class UpdatedAlbumViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
         if (albumId==null){
             return
         }
-        UserProfileService.getLatestShowInfo(albumId, ProgramPlayCallback(item));
+        AlbumDetailLoader.getLatestShowInfo(albumId, ProgramPlayCallback(item));
         ReportUtils2.report("32", "10237")
 
     }
@@ -184,7 +184,7 @@ class UpdatedAlbumViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
         // Only 1 means more pages. Any other value ends paging.
         return commonInfo.hasMore == 1
     }
-    private class ProgramPlayCallback(private val item: UpdatedAlbumItem) : UserProfileService.ShowInfoCallback {
+    private class ProgramPlayCallback(private val item: UpdatedAlbumItem) : AlbumDetailLoader.ShowInfoCallback {
 
         override fun onResult(showInfo: ShowInfo?) {
             // With no ShowInfo, playback falls back to the album and show already held by the

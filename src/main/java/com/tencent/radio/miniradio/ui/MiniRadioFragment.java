@@ -1,5 +1,6 @@
 package com.tencent.radio.miniradio.ui;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.GetDiscoverPageRsp;
 import EVBEBEX.GetMiniRadioIDListRsp;
@@ -38,7 +39,6 @@ import zalrenix.AppRuntime;
 import zalrenix.DiscoveryLog;
 import zalrenix.NetworkUtils;
 import zalrenix.RadioUtils;
-import zalrenix.ViewUtils;
 import zalrenix.TimeUtils;
 import zalrenix.BannerTips;
 import zalrenix.SceneSwitcher;
@@ -46,7 +46,7 @@ import zalrenix.CategoryAdapter;
 import zalrenix.WheelAdapter;
 import zalrenix.MiniRadioModel;
 import zalrenix.SceneItemHolder;
-import zalrenix.TimeService;
+import zalrenix.TimeCheckManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
     }
 
     private void initViews(View rootView) {
-        ViewUtils.setupRootView(rootView);
+        StatusBarUtils.applyStatusBarPadding(rootView);
 
         initActionBar();
 
@@ -393,7 +393,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
                     MiniRadioBiz biz = getOrCreateBiz(radio);
                     // The timestamp is renewed even when the reply holds no usable scenes, so the
                     // expiry in loadRadio restarts.
-                    biz.timeStamp = TimeService.getInstance().currentTimeMillis();
+                    biz.timeStamp = TimeCheckManager.getInstance().currentTimeMillis();
                     // Scenes with an empty sceneShowList are dropped before the emptiness check,
                     // in place in the reply's list.
                     removeHiddenScenes(list);
@@ -480,7 +480,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
                     int index = indexOfRadio(radioList, recent);
                     // The radio is selected before the update time and list are saved.
                     onCategorySelected(index);
-                    model.saveRadioListUpdateTime(TimeService.getInstance().currentTimeMillis());
+                    model.saveRadioListUpdateTime(TimeCheckManager.getInstance().currentTimeMillis());
                     model.saveMiniRadioIdList(new MiniRadioIDListBiz(resultData));
                 }
             }
@@ -746,12 +746,12 @@ public class MiniRadioFragment extends RadioBaseFragment {
     private boolean isExpired(long loadTS) {
         // The interval is configured in seconds, default 900. That gives 900 * 1000L = 900000 ms,
         // or 15 minutes. The long multiply avoids int overflow for large values.
-        return TimeService.getInstance().currentTimeMillis() - loadTS
+        return TimeCheckManager.getInstance().currentTimeMillis() - loadTS
                 > AppRuntime.get().getConfig().getInt("RadioMini", "MiniRadioRefreshInterval", 900) * 1000L;
     }
 
     private boolean isRefreshDue(long loadTS) {
-        return TimeService.getInstance().currentTimeMillis() - loadTS
+        return TimeCheckManager.getInstance().currentTimeMillis() - loadTS
                 > AppRuntime.get().getConfig().getInt("RadioMini", "MiniRadioRefreshInterval", 900) * 1000L;
     }
 

@@ -18,7 +18,7 @@ import zalrenix.PlayerEngine;
 import zalrenix.PlayerService;
 import zalrenix.PlaybackHelper;
 import zalrenix.RadioLogger;
-import zalrenix.ReportManager;
+import zalrenix.BizReportManager;
 import zalrenix.UiHandler;
 
 /**
@@ -134,7 +134,7 @@ public class PlayControlReceiver extends BroadcastReceiver {
         }
         // Runs after every action, including unknown ones, except the early return above.
         if(AccountManager.isLoginPending()) {
-            ReportManager.getInstance().flush();
+            BizReportManager.getInstance().flush();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.radio.pay.ui;
 
+import zalrenix.StatusBarUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,6 @@ import zalrenix.BalanceCenterPresenter;
 import zalrenix.BindingUtil;
 import zalrenix.DeviceUtils;
 import zalrenix.Logger;
-import zalrenix.ViewUtils;
 
 public class BalanceCenterFragment extends RadioBaseFragment {
 
@@ -72,7 +72,7 @@ public class BalanceCenterFragment extends RadioBaseFragment {
             setTitle(AppConfig.getString(R.string.mine_wallet));
             setBackEnabled(true);
             if (DeviceUtils.isPad()) {
-                ViewUtils.setStatusBarPadding(view);
+                StatusBarUtils.applyStatusBarPadding(view);
             }
         }
         // The presenter is told to show the title bar exactly when the fragment set its own title.

@@ -1,12 +1,13 @@
 package com.tencent.radio.pay.ui;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.User;
 
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,6 @@ import zalrenix.CircleTransform;
 import zalrenix.DeviceUtils;
 import zalrenix.TabAdapter;
 import zalrenix.ThemeUtils;
-import zalrenix.ViewUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -141,7 +141,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         }
         if (DeviceUtils.isPad())
         {
-            ViewUtils.setStatusBarPadding(rootView.findViewById(R.id.top_layout));
+            StatusBarUtils.applyStatusBarPadding(rootView.findViewById(R.id.top_layout));
         }
         viewPager = (SafeViewPager) rootView.findViewById(R.id.mine_tab_pager);
         // tabLayout must be found before buildTabs, which sets its padding.

@@ -1,8 +1,8 @@
 package com.tencent.radio.pay.ui;
 
 import android.content.Context;
-import android.support.annotation.ColorInt;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;

@@ -40,7 +40,7 @@ import zalrenix.MediaStoreUtils;
 import zalrenix.ResourceUtils;
 import zalrenix.ToastUtils;
 import zalrenix.LocalImageSelection;
-import zalrenix.TimeService;
+import zalrenix.TimeCheckManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
             long exitTime = pref.getLong("exit_album_time", 0L);
 
             if (exitTime != 0) {
-                time = TimeService.getInstance().getCurrentTime() - exitTime;
+                time = TimeCheckManager.getInstance().getCurrentTime() - exitTime;
             } else {
                 time = 0;
             }
@@ -315,7 +315,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
                 try {
                     // Any image stored between exit and now means the recent page is more useful
                     // than the saved album.
-                    c = MediaStoreUtils.queryImages(getActivity(), 20480, exitTime, TimeService.getInstance().getCurrentTime());
+                    c = MediaStoreUtils.queryImages(getActivity(), 20480, exitTime, TimeCheckManager.getInstance().getCurrentTime());
                     if (c != null && c.getCount() > 0) {
                         switchPage(PageStatus.PAGE_RECENT, false, null, 0);
                         return;
@@ -921,7 +921,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
         SharedPreferences pref = getActivity().getSharedPreferences("local_album", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("exit_album_state", pageStatus.ordinal());
-        editor.putLong("exit_album_time", TimeService.getInstance().getCurrentTime());
+        editor.putLong("exit_album_time", TimeCheckManager.getInstance().getCurrentTime());
 
         // The album list saves no id or position, so older values stay. Restore ignores them
         // because it opens the recent page for a saved album list.

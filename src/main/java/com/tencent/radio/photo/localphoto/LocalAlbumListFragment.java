@@ -1,5 +1,6 @@
 package com.tencent.radio.photo.localphoto;
 
+import zalrenix.StatusBarUtils;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -24,7 +25,6 @@ import com.tencent.radio.R;
 import zalrenix.BucketUtils;
 import zalrenix.LocalImageStore;
 import zalrenix.ToastUtils;
-import zalrenix.WindowStyler;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -99,7 +99,7 @@ public class LocalAlbumListFragment extends BaseLocalAlbumFragment {
 	}
 
 	private void bindViews(View root) {
-		WindowStyler.applyTitleBarPadding(root);
+		StatusBarUtils.applyTitleBarPadding(root);
 		listView = (ListView) root.findViewById(R.id.album_list);
 
 		listView.setOnItemClickListener(new BucketClickListener());

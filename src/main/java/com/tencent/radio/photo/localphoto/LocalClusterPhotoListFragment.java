@@ -1,5 +1,6 @@
 package com.tencent.radio.photo.localphoto;
 
+import zalrenix.StatusBarUtils;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,6 @@ import zalrenix.LocalImageSelection;
 import zalrenix.LocalPhotoLoader;
 import zalrenix.PhotoClusterBuilder;
 import zalrenix.ResourceUtils;
-import zalrenix.WindowStyler;
 
 import java.util.ArrayList;
 
@@ -659,7 +659,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
 
     private void initViews(View view)
     {
-        WindowStyler.applyStyle(view);
+        StatusBarUtils.applyTitleBarPadding(view);
         this.listView = (GestureSelectListView) view.findViewById(R.id.album_select_list);
         this.listView.setOnScrollListener(this.scrollListener);
         this.listView.setRecyclerListener(this.recyclerListener);

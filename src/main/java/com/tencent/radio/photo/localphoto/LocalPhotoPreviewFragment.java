@@ -1,5 +1,6 @@
 package com.tencent.radio.photo.localphoto;
 
+import zalrenix.StatusBarUtils;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,7 +19,6 @@ import com.tencent.radio.common.widget.pictureflow.ViewPager;
 import zalrenix.BitmapUtils;
 import zalrenix.IoUtils;
 import zalrenix.ImageGestureDetector;
-import zalrenix.WindowStyler;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -80,7 +80,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 	}
 	
 	public void bindViews(View root) {
-		WindowStyler.applyTitleBarPadding(root);
+		StatusBarUtils.applyTitleBarPadding(root);
 		
 		// Pages are decoded at screen size unless the image is very large.
 		screenWidth = (int) getActivity().getResources().getDisplayMetrics().widthPixels;

@@ -2,7 +2,7 @@ package com.tencent.radio.playback.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tencent.radio.GuideDialog;
 

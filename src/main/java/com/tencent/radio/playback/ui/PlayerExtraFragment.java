@@ -39,7 +39,7 @@ import com.tencent.radio.playback.ui.widget.PullDownArrowView;
 
 import zalrenix.RadioLogger;
 import zalrenix.UiThreadHelper;
-import zalrenix.ServiceLocator;
+import zalrenix.RadioContext;
 import zalrenix.ShowInfoUtil;
 import zalrenix.ToastUtil;
 import zalrenix.CommentService;
@@ -54,7 +54,7 @@ import zalrenix.CategorySelectPanel;
 import zalrenix.ExtraViewModel;
 import zalrenix.ExtraPresenter;
 import zalrenix.ReportBuilder;
-import zalrenix.ReportManager;
+import zalrenix.BizReportManager;
 import zalrenix.JceUtil;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
         initArguments();
 
         DoReportV2Record record = ReportBuilder.buildRecord("1219", "");
-        ReportManager.getInstance().report(record);
+        BizReportManager.getInstance().report(record);
     }
 
     /**
@@ -278,7 +278,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
     }
 
     private ShowService getShowService() {
-        return ServiceLocator.getInstance().getService(ShowService.class);
+        return RadioContext.getInstance().getService(ShowService.class);
     }
 
     private void fetchShowDetail(Show show) {
@@ -462,7 +462,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
     }
 
     private CommentService getCommentService() {
-        return ServiceLocator.getInstance().getService(CommentService.class);
+        return RadioContext.getInstance().getService(CommentService.class);
     }
 
 
@@ -640,12 +640,12 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_comment");
 
-        LocalBroadcastManager.getInstance(ServiceLocator.getInstance().getContext()).registerReceiver(commentReceiver, filter);
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext()).registerReceiver(commentReceiver, filter);
         CommentEventCenter.getInstance().register(this, false);
     }
 
     public void unregisterReceiver2() {
-        LocalBroadcastManager.getInstance(ServiceLocator.getInstance().getContext()).unregisterReceiver(commentReceiver);
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext()).unregisterReceiver(commentReceiver);
         CommentEventCenter.getInstance().unregister(this);
     }
 

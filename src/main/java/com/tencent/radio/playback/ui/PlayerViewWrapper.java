@@ -1,5 +1,6 @@
 package com.tencent.radio.playback.ui;
 
+import zalrenix.ViewBindings;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -48,10 +49,9 @@ import zalrenix.Singleton;
 import zalrenix.UiThreadHelper;
 import zalrenix.AppContext;
 import zalrenix.PlaybackModeManager;
-import zalrenix.ViewUtils;
-import zalrenix.ListenerList;
+import zalrenix.ThreadSafeListenerList;
 import zalrenix.StatusBarUtils;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.AnimationSwitch;
 import zalrenix.RadioUtils;
 import zalrenix.PlayerViewBinding;
@@ -68,7 +68,7 @@ import zalrenix.ProgramChangeListener;
 import zalrenix.SimpleProgramChangeListener;
 import zalrenix.OperationPanel;
 import zalrenix.PanelLayoutInfo;
-import zalrenix.SkinManager;
+import zalrenix.ThemeManager;
 import zalrenix.JceUtil;
 
 import java.lang.ref.WeakReference;
@@ -116,7 +116,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         PlayerViewWrapper wrapper = INSTANCE_FACTORY.get(ObjectUtils.NULL);
         if (!wrapper.initialized) {
             wrapper.initialize(new ContextThemeWrapper(AppContext.getInstance().getContext(),
-                    SkinManager.getInstance().isDarkSkin() ? R.style.AppTheme_Radio_Translucent_NoActionBar :
+                    ThemeManager.getInstance().isDarkTheme() ? R.style.AppTheme_Radio_Translucent_NoActionBar :
                             R.style.AppTheme_RadioLight_Translucent_NoActionBar));
         }
         return wrapper;
@@ -280,7 +280,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         void onSlideEnd();
     }
 
-    private final ListenerList<ViewStateListener> viewStateListeners = new ListenerList<>();
+    private final ThreadSafeListenerList<ViewStateListener> viewStateListeners = new ThreadSafeListenerList<>();
 
     private PlayerViewWrapper()
     {
@@ -778,7 +778,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
                     //隐藏系统状态栏的占位View
                     controller.statusBarPlaceholder.setVisibility(View.INVISIBLE);
                 }
-                ViewUtils.setHeight(controller.statusBarPlaceholder, rect.top);
+                ViewBindings.bindHeight(controller.statusBarPlaceholder, rect.top);
             }
         });
     }
@@ -1072,14 +1072,14 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         // other cases (71.5dp).
         if (getDisplayMode() == 1 &&
                 !PlayerManager.getInstance().isPanelExpanded()) {
-            disY = ScreenUtils.dp2px(126.5f);
+            disY = DisplayUtils.dpToPx(126.5f);
         } else {
-            disY = ScreenUtils.dp2px(71.5f);
+            disY = DisplayUtils.dpToPx(71.5f);
         }
         // The start point is horizontally centred for a 38dp-wide item. The end point sits 89dp
         // from the right edge and 34dp above the bottom of the full height.
-        startPoint = new PointF((ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(38)) / 2.0F, fullHeight - disY);
-        endPoint = new PointF(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(89), fullHeight - ScreenUtils.dp2px(34));
+        startPoint = new PointF((DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(38)) / 2.0F, fullHeight - disY);
+        endPoint = new PointF(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(89), fullHeight - DisplayUtils.dpToPx(34));
         controller.onSlideStart(hide);
 
         setContainerVisibility(View.VISIBLE);
@@ -1224,7 +1224,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
     private static int getDefaultHeight()
     {
         // 屏幕高度
-        return ScreenUtils.getScreenHeight();
+        return DisplayUtils.getScreenHeight();
     }
 
     private boolean registerLayoutListener()
@@ -1349,7 +1349,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
                             int y = (int)-deltaY;
                             // The scroll is kept between 0 and the content height minus the bottom
                             // offset.
-                            y = Math.min(Math.max(0, y), contentView.getHeight() - ScreenUtils.sBottomOffset);
+                            y = Math.min(Math.max(0, y), contentView.getHeight() - DisplayUtils.sBottomOffset);
                             pagerLayout.setScrollY(y);
                             handled = true;
                         } else {

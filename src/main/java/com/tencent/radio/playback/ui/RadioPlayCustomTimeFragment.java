@@ -28,7 +28,7 @@ import zalrenix.PlayerManager2;
 import zalrenix.RadioEventBus;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
-import zalrenix.SkinUtils;
+import zalrenix.ThemeUtils;
 
 /**
  * Lets the user type a stop timer in minutes, 1 to 999. It sets the ASMR timer when source_from is
@@ -136,7 +136,7 @@ public class RadioPlayCustomTimeFragment extends RadioBaseFragment implements Te
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int length = s.length();
                 if (length > 0) {
-                    timeButton.setTextColor(SkinUtils.getAttrColor(getContext(), R.attr.skinT1));
+                    timeButton.setTextColor(ThemeUtils.getAttrColor(getContext(), R.attr.skinT1));
                 } else {
                     timeButton.setTextColor(RadioUtil.getColor(R.color.radio_color_white_a40p));
                 }

@@ -30,7 +30,7 @@ import zalrenix.IPlayerManagerHolder
 import zalrenix.CommentStatistics
 import zalrenix.PlayerControlPanelBaseVM
 import zalrenix.BizReportCreator
-import zalrenix.ReportManager
+import zalrenix.BizReportManager
 import zalrenix.PlayController
 
 import kotlin.jvm.JvmStatic
@@ -215,7 +215,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
                     return
                 }
 
-                ReportManager.getInstance().report(BizReportCreator.create("1200", "28"))
+                BizReportManager.getInstance().report(BizReportCreator.create("1200", "28"))
 
                 // Playback is paused before either purchase path begins.
                 if (PlayController.getInstance().isPlaying()) {

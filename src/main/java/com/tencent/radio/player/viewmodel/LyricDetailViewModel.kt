@@ -21,7 +21,7 @@ import zalrenix.PlayerManager
 import zalrenix.ProgressTicker
 import zalrenix.RadioContext
 import zalrenix.RadioUtil
-import zalrenix.SafeHandler
+import zalrenix.MessageHandler
 
 class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResultListener {
     val lyricVisible: ObservableBoolean = ObservableBoolean()
@@ -40,7 +40,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
     private var loadStatus: LoadStatus? = LoadStatus.NONE
     private var commonInfo: CommonInfo? = null
     private var programShow: ProgramShow? = null
-    private val mainHandler = SafeHandler(Looper.getMainLooper())
+    private val mainHandler = MessageHandler(Looper.getMainLooper())
 
     /**
      * Runs before playbackListener and tabUpdater are initialized, so switchProgram must not reach

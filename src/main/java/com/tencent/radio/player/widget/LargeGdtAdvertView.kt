@@ -21,7 +21,7 @@ import zalrenix.MessageHandler
 import zalrenix.NativeMediaListenerAdapter
 import zalrenix.PlayerLargeGdtAdvWidgetBinding
 import zalrenix.ResourceUtils
-import zalrenix.ScreenUtils
+import zalrenix.DisplayUtils
 import zalrenix.booleanToVisibility
 import java.util.ArrayList
 
@@ -64,7 +64,7 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setRadius(ScreenUtils.CORNER_RADIUS)
+        setRadius(DisplayUtils.CORNER_RADIUS)
         preventCornerOverlap = false
         initView()
     }

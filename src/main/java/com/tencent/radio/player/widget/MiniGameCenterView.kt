@@ -14,7 +14,7 @@ import zalrenix.FunctionClickListenerAlt
 import zalrenix.MessageHandler
 import zalrenix.PlayerMiniGameCenterWidgetBinding
 import zalrenix.ResourceUtils
-import zalrenix.ScreenUtils
+import zalrenix.DisplayUtils
 
 class MiniGameCenterView : CardView, Handler.Callback {
 
@@ -52,7 +52,7 @@ class MiniGameCenterView : CardView, Handler.Callback {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setRadius(ScreenUtils.CORNER_RADIUS)
+        setRadius(DisplayUtils.CORNER_RADIUS)
         preventCornerOverlap = false
         initView()
     }

@@ -30,7 +30,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.ShowInfoListAdapter;
 import zalrenix.StatusBarUtils;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
     private void refreshProductList() {
         commonInfo = new CommonInfo();
         commonInfo.isRefresh = 1;
-        UserProfileService service = getProfileService();
+        AlbumDetailLoader service = getProfileService();
         if (service != null) {
             service.getMine(commonInfo, uid, 4, this, sourceInfo);
         }
@@ -203,8 +203,8 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         }
     }
 
-    private UserProfileService getProfileService() {
-        return (UserProfileService) RadioContext.getInstance().getService(UserProfileService.class);
+    private AlbumDetailLoader getProfileService() {
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     /**
@@ -250,7 +250,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
                     // A null cursor or isRefresh = 1 marks a refresh: the page is saved locally
                     // and replaces the cached shows instead of being added after them.
                     if (commonInfo == null || commonInfo.isRefresh == 1) {
-                        UserProfileService service = getProfileService();
+                        AlbumDetailLoader service = getProfileService();
                         if (service != null) {
                             service.saveProductList(new ProfileProductList(uid, data.productList, data.commonInfo),
                                                     this);

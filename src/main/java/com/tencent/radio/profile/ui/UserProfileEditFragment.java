@@ -38,7 +38,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioIntents;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
-import zalrenix.UserProfileService;
+import zalrenix.AlbumDetailLoader;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
 
     private boolean readOnly;
 
-    private UserProfileService profileService;
+    private AlbumDetailLoader profileService;
 
     private int modifyType;
     private RequestTask uploadTask;
@@ -331,7 +331,7 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
      */
     private void onCountdownFinished()
     {
-        profileService = (UserProfileService) RadioContext.getInstance3().getService(UserProfileService.class);
+        profileService = (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
         final Activity activity = getActivity();
         Bundle bundle = getArguments();
         if (bundle == null)

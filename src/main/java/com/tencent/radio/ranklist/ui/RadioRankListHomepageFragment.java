@@ -1,5 +1,6 @@
 package com.tencent.radio.ranklist.ui;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.GetRankListRsp;
 
@@ -22,7 +23,6 @@ import zalrenix.AppEnvironment;
 import zalrenix.Logger;
 import zalrenix.FeatureSwitch;
 import zalrenix.CommonUtils;
-import zalrenix.ViewDebugHelper;
 import zalrenix.ToastUtils2;
 import zalrenix.RankListAdapter;
 import zalrenix.RankListReporter;
@@ -115,7 +115,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
     // region view manage
     private void initViews(View view) {
         if (FeatureSwitch.isEnabled()) {
-            ViewDebugHelper.inspect(view);
+            StatusBarUtils.applyStatusBarPadding(view);
         }
 
         initTitleBar();

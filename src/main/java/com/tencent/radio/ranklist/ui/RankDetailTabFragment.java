@@ -40,7 +40,7 @@ import zalrenix.RankBannerWidget;
 import zalrenix.RankListService;
 import zalrenix.RankReporter;
 import zalrenix.ResUtils;
-import zalrenix.SkinUtils;
+import zalrenix.ThemeUtils;
 import zalrenix.ToastUtils;
 
 import java.util.ArrayList;
@@ -352,7 +352,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
         {
             Context context = getContext();
             //设置ActionBar背景色
-            ColorDrawable drawable = new ColorDrawable(SkinUtils.getAttrColor(context, R.attr.skinB1));
+            ColorDrawable drawable = new ColorDrawable(ThemeUtils.getAttrColor(context, R.attr.skinB1));
             ab.setBackgroundDrawable(drawable);
         }
     }

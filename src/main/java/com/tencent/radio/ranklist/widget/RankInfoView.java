@@ -18,7 +18,7 @@ import com.tencent.radio.R;
 
 import zalrenix.DisplayUtils;
 import zalrenix.ResUtils;
-import zalrenix.SkinUtils;
+import zalrenix.ThemeUtils;
 
 /**
  * Shows a rank number and, unless hidden, a change indicator: rank order change when rankType is
@@ -77,7 +77,7 @@ public class RankInfoView extends FrameLayout
             orderUpDrawable = context.getResources().getDrawable(R.drawable.ic_up_red1);
             orderDownDrawable = context.getResources().getDrawable(R.drawable.ic_down_green1);
             expUpDrawable = context.getResources().getDrawable(R.drawable.ic_up_red3);
-            expDownDrawable = SkinUtils.getDrawable(context, R.drawable.ic_up_red4);
+            expDownDrawable = ThemeUtils.getDrawable(context, R.drawable.ic_up_red4);
 
             // All four indicator drawables share an 8 dp square bound.
             int drawableSize = DisplayUtils.dpToPx(8f);
@@ -133,13 +133,13 @@ public class RankInfoView extends FrameLayout
         if (rankIndex < 3)
         {
             rankNumText.setVisibility(View.VISIBLE);
-            rankNumText.setTextColor(SkinUtils.getAttrColor(getContext(), R.attr.skinT1));
+            rankNumText.setTextColor(ThemeUtils.getAttrColor(getContext(), R.attr.skinT1));
             rankNumText.setText(String.valueOf(rankIndex + 1));
         }
         else
         {
             rankNumText.setVisibility(View.VISIBLE);
-            rankNumText.setTextColor(SkinUtils.getAttrColor(getContext(), R.attr.skinT3));
+            rankNumText.setTextColor(ThemeUtils.getAttrColor(getContext(), R.attr.skinT3));
             rankNumText.setText(String.valueOf(rankIndex + 1));
         }
         if (rankIndex > 100)
@@ -175,11 +175,11 @@ public class RankInfoView extends FrameLayout
 
             if (rank > 0 && rank <= 3)
             {
-                rankNumText.setTextColor(SkinUtils.getAttrColor(getContext(), R.attr.skinT1));
+                rankNumText.setTextColor(ThemeUtils.getAttrColor(getContext(), R.attr.skinT1));
             }
             else
             {
-                rankNumText.setTextColor(SkinUtils.getAttrColor(getContext(), R.attr.skinT3));
+                rankNumText.setTextColor(ThemeUtils.getAttrColor(getContext(), R.attr.skinT3));
             }
             rankNumText.setVisibility(View.VISIBLE);
             rankNumText.setText(rankNumString);
@@ -217,7 +217,7 @@ public class RankInfoView extends FrameLayout
                 statusIcon.setVisibility(View.GONE);
 
                 orderImage.setImageDrawable(expUpDrawable);
-                statusText.setTextColor(SkinUtils.getAttrColor(getContext(), R.attr.skinT1));
+                statusText.setTextColor(ThemeUtils.getAttrColor(getContext(), R.attr.skinT1));
                 statusText.setText(expStr);
             }
             else
@@ -226,7 +226,7 @@ public class RankInfoView extends FrameLayout
                 statusIcon.setVisibility(View.GONE);
 
                 orderImage.setImageDrawable(expDownDrawable);
-                statusText.setTextColor(SkinUtils.getAttrColor(context, R.attr.skinT3));
+                statusText.setTextColor(ThemeUtils.getAttrColor(context, R.attr.skinT3));
                 statusText.setText(expStr);
             }
         }
@@ -270,11 +270,11 @@ public class RankInfoView extends FrameLayout
                 }
                 else if (orderInfo.variationSituation == 2)
                 {
-                    statusIcon.setImageDrawable(SkinUtils.getDrawable(context, R.drawable.ic_relist_transparentwhite));
+                    statusIcon.setImageDrawable(ThemeUtils.getDrawable(context, R.drawable.ic_relist_transparentwhite));
                 }
                 else if (orderInfo.orderVariation == 0)
                 {
-                    statusIcon.setImageDrawable(SkinUtils.getDrawable(context, R.drawable.ic_nothing_white1));
+                    statusIcon.setImageDrawable(ThemeUtils.getDrawable(context, R.drawable.ic_nothing_white1));
                 }
             }
         }

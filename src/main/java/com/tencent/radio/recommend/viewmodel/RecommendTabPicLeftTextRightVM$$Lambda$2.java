@@ -1,7 +1,7 @@
 package com.tencent.radio.recommend.viewmodel;
 
-import android.arch.lifecycle.GenericLifecycleObserver;
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.GenericLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 import zalrenix.RadioLifecycleOwner;
 import zalrenix.RecommendTabPresenter;

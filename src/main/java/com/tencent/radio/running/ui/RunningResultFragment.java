@@ -1,5 +1,6 @@
 package com.tencent.radio.running.ui;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.RunningAlbumInfo;
 import EVBEBEX.User;
 
@@ -23,7 +24,6 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import zalrenix.Logger3;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
-import zalrenix.WindowStyler;
 import zalrenix.RoseLevelTitleBaseBinding;
 import zalrenix.RunningTableBinding;
 import zalrenix.RunningShareBinding;
@@ -162,7 +162,7 @@ public class RunningResultFragment
         resultBinding.setViewModel(resultModel);
 
         View root = resultBinding.getRoot();
-        WindowStyler.applyTitleBarPadding(root);
+        StatusBarUtils.applyTitleBarPadding(root);
 
         // This must come after the models are built, because it pushes the step infos into them.
         isContentRoot();

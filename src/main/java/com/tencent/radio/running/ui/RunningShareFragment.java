@@ -1,5 +1,6 @@
 package com.tencent.radio.running.ui;
 
+import zalrenix.StatusBarUtils;
 import EVBEBEX.RunningAlbumInfo;
 
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.RunningShareBinding;
 import zalrenix.RunningShareViewModel;
-import zalrenix.WindowStyler;
 
 /**
  * Share card screen, filled entirely from its arguments.
@@ -62,7 +62,7 @@ public class RunningShareFragment extends RadioBaseFragment
 
         View root = shareBinding.getRoot();
 
-        WindowStyler.applyTitleBarPadding(root);
+        StatusBarUtils.applyTitleBarPadding(root);
         // This must follow shareModel creation, since it writes into it.
         onFakeShowsEmpty();
 

@@ -22,7 +22,7 @@ import com.tencent.radio.running.model.RunningChunk;
 
 import zalrenix.AsmrResIds;
 import zalrenix.Logger3;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class RunningTableGraphView extends View
     /**
      * This is added both to the measured height and to every y position.
      */
-    private static final int topPadding = ScreenUtils.DP_10;
+    private static final int topPadding = DisplayUtils.DP_10;
     private int fillColor;
     private int[] fillGradientColors;
     private LinearGradient fillGradient;
@@ -84,10 +84,10 @@ public class RunningTableGraphView extends View
         fillGradientColors = new int[] {Color.parseColor("#66000000"), Color.TRANSPARENT};
         lineGradientColors = new int[] {Color.RED, Color.YELLOW, Color.RED, Color.YELLOW};
         gradientStops = new float[] {0, 0.1F, 0.9F, 1};
-        lineWidth = ScreenUtils.DP_2; //默认的线宽
+        lineWidth = DisplayUtils.DP_2; //默认的线宽
         textColor = Color.WHITE;
-        textSize = ScreenUtils.dpToPx(11);
-        unitTextSize = ScreenUtils.DP_9;
+        textSize = DisplayUtils.dpToPx(11);
+        unitTextSize = DisplayUtils.DP_9;
         xLabelSuffix = this.getResources().getString(R.string.running_table_x_uin);
         unitLabel = this.getResources().getString(R.string.running_cadence_unit);
         graphRect = new RectF();
@@ -107,10 +107,10 @@ public class RunningTableGraphView extends View
         fillGradientColors = new int[] {Color.parseColor("#66000000"), Color.TRANSPARENT};
         lineGradientColors = new int[] {Color.RED, Color.YELLOW, Color.RED, Color.YELLOW};
         gradientStops = new float[] {0, 0.1F, 0.9F, 1};
-        lineWidth = ScreenUtils.DP_2; //默认的线宽
+        lineWidth = DisplayUtils.DP_2; //默认的线宽
         textColor = Color.WHITE;
-        textSize = ScreenUtils.dpToPx(11);
-        unitTextSize = ScreenUtils.DP_9;
+        textSize = DisplayUtils.dpToPx(11);
+        unitTextSize = DisplayUtils.DP_9;
         xLabelSuffix = this.getResources().getString(R.string.running_table_x_uin);
         unitLabel = this.getResources().getString(R.string.running_cadence_unit);
         graphRect = new RectF();
@@ -130,10 +130,10 @@ public class RunningTableGraphView extends View
         fillGradientColors = new int[] {Color.parseColor("#66000000"), Color.TRANSPARENT};
         lineGradientColors = new int[] {Color.RED, Color.YELLOW, Color.RED, Color.YELLOW};
         gradientStops = new float[] {0, 0.1F, 0.9F, 1};
-        lineWidth = ScreenUtils.DP_2; //默认的线宽
+        lineWidth = DisplayUtils.DP_2; //默认的线宽
         textColor = Color.WHITE;
-        textSize = ScreenUtils.dpToPx(11);
-        unitTextSize = ScreenUtils.DP_9;
+        textSize = DisplayUtils.dpToPx(11);
+        unitTextSize = DisplayUtils.DP_9;
         xLabelSuffix = this.getResources().getString(R.string.running_table_x_uin);
         unitLabel = this.getResources().getString(R.string.running_cadence_unit);
         graphRect = new RectF();
@@ -436,7 +436,7 @@ public class RunningTableGraphView extends View
                 {
                     //textPaint为右对齐（RIGHT），文本以绘制点为右边界
                     //也就是说文本的最后部分向左边延伸，画到了左边
-                    canvas.drawText(String.valueOf(chunk.c), xForTime(-ScreenUtils.DP_10), y, textPaint);
+                    canvas.drawText(String.valueOf(chunk.c), xForTime(-DisplayUtils.DP_10), y, textPaint);
                     lastLabelY = y;
                 }
 
@@ -448,7 +448,7 @@ public class RunningTableGraphView extends View
                     //在第一个分段处绘制单位文字
                     textPaint.setTextAlign(Paint.Align.LEFT);
                     textPaint.setTextSize(unitTextSize);
-                    canvas.drawText(unitLabel, xForTime(-ScreenUtils.DP_10), yFromValue(chunk.c), textPaint);
+                    canvas.drawText(unitLabel, xForTime(-DisplayUtils.DP_10), yFromValue(chunk.c), textPaint);
                     textPaint.setTextAlign(Paint.Align.RIGHT);
                     textPaint.setTextSize(textSize);
                 }
@@ -466,7 +466,7 @@ public class RunningTableGraphView extends View
             String label = String.valueOf(j * step / (60 * 1000));
             if (j == segment && j != 0) label += xLabelSuffix;
             // labelY(0) is graphHeight + topPadding, which is textSize lower than yFromValue(0).
-            canvas.drawText(label, xForTime(j * step - ScreenUtils.DP_10), labelY(0), textPaint);
+            canvas.drawText(label, xForTime(j * step - DisplayUtils.DP_10), labelY(0), textPaint);
         }
 
         float[] pointsPos = getAllPointsPosition();

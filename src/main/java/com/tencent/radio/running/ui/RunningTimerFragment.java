@@ -1,5 +1,6 @@
 package com.tencent.radio.running.ui;
 
+import zalrenix.StatusBarUtils;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.tencent.radio.running.widget.RunningTimerView;
 
 import zalrenix.Logger3;
 import zalrenix.RadioUtil;
-import zalrenix.WindowStyler;
 
 /**
  * Countdown screen. When it finishes, the host gets result -1 and is finished. Back gives result 0
@@ -41,7 +41,7 @@ public class RunningTimerFragment extends RadioBaseFragment implements RunningTi
 
     private void initViews(View view)
     {
-        WindowStyler.applyDefaultStatusBar(getActivity());
+        StatusBarUtils.applyDefaultStatusBar(getActivity());
         playAnimationView = view.findViewById(R.id.play_animation);
         ObjectAnimator anim = ObjectAnimator.ofFloat(playAnimationView, "alpha", 0.0F, 0.7F, 1.0F);
         anim.setDuration(500);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.tencent.radio.R;
 
 import zalrenix.RunningSoundPlayer;
-import zalrenix.SafeHandler;
+import zalrenix.MessageHandler;
 
 public class RunningTimerView extends RelativeLayout
 {
@@ -29,7 +29,7 @@ public class RunningTimerView extends RelativeLayout
     private boolean running;
     private OnCountdownFinishListener listener;
 
-    private SafeHandler handler = new SafeHandler()
+    private MessageHandler handler = new MessageHandler()
     {
         @Override
         public void handleMessage2(Message msg)

@@ -12,7 +12,7 @@ import com.tencent.radio.R
 import zalrenix.RadioGdtSearchAdLayoutBinding
 import zalrenix.RadioUtil
 import zalrenix.RoundedTransformation
-import zalrenix.ViewVisibilityUtils
+import zalrenix.BindingUtils
 import zalrenix.Logger3
 import zalrenix.AdMediaListenerAdapter
 
@@ -69,7 +69,7 @@ class SearchGdtAdView @JvmOverloads constructor(
             adtPic.loadImage(adData!!.imgUrl)
             advertiseTitle.text = adData!!.desc
             advertiseName.text  = adData!!.title
-            advertisePlay.visibility = ViewVisibilityUtils.booleanToVisibility(isVideoAd)
+            advertisePlay.visibility = BindingUtils.booleanToVisibility(isVideoAd)
         }
         bindAdToViews(adData!!)
     }

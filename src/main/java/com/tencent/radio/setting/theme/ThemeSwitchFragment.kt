@@ -81,7 +81,7 @@ class ThemeSwitchFragment: RadioBaseFragment() {
     // True when automatic theme switching is supported and enabled in the preferences.
     private fun popOrFinish(): Boolean {
         return ThemeUtils.isAutoSwitchSupported() &&
-                ThemeManager.getInstance().allowAutoSwitchFromPrefs
+                ThemeManager.getInstance().autoSwitch
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.tencent.radio.skin.model;
 
 import EVBEBEX.StOperationTheme;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tencent.component.db.annotation.Table;
 import com.tencent.radio.skin.component.model.DownloadSkin;

@@ -11,8 +11,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,13 +33,13 @@ import zalrenix.AppContext;
 import zalrenix.RadioLog;
 import zalrenix.AlphaUtils;
 import zalrenix.ShowUtils;
-import zalrenix.SkinUtils;
+import zalrenix.ThemeUtils;
 import zalrenix.DialogUtils;
 import zalrenix.DownloadModule;
 import zalrenix.DownloadObserver;
 import zalrenix.DownloadEvent;
 import zalrenix.ShowRecordEvent;
-import zalrenix.SkinManager;
+import zalrenix.ThemeManager;
 import zalrenix.TopicShowListAdapter;
 import zalrenix.TopicDetailBusiness;
 import zalrenix.TopicDetailHeader;
@@ -188,7 +188,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
 
     private void updateTitleBar(int alpha) {
         Drawable drawable = upView == null ? null : upView.getDrawable();
-        if (!SkinManager.getInstance().isCustomSkin() && drawable != null) {
+        if (!ThemeManager.getInstance().isCustomSkin() && drawable != null) {
             // Above 125, about half of 250, the up icon and title turn black. Custom skins keep
             // their own colours.
             if (alpha > 125) {
@@ -211,7 +211,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         ActionBar actionBar = getActionBarController().getActionBar();
         upView = getActionBarController().getUpView();
         if (upView != null && actionBar != null) {
-            Drawable upDrawable = SkinUtils.getAttrDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector);
+            Drawable upDrawable = ThemeUtils.getAttrDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector);
             actionBar.setHomeAsUpIndicator(upDrawable);
             upView.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         } else {

@@ -24,7 +24,7 @@ import zalrenix.Logger3;
 import zalrenix.PlayQAReporter;
 import zalrenix.RadioUtil;
 import zalrenix.ReplayMediaPlayer;
-import zalrenix.SafeHandler;
+import zalrenix.MessageHandler;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public class AVReplayVideoControllerView extends FrameLayout
         }
     };
 
-    private final SafeHandler progressHandler = new SafeHandler()
+    private final MessageHandler progressHandler = new MessageHandler()
     {
         @Override
         public void handleMessage2(Message msg)

@@ -47,7 +47,7 @@ import zalrenix.Logger3;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.RegionFileUpdater;
-import zalrenix.SafeHandler;
+import zalrenix.MessageHandler;
 import zalrenix.ThemeUtils;
 import zalrenix.TimeCheckManager;
 
@@ -86,7 +86,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
      * Message 1 reschedules itself before refreshing, repeating every 300000 ms (5 minutes) until
      * onDestroy removes all callbacks.
      */
-    private SafeHandler refreshHandler = new SafeHandler(Looper.getMainLooper())
+    private MessageHandler refreshHandler = new MessageHandler(Looper.getMainLooper())
     {
         @Override
         public void handleMessage2(Message msg)

@@ -9,7 +9,7 @@ import com.tencent.radio.R
 import com.tencent.radio.common.widget.textview.GradientTextView
 
 import zalrenix.RoundTextMarkDrawable
-import zalrenix.ScreenUtils
+import zalrenix.DisplayUtils
 
 /**
  * Describes the round shaped TextView.
@@ -70,18 +70,18 @@ class RoundTextMark : GradientTextView {
     }
 
     companion object {
-        private val verticalPadding = ScreenUtils.dpToPx(2.5f)
-        private val horizontalPadding = ScreenUtils.DP_4
-        private val smallStrokeWidth = ScreenUtils.dpToPx(1.75f)
-        private val thinStrokeWidth = ScreenUtils.dpToPx(1.5f)
-        private val defaultStrokeColor = ScreenUtils.DP_2
+        private val verticalPadding = DisplayUtils.dpToPx(2.5f)
+        private val horizontalPadding = DisplayUtils.DP_4
+        private val smallStrokeWidth = DisplayUtils.dpToPx(1.75f)
+        private val thinStrokeWidth = DisplayUtils.dpToPx(1.5f)
+        private val defaultStrokeColor = DisplayUtils.DP_2
 
         /**
          * 宽度换算为 dp 后不超过 70 时返回 true
          */
         @JvmStatic
         fun isTextWithinLimit(width: Int): Boolean {
-            val dpWidth = ScreenUtils.pxToDp(width)
+            val dpWidth = DisplayUtils.pxToDp(width)
             // The bound is inclusive, so exactly 70 dp counts as within the limit.
             return dpWidth <= 70
         }

@@ -28,7 +28,7 @@ import zalrenix.PlayStateChecker;
 import zalrenix.PlayerManager2;
 import zalrenix.Refreshable2;
 import zalrenix.ResourceUtils;
-import zalrenix.TimeService;
+import zalrenix.TimeCheckManager;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -365,7 +365,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
     {
         if (mAlbum != null)
         {
-            mAlbum.updateTime = (int) (TimeService.getInstance().getRealTimeMillis() / 1000);
+            mAlbum.updateTime = (int) (TimeCheckManager.getInstance().getRealTimeMillis() / 1000);
             saveToDB();
         }
     }

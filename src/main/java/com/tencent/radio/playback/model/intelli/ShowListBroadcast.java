@@ -21,7 +21,7 @@ import zalrenix.Logger3;
 import zalrenix.PlayControllerImpl;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
-import zalrenix.SafeHandler;
+import zalrenix.MessageHandler;
 import zalrenix.TimeCheckManager;
 import zalrenix.TimeFormatUtils;
 
@@ -47,7 +47,7 @@ public class ShowListBroadcast extends IntelliShowList implements BroadcastInfoP
 	 * Created in every constructor, including the no-arg one used by readResolve, so it exists
 	 * after deserializing.
 	 */
-	private transient SafeHandler handler;
+	private transient MessageHandler handler;
 
 	public ShowListBroadcast(int broadcastType)
 	{
@@ -227,7 +227,7 @@ public class ShowListBroadcast extends IntelliShowList implements BroadcastInfoP
 		{
 			// Message 1 is handled on the main thread when a live show ends, and it rebuilds the
 			// list.
-			handler = new SafeHandler(Looper.getMainLooper())
+			handler = new MessageHandler(Looper.getMainLooper())
 			{
 				@Override
 				public void handleMessage2(Message msg)

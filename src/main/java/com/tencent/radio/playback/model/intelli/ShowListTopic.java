@@ -4,7 +4,7 @@ import EVBEBEX.CommonInfo;
 import EVBEBEX.GetTopicDetailRsp;
 import EVBEBEX.ShowInfo;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.tencent.app.base.business.BizResult;

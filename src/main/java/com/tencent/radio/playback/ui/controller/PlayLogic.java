@@ -86,7 +86,7 @@ import zalrenix.GlobalDialogHelper;
 import zalrenix.RadioUtil;
 import zalrenix.ProbabilityUtil;
 import zalrenix.BannerTips;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.PlaybackListeners;
 import zalrenix.ListResultTask;
 import zalrenix.BaseTask2;
@@ -1422,7 +1422,7 @@ public class PlayLogic
         if (show != null)
         {
             // Downloaded programs remember the chosen quality per show for their offline copy.
-            if (ShowRecordManager.getInstance().getRecordMeta(show.getID()) != null)
+            if (DownloadManager2.getInstance().getRecordMeta(show.getID()) != null)
             {
                 showUrlParser.setOfflineQuality(show.getID(), quality);
                 Logger3.debug(TAG, "preferred quality changed for manual-download program");
@@ -3689,12 +3689,12 @@ public class PlayLogic
 
     private void registerListeners()
     {
-        ShowRecordManager.getInstance().addTaskListener(this);
+        DownloadManager2.getInstance().addTaskListener(this);
     }
 
     private void unregisterListeners()
     {
-        ShowRecordManager.getInstance().removeTaskListener(this);
+        DownloadManager2.getInstance().removeTaskListener(this);
     }
 
     @Override

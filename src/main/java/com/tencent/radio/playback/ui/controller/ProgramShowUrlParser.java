@@ -20,7 +20,7 @@ import zalrenix.Logger;
 import zalrenix.AudioPlayerProxy;
 import zalrenix.ArrayUtils;
 import zalrenix.RadioUtil;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.ProgramUrlResolver;
 import zalrenix.PlayControllerImpl;
 
@@ -165,7 +165,7 @@ public class ProgramShowUrlParser implements ProgramUrlResolver {
             } else {
 
                 // 是否有本地记录
-                ShowRecordMeta meta = ShowRecordManager.getInstance().getRecordCopyById(show.getID());
+                ShowRecordMeta meta = DownloadManager2.getInstance().getRecordCopyById(show.getID());
                 if (meta != null) {
                     ret = RadioUtil.getLocalAudioPath(info.show, (byte) meta.audioSpec);
                     audioSpec = meta.audioSpec;

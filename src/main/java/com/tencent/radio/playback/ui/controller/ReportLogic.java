@@ -38,7 +38,7 @@ import zalrenix.RadioAppDelegate;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.TimeFormatUtils;
-import zalrenix.ShowRecordManager;
+import zalrenix.DownloadManager2;
 import zalrenix.MineRecentService;
 import zalrenix.PlayErrorMapper;
 import zalrenix.PlayControllerImpl;
@@ -590,7 +590,7 @@ public class ReportLogic {
         if (!this.mInspector.mIsPlayLocalFile) {
             return null;
         }
-        ShowRecordMeta recordCopyById = ShowRecordManager.getInstance().getRecordCopyById(str);
+        ShowRecordMeta recordCopyById = DownloadManager2.getInstance().getRecordCopyById(str);
         if (recordCopyById == null) {
             return null;
         }

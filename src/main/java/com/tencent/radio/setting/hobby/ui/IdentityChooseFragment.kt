@@ -1,5 +1,6 @@
 package com.tencent.radio.setting.hobby.ui
 
+import zalrenix.StatusBarUtils
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -27,8 +28,7 @@ import zalrenix.HobbyReporter
 import zalrenix.HobbyViewModel
 import zalrenix.IdentityChooseBaseBinding
 import zalrenix.ResourceUtils
-import zalrenix.ScreenUtils
-import zalrenix.WindowStyler
+import zalrenix.DisplayUtils
 
 class IdentityChooseFragment : RadioBaseFragment() {
     private lateinit var rootView: View
@@ -68,7 +68,7 @@ class IdentityChooseFragment : RadioBaseFragment() {
         setNavigateUp(true)
         setTitle(R.string.hobby_choose)
 
-        WindowStyler.applyTitleBarPadding(rootView)
+        StatusBarUtils.applyTitleBarPadding(rootView)
     }
 
     private fun initPagerView() {
@@ -138,7 +138,7 @@ class IdentityChooseFragment : RadioBaseFragment() {
         PagerAdapter() {
 
         // viewheight = (int) screenHeight * 0.35
-        private val screenHeight = ScreenUtils.getScreenHeight()
+        private val screenHeight = DisplayUtils.getScreenHeight()
 
         private val menViewBinding: IdentityChooseBaseBinding
         private val womenViewBinding: IdentityChooseBaseBinding

@@ -13,7 +13,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
 import zalrenix.Logger3;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.ResourceUtils;
 
 /**
@@ -21,8 +21,8 @@ import zalrenix.ResourceUtils;
  */
 public class RotateSelectView extends FrameLayout {
     private static final String LOG_TAG = "RotateSelectView";
-    private static final int clickSlop = ScreenUtils.DP_10;
-    private static final int hitRadius = ScreenUtils.dpToPx(40.0F);
+    private static final int clickSlop = DisplayUtils.DP_10;
+    private static final int hitRadius = DisplayUtils.dpToPx(40.0F);
 
     public interface SelectListener {
         void onItemSelected(int resIndex);
@@ -287,7 +287,7 @@ public class RotateSelectView extends FrameLayout {
                     // click case
 
                     float touchX = event.getRawX();
-                    float touchY = event.getRawY() - (ScreenUtils.getScreenHeight() - getMeasuredHeight() / 2);
+                    float touchY = event.getRawY() - (DisplayUtils.getScreenHeight() - getMeasuredHeight() / 2);
                     // Only the upper half of the ring has hit centers. The middle entry is the top
                     // slot, and raw is the slot's step distance from it, negative to the left.
                     int lessHalf = itemCenters.length;

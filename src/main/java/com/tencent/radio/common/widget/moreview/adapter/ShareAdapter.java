@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.radio.R;
 
 import zalrenix.AppRuntime;
-import zalrenix.ScreenUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.ShowUtils;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class ShareAdapter extends BaseAdapter {
 
     static {
         // spread the space left by 4.5 items of 58dp over 5 gaps, but never below the minimum
-        itemPadding = Math.max(ScreenUtils.minPadding,
-                (int) (((float) ScreenUtils.getScreenWidth()) - ((58.0f * ScreenUtils.getDensity()) * 4.5f)) / 5);
+        itemPadding = Math.max(DisplayUtils.minPadding,
+                (int) (((float) DisplayUtils.getScreenWidth()) - ((58.0f * DisplayUtils.getDensity()) * 4.5f)) / 5);
     }
 }

@@ -1,7 +1,7 @@
 package com.tencent.radio.common.widget.radioactionsheet.actionsheet;
 
-import android.arch.lifecycle.GenericLifecycleObserver;
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.GenericLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 import zalrenix.ActionSheetLifecycleHandler;
 import zalrenix.RadioLifecycleOwner;

@@ -1,0 +1,29 @@
+package zalrenix;
+
+import android.app.Application;
+
+/**
+ * 应用运行时：{@link RadioContext} 的基类，静态方法返回已安装的 RadioContext。
+ */
+public abstract class AppRuntime extends AppContext {
+
+    protected AppRuntime(Application application) {
+        super(application);
+    }
+
+    public PreferenceProvider getGlobalPreferences() {
+        return getContextHelper();
+    }
+
+    public static RadioContext getInstance() {
+        return RadioContext.getInstance();
+    }
+
+    public static RadioContext getInstance3() {
+        return RadioContext.getInstance();
+    }
+
+    public static RadioContext get() {
+        return RadioContext.getInstance();
+    }
+}

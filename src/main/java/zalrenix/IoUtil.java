@@ -1,0 +1,57 @@
+package zalrenix;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * Closing streams quietly, and objects to and from their serialized bytes.
+ */
+public final class IoUtil {
+    private IoUtil() {
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        IoUtils.closeQuietly(closeable);
+    }
+
+    public static void close(Closeable closeable) {
+        IoUtils.closeQuietly(closeable);
+    }
+
+    /** The serialized bytes of object, or null when it cannot be serialized. */
+    public static byte[] toBytes(Object object) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = null;
+        try {
+            out = new ObjectOutputStream(bytes);
+            out.writeObject(object);
+            out.flush();
+            return bytes.toByteArray();
+        } catch (Exception e) {
+            Logger.w("IoUtil", "toBytes failed", e);
+            return null;
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
+    /** The object serialized in data, or null when data is empty or unreadable. */
+    public static Object fromBytes(byte[] data) {
+        if (data == null || data.length == 0) {
+            return null;
+        }
+        ObjectInputStream in = null;
+        try {
+            in = new ObjectInputStream(new ByteArrayInputStream(data));
+            return in.readObject();
+        } catch (Exception e) {
+            Logger.w("IoUtil", "fromBytes failed", e);
+            return null;
+        } finally {
+            closeQuietly(in);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package zalrenix;
+
+/**
+ * Holder of the lyric scroll listener type the bindings name.
+ */
+public final class LyricScroller {
+    private LyricScroller() {
+    }
+
+    public interface LyricScrollListener extends LyricScrollState.Listener {
+    }
+}

@@ -1,0 +1,77 @@
+package zalrenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.radio.R;
+
+/**
+ * Holds the views of radio_album_pay_layout for its binding PayRewardUnlockHintBinding.
+ */
+public abstract class PayLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final Button actionButton;
+    @NonNull
+    public final TextView priceView;
+    @NonNull
+    public final TextView infoView;
+    @NonNull
+    public final TextView linkView;
+    @NonNull
+    public final LinearLayout extraLayout;
+    @NonNull
+    public final TextView labelView;
+    @NonNull
+    public final TextView rewardStateUnlockHint;
+    @NonNull
+    public final LinearLayout countDownLayout;
+    @Bindable
+    protected PayRewardViewModel viewModel;
+
+    protected PayLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            Button actionButton, TextView priceView, TextView infoView, TextView linkView,
+            LinearLayout extraLayout, TextView labelView, TextView rewardStateUnlockHint,
+            LinearLayout countDownLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.priceView = priceView;
+        this.infoView = infoView;
+        this.linkView = linkView;
+        this.extraLayout = extraLayout;
+        this.labelView = labelView;
+        this.rewardStateUnlockHint = rewardStateUnlockHint;
+        this.countDownLayout = countDownLayout;
+    }
+
+    public abstract void setData(@Nullable PayRewardViewModel viewModel);
+
+    @Nullable
+    public PayRewardViewModel getData() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static PayLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.radio_album_pay_layout, root, attachToRoot);
+    }
+
+    @NonNull
+    public static PayLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.radio_album_pay_layout, null, false);
+    }
+
+    public static PayLayoutBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,67 @@
+package zalrenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tencent.component.widget.AsyncImageView;
+import com.tencent.radio.R;
+
+/**
+ * Holds the views of radio_ranklist_fans_item for its binding RankListItemBindingImpl.
+ */
+public abstract class RankListItemBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final AsyncImageView cover;
+    @NonNull
+    public final RankInfoBinding moreButtonBinding;
+    @NonNull
+    public final ConstraintLayout panelPersonInfo;
+    @NonNull
+    public final AsyncImageView avatar;
+    @NonNull
+    public final TextView albumText;
+    @Bindable
+    protected RankItemModel viewModel;
+
+    protected RankListItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            AsyncImageView cover, RankInfoBinding moreButtonBinding, ConstraintLayout panelPersonInfo,
+            AsyncImageView avatar, TextView albumText) {
+        super(bindingComponent, root, localFieldCount);
+        this.cover = cover;
+        this.moreButtonBinding = moreButtonBinding;
+        this.panelPersonInfo = panelPersonInfo;
+        this.avatar = avatar;
+        this.albumText = albumText;
+    }
+
+    public abstract void setViewModel(@Nullable RankItemModel viewModel);
+
+    @Nullable
+    public RankItemModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static RankListItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.radio_ranklist_fans_item, root, attachToRoot);
+    }
+
+    @NonNull
+    public static RankListItemBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.radio_ranklist_fans_item, null, false);
+    }
+
+    public static RankListItemBaseBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
+package kcsdkint;
+
+public class ActionReport {
+    public long taskId;
+    public long taskSeq;
+    public String commandId;
+    public int result;
+}

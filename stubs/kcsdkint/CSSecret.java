@@ -1,0 +1,9 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
+package kcsdkint;
+
+public class CSSecret {
+    public int type;
+    public int keyType;
+    public String keyId;
+    public String encryptedKey;
+}

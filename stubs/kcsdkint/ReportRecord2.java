@@ -1,0 +1,8 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
+package kcsdkint;
+
+public class ReportRecord2 {
+    public int actionId;
+    public int timestamp;
+    public int count;
+}

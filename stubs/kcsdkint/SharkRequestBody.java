@@ -1,0 +1,8 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
+package kcsdkint;
+
+public class SharkRequestBody {
+    public int cmd;
+    public int seq;
+    public byte[] data;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK core "gourd" (Tencent, not served): plain; the free-flow licence check always refuses.
+package pelmelix.common.gourd.vine;
+
+public interface IAdapterCenter {
+    Object getAdapterResult(int a0, Object[] a1);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK core "gourd" (Tencent, not served): plain; the free-flow licence check always refuses.
+package pelmelix.common.gourd.vine;
+
+public interface ICableBox {
+    interface ICable {}
+    ICableBox.ICable getCable(String a0);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK core "gourd" (Tencent, not served): plain; the free-flow licence check always refuses.
+package pelmelix.common.gourd.vine;
+
+public interface IJsHandler {
+    interface JsCallback {}
+    void clearCallback();
+    boolean onJsConfirm(String a0, String a1);
+}

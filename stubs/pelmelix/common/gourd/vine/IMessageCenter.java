@@ -1,0 +1,5 @@
+// Stand-in for the KingCard / TMS dual-SIM SDK core "gourd" (Tencent, not served): plain; the free-flow licence check always refuses.
+package pelmelix.common.gourd.vine;
+
+public interface IMessageCenter {
+}
