@@ -1,6 +1,7 @@
 // Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
 package kcsdkint;
 
+/** One plugin ("gourd") config pushed by the backend. */
 public class GourdConfigItem {
     public int op;
     public int gourdId;
@@ -15,4 +16,9 @@ public class GourdConfigItem {
     public int priority;
     public long expireTime;
     public int status;
+
+    /** Folder name the plugin is installed under, relative to the plugin root. */
+    public String getDir() {
+        return "gourd_" + gourdId + "_" + version;
+    }
 }

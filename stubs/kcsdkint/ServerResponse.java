@@ -1,5 +1,21 @@
 // Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
 package kcsdkint;
 
-public class ServerResponse {
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+
+public class ServerResponse extends RequestResponse {
+    private static final byte[] cache_data = new byte[] { 0 };
+
+    public byte[] data;
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        if (data != null) os.write(data, 0);
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        data = is.read(cache_data, 0, false);
+    }
 }

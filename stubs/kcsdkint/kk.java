@@ -1,50 +1,50 @@
 // Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
 package kcsdkint;
 
-/** Keys of the SDK's local config store, grouped as the SDK groups them; each key is distinct. */
+/** Keys of the SDK's local config store, grouped as the SDK groups them; each value is distinct. */
 public final class kk {
     public static final class a {
-        public static final int B = 101;
-        public static final int X = 102;
-        public static final int Y = 103;
-        public static final int g_2 = 104;
-        public static final int h = 105;
-        public static final int i = 106;
-        public static final int j = 107;
-        public static final int q = 108;
-        public static final int r = 109;
-        public static final int s = 110;
-        public static final int t = 111;
-        public static final int u = 112;
-        public static final int v = 113;
-        public static final int w = 114;
-        public static final int x = 115;
-        public static final int y = 116;
-        public static final int z = 117;
+        public static final String B = "kk.a.B";
+        public static final String X = "kk.a.X";
+        public static final String Y = "kk.a.Y";
+        public static final String g_2 = "kk.a.g_2";
+        public static final String h = "kk.a.h";
+        public static final String i = "kk.a.i";
+        public static final String j = "kk.a.j";
+        public static final String q = "kk.a.q";
+        public static final String r = "kk.a.r";
+        public static final String s = "kk.a.s";
+        public static final String t = "kk.a.t";
+        public static final String u = "kk.a.u";
+        public static final String v = "kk.a.v";
+        public static final String w = "kk.a.w";
+        public static final String x = "kk.a.x";
+        public static final String y = "kk.a.y";
+        public static final String z = "kk.a.z";
     }
 
     public static final class e {
-        public static final int f = 201;
-        public static final int g_2 = 202;
+        public static final String f = "kk.e.f";
+        public static final String g_2 = "kk.e.g_2";
     }
 
     public static final class f {
-        public static final int A = 301;
-        public static final int B = 302;
-        public static final int C = 303;
-        public static final int D = 304;
-        public static final int F = 305;
-        public static final int G = 306;
-        public static final int Q = 307;
-        public static final int R = 308;
-        public static final int S = 309;
-        public static final int f = 310;
-        public static final int h = 311;
-        public static final int l = 312;
-        public static final int n = 313;
-        public static final int s = 314;
-        public static final int t = 315;
-        public static final int x = 316;
-        public static final int y = 317;
+        public static final String A = "kk.f.A";
+        public static final String B = "kk.f.B";
+        public static final String C = "kk.f.C";
+        public static final String D = "kk.f.D";
+        public static final String F = "kk.f.F";
+        public static final String G = "kk.f.G";
+        public static final String Q = "kk.f.Q";
+        public static final String R = "kk.f.R";
+        public static final String S = "kk.f.S";
+        public static final String f = "kk.f.f";
+        public static final String h = "kk.f.h";
+        public static final String l = "kk.f.l";
+        public static final String n = "kk.f.n";
+        public static final String s = "kk.f.s";
+        public static final String t = "kk.f.t";
+        public static final String x = "kk.f.x";
+        public static final String y = "kk.f.y";
     }
 }

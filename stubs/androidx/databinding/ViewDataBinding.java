@@ -190,6 +190,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
+    /** Runs an included child's pending bindings in this pass (a child's own executePendingBindings goes to its container). */
+    protected static void executeChildBindings(ViewDataBinding child) {
+        executeBindingsOn(child);
+    }
+
     void forceExecuteBindings() {
         executeBindings();
     }

@@ -2,4 +2,8 @@
 package dualsim.common;
 
 public class DualErrCode {
+    /** Readable name of an SDK error code for logs; the stand-in knows no names, so it prints the number. */
+    public static String printCodeName(int code) {
+        return code == 0 ? "OK" : "ERR_" + code;
+    }
 }

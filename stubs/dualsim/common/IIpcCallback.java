@@ -3,7 +3,7 @@ package dualsim.common;
 
 import android.os.Bundle;
 
-public class IIpcCallback {
-    public void callback(int a0, int a1, Bundle a2, Bundle a3) { }
-    public void callback(int a0, int a1, Bundle a2, Object a3) { }
+/** Callback of the SDK's cross-process call service. */
+public interface IIpcCallback {
+    void callback(int handlerId, int cmd, Bundle data, Bundle result);
 }

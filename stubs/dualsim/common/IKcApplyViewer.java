@@ -1,5 +1,5 @@
 // Stand-in for the KingCard / TMS dual-SIM SDK (Tencent, not served): plain; the free-flow licence check always refuses.
 package dualsim.common;
 
-public class IKcApplyViewer {
+public interface IKcApplyViewer {
 }

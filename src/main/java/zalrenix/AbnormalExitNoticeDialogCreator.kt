@@ -27,7 +27,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 
 	override fun createDialog(hostAct: RadioBaseActivity, data: Bundle?): Dialog? {
 		// exposed
-		val reportRecord = BizReportCreator.getExposeRecord("76", "0")
+		val reportRecord = ReportRecordFactory2.buildExposureRecord("76", "0")
 		BizReportManager.getInstance().reportV2(reportRecord)
 
 		val builder = AlertDialog.Builder(hostAct)
@@ -87,7 +87,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 				bundle.putBoolean("KEY_SHOW_TOOLBAR", false)
 				intent.putExtras(bundle)
 				// The click is reported only when a link is actually opened.
-				val reportRecord = BizReportCreator.getClickRecord("76", "1")
+				val reportRecord = ReportRecordFactory2.buildRecord("76", "1")
 				BizReportManager.getInstance().reportV2(reportRecord)
 				AppContext.get().getDownloadManager().startActivity(activity, intent)
 			}
@@ -97,7 +97,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 	private class ExitClickListener(private val activity: Activity) : View.OnClickListener {
 		override fun onClick(v: View?) {
 			// only exit app
-			val reportRecord = BizReportCreator.getClickRecord("76", "3")
+			val reportRecord = ReportRecordFactory2.buildRecord("76", "3")
 			BizReportManager.getInstance().reportV2(reportRecord)
 			BizReportManager.getInstance().reportV2(GlobalActivityDialog.ReportRecordBuilder.buildExposureReport("1106"))
 			// Only the host activity is finished here.

@@ -22,16 +22,16 @@ public abstract class AbstractCategoryRecommendBinding extends ViewDataBinding
   public final AbstractCategoryTitleBinding titleBinding;
 
   @NonNull
-  public final CategoryRecommendItemBinding firstBinding;
+  public final ImageSwitcherBinding firstBinding;
 
   @NonNull
   public final CustomGridView gridView;
 
   @NonNull
-  public final CategoryRecommendItemBinding secondBinding;
+  public final ImageSwitcherBinding secondBinding;
 
   @NonNull
-  public final CategoryRecommendItemBinding thirdBinding;
+  public final ImageSwitcherBinding thirdBinding;
 
   /**
    * Bindable, so notifyPropertyChanged with the view model id reaches observers of this binding.
@@ -39,7 +39,7 @@ public abstract class AbstractCategoryRecommendBinding extends ViewDataBinding
   @Bindable
   protected CategoryHeaderViewModel viewModel;
 
-  protected AbstractCategoryRecommendBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, AbstractCategoryTitleBinding paramAbstractCategoryTitleBinding, CategoryRecommendItemBinding paramCategoryRecommendItemBinding1, CustomGridView paramCustomGridView, CategoryRecommendItemBinding paramCategoryRecommendItemBinding2, CategoryRecommendItemBinding paramCategoryRecommendItemBinding3)
+  protected AbstractCategoryRecommendBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, AbstractCategoryTitleBinding paramAbstractCategoryTitleBinding, ImageSwitcherBinding paramCategoryRecommendItemBinding1, CustomGridView paramCustomGridView, ImageSwitcherBinding paramCategoryRecommendItemBinding2, ImageSwitcherBinding paramCategoryRecommendItemBinding3)
   {
     super(paramDataBindingComponent, paramView, paramInt);
     this.titleBinding = paramAbstractCategoryTitleBinding;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for bindings whose only view is titleView. Subclasses implement setItem and track the
  * item's observables.
  */
-public abstract class AbstractTitleBinding extends ViewDataBinding {
+public abstract class AbstractTitleBinding extends RadioCountDownBinding {
 	@NonNull
 	public final TextView titleView;
 	@Bindable

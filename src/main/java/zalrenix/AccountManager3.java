@@ -38,7 +38,7 @@ public class AccountManager3 {
      * found uin is cached. Unknown accounts give 0.
      */
     public static long getUin(String account) {
-        if(StringUtil.isEmpty(account)) {
+        if(StringUtils.isEmpty(account)) {
             return 0L;
         } else if("999".equals(account)) {
             return 999L;

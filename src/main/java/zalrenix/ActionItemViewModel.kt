@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.tencent.radio.common.ui.RadioBaseFragment
 
-class ActionItemViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class ActionItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
     val text = ObservableField<String>()
     val visible = ObservableBoolean(true)
 

@@ -117,7 +117,7 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
 
     @RegisterRvHolder
     class ActiveRecordHeaderViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(bindingView: ViewDataBinding, data: RvItemData) {
+        override fun bindData(bindingView: ViewDataBinding, data: ItemDataHolder) {
             val fragment = data.get("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment
             val binding = bindingView as CommentTabBinding
             // This is the statItems list that getItem returns for position 0.
@@ -139,7 +139,7 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
 
     @RegisterRvHolder
     class ActiveRecordItemViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(bindingView: ViewDataBinding, data: RvItemData) {
+        override fun bindData(bindingView: ViewDataBinding, data: ItemDataHolder) {
             val fragment = data.get("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment
             val binding = bindingView as DetailTextBinding
             val record = data.data as UserActiveRecord
@@ -158,7 +158,7 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
 
     @RegisterRvHolder
     class ActiveRecordHintViewHolder(itemView: View) : BindingViewHolder(itemView) {
-        override fun bindData(bindingView: ViewDataBinding, data: RvItemData) {
+        override fun bindData(bindingView: ViewDataBinding, data: ItemDataHolder) {
             val binding = bindingView as CommentTextBinding
 
             // The hint comes from config key ActiveRecordStartHint, falling back to

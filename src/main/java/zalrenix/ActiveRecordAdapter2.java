@@ -16,7 +16,7 @@ import com.tencent.radio.R;
  */
 public class ActiveRecordAdapter2 extends AdapterDelegate
 {
-    private RvItemData data;
+    private ItemDataHolder data;
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(int viewType, ViewGroup parent)
@@ -65,7 +65,7 @@ public class ActiveRecordAdapter2 extends AdapterDelegate
     }
 
     @Override
-    public void bindItem(int position, RecyclerView.ViewHolder holder, RvItemData data)
+    public void bindItem(int position, RecyclerView.ViewHolder holder, ItemDataHolder data)
     {
         // Only GenericViewHolder receives data. Other holders are left untouched.
         if (holder instanceof GenericViewHolder)
@@ -84,13 +84,13 @@ public class ActiveRecordAdapter2 extends AdapterDelegate
     }
 
     @Override
-    public RvItemData wrapData(Object item)
+    public ItemDataHolder wrapData(Object item)
     {
         // One RvItemData instance is reused for every call. The next wrapData overwrites the
         // returned object, so the caller must consume it before wrapping another item.
         if (data == null)
         {
-            data = new RvItemData(item);
+            data = new ItemDataHolder(item);
         }
         else
         {

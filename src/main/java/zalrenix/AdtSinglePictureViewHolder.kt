@@ -10,7 +10,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
 @RegisterRvHolder
 class AdtSinglePictureViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
-    override fun bind(binding: ViewDataBinding?, data: RvItemData?) {
+    override fun bind(binding: ViewDataBinding?, data: ItemDataHolder?) {
         val bindingView = binding as PictureItemBindingBase
         val rowData = data?.rowData as RowData?
         val baseFragment = data?.getParam("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment?

@@ -12,7 +12,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
 @RegisterRvHolder
 class AdtVideoViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
-    override fun bind(binding: ViewDataBinding?, data: RvItemData?) {
+    override fun bind(binding: ViewDataBinding?, data: ItemDataHolder?) {
         val bindingView = binding as VideoItemBinding
         val rowData = data?.rowData as RowData?
         val baseFragment = data?.getParam("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment?

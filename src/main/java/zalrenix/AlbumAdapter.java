@@ -76,14 +76,14 @@ public class AlbumAdapter extends BaseAdapter
 	public View getView(final int position, final View v, final ViewGroup parent)
 	{
 		View view = v;
-		AlbumItemViewModel viewModel = null;
+		AlbumItemViewModel2 viewModel = null;
 
 		// The view model is kept in the view's tag, so a recycled view reuses it instead of being
 		// inflated again.
 		if (null == view)
 		{
-			final CoverBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_select_album_item, parent, false);
-			viewModel = new AlbumItemViewModel(this, fragment);
+			final CoverBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_select_album_item, parent, false);
+			viewModel = new AlbumItemViewModel2(this, fragment);
 			binding.setViewModel(viewModel);
 			view = binding.getRoot();
 			binding.executePendingBindings();
@@ -91,7 +91,7 @@ public class AlbumAdapter extends BaseAdapter
 		}
 		else
 		{
-			viewModel = (AlbumItemViewModel) view.getTag();
+			viewModel = (AlbumItemViewModel2) view.getTag();
 		}
 
 		final Album album = getAlbum(position);

@@ -138,7 +138,7 @@ public class AlbumAutoPurchaseItemViewModel extends AlbumItemViewModel
                         }
                     }
 
-                    TipUtils.showInfoTip(getContext(), result.getResultMsg());
+                    ToastUtils.showInfoTip(getContext(), result.getResultMsg());
                 }
 
                 break;

@@ -16,7 +16,7 @@ import com.tencent.radio.albumdetail.ui.DINAlterBoldTextView;
  * Abstract base for a rank item card: nine views fixed at construction plus a RankItemViewModel.
  * Subclasses pass the views in constructor parameter order and implement setViewModel.
  */
-public abstract class AlbumCardBaseBinding extends ViewDataBinding {
+public abstract class AlbumCardBaseBinding extends IncludedLayoutBinding {
 
     @NonNull
     public final AsyncImageView coverImage;

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * 有头部视图，显示最热评论，点赞功能的Viewmodel
  */
-public class AlbumCommentHeaderViewModel extends BaseFragmentViewModel
+public class AlbumCommentHeaderViewModel extends FragmentViewModel
 {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableFloat rating = new ObservableFloat(0.0f);
@@ -39,7 +39,7 @@ public class AlbumCommentHeaderViewModel extends BaseFragmentViewModel
     public final ObservableField<String> contentDesc = new ObservableField<>();//评论详细描述，content desc
 
     public final ObservableField<String> avatarUrl = new ObservableField<>("");
-    public final AvatarImage itemState = new DefaultDataHolder();
+    public final DrawableTransformation itemState = new DefaultDataHolder();
     public final ObservableBoolean showDivider = new ObservableBoolean(true);
     public final ObservableBoolean showHeader = new ObservableBoolean(false);
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 评论列表Item ViewModel
  */
-public class AlbumCommentViewModel extends BaseFragmentViewModel
+public class AlbumCommentViewModel extends FragmentViewModel
 {
     public final ObservableFloat score = new ObservableFloat(0.0f);//评分
     public final ObservableBoolean hasScore = new ObservableBoolean(false);
@@ -42,7 +42,7 @@ public class AlbumCommentViewModel extends BaseFragmentViewModel
     public final ObservableField<String> likeCount = new ObservableField<>();//点赞总数
     public final ObservableField<String> contentDesc = new ObservableField<>();//评论详细描述，content desc
     public final ObservableField<String> avatarUrl = new ObservableField<>("");
-    public final AvatarImage itemState = new DefaultDataHolder();
+    public final DrawableTransformation itemState = new DefaultDataHolder();
 
     public final ObservableInt visibility = new ObservableInt(View.GONE);
     public final ObservableBoolean showAlbumFlag = new ObservableBoolean(false);
@@ -107,8 +107,8 @@ public class AlbumCommentViewModel extends BaseFragmentViewModel
         this.showAlbumFlag.set(showAlbumFlag);
 
         //设置是否是友情评论
-        boolean isFriend = FlagUtils.hasFlag((int) comment.flag, 1);
-        // The friend marker shows only when comment.flag carries flag 1 per FlagUtils.hasFlag.
+        boolean isFriend = BitFlagUtils.hasFlag((int) comment.flag, 1);
+        // The friend marker shows only when comment.flag carries flag 1 per BitFlagUtils.hasFlag.
         visibility.set(isFriend ? View.VISIBLE : View.GONE);
 
         // Runs last because it reads nickname, timeText and likeCount. It passes the unhalved
@@ -179,7 +179,7 @@ public class AlbumCommentViewModel extends BaseFragmentViewModel
                 jkn.a().a(new Events.CommentEvents.LikeEvent(comment.commentID));
             }
         } else {
-            ToastUtil2.show(fragment.getActivity(), 1, ResourceUtils.getString(R.string.comment_like_selected), 1000);
+            ToastUtils.showTip(fragment.getActivity(), 1, ResourceUtils.getString(R.string.comment_like_selected), 1000);
         }
     }
 

@@ -46,7 +46,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
     private final RadioBaseFragment fragment;
     private List<ListEntry> items = new ArrayList<>();
     private User user;
-    private ExposureTracker.AdapterViewChecker listHelper;
+    private ListExposureReporter.AdapterViewChecker listHelper;
 
     public AlbumDetailExtraAdapter(RadioBaseFragment fragment) {
         this.fragment = fragment;
@@ -262,12 +262,12 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
         // The callback is set on every bind, and only the click is reported.
         model.titleViewModel.setClickCallback(new StyleReporter() {
             @Override
-            public void reportExpose(ExposureTracker.ExposureChecker checker, int width, int height) {
+            public void reportExpose(ListExposureReporter.ExposureChecker checker, int width, int height) {
             }
 
             @Override
             public void appendClickParam() {
-                StatReporter.report("307", "18", 100); // 点击组合
+                ReportUtils2.reportWithCount("307", "18", 100); // 点击组合
             }
 
             @Override
@@ -307,21 +307,21 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
         AlbumItemViewModel viewModel = binding.getViewModel();
         viewModel.onStart4(); // 每次bind都调用
         AlbumInfo albumInfo = (AlbumInfo) entry.payload;
-        viewModel.bindStyle(DataConverter.convertAlbumInfoToDetailLeftTextRightStyle(albumInfo));
+        viewModel.bindStyle(AlbumStyleMapper.convertAlbumInfoToDetailLeftTextRightStyle(albumInfo));
         // Listeners are replaced on every bind, so a recycled row acts on the album now shown, not
         // the one it showed before.
         bindAlbumInfoActions(viewModel, AlbumCollectionHelper.toCollectionItem(albumInfo));
         
         // The view's hashCode identifies this row for the exposure report.
         AlbumShowReporter.reportAlbum(albumInfo.album, view.hashCode(), getListHelper(parent), position);
-        TextLayoutHelper.setupTitle(binding);
+        BindingHelper.setupTitle(binding);
         binding.executePendingBindings();
         return view;
     }
 
-    private ExposureTracker.AdapterViewChecker getListHelper(ViewGroup parent) {
+    private ListExposureReporter.AdapterViewChecker getListHelper(ViewGroup parent) {
         if (listHelper == null) {
-            listHelper = new ExposureTracker.AdapterViewChecker((AdapterView) parent);
+            listHelper = new ListExposureReporter.AdapterViewChecker((AdapterView) parent);
         }
         // A single checker is reused and repointed at the current parent. The cast requires the
         // parent to be an AdapterView.

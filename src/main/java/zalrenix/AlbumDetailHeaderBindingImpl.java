@@ -242,7 +242,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             case 13 :
                 return onChangeVModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeVModelCoverBadgeTransform((androidx.databinding.ObservableField<zalrenix.ImageProcessor>) object, fieldId);
+                return onChangeVModelCoverBadgeTransform((androidx.databinding.ObservableField<zalrenix.BitmapTransform>) object, fieldId);
             case 15 :
                 return onChangeVModelTipType((androidx.databinding.ObservableInt) object, fieldId);
             case 16 :
@@ -254,7 +254,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             case 19 :
                 return onChangeVModelTagViewModelTagItemList((androidx.databinding.ObservableField<java.util.List<com.tencent.radio.common.widget.covertag.MultiTagIconView.TagItem>>) object, fieldId);
             case 20 :
-                return onChangeVModelPayInfo((androidx.databinding.ObservableField<zalrenix.FreeHeaderViewModel>) object, fieldId);
+                return onChangeVModelPayInfo((androidx.databinding.ObservableField<zalrenix.PayInfo>) object, fieldId);
             case 21 :
                 return onChangeVModelCoverBadgeBackgroundTransform((androidx.databinding.ObservableField<zalrenix.BitmapTransform>) object, fieldId);
             case 22 :
@@ -397,7 +397,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeVModelCoverBadgeTransform(androidx.databinding.ObservableField<zalrenix.ImageProcessor> VModelCoverBadgeTransform, int fieldId) {
+    private boolean onChangeVModelCoverBadgeTransform(androidx.databinding.ObservableField<zalrenix.BitmapTransform> VModelCoverBadgeTransform, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000l;
@@ -451,7 +451,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeVModelPayInfo(androidx.databinding.ObservableField<zalrenix.FreeHeaderViewModel> VModelPayInfo, int fieldId) {
+    private boolean onChangeVModelPayInfo(androidx.databinding.ObservableField<zalrenix.PayInfo> VModelPayInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000l;
@@ -531,9 +531,9 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         String playCountContentDescription = null;
         BitmapTransform viewModelCoverImageGet = null;
         BitmapTransform viewModelCoverBadgeBackgroundTransformGet = null;
-        ImageProcessor viewModelCoverBadgeTransformGet = null;
+        BitmapTransform viewModelCoverBadgeTransformGet = null;
         AlbumVipPayViewModel viewModelPayItemInfoGet = null;
-        FreeHeaderViewModel viewModelPayInfoGet = null;
+        PayInfo viewModelPayInfoGet = null;
         ImageLoading.Callback viewModelBackgroundImageCallback = null;
         List<MultiTagIconView.TagItem> viewModelTagItemListGet = null;
         boolean viewModelTagSmallSizeGet = false;
@@ -762,7 +762,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 }
             }
             if ((dirtyFlags & 0x6004000L) != 0) {
-                ObservableField<ImageProcessor> viewModelCoverBadgeTransform = null;
+                ObservableField<BitmapTransform> viewModelCoverBadgeTransform = null;
                 if (viewModel != null) {
                     viewModelCoverBadgeTransform = viewModel.coverBadgeTransform;
                 }
@@ -926,7 +926,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 }
             }
             if ((dirtyFlags & 0x6100000L) != 0) {
-                ObservableField<FreeHeaderViewModel> viewModelPayInfo = null;
+                ObservableField<PayInfo> viewModelPayInfo = null;
                 if (viewModel != null) {
                     viewModelPayInfo = viewModel.payInfo;
                 }

@@ -89,7 +89,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
         this.album = paramAlbum;
         // the pending query must not keep this view model alive
         WeakReference<AlbumDetailHeaderTipViewModel> localReference = new WeakReference<>(this);
-        AlbumDetailLoader.queryLastPlayedShow(paramAlbum.albumID, paramShowInfo -> {
+        AlbumDetailLoader.getLatestShowInfo(paramAlbum.albumID, paramShowInfo -> {
             AlbumDetailHeaderTipViewModel localViewModel = localReference.get();
             // ignore results that arrive after another album was bound
             if ((localViewModel != null) && (RadioUtil.isEqual(localViewModel.album, paramAlbum)))
@@ -119,7 +119,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
                     if (!localProgramShow.isPlaybackForbidden())
                         playShow(localProgramShow.getShowInfo());
                     else
-                        ToastUtil.show(getContext(), R.string.warning_no_copyright_for_play);
+                        ToastUtils.show(getContext(), R.string.warning_no_copyright_for_play);
                 }
                 // Recorded for any non-empty list, even when the program could not be converted or
                 // playback was refused.
@@ -135,7 +135,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
         if (this.actionListener != null)
             this.actionListener.onPlayStarted();
         if (RadioUtil.hasShow(paramShowInfo))
-            StatReporter.report("307", "12", 100);
+            ReportUtils2.reportWithCount("307", "12", 100);
     }
 
     private void reportPlayClick()

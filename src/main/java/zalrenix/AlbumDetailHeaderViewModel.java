@@ -59,7 +59,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
     public final ObservableBoolean followable = new ObservableBoolean();
     public final ObservableFloat headerAlpha = new ObservableFloat(1.0F);
     public final ObservableField<String> rankText = new ObservableField();
-    public ObservableField<FreeHeaderViewModel> normalHeaderViewModel = new ObservableField();
+    public ObservableField<PayInfo> normalHeaderViewModel = new ObservableField();
     public final ObservableField<AlbumVipPayViewModel> payHeaderViewModel = new ObservableField();
     public final TagViewModel chargeIconHolder = new TagViewModel();
     public final ImageLoadTask.Listener coverLoadListener = new ImageLoadTask.Listener()
@@ -101,12 +101,12 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
     }
 
     /**
-     * Unlock counts only reach a FreeHeaderViewModel. While the pay view model is active, the
+     * Unlock counts only reach a PayInfo. While the pay view model is active, the
      * response is dropped.
      */
     public void bindUnlockTimes(@NonNull GetAlbumUnlockTimesRsp paramGetAlbumUnlockTimesRsp)
     {
-        FreeHeaderViewModel localFreeHeaderViewModel = getFreeViewModel();
+        PayInfo localFreeHeaderViewModel = getFreeViewModel();
         if (localFreeHeaderViewModel != null)
             localFreeHeaderViewModel.setUnlockCount(paramGetAlbumUnlockTimesRsp.num);
     }
@@ -240,7 +240,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
         else
         {
             if (this.normalHeaderViewModel.get() == null)
-                this.normalHeaderViewModel.set(new FreeHeaderViewModel(getContext(), this.sourcePage));
+                this.normalHeaderViewModel.set(new PayInfo(getContext(), this.sourcePage));
             localAlbumDataCallback = this.normalHeaderViewModel.get();
         }
         if (this.payViewModel != localAlbumDataCallback)
@@ -308,9 +308,9 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
             this.payViewModel.onRefreshComplete();
     }
 
-    public FreeHeaderViewModel getFreeViewModel()
+    public PayInfo getFreeViewModel()
     {
-        return this.payViewModel instanceof FreeHeaderViewModel ? (FreeHeaderViewModel) this.payViewModel : null;
+        return this.payViewModel instanceof PayInfo ? (PayInfo) this.payViewModel : null;
     }
 
     public void onOwnerClick(View paramView)

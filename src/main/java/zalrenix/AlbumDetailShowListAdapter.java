@@ -158,7 +158,7 @@ public class AlbumDetailShowListAdapter extends BaseAdapter {
 
     private void bindItemCallbacks(AlbumShowViewModel viewModel) {
         viewModel.stopInterceptor = info -> {
-            StatReporter.report("307", "17", 100);
+            ReportUtils2.reportWithCount("307", "17", 100);
             return false;
         };
         viewModel.shareInterceptor = info -> {

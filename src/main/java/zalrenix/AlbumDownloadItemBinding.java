@@ -396,7 +396,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
                 }
             }
             // leave room for the badge icon when it is shown
-            titleMargin = viewModelPurchaseIconNull ? DimenUtil.dpToPx(0.0F) : DimenUtil.dpToPx(37.0F);
+            titleMargin = viewModelPurchaseIconNull ? DisplayUtils.dpToPx(0.0F) : DisplayUtils.dpToPx(37.0F);
         } else {
             titleMargin = 0.0F;
         }

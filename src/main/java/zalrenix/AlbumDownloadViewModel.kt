@@ -106,7 +106,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
             return
         }
         // Non-VIP items leave the download text unchanged.
-        if (!ItemStatusUtils.isVip(itemStatus.get())) {
+        if (!ItemStatusUtil.isVip(itemStatus.get())) {
             downloadAllowed = true
             return
         }
@@ -217,7 +217,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     private fun sumShowSizes(showMap: Map<String, Map<Byte, Int>>, isHigh: Boolean): Int {
         var size = 0
         for (sizeMap in showMap.values) {
-            val sizePair = ShowSizeUtils.getShowsSizePair(sizeMap)
+            val sizePair = ShowInfoUtil.getValueRange(sizeMap)
             size += if (isHigh) sizePair.first else sizePair.second
         }
         return size
@@ -244,7 +244,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         val needPay = downloadAllowed && showCount > 0
         // A forbidden paid selection clears select-all and leaves the stored selection and prices
         // as they were.
-        if (payShowCount > 0 && ItemStatusUtils.isDownloadForbidden(status)) {
+        if (payShowCount > 0 && ItemStatusUtil.isDownloadForbidden(status)) {
             ToastUtils.show(context, R.string.download_forbidden)
             downloadSelectHelper.expandableListAdapter.isSelectAll = false
         } else {
@@ -314,11 +314,11 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     }
 
     private fun isFreeForMember(): Boolean {
-        return ItemStatusUtils.isDiscountType(itemStatus.get()) || ItemStatusUtils.isDiscountType(payShowStatus)
+        return ItemStatusUtil.isDiscountType(itemStatus.get()) || ItemStatusUtil.isDiscountType(payShowStatus)
     }
 
     private fun isJindouDownloadable(): Boolean {
-        return ItemStatusUtils.isFreeOrDiscount(itemStatus.get()) || ItemStatusUtils.isFreeOrDiscount(payShowStatus)
+        return ItemStatusUtil.isFreeOrDiscount(itemStatus.get()) || ItemStatusUtil.isFreeOrDiscount(payShowStatus)
     }
 
     private val isWholeAlbumDiscounted: Boolean
@@ -337,7 +337,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     private fun isDownloadSelectionMode(): Boolean {
         val adapter = downloadSelectHelper.expandableListAdapter
         val selectAll = adapter.isSelectAll
-        val albumDiscountOnly = ItemStatusUtils.isDiscountType(itemStatus.get()) && !ItemStatusUtils.isDiscountType(payShowStatus)
+        val albumDiscountOnly = ItemStatusUtil.isDiscountType(itemStatus.get()) && !ItemStatusUtil.isDiscountType(payShowStatus)
         return selectAll && albumDiscountOnly
     }
 
@@ -368,13 +368,13 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         // These locals shadow the downloadText and itemStatus fields.
         val downloadText: String
         val itemStatus = itemStatus.get()
-        if (ItemStatusUtils.isFreeType(itemStatus)) {
+        if (ItemStatusUtil.isFreeType(itemStatus)) {
             downloadText = ResourceUtils.getString3(R.string.qq_vip_album_free_download)
         } else {
             downloadText = ResourceUtils.getFormattedString(R.string.album_detail_download_limit_member, getMemberLimitEndText())
         }
         // The text is shown only for free items; otherwise the VIP row may be shown instead.
-        if (ItemStatusUtils.isFree(itemStatus)) {
+        if (ItemStatusUtil.isFree(itemStatus)) {
             downloadAllowed = false
             this.downloadText.set(downloadText)
         } else {

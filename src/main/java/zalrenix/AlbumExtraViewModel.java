@@ -202,7 +202,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
         {
             setFollowed(this.anchor.isFollowed == 0);
             doFollow2(this.isFollowed.get());
-            StatReporter.report("307", "21", 100);
+            ReportUtils2.reportWithCount("307", "21", 100);
         }
     }
 
@@ -211,7 +211,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
         if (this.anchor != null)
         {
             UserProfileActivity.startProfileFragment(this.fragment, this.anchor);
-            StatReporter.report("307", "20", 100);
+            ReportUtils2.reportWithCount("307", "20", 100);
             return;
         }
         Logger3.warn("AlbumDetailExtraViewModel", "onClickAnchorImage() mUser is null");

@@ -17,7 +17,7 @@ import com.tencent.radio.ranking.record.ActiveRecordFragment
  * View model for one fan ranking row. It also handles clicks to the activity record or the fan's
  * profile.
  */
-class AlbumFansItemViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class AlbumFansItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
     val rankText = ObservableField<String>()
     val rankColor = ObservableInt(ThemeUtils.getThemeColor(context, R.attr.skinT3))
     val logoUrl = ObservableField<String>()
@@ -26,7 +26,7 @@ class AlbumFansItemViewModel(fragment: RadioBaseFragment) : BaseFragmentViewMode
     val activeDesc = ObservableField<String>()
     val isMine = ObservableBoolean(false)
 
-    val dataHolder: AvatarImage = DefaultDataHolder()
+    val dataHolder: DrawableTransformation = DefaultDataHolder()
     private var user: User? = null
     private var albumId: String? = null
 
@@ -60,7 +60,7 @@ class AlbumFansItemViewModel(fragment: RadioBaseFragment) : BaseFragmentViewMode
             // 上报粉丝点击
             val reportManager = BizReportManager.getInstance()
             // Only profile opens are reported; own-record opens are not.
-            val record = BizReportCreator.create("307", "31")
+            val record = ReportRecordFactory2.create("307", "31")
             ReportRecordUtil.put(record, "1", albumId)
             reportManager.report(record)
         }

@@ -21,13 +21,13 @@ import com.tencent.radio.R;
 public abstract class AlbumItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final PictureLeftTextRightMineRecentBinding headerInclude;
+    public final ToggleRecyclerAltBinding headerInclude;
     @NonNull
     public final ViewStubProxy expandStub;
     @Bindable
     protected AlbumItemPresenter viewModel;
 
-    protected AlbumItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, PictureLeftTextRightMineRecentBinding headerInclude, ViewStubProxy expandStub) {
+    protected AlbumItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ToggleRecyclerAltBinding headerInclude, ViewStubProxy expandStub) {
         super(bindingComponent, root, localFieldCount);
         this.headerInclude = headerInclude;
         setContainedBinding(this.headerInclude);

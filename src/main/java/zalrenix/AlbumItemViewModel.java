@@ -125,7 +125,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
 
     public PayStatus payStatus = PayStatus.STATE_UNINIT;
 
-    protected ClickAction clickHandler = new DefaultClickAction();
+    protected StyleReporter clickHandler = new EmptyStyleReporter();
 
     // 付费状态变化时更新播放按钮状态
     private PayStatusListener payStatusListener = status -> {
@@ -345,7 +345,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
 
         if (action != null) {
             AppRuntime.getInstance3().getFileManager().handleAction(getContext(), action);
-            clickHandler.onClicked();
+            clickHandler.appendClickParam();
         } else {
             Logger3.info("StylePictureLeftTextRightVM", "stAciton maybe null!");
         }
@@ -381,7 +381,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
         // otherwise.
         if (primaryButton != null) {
             PlayButtonUtils.launchPlayer(primaryButton);
-            clickHandler.onButtonClicked(primaryButton);
+            clickHandler.reportButtonClick(primaryButton);
             return true;
         }
         return false;
@@ -443,7 +443,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
         return payStatus;
     }
 
-    public void setClickHandler(@NonNull ClickAction clickHandler) {
+    public void setClickHandler(@NonNull StyleReporter clickHandler) {
         this.clickHandler = clickHandler;
     }
 

@@ -84,7 +84,7 @@ public class AlbumListManager
     public void register()
     {
         // 注册订阅专辑下载任务起停通知
-        DownloadManager2.getInstance().addDownloadListener(this);
+        DownloadManager2.getInstance().addRecordListener(this);
 
         // 注册任务过程中的状态通知，用来发送"订阅专辑下载成功"的通知消息
         DownloadManager2.getInstance().getRecoverer().addTaskListener(this, true);
@@ -633,7 +633,7 @@ public class AlbumListManager
         if (!mHasDownloadListener)
         {
             mHasDownloadListener = true;
-            DownloadManager2.getInstance().addDownloadListener(this);
+            DownloadManager2.getInstance().addRecordListener(this);
         }
     }
 

@@ -88,13 +88,13 @@ object AlbumPurchaseHelper {
         val sourceInfo = album?.sourceInfo
         // Report code depends on the purchase type and whether a discount applies
         when (AlbumPurchaseTypeUtil.getPurchaseType(itemStatus)) {
-            1003 -> if (CouponUtils.isDiscounted(itemStatus)) {
+            1003 -> if (PayUtils.isDiscounted(itemStatus)) {
                 reportEvent("8", sourceInfo)
             } else {
                 reportEvent("11", sourceInfo)
             }
             1004 ->
-                if (CouponUtils.isDiscounted(itemStatus)) {
+                if (PayUtils.isDiscounted(itemStatus)) {
                     reportEvent("9", sourceInfo)
                 } else {
                     reportEvent("6", sourceInfo)
@@ -128,7 +128,7 @@ object AlbumPurchaseHelper {
      */
     @JvmStatic
     fun reportPurchaseEntry(album: Album, itemStatus: ItemStatus) {
-        val isDiscounted = CouponUtils.isDiscounted(itemStatus)
+        val isDiscounted = PayUtils.isDiscounted(itemStatus)
         var eventStr: String? = null
         if (itemStatus.itemPurchaseMethod != null) {
             if (itemStatus.itemPurchaseMethod.isAlbumPurchased == 1 && itemStatus.itemPurchaseMethod.isShowPurchased == 1) {

@@ -38,7 +38,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
     private boolean updating;
     private final RadioBaseFragment fragment;
     private RecyclerView recyclerView;
-    private ExposureTracker.ExposureHelper2 scrollHelper;
+    private ListExposureReporter.RecyclerViewChecker scrollHelper;
     private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public AlbumRecordAdapter(RadioBaseFragment fragment)
@@ -53,7 +53,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
     {
         if ((this.items == null) || (this.items.isEmpty()))
         {
-            this.items = ShowInfoHelper.toAlbumPairs(records);
+            this.items = ShowInfoBuilder.buildAlbumPairs(records);
             this.checkedPositions.clear();
             notifyDataSetChanged();
         }
@@ -314,7 +314,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
     public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         AlbumItemViewModel viewModel = new AlbumItemViewModel(this.fragment);
-        ToggleRecyclerBinding binding = (ToggleRecyclerBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.radio_style_picture_left_text_right_layout, parent, false);
+        PictureLeftTextRightBinding binding = (PictureLeftTextRightBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.radio_style_picture_left_text_right_layout, parent, false);
         binding.setViewModel(viewModel);
         return new AlbumViewHolder(binding.getRoot(), viewModel, binding);
     }
@@ -331,7 +331,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
         // Exposure is reported for real albums only, never for the total row.
         if (!RecordUtil.isTotalDownloadEntry(combination))
         {
-            ExposureReporter.reportBroadcastFields(getScrollHelper(this.recyclerView), holder.binding.getRoot().hashCode(), position, "30", "1", combination.getAlbumId(), new String[] { "adpos=20034" });
+            CommonReportHelper.reportBroadcastFields(getScrollHelper(this.recyclerView), holder.binding.getRoot().hashCode(), position, "30", "1", combination.getAlbumId(), "adpos=20034");
         }
         // markNew runs once per position until the list is replaced, which clears
         // checkedPositions.
@@ -412,11 +412,11 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
         return RadioUtil.getCollectionSize(this.items);
     }
 
-    private ExposureTracker.ExposureHelper2 getScrollHelper(RecyclerView parent)
+    private ListExposureReporter.RecyclerViewChecker getScrollHelper(RecyclerView parent)
     {
         if (this.scrollHelper == null)
         {
-            this.scrollHelper = new ExposureTracker.ExposureHelper2(parent);
+            this.scrollHelper = new ListExposureReporter.RecyclerViewChecker(parent);
         }
         this.scrollHelper.setRecyclerView(parent);
         return this.scrollHelper;
@@ -424,10 +424,10 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
 
     class AlbumViewHolder extends RecyclerView.ViewHolder
     {
-        private final ToggleRecyclerBinding binding;
+        private final PictureLeftTextRightBinding binding;
         private AlbumItemViewModel viewModel;
 
-        public AlbumViewHolder(View itemView, AlbumItemViewModel viewModel, ToggleRecyclerBinding binding)
+        public AlbumViewHolder(View itemView, AlbumItemViewModel viewModel, PictureLeftTextRightBinding binding)
         {
             super(itemView);
             this.viewModel = viewModel;
@@ -443,7 +443,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
             MineDownloadItemViewModelConverter converter = new MineDownloadItemViewModelConverter(AlbumRecordAdapter.this.fragment, AlbumRecordAdapter.this, this.viewModel);
             boolean isTotalCombination = RecordUtil.isTotalDownloadEntry(combination);
             converter.setData(combination, album, isTotalCombination, isTop, isBottom);
-            TextLayoutHelper.setupTitle(this.binding);
+            BindingHelper.setupTitle(this.binding);
         }
     }
 }

@@ -42,6 +42,11 @@ import com.tencent.radio.ugc.request.GetSimpleAlbumListRequest;
 import com.tencent.radio.ugc.request.SetQzoneBgMusicRequest;
 import com.tencent.radio.upload.task.RadioUploadUGCTask;
 
+import zalrenix.RadioEventModels.RecordEvents.IdCountEvent;
+import zalrenix.RadioEventModels.RecordEvents.IdEvent;
+import zalrenix.RadioEventModels.RecordEvents.IdPair;
+import zalrenix.RadioEventModels.RecordEvents.InfoEvent;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

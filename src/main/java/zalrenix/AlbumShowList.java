@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.tencent.app.base.business.BizCallback;
 
 /**
  * Holds one album's show id list plus a ShadowList of programs whose slots line up with it by

@@ -5,6 +5,7 @@ import EVBEBEX.AlbumInfo;
 import EVBEBEX.Button;
 import EVBEBEX.Category;
 import EVBEBEX.Show;
+import EVBEBEX.PictureLeftTextRightStyle;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -132,7 +133,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
      * it on. Recent history starts refreshing immediately.
      */
     private View createHeaderView(ViewGroup parent) {
-        RadioAlbumShowPlayEndRecommendListHeaderViewLayoutBinding headerViewLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.radio_album_show_play_end_recommend_list_header_view_layout, parent, false);
+        MineFragmentBinding headerViewLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.radio_album_show_play_end_recommend_list_header_view_layout, parent, false);
         RecentHistoryViewModel recentHistoryViewModel = new RecentHistoryViewModel(fragment);
         int itemCount = getItemCount();
         recentHistoryViewModel.loadingState.set(itemCount > 1);
@@ -176,19 +177,19 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
     }
 
     private void bindItemView(@NonNull RecommendViewHolder holder, int position) {
-        RadioStylePictureLeftTextRightLayoutBinding mBinding = DataBindingUtil.getBinding(holder.itemView);
+        PictureLeftTextRightBinding mBinding = DataBindingUtil.getBinding(holder.itemView);
         bindAlbumItem(mBinding.getViewModel(), position, holder.itemView, (ViewGroup) holder.itemView.getParent());
     }
 
     private View createPictureItemView(ViewGroup parent) {
-        RadioStylePictureLeftTextRightLayoutBinding mBinding =
+        PictureLeftTextRightBinding mBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.radio_style_picture_left_text_right_layout, parent, false);
         View itemView = mBinding.getRoot();
         itemView.setTag(1);
         AlbumItemViewModel viewModel = new AlbumItemViewModel(fragment);
         mBinding.setViewModel(viewModel);
         viewModel.onStart4();
-        TextLayoutHelper.setupTitle(mBinding);
+        BindingHelper.setupTitle(mBinding);
         mBinding.executePendingBindings();
         return itemView;
     }
@@ -240,10 +241,10 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
             Logger3.warn(TAG, " alumInfo is null");
             return;
         }
-        LeftTextRightStyle leftTextRightStyle = DataConverter.convertAlbumInfoWithShowToLeftTextRightStyle(albumInfo);
+        PictureLeftTextRightStyle leftTextRightStyle = AlbumStyleMapper.convertAlbumInfoWithShowToLeftTextRightStyle(albumInfo);
         viewModel.bindStyle(leftTextRightStyle);
         // Only the item click is handled. Exposure and button callbacks are deliberately empty.
-        viewModel.setClickHandler(new ClickAction() {
+        viewModel.setClickHandler(new StyleReporter() {
 
             @Override
             public void appendClickParam() {
@@ -277,9 +278,9 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
     }
 
     private void bindAlbumCollection(AlbumItemViewModel viewModel, @NonNull final AlbumCollectionItem item) {
-        LeftTextRightStyle leftTextRightStyle = DataConverter.convertAlbumCollectionToLeftTextRightStyle(item.albumCollection);
+        PictureLeftTextRightStyle leftTextRightStyle = AlbumStyleMapper.convertAlbumCollectionToLeftTextRightStyle(item.albumCollection);
         viewModel.bindStyle(leftTextRightStyle);
-        viewModel.setClickHandler(new ClickAction() {
+        viewModel.setClickHandler(new StyleReporter() {
 
             @Override
             public void appendClickParam() {

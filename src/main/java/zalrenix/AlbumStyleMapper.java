@@ -537,10 +537,10 @@ public final class AlbumStyleMapper
     /**************************************************************************************************************************************/
 
     /**
-     * IssueListItem -> PictureLeftTextRightStyle
+     * DiscoveryItem -> PictureLeftTextRightStyle
      * AlbumInfo -> PictureLeftTextRightStyle
      */
-    public static PictureLeftTextRightStyle convertAlbumItemToLeftTextRightStyle(IssueListItem item, boolean forLogin) {
+    public static PictureLeftTextRightStyle convertAlbumItemToLeftTextRightStyle(DiscoveryItem item, boolean forLogin) {
         PictureLeftTextRightStyle pictureLeftTextRightStyle;
         // Only items of type 1 whose data is an AlbumItemData pass. An AlbumItemData without
         // albumInfo or album also yields null.
@@ -614,7 +614,7 @@ public final class AlbumStyleMapper
         return btn;
     }
 
-    private static boolean isValidAlbumItem(IssueListItem item) {
+    private static boolean isValidAlbumItem(DiscoveryItem item) {
         return item != null && item.data != null && item.type == 1 && (item.data instanceof AlbumItemData);
     }
 

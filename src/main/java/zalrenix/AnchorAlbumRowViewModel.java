@@ -75,19 +75,19 @@ public class AnchorAlbumRowViewModel extends PictureUponTextBelowGroupViewModel
         // Empty slots are made INVISIBLE, not GONE, so a short last row keeps the three-column
         // layout.
         if (this.rowData.first != null) {
-            firstItem.bindStyle(DataConverter.convertAlbumToUponTextBelowStyle(this.rowData.first.album, false));
+            firstItem.bindStyle(AlbumStyleMapper.convertAlbumToUponTextBelowStyle(this.rowData.first.album, false));
         } else {
             firstItem.visibility.set(View.INVISIBLE);
         }
 
         if (this.rowData.second != null) {
-            secondItem.bindStyle(DataConverter.convertAlbumToUponTextBelowStyle(this.rowData.second.album, false));
+            secondItem.bindStyle(AlbumStyleMapper.convertAlbumToUponTextBelowStyle(this.rowData.second.album, false));
         } else {
             secondItem.visibility.set(View.INVISIBLE);
         }
 
         if (this.rowData.third != null) {
-            thirdItem.bindStyle(DataConverter.convertAlbumToUponTextBelowStyle(this.rowData.third.album, false));
+            thirdItem.bindStyle(AlbumStyleMapper.convertAlbumToUponTextBelowStyle(this.rowData.third.album, false));
         } else {
             thirdItem.visibility.set(View.INVISIBLE);
         }

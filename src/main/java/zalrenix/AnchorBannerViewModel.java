@@ -33,6 +33,6 @@ public class AnchorBannerViewModel extends BaseViewModel
         // The stored value is the item index after getRealPosition, not the raw gallery position.
         // Exposure is reported on every page change.
         currentPosition.set(galleryAdapter.getRealPosition(position));
-        CommonReport.reportTab1102Exposure();
+        AnchorReporter.reportTab1102Exposure();
     }
 }

@@ -85,7 +85,7 @@ public class AnchorCategoryListAdapter extends BaseAdapter
             // The same trace value goes to the bind and to the sampled exposure report.
             String trace = "1107";
             viewModel.bindUser(anchor,trace);
-            CommonReport.reportSampledEvent(anchor.uid, anchor.hashCode(), getHolder(parent), position,trace);
+            AnchorReporter.reportSampledEvent(anchor.uid, anchor.hashCode(), getHolder(parent), position,trace);
         }
         else
         {

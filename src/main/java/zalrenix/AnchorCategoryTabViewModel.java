@@ -176,7 +176,7 @@ public class AnchorCategoryTabViewModel extends BaseViewModel
             {
                 bundle.putSerializable("KEY_ANCHOR_CATEGORY_RSP", categoryResult.second);
             }
-            CommonReport.reportColumnExposure(column.columnId);
+            AnchorReporter.reportColumnExposure(column.columnId);
             return Fragment.instantiate(RadioContext.getInstance3().getAppContext(),
                     AnchorCategorySubFragment.class.getName(), bundle);
         }

@@ -77,7 +77,7 @@ public class AnchorDataService implements WorkerTask.OnTaskDoneListener, Account
         if (rsp != null && result.getSucceed())
         {
             // Users are cached before the data is set and the listener is notified.
-            UserInfoCache.getInstance().saveItemInfo(rsp.itemUserInfo, null, 0);
+            PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null, 0);
             result.setData(rsp);
             LegacyLogger.debug("AnchorService", "onGetAnchorListTaskDone() result succeed");
         }

@@ -34,7 +34,7 @@ public final class AnchorIconSpanUtil {
             Drawable drawable = ResourceUtils.getDrawable(R.drawable.ic_anchor);
             // The icon is drawn 25dp wide and 15dp tall, whatever width the spaces take in the
             // text.
-            drawable.setBounds(0, 0, Dimens.dpToPx(25.0F), Dimens.dpToPx(15.0F));
+            drawable.setBounds(0, 0, DisplayUtils.dpToPx(25.0F), DisplayUtils.dpToPx(15.0F));
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("  ").append(original);
             //图标替换第一个空格

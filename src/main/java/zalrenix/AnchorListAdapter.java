@@ -150,7 +150,7 @@ public class AnchorListAdapter extends BaseAdapter
         viewModel.bindUser(user, "1102");
         // Runs every time the row is bound, including when a recycled view is rebound during
         // scrolling.
-        CommonReport.reportSampledEvent(user.uid, user.hashCode(), getAdapterHelper(parent), position, "1102");
+        AnchorReporter.reportSampledEvent(user.uid, user.hashCode(), getAdapterHelper(parent), position, "1102");
         binding.executePendingBindings();
 
         return convertView;

@@ -209,7 +209,7 @@ public class AnchorListItemViewModel extends FragmentViewModel
             // exposure is reported, and only when reporting is enabled.
             if(bundle != null && bundle.getString("KEY_COLUMN_ID")!=null)
             {
-                CommonReport.reportSourceClick(user.uid, "1102");
+                AnchorReporter.reportSourceClick(user.uid, "1102");
             }
             else
             {

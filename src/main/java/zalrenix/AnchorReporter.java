@@ -26,14 +26,14 @@ public class AnchorReporter
         BizReportManager.getInstance().reportV2(record);
     }
 
-    public static void reportSampledEvent(String actionId, int index, ExposureTracker.AdapterViewChecker visibilityHelper,
+    public static void reportSampledEvent(String actionId, int index, ListExposureReporter.AdapterViewChecker visibilityHelper,
                                           int sampleRate, String table)
     {
         DoReportV2Record record = ReportRecordFactory.buildRecordType1(table, "2");
         ReportFieldUtil.putItemType(record, "3", actionId);
-        // Goes through ExposureTracker with the caller's visibility helper and sample rate instead
+        // Goes through ListExposureReporter with the caller's visibility helper and sample rate instead
         // of straight to ReportManager.
-        ExposureTracker.getInstance().sendDefault(record, index, visibilityHelper, sampleRate);
+        ListExposureReporter.getInstance().sendDefault(record, index, visibilityHelper, sampleRate);
     }
 
     public static void reportColumnClick(String columnId)

@@ -88,7 +88,7 @@ public class AnchorStyleSingerVerticalViewModel extends StyleSingerVerticalViewM
             return;
         }
         UserProfileActivity.startProfileFragment(fragment, user);
-        CommonReport.reportSourceClick(user.uid,source);
+        AnchorReporter.reportSourceClick(user.uid,source);
         Logger3.debug("AnchorStyleSingerVerticalViewModel", "onClick");
     }
 
@@ -127,7 +127,7 @@ public class AnchorStyleSingerVerticalViewModel extends StyleSingerVerticalViewM
 
             // The exposure is reported whenever the service exists, whatever the follow call
             // returned.
-            CommonReport.reportSourceExposure(user.uid, source);
+            AnchorReporter.reportSourceExposure(user.uid, source);
         }
     }
 

@@ -53,6 +53,6 @@ public class AnchorStyleTitleViewModel extends StyleTitleViewModel
         fragment.startHostActivity(AnchorCategoryFragment.class, b);
 
         // Reported after the page start has been requested.
-        CommonReport.reportColumnClick(anchorCategory.columnId);
+        AnchorReporter.reportColumnClick(anchorCategory.columnId);
     }
 }

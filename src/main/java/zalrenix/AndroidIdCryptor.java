@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class AndroidIdCryptor
-    extends Cryptor
+    extends BaseCryptor
 {
 
     protected static final byte emptyKey[] = new byte[0];

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.utils.Utils;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -9,6 +10,10 @@ import com.airbnb.lottie.value.Keyframe;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
 
 /**
  * Reads Lottie JSON position values, either as one animated point or as separate x and y float
@@ -17,7 +22,7 @@ import java.util.List;
 public class AnimatableValueParser {
   private static JsonReader.Options POSITION_NAMES = JsonReader.Options.of("k", "x", "y");
 
-  public static AnimatablePathValue parseKeyframes(JsonReader reader, AnimationComposition composition) throws IOException {
+  public static AnimatablePathValue parseKeyframes(JsonReader reader, LottieComposition composition) throws IOException {
     List keyframes = new ArrayList<>();
     // An array is read as keyframes, and an empty array gives an empty list. Any other value is
     // one static point wrapped in a single keyframe.
@@ -31,19 +36,19 @@ public class AnimatableValueParser {
     } else {
       // A single value instead of an array of keyframes.
       keyframes.add(new Keyframe(LottieValueParser
-          .parsePoint(reader, ValueUtils.getInstance())));
+          .parsePoint(reader, Utils.dpScale())));
     }
 
 
     return new AnimatablePathValue(keyframes);
   }
 
-  static AnimatablePointValue2<PointF, PointF> parsePosition(JsonReader reader,
-      AnimationComposition composition) throws IOException {
+  static AnimatableValue<PointF, PointF> parsePosition(JsonReader reader,
+      LottieComposition composition) throws IOException {
     boolean isStaticValue = false;
     AnimatableFloatValue xFrames = null;
     AnimatableFloatValue yFrames = null;
-    AnimatablePointValue2<PointF, PointF> pointAnimatable = null;
+    AnimatableValue<PointF, PointF> pointAnimatable = null;
 
     reader.beginObject();
     while (reader.peek() != JsonReader.Token.END_OBJECT) {
@@ -86,7 +91,7 @@ public class AnimatableValueParser {
     // When "k" is present it wins over x and y, whatever order the keys come in. With none of the
     // three keys, both split tracks are null.
     if (pointAnimatable == null) {
-      return new AnimatableSplitPointValue(xFrames, yFrames);
+      return new AnimatableSplitDimensionPathValue(xFrames, yFrames);
     }
     return pointAnimatable;
   }

@@ -111,7 +111,7 @@ public class AnthologyAlbumItemViewModel extends AlbumItemViewModel
     {
         AlbumInfo albumInfo = new AlbumInfo();
         albumInfo.album = album;
-        return DataConverter.convertAlbumInfoWithShowToLeftTextRightStyle(albumInfo);
+        return AlbumStyleMapper.convertAlbumInfoWithShowToLeftTextRightStyle(albumInfo);
     }
 
     /**

@@ -61,7 +61,7 @@ public class AnthologyListAdapter extends FragmentListAdapter<Anthology>
             // position.
             viewModel.bind(item);
 
-            TextLayoutHelper.onPreDrawLayoutFor(binding, viewModel);
+            BindingHelper.onPreDrawLayoutFor(binding, viewModel);
 
             binding.executePendingBindings();
         }

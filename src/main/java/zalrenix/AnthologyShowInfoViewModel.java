@@ -75,7 +75,7 @@ public class AnthologyShowInfoViewModel extends AlbumShowViewModel
 
         } else {
             durationLabel.set(TextUtils.isEmpty(durationText) ? null : RadioUtil.getFormattedString(R.string.prefix_duration, new Object[]{durationText}));
-            String duration = TimeFormatUtil.formatDurationText(program.getShowInfo().show.duration);
+            String duration = TimeFormatUtils.formatDurationText(program.getShowInfo().show.duration);
             durationDescription.set(RadioUtil.getString3(R.string.accessibility_time) + duration);
         }
         if (info.album != null)

@@ -53,12 +53,12 @@ public final class AppWnsManager
     return false;
   }
 
-  public void connect()
+  public void startWns()
   {
     connectClient();
   }
 
-  public void disconnect()
+  public void stopWns()
   {
     disconnectClient();
   }
@@ -86,8 +86,8 @@ public final class AppWnsManager
           Client localClient = new Client();
           localClient.a(AppConfig.getInstance().getApp().getAppId());
           localClient.c(AppConfig.getInstance().getApp().getVersionName());
-          localClient.d(AppConfig.getInstance().getQua().getQua3());
-          localClient.b(AppConfig.getInstance().getQua().getBuildVersion());
+          localClient.d(AppConfig.getInstance().getQua().getKey());
+          localClient.b(AppConfig.getInstance().getQua().getPrefix());
           localClient.b(AppConfig.getInstance().getApp().getBuildNumber());
           localClient.a(Const.BusinessType.IM);
           this.wns = new WnsClient(localClient);

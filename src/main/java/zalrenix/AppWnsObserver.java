@@ -12,7 +12,7 @@ import java.util.Map;
 public final class AppWnsObserver extends WnsObserver
 {
   @Override
-  public void onConfigUpdate(Map<String, Map<String, Object>> paramMap)
+  public void onExtraMap(Map<String, Map<String, Object>> paramMap)
   {
     Intent localIntent = new Intent("com.tencent.app.constant.AppBroadcastEvent.Config_action_update_config");
     // The cast requires the map to be a HashMap at runtime. Any other Map type throws
@@ -22,13 +22,13 @@ public final class AppWnsObserver extends WnsObserver
   }
 
   @Override
-  public void onAuthFailed(String paramString, int paramInt)
+  public void onStringInt(String paramString, int paramInt)
   {
     Logger3.error("AppWnsObserver", "wns onAuthFailed [nameAccount:" + paramString + ", errCode:" + paramInt + "]");
   }
 
   @Override
-  public void onStatusUpdate(int paramInt)
+  public void onCode(int paramInt)
   {
   }
 
@@ -38,7 +38,7 @@ public final class AppWnsObserver extends WnsObserver
   }
 
   @Override
-  public void onServerStateUpdate(int paramInt1, int paramInt2)
+  public void onIntPair(int paramInt1, int paramInt2)
   {
     Logger3.info("AppWnsObserver", "onServerStateUpdate[state: " + paramInt2 + "]");
     // The raw state is mapped before comparing. Raw states that map to the same value send no
@@ -52,7 +52,7 @@ public final class AppWnsObserver extends WnsObserver
   }
 
   @Override
-  public void onServerLoginFailed(long paramLong, int paramInt, String paramString)
+  public void onLongIntString(long paramLong, int paramInt, String paramString)
   {
     Logger3.error("AppWnsObserver", "onServerLoginFailed [uin:" + paramLong + ",errCode:" + paramInt + "]");
     Intent localIntent;
@@ -82,22 +82,22 @@ public final class AppWnsObserver extends WnsObserver
   }
 
   @Override
-  public void onHeartBeatResult(int paramInt, long paramLong)
+  public void onIntLong(int paramInt, long paramLong)
   {
     // Only a result of 0 resumes the outbox callback. Other results are just logged.
     boolean bool = paramInt == 0;
     Logger3.info("AppWnsObserver", "wns onHeartBeatResult:" + bool);
     if (bool)
-      OutboxManager2.getInstance().getCallback().resume();
+      OutboxManager2.getInstance().getCallback().onSuccess();
   }
 
   @Override
-  public void onUinUpdate(long paramLong)
+  public void onLong(long paramLong)
   {
   }
 
   @Override
-  public void onServerMessage(int paramInt, String paramString1, String paramString2)
+  public void onIntStrings(int paramInt, String paramString1, String paramString2)
   {
     // Only code 1915 is logged. All other server messages are ignored.
     if (paramInt != 1915)
@@ -106,7 +106,7 @@ public final class AppWnsObserver extends WnsObserver
   }
 
   @Override
-  public void onNetworkError(int paramInt, String paramString)
+  public void onIntString(int paramInt, String paramString)
   {
     // Only error 580 broadcasts, carrying the message as an extra.
     switch (paramInt)
@@ -121,12 +121,12 @@ public final class AppWnsObserver extends WnsObserver
   }
 
   @Override
-  public void onUinStatus(long paramLong, int paramInt)
+  public void onLongInt(long paramLong, int paramInt)
   {
   }
 
   @Override
-  public void onOnlineStateUpdate()
+  public void onReset()
   {
     Logger3.info("AppWnsObserver", "online state update");
     Intent localIntent = new Intent("com.tencent.app.constant.AppBroadcastEvent.Network_action_network_main_session_con");

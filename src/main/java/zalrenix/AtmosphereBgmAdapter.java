@@ -54,7 +54,7 @@ public class AtmosphereBgmAdapter extends BaseRecyclerAdapter2
         return createBgmViewHolder(parent, viewType);
     }
 
-    class BgmItemViewHolder extends BindingRecyclerAdapter.BindingViewHolder<BaseViewModel, ViewDataBinding>
+    class BgmItemViewHolder extends RadioListAdapter.BindingViewHolder<BaseViewModel, ViewDataBinding>
     {
         BgmItemViewHolder(@NonNull View view, @NonNull BGMManageItemViewModel bgmManageItemViewModel,
                           @Nullable ViewDataBinding dataBinding)

@@ -475,7 +475,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
      * recentSounds and hotMusic each start with a String title followed by items, and the two are
      * laid out back to back.
      */
-    final class BgmAdapter extends BaseRecyclerAdapter<BgmAdapter.BgmViewHolder>
+    final class BgmAdapter extends BaseRecyclerAdapter2<BgmAdapter.BgmViewHolder>
     {
         ArrayList<ShowInfo> searchResults;
 
@@ -745,7 +745,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
             }
         }
 
-        class BgmViewHolder extends BaseBindingAdapter.BindingViewHolder<FragmentViewModel, ViewDataBinding>
+        class BgmViewHolder extends RadioListAdapter.BindingViewHolder<FragmentViewModel, ViewDataBinding>
         {
             BgmViewHolder(@NonNull View view, @NonNull BGMManageItemViewModel protocol,
                           @Nullable ViewDataBinding binding)

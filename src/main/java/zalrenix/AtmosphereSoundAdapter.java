@@ -108,7 +108,7 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
     public AtmosphereViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AtmosphereViewHolder holder;
         if (viewType == 1) {
-            final BgmItemBinding binding = DataBindingUtil
+            final UgcItemBindingBase binding = DataBindingUtil
                     .inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.radio_video_atmosphere_bgm_item_layout, parent, false);
             final BgmItemViewModel holder2 = new BgmItemViewModel(fragment, useScene,
@@ -119,7 +119,7 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
 
         } else {
             TitleActionPresenter holder2 = new TitleActionPresenter(fragment);
-            final BroadcastHeaderBinding binding = DataBindingUtil
+            final IconTextBaseBinding binding = DataBindingUtil
                     .inflate(LayoutInflater.from(fragment.getContext()),
                             R.layout.radio_common_title_layout, parent, false);
             binding.setViewModel((TitleActionPresenter) holder2);

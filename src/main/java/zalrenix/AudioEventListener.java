@@ -3,6 +3,7 @@ package zalrenix;
 import android.os.Handler;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Audio renderer callbacks, delivered through EventDispatcher on the thread of its handler.

@@ -66,7 +66,7 @@ public class AutoPurchaseAlbumAdapter extends RecyclerView.Adapter
     public AutoPurchaseAlbumViewHolder createItemViewHolder(ViewGroup parent, int viewType)
     {
         AlbumAutoPurchaseItemViewModel viewModel = new AlbumAutoPurchaseItemViewModel(this.fragment);
-        ToggleRecyclerBinding binding = (ToggleRecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.radio_style_picture_left_text_right_layout, parent, false);
+        PictureLeftTextRightBinding binding = (PictureLeftTextRightBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.radio_style_picture_left_text_right_layout, parent, false);
         binding.setViewModel(viewModel);
         return new AutoPurchaseAlbumViewHolder(binding.getRoot(), viewModel, binding);
     }
@@ -91,9 +91,9 @@ public class AutoPurchaseAlbumAdapter extends RecyclerView.Adapter
     class AutoPurchaseAlbumViewHolder extends RecyclerView.ViewHolder
     {
         private AlbumAutoPurchaseItemViewModel itemViewModel;
-        private final ToggleRecyclerBinding binding;
+        private final PictureLeftTextRightBinding binding;
 
-        public AutoPurchaseAlbumViewHolder(View itemView, AlbumAutoPurchaseItemViewModel itemViewModel, ToggleRecyclerBinding binding)
+        public AutoPurchaseAlbumViewHolder(View itemView, AlbumAutoPurchaseItemViewModel itemViewModel, PictureLeftTextRightBinding binding)
         {
             super(itemView);
             this.itemViewModel = itemViewModel;

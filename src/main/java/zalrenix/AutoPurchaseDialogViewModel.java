@@ -16,7 +16,7 @@ import com.tencent.radio.R;
  */
 public class AutoPurchaseDialogViewModel extends PayItemViewModel implements BizResultListener
 {
-    public PurchaseDialogHelper dialogHelper;
+    public CountdownTipViewModel dialogHelper;
     public AutoPurchaseSwitchViewModel switchViewModel;
     public ActionListener actionListener;
     public final ObservableField<String> backgroundImage;

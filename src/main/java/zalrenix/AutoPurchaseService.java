@@ -397,11 +397,11 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     public void buyIssue(PayItemInfo payInfo, Set<String> albumIds, String scene, String couponId, BizResultListener listener)
     {
         RadioLog.i(TAG, "buyIssue type = " + payInfo.itemType + ", issueid = " + payInfo.containerId);
-        PayParam payParam = CouponUtils.buildPayParam();
+        PayParam payParam = PayUtils.buildPayParam();
         // amount is computed once and used for both the currency list and the KEY_ITEM_PRICE
         // extra, so the requested and recorded prices match.
-        int amount = CouponUtils.getPayAmount(payInfo);
-        ArrayList<ItemStatusByCurrency> statusList = CouponUtils.buildCurrencyList(payInfo, amount);
+        int amount = PayUtils.getPayAmount(payInfo);
+        ArrayList<ItemStatusByCurrency> statusList = PayUtils.buildCurrencyList(payInfo, amount);
         //buid payment request object
         BuyItemByCurrencyReq req = buildBuyItemReq(null, statusList, 1, payParam, null, scene, false, couponId);
         TransferRequest transfer = new TransferRequest("BuyItemByCurrency", TransferRequest.Type.WRITE, req, BuyItemByCurrencyRsp.class);
@@ -453,7 +453,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                 + payInfo.containerId + ", showId = " + payInfo.showId + ", autoPurchase = "
                 + autoPurchase + ", isFromAutoPurchase = " + isFromAutoPurchase + ", payPosID=" + scene);
 
-        ArrayList<ItemStatusByCurrency> statusList = CouponUtils.buildItemCurrencyList(payInfo);
+        ArrayList<ItemStatusByCurrency> statusList = PayUtils.buildItemCurrencyList(payInfo);
         Map<String, Integer> autoRepurchaseMap = null;
         // The auto-repurchase map is sent only when the caller chose a value and a container id
         // exists to key it. The else branch covers both a null autoPurchase and an empty
@@ -469,12 +469,12 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         //buid payment request object
         BuyItemByCurrencyReq req = createBuyItemByCurrencyReq(null, statusList, scene, 1
-                , CouponUtils.buildPayParam(), autoRepurchaseMap, sourceInfo, isFromAutoPurchase, couponId);
+                , PayUtils.buildPayParam(), autoRepurchaseMap, sourceInfo, isFromAutoPurchase, couponId);
         TransferRequest transfer = new TransferRequest("BuyItemByCurrency",
                 TransferRequest.Type.WRITE, req, BuyItemByCurrencyRsp.class);
         RequestTask task = new RequestTask(27014, transfer, listener);
         task.getExtras().put("KEY_OTHER_EXTRA", extra);
-        task.getExtras().put("KEY_ITEM_PRICE", CouponUtils.getPayAmount(payInfo));
+        task.getExtras().put("KEY_ITEM_PRICE", PayUtils.getPayAmount(payInfo));
         task.getExtras().put("KEY_ITEM_TYPE", payInfo.itemType);
         task.getExtras().put("KEY_ALBUM_ID", payInfo.containerId);
         task.getExtras().put("KEY_COUPON_ID", couponId);
@@ -496,7 +496,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     {
         RadioLog.i(TAG, "buyGroupShow albumId = " + albumId + ", totalPrice = " + totalPrice);
 
-        PayParam payParam = CouponUtils.buildPayParam();
+        PayParam payParam = PayUtils.buildPayParam();
         ArrayList<ItemStatusByCurrency> statusList = new ArrayList<>();
         // A checked group is bought whole, as one type-3 entry with the group's price and id. An
         // unchecked group adds one type-1 entry per selected show, at that show's price. Example:
@@ -604,7 +604,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     private void refreshItemChargeStateList(@Nonnull String groupId, @NonNull ArrayList<String> showIds)
     {
         RadioLog.d(TAG, "getItemChargeStateList() now, list size is " + showIds.size());
-        AnchorFollowService anchorFollowService = (AnchorFollowService)AppContext.getInstance().getAccountService(AnchorFollowService.class);
+        AnchorFollowService anchorFollowService = (AnchorFollowService)AppContext.getInstance().getAccountService(PlayerInfoService.class);
         // Nothing is refreshed when AnchorFollowService is not available.
         if (anchorFollowService != null)
         {
@@ -955,7 +955,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         // key falls back to price 0, type -1 and auto -1, which skips every type branch and the
         // auto-purchase update.
         int price = pack.getInt("KEY_ITEM_PRICE", 0);
-        BalanceManager.getInstance().onBuyItemSuccess(price);
+        PayBalanceManager.getInstance().onBuyItemSuccess(price);
         int type = pack.getInt("KEY_ITEM_TYPE", -1);
         String albumId = pack.getString("KEY_ALBUM_ID");
         String showId = pack.getString("KEY_SHOW_ID");
@@ -969,7 +969,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             if (!TextUtils.isEmpty(showId))
             {
                 showSet = Collections.singleton(showId);
-                UserInfoCache.getInstance().updateContainer(albumId, showSet);
+                PayCacheManager.getInstance().updateContainer(albumId, showSet);
                 getItemChargeState(type, albumId, showId, null);
                 StrongKeyManager.getInstance().fetchVkey(showId, albumId, null);
                 EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.CollectionData(showSet));
@@ -979,7 +979,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         {
             if (!TextUtils.isEmpty(albumId))
             {
-                UserInfoCache.getInstance().clearContainer(albumId);
+                PayCacheManager.getInstance().clearContainer(albumId);
                 getItemChargeState(type, albumId, null, null);
                 EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.StringData2(albumId));
             }
@@ -989,7 +989,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             // Type 3 is set only by buyGroupShow, which always stores a non-null set under this
             // key, so the list copy below never receives null.
             showSet = (Set<String>)pack.get("KEY_SHOW_GROUP_IDS");
-            UserInfoCache.getInstance().updateContainer(albumId, showSet);
+            PayCacheManager.getInstance().updateContainer(albumId, showSet);
             refreshItemChargeStateList(albumId, new ArrayList<>(showSet));
 
             //刷新信息
@@ -1056,7 +1056,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             // extras.
             result.putAll(task.getExtras());
             String albumId = result.getString("KEY_ALBUM_ID");
-            UserInfoCache.getInstance().saveItemInfo(response.itemUserInfo, albumId, 0);
+            PayCacheManager.getInstance().saveItemInfo(response.itemUserInfo, albumId, 0);
         }
         else
         {
@@ -1128,7 +1128,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     private void onGetItemChargeStateDone(RequestTask task, RequestResult result)
     {
         // Extras are copied before the checks, so the listener gets the type and ids even on
-        // failure. The same keys then decide which UserInfoCache entry the status is saved under.
+        // failure. The same keys then decide which PayCacheManager entry the status is saved under.
         result.putAll(task.getExtras());
         GetItemChargeStateRsp rsp = (GetItemChargeStateRsp)result.getResponse().getBusiRsp();
 
@@ -1159,7 +1159,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         String containerId = result.getString("KEY_ALBUM_ID");
         String bizId = result.getString("KEY_SHOW_ID");
 
-        UserInfoCache.getInstance().saveItem(containerId, bizId, itemType, status);
+        PayCacheManager.getInstance().saveItem(containerId, bizId, itemType, status);
     }
 
     private void onGetRewardToastDone(RequestResult result)
@@ -1312,7 +1312,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                                 ToastUtils.broadcastTip(0, String.format(ResourceUtils.getString3(R.string.receive_gift_success), gift.name), 1000, null, null);
                             }
 
-                            BalanceManager.getInstance().onGiftUpdated(gift);
+                            PayBalanceManager.getInstance().onGiftUpdated(gift);
                             RadioLog.d(TAG, "onReceiveReward() gift = " + gift.name + " ; stockNum = " + gift.stocknum);
                         }
                     }

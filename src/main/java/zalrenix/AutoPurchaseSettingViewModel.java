@@ -64,7 +64,7 @@ public class AutoPurchaseSettingViewModel extends BaseEmptyStateViewModel
                 }
                 else
                 {
-                    TipUtils.showInfoTip(getHostContext(), result.getResultMsg());
+                    ToastUtils.showInfoTip(getHostContext(), result.getResultMsg());
                 }
 
                 break;

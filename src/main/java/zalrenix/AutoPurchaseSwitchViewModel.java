@@ -14,7 +14,7 @@ import com.tencent.radio.R;
  * State for the auto-purchase switch: checked, enabled, whether user changes are forwarded, and a
  * description.
  */
-public class AutoPurchaseSwitchViewModel extends ActivityViewModel
+public class AutoPurchaseSwitchViewModel extends BaseActivityViewModel
 {
     public final ObservableBoolean isSwitchChecked;
     public final ObservableBoolean isSwitchEnabled;

@@ -28,7 +28,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.tencent.app.base.business.BizResult;
 import com.tencent.imsdk.TIMConversation;
-import com.tencent.imsdk.TIMConversationType;
+import com.tencent.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -77,7 +77,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
     private boolean isAnchor;
 
     private AvLiveChatInputBarVM inputPanel;
-    private GiftPanel giftPanel;
+    private LiveSendGiftViewModel giftPanel;
     private GiftDisplayManager giftDisplayManager;
     private OperatePanel operatePanel;
     private TIMConversation imConversation;
@@ -354,11 +354,11 @@ public class AvLiveChatViewModel extends ChildPanelVM
         // the continue layout are inflated into it.
         if (giftPanel == null)
         {
-            giftPanel = new GiftPanel(fragment, 2);
+            giftPanel = new LiveSendGiftViewModel(fragment, 2);
             giftPanel.setRoomId(roomId);
             giftPanel.setSender(RadioContext.getInstance().getAccountContext().getActiveAccount());
-            SendGiftLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.radio_video_live_send_gift_layout, giftContainer, true);
-            binding.setModel(giftPanel);
+            GiftPanelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.radio_video_live_send_gift_layout, giftContainer, true);
+            binding.setViewModel(giftPanel);
 
             GiftContinueLayoutBinding continueBinding = GiftContinueController.inflate(fragment, giftContainer);
             GiftContinueController continuePanel = new GiftContinueController(fragment);
@@ -394,8 +394,8 @@ public class AvLiveChatViewModel extends ChildPanelVM
             // overlay.
             if (overlayContainer.findViewById(R.id.beautify_filter_layout) == null)
             {
-                BeautifyFilterLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.radio_av_beautify_filter_layout, overlayContainer, true);
-                binding.setModel(beautifyFilterPanel);
+                SelectedBarBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.radio_av_beautify_filter_layout, overlayContainer, true);
+                binding.setViewModel(beautifyFilterPanel);
             }
             operatePanel.setVisibility(View.GONE);
             setFragmentVisible(false);
@@ -837,7 +837,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         return onlineCountPanel;
     }
 
-    public GiftPanel getGiftPanel()
+    public LiveSendGiftViewModel getGiftPanel()
     {
         return giftPanel;
     }

@@ -29,13 +29,13 @@ public class B2LoginServant extends AbstractBizServant {
     public void ensureSession() {
         if (!this.serviceForbidden) {
             if (!SessionReportManager.getInstance().isSessionOpened()) {
-                WnsLogger.info(TAG, "BEGIN OpenSession For It's not opened");
+                Logger3.info(TAG, "BEGIN OpenSession For It's not opened");
                 SessionReportManager.getInstance().openSession(getUin());
             }
             boolean result = ConnectionManager.ensureB2Login(getAccount(), getUin());
             if (!result) {
-                WnsLogger.warn(TAG, "ensureB2Login failed,b2Available=" + result);
-                WnsLogger.warn(TAG, "notify client to relogin");
+                Logger3.warn(TAG, "ensureB2Login failed,b2Available=" + result);
+                Logger3.warn(TAG, "notify client to relogin");
                 WnsNotify.sendEvent(7, 585, Long.valueOf(getUin()), ErrorMessages.getMessage(585));
             }
         }

@@ -130,7 +130,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
                     // trial item unless another one started in the meantime.
                     this.atmosphereManager.stopTrail();
                     if (this.soundItem.type == 1) {
-                        final String s = StrongVkeyManager.getInstance().getVkey(this.soundItem.id, 0);
+                        final String s = StrongKeyManager.getInstance().getVkey(this.soundItem.id, 0);
                         if (!TextUtils.isEmpty(s)) {
                             this.atmosphereManager.trailPlay(this.soundItem, appendVkeyParams(this.soundItem.url, s));
                             this.isPlayingLocal.set(true);
@@ -138,7 +138,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
                             // Runs on the main thread after the fetch and reads soundItem at that
                             // moment. Playback starts only if no trial item is active by then, but
                             // the flag is set in every case.
-                            StrongVkeyManager.getInstance().fetchVkey(this.soundItem.id, this.soundItem.containerID, (vkey, isSuccess) -> MainThreadUtils.postToMain(() -> {
+                            StrongKeyManager.getInstance().fetchVkey(this.soundItem.id, this.soundItem.containerID, (vkey, isSuccess) -> MainThreadUtils.postToMain(() -> {
                                 final String vkeyUrl = buildVkeyUrl(this.soundItem.url, vkey);
                                 if (!TextUtils.isEmpty(vkeyUrl)) {
                                     if (this.atmosphereManager.getTrailItem() == null) {
@@ -188,12 +188,12 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
                     // without downloading.
                     if (this.checkEffectSlotFree() && TextUtils.isEmpty(this.atmosphereManager.getCachePath(this.soundItem))) {
                         if (!isVkeyUrl(this.soundItem.url) && this.soundItem.type == 1) {
-                            final String s = StrongVkeyManager.getInstance().getVkey(this.soundItem.id, 0);
+                            final String s = StrongKeyManager.getInstance().getVkey(this.soundItem.id, 0);
                             if (!TextUtils.isEmpty(s)) {
                                 this.atmosphereManager.startDownload(this.soundItem, appendVkeyParams(this.soundItem.url, s));
                                 this.refreshState();
                             } else {
-                                StrongVkeyManager.getInstance().fetchVkey(this.soundItem.id, this.soundItem.containerID, (vkey, isSuccess) -> MainThreadUtils.postToMain(() -> {
+                                StrongKeyManager.getInstance().fetchVkey(this.soundItem.id, this.soundItem.containerID, (vkey, isSuccess) -> MainThreadUtils.postToMain(() -> {
                                     final String vkeyUrl = buildVkeyUrl(this.soundItem.url, vkey);
                                     if (!TextUtils.isEmpty(vkeyUrl)) {
                                         this.atmosphereManager.startDownload(this.soundItem, vkeyUrl);
@@ -273,7 +273,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
      * appended, for example url "a.mp3" with key "K".
      */
     private static String appendVkeyParams(final String url, final String vkey) {
-        final int uin = StrongVkeyManager.generateUinParam();
+        final int uin = StrongKeyManager.generateUinParam();
         String url2 = url;
         if (!TextUtils.isEmpty(vkey)) {
             url2 = RadioUtil.appendQueryParams(url, new String[]{"vkey=" + vkey, "uin=" + uin});

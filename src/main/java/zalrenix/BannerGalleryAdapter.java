@@ -64,7 +64,7 @@ public class BannerGalleryAdapter extends AutoScrollGallery.GalleryAdapter<Ancho
                 UserProfileActivity.startProfileFragment(fragment, user);
             }
             // Reported even when the item has no user and nothing opens.
-            CommonReport.reportTab1102Click();
+            AnchorReporter.reportTab1102Click();
         });
 
         return holder;

@@ -69,7 +69,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
                 // The connection is cancelled before throwing, so a rejected response leaves
                 // nothing open.
                 this.closeConnectionQuietly();
-                InvalidResponseCodeException exception = new InvalidResponseCodeException(httpStatus, connectResult.responseHeaders, dataSpec);
+                HttpDataSource.InvalidResponseCodeException exception = new HttpDataSource.InvalidResponseCodeException(httpStatus, null, null, connectResult.responseHeaders, dataSpec, new byte[0]);
                 if (httpStatus == 416) {
                     exception.initCause(new DataSourceException(0));
                 }

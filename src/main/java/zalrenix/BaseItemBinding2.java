@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for layouts that show a DownloadSpaceFullTipViewModel as the bindable item.
  */
-public abstract class BaseItemBinding2 extends ViewDataBinding {
+public abstract class BaseItemBinding2 extends SpaceFullTipsBinding {
     @Bindable
     protected DownloadSpaceFullTipViewModel item;
 

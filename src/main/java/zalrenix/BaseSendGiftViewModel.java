@@ -29,7 +29,7 @@ import com.tencent.radio.pay.ui.BuyJinDouDialogActivity;
  * and the load order of database list first, then network list. Subclasses do the actual send in
  * doSendGift.
  */
-public abstract class BaseSendGiftViewModel extends BaseViewModel implements View.OnClickListener, View.OnTouchListener, BalanceManager.BalanceListener
+public abstract class BaseSendGiftViewModel extends BaseViewModel implements View.OnClickListener, View.OnTouchListener, PayBalanceManager.BalanceListener
 {
     /**
      * The trailing 0 marks the last slot as "other": its label shows the "other" text, and tapping
@@ -239,7 +239,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
     }
 
     private void onBuffering() {
-        BalanceManager.getInstance().refreshBalance(false, true);
+        PayBalanceManager.getInstance().refreshBalance(false, true);
     }
 
     private void onCompletion() {
@@ -322,7 +322,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
             balance -= deltaPrice;
             // The local field and BalanceManager are both adjusted, so other balance listeners see
             // the spend too.
-            BalanceManager.getInstance().onBuyItemSuccess(deltaPrice);
+            PayBalanceManager.getInstance().onBuyItemSuccess(deltaPrice);
             onCompletion();
 
             // 使用库存时需要更新stock
@@ -353,7 +353,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
                 // commonInfo.
                 commonInfo = biz.rsp.commonInfo;
                 giftList.setGifts(biz.rsp.gifts);
-                ThreadHelper.postDelayed(DelayedGiftClearTask.createTask(giftList), 300L);
+                MainThreadUtils.postDelayedToMain(DelayedGiftClearTask.createTask(giftList), 300L);
             }
         }
 
@@ -385,7 +385,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
                 {
                     giftList.setGifts(rsp.gifts);
                     commonInfo = rsp.commonInfo;
-                    ThreadHelper.postDelayed(DelayedGiftRefreshTask.createTask(giftList), 300L);
+                    MainThreadUtils.postDelayedToMain(DelayedGiftRefreshTask.createTask(giftList), 300L);
 
                     GiftService service = getPresenter();
                     if (service != null) {
@@ -487,12 +487,12 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
 
     protected void registerListener()
     {
-        BalanceManager.getInstance().addBalanceListener(this, true);
+        PayBalanceManager.getInstance().addBalanceListener(this, true);
     }
 
     protected void unregisterListener()
     {
-        BalanceManager.getInstance().removeBalanceListener(this);
+        PayBalanceManager.getInstance().removeBalanceListener(this);
     }
 
     @Override

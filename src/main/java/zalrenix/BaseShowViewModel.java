@@ -101,7 +101,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
             RadioLog.debug("BaseShowViewModel", "data or data.show is null");
             return;
         }
-        ShowInfo info = ShowInfoHelper.createShowInfoFromRecord(data, DownloadManager2.getInstance().getAlbumRecord(data.albumId));
+        ShowInfo info = ShowInfoBuilder.buildShowInfoFromDownloadInfo(data, DownloadManager2.getInstance().getAlbumRecord(data.albumId));
         bindShowFlags(info, controller, flag, marked);
     }
 

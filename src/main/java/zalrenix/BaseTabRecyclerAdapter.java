@@ -37,7 +37,7 @@ public class BaseTabRecyclerAdapter extends BaseRecyclerAdapter2 implements Good
     private SparseArray<Integer> switchAnchorIndexes = new SparseArray();
     private HashSet<Integer> pendingPositions = new HashSet();
 
-    private ExposureTracker.ExposureHelper2 exposureHelper;
+    private ListExposureReporter.RecyclerViewChecker exposureHelper;
 
     public BaseTabRecyclerAdapter(RadioBaseFragment fragment, String channelId, String tag)
     {
@@ -47,11 +47,11 @@ public class BaseTabRecyclerAdapter extends BaseRecyclerAdapter2 implements Good
         this.rowFactory = new RadioStyleAdapter();
     }
 
-    public ExposureTracker.ExposureHelper2 getExposureHelper(RecyclerView recyclerview)
+    public ListExposureReporter.RecyclerViewChecker getExposureHelper(RecyclerView recyclerview)
     {
         if (exposureHelper == null)
         {
-            exposureHelper = new ExposureTracker.ExposureHelper2(recyclerview);
+            exposureHelper = new ListExposureReporter.RecyclerViewChecker(recyclerview);
         }
         exposureHelper.setRecyclerView(recyclerview);
         return exposureHelper;
@@ -126,7 +126,7 @@ public class BaseTabRecyclerAdapter extends BaseRecyclerAdapter2 implements Good
         // and binding is skipped entirely when the row is null.
         RowData data = getRowData(position);
 
-        RvItemData itemData = this.rowFactory.wrapData(data);
+        ItemDataHolder itemData = this.rowFactory.wrapData(data);
         onPrepareParams(itemData);
 
         itemData.put("POSITION", position);
@@ -144,7 +144,7 @@ public class BaseTabRecyclerAdapter extends BaseRecyclerAdapter2 implements Good
         }
     }
 
-    protected void onPrepareParams(RvItemData itemData)
+    protected void onPrepareParams(ItemDataHolder itemData)
     {
 
     }

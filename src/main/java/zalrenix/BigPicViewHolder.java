@@ -16,7 +16,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  * overload does nothing.
  */
 @RegisterRvHolder
-public class BigPicViewHolder extends BaseBindingViewHolder {
+public class BigPicViewHolder extends BindingViewHolder {
 
     public BigPicViewHolder(View itemView) {
         super(itemView);

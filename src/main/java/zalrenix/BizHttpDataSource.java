@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidContentTypeException;
 import com.tencent.component.mediasource.common.ErrorInfo;
 import com.tencent.component.mediasource.datasource.IHttpDataSource;
 
@@ -64,7 +65,7 @@ public class BizHttpDataSource extends BaseHttpDataSource {
             if (httpStatus == 403) {
                 throw new HttpForbiddenException(result.responseHeaders, this.dataSpec);
             } else {
-                throw new InvalidResponseCodeException(httpStatus, result.responseHeaders, result.dataSpec);
+                throw new HttpDataSource.InvalidResponseCodeException(httpStatus, null, null, result.responseHeaders, result.dataSpec, new byte[0]);
             }
 
         }

@@ -1,11 +1,12 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the BOARD read for the aspect. state[0] holds the join point.
  */
-public class BoardClosure extends AroundBodyCall
+public class BoardClosure extends AroundClosure
 {
   public BoardClosure(Object[] paramArrayOfObject)
   {

@@ -1,9 +1,10 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class BrandAroundBody0Invoker
-        extends AroundBodyCall
+        extends AroundClosure
 {
     public BrandAroundBody0Invoker(Object[] state)
     {

@@ -1,9 +1,10 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class BrandAroundBody0InvokerB
-  extends AroundBodyCall
+  extends AroundClosure
 {
   public BrandAroundBody0InvokerB(Object[] state)
   {

@@ -1,11 +1,12 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the BRAND read for the aspect. state[0] holds the join point.
  */
-public class BrandClosure extends AroundBodyCall
+public class BrandClosure extends AroundClosure
 {
   public BrandClosure(Object[] paramArrayOfObject)
   {

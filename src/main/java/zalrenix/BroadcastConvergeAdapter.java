@@ -116,7 +116,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
         }
 
         StyleTitleViewModel model = binding.getViewModel();
-        model.bindStyle(DataConverter.convertConvergeListItemToTitleStyle(data));
+        model.bindStyle(AlbumStyleMapper.convertConvergeListItemToTitleStyle(data));
         binding.executePendingBindings();
 
         return view;
@@ -142,9 +142,9 @@ public class BroadcastConvergeAdapter extends BaseAdapter
 
         final AlbumItemViewModel model = toggleRecyclerBinding.getViewModel();
         model.onStart4();
-        model.bindStyle(DataConverter.convertConvergeListItemToLeftTextRightStyle(data));
+        model.bindStyle(AlbumStyleMapper.convertConvergeListItemToLeftTextRightStyle(data));
 
-        if(DataConverter.isValidConvergeListItem(data))
+        if(AlbumStyleMapper.isValidConvergeListItem(data))
         {
             final AlbumInfo albumInfo = data.albumInfo;
             final Album album = albumInfo.album;
@@ -285,7 +285,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
             });
         }
 
-        model.bindStyle(DataConverter.convertConvergeListItemAlbumToLeftTextRightStyle(data));
+        model.bindStyle(AlbumStyleMapper.convertConvergeListItemAlbumToLeftTextRightStyle(data));
         toggleRecyclerBinding.executePendingBindings();
 
         return view;

@@ -49,8 +49,8 @@ public class BroadcastUrlParser implements ProgramUrlResolver
             }
             if (!TextUtils.isEmpty(url))
             {
-                final String vkey = VkeyManager.getInstance().getLiveVkey();
-                final String reg = VkeyManager.getInstance().getLiveVkeyRE();
+                final String vkey = RadioKeyManager.getInstance().getLiveVkey();
+                final String reg = RadioKeyManager.getInstance().getLiveVkeyRE();
                 // If the key or the pattern is missing, the URL keeps its old key and
                 // appendShowIdType is skipped.
                 if (TextUtils.isEmpty(vkey) || TextUtils.isEmpty(reg))
@@ -116,7 +116,7 @@ public class BroadcastUrlParser implements ProgramUrlResolver
         // Without a cached key, the original URL is returned with its host unchanged.
         String url = inOriUrl;
         String proxyUrl = ComponentUtils.UrlUtils.replaceHost(inOriUrl, proxy);
-        RadioKeyData keyData = VkeyManager.getInstance().getCachedKey();
+        RadioKeyData keyData = RadioKeyManager.getInstance().getCachedKey();
         if (keyData != null)
         {
             url = ComponentUtils.UrlUtils.appendVkey(proxyUrl, keyData.mRadioKey, keyData.mUid);

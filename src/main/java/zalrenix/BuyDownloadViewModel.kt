@@ -27,7 +27,7 @@ import kotlin.reflect.KDeclarationContainer
  * Screen state for picking shows to buy and download. The page reads it through the observable
  * fields, and the selector and coupon controller push changes back in.
  */
-class BuyDownloadViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class BuyDownloadViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
     val downloadSelector: DownloadSelector = DownloadSelector(fragment)
     lateinit var mAlbumStatus: ItemStatus
     private lateinit var mUnitStatus: ItemStatus
@@ -84,7 +84,7 @@ class BuyDownloadViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(
         vipTextState.visibility.set(View.GONE)
         downloadButtonController.setDownloadOptions(downloadOptions)
         // Throws if no storage paths are returned. totalSize is kept in whole MB.
-        val ss = StorageListUtils.getStoragePaths()!!
+        val ss = DefaultDownloadDirProvider.getStoragePaths()!!
         totalSize = getStorageSizeMb(ss)
 
         downloadSelector.setTextListener(object : DownloadSelector.TextListener {
@@ -142,7 +142,7 @@ class BuyDownloadViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(
      * time, not the device clock.
      */
     private fun updatePriceText() {
-        val now: Long = ServerTimeHelper.get().serverTime
+        val now: Long = TimeCheckManager.getInstance().serverTimeMillis
         if (mAlbumStatus.vipState!!.originPrice == 0) {
             //限免
             vipOnly = false
@@ -245,7 +245,7 @@ class BuyDownloadViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(
     private fun updateSelectedShowGroup(selectedGroups: Collection<DownloadShowGroup>, showAmount: Int, selectedCount: Int, unitCount: Int, sizePerUnit: Int) {
         if (selectedCount > 0) {
             if (AlbumStatusChecker.isDownloadForbidden(mAlbumStatus)) {
-                ToastUtil2.show(context, R.string.download_forbidden)
+                ToastUtils.show(context, R.string.download_forbidden)
                 downloadSelector.expandableListAdapter.setEnabled(false)
                 return
             }
@@ -313,7 +313,7 @@ class BuyDownloadViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(
     private fun getStorageSizeMb(paths: Array<String>): Long {
         var size: Long = 0
         for (path in paths) {
-            size += StorageListUtils.getSize(path)
+            size += DefaultDownloadDirProvider.getFreeBytes(path)
         }
         return size / SIZE_LEVEL_MB
     }
@@ -416,7 +416,7 @@ class BuyDownloadViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(
         var lqSize = 0
         var hqSize = 0
         for (pair in map.values) {
-            val sizePair = ShowSizeUtil.getSizePair(pair)
+            val sizePair = ShowInfoUtil.getValueRange(pair)
             hqSize += sizePair!!.first
             lqSize += sizePair!!.second
         }

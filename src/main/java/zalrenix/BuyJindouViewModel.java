@@ -36,7 +36,7 @@ public class BuyJindouViewModel implements View.OnClickListener, BuyJindouViewMo
     public BuyJindouViewModel(JindouSelectBaseBinding binding) {
         jindouHelper = new BuyJindouViewModel2(binding.jindouLayout);
         jindouHelper.setListener(this);
-        refreshStatus(BalanceManager.getInstance().getOperationalInfo());
+        refreshStatus(PayBalanceManager.getInstance().getOperationalInfo());
         EventBus.getInstance().registerWeak(this);
     }
 

@@ -40,7 +40,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
     public final BuyChildViewModel couponVm;
     public final PurchaseDialogHelper2 purchaseVm;
     public final DownloadPriceHelper giftVm;
-    public final PurchaseDialogHelper vipPanelVm;
+    public final CountdownTipViewModel vipPanelVm;
     public final BuyButtonHelper payBarVm;
     public final TitleBarViewModel headerVm;
     public final BizResultHandler reporter;
@@ -64,7 +64,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
         couponVm = new BuyChildViewModel(fragment);
         purchaseVm = new PurchaseDialogHelper2(fragment);
         giftVm = new DownloadPriceHelper();
-        vipPanelVm = new PurchaseDialogHelper(fragment.getContext());
+        vipPanelVm = new CountdownTipViewModel(fragment.getContext());
         payBarVm = new BuyButtonHelper(fragment, couponVm);
         payBarVm.setPriceHelper(giftVm);
         headerVm = new TitleBarViewModel(fragment);
@@ -111,8 +111,8 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
             showCountVm.value.set(null);
         }
 
-        purchaseCount = CouponUtils.getPurchaseCount(payItem);
-        balance = BalanceManager.getInstance().getBalanceInfoSync2();
+        purchaseCount = PayUtils.getPurchaseCount(payItem);
+        balance = PayBalanceManager.getInstance().getBalanceInfoSync2();
         // This first refresh runs before the coupon listener is set. After that, each coupon
         // change reruns refreshPayInfo with the same count and balance.
         refreshPayInfo();
@@ -139,10 +139,10 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      */
     private void refreshPayInfo() {
         payBarVm.setPayInfo(purchaseCount, balance);
-        if (CouponUtils.hasDiscount(payItem)) {
-            int discount = CouponUtils.getDiscount(payItem);
+        if (PayUtils.hasDiscount(payItem)) {
+            int discount = PayUtils.getDiscount(payItem);
             if (discount > 0) {
-                payBarVm.setDiscount(discount, ItemStatusUtils.isVip(payItem));
+                payBarVm.setDiscount(discount, ItemStatusUtil.isVip(payItem));
             }
         } else {
             payBarVm.clearDiscount();
@@ -295,7 +295,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
     @Subscribe(a = EventMode.MAIN)
     public void handlePayResult(@NonNull RadioEvents.ActionHolder.ImageData event) {
         payBarVm.balanceEnough.set(payBarVm.getNeedAmount() <= 0);
-        payBarVm.payEnabled.set(CouponUtils.isPayEnabled(event.image, payBarVm.getNeedAmount() <= 0));
+        payBarVm.payEnabled.set(PayUtils.isPayEnabled(event.image, payBarVm.getNeedAmount() <= 0));
     }
 
     public void setCallback(PurchaseCallback callback) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Registered row holder for a list of styles bound through StyleTwoGenderViewModel.
  */
 @RegisterRvHolder
-public class CardListViewHolder extends BaseBindingViewHolder {
+public class CardListViewHolder extends BindingViewHolder {
 
     public CardListViewHolder(View itemView) {
         super(itemView);

@@ -460,7 +460,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
         AlbumItemViewModel viewModel = new AlbumItemViewModel(fragment);
         dataBinding.setViewModel(viewModel);
         viewModel.onStart4();
-        TextLayoutHelper.setupTitle(dataBinding);
+        BindingHelper.setupTitle(dataBinding);
         dataBinding.executePendingBindings();
         return view;
     }

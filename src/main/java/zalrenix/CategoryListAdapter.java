@@ -174,7 +174,7 @@ public class CategoryListAdapter extends BaseAdapter {
             });
         }
 
-        itemViewModel.bindStyle(DataConverter.convertConvergeListItemAlbumToLeftTextRightStyle(data));
+        itemViewModel.bindStyle(AlbumStyleMapper.convertConvergeListItemAlbumToLeftTextRightStyle(data));
 
         BindingHelper.setupTitle(binding);
         binding.executePendingBindings();

@@ -93,10 +93,10 @@ public class CategoryListBinding extends CategoryBinding
     // The refresh mode is a constant, so it is only written on a full rebind (bit 4), never on
     // data changes.
     if ((l & 0x4) != 0L)
-      TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
+      RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
     // A null adapter is passed through as is, so clearing the viewModel clears the list's adapter.
     if ((l & 0x7) != 0L)
-      TextBindingAdapter.bindAdapter(this.listView, localCategoryAdapter);
+      RadioPullToRefreshListViewBindings.bindAdapter(this.listView, localCategoryAdapter);
   }
 
   @Override

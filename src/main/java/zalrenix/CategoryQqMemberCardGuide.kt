@@ -15,7 +15,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import vapor.event.EventMode
 import vapor.event.Subscribe
 
-class CategoryQqMemberCardGuide(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class CategoryQqMemberCardGuide(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
 
     val icon = ObservableField<Drawable>()
 
@@ -40,7 +40,7 @@ class CategoryQqMemberCardGuide(fragment: RadioBaseFragment) : BaseFragmentViewM
     /**
      * Typed as AvatarImage but built as DefaultDataHolder.
      */
-    val actionHelper: AvatarImage = DefaultDataHolder()
+    val actionHelper: DrawableTransformation = DefaultDataHolder()
 
     val loginTypeIcon = ObservableField<Drawable>()
 

@@ -55,7 +55,7 @@ public class CategoryRecommendBinding extends AbstractCategoryRecommendBinding
   {
     // The 4 is the count of observed fields, ids 0 to 3. Views 5 and 4 are passed as secondBinding
     // and thirdBinding, in that order.
-    super(paramDataBindingComponent, paramView, 4, (AbstractCategoryTitleBinding)paramArrayOfObject[6], (CategoryRecommendItemBinding)paramArrayOfObject[3], (CustomGridView)paramArrayOfObject[2], (CategoryRecommendItemBinding)paramArrayOfObject[5], (CategoryRecommendItemBinding)paramArrayOfObject[4]);
+    super(paramDataBindingComponent, paramView, 4, (AbstractCategoryTitleBinding)paramArrayOfObject[6], (ImageSwitcherBinding)paramArrayOfObject[3], (CustomGridView)paramArrayOfObject[2], (ImageSwitcherBinding)paramArrayOfObject[5], (ImageSwitcherBinding)paramArrayOfObject[4]);
     this.rootLayout = ((LinearLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
     this.recommendLayout = ((RelativeLayout)paramArrayOfObject[1]);
@@ -141,13 +141,13 @@ public class CategoryRecommendBinding extends AbstractCategoryRecommendBinding
       bool = onChangeTitleBinding((AbstractCategoryTitleBinding)paramObject, paramInt2);
       break;
     case 1:
-      bool = onChangeFirstItemBinding((CategoryRecommendItemBinding)paramObject, paramInt2);
+      bool = onChangeFirstItemBinding((ImageSwitcherBinding)paramObject, paramInt2);
       break;
     case 2:
-      bool = onChangeSecondItemBinding((CategoryRecommendItemBinding)paramObject, paramInt2);
+      bool = onChangeSecondItemBinding((ImageSwitcherBinding)paramObject, paramInt2);
       break;
     case 3:
-      bool = onChangeThirdItemBinding((CategoryRecommendItemBinding)paramObject, paramInt2);
+      bool = onChangeThirdItemBinding((ImageSwitcherBinding)paramObject, paramInt2);
       break;
     default:
       bool = false;
@@ -173,7 +173,7 @@ public class CategoryRecommendBinding extends AbstractCategoryRecommendBinding
     return bool;
   }
 
-  private boolean onChangeFirstItemBinding(CategoryRecommendItemBinding paramCategoryRecommendItemBinding, int paramInt)
+  private boolean onChangeFirstItemBinding(ImageSwitcherBinding paramCategoryRecommendItemBinding, int paramInt)
   {
     boolean bool;
     if (paramInt == 0)
@@ -189,7 +189,7 @@ public class CategoryRecommendBinding extends AbstractCategoryRecommendBinding
     return bool;
   }
 
-  private boolean onChangeSecondItemBinding(CategoryRecommendItemBinding paramCategoryRecommendItemBinding, int paramInt)
+  private boolean onChangeSecondItemBinding(ImageSwitcherBinding paramCategoryRecommendItemBinding, int paramInt)
   {
     boolean bool;
     if (paramInt == 0)
@@ -205,7 +205,7 @@ public class CategoryRecommendBinding extends AbstractCategoryRecommendBinding
     return bool;
   }
 
-  private boolean onChangeThirdItemBinding(CategoryRecommendItemBinding paramCategoryRecommendItemBinding, int paramInt)
+  private boolean onChangeThirdItemBinding(ImageSwitcherBinding paramCategoryRecommendItemBinding, int paramInt)
   {
     boolean bool;
     if (paramInt == 0)

@@ -68,7 +68,7 @@ public class ChannelDetailViewModel extends FragmentViewModel implements RadioPu
             GetChannelDetailRsp rsp = (GetChannelDetailRsp) bizResult.getData();
             if (isValidRsp(rsp))
             {
-                listViewModel.setData(DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
+                listViewModel.setData(AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
                 saveToDb(rsp);
 
                 // A response without commonInfo keeps the previous paging state, so the next
@@ -112,7 +112,7 @@ public class ChannelDetailViewModel extends FragmentViewModel implements RadioPu
             GetChannelDetailRsp rsp = (GetChannelDetailRsp) bizResult.getData();
             if (isValidRsp(rsp))
             {
-                listViewModel.addData(DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
+                listViewModel.addData(AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
 
                 if (rsp.commonInfo != null)
                 {
@@ -151,7 +151,7 @@ public class ChannelDetailViewModel extends FragmentViewModel implements RadioPu
                 GetChannelDetailRsp rsp = dbBiz.mRsp;
                 if (isValidRsp(rsp))
                 {
-                    listViewModel.setData(DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
+                    listViewModel.setData(AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
                     // This may set commonInfo to null. requestData then creates a new one.
                     commonInfo = rsp.commonInfo;
                     loading.set(false);

@@ -12,7 +12,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
 import java.util.ArrayList;
 
 @RegisterRvHolder
-public class ChannelItemHolder extends BaseBindingViewHolder {
+public class ChannelItemHolder extends BindingViewHolder {
 
     public ChannelItemHolder(View itemView) {
         super(itemView);

@@ -159,7 +159,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
             if (hasChannelData(rsp)) {
                 // Cached adverts for this channel are dropped before the list is replaced.
                 AdvertCacheManager2.instance.removeChannel(channelId);
-                adapter.setData(DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
+                adapter.setData(AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
                 recyclerView.setRefreshComplete(true);
                 if (rsp.commonInfo != null) {
                     this.commonInfo = rsp.commonInfo;
@@ -198,7 +198,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
         if (bizResult.getSucceed()) {
             GetChannelDetailRsp rsp = (GetChannelDetailRsp) bizResult.getData();
             if (hasChannelData(rsp)) {
-                adapter.addData(DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
+                adapter.addData(AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
                 recyclerView.setRefreshComplete(true);
                 if (rsp.commonInfo != null) {
                     this.commonInfo = rsp.commonInfo;
@@ -253,7 +253,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
             // stays set until the network result arrives.
             if (biz != null && hasChannelData(biz.mRsp)) {
                 if (adapter != null && adapter.isEmpty()) {
-                    adapter.setData(DataConverter.convertToRowDataList(biz.mRsp.stChannelDetail.vecCommonRow));
+                    adapter.setData(AlbumStyleMapper.convertToRowDataList(biz.mRsp.stChannelDetail.vecCommonRow));
                 }
                 loading.set(false);
             }

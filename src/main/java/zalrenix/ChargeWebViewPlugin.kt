@@ -15,7 +15,7 @@ class ChargeWebViewPlugin: RadioWebViewPlugin.JsMethodHandler {
         val activity = plugin.runtime.activity
         if (activity != null) {
             val callback = json.optString("callback")
-            val balanceManager = BalanceManager.getInstance()
+            val balanceManager = PayBalanceManager.getInstance()
             plugin.setPayRmbCallback(callback, balanceManager.balance)
             BuyJinDouDialogActivity.gotoBuyJinDouDialogActivity(activity, payMoney)
         } else {

@@ -299,7 +299,7 @@ internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: Choos
     fun onSkip(view: View?) {
         // Skipping sends no hobbies but still goes through the same permission-then-launch path as
         // confirming.
-        val skipReport = BizReportCreator.getClickRecord("813", "4")
+        val skipReport = ReportRecordFactory2.buildRecord("813", "4")
         BizReportManager.getInstance().reportV2(skipReport)
         checkPermissionAndLaunch()
     }
@@ -312,7 +312,7 @@ internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: Choos
             ChannelTabHelper.getInstance().reportHobbies()
         }
         saveSelectedCategories()
-        val record = BizReportCreator.getClickRecord("813", "3")
+        val record = ReportRecordFactory2.buildRecord("813", "3")
         BizReportManager.getInstance().reportV2(record)
         checkPermissionAndLaunch()
     }

@@ -17,7 +17,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
  * toggle flips both together.
  */
 class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFragmentBinding) :
-      BaseFragmentViewModel(fragment) {
+      FragmentViewModel(fragment) {
 
    val audioBook = ObservableBoolean()
    val musicFm = ObservableBoolean()
@@ -302,7 +302,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
     * Moves on without storing or uploading any selection.
     */
    fun onNextClick(v: View?) {
-      BizReportManager.getInstance().report(BizReportCreator.getClickRecord("813", "4"))
+      BizReportManager.getInstance().report(ReportRecordFactory2.buildRecord("813", "4"))
       launchNextStep()
    }
 
@@ -316,7 +316,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
          HobbyCategoryManager.getInstance().uploadHobbies()
       }
       saveSelectedCategories()
-      BizReportManager.getInstance().report(BizReportCreator.getClickRecord("813", "3"))
+      BizReportManager.getInstance().report(ReportRecordFactory2.buildRecord("813", "3"))
       launchNextStep()
    }
 

@@ -63,7 +63,7 @@ public final class ChunkIndex implements SeekMap {
   }
 
   @Override
-  public long getOffset(long timeUs) {
+  public long getPosition(long timeUs) {
     return offsets[getChunkIndex(timeUs)];
   }
 

@@ -1,5 +1,7 @@
 package zalrenix;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Parallel per-chunk arrays that share one index. The constructor asserts they all have the same
  * length.

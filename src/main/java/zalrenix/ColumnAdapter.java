@@ -118,10 +118,10 @@ public class ColumnAdapter extends BaseRecyclerAdapter2 {
                 // click stat. Other styles pass 0 and report nothing.
                 if (styleType == 7) {
                     streamType = 17;
-                    BroadcastReporter.reportDc330Type1Alt();
+                    BroadcastReporter.reportDc330Type1Bystart();
                 } else if (styleType == 8) {
                     streamType = 9;
-                    BroadcastReporter.reportDc330Type2Alt();
+                    BroadcastReporter.reportDc330Type2End();
                 }
                 BroadcastUtils.playLiveAndOpenBroadcastFromColumn(fragment, finalBroadcastInfo, streamType);
                 return false;

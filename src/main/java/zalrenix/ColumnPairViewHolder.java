@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Registered row holder whose report params are fixed literals, not taken from row data.
  */
 @RegisterRvHolder
-public class ColumnPairViewHolder extends BaseBindingViewHolder {
+public class ColumnPairViewHolder extends BindingViewHolder {
 
     public ColumnPairViewHolder(View itemView) {
         super(itemView);

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-public class CommentCategoryViewModel extends BaseFragmentViewModel
+public class CommentCategoryViewModel extends FragmentViewModel
 {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> subtitle = new ObservableField<>();

@@ -162,10 +162,10 @@ public final class CommonViewInflater {
         return binding;
     }
 
-    public static ViewModelBinding createRankListItemView(@Nonnull RadioBaseFragment fragment,
+    public static RankListItemBinding createRankListItemView(@Nonnull RadioBaseFragment fragment,
                                                           @Nullable ViewGroup viewGroup) {
         //noinspection ConstantConditions
-        ViewModelBinding binding = DataBindingUtil.inflate(getLayoutInflater(fragment),
+        RankListItemBinding binding = DataBindingUtil.inflate(getLayoutInflater(fragment),
                 R.layout.radio_style_rank_list_item_layout, viewGroup, false);
         binding.setViewModel(new RankListStyleVM(fragment));
         return binding;

@@ -8,7 +8,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
 
 @RegisterRvHolder
-public class ContentHolder extends BaseBindingViewHolder {
+public class ContentHolder extends BindingViewHolder {
 
     public ContentHolder(View itemView) {
         super(itemView);

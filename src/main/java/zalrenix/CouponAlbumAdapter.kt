@@ -32,7 +32,7 @@ class CouponAlbumAdapter(private val listFragment: CouponAlbumListFragment) : Ba
         binding?.apply {
             val vm = viewModel as AlbumItemViewModel
             renderAlbum(vm, position)
-            TextLayoutHelper.setupTitle(this)
+            BindingHelper.setupTitle(this)
             executePendingBindings()
         }
 
@@ -94,7 +94,7 @@ class CouponAlbumAdapter(private val listFragment: CouponAlbumListFragment) : Ba
             Logger.warn(TAG, "renderViewForAlbum, album is null")
             return
         }
-        vm.bindStyle(DataConverter.convertRankAlbumStyleByPlayNum(albumInfo))
+        vm.bindStyle(AlbumStyleMapper.convertRankAlbumStyleByPlayNum(albumInfo))
         vm.buttonClickListener = AlbumClickListener(albumInfo)
         // Clicking the row opens the album details, and the button plays the album.
         vm.clickListener = object : View.OnClickListener {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.radio.R;
 
-public class CouponDialogViewModel extends ActivityViewModel {
+public class CouponDialogViewModel extends BaseActivityViewModel {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> content = new ObservableField<>();
     public final ObservableField<String> tip = new ObservableField<>();

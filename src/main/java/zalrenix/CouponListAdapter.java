@@ -85,7 +85,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter2 implements CouponIte
     @NonNull
     public CouponViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        MineOrderItemBinding binding = (MineOrderItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.tencent.radio.R.layout.radio_mine_coupon_list_item, parent, false);
+        MineCouponItemBinding binding = (MineCouponItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), com.tencent.radio.R.layout.radio_mine_coupon_list_item, parent, false);
         CouponItemViewModel couponItemViewModel = new CouponItemViewModel(this.fragment, this);
         couponItemViewModel.setBadgeView(binding.titleText);
         binding.setViewModel(couponItemViewModel);

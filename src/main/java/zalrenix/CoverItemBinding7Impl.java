@@ -641,7 +641,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
         }
         if ((dirtyFlags & 0x60090L) != 0L) {
             // A missing view model gives 0 × 0.
-            ViewSizeBindingAdapter.setSize(this.cover, viewModelFCoverWidth, viewModelFCoverHeight);
+            ViewBindings.bindWidthAndHeight(this.cover, viewModelFCoverWidth, viewModelFCoverHeight);
         }
         if ((dirtyFlags & 0x62000L) != 0L) {
             this.mRootLayout.setVisibility(viewModelFVisibility);

@@ -62,7 +62,7 @@ public class DanmakuCache {
 
     public void quitThread() {
         if (this.handlerThread != null && this.handlerThread.isAlive()) {
-            if (VersionUtil.supportsQuitSafely()) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 this.handlerThread.quitSafely();
             } else {
                 this.handlerThread.quit();

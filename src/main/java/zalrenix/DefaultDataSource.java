@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.upstream.ContentDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Chooses one of four sources on each open, based on the URI, and forwards reads and close to it.

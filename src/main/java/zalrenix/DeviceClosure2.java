@@ -1,11 +1,12 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the DEVICE read for the aspect. state[0] holds the join point.
  */
-public class DeviceClosure2 extends AroundBodyCall
+public class DeviceClosure2 extends AroundClosure
 {
   public DeviceClosure2(Object[] paramArrayOfObject)
   {

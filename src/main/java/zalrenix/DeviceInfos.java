@@ -205,7 +205,7 @@ public class DeviceInfos implements NetworkChangeListener {
     }
 
     private String parseRomVersion(String desc) {
-        if (!StringUtil.isEmpty(desc)) {
+        if (!StringUtils.isEmpty(desc)) {
             String[] strs = desc.split("\\s+");
             if (strs.length > 2) {
                 return strs[1] + "," + strs[2];

@@ -3,8 +3,9 @@ package zalrenix;
 import android.content.ContentResolver;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceKeyJoinPoint extends AroundBodyCall
+public class DeviceKeyJoinPoint extends AroundClosure
 {
 
 

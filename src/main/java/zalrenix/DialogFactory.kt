@@ -368,7 +368,7 @@ object DialogFactory {
             val url = arguments!!.getString("extra_url")
             val dialog = RadioAlertDialog(hostAct)
                     .setCustomTitle(R.string.wifi_need_auth_title)
-                    .setCustomMessage(ResourceUtils.getFormattedString(R.string.wifi_need_auth_msg, AccountUtils.getCurrentUin()))
+                    .setCustomMessage(ResourceUtils.getFormattedString(R.string.wifi_need_auth_msg, AccountUtils.getSsid()))
                     .setPositiveButton(R.string.authenticate, View.OnClickListener {
                         // The url comes from the arguments unchanged and may be null if the key is
                         // absent.

@@ -15,7 +15,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  * Registered row holder. Only the ItemDataHolder overload binds anything.
  */
 @RegisterRvHolder
-public class DirectAreaPictureLeftTextRightViewHolder extends BaseBindingViewHolder {
+public class DirectAreaPictureLeftTextRightViewHolder extends BindingViewHolder {
 
     public DirectAreaPictureLeftTextRightViewHolder(View itemView) {
         super(itemView);

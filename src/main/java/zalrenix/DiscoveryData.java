@@ -118,7 +118,7 @@ public class DiscoveryData extends SspDataBase {
     private void applyDiscoverPage(GetDiscoverPageRsp rsp) {
         this.pageInfo = rsp.commonInfo;
         this.recommendList = DiscoveryDataConverter.convertColumns(rsp.recommendList);
-        UserInfoCache.getInstance().saveItemInfo(rsp.itemUserInfo, null, 0);
+        PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null, 0);
         postResult();
     }
 

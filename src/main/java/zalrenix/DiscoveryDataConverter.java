@@ -117,7 +117,7 @@ public final class DiscoveryDataConverter
 
 			DirectAreaPayload payload = new DirectAreaPayload();
 			payload.directArea = itemList.get(i).directArea;
-			item.payload = payload;
+			item.data = payload;
 			items.add(item);
 		}
 	}
@@ -147,7 +147,7 @@ public final class DiscoveryDataConverter
 			payload.third = itemList.get(2).nativeIssue;
 			payload.fourth = itemList.get(3).nativeIssue;
 		}
-		item.payload = payload;
+		item.data = payload;
 		items.add(item);
 	}
 
@@ -167,7 +167,7 @@ public final class DiscoveryDataConverter
 			lastPayload = new AlbumExposure();
 			lastPayload.albumInfo = itemList.get(i).albumInfo;
 
-			item.payload = lastPayload;
+			item.data = lastPayload;
 			items.add(item);
 		}
 
@@ -205,7 +205,7 @@ public final class DiscoveryDataConverter
 
 			if (i + 1 >= size)
 			{
-				item.payload = show;
+				item.data = show;
 				items.add(item);
 				return;
 			}
@@ -213,12 +213,12 @@ public final class DiscoveryDataConverter
 			show.secondShow = itemList.get(i + 1).showInfo;
 			if (i + 2 >= size)
 			{
-				item.payload = show;
+				item.data = show;
 				items.add(item);
 				return;
 			}
 			show.thirdShow = itemList.get(i + 2).showInfo;
-			item.payload = show;
+			item.data = show;
 			items.add(item);
 		}
 	}
@@ -242,7 +242,7 @@ public final class DiscoveryDataConverter
 
 			if (i + 1 >= size)
 			{
-				item.payload = payload;
+				item.data = payload;
 				items.add(item);
 				break;
 			}
@@ -250,13 +250,13 @@ public final class DiscoveryDataConverter
 			payload.secondUser = itemList.get(i + 1).user;
 			if (i + 2 >= size)
 			{
-				item.payload = payload;
+				item.data = payload;
 				items.add(item);
 				break;
 			}
 
 			payload.thirdUser = itemList.get(i + 2).user;
-			item.payload = payload;
+			item.data = payload;
 			items.add(item);
 		}
 	}
@@ -292,7 +292,7 @@ public final class DiscoveryDataConverter
 				payload.albumInfo = payloadInfo.albumInfo;
 
 				item.type = 1;
-				item.payload = payload;
+				item.data = payload;
 			}
 			else if (payloadInfo.type == 9)
 			{
@@ -300,10 +300,10 @@ public final class DiscoveryDataConverter
 				payload.nativeIssue = payloadInfo.nativeIssue;
 
 				item.type = 7;
-				item.payload = payload;
+				item.data = payload;
 			}
 			items.add(item);
-			lastPayload = item.payload;
+			lastPayload = item.data;
 		}
 
 		if (lastPayload instanceof AlbumExposure)
@@ -348,7 +348,7 @@ public final class DiscoveryDataConverter
 				added++;
 			}
 		}
-		item.payload = payload;
+		item.data = payload;
 		items.add(item);
 	}
 
@@ -360,7 +360,7 @@ public final class DiscoveryDataConverter
 	{
 		DiscoveryItem item = new DiscoveryItem();
 		item.type = 0;
-		item.payload = buildColumnHeader(column);
+		item.data = buildColumnHeader(column);
 		items.add(item);
 	}
 

@@ -192,4 +192,37 @@ public final class DisplayUtils
      * 底部留出的高度（迷你播放条）
      */
     public static final int sBottomOffset = DP_50;
+
+    /**
+     * 列表左右两侧的留白
+     */
+    public static final int horizontalSpacing = ITEM_SPACING;
+
+    /**
+     * 带内边距文本启用时的顶部留白
+     */
+    public static final int topPadding = DP_10;
+
+    /**
+     * 图标与文字的间距
+     */
+    public static final int ICON_PADDING = DP_5;
+
+    /**
+     * 任务进度图：文字左侧留白、圆圈描边宽度、圆圈间连线宽度
+     */
+    public static final int LEFT_PADDING = DP_10;
+    public static final int STROKE_WIDTH = DP_1;
+    public static final int DIVIDER_WIDTH = DP_1;
+
+    /**
+     * 调试页列表项高度与分隔线高度
+     */
+    public static final int itemHeight = DP_48;
+    public static final int dividerHeight = DP_1;
+
+    /**
+     * 引导箭头上下浮动的幅度
+     */
+    public static final int translationRange = DP_10;
 }

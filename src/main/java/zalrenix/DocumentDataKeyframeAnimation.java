@@ -4,11 +4,12 @@ import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 public class DocumentDataKeyframeAnimation extends KeyframeAnimation<DocumentData, DocumentData> {
 
   @Override
-  public Animatable toAnimatable() {
+  public AnimatableValue toAnimatable() {
     return createAnimatable();
   }
 

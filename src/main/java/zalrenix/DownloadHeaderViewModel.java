@@ -35,7 +35,7 @@ public class DownloadHeaderViewModel extends BaseViewModel {
 
         // The binding is inflated with no parent and is not kept. Only headerModel ties it to this
         // model.
-        ProfileHeaderBinding r = DataBindingUtil.inflate(LayoutInflater.from(host.getContext()), R.layout.total_album_header_root_layout, null, false);
+        ProfileHeaderBinding4 r = DataBindingUtil.inflate(LayoutInflater.from(host.getContext()), R.layout.total_album_header_root_layout, null, false);
 
         headerModel = new CoverViewModel(host);
         r.setUser(headerModel);

@@ -24,7 +24,7 @@ public class DownloadItem implements SSPDownloadItem
     public SSPItem getItem()
     {
         // A new AlbumShowItem is built on every call.
-        return new AlbumShowItem(ShowInfoHelper.createShowInfoFromCache(entity, albumConfig));
+        return new AlbumShowItem(ShowInfoBuilder.buildShowInfoFromDownloadInfo(entity, albumConfig));
     }
 
     @Override

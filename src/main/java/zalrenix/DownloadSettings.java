@@ -55,7 +55,7 @@ public class DownloadSettings
             Logger3.warn("Local-DownloadSetting", "getSelectedDownloadDir error, isDownloadInPhone = " + isDownloadInPhone + ", path = " + path);
         } else
         {
-            path = StorageListUtils.resolveStoragePath(RadioContext.getInstance().getContext().getApplicationContext(), null, true);
+            path = DefaultDownloadDirProvider.resolveStoragePath(RadioContext.getInstance().getContext().getApplicationContext(), null, true);
             Logger3.warn("Local-DownloadSetting", "downloadStorageList is empty, try to use cache dir, isDownloadInPhone = " + isDownloadInPhone + ", path = " + path);
         }
 

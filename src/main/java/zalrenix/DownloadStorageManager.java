@@ -27,8 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DownloadStorageManager {
 
-    private static final SingletonHolder<DownloadStorageManager, ObjectUtils.Null> singletonHolder
-            = new SingletonHolder<DownloadStorageManager, ObjectUtils.Null>() {
+    private static final LazySingleton<DownloadStorageManager, ObjectUtils.Null> singletonHolder
+            = new LazySingleton<DownloadStorageManager, ObjectUtils.Null>() {
         @Override
         protected DownloadStorageManager create(ObjectUtils.Null arg) {
             return new DownloadStorageManager();

@@ -280,7 +280,7 @@ public class DownloadUtils2
             {
                 Header header = response.getFirstHeader("Server-Check");
                 String serverCheck = header != null ? header.getValue() : null;
-                String customServerCheck = VkeyManager.getInstance().getServerCheck();
+                String customServerCheck = RadioKeyManager.getInstance().getServerCheck();
 
                 // When no local value is set, the header is not compared.
                 if (!TextUtils.isEmpty(customServerCheck))

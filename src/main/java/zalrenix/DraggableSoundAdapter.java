@@ -151,7 +151,7 @@ public class DraggableSoundAdapter extends RecyclerView.Adapter<DraggableSoundAd
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All view types share this one layout. Only the bound item differs.
-        final FrequentlyEffectItemBinding binding = DataBindingUtil
+        final UgcItemBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(fragment.getContext()),
                         R.layout.radio_video_atmosphere_sound_frequently_effect_item_layout,
                         parent, false);

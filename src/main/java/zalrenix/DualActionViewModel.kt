@@ -2,7 +2,7 @@ package zalrenix
 
 import com.tencent.radio.common.ui.RadioBaseFragment
 
-class DualActionViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class DualActionViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
     /**
      * Two independent action items built on the same fragment.
      */

@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.tencent.app.base.business.BizCallback;
 
 /**
  * Holds the keyword table that comes with the splash screen response or is read back from the blob
@@ -144,7 +145,7 @@ public class EasterEggKeywordManager implements BizCallback, SplashScreenLoader.
     {
         // Compares against server time in seconds, with both bounds inclusive: effectiveTime 100
         // and invalidTime 200 count as effective at 100 and at 200.
-        long currentTime = ServerTimeHelper.getInstance().getCurrentTimeMillis() / 1000;
+        long currentTime = TimeCheckManager.getInstance().getServerTimeMillis() / 1000;
         return elem != null && elem.effectiveTime <= currentTime && elem.invalidTime >= currentTime;
     }
 

@@ -148,7 +148,7 @@ public class EffectItemBinding extends UgcItemBinding {
             case 2:
                 return onChangeModelTitle((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeModelCoverData((ObservableField<AlbumListModel>) object, fieldId);
+                return onChangeModelCoverData((ObservableField<DrawableTransformation>) object, fieldId);
             case 4:
                 return onChangeModelProgress((ObservableInt) object, fieldId);
             case 5:
@@ -193,7 +193,7 @@ public class EffectItemBinding extends UgcItemBinding {
         return false;
     }
 
-    private boolean onChangeModelCoverData(ObservableField<AlbumListModel> modelCoverData, int fieldId) {
+    private boolean onChangeModelCoverData(ObservableField<DrawableTransformation> modelCoverData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -273,7 +273,7 @@ public class EffectItemBinding extends UgcItemBinding {
         int modelFrequentlyVisibility = 0;
         Drawable modelFrequentlyDrawable = null;
         int modelTitleVisibility = 0;
-        AlbumListModel modelCoverDataGet = null;
+        DrawableTransformation modelCoverDataGet = null;
         PlayClickListener modelPlayListener = null;
         int modelTitleColor = 0;
         BGMManageItemViewModel model = this.model;
@@ -399,7 +399,7 @@ public class EffectItemBinding extends UgcItemBinding {
                 modelTitleGetString = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                ObservableField<AlbumListModel> modelCoverData;
+                ObservableField<DrawableTransformation> modelCoverData;
                 if (model != null) {
                     modelCoverData = model.coverData;
                 } else {

@@ -77,14 +77,14 @@ public class EmptyStateBinding extends FakeEmptyViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (24 == variableId) {
-            setEmptyState((FakeEmptyViewModel) variable);
+            setEmptyState((CommentViewModel3) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setEmptyState(@Nullable FakeEmptyViewModel emptyState) {
+    public void setEmptyState(@Nullable CommentViewModel3 emptyState) {
         this.emptyState = emptyState;
         synchronized (this) {
             // Bit 8 is in every per-field mask, so all three observables are re-read and
@@ -161,7 +161,7 @@ public class EmptyStateBinding extends FakeEmptyViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FakeEmptyViewModel vm = this.emptyState;
+        CommentViewModel3 vm = this.emptyState;
         if ((31 & dirtyFlags) != 0) {
             // 25 = 16|8|1. The subtitle is driven by secondaryText.
             if ((25 & dirtyFlags) != 0) {

@@ -24,7 +24,7 @@ public abstract class FakeEmptyViewBinding extends ViewDataBinding {
      * Subclasses assign this through setEmptyState, which also marks the binding dirty.
      */
     @Bindable
-    protected FakeEmptyViewModel emptyState;
+    protected CommentViewModel3 emptyState;
     @NonNull
     public final TextView title;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class FakeEmptyViewBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public FakeEmptyViewModel getEmptyState() {
+    public CommentViewModel3 getEmptyState() {
         return this.emptyState;
     }
 
@@ -47,5 +47,5 @@ public abstract class FakeEmptyViewBinding extends ViewDataBinding {
      * Implementations must set a dirty bit and request a rebind. Storing the field alone changes
      * nothing on screen.
      */
-    public abstract void setEmptyState(@Nullable FakeEmptyViewModel fakeEmptyViewModel);
+    public abstract void setEmptyState(@Nullable CommentViewModel3 fakeEmptyViewModel);
 }

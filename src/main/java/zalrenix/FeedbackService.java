@@ -12,6 +12,7 @@ import com.tencent.app.network.transfer.TransferRequest;
 import com.tencent.component.thread.WorkerTask;
 
 import java.util.ArrayList;
+import com.tencent.app.base.business.BizCallback;
 
 /**
  * Sends feedback requests and routes each task result back to the callback given with it.

@@ -2,7 +2,7 @@ package zalrenix;
 
 import oicq.wlogin_sdk.tools.cryptor;
 
-public class FixedKeyCryptor extends Cryptor
+public class FixedKeyCryptor extends BaseCryptor
 {
 
 

@@ -57,11 +57,11 @@ public class FollowFeedAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		View root;
-		RadioMineFollowFeedAnchorItemBinding binding;
+		MineFragmentAnchorBindingBase binding;
 
 		if (convertView == null)
 		{
-			binding = (RadioMineFollowFeedAnchorItemBinding)
+			binding = (MineFragmentAnchorBindingBase)
 					DataBindingUtil.inflate(
 					LayoutInflater.from(fragment.getContext()),
 					R.layout.radio_mine_follow_feed_anchor_item, parent, false);
@@ -78,7 +78,7 @@ public class FollowFeedAdapter extends BaseAdapter
 		}
 		else
 		{
-			binding = (RadioMineFollowFeedAnchorItemBinding) DataBindingUtil.getBinding(convertView);
+			binding = (MineFragmentAnchorBindingBase) DataBindingUtil.getBinding(convertView);
 			root = convertView;
 		}
 		FollowFeed feed = (FollowFeed) getItem(position);

@@ -32,7 +32,7 @@ public class FollowFeedItemViewModel
     public final ObservableField<String> nickname = new ObservableField();
     public final ObservableField<String> createTime = new ObservableField();
     public final ObservableField<String> summary = new ObservableField();
-    public final ObservableField<AvatarImage> thumbnailStyle = new ObservableField(new DefaultDataHolder());
+    public final ObservableField<DrawableTransformation> thumbnailStyle = new ObservableField(new DefaultDataHolder());
     public final ObservableField<String> tipText = new ObservableField();
     public final ObservableField<String> coverUrl = new ObservableField();
     public final ObservableField<String> albumName = new ObservableField();
@@ -43,7 +43,7 @@ public class FollowFeedItemViewModel
     public final ObservableBoolean actionEnabled = new ObservableBoolean();
     private boolean isFollowPage;
     public final ObservableInt avatarSize = new ObservableInt(20);
-    public final ObservableField<AvatarImage> coverStyle = new ObservableField(new CornerImageStyle(ResourceUtils.getDimension(R.dimen.pic_corner)));
+    public final ObservableField<DrawableTransformation> coverStyle = new ObservableField(new CornerImageStyle(ResourceUtils.getDimension(R.dimen.pic_corner)));
     private FollowFeedViewModel.FeedRefreshHelper feedRefresher;
     private RadioBaseFragment fragment;
     private Album album;
@@ -176,7 +176,7 @@ public class FollowFeedItemViewModel
         clearTipCount();
         if ((this.album != null) && (this.album.albumID != null))
         {
-            ExposureReporter.report("345", "1", this.album.albumID, this.album.sourceInfo);
+            CommonReportHelper.reportReserve("345", "1", this.album.albumID, this.album.sourceInfo);
             Bundle bundle = new Bundle();
             bundle.putByteArray("KEY_ALBUM", WupCodec.encode(this.album));
             bundle.putString("KEY_SOURCE", MineFollowFragment.class.getSimpleName());

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Feed of followed users. The cached list is shown first. Pull-down reloads from the start, and
  * load-more continues from the CommonInfo of the last reply.
  */
-public class FollowFeedViewModel extends BaseFragmentViewModel
+public class FollowFeedViewModel extends FragmentViewModel
         implements PullToRefreshBase.OnRefreshListener<ListView>, RadioPullToRefreshListView.OnLoadMoreListener
 {
     protected CommonInfo commonInfo = new CommonInfo();
@@ -53,7 +53,7 @@ public class FollowFeedViewModel extends BaseFragmentViewModel
         {
             Logger.warn("MineFollowFragment", "uid is null");
             // The toast is posted with a 500 ms delay, while finish() runs right away.
-            BackgroundExecutor.postDelayed(()-> ToastUtil2.show(AppContext.getInstance().getContext(), R.string.boot_param_invalid), 500L);
+            BackgroundExecutor.postDelayed(()-> ToastUtils.show(AppContext.getInstance().getContext(), R.string.boot_param_invalid), 500L);
             this.fragment.getActivity().finish();
         }
         else
@@ -112,7 +112,7 @@ public class FollowFeedViewModel extends BaseFragmentViewModel
     }
 
     @Override
-    protected void onBusinessResultImpl(@NonNull BizResult bizResult)
+    protected void handleResult(@NonNull BizResult bizResult)
     {
         switch (bizResult.getId())
         {
@@ -200,7 +200,7 @@ public class FollowFeedViewModel extends BaseFragmentViewModel
         {
             return true;
         }
-        ToastUtil2.showWithType(this.fragment.getActivity(), 2, bizResult.getResultMsg(), 1000);
+        ToastUtils.showTip(this.fragment.getActivity(), 2, bizResult.getResultMsg(), 1000);
         // The error view appears only when nothing is shown and the network is unavailable. Both
         // paths return false.
         if ((isFeedEmpty()) && (!NetworkUtils.isNetworkAvailable(this.fragment.getActivity())))

@@ -749,10 +749,10 @@ public class FollowService implements AccountBizService, RequestTaskListener {
             }
 
             ArrayList<AlbumInfo> albumlist = rsp.Albums;
-            // Only a non-empty album list is handed to SubscribeEngine. A null or empty list is
+            // Only a non-empty album list is handed to AlbumListManager. A null or empty list is
             // just logged.
             if (null != albumlist && !albumlist.isEmpty()) {
-                SubscribeEngine.getInstance().addAlbumsAndDownload(albumlist, true);
+                AlbumListManager.getInstance().addAlbumsAndDownload(albumlist, true);
                 return;
             }
 

@@ -125,7 +125,7 @@ class FontDownloader {
     private boolean saveFontFile(FontResource fontResource, File cacheFile) {
         boolean success;
         try {
-            ZipUtils2.unzip(cacheFile, getUnzipPath(fontResource));
+            ZipUtils.unzip(cacheFile, getUnzipPath(fontResource));
             success = true;
         } catch (IOException | SecurityException e) {
             Logger.e("font.FontDownloader", "onDownloadSucceed error, " + e.getMessage());
@@ -141,7 +141,7 @@ class FontDownloader {
                 && !TextUtils.isEmpty(fontResource.fontID)
                 && getFontCacheService() != null) {
 
-            String targetPath = StorageListUtils.resolveStoragePath(RadioContext.getInstance().getContext(),
+            String targetPath = DefaultDownloadDirProvider.resolveStoragePath(RadioContext.getInstance().getContext(),
                     "file/poster_unzip" + File.separator + getFontUrlKey(fontResource), false);
 
             if (!TextUtils.isEmpty(targetPath)) {

@@ -30,7 +30,7 @@ public class FontGridAdapter extends FragmentListAdapter<FontResource> {
 
         if (convertView == null) {
             viewModel = new FontGridItemViewModel(fragment);
-            RadioPosterFontGridItemBinding binding = DataBindingUtil.inflate(
+            ProgressImageBaseBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(RadioContext.getInstance().getContext()), R.layout.radio_poster_font_grid_item, null, false);
             binding.setViewModel(viewModel);
             convertView = binding.getRoot();

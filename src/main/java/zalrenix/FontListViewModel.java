@@ -41,7 +41,7 @@ public class FontListViewModel extends FragmentViewModel {
         binding.setViewModel(this);
         // The header and footer are inflated with the application context; the panel itself uses
         // the fragment's context.
-        SimpleBaseBinding headerView = DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance3().getAppContext()), R.layout.radio_poster_font_header_layout, null, false);
+        FontHeaderBinding headerView = DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance3().getAppContext()), R.layout.radio_poster_font_header_layout, null, false);
         styleViewModel = new FontViewModel(fragment);
         headerView.setViewModel(styleViewModel);
         binding.fontGrid.addHeaderView(headerView.getRoot());

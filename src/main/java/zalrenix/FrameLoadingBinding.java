@@ -16,7 +16,7 @@ import com.tencent.radio.common.widget.FrameLoading;
  * Base binding for a FrameLayout holding a FrameLoading view and a RecyclerView, driven by a
  * BaseEmptyStateViewModel. No getter for the model is declared here.
  */
-public abstract class FrameLoadingBinding extends ViewDataBinding {
+public abstract class FrameLoadingBinding extends LoadableRecyclerViewBinding {
 
     @NonNull
     public final FrameLayout container;

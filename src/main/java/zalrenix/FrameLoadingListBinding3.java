@@ -191,12 +191,12 @@ public class FrameLoadingListBinding3 extends ListLoadingBinding3 {
             // When listModel or visible is null, visibility reads false. The loading view then
             // gets 8 (View.GONE), and 0 (View.VISIBLE) only when visible is true.
             this.loadingView.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
-            VisibilityBindingAdapter.bindShowLoading( this.loadingView, viewModelVisible);
+            FrameLoadingBindings.bindShowLoading( this.loadingView, viewModelVisible);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With a null listModel or field, a null adapter is handed to bindAdapter.
-            TextBindingAdapter.bindAdapter(this.listView, viewModelFieldGet);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, viewModelFieldGet);
         }
     }
     // dirty flag

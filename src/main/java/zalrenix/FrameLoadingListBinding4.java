@@ -159,17 +159,17 @@ public class FrameLoadingListBinding4 extends LoadingListBinding2  {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // The pull mode is applied only on a full rebind.
-                TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+                RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                TextBindingAdapter.bindAdapter(this.listView, ItemAdapter);
-                TextBindingAdapter.bindOnLoadMore(this.listView, ItemOnLoadMoreComplete);
+                RadioPullToRefreshListViewBindings.bindAdapter(this.listView, ItemAdapter);
+                RadioPullToRefreshListViewBindings.bindOnLoadMore(this.listView, ItemOnLoadMoreComplete);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // A null item or hasMore field passes false.
-                TextBindingAdapter.bindLoadMoreComplete(this.listView, ItemHasMoreGet);
+                RadioPullToRefreshListViewBindings.bindLoadMoreComplete(this.listView, ItemHasMoreGet);
         }
     }
     // dirty flag

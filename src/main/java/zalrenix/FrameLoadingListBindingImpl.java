@@ -270,6 +270,6 @@ public class FrameLoadingListBindingImpl extends FrameLoadingListBinding2
         if ((0x19L & dirtyFlags) != 0L)
             this.mListView.setOnLoadMoreListener(onLoadMoreListener);
         if ((0x1AL & dirtyFlags) != 0L)
-            TextBindingAdapter.setOnRefreshListener(this.mListView, onRefreshListener);
+            RadioPullToRefreshListViewBindings.bindOnRefreshListener(this.mListView, onRefreshListener);
     }
 }

@@ -236,7 +236,7 @@ public class FrequentlyEffectListBinding extends PlayTimerPanelBinding
       this.recyclerView.setLayoutManager(layoutManager);
     }
     if ((l1 & 0xEL) != 0L)
-      VisibilityBindingAdapter.bindShowLoading(this.loadingView, bool);
+      FrameLoadingBindings.bindShowLoading(this.loadingView, bool);
     executeBindingsOn(this.headerView);
   }
 }

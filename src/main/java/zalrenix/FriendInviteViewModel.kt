@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.tencent.radio.common.ui.RadioBaseFragment
 
-class FriendInviteViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment){
+class FriendInviteViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment){
 
     // "好友邀请"卡片是否显示
     val canDisplay: ObservableBoolean = ObservableBoolean()

@@ -42,7 +42,7 @@ public class GdtAdvertiseViewModel extends BaseAdvertViewModel{
         subtitle.set(advertiseCache.logoPath);
         summary.set(advertiseCache.advertiseInfo.advertSummary);
 
-        adAction = JceUtils.copyStruct(advertiseCache.advertiseInfo.advertAction);
+        adAction = JceUtils2.copyStruct(advertiseCache.advertiseInfo.advertAction);
 
         // Appends to adAction, the same action performAction later opens.
         GdtReporter.appendAdvertToUrl(adAction, getTitle());

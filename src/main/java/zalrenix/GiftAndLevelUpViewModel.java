@@ -225,7 +225,7 @@ public class GiftAndLevelUpViewModel extends FragmentViewModel
     }
 
     private static AutoPurchaseService getPayService() {
-        return (AutoPurchaseService) RadioContext.getInstance3().getAccountService(AutoPurchaseService.class);
+        return (AutoPurchaseService) RadioContext.getInstance3().getAccountService(PayService.class);
     }
 
     private void updateReceived(boolean canReceive)

@@ -156,7 +156,7 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
                 // Skipped once the fragment is inactive. The view updates are posted to the main
                 // thread.
                 originalIcon = request.getDrawable();
-                ThreadHelper.runOnMain(() -> {
+                MainThreadUtils.runOnMain(() -> {
                     iconDrawable.set(originalIcon);
                     refreshCountdown();
                 });

@@ -31,7 +31,7 @@ public class GiftQuantityAdapter extends RecyclerView.Adapter<GiftQuantityAdapte
     @Override
     public GiftQuantityViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        GiftQuantityItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()), R.layout.radio_live_send_gift_quantity_item, parent, false);
+        RankItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()), R.layout.radio_live_send_gift_quantity_item, parent, false);
         GiftQuantityItemViewModel viewModel = new GiftQuantityItemViewModel(fragment);
         binding.setViewModel(viewModel);
         // The holder keeps the listener that is current when it is created, so setListener must

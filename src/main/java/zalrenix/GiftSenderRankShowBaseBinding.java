@@ -39,7 +39,7 @@ public abstract class GiftSenderRankShowBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout footer;
     @Bindable
-    protected GiftSenderRankShowViewModel mItem;
+    protected LiveGiftSenderRankViewModel mItem;
 
     protected GiftSenderRankShowBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             FrameLoading loading, RelativeLayout loadingLayout, TextView title, ImageView icon, TextView subtitle,
@@ -55,10 +55,10 @@ public abstract class GiftSenderRankShowBaseBinding extends ViewDataBinding {
         this.footer = footer;
     }
 
-    public abstract void setItem(@Nullable GiftSenderRankShowViewModel item);
+    public abstract void setItem(@Nullable LiveGiftSenderRankViewModel item);
 
     @Nullable
-    public GiftSenderRankShowViewModel getItem() {
+    public LiveGiftSenderRankViewModel getItem() {
         return mItem;
     }
 

@@ -23,7 +23,7 @@ import com.tencent.radio.common.widget.FrameLoading;
 
 /**
  * Binding for the gift sender rank screen. It fills the header views from a
- * GiftSenderRankShowViewModel and hands the rank list and panel view models to the two included
+ * LiveGiftSenderRankViewModel and hands the rank list and panel view models to the two included
  * layouts.
  */
 public class GiftSenderRankShowBinding extends GiftSenderRankShowBaseBinding
@@ -123,7 +123,7 @@ public class GiftSenderRankShowBinding extends GiftSenderRankShowBaseBinding
     // 24 is the only variable id accepted. Any other id returns false and leaves the binding
     // unchanged.
     case 24: 
-      setItem((GiftSenderRankShowViewModel)variable);
+      setItem((LiveGiftSenderRankViewModel)variable);
       return true;
     default: 
       return false;
@@ -131,7 +131,7 @@ public class GiftSenderRankShowBinding extends GiftSenderRankShowBaseBinding
   }
   
   @Override
-  public void setItem(@Nullable GiftSenderRankShowViewModel item)
+  public void setItem(@Nullable LiveGiftSenderRankViewModel item)
   {
     this.mItem = item;
     synchronized (this)
@@ -265,7 +265,7 @@ public class GiftSenderRankShowBinding extends GiftSenderRankShowBaseBinding
     String subtitleText = null;
     boolean isLoading = false;
     String titleText = null;
-    GiftSenderRankShowViewModel item = this.mItem;
+    LiveGiftSenderRankViewModel item = this.mItem;
     String coverUrl;
     GiftSenderRankItemViewModel panel;
     String durationText;

@@ -337,7 +337,7 @@ public class GiftService implements AccountBizService, RequestTaskListener
                 int cost = task.getExtras().getInt("key_gift_cost", 0);
                 if(cost > 0)
                 {
-                    CouponUtils.showNeedCostDialog(cost);
+                    PayUtils.showNeedCostDialog(cost);
                 }
 
                 BannerTips.showTip(RadioContext.getInstance3().getApplication(), 2, R.string.gift_send_failed_money_short, 1000);

@@ -25,7 +25,7 @@ public class GoodCommentVM extends BaseViewModel {
     public final ObservableInt dismissState = new ObservableInt(3);
 
     public final ObservableBoolean hasBeenShown = new ObservableBoolean(false);
-    protected ClickAction dismissListener = new DefaultClickAction();
+    protected StyleReporter dismissListener = new EmptyStyleReporter();
     private GoodCommentCallback callback;
     private Action action;
     private int styleHash;
@@ -34,7 +34,7 @@ public class GoodCommentVM extends BaseViewModel {
         super(fragment);
     }
 
-    public void setDismissListener(ClickAction listener) {
+    public void setDismissListener(StyleReporter listener) {
         dismissListener = listener;
     }
 

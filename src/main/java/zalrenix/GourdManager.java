@@ -488,7 +488,7 @@ public class GourdManager implements Handler.Callback, GourdLifecycle
                 List<Integer> actions = new ArrayList();
                 actions.add(Integer.valueOf(542));
                 actions.add(Integer.valueOf(6221));
-                ServiceLocator.get(ActionService.class).addListener(actions, listener);
+                ServiceLocator.get(ActionSubscriber.class).addListeners(actions, listener);
                 this.actionsSubscribed.set(true);
             }
         }

@@ -8,6 +8,9 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.content.GradientFill;
 
 import java.io.IOException;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
 class GradientFillParser {
   private static final JsonReader.Options NAMES_TAG = JsonReader.Options.of(new String[]{"nm", "g", "o", "t", "s", "e", "r", "hd"});
@@ -24,8 +27,8 @@ class GradientFillParser {
     boolean hidden = false;
     AnimatablePointValue startPoint = null;
     GradientType gradientType = null;
-    AnimatableColorValue opacity = null;
-    AnimatableDashPatternValue gradientColor = null;
+    AnimatableIntegerValue opacity = null;
+    AnimatableGradientColorValue gradientColor = null;
     String name = null;
     while (reader.e()) {
       switch (reader.a(NAMES_TAG)) {

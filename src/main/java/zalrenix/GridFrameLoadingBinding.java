@@ -258,7 +258,7 @@ public class GridFrameLoadingBinding extends AbstractGridBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             this.loadingView.setVisibility(dataLoadingVisibleViewVISIBLEViewGONE);
-            VisibilityBindingAdapter.bindShowLoading( this.loadingView, dataLoadingVisibleGet);
+            FrameLoadingBindings.bindShowLoading( this.loadingView, dataLoadingVisibleGet);
             this.titleText.setVisibility(dataLoadingVisibleViewGONEViewVISIBLE);
             this.containerLayout.setVisibility(dataLoadingVisibleViewGONEViewVISIBLE);
         }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.poster.ui.GridViewWithHeaderAndFooter;
 
 /**
- * This is the base for bindings that show a GridViewModel in a grid with header and footer.
+ * This is the base for bindings that show a PicGridViewModel in a grid with header and footer.
  * setItem stores the item and schedules a rebind.
  */
 public abstract class GridViewBinding extends ViewDataBinding
 {
 
     @Bindable
-    protected GridViewModel item;
+    protected PicGridViewModel item;
     @NonNull
     public final GridViewWithHeaderAndFooter gridView;
 
@@ -31,5 +31,5 @@ public abstract class GridViewBinding extends ViewDataBinding
         gridView = gridviewwithheaderandfooter;
     }
 
-    public abstract void setItem(@Nullable GridViewModel gridviewmodel);
+    public abstract void setItem(@Nullable PicGridViewModel gridviewmodel);
 }

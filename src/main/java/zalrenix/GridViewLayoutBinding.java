@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.poster.ui.GridViewWithHeaderAndFooter;
 
 /**
- * Binds a GridViewModel to a grid. Dirty bit 1 is the itemWidth field (slot 0), bit 2 is the item
+ * Binds a PicGridViewModel to a grid. Dirty bit 1 is the itemWidth field (slot 0), bit 2 is the item
  * reference, and bit 4 is a full rebind.
  */
 public class GridViewLayoutBinding extends GridViewBinding
@@ -62,7 +62,7 @@ public class GridViewLayoutBinding extends GridViewBinding
     {
         boolean handled = true;
         if (24 == variableId) {
-            setItem((GridViewModel)variable);
+            setItem((PicGridViewModel)variable);
         } else {
             handled = false;
         }
@@ -70,7 +70,7 @@ public class GridViewLayoutBinding extends GridViewBinding
     }
 
     @Override
-    public void setItem(@Nullable GridViewModel item)
+    public void setItem(@Nullable PicGridViewModel item)
     {
         this.item = item;
         synchronized (this) {
@@ -112,7 +112,7 @@ public class GridViewLayoutBinding extends GridViewBinding
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GridViewModel item = this.item;
+        PicGridViewModel item = this.item;
         int columnWidth;
         if ((flags & 0x7L) != 0L) {
             ObservableInt itemWidthField;

@@ -151,31 +151,31 @@ public class HeartBeatRequest extends BaseRequest {
         int filter = ConfigManager.a().d();
         switch (configType) {
             case 1: {
-                if(!BitUtil.INSTANCE.isFlagSet(filter, 1)) {
+                if(!BitFlagUtils.INSTANCE.isFlagSet(filter, 1)) {
                     atid = ConfigManager.a().c();
                 }
             }
             break;
             case 2: {
-                if(!BitUtil.INSTANCE.isFlagSet(filter, 2)) {
+                if(!BitFlagUtils.INSTANCE.isFlagSet(filter, 2)) {
                     atid = ConfigManager.a().c();
                 }
             }
             break;
             case 3: {
-                if(!BitUtil.INSTANCE.isFlagSet(filter, 4)) {
+                if(!BitFlagUtils.INSTANCE.isFlagSet(filter, 4)) {
                     atid = ConfigManager.a().c();
                 }
             }
             break;
             case 4: {
-                if(!BitUtil.INSTANCE.isFlagSet(filter, 8)) {
+                if(!BitFlagUtils.INSTANCE.isFlagSet(filter, 8)) {
                     atid = ConfigManager.a().c();
                 }
             }
             break;
             case 5: {
-                if(!BitUtil.INSTANCE.isFlagSet(filter, 16)) {
+                if(!BitFlagUtils.INSTANCE.isFlagSet(filter, 16)) {
                     atid = ConfigManager.a().c();
                 }
             }

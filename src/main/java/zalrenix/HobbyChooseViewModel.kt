@@ -87,7 +87,7 @@ class HobbyChooseViewModel : ViewModel() {
      */
     fun applyServerResponse(rsp: GetMyCategoryChooseRsp?) {
         if (rsp == null) {
-            ToastUtil.show(RadioContext.get().application, R.string.common_network_unavailable)
+            ToastUtils.show(RadioContext.get().application, R.string.common_network_unavailable)
             return
         }
         // Any other gender value leaves the current gender unchanged.

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for one hobby item row: a title TextView and a RecyclerView, bound to a HobbyItemViewModel.
+ * Base for one hobby item row: a title TextView and a RecyclerView, bound to a ChannelTabViewModel.
  */
 public abstract class HobbyItemBaseBinding extends ViewDataBinding {
     @Bindable
-    protected HobbyItemViewModel mItem;
+    protected ChannelTabViewModel mItem;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class HobbyItemBaseBinding extends ViewDataBinding {
     /**
      * The subclass stores the item and schedules a rebind.
      */
-    public abstract void setItem(@Nullable HobbyItemViewModel hobbyItemViewModel);
+    public abstract void setItem(@Nullable ChannelTabViewModel hobbyItemViewModel);
 
     protected HobbyItemBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView titleView, RecyclerView recyclerView) {
         // Both views are exposed publicly so callers can set up the RecyclerView directly.

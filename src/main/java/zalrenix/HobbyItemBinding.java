@@ -78,7 +78,7 @@ public class HobbyItemBinding extends HobbyItemBaseBinding {
         boolean variableSet = true;
         // 24 is the generated id of the item variable; other ids are reported as not handled.
         if (24 == variableId) {
-            setItem((HobbyItemViewModel) variable);
+            setItem((ChannelTabViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class HobbyItemBinding extends HobbyItemBaseBinding {
     }
 
     @Override
-    public void setItem(@Nullable HobbyItemViewModel Item) {
+    public void setItem(@Nullable ChannelTabViewModel Item) {
         this.mItem = Item;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -123,7 +123,7 @@ public class HobbyItemBinding extends HobbyItemBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HobbyItemViewModel item = this.mItem;
+        ChannelTabViewModel item = this.mItem;
         ItemClickListener vItemOnDoneClickAndroidViewViewOnClickListener = null;
         // Mask 7 is any bit; 6 = 2|4 means the item itself changed or a full rebind was requested.
         if ((7 & dirtyFlags2) != 0) {
@@ -165,9 +165,9 @@ public class HobbyItemBinding extends HobbyItemBaseBinding {
      * Reusable click listener that forwards clicks to the bound item's onDoneClick.
      */
     public static class ItemClickListener implements View.OnClickListener {
-        private HobbyItemViewModel item;
+        private ChannelTabViewModel item;
 
-        public ItemClickListener bind(HobbyItemViewModel item) {
+        public ItemClickListener bind(ChannelTabViewModel item) {
             this.item = item;
             // Returns null for a null item so the caller clears the listener rather than attaching
             // one with nothing to call.

@@ -53,7 +53,7 @@ object HobbyPopupHelper {
                 val popup = createPopup(anchor, background)
                 // Worked example: a 1080 px screen, a 300 px popup and xOffset 0 give locX 780,
                 // which right-aligns the popup when the anchor starts at x 0.
-                val locX = Dimens.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.day_share_hobby_width) + xOffset
+                val locX = DisplayUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.day_share_hobby_width) + xOffset
                 popup.showAsDropDown(anchor, locX, yOffset)
                 // Throws ClassCastException if the activity is not a LifecycleOwner.
                 DialogUtils.bindLifecycle(popup, activity as LifecycleOwner)

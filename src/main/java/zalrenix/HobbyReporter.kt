@@ -11,10 +11,10 @@ object HobbyReporter {
     fun reportHobbyToggle(checked: Boolean) {
         if (checked) {
             BizReportManager.getInstance()
-                .reportV2(BizReportCreator.buildRecordType1("34", "10045"))
+                .reportV2(ReportRecordFactory2.buildRecordType1("34", "10045"))
         } else {
             BizReportManager.getInstance()
-                .reportV2(BizReportCreator.getClickRecord("34", "10045"))
+                .reportV2(ReportRecordFactory2.buildRecord("34", "10045"))
         }
     }
 
@@ -24,7 +24,7 @@ object HobbyReporter {
      */
     fun reportSelectionEntryClick() {
         BizReportManager.getInstance()
-            .reportV2(BizReportCreator.buildRecordType1("853", "10046"))
+            .reportV2(ReportRecordFactory2.buildRecordType1("853", "10046"))
     }
 
     /**
@@ -39,19 +39,19 @@ object HobbyReporter {
                 itemBuilder.append(",")
             }
         }
-        val report = BizReportCreator.getClickRecord("853", "10046")
+        val report = ReportRecordFactory2.buildRecord("853", "10046")
         ReportUtils.putField(report, "reserve1", itemBuilder.toString())
         BizReportManager.getInstance().reportV2(report)
     }
 
     fun reportCategoryClick() {
         BizReportManager.getInstance()
-            .reportV2(BizReportCreator.getClickRecord("853", "10047"))
+            .reportV2(ReportRecordFactory2.buildRecord("853", "10047"))
     }
 
     fun reportGenderEntryClick() {
         BizReportManager.getInstance()
-            .reportV2(BizReportCreator.buildRecordType1("853", "10048"))
+            .reportV2(ReportRecordFactory2.buildRecordType1("853", "10048"))
     }
 
     /**
@@ -72,7 +72,7 @@ object HobbyReporter {
                 }
             }
             sb.append(";").append(age).append(RadioUtil.getString(R.string.age_sub))
-            val report = BizReportCreator.getClickRecord("853", "10048")
+            val report = ReportRecordFactory2.buildRecord("853", "10048")
             ReportUtils.putField(report, "reserve1", sb.toString())
             BizReportManager.getInstance().reportV2(report)
         }
@@ -80,7 +80,7 @@ object HobbyReporter {
 
     fun reportSubCategoryClick() {
         BizReportManager.getInstance()
-            .reportV2(BizReportCreator.buildRecordType1("853", "10049"))
+            .reportV2(ReportRecordFactory2.buildRecordType1("853", "10049"))
     }
 
     /**
@@ -107,7 +107,7 @@ object HobbyReporter {
             }
         }
 
-        val report = BizReportCreator.getClickRecord("853", "10049")
+        val report = ReportRecordFactory2.buildRecord("853", "10049")
         ReportUtils.putField(report, "reserve1", itemBuilder.toString())
         BizReportManager.getInstance().reportV2(report)
     }

@@ -17,7 +17,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  * Registered row holder for a row with up to three sub items, each reported separately.
  */
 @RegisterRvHolder
-public class HorizontalRichContentViewHolder extends BaseBindingViewHolder {
+public class HorizontalRichContentViewHolder extends BindingViewHolder {
 
     public HorizontalRichContentViewHolder(View itemView) {
         super(itemView);

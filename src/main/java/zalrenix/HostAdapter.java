@@ -17,7 +17,7 @@ public final class HostAdapter implements DualSimService{
      * is returned on any failure.
      */
     @Override
-    public final Object callAdapter(int i, Object... objArr) {
+    public final Object invoke(int i, Object... objArr) {
         try {
             if (LicenceSdkEnv.isDebugMode()) {
                 // Caches the per-slot result under "imsi" plus the first argument. Empty results

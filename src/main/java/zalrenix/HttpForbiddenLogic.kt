@@ -78,7 +78,7 @@ abstract class HttpForbiddenLogic: BizResultListener {
     }
 
     private fun updateVKey(showId: String) {
-        VkeyManager.getInstance().requestVkey(object : BizResultListener {
+        RadioKeyManager.getInstance().requestVkey(object : BizResultListener {
             override fun onBizResult(bizResult: BizResult) {
                 // reset() clears updating, so callbacks arriving afterwards are dropped.
                 if (!updating) {
@@ -103,7 +103,7 @@ abstract class HttpForbiddenLogic: BizResultListener {
     }
 
     private fun updateStrongVKey(showId: String, albumId: String) {
-        StrongVkeyManager.getInstance().fetchVkey(showId, albumId, object : StrongVkeyManager.VkeyCallback {
+        StrongKeyManager.getInstance().fetchVkey(showId, albumId, object : StrongKeyManager.VkeyCallback {
             override fun onVkeyFetched(vKey: AudioStrongVkey?, fromCache: Boolean) {
                 if (!updating) {
                     Logger3.warn(TAG, "stop update at updateStrongVKey")

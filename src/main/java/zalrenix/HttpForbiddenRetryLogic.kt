@@ -5,6 +5,7 @@ import EVBEBEX.ShowInfo
 import android.text.TextUtils
 import com.tencent.app.base.business.BizResult
 import com.tencent.radio.pay.vkey.AudioStrongVkey
+import com.tencent.app.base.business.BizCallback
 
 /**
  * Retries a failed request at most once per show when it fails with the forbidden code. It
@@ -110,8 +111,8 @@ abstract class HttpForbiddenRetryLogic : BizCallback {
     }
 
     private fun updateStrongVKey(showId: String, albumId: String) {
-        VKeyManager.getInstance().fetchStrongVKey(showId, albumId, object : VKeyManager.Callback {
-            override fun onResult(vkey: AudioStrongVkey?, success: Boolean) {
+        StrongKeyManager.getInstance().fetchVkey(showId, albumId, object : StrongKeyManager.VkeyCallback {
+            override fun onVkeyFetched(vkey: AudioStrongVkey?, success: Boolean) {
                 if (!updating) {
                     GLog.d(TAG, "stop update at updateStrongVKey")
                     return

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.component.utils.ObjectUtils;
-import com.tencent.imsdk.TIMConversationType;
+import com.tencent.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMGroupSystemElem;
-import com.tencent.imsdk.TIMGroupSystemElemType;
+import com.tencent.TIMGroupSystemElemType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;

@@ -10,19 +10,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for layouts with a title and an included ToggleRecyclerBinding, bound to an
+ * Base for layouts with a title and an included PictureLeftTextRightBinding, bound to an
  * AlbumCompoundViewModel.
  */
 public abstract class IncludeTextBaseBinding extends ViewDataBinding
 {
     @NonNull
-    public final ToggleRecyclerBinding includedBinding;
+    public final PictureLeftTextRightBinding includedBinding;
     @Bindable
     protected AlbumCompoundViewModel mViewModel;
     @NonNull
     public final TextView titleView;
 
-    protected IncludeTextBaseBinding(DataBindingComponent component, View view, int localFieldCount, ToggleRecyclerBinding includedBinding, TextView titleView)
+    protected IncludeTextBaseBinding(DataBindingComponent component, View view, int localFieldCount, PictureLeftTextRightBinding includedBinding, TextView titleView)
     {
         super(component, view, localFieldCount);
         this.includedBinding = includedBinding;

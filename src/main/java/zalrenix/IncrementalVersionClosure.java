@@ -1,11 +1,12 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the INCREMENTAL version read for the aspect. state[0] holds the join point.
  */
-public class IncrementalVersionClosure extends AroundBodyCall
+public class IncrementalVersionClosure extends AroundClosure
 {
   public IncrementalVersionClosure(Object[] paramArrayOfObject)
   {

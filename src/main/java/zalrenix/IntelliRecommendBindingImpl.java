@@ -169,7 +169,7 @@ public class IntelliRecommendBindingImpl extends IntelliRecommendBinding  {
         ObservableField<String> viewModelFirstText = null;
         String viewModelSecondTextGet = null;
         ObservableField<String> viewModelSecondText = null;
-        ImageProcessor viewModelItemAdapter = null;
+        BitmapTransform viewModelItemAdapter = null;
         String viewModelImageUrlBetaGet = null;
         IntelliRecommendDialogActivity activity = mActivity;
         String viewModelFirstTextGet = null;

@@ -28,7 +28,7 @@ import com.tencent.radio.profile.ui.UserProfileActivity;
  * View model for one recommended entry, bound to either a user or an album. Its content type
  * decides both the action button text and what a tap on the action does.
  */
-public class IntelliRecommendItemViewModel extends ActivityViewModel
+public class IntelliRecommendItemViewModel extends BaseActivityViewModel
 {
     private static final String TAG = "IntelliRecommendItemViewModel";
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Screen-level state for the recommendation tooltip. It is fed either by a play-end response or by
  * a new-user response, and isNewUser records which one came last.
  */
-public class IntelliRecommendViewModel extends ActivityViewModel
+public class IntelliRecommendViewModel extends BaseActivityViewModel
 {
     private final ObservableField<String> headerText = new ObservableField<>();
     private final ObservableField<String> tipTitle = new ObservableField<>();

@@ -124,10 +124,10 @@ public class IpDownloader {
         // 如果是反代模式，需要把域名换成反代的地址
         if (useReverseProxy) {
             innerDownloader.setProxy(null);
-            url = UrlUtils.Companion.replaceHost(url, ip.reverseProxy);
+            url = UrlUtils.replaceHost(url, ip.reverseProxy);
             RadioKeyData radioKeyData = ServiceAccessHelper.getInstance().getRadioKeyData();
             if (radioKeyData != null) {
-                url = UrlUtils.Companion.appendVkey(url, radioKeyData.mRadioKey, radioKeyData.mUid);
+                url = UrlUtils.appendVkey(url, radioKeyData.mRadioKey, radioKeyData.mUid);
             } else {
                 Logger3.warn(IpdcUtil.buildCollectionKey("IPDC-Downloader", type), "can not get RadioKeyData");
             }

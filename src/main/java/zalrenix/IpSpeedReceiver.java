@@ -13,6 +13,8 @@ import com.tencent.component.network.downloader.Downloader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import com.tencent.component.network.downloader.strategy.KeepAliveStrategy;
+
 /**
  * Keeps the downloader's keep-alive host list in step with the IP speed results broadcast inside
  * the app.

@@ -272,7 +272,7 @@ public class IssueAdapter extends BaseAdapter
         TitleStyleViewModel titleStyleViewModel = binding.getViewModel();
         titleStyleViewModel.moreIsShow.set(false);
         titleStyleViewModel.leftMargin.set(RadioUtil.getDimensionPixelSize2(R.dimen.style_item_margin));
-        titleStyleViewModel.bindStyle(DataConverter.convertItemToTitleStyle((AlbumContent) item.data));
+        titleStyleViewModel.bindStyle(AlbumStyleMapper.convertItemToTitleStyle((AlbumContent) item.data));
         binding.executePendingBindings();
 
         return itemView;
@@ -304,7 +304,7 @@ public class IssueAdapter extends BaseAdapter
         AlbumItemViewModel viewModel = binding.getViewModel();
         viewModel.onStart4();
 
-        viewModel.bindStyle(DataConverter.convertAlbumItemToLeftTextRightStyle(item, true));
+        viewModel.bindStyle(AlbumStyleMapper.convertAlbumItemToLeftTextRightStyle(item, true));
         if (isAlbumItem(item))
         {
             AlbumExposure exposure = (AlbumExposure) item.data;
@@ -339,7 +339,7 @@ public class IssueAdapter extends BaseAdapter
                 }
                 // Albums that still need payment open the detail page instead of starting
                 // playback.
-                if (CouponUtils.needsPayment(viewModel.getPayStatus()))
+                if (PayUtils.needsPayment(viewModel.getPayStatus()))
                 {
 
                     openAlbumDetail(exposure.albumInfo.album);
@@ -360,7 +360,7 @@ public class IssueAdapter extends BaseAdapter
             });
         }
 
-        TextLayoutHelper.setupTitle(binding);
+        BindingHelper.setupTitle(binding);
         binding.executePendingBindings();
         return itemView;
     }

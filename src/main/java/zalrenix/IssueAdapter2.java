@@ -89,7 +89,7 @@ public class IssueAdapter2 extends BaseAdapter {
             binding = (BroadcastHeaderBinding) convertView.getTag();
         }
         binding.getViewModel().extraVisible.set(false);
-        binding.getViewModel().bindTitle(DataConverter.convertSpecialAnchorToTitleStyle(issueItem));
+        binding.getViewModel().bindTitle(AlbumStyleMapper.convertSpecialAnchorToTitleStyle(issueItem));
         binding.executePendingBindings();
         return convertView;
     }
@@ -108,7 +108,7 @@ public class IssueAdapter2 extends BaseAdapter {
         if (item != null) {
             UserWithUpdateInfo model = (UserWithUpdateInfo) item.data;
             long playNum = model != null ? model.lPlayNum : 0L;
-            holder.bindUserWithCount(DataConverter.buildUserWithUpdateInfo(model), "52", playNum);
+            holder.bindUserWithCount(AlbumStyleMapper.buildUserWithUpdateInfo(model), "52", playNum);
             //上报：列表item的曝光
             if (model != null && model.user != null) {
                 // Exposure is keyed by the user's uid and the hashCode of the user object.

@@ -16,7 +16,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  * reporter.
  */
 @RegisterRvHolder
-public class IssueBigPictureMarginFirstViewHolder extends BaseBindingViewHolder {
+public class IssueBigPictureMarginFirstViewHolder extends BindingViewHolder {
 
     public IssueBigPictureMarginFirstViewHolder(View itemView) {
         super(itemView);

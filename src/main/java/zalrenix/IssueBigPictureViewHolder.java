@@ -15,7 +15,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  * Registered row holder for IssueBigPictureStyle rows.
  */
 @RegisterRvHolder
-public class IssueBigPictureViewHolder extends BaseBindingViewHolder {
+public class IssueBigPictureViewHolder extends BindingViewHolder {
 
     public IssueBigPictureViewHolder(View itemView) {
         super(itemView);

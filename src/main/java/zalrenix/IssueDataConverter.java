@@ -159,7 +159,7 @@ public final class IssueDataConverter
         }
 
         // 完整列表也一并保存
-        chargeInfo.showInfoList = showInfoList;
+        chargeInfo.showList = showInfoList;
         discoveryItem.data = chargeInfo;
         result.add(discoveryItem);
     }

@@ -158,12 +158,12 @@ public class IssuePageViewModel extends BaseViewModel
                         && item.type == 1)
                 {
                     AlbumExposure exposure = (AlbumExposure) item.data;
-                    if (exposure.albumItem != null && exposure.albumItem.album != null)
+                    if (exposure.albumInfo != null && exposure.albumInfo.album != null)
                     {
-                        reportFeedbackClick(exposure.albumItem.album.albumID,
+                        reportFeedbackClick(exposure.albumInfo.album.albumID,
                                 (byte) 1, position);
-                        showDislikeDialog(exposure.albumItem.album.albumID,
-                                (byte) 1, exposure.albumItem.album.sourceInfo, position);
+                        showDislikeDialog(exposure.albumInfo.album.albumID,
+                                (byte) 1, exposure.albumInfo.album.sourceInfo, position);
                     }
                 }
             }

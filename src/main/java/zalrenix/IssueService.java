@@ -127,7 +127,7 @@ public class IssueService implements WorkerTask.Callback, AccountBizService<AppA
         requestResult.setData(mGetIssueRsp);
         Logger3.debug("issue.IssueService", "onGetIssueTaskDone() result succeed");
         // Cached before the listener runs, since sendBizResult follows in onTaskDone.
-        UserInfoCache.getInstance().saveItemInfo(mGetIssueRsp.itemUserInfo, null, 0);
+        PayCacheManager.getInstance().saveItemInfo(mGetIssueRsp.itemUserInfo, null, 0);
     }
 
     public void queryIssueItem(String db_columnName, int mIndex, BizResultListener mListener)

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Registered row holder for a pair of small pictures, left and right, each with its own reporter.
  */
 @RegisterRvHolder
-public class IssueSmallPictureViewHolder extends BaseBindingViewHolder {
+public class IssueSmallPictureViewHolder extends BindingViewHolder {
     public IssueSmallPictureViewHolder(View itemView) {
         super(itemView);
     }

@@ -135,4 +135,11 @@ object ItemStatusUtil {
     fun isLimitFreeCharged(status: ItemStatus?): Boolean {
         return status?.limitFreeTime != null && status.chargeStatus == 2
     }
+
+    @JvmStatic
+    fun isDownloadForbidden(status: ItemStatus?): Boolean {
+        // The album lets the user listen but its permission denies downloads.
+        val permission = status?.itemPermission ?: return false
+        return permission.isListen == 1 && permission.isDownload == 0
+    }
 }

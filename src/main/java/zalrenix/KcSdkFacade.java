@@ -104,7 +104,7 @@ public final class KcSdkFacade {
      */
     public synchronized void setLogPrint(final ILogPrint priLogPrint) {
         this.logPrint = priLogPrint;
-        if (!KcEnv.isDebugMode()) {
+        if (!LicenceSdkEnv.isDebugMode()) {
             // Outside that process the log sink is forwarded over IPC
             IpcClient ipcClient = ServiceLocator.get(IpcClient.class);
             if (ipcClient != null) {
@@ -159,7 +159,7 @@ public final class KcSdkFacade {
     }
 
     public synchronized void setPhoneInfoBridge(PhoneInfoBridge phoneInfoBridge) {
-        KcEnv.setPhoneInfoBridge(phoneInfoBridge);
+        LicenceSdkEnv.setPhoneInfoBridge(phoneInfoBridge);
     }
 
     public synchronized boolean initWithDefaults(Context context) {
@@ -168,19 +168,19 @@ public final class KcSdkFacade {
 
     /**
      * Runs once. After a success, later calls return true without using their arguments. A failed
-     * KcEnv.init leaves initialized false, so the next call retries.
+     * LicenceSdkEnv.init leaves initialized false, so the next call retries.
      */
     public synchronized boolean init(Context context, boolean startService, PhoneInfoBridge phoneInfoBridge) {
         if (this.initialized.get()) {
             return this.initialized.get();
-        } else if (!KcEnv.init(context, startService)) {
+        } else if (!LicenceSdkEnv.init(context, startService)) {
             KcLog.error("KcInner", "kcsdk init failed");
             return false;
         } else {
             // True when this process is the main app process, meaning its process name equals the
             // package name. It decides whether setLogPrint and setHasPermission act locally or go
             // over IPC.
-            KcEnv.setDebugMode(context.getPackageName().equals(ContextPaths.getProcessName(context)));
+            LicenceSdkEnv.setDebugMode(context.getPackageName().equals(ContextPaths.getProcessName(context)));
             // Core services must be registered before the lookups below. The IpcClient lookup
             // further down is not null-checked.
             ServiceRegistry.getInstance().registerCoreServices();
@@ -259,8 +259,8 @@ public final class KcSdkFacade {
      */
     public synchronized void setHasPermission(final boolean hasPermission) {
         try {
-            if (KcEnv.isDebugMode()) {
-                KcEnv.setHasPermission(hasPermission);
+            if (LicenceSdkEnv.isDebugMode()) {
+                LicenceSdkEnv.setHasPermission(hasPermission);
 
                 GuidModule guidModule = ServiceLocator.get(GuidModule.class);
                 if (guidModule != null) {

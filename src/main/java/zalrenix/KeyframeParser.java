@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.utils.Utils;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -119,7 +120,7 @@ class KeyframeParser {
             cp1.y = MathHelper.clamp(cp1.y, -100.0f, 100.0f);
             cp2.x = MathHelper.clamp(cp2.x, -scale, scale);
             cp2.y = MathHelper.clamp(cp2.y, -100.0f, 100.0f);
-            int hash = ValueUtils.hashOf(cp1.x, cp1.y, cp2.x, cp2.y);
+            int hash = Utils.hashFor(cp1.x, cp1.y, cp2.x, cp2.y);
             interpolatorRef = getCachedInterpolator(hash);
             if (interpolatorRef != null) {
                 interpolator = interpolatorRef.get();

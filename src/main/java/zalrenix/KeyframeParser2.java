@@ -6,12 +6,13 @@ import com.airbnb.lottie.value.Keyframe;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
 
 class KeyframeParser2
 {
     static JsonReader.Options keyName = JsonReader.Options.of(new String[]{"k"});
 
-    static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, AnimationComposition composition, float scale, ValueParser<T> valueParser)
+    static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, LottieComposition composition, float scale, ValueParser<T> valueParser)
             throws IOException
     {
         List<Keyframe<T>> keyframes = new ArrayList();

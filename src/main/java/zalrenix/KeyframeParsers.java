@@ -1,5 +1,7 @@
 package zalrenix;
 
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -10,14 +12,19 @@ import com.airbnb.lottie.parser.ColorParser;
 
 import java.io.IOException;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 
 /**
  * Turns keyframe lists from KeyframeParser2 into typed animatable values. The scale argument
- * decides whether parsed values are multiplied by ValueUtils.getScale() or left unchanged (1.0).
+ * decides whether parsed values are multiplied by Utils.dpScale() or left unchanged (1.0).
  */
 public class KeyframeParsers
 {
-    public static AnimatableFloatValue parseFloat(JsonReader reader, AnimationComposition composition)
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition)
             throws IOException
     {
         // Floats are scaled by default.
@@ -27,43 +34,43 @@ public class KeyframeParsers
     /**
      * Pass isDp false for unitless floats, so the values are parsed with scale 1.0.
      */
-    public static AnimatableFloatValue parseFloat(JsonReader reader, AnimationComposition composition, boolean isDp)
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition, boolean isDp)
             throws IOException
     {
-        return new AnimatableFloatValue(parseKeyframesWithScale(reader, isDp ? ValueUtils.getScale() : 1.0F, composition, FloatParser.INSTANCE));
+        return new AnimatableFloatValue(parseKeyframesWithScale(reader, isDp ? Utils.dpScale() : 1.0F, composition, FloatParser.INSTANCE));
     }
 
-    static WidthValue parseColor(JsonReader reader, AnimationComposition composition)
+    static AnimatableIntegerValue parseColor(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new WidthValue(parseKeyframes(reader, composition, ColorParser.INSTANCE));
+        return new AnimatableIntegerValue(parseKeyframes(reader, composition, ColorParser.INSTANCE));
     }
 
-    static AnimatablePointValue parsePoint(JsonReader reader, AnimationComposition composition)
+    static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new AnimatablePointValue(parseKeyframesWithScale(reader, ValueUtils.getScale(), composition, PointParser.INSTANCE));
+        return new AnimatablePointValue(parseKeyframesWithScale(reader, Utils.dpScale(), composition, PointParser.INSTANCE));
     }
 
-    static AnimatableShapeValue parseShape(JsonReader reader, AnimationComposition composition)
+    static AnimatableShapeValue parseShape(JsonReader reader, LottieComposition composition)
             throws IOException
     {
         return new AnimatableShapeValue(parseKeyframes(reader, composition, ShapeParser.INSTANCE));
     }
 
-    static ShapeGroupChild parseScale(JsonReader reader, AnimationComposition composition)
+    static ShapeGroupChild parseScale(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new ShapeGroupChild(parseKeyframesWithScale(reader, ValueUtils.getScale(), composition, ShapeParser3.INSTANCE));
+        return new ShapeGroupChild(parseKeyframesWithScale(reader, Utils.dpScale(), composition, ShapeParser3.INSTANCE));
     }
 
-    static AnimatableTextValue parseText(JsonReader reader, AnimationComposition composition)
+    static AnimatableTextFrame parseText(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new AnimatableTextValue(parseKeyframes(reader, composition, DocumentDataParser.INSTANCE));
+        return new AnimatableTextFrame(parseKeyframes(reader, composition, DocumentDataParser.INSTANCE));
     }
 
-    static ColorValue parseGradient(JsonReader jsonReader, AnimationComposition comp)
+    static ColorValue parseGradient(JsonReader jsonReader, LottieComposition comp)
             throws IOException
     {
         return new ColorValue(parseKeyframes(jsonReader, comp, ColorParser.INSTANCE));
@@ -73,15 +80,15 @@ public class KeyframeParsers
      * This scale goes to DashPatternParser, not to the keyframes themselves, which are parsed at
      * 1.0.
      */
-    static AnimatableDashPatternValue parseDashPattern(JsonReader reader, AnimationComposition composition, int scale)
+    static AnimatableGradientColorValue parseDashPattern(JsonReader reader, LottieComposition composition, int scale)
             throws IOException
     {
-        return new AnimatableDashPatternValue(parseKeyframes(reader, composition, new DashPatternParser(scale)));
+        return new AnimatableGradientColorValue(parseKeyframes(reader, composition, new DashPatternParser(scale)));
     }
 
     // parses keyframes without scaling the values
     @Nullable
-    private static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, AnimationComposition composition, ValueParser<T> valueParser)
+    private static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, LottieComposition composition, ValueParser<T> valueParser)
             throws IOException
     {
         return KeyframeParser2.parseKeyframes(reader, composition, 1.0F, valueParser);
@@ -91,7 +98,7 @@ public class KeyframeParsers
      * May return null. Callers pass the result straight into the value constructors.
      */
     @Nullable
-    private static <T> List<Keyframe<T>> parseKeyframesWithScale(JsonReader reader, float scale, AnimationComposition composition, ValueParser<T> valueParser)
+    private static <T> List<Keyframe<T>> parseKeyframesWithScale(JsonReader reader, float scale, LottieComposition composition, ValueParser<T> valueParser)
             throws IOException
     {
         return KeyframeParser2.parseKeyframes(reader, composition, scale, valueParser);

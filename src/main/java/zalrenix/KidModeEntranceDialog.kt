@@ -6,7 +6,7 @@ import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseActivity
 import com.tencent.radio.kidmode.entrance.KidModeEntranceFragment
 
-class KidModeEntranceDialog(activity: RadioBaseActivity) : ActivityViewModel(activity) {
+class KidModeEntranceDialog(activity: RadioBaseActivity) : BaseActivityViewModel(activity) {
     private val radioActivity: RadioBaseActivity = activity
 
     private val bottomBgRadius: Float = context.resources.getDimension(R.dimen.radio_dialog_bottom_bg_bottom_radius)

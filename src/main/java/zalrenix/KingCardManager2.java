@@ -304,7 +304,7 @@ public class KingCardManager2 implements IKingCardInterface, IKingCardShelInterf
                         }
                         boolean mobileConnected = NetworkUtils3.isMobileConnected(LicenceSdkEnv.getAppContext());
                         if (mobileConnected) {
-                            ServiceLocator.get(DualSimService.class).refresh();
+                            ServiceLocator.get(DualSimService.class).clearCache();
                         }
                         ConfigProvider config = ServiceLocator.get(ConfigService.class).getConfig();
                         boolean isDualSimAdapter = SimInterfaceImpl.getInstance().isDualSimAdapter();

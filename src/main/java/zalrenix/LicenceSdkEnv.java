@@ -419,6 +419,12 @@ public class LicenceSdkEnv
     return hasPermission;
   }
 
+  /** Whether the SDK runs in the app's main process (false before init). */
+  public static boolean isMainProcess()
+  {
+    return appContext != null && ProcessUtils.isMainProcess(appContext);
+  }
+
   /**
    * A cached bridge is returned directly. Otherwise it is requested over IPC and cached only when
    * a binder comes back. Below API 18 this always returns null, because Bundle.getBinder needs API

@@ -39,7 +39,7 @@ public class LinearShowRowViewModel extends BizItemViewModel<DiscoveryItem>
         }
 
         // isValidData has already checked the content type, so this cast cannot fail.
-        linearShow = (LinearShowData)data.content;
+        linearShow = (LinearShowData)data.data;
         showList = showListId;
         ShowInfo showInfo = linearShow.showInfo;
         if (!RadioUtil.hasShow(showInfo))
@@ -107,8 +107,8 @@ public class LinearShowRowViewModel extends BizItemViewModel<DiscoveryItem>
     {
         // Only items of type 6 whose content is a LinearShowData are accepted.
         return linearShowData != null &&
-                linearShowData.content != null &&
+                linearShowData.data != null &&
                 linearShowData.type == 6 &&
-                (linearShowData.content instanceof LinearShowData);
+                (linearShowData.data instanceof LinearShowData);
     }
 }

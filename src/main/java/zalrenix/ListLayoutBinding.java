@@ -14,7 +14,7 @@ import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListVie
  * Base for bindings whose layout is a pull-to-refresh list; the subclass casts the list view and
  * binds viewModel into it.
  */
-public abstract class ListLayoutBinding extends ViewDataBinding {
+public abstract class ListLayoutBinding extends ListViewBinding {
   @NonNull
   public final RadioPullToRefreshListView listView;
   @Bindable

@@ -232,22 +232,22 @@ public class ListLoadingBinding extends BaseListBinding {
         // model.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
+            RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.listView.setOnLoadMoreListener(listViewModelRefreshListener);
-            TextBindingAdapter.bindAdapter(this.listView, listViewModelAdapter);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, listViewModelAdapter);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // errorVisible drives refresh completion, and hasMore drives load-more completion. A
             // null view model or field passes false.
-            TextBindingAdapter.bindRefreshComplete(this.listView, listViewModelErrorVisibleGet);
+            RadioPullToRefreshListViewBindings.bindRefreshComplete(this.listView, listViewModelErrorVisibleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.bindLoadMoreComplete(this.listView, listViewModelHasMoreGet);
+            RadioPullToRefreshListViewBindings.bindLoadMoreComplete(this.listView, listViewModelHasMoreGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

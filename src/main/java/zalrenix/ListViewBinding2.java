@@ -508,25 +508,25 @@ public class ListViewBinding2 extends ListLayoutBinding {
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            TextBindingAdapter.bindPaddingBottom(this.listView, viewModelMiniBarHeightGet);
+            RadioPullToRefreshListViewBindings.bindPaddingBottom(this.listView, viewModelMiniBarHeightGet);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            TextBindingAdapter.bindOnLoadMore(this.listView, viewModelHeaderGet);
+            RadioPullToRefreshListViewBindings.bindOnLoadMore(this.listView, viewModelHeaderGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            TextBindingAdapter.bindMode(this.listView, viewModelModeGet);
+            RadioPullToRefreshListViewBindings.bindMode(this.listView, viewModelModeGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            TextBindingAdapter.bindAdapter(this.listView, viewModelAdapterGet);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, viewModelAdapterGet);
         }
         // 0x6000 has no slot bit: both listeners are set together, and only for a new view model
         // or a full invalidate.
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            TextBindingAdapter.bindOnRefreshListener(this.listView, viewModelRefreshListener);
+            RadioPullToRefreshListViewBindings.bindOnRefreshListener(this.listView, viewModelRefreshListener);
             this.listView.setOnLoadMoreListener(viewModelLoadMoreListener);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
@@ -535,27 +535,27 @@ public class ListViewBinding2 extends ListLayoutBinding {
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            TextBindingAdapter.bindEmptyView(this.listView, viewModelFooterGet);
+            RadioPullToRefreshListViewBindings.bindEmptyView(this.listView, viewModelFooterGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            TextBindingAdapter.bindShowEmptyView(this.listView, viewModelHasMoreGet);
+            RadioPullToRefreshListViewBindings.bindShowEmptyView(this.listView, viewModelHasMoreGet);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            TextBindingAdapter.bindRefreshComplete(this.listView, viewModelDataChangedGet);
+            RadioPullToRefreshListViewBindings.bindRefreshComplete(this.listView, viewModelDataChangedGet);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            TextBindingAdapter.bindSelector(this.listView, viewModelHeightGet);
+            RadioPullToRefreshListViewBindings.bindSelector(this.listView, viewModelHeightGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            TextBindingAdapter.bindShowViewWhileRefreshingOrPull(this.listView, viewModelScrollEnabled);
+            RadioPullToRefreshListViewBindings.bindShowViewWhileRefreshingOrPull(this.listView, viewModelScrollEnabled);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            TextBindingAdapter.bindHeaderView(this.listView, viewModelViewGet);
+            RadioPullToRefreshListViewBindings.bindHeaderView(this.listView, viewModelViewGet);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 

@@ -51,14 +51,14 @@ public abstract class LiveChatRoomBinding extends ViewDataBinding
     @NonNull
     public final TextView debugText;
     @NonNull
-    public final ChatOperateDataBaseBinding viewerCount;
+    public final ViewerCountBinding viewerCount;
     @Bindable
     protected AvLiveChatViewModel viewModel;
     
     /**
      * n is the number of observable slots the subclass registers; the implementation passes 7.
      */
-    protected LiveChatRoomBinding(final DataBindingComponent dataBindingComponent, final View view, final int n, final CoverTextBinding2 anchorInfoPanel, final LinearTextBinding giftRankTop, final FrameLayout bottomBar, final LinearLayout liveChatContainer, final LiveGiftView liveGift2, final LiveGiftView liveGift1, final ImageView bottomBarIcon, final ImageView livingIndicator, final FrameLayout lvMsgContainer, final ListView lvMsgItems, final FrameLayout popupContainer, final RelativeLayout rootLayout, final LinearLayout chatContainer, final TextView debugText, final ChatOperateDataBaseBinding viewerCount) {
+    protected LiveChatRoomBinding(final DataBindingComponent dataBindingComponent, final View view, final int n, final CoverTextBinding2 anchorInfoPanel, final LinearTextBinding giftRankTop, final FrameLayout bottomBar, final LinearLayout liveChatContainer, final LiveGiftView liveGift2, final LiveGiftView liveGift1, final ImageView bottomBarIcon, final ImageView livingIndicator, final FrameLayout lvMsgContainer, final ListView lvMsgItems, final FrameLayout popupContainer, final RelativeLayout rootLayout, final LinearLayout chatContainer, final TextView debugText, final ViewerCountBinding viewerCount) {
         super(dataBindingComponent, view, n);
         // Registers the included binding as a child of this one, so its rebinds are driven through
         // this binding.

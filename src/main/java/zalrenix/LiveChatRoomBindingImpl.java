@@ -75,7 +75,7 @@ public class LiveChatRoomBindingImpl extends LiveChatRoomBinding
     
     private LiveChatRoomBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // 7 observable slots, matching cases 0-6 in onFieldChange.
-        super(dataBindingComponent, view, 7, (CoverTextBinding2)array[10], (LinearTextBinding)array[9], (FrameLayout)array[20], (LinearLayout)array[2], (LiveGiftView)array[19], (LiveGiftView)array[18], (ImageView)array[7], (ImageView)array[14], (FrameLayout)array[16], (ListView)array[17], (FrameLayout)array[21], (RelativeLayout)array[0], (LinearLayout)array[1], (TextView)array[15], (ChatOperateDataBaseBinding)array[8]);
+        super(dataBindingComponent, view, 7, (CoverTextBinding2)array[10], (LinearTextBinding)array[9], (FrameLayout)array[20], (LinearLayout)array[2], (LiveGiftView)array[19], (LiveGiftView)array[18], (ImageView)array[7], (ImageView)array[14], (FrameLayout)array[16], (ListView)array[17], (FrameLayout)array[21], (RelativeLayout)array[0], (LinearLayout)array[1], (TextView)array[15], (ViewerCountBinding)array[8]);
         // Overwritten by invalidateAll below, which leaves only 0x100.
         this.dirtyFlags = -1L;
         this.liveChatContainer.setTag((Object)null);
@@ -186,7 +186,7 @@ public class LiveChatRoomBindingImpl extends LiveChatRoomBinding
                 return onChangeAnchorName;
             }
             case 3: {
-                onChangeAnchorName = this.onChangeViewerCount((ChatOperateDataBaseBinding)o, n2);
+                onChangeAnchorName = this.onChangeViewerCount((ViewerCountBinding)o, n2);
                 return onChangeAnchorName;
             }
             case 4: {
@@ -237,7 +237,7 @@ public class LiveChatRoomBindingImpl extends LiveChatRoomBinding
         return b;
     }
     
-    private boolean onChangeViewerCount(final ChatOperateDataBaseBinding chatOperateDataBaseBinding, final int n) {
+    private boolean onChangeViewerCount(final ViewerCountBinding chatOperateDataBaseBinding, final int n) {
         boolean b = false;
         if (n == 0) {
             synchronized (this) {

@@ -39,7 +39,7 @@ public class LiveRoomListAdapter2 extends FragmentListAdapter<LiveShowRoomInfo> 
         // The view model is kept in the row's tag so a recycled row gets it back instead of
         // building a new one.
         if (v == null) {
-            LiveListItemBinding binding = DataBindingUtil.inflate(inflater2, R.layout.radio_video_live_list_item, parent, false);
+            LiveShowListItemBindingBase binding = DataBindingUtil.inflate(inflater2, R.layout.radio_video_live_list_item, parent, false);
             holder = new AVLiveListItemViewModel(fragment, binding, mode);
             binding.setViewModel(holder);
             v = binding.getRoot();
@@ -66,6 +66,6 @@ public class LiveRoomListAdapter2 extends FragmentListAdapter<LiveShowRoomInfo> 
         }
         // The exposure key is the row view's hash, so a recycled view reuses its key for a new
         // position. parent must be an AdapterView or the cast throws.
-        ExposureTracker.getInstance().sendDefault(record, v.hashCode(), new ExposureTracker.ExposureHelper((AdapterView) parent), position);
+        ListExposureReporter.getInstance().sendDefault(record, v.hashCode(), new ListExposureReporter.AdapterViewChecker((AdapterView) parent), position);
     }
 }

@@ -417,7 +417,7 @@ public class LiveRoomManager implements BizResultListener
     {
         Logger.info(TAG, "onAVInitFail");
         notifyEnterAvFail(errorMessage);
-        ToastUtil.showToast(AppContext.getInstance().getApplication(), "视频初始化失败");
+        ToastUtils.showToast(AppContext.getInstance().getApplication(), "视频初始化失败");
     }
 
     /**

@@ -258,7 +258,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
             User sender = RadioContext.getInstance3().getAccountContext().getUser();
             giftPanel.setSender(sender);
 
-            LiveListBinding giftBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+            GiftPanelBinding giftBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.radio_video_live_send_gift_layout, container, true);
             giftBinding.setViewModel(giftPanel);
 

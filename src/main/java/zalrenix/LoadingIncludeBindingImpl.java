@@ -176,7 +176,7 @@ public class LoadingIncludeBindingImpl extends LoadingBinding {
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			VisibilityBindingAdapter.bindShowLoading(this.loading, viewModelLoadingGet);
+			FrameLoadingBindings.bindShowLoading(this.loading, viewModelLoadingGet);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 

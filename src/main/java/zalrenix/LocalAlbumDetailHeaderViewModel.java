@@ -92,7 +92,7 @@ public class LocalAlbumDetailHeaderViewModel extends AlbumDetailBaseViewModel
             Bundle args = new Bundle();
             args.putSerializable("KEY_ALBUM", album);
             fragment.startHostActivityForResult(AlbumDownloadFragment.class, args, 16);
-            StatReporter.report("308", "13", 100);
+            ReportUtils2.reportWithCount("308", "13", 100);
         });
     }
 

@@ -173,7 +173,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         }
         showListLocal.setRecordList(recordList);
         AlbumRecordMeta albumRecord = DownloadManager2.getInstance().getAlbumRecord(currentRecord.albumId);
-        ShowInfo info = ShowInfoHelper.createShowInfoFromCache(currentRecord, albumRecord);
+        ShowInfo info = ShowInfoBuilder.buildShowInfoFromDownloadInfo(currentRecord, albumRecord);
         // Missing metadata is checked before the audio file. A record with neither shows the
         // no-meta dialog, not the missing-audio one.
         if (info == null || showListLocal.getAvailableDataList() == null)
@@ -239,7 +239,7 @@ public class LocalShowViewModel extends BaseShowViewModel
             return;
         }
         AlbumRecordMeta albumRecord = DownloadManager2.getInstance().getAlbumRecord(record.albumId);
-        ShowInfo showInfo = ShowInfoHelper.createShowInfoFromCache(record, albumRecord);
+        ShowInfo showInfo = ShowInfoBuilder.buildShowInfoFromDownloadInfo(record, albumRecord);
         Bundle bundle = new Bundle();
         BizOutShare bizOutShare = new BizOutShare(show.share, 1, 18, showInfo.show.showID,
                 showInfo.show.sourceInfo);
@@ -289,7 +289,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         }
         showListLocal.setRecordList(recordList);
         AlbumRecordMeta albumRecord = DownloadManager2.getInstance().getAlbumRecord(currentRecord.albumId);
-        ShowInfo info = ShowInfoHelper.createShowInfoFromCache(currentRecord, albumRecord);
+        ShowInfo info = ShowInfoBuilder.buildShowInfoFromDownloadInfo(currentRecord, albumRecord);
         if (info == null || showListLocal.getAvailableDataList() == null) {
             Logger3.warn("Local-ShowRecord", "send audio delete dialog, " + currentRecord.getAudioPath());
             RadioUtil.startRecordWarnDialogNoMeta(AppContext.getInstance().getApplication());
@@ -357,7 +357,7 @@ public class LocalShowViewModel extends BaseShowViewModel
     @Override
     public void onNextPlayIconClick()
     {
-        StatReporter.report("308", "17", 100);
+        ReportUtils2.reportWithCount("308", "17", 100);
         super.onNextPlayIconClick();
         if (!TextUtils.isEmpty(statSource) && RadioUtil.hasShow(showInfo))
         {

@@ -199,7 +199,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         ShowInfo show = info.getShowInfo();
 
         String showId = show.show.showID;
-        final AnchorFollowService service = (AnchorFollowService) RadioContext.getInstance().getServiceByClass(AnchorFollowService.class);
+        final PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
         if (service != null && !needsLyricRefresh(info))
         {
             service.getShowUpdate(showId, ResourceUtils.getShowLyricStatus(show), ResourceUtils.getShowAlbumSourceInfo(show), this);
@@ -263,7 +263,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         {
             // This asks only the cache for the full-screen cover. A hit selects the wide-screen
             // URL, otherwise the two-in-a-row URL, and the result is loaded blurred.
-            boolean cacheHit = RadioContext.getInstance().getDrawableLoader().getCachedDrawable(info.getCoverUrl(ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN), ((LoadOptions) new LoadOptions().setCacheOnly(true)).create()) != null;
+            boolean cacheHit = RadioContext.getInstance().getDrawableLoader().getCachedDrawable(info.getCoverUrl(ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN), ((DrawableLoader.LoadOptions) new DrawableLoader.LoadOptions().setCacheOnly(true)).create()) != null;
             String url = info.getCoverUrl(cacheHit ? ImageChooseStrategy.ImageType.TYPE_SCREEN_WIDE : ImageChooseStrategy.ImageType.TYPE_TWO_IN_A_ROW);
             loadCover(url, true);
             coverVisible.set(true);
@@ -424,7 +424,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                 break;
             case 7025:
                 handleLyricResult(result);
-                AnchorFollowService service = (AnchorFollowService) RadioContext.getInstance().getServiceByClass(AnchorFollowService.class);
+                PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
                 if (service != null)
                 {
                     // The lyric status defaults to 0 when the result does not carry it.

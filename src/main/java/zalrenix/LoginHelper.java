@@ -242,7 +242,7 @@ public class LoginHelper extends WtloginHelper
     public long parseUin(String s)
     {
         long l;
-        if (StringUtil.isEmpty(s))
+        if (StringUtils.isEmpty(s))
         {
             l = 0L;
         } else

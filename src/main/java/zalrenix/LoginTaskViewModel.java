@@ -103,7 +103,7 @@ public class LoginTaskViewModel extends FragmentViewModel
 
     private static AutoPurchaseService getPayService() {
         return (AutoPurchaseService) RadioContext.getInstance3()
-                .getAccountService(AutoPurchaseService.class);
+                .getAccountService(PayService.class);
     }
 
     /**

@@ -23,7 +23,7 @@ public class LyricGridAdapter extends FragmentListAdapter<LyricLine> {
 
         if (convertView == null) {
             viewModel = new LyricItemViewModel(fragment);
-            RadioPosterLyricItemBinding binding = DataBindingUtil.inflate(
+            ToggleLabelBindingBase binding = DataBindingUtil.inflate(
                     LayoutInflater.from(fragment.getContext()), R.layout.radio_poster_lyric_item, null, false);
             binding.setModel(viewModel);
             convertView = binding.getRoot();

@@ -733,9 +733,9 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
         // digit gets 7.5 dp and point_red_one. Both are applied together below under mask
         // 0x480100.
         if (multiDigit) {
-          unreadMargin = DensityUtil.dpToPx(12.0F);
+          unreadMargin = DisplayUtils.dpToPx(12.0F);
         } else {
-          unreadMargin = DensityUtil.dpToPx(7.5F);
+          unreadMargin = DisplayUtils.dpToPx(7.5F);
         }
         unreadBackground = multiDigit ? getDrawableFromResource(this.unreadCountView, R.drawable.point_red_two) : getDrawableFromResource(this.unreadCountView, R.drawable.point_red_one);
       } else {

@@ -1,8 +1,9 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ManufacturerClosure extends AroundBodyCall {
+public class ManufacturerClosure extends AroundClosure {
     public ManufacturerClosure(Object[] state) {
         super(state);
     }

@@ -1,11 +1,12 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the MANUFACTURER read for getManufacturerOrDefault. state[0] holds the join point.
  */
-public class ManufacturerFallbackClosure extends AroundBodyCall
+public class ManufacturerFallbackClosure extends AroundClosure
 {
   public ManufacturerFallbackClosure(Object[] paramArrayOfObject)
   {

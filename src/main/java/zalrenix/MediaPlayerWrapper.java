@@ -19,7 +19,7 @@ public class MediaPlayerWrapper implements MediaPlayerApi, VolumeControl {
     /**
      * Lazily created singleton, since the only constructor is private.
      */
-    private static SingletonHolder<MediaPlayerWrapper> instanceHolder = new SingletonHolder() {
+    private static ServiceFactory2<MediaPlayerWrapper> instanceHolder = new ServiceFactory2() {
         @Override
         protected Object create() {
             return createInstance();

@@ -384,7 +384,7 @@ public class MediaServiceClient
     /**
      * The constructor is private, so instances come only from this holder.
      */
-    private static final SingletonHolder<MediaServiceClient, Context> instances = new SingletonHolder() {
+    private static final LazySingleton<MediaServiceClient, Context> instances = new LazySingleton() {
 
         @Override
         protected Object create(Object obj)

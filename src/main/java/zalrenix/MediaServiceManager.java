@@ -537,12 +537,12 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
         @Override
         public String getChannel() {
-            return VkeyManager.getInstance().getVkey();
+            return RadioKeyManager.getInstance().getVkey();
         }
 
         @Override
         public String getAppId() {
-            return VkeyManager.getInstance().getUid();
+            return RadioKeyManager.getInstance().getUid();
         }
 
         @Override
@@ -603,7 +603,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
         @Override
         public String getServerCheck() {
-            return VkeyManager.getInstance().getServerCheck();
+            return RadioKeyManager.getInstance().getServerCheck();
         }
 
         @Override
@@ -613,7 +613,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
         @Override
         public RadioKeyData getRadioKeyData() throws RemoteException {
-            return VkeyManager.getInstance().getCachedKey();
+            return RadioKeyManager.getInstance().getCachedKey();
         }
 
         @Override

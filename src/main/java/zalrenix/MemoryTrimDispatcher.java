@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class MemoryTrimDispatcher
 {
-  private static final Singleton<MemoryTrimDispatcher, Void> INSTANCE = new Singleton<MemoryTrimDispatcher, Void>()
+  private static final LazySingleton<MemoryTrimDispatcher, Void> INSTANCE = new LazySingleton<MemoryTrimDispatcher, Void>()
   {
     @Override
     protected MemoryTrimDispatcher create(Void param) {

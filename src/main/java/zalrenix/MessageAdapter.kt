@@ -15,7 +15,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 /**
  * A single view type. Each holder owns its own item view model.
  */
-class MessageAdapter(private val fragment: RadioBaseFragment) : BaseRecyclerAdapter<MessageAdapter.MessageViewHolder>() {
+class MessageAdapter(private val fragment: RadioBaseFragment) : BaseRecyclerAdapter2<MessageAdapter.MessageViewHolder>() {
     private val differ = AsyncPagedListDiffer(this, MessageDiffCallback())
     private var highlightIndex = 0
 

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 
 import com.tencent.component.widget.PullToRefreshBase;
 import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMMessageOfflinePushSettings;
+import com.tencent.TIMMessageOfflinePushSettings;
 import com.tencent.radio.R;
 import com.tencent.radio.common.image.ImageChooseStrategy;
 import com.tencent.radio.common.ui.RadioBaseFragment;

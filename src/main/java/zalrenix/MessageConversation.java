@@ -3,7 +3,7 @@ package zalrenix;
 import androidx.annotation.NonNull;
 
 import com.tencent.imsdk.TIMConversation;
-import com.tencent.imsdk.TIMConversationType;
+import com.tencent.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMManager;

@@ -3,7 +3,7 @@ package zalrenix
 import androidx.databinding.ObservableBoolean
 import com.tencent.radio.common.ui.RadioBaseFragment
 
-class MineActivityListViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class MineActivityListViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
 
     val loading = ObservableBoolean(false)
 

@@ -67,7 +67,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
             case 0 :
                 return onChangeViewModelTitleMaxLines((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelAlbum((ObservableField<AlbumListModel>) object, fieldId);
+                return onChangeViewModelAlbum((ObservableField<DrawableTransformation>) object, fieldId);
             case 2 :
                 return onChangeViewModelShowMask((ObservableBoolean) object, fieldId);
             case 3 :
@@ -109,7 +109,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelAlbum(ObservableField<AlbumListModel> observable, int fieldId) {
+    private boolean onChangeViewModelAlbum(ObservableField<DrawableTransformation> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -333,7 +333,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
         int actionVisibility = 0;
         String viewModelCoverUrlGet = null;
         ItemClickListener viewModelItemClickListener = null;
-        AlbumListModel viewModelAlbumGet = null;
+        DrawableTransformation viewModelAlbumGet = null;
         int viewModelCoverSizeGet = 0;
         String viewModelInfoGet = null;
         String viewModelTitleGet = null;
@@ -385,7 +385,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                         }
                 }
                 if ((dirtyFlags & 0xc002L) != 0) {
-                        ObservableField<AlbumListModel> viewModelAlbum = null;
+                        ObservableField<DrawableTransformation> viewModelAlbum = null;
                         if (viewModel != null) {
                             viewModelAlbum = viewModel.album;
                         }
@@ -583,10 +583,10 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
             this.mboundView0.setVisibility(viewModelVisibilityGet);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            TagBindingAdapter.bindTagItemList(this.mboundView1, viewModelTagInfoTagListGet);
+            MultiTagIconBindings.bindTagItemList(this.mboundView1, viewModelTagInfoTagListGet);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            TagBindingAdapter.bindTagSmallSize(this.mboundView1, viewModelTagInfoSmallSizeGet);
+            MultiTagIconBindings.bindTagSmallSize(this.mboundView1, viewModelTagInfoSmallSizeGet);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             this.actionButton.setVisibility(actionVisibility);

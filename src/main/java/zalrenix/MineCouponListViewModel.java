@@ -1,5 +1,6 @@
 package zalrenix;
 
+import kotlin.jvm.functions.Function2;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.Coupon;
 import EVBEBEX.GetCouponListRsp;
@@ -154,7 +155,7 @@ public class MineCouponListViewModel extends FragmentViewModel
         {
             return;
         }
-        TwoArgFunction<LayoutInflater, ViewGroup, View> bottomLayout = (inflater, parent) -> inflater
+        Function2<LayoutInflater, ViewGroup, View> bottomLayout = (inflater, parent) -> inflater
                 .inflate(R.layout.radio_mine_coupon_list_bottom_tip, parent, false);
         adapter.addExtraView(bottomLayout, -2147482623, null);
     }

@@ -145,7 +145,7 @@ public class MineDisplayBindingImpl extends MineDisplayBinding {
         LinearLayoutManager defaultLinearLayout = null;
 
         // 0xa means expanded or invalidate-all. The margin is 14 dp when expanded and 9 dp
-        // otherwise, converted to pixels by Dimens.dpToPx.
+        // otherwise, converted to pixels by DisplayUtils.dpToPx.
         if ((dirtyFlags & 0xaL) != 0) {
             // read expanded
             expanded = mExpanded;
@@ -160,7 +160,7 @@ public class MineDisplayBindingImpl extends MineDisplayBinding {
 
 
         // read expanded ? 14 : 9
-        ViewModelShowStateViewGONEViewVISIBLEViewMarginExpandedInt14Int9 = ((expanded) ? (Dimens.dpToPx(14.0f)) : (Dimens.dpToPx(9.0f)));
+        ViewModelShowStateViewGONEViewVISIBLEViewMarginExpandedInt14Int9 = ((expanded) ? (DisplayUtils.dpToPx(14.0f)) : (DisplayUtils.dpToPx(9.0f)));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -63,7 +63,7 @@ public class MineDownloadItemViewModelConverter
             showListLocal.enableOffLineMode(true);
             showListLocal.setRecordList(shows); // 离线列表，播放列表更改至记录列表
             // Only the first record is resolved; it becomes the show playback starts from.
-            ShowInfo info = ShowInfoBuilder.resolveShowInfo(first, null);
+            ShowInfo info = ShowInfoBuilder.createShowInfo(first, null);
             if (info == null)
             {
                 Logger3.warn("Local-ShowRecord", "send audio delete dialog, " + first.getAudioPath());

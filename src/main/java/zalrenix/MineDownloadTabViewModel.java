@@ -186,7 +186,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
     {
         // emptyViewModel is created here, so refreshEmptyData does nothing before the view exists.
         emptyViewModel = new MineDownloadEmptyViewModel(fragment);
-        MineDownloadEmptyLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_mine_download_empty_layout,
+        RecyclerBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.radio_mine_download_empty_layout,
                 fragmentContainer, false);
         View root = binding.getRoot();
         binding.setViewModel(emptyViewModel);

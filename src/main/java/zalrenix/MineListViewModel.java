@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Backs one list in the mine page. Each setter updates hasData together with the adapter.
  */
-public class MineListViewModel extends BaseFragmentViewModel
+public class MineListViewModel extends FragmentViewModel
 {
     public ObservableBoolean hasData = new ObservableBoolean(false);
     public final MineDisplayAdapter adapter;
@@ -50,7 +50,7 @@ public class MineListViewModel extends BaseFragmentViewModel
 
     public RecyclerView.ItemDecoration createItemDecoration()
     {
-        return new ItemSpacingDecoration(Dimens.horizontalSpacing, 0, Dimens.horizontalSpacing, 0);
+        return new ItemSpacingDecoration(DisplayUtils.horizontalSpacing, 0, DisplayUtils.horizontalSpacing, 0);
     }
 
     public void setRecentData(ArrayList<BizRecentData> recentData)

@@ -208,7 +208,7 @@ public class MinePanelBinding extends MinePanelBindingBase  {
             case 8 :
                 return onChangeDisplayLayout((MineDisplayBinding) object, fieldId);
             case 9 :
-                return onChangeAvatar((ObservableField<AvatarImage>) object, fieldId);
+                return onChangeAvatar((ObservableField<DrawableTransformation>) object, fieldId);
             case 10 :
                 return onChangeOrder((ObservableInt) object, fieldId);
             case 11 :
@@ -305,7 +305,7 @@ public class MinePanelBinding extends MinePanelBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAvatar(ObservableField<AvatarImage> Avatar, int fieldId) {
+    private boolean onChangeAvatar(ObservableField<DrawableTransformation> Avatar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -375,7 +375,7 @@ public class MinePanelBinding extends MinePanelBindingBase  {
         android.graphics.drawable.Drawable bindingIcon = null;
         boolean expandedValue = false;
         int mboundView2Visibility = 0;
-        AvatarImage bindingAvatarGet = null;
+        DrawableTransformation bindingAvatarGet = null;
         int viewModelOrderValue = 0;
         java.lang.CharSequence viewModelTextValue = null;
         MineListViewModel bindingViewModel = null;
@@ -401,7 +401,7 @@ public class MinePanelBinding extends MinePanelBindingBase  {
         ObservableField<Drawable> viewModelBackground = null;
         ObservableField<String> viewModelTitle = null;
         ObservableField<String> viewModelSubtitle = null;
-        ObservableField<AvatarImage> viewModelAvatar = null;
+        ObservableField<DrawableTransformation> viewModelAvatar = null;
         ObservableInt viewModelOrder = null;
         ObservableField<Drawable> viewModelImage = null;
         ObservableField<CharSequence> viewModelText = null;

@@ -186,7 +186,7 @@ public class MinePanelBinding2 extends MinePanelBindingBase2
             case 7:
                 return onChangeStringField1((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeIconField((ObservableField<AvatarImage>) object, fieldId);
+                return onChangeIconField((ObservableField<DrawableTransformation>) object, fieldId);
             case 9:
                 return onChangeIntField0((ObservableInt) object, fieldId);
             case 10:
@@ -310,7 +310,7 @@ public class MinePanelBinding2 extends MinePanelBindingBase2
         return false;
     }
 
-    private boolean onChangeIconField(ObservableField<AvatarImage> iconField, int fieldId)
+    private boolean onChangeIconField(ObservableField<DrawableTransformation> iconField, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -443,7 +443,7 @@ public class MinePanelBinding2 extends MinePanelBindingBase2
         }
         View.OnClickListener itemClickListener;
         int arrowLevel;
-        AvatarImage avatar;
+        DrawableTransformation avatar;
         ObservableBoolean viewModelBadgeTextVisible;
         boolean arrowVisible;
         // 0x1bfff is every bit except dividerVisible. When only the divider changed, all view
@@ -700,7 +700,7 @@ public class MinePanelBinding2 extends MinePanelBindingBase2
             }
             if ((dirtyFlags & 0x18100L) != 0)
             {
-                ObservableField<AvatarImage> viewModelAvatar;
+                ObservableField<DrawableTransformation> viewModelAvatar;
                 if (viewModel != null)
                 {
                     viewModelAvatar = viewModel.avatar;
@@ -946,7 +946,7 @@ public class MinePanelBinding2 extends MinePanelBindingBase2
             }
             // Width when no badge icon: 40 dp with both badge text and arrow shown, otherwise 35
             // dp.
-            badgeTextWidthWithoutIcon = arrowVisible ? DisplayUtil.dpToPx(40.0F) : DisplayUtil.dpToPx(35.0F);
+            badgeTextWidthWithoutIcon = arrowVisible ? DisplayUtils.dpToPx(40.0F) : DisplayUtils.dpToPx(35.0F);
         }
         else
         {
@@ -957,7 +957,7 @@ public class MinePanelBinding2 extends MinePanelBindingBase2
         int badgeTextVisibility = (dirtyFlags & 0x18005L) != 0 ? badgeTextVisible ? View.VISIBLE : badgeTextFallbackVisibility : 0;
         // Badge icon shown always gives 50 dp. Otherwise the width from above applies, 40 or 35
         // dp.
-        int badgeTextWidth = (dirtyFlags & 0x18007L) != 0 ? badgeIconVisible ? DisplayUtil.dpToPx(50.0F) : badgeTextWidthWithoutIcon : 0;
+        int badgeTextWidth = (dirtyFlags & 0x18007L) != 0 ? badgeIconVisible ? DisplayUtils.dpToPx(50.0F) : badgeTextWidthWithoutIcon : 0;
         if ((dirtyFlags & 0x18001L) != 0)
         {
             this.arrow.setVisibility(arrowVisibility);

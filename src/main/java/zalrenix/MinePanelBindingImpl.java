@@ -297,7 +297,7 @@ public class MinePanelBindingImpl extends RadioCardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AvatarStyle avatarStyle = null;
+    DrawableTransformation avatarStyle = null;
     int titleVisibility = 0;
     CharSequence viewModelShowCountGet = null;
     ActionClickListener actionClickListener = null;

@@ -172,7 +172,7 @@ public class MinePanelMyInfoViewModel
       // pack the logs of the last two days into one zip file
       File file = LogPacker.pack(RadioFileProvider.createFile("FM_Android_" + uid + "_"
           + new SimpleDateFormat("", Locale.CHINA).format(new Date()) + ".log.zip"), 172800000L);
-      UiThreadUtils.post(() -> {
+      MainThreadUtils.postToMain(() -> {
         DialogUtils.dismissDialog(this.mergeLogDialog);
         if (file != null) {
           sendLogFile(file);

@@ -21,7 +21,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.NumberProgressBar;
 
 /**
- * Binds a GroupUpController's level texts, progress and gift state to an item row; the dirty bits
+ * Binds a GroupUpViewModel's level texts, progress and gift state to an item row; the dirty bits
  * are listed above mDirtyFlags.
  */
 public class MineProgressBinding extends MineItemBinding  {
@@ -91,8 +91,8 @@ public class MineProgressBinding extends MineItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (24 == variableId) {
-            // A value that is not a GroupUpController throws ClassCastException.
-            setItemViewModel((GroupUpController) variable);
+            // A value that is not a GroupUpViewModel throws ClassCastException.
+            setItemViewModel((GroupUpViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class MineProgressBinding extends MineItemBinding  {
     }
 
     @Override
-    public void setItemViewModel(@Nullable GroupUpController ItemViewModel) {
+    public void setItemViewModel(@Nullable GroupUpViewModel ItemViewModel) {
         this.itemViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class MineProgressBinding extends MineItemBinding  {
         String viewModelNextLevelText = null;
         View.OnClickListener viewModelTipsClick = null;
         View.OnClickListener viewModelGiftClick = null;
-        GroupUpController viewModel = itemViewModel;
+        GroupUpViewModel viewModel = itemViewModel;
         String viewModelLevelText = null;
 
         // Mask 0x7f covers all seven tracked bits.

@@ -14,7 +14,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
  * [QQ会员]的样式
  *
  */
-class MineQqMemberViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class MineQqMemberViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
 
     private var user: User? = null
 

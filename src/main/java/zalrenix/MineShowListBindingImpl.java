@@ -150,10 +150,10 @@ public class MineShowListBindingImpl extends MineShowListBinding {
 		if ((dirtyFlags & 0x7L) != 0) {
 			// The loading frame follows hasShows. The value is false when the model or hasShows is
 			// null.
-			VisibilityBindingAdapter.bindShowLoading(this.loading, modelHasShowsGet);
+			FrameLoadingBindings.bindShowLoading(this.loading, modelHasShowsGet);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			TextBindingAdapter.bindAdapter(this.listView, modelListView);
+			RadioPullToRefreshListViewBindings.bindAdapter(this.listView, modelListView);
 		}
 	}
 }

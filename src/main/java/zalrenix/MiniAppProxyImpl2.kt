@@ -549,7 +549,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
 
     private fun startLoginActivity(appInfo: MiniAppInfo?, callback: AsyncResult?) {
         val runtime = AppRuntime.getInstance()
-        val intent = LoginIntentFactory.createAuthIntent(runtime.application)
+        val intent = AppIntents.createAuthIntent(runtime.application)
         intent.putExtra("key_show_without_check_login", true)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val extras = Bundle()

@@ -370,7 +370,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         }
         if ((dirtyFlags & 0x34AL) != 0x0L) {
             // If the icon type observable is missing, value2 stays 0 and rightIcon stays null.
-            TextStyleUtil.bindRightTextWithIcon(this.durationView, subtitle, rightIcon, value2);
+            TextViewBindings.bindRightTextWithIcon(this.durationView, subtitle, rightIcon, value2);
         }
     }
 

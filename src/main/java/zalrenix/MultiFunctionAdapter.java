@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.radio.R;
 
-public class MultiFunctionAdapter extends RecyclerBaseAdapter {
+public class MultiFunctionAdapter extends AdapterDelegate {
 
     /**
      * One holder instance is shared by every wrapItem call.
@@ -20,15 +20,15 @@ public class MultiFunctionAdapter extends RecyclerBaseAdapter {
     @Override
     public void bindHolder(int position, RecyclerView.ViewHolder holder,
                                           ItemDataHolder item) {
-        if (holder instanceof BaseRecyclerHolder) {
-            ((BaseRecyclerHolder) holder).bind(item);
+        if (holder instanceof GenericViewHolder) {
+            ((GenericViewHolder) holder).bind(item);
         }
     }
 
     @Override
     public void bindPosition(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof BaseRecyclerHolder) {
-            ((BaseRecyclerHolder) holder).updatePosition(position);
+        if (holder instanceof GenericViewHolder) {
+            ((GenericViewHolder) holder).bindPosition(position);
         }
     }
     /**
@@ -53,14 +53,14 @@ public class MultiFunctionAdapter extends RecyclerBaseAdapter {
     @Override
     public RecyclerView.ViewHolder newViewHolder(int viewType, ViewGroup parent) {
         RecyclerView.ViewHolder holder = null;
-        if (fallbackAdapter != null) {
-            // The fallback must return a non-null BaseRecyclerHolder, or the cast or getClass()
+        if (wrapper != null) {
+            // The fallback must return a non-null GenericViewHolder, or the cast or getClass()
             // throws.
-            holder = (BaseRecyclerHolder) fallbackAdapter.newViewHolder(viewType, parent);
+            holder = (GenericViewHolder) wrapper.newViewHolder(viewType, parent);
             // The class name is compared exactly, so subclasses from the fallback are kept and
             // only the plain base holder counts as unhandled.
-            if (BaseRecyclerHolder.class.getName().equals(holder.getClass().getName())) {
-                // BaseRecyclerHolder for base type, no need
+            if (GenericViewHolder.class.getName().equals(holder.getClass().getName())) {
+                // GenericViewHolder for base type, no need
                 holder = null;
             }
         }
@@ -71,14 +71,14 @@ public class MultiFunctionAdapter extends RecyclerBaseAdapter {
                     ViewDataBinding binding = DataBindingUtil.inflate(
                             LayoutInflater.from(parent.getContext()), R.layout.radio_style_multi_function_layout, parent, false);
                     holder = new TabLayoutStyleViewHolder(binding.getRoot());
-                    ((BaseBindingViewHolder) holder).binding = binding;
+                    ((BindingViewHolder) holder).binding = binding;
                     break;
             }
         }
 
         if (holder == null) {
             // never return null, create a empty holder
-            holder = new BaseRecyclerHolder(new View(parent.getContext()));
+            holder = new GenericViewHolder(new View(parent.getContext()));
         }
 
         return holder;

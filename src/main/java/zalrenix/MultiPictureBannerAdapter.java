@@ -24,7 +24,7 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
     private final RadioBaseFragment fragment;
     private String reportSource;
     private RecyclerView recyclerView;
-    private ExposureTracker.ExposureHelper2 exposureHelper;
+    private ListExposureReporter.RecyclerViewChecker exposureHelper;
 
     public MultiPictureBannerAdapter(RadioBaseFragment fragment)
     {
@@ -89,7 +89,7 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
             return;
         }
 
-        ExposureReporter reporter = new ExposureReporter(this.reportSource, String.valueOf(1));
+        BaseStyleReporter reporter = new BaseStyleReporter(this.reportSource, String.valueOf(1));
         String clickSource = RadioUtil.getActionSourceInfo(data.stAction);
         reporter.setReportParams(data.mapReportKV, clickSource);
 
@@ -171,13 +171,13 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
         this.reportSource = reportSource;
     }
 
-    public ExposureTracker.ExposureHelper2 getExposureHelper(RecyclerView recyclerview)
+    public ListExposureReporter.RecyclerViewChecker getExposureHelper(RecyclerView recyclerview)
     {
         // One helper is kept for the adapter's life and is repointed at the current RecyclerView
         // on each call.
         if (exposureHelper == null)
         {
-            exposureHelper = new ExposureTracker.ExposureHelper2(recyclerview);
+            exposureHelper = new ListExposureReporter.RecyclerViewChecker(recyclerview);
         }
         else
         {

@@ -94,7 +94,7 @@ public class MultiPictureViewModel extends BaseViewModel implements PictureStyle
                     fragment.getActivity(), style.stAction);
             // The click is reported twice: under key 358 with the action's report values, then
             // through a style reporter for this channel.
-            StatReporter.reportMap("358", style.stAction.reportKV, RadioUtil.getActionSourceInfo(style.stAction));
+            CommonReportHelper.reportMap("358", style.stAction.reportKV, RadioUtil.getActionSourceInfo(style.stAction));
             BaseStyleReporter reporter = new BaseStyleReporter(channelId, String.valueOf(1));
             reporter.setReportParams(style.mapReportKV, RadioUtil.getActionSourceInfo(style.stAction));
             reporter.appendClickParam();

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base that exposes the panel's views. The subclass finds the views in the inflated
  * layout, passes them in, and implements setViewModel.
  */
-public abstract class MusicInfoPanelBinding extends ViewDataBinding {
+public abstract class MusicInfoPanelBinding extends ItemBinding3 {
     @NonNull
     public final View backgroundView;
     @NonNull

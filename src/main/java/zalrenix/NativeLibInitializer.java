@@ -208,7 +208,7 @@ public class NativeLibInitializer
                 try
                 {
                     long startUnzip = System.nanoTime();
-                    ZipUtils2.unzip(soZipFile, this.libDir.getAbsolutePath());
+                    ZipUtils.unzip(soZipFile, this.libDir.getAbsolutePath());
                     Logger3.info("NativeLibInitializer", "extractNativeLib: unZip cost nano time:" + (System.nanoTime() - startUnzip));
                 }
                 catch (IOException e)

@@ -32,7 +32,7 @@ object NeedPayDialogCreator2 : DialogCreator {
         needPayDialog.setContentView(dialogRootView)
         // The pay record is sent when the dialog is built, so it is sent even if the dialog is
         // never shown.
-        PayReportHelper.reportRecord(BizReportCreator.buildRecordType1("322", "1"), RadioUtil.getShowSourceInfo(showInfo))
+        PayReportHelper.reportRecord(ReportRecordFactory2.buildRecordType1("322", "1"), RadioUtil.getShowSourceInfo(showInfo))
 
         // 设置弹窗的大小
         val dialogWindow = needPayDialog.window

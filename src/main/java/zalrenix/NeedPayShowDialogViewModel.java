@@ -449,7 +449,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
         AutoPurchaseService payService = null;
         try {
             payService = (AutoPurchaseService) RadioContext.getInstance3()
-                    .getAccountService(AutoPurchaseService.class);
+                    .getAccountService(PayService.class);
         } catch (Exception e) {
             Logger3.error(TAG, e.getMessage());
         }

@@ -13,15 +13,15 @@ import com.tencent.radio.common.ui.RadioBaseActivity
 object NeedPayTipDialogFactory : DialogCreator {
     override fun createDialog(hostAct: RadioBaseActivity, bundle: Bundle?): Dialog? {
         val inflater = LayoutInflater.from(hostAct)
-        val dialogViewDataBinding = DataBindingUtil.inflate<NeedPayDialogBinding>(inflater, R.layout.radio_base_need_pay_dialog, null, false)
+        val dialogViewDataBinding = DataBindingUtil.inflate<DialogBinding>(inflater, R.layout.radio_base_need_pay_dialog, null, false)
         val presenter = NeedPayTipPresenterImpl(hostAct, dialogViewDataBinding)
-        dialogViewDataBinding.setPresenter(presenter)
+        dialogViewDataBinding.setViewModel(presenter)
         // Throws if no bundle is passed.
         val showInfo = bundle!!.getSerializable("extra_show_info") as ShowInfo?
         if (showInfo != null) {
             presenter.setShowInfo(showInfo)
         } else {
-            ToastUtil.show(RadioContext.get().getContext(), R.string.error_default_tip)
+            ToastUtils.show(RadioContext.get().getContext(), R.string.error_default_tip)
         }
 
         val customView = dialogViewDataBinding.getRoot()

@@ -129,25 +129,25 @@ class NewUserActivityAdapter(private val fragment: RadioBaseFragment) : BaseRecy
         return when (viewType) {
             1 -> {
                 // Not attached to the parent here, because RecyclerView adds the item view itself.
-                val binding = DataBindingUtil.inflate<NewUserActivityWelfare1LayoutBinding>(LayoutInflater.from(fragment.context),
+                val binding = DataBindingUtil.inflate<WelfareBinding>(LayoutInflater.from(fragment.context),
                         R.layout.new_user_activity_welfare1_layout, parent, false)
                 val viewModel = NewUserActivityWelfare1ViewModel(this, fragment)
-                binding.viewModel = viewModel
+                binding.setItem(viewModel)
                 WelfareViewHolder(binding.root as ViewGroup, binding, viewModel)
             }
             2 -> {
-                val binding = DataBindingUtil.inflate<NewUserActivityWelfare2LayoutBinding>(LayoutInflater.from(fragment.context),
+                val binding = DataBindingUtil.inflate<BottomBarBinding>(LayoutInflater.from(fragment.context),
                         R.layout.new_user_activity_welfare2_layout, parent, false)
                 val viewModel = NewUserActivityWelfare2ViewModel(this, fragment)
-                binding.viewModel = viewModel
+                binding.setItem(viewModel)
                 WelfareViewHolder(binding.root as ViewGroup, binding, viewModel)
             }
             3 -> {
                 val binding =
-                        DataBindingUtil.inflate<NewUserActivityAlbumWelfareItemLayoutBinding>(LayoutInflater.from(fragment.context),
+                        DataBindingUtil.inflate<BeanNumInfoBaseBinding>(LayoutInflater.from(fragment.context),
                                 R.layout.new_user_activity_album_welfare_item_layout, parent, false)
                 val viewModel = AlbumWelfareItemViewModel(this, fragment)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 WelfareViewHolder(binding.root as ViewGroup, binding, viewModel)
             }
             else -> throw IllegalArgumentException("viewType $viewType is not valid")

@@ -16,7 +16,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  *
  */
 @RegisterRvHolder
-public class NewUserBenefitEntranceViewHolder extends BaseBindingViewHolder {
+public class NewUserBenefitEntranceViewHolder extends BindingViewHolder {
 
     public NewUserBenefitEntranceViewHolder(View view) {
         super(view);

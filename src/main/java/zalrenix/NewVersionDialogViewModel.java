@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Backs the new-version dialog, binding fields from GetAppVersionRsp and handling its buttons.
  */
-public class NewVersionDialogViewModel extends ActivityViewModel
+public class NewVersionDialogViewModel extends BaseActivityViewModel
 {
     private final Dialog dialog;
     private final GetAppVersionRsp versionInfo;
@@ -172,7 +172,7 @@ public class NewVersionDialogViewModel extends ActivityViewModel
     {
         Dialog dialog = new Dialog(activity);
 
-        RadioVersionUpdateLayoutBinding dataBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.radio_version_update_layout,
+        UpdateVersionBaseBinding dataBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.radio_version_update_layout,
             null, false);
         dataBinding.setViewModel(new NewVersionDialogViewModel(activity, dialog, versionInfo));
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseActivity
 
-class NextTimeCountdownVM(activity: RadioBaseActivity) : ActivityViewModel(activity) {
+class NextTimeCountdownVM(activity: RadioBaseActivity) : BaseActivityViewModel(activity) {
 
     companion object
 

@@ -42,7 +42,7 @@ public class NovelInfoViewModel extends BaseViewModel {
             LogUtils.info("AlbumDetailReaderNovelItemViewModel", "onClick() fragment is inValid or action is null");
         } else {
             RadioContext.getInstance().getFileManager().handleAction(this.fragment.getContext(), this.actionUrl);
-            StatReporter.report("307", "22", 100);
+            ReportUtils2.reportWithCount("307", "22", 100);
         }
     }
 }

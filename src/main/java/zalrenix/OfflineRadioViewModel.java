@@ -97,9 +97,9 @@ public class OfflineRadioViewModel extends FragmentViewModel implements View.OnC
                 // The show that was clicked becomes the current item within the list being played.
                 MainThreadUtils.runOnMain(() ->
                 {
-                    ShowInfo current = ShowInfoBuilder.createShowInfoFromRecord(showEntity, albumEntity);
+                    ShowInfo current = ShowInfoBuilder.buildShowInfoFromRecord(showEntity, albumEntity);
                     AudioPlayManager.getInstance()
-                            .launchLocalList(ShowInfoBuilder.createShowInfos(showEntityArr, albumEntity), current,
+                            .launchLocalList(ShowInfoBuilder.buildShowInfoList(showEntityArr, albumEntity), current,
                                     true, false);
                 });
             });

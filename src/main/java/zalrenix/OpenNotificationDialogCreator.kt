@@ -58,9 +58,9 @@ object OpenNotificationDialogCreator : DialogCreator {
 
     override fun createDialog(hostAct: RadioBaseActivity, bundle: Bundle?): Dialog {
         val countdownVM = NextTimeCountdownVM(hostAct)
-        val binding = DataBindingUtil.inflate<RadioOpenNotificationDialogBinding>(LayoutInflater.from(hostAct), R.layout.radio_open_notification_dialog, null, false)
+        val binding = DataBindingUtil.inflate<ItemHeaderBindingBase>(LayoutInflater.from(hostAct), R.layout.radio_open_notification_dialog, null, false)
         binding.lifecycleOwner = hostAct
-        binding.viewModel = countdownVM
+        binding.setItem(countdownVM)
         val dialog = Dialog(hostAct, R.style.AppTheme_Dialog)
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
@@ -76,7 +76,7 @@ object OpenNotificationDialogCreator : DialogCreator {
         return dialog
     }
 
-    private class DialogShowListener constructor(private val binding: RadioOpenNotificationDialogBinding, private val countdownVM: NextTimeCountdownVM) : DialogInterface.OnShowListener {
+    private class DialogShowListener constructor(private val binding: ItemHeaderBindingBase, private val countdownVM: NextTimeCountdownVM) : DialogInterface.OnShowListener {
         override fun onShow(dialogInterface: DialogInterface) {
             countdownVM.startCountdown()
         }

@@ -9,7 +9,7 @@ import android.os.Build;
  */
 public final class OptionsPreferences {
     private static final String prefsName = ("options.for." + Global.getProcessName());
-    private static SharedPreferences preferences = Global.getSharedPreferences2(prefsName, 0);
+    private static SharedPreferences preferences = Global.getSharedPreferences(prefsName, 0);
     /**
      * All callers share one editor. Puts and removes from anywhere accumulate and are written
      * together by the next commit or applyOrCommit.

@@ -109,13 +109,13 @@ public class PacketParser {
             this.fragmented = false;
         }
 
-        if (BitUtil.INSTANCE.hasFlag(flag, 512)) {
+        if (BitFlagUtils.INSTANCE.hasFlag(flag, 512)) {
             WnsCommandMap.getInstance().setEnabled(true);
 
         } else {
             WnsCommandMap.getInstance().setEnabled(false);
         }
-        if (BitUtil.INSTANCE.hasFlag(flag, 128)) {
+        if (BitFlagUtils.INSTANCE.hasFlag(flag, 128)) {
             this.packetFlag = true;
         } else {
             this.packetFlag = false;
@@ -191,11 +191,11 @@ public class PacketParser {
             System.arraycopy(data, headerLen, subData, 0, data.length - headerLen);
             byte[] decrypt = paramBaseCryptor.decrypt(subData);
             if (decrypt != null) {
-                if (BitUtil.INSTANCE.hasFlag(flag, 2)) {
+                if (BitFlagUtils.INSTANCE.hasFlag(flag, 2)) {
                     byte[] decompress = null;
-                    if (BitUtil.INSTANCE.hasFlag(flag, 8)) {
+                    if (BitFlagUtils.INSTANCE.hasFlag(flag, 8)) {
                         decompress = CompressionFactory.a(CompressionFactory.METHOD.ZIP).b(decrypt);
-                    } else if (BitUtil.INSTANCE.hasFlag(flag, 4)) {
+                    } else if (BitFlagUtils.INSTANCE.hasFlag(flag, 4)) {
                         decompress = CompressionFactory.a(CompressionFactory.METHOD.SNAPPY).b(decrypt);
                     } else {
                         decompress = CompressionFactory.a(CompressionFactory.METHOD.NONE).b(decrypt);

@@ -129,7 +129,7 @@ public class PaddedTextBinding extends BindableTextBinding  {
             }
             // top padding is only applied when enabled, otherwise it stays 0
             if (paddingEnabledUnboxed) {
-                paddingTop = Dimens.topPadding;
+                paddingTop = DisplayUtils.topPadding;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

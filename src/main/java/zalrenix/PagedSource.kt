@@ -18,7 +18,7 @@ open abstract class PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
     requestFactory: (PageKeyType?) -> RequestType,
     pageKeyFetcher: (ReplyType) -> PageKeyType,
     listExpander: (ReplyType) -> List<ItemType>,
-    val cacheStrategy: CacheStrategy<RequestType, ReplyType>,
+    val cacheStrategy: AgentService<RequestType, ReplyType>,
     shouldCache: Boolean
 ) : DataSourceFactory<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand, responseType, requestFactory, pageKeyFetcher, listExpander, shouldCache
@@ -31,7 +31,7 @@ open abstract class PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
             requestFactory: (PageKeyType?) -> RequestType,
             pageKeyFetcher: (ReplyType) -> PageKeyType,
             listExpander: (ReplyType) -> List<ItemType>,
-            cacheStrategy: CacheStrategy<RequestType, ReplyType>,
+            cacheStrategy: AgentService<RequestType, ReplyType>,
             shouldCache: Boolean,
             cacheAlgorithm: CacheAlgorithm
         ): PagedSource<RequestType, ReplyType, ItemType, PageKeyType> {

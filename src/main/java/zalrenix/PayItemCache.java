@@ -308,7 +308,7 @@ public class PayItemCache {
             // change. A replacement with the same status is stored silently.
             PayItemInfo _curInfo = itemCache.put(itemInfo.showId, itemInfo);
             //2.1 有变化，发出广播
-            if (_curInfo == null || CouponUtils.hasItemStatusChanged(_curInfo.itemStatus, itemInfo.itemStatus)) {
+            if (_curInfo == null || PayUtils.hasItemStatusChanged(_curInfo.itemStatus, itemInfo.itemStatus)) {
                 PaySyncBroadcast.getInstance().onPayItemUpdate(itemInfo);
             }
         }
@@ -372,7 +372,7 @@ public class PayItemCache {
             // Same broadcast rule as saveShowItem, keyed by containerId.
             PayItemInfo _curInfo = containerCache.put(cachedItem.containerId, cachedItem);
             //1.1 有变化，发出广播
-            if (_curInfo == null || CouponUtils.hasItemStatusChanged(_curInfo.itemStatus, cachedItem.itemStatus)) {
+            if (_curInfo == null || PayUtils.hasItemStatusChanged(_curInfo.itemStatus, cachedItem.itemStatus)) {
                 PaySyncBroadcast.getInstance().onPayItemUpdate(cachedItem);
             }
         }
@@ -391,7 +391,7 @@ public class PayItemCache {
         PayItemInfo newInfo;
         for (PayItemInfo curInfo : showPayList) {
             newInfo = curInfo == null ? null : curInfo.copy();
-            if (CouponUtils.markPurchased(newInfo)) {
+            if (PayUtils.markPurchased(newInfo)) {
                 newPayList.add(newInfo);
             }
         }
@@ -414,7 +414,7 @@ public class PayItemCache {
             }
             //刷新专辑的购买信息
             PayItemInfo cloneItem = group.itemInfo.copy();
-            if (CouponUtils.markPurchased(cloneItem)) {
+            if (PayUtils.markPurchased(cloneItem)) {
                 saveContainerItem(cloneItem);
             }
             //刷新各节目的购买信息
@@ -426,7 +426,7 @@ public class PayItemCache {
                     curItem = (PayItemInfo) o;
                     newItem = curItem == null ? null : curItem.copy();
                     if (newItem != null) {
-                        CouponUtils.markPurchased(newItem);
+                        PayUtils.markPurchased(newItem);
                         newPayList.add(newItem);
                     }
                 }

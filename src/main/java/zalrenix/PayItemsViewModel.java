@@ -70,7 +70,7 @@ public class PayItemsViewModel extends PictureUponTextBelowGroupViewModel
             this.chargeInfo = chargeInfo;
             if (chargeInfo.firstShow != null)
             {
-                firstItem.bindStyle(DataConverter.convertShowInfoToUponTextBelowStyle(chargeInfo.firstShow, false));
+                firstItem.bindStyle(AlbumStyleMapper.convertShowInfoToUponTextBelowStyle(chargeInfo.firstShow, false));
             }
             else
             {
@@ -80,7 +80,7 @@ public class PayItemsViewModel extends PictureUponTextBelowGroupViewModel
             }
             if (chargeInfo.secondShow != null)
             {
-                secondItem.bindStyle(DataConverter.convertShowInfoToUponTextBelowStyle(chargeInfo.secondShow, false));
+                secondItem.bindStyle(AlbumStyleMapper.convertShowInfoToUponTextBelowStyle(chargeInfo.secondShow, false));
             }
             else
             {
@@ -88,7 +88,7 @@ public class PayItemsViewModel extends PictureUponTextBelowGroupViewModel
             }
             if (chargeInfo.thirdShow != null)
             {
-                thirdItem.bindStyle(DataConverter.convertShowInfoToUponTextBelowStyle(chargeInfo.thirdShow, false));
+                thirdItem.bindStyle(AlbumStyleMapper.convertShowInfoToUponTextBelowStyle(chargeInfo.thirdShow, false));
             }
             else
             {

@@ -19,7 +19,7 @@ import com.tencent.radio.R;
 /**
  * Holds the views of radio_album_pay_layout for its binding PayRewardUnlockHintBinding.
  */
-public abstract class PayLayoutBinding extends ViewDataBinding {
+public abstract class PayLayoutBinding extends PlayButtonBinding {
     @NonNull
     public final Button actionButton;
     @NonNull

@@ -152,7 +152,7 @@ class PayLogic(private val delegate: PayActionListener, private val listener: It
         if (itemStatus != null) {
             applyItemStatus(itemStatus)
         } else {
-            UserInfoCache.getInstance().subscribe(0, albumId, itemCallback)
+            PayCacheManager.getInstance().subscribe(0, albumId, itemCallback)
         }
         return true
     }
@@ -176,7 +176,7 @@ class PayLogic(private val delegate: PayActionListener, private val listener: It
         if (itemStatus != null) {
             applyItemStatus(itemStatus)
         } else {
-            UserInfoCache.getInstance().subscribe(albumId, showId, itemCallback)
+            PayCacheManager.getInstance().subscribe(albumId, showId, itemCallback)
         }
         return true
     }

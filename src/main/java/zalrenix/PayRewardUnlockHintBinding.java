@@ -805,8 +805,8 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
             ImageViewBindingAdapter.setImageDrawable(this.payIconView,
                     ThemeUtils.getSkinDrawable(getRoot().getContext(),
                             R.drawable.album_detail_pay_reward_unlock_hint_icon, R.attr.skinT13));
-            TextStyleUtil.bindPaintFlag(this.hintText, 17);
-            TextStyleUtil.bindPaintFlag(this.hintTextAlt, 17);
+            TextViewBindings.bindPaintFlag(this.hintText, 17);
+            TextViewBindings.bindPaintFlag(this.hintTextAlt, 17);
         }
         // Both hint texts show the same originalPrice value.
         if ((49153L & dirtyFlags) != 0) {

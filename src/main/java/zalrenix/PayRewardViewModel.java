@@ -35,7 +35,7 @@ public class PayRewardViewModel extends BaseProgramViewModel {
      * Field initialisers run after super(context) returns. So getContext() is called only once the
      * base constructor has finished.
      */
-    public PurchaseDialogHelper vipPanel = new PurchaseDialogHelper(getContext());
+    public CountdownTipViewModel vipPanel = new CountdownTipViewModel(getContext());
 
     public void onPrimaryClick(View view) {
     }

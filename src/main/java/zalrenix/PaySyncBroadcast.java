@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Fans payment state out to listeners grouped by the key CouponUtils.buildPayPosId(type,
+ * Fans payment state out to listeners grouped by the key PayUtils.buildPayPosId(type,
  * containerId, showId). Listeners are held weakly through ListenerEntry.
  */
 public class PaySyncBroadcast {
@@ -102,7 +102,7 @@ public class PaySyncBroadcast {
      * from its own.
      */
     private void dispatchItemStatus(String containerId, String showId, int type, ItemStatus info) {
-        String key = CouponUtils.buildPayPosId(type, containerId, showId);
+        String key = PayUtils.buildPayPosId(type, containerId, showId);
         CopyOnWriteArrayList<ListenerEntry> listenerArray = listenersByKey.get(key);
         if (listenerArray == null) {
             return;
@@ -144,7 +144,7 @@ public class PaySyncBroadcast {
     }
 
     public void addListener(String containerId, String showId, int type, ItemStatusListener listener) {
-        String key = CouponUtils.buildPayPosId(type, containerId, showId);
+        String key = PayUtils.buildPayPosId(type, containerId, showId);
         CopyOnWriteArrayList<ListenerEntry> listenerArray = listenersByKey.get(key);
         if (listenerArray == null) {
             listenerArray = new CopyOnWriteArrayList<>();
@@ -179,7 +179,7 @@ public class PaySyncBroadcast {
      * registered under the key.
      */
     public boolean removeItemListener(String containerId, String showId, int type, ItemStatusListener listener) {
-        String key = CouponUtils.buildPayPosId(type, containerId, showId);
+        String key = PayUtils.buildPayPosId(type, containerId, showId);
         CopyOnWriteArrayList<ListenerEntry> listenerArray = listenersByKey.get(key);
         if (listenerArray == null) {
             return false;

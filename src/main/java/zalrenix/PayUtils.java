@@ -322,7 +322,7 @@ public class PayUtils
         // The shortfall toast shows only for a positive balance.
         if (currentBalance > 0)
         {
-            ToastHelper.show(activity,
+            ToastUtils.show(activity,
                     ResourceUtils.getFormattedString(R.string.need_pay_more, currentBalance), 1);
         }
         Logger.info("Pay-Utils", "showPayDialog, currentBalance = " + currentBalance +

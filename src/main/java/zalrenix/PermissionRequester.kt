@@ -49,7 +49,7 @@ class PermissionRequester {
         permissionCallback = onPermissionCallback
 
         // Below M there is no runtime request, so only the settings dialog is offered.
-        if (!FreeFlowUtil.isFreeFlowEnabled()) {
+        if (!FreeFlowManager.getInstance().isFreeFlowEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // A rationale of true means the user denied once and can still be asked, so
                 // explain first. When it is false, the system is asked directly; a permanent

@@ -29,7 +29,7 @@ public class PicTabAdapter extends FragmentListAdapter<CategoryResource> {
 
         if (convertView == null) {
             viewModel = new CategoryItemViewModel2(fragment, this);
-            RadioPosterPicTabItemBinding binding = DataBindingUtil.inflate(
+            TextItemBinding2 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(fragment.getContext()), R.layout.radio_poster_pic_tab_item, null, false);
             binding.setItem(viewModel);
             convertView = binding.getRoot();

@@ -28,7 +28,7 @@ public class PictureGridAdapter extends FragmentListAdapter<Picture> {
 
         if (convertView == null) {
             viewModel = new PicGridItemViewModel(fragment);
-            RadioPosterPicGridItemBinding binding = DataBindingUtil.inflate(
+            AsyncImageBinding2 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(fragment.getContext()), R.layout.radio_poster_pic_grid_item, null, false);
             binding.setItem(viewModel);
             convertView = binding.getRoot();

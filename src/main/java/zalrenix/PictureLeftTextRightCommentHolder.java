@@ -100,7 +100,7 @@ public class PictureLeftTextRightCommentHolder extends BindingViewHolder
             vm.marginTop.set(0);
         }
 
-        TextLayoutHelper.onPreDrawLayout(binding.pictureInclude, vm);
+        BindingHelper.onPreDrawLayout(binding.pictureInclude, vm);
         binding.executePendingBindings();
     }
 

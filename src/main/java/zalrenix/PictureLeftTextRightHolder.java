@@ -166,7 +166,7 @@ public class PictureLeftTextRightHolder extends BindingViewHolder
             }
         }
 
-        TextLayoutHelper.onPreDrawLayout(binding.pictureInclude, vm);
+        BindingHelper.onPreDrawLayout(binding.pictureInclude, vm);
 
         // The key ends with a space and must match the key under which the previous row is stored.
         // A top margin is added unless there is no previous row or that row has style 7, 13 or 21.

@@ -7,7 +7,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 
 class PictureLeftTextRightViewModel(
         fragment: RadioBaseFragment
-) : BaseFragmentViewModel(fragment) {
+) : FragmentViewModel(fragment) {
 
     /**
      * 图

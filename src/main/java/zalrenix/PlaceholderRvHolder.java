@@ -10,7 +10,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
  * Binds nothing. Both bind callbacks are empty, so the row shows only what its layout holds.
  */
 @RegisterRvHolder
-public class PlaceholderRvHolder extends BaseBindingViewHolder
+public class PlaceholderRvHolder extends BindingViewHolder
 {
     public PlaceholderRvHolder(View itemView)
     {

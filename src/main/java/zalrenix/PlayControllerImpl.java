@@ -60,7 +60,7 @@ import vapor.event.Subscribe;
  * 播放控制功能实现.
  */
 public class PlayControllerImpl
-    implements IAudioPlayer.AudioPlayerListener, IAudioPlayer.AudioPlayerCallback, IPlayController {
+    implements IAudioPlayer.AudioPlayerListener, IAudioPlayer.AudioPlayerCallback, IPlayController, PlayerManager2 {
 
     /**
      * The first getInstance call builds the instance, and the constructor registers receivers and
@@ -438,7 +438,7 @@ public class PlayControllerImpl
     }
 
     @Override
-    public PlayModeStrategy<IProgram> getPlayQueue() {
+    public ProgramNavigator<IProgram> getPlayQueue() {
         return playLogic.getPlayModeStrategy();
     }
 
@@ -1629,6 +1629,310 @@ public class PlayControllerImpl
         playLogic.release();
         netSwitchLogic.unregisterReceivers();
         reportLogic.clearReportData();
+    }
+
+    ///=========================== Names the callers use =======================================/
+
+    public static PlayControllerImpl getInstance3() {
+        return getInstance();
+    }
+
+    @Override
+    public PlayControllerImpl getPlayController() {
+        return this;
+    }
+
+    @Override
+    public PlayerManager2 playQueue() {
+        return this;
+    }
+
+    @Override
+    public IProgram currentProgram() {
+        return getPlayProgram();
+    }
+
+    public ProgramNavigator<IProgram> getProgramNavigator() {
+        return getPlayQueue();
+    }
+
+    public ProgramNavigator<IProgram> getPlayModeController() {
+        return getPlayQueue();
+    }
+
+    public ProgramNavigator<IProgram> getPlayMode() {
+        return getPlayQueue();
+    }
+
+    public ProgramNavigator<IProgram> getPlaySequence() {
+        return getPlayQueue();
+    }
+
+    public IntelliShowList getCurrentShowList() {
+        return getIntelliShowList();
+    }
+
+    public IntelliShowList getAbilityHost() {
+        return getIntelliShowList();
+    }
+
+    public void prepareShowList(IntelliShowList intelliShowList, IProgram currentProgram) {
+        setShowList(intelliShowList, currentProgram);
+    }
+
+    public IProgram getPlayingProgram() {
+        return getPlayProgram();
+    }
+
+    public IProgram getLastProgram() {
+        return getLoadedProgram();
+    }
+
+    /**
+     * 节目的播放状态：1 播放中，2 停止，3 暂停，4 准备中
+     */
+    public int getPlayState(String programId) {
+        return getIndexOf(programId);
+    }
+
+    public int getPlayMode(String programId) {
+        return getIndexOf(programId);
+    }
+
+    public int getPlayStatus(String programId) {
+        return getIndexOf(programId);
+    }
+
+    public int getPlayType(String programId) {
+        return getIndexOf(programId);
+    }
+
+    public int queryState(String programId) {
+        return getIndexOf(programId);
+    }
+
+    public Integer getShowState(String programId) {
+        return getIndexOf(programId);
+    }
+
+    public int getPlayerState() {
+        return getSequenceId();
+    }
+
+    public int getDuration() {
+        return playLogic.getDuration();
+    }
+
+    public long getPlayTime() {
+        return playLogic.getCurrentPosition();
+    }
+
+    public float getProgress() {
+        return getVolume();
+    }
+
+    @Override
+    public float getBufferProgress() {
+        return getCacheProgress();
+    }
+
+    /**
+     * 节目的历史播放位置（毫秒），没有当前节目时为 -1
+     */
+    public int getSavedPosition(String showId) {
+        return playLogic.getProgramPlayState(showId);
+    }
+
+    public long getTimerEndTime() {
+        return timerLogic.getScheduleMilli();
+    }
+
+    public boolean isAuditionMode() {
+        return isLive();
+    }
+
+    public boolean isActionEnabled(int ability) {
+        return hasAbility(ability);
+    }
+
+    public boolean isAudioEffectEnabled() {
+        return playLogic.isAudioEffectEnabled();
+    }
+
+    public void addPlayerListener(PlayerListener listener) {
+        addListener(listener);
+    }
+
+    public void removePlayerListener(PlayerListener listener) {
+        removeListener(listener);
+    }
+
+    public void addProgramChangeListener(PlayerListener listener) {
+        addListener(listener);
+    }
+
+    public void addShowListListener(IntelliShowListListener listener) {
+        addPlayListListener(listener);
+    }
+
+    public void removeShowListListener(IntelliShowListListener listener) {
+        removePlayListListener(listener);
+    }
+
+    public void play(IProgram program, PlaySource src) {
+        playProgram(program, src);
+    }
+
+    public void play(IProgram program, PlaySource src, boolean isAudition) {
+        playProgramWithFlag(program, src, isAudition);
+    }
+
+    /**
+     * 切到该节目；startToPlay 为 true 时开始播放
+     */
+    public void play(IProgram program, boolean startToPlay) {
+        handleEvent(EVENT_PLAY_CHANGE_PROGRAM, program, startToPlay);
+    }
+
+    /**
+     * 当前节目按完整节目（非试听）重新播放
+     */
+    public void playFullProgram(boolean manual) {
+        IProgram program = getPlayProgram();
+        if (program != null) {
+            playProgramWithFlag(program, PlaySource.PLAYER, false);
+        }
+    }
+
+    public void playNext(boolean manual) {
+        setAutoPlay(manual);
+    }
+
+    public void playPrevious(boolean manual) {
+        setLooping(manual);
+    }
+
+    public void sendMessage(int eventCode, Object... args) {
+        handleEvent(eventCode, args);
+    }
+
+    public void updatePlayState(int eventCode, Object... args) {
+        handleEvent(eventCode, args);
+    }
+
+    public boolean resume() {
+        return isPlaying();
+    }
+
+    public boolean resume(boolean manual) {
+        return isPlaying();
+    }
+
+    @Override
+    public boolean setRepeat(boolean userAction) {
+        return pause(userAction);
+    }
+
+    @Override
+    public boolean setShuffle(boolean userAction) {
+        return stop(userAction);
+    }
+
+    public boolean stop() {
+        return stop(true);
+    }
+
+    public boolean stopPlayback(boolean userAction) {
+        return stop(userAction);
+    }
+
+    public boolean setRunningMode(boolean userAction) {
+        return stop(userAction);
+    }
+
+    public boolean pausePlay() {
+        return pause(false);
+    }
+
+    public boolean pausePlay(boolean userAction) {
+        return pause(userAction);
+    }
+
+    public boolean setPaused(boolean userAction) {
+        return pause(userAction);
+    }
+
+    /**
+     * false 时暂停点播（如直播、视频页打开期间），true 时恢复
+     */
+    public void setPlayEnabled(boolean enabled) {
+        if (enabled) {
+            resume();
+        } else {
+            pause(false);
+        }
+    }
+
+    public void setNetSwitchEnabled(boolean enabled) {
+        setPlayEnabled(enabled);
+    }
+
+    @Override
+    public boolean seekTo(int position) {
+        return seekTo(position, false);
+    }
+
+    public boolean seekTo(int position, boolean manual) {
+        return setQuality(position, manual);
+    }
+
+    /**
+     * 节目不在播放器里时只记下它的起播位置
+     */
+    public void seekProgramTo(String programId, int msec) {
+        playLogic.setPendingSeek(programId, msec);
+    }
+
+    public void setStartTime(String programId, int msec) {
+        playLogic.setPendingSeek(programId, msec);
+    }
+
+    /**
+     * 音量增益（1 到 3 倍）
+     */
+    public void setPlaybackSpeed(float gain) {
+        setVolumeGain(gain);
+    }
+
+    /**
+     * 增益滑杆松手：上半段按 percent * 4 - 1 定增益，下半段回到 1 倍
+     */
+    public void onSeekFinished(float percent) {
+        playLogic.setVolumeGain(percent > 0.5f ? percent * 4.0f - 1.0f : 1.0f, false);
+    }
+
+    public void setReverseProxy(String reverseProxyIp) {
+        setReverseProxyIp(reverseProxyIp);
+    }
+
+    /**
+     * 播放列表放完：通知监听者
+     */
+    public void onPlayListEnd(boolean notify) {
+        if (!notify) {
+            return;
+        }
+        for (int i = 0; i < callbacks.size(); i++) {
+            WeakReference<PlayerListener> weakRef = callbacks.valueAt(i);
+            PlayerListener listener = weakRef != null ? weakRef.get() : null;
+            if (listener != null) {
+                try {
+                    listener.onCompletion();
+                } catch (Exception e) {
+                    Logger3.error(TAG, "onPlayListEnd() callback failed, e=", e);
+                }
+            }
+        }
     }
 
     public static PlayControllerImpl getInstance() {

@@ -168,7 +168,7 @@ public class PlayReportBuilder {
         ReportUtils.putField(report, "play_session_id", String.valueOf(playId));
         String hostUin = RadioContext.getInstance().getAccountContext().getUin();
         ReportUtils.putField(report, "order_index", hostUin + "_" + playId + "_" + eventIndex);
-        ReportUtils.putField(report, "client_time", TimeFormatUtil.format(System.currentTimeMillis()));
+        ReportUtils.putField(report, "client_time", TimeFormatUtils.formatDateTime(System.currentTimeMillis()));
         ReportUtils.putField(report, "ret_code", String.valueOf(errCode));
         ReportUtils.putField(report, "ret_msg", msg);
         ReportUtils.putField(report, "show_id", this.showId);

@@ -23,7 +23,7 @@ class PlayShowPlugin : RadioWebViewPlugin.JsMethodHandler {
 
     override fun handle(webViewPlugin: RadioWebViewPlugin, vararg args: String) {
         this.webViewPlugin = webViewPlugin
-        val jsonObject = ArgsParser.parse(*args)
+        val jsonObject = WebHelper.parseArgs(*args)
         if (jsonObject == null) {
             Logger3.warn("RadioWebViewPlugin", "playShow json=null")
             return

@@ -36,7 +36,7 @@ interface PlaybackListener : PlayerListener {
      *
      * @param process 当前播放的进度
      */
-    fun onProgressChanged(process: Float) {
+    override fun onProgressChanged(process: Float) {
 
     }
 

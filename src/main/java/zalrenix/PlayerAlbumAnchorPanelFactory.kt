@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.tencent.radio.R
 
 class PlayerAlbumAnchorPanelFactory(private val viewModel: PlayerAlbumAnchorPanelViewModel) :
-    TwoArgFunction {
+    Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     // Arguments other than a LayoutInflater and a ViewGroup throw ClassCastException.
     return createView(p1 as LayoutInflater, p2 as ViewGroup)

@@ -280,7 +280,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
         val text = ResourceUtils.getString(tipRes)
         ToastUtils.showTip(context, 0, text, 1000)
 
-        ExposureReporter.reportClick(getUnfollowReportId(followed.get()), ResourceUtils.getAlbumOrShowId(showInfo), ResourceUtils.getShowId(showInfo))
+        ReportUtil.reportClick(getUnfollowReportId(followed.get()), ResourceUtils.getAlbumOrShowId(showInfo), ResourceUtils.getShowId(showInfo))
     }
 
     private fun followViaService(followService: FollowService, owner: User): Boolean {
@@ -317,7 +317,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
                 // A profile is only opened, and the click only reported, for an owner with a
                 // non-empty uid.
                 openProfile(bundle)
-                ExposureReporter.reportClick(getFollowReportId(v.id == R.id.anchor_image), ResourceUtils
+                ReportUtil.reportClick(getFollowReportId(v.id == R.id.anchor_image), ResourceUtils
                         .getAlbumOrShowId(showInfo), ResourceUtils.getShowId(showInfo))
             }
         }
@@ -346,7 +346,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
             AppContext.getInstance().getService(FollowService::class.java)
 
     private fun getAnchorFollowService(): AnchorFollowService? =
-            AppContext.getInstance().getService(AnchorFollowService::class.java)
+            AppContext.getInstance().getService(PlayerInfoService::class.java)
 
     companion object {
 

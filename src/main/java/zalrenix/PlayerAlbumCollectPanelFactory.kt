@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 class PlayerAlbumCollectPanelFactory(private val viewModel: PlayerAlbumCollectViewModel) :
-    TwoArgFunction {
+    Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     return createView(p1 as LayoutInflater, p2 as ViewGroup)
   }

@@ -397,7 +397,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
 
     companion object {
         private const val TAG = "PlayerAlbumCollectVM"
-        private val cornerRadius = Dimens.DP_3
+        private val cornerRadius = DisplayUtils.DP_3
         // Only the right-hand corners of the cover are rounded
         private val cornerRadii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
     }

@@ -14,7 +14,7 @@ import com.tencent.radio.playback.model.program.ProgramShow
  * Shows a pay tip while the current program is a show and the play controller reports isLive.
  * Tapping the tip drives the purchase.
  */
-class PlayerAuditionTipsViewModel : BizResultHandler {
+class PlayerAuditionTipsViewModel : BizResultHandler2 {
     private val mPlayerManager: PlayerManager
     val tipsVisible: ObservableBoolean = ObservableBoolean()
     val tipsText: ObservableField<String> = ObservableField()

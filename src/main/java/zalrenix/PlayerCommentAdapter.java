@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * (header and footer), and 5 is the empty placeholder. Adapter positions equal getHeaderCount()
  * plus the index in items.
  */
-public class PlayerCommentAdapter extends BaseRecyclerAdapter {
+public class PlayerCommentAdapter extends BaseRecyclerAdapter2 {
 
     private static final String TAG = "PlayerCommentAdapter";
 
@@ -87,7 +87,7 @@ public class PlayerCommentAdapter extends BaseRecyclerAdapter {
                 break;
             // empty placeholder
             case 5:
-                EmptyBaseBinding emptyBinding = DataBindingUtil.inflate(
+                FakeEmptyViewBinding emptyBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(fragment.getContext()), R.layout.radio_fake_empty_view, parent, false);
                 CommentViewModel3 emptyVM = new CommentViewModel3(fragment);
                 emptyBinding.setEmptyState(emptyVM);

@@ -17,7 +17,7 @@ import com.tencent.radio.common.widget.CustomSeekBar;
  * Abstract binding for the player control layout. The view fields are fixed at construction; only
  * the presenter held in viewModel changes afterwards.
  */
-public abstract class PlayerControlBinding4 extends ViewDataBinding {
+public abstract class PlayerControlBinding4 extends PlayControlPanelBinding {
     @NonNull
     public final ImageView favoriteButton;
     @NonNull

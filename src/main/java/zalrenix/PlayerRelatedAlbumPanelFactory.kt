@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.tencent.radio.R
 
 class PlayerRelatedAlbumPanelFactory(private val viewModel: PlayerRelatedAlbumVM)
-  : TwoArgFunction {
+  : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     return createView(p1 as LayoutInflater, p2 as ViewGroup)
   }

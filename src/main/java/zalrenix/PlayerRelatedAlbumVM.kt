@@ -93,7 +93,7 @@ class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolea
                 continue
             }
 
-            val item = DataConverter.convertAlbumToUponTextBelowStyleWithOwner(albumInfo.album, false, true)
+            val item = AlbumStyleMapper.convertAlbumToUponTextBelowStyleWithOwner(albumInfo.album, false, true)
             item?.let {
                 data.add(it)
                 count++
@@ -103,7 +103,7 @@ class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolea
     }
 
     private fun bindItemCallbacks() {
-        val listener = object : ClickAction {
+        val listener = object : StyleReporter {
             override fun appendClickParam() {
                 ReportUtil.reportClick("10197", null, null)
             }
@@ -111,7 +111,7 @@ class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolea
             override fun reportButtonClick(button: Button?) {
             }
 
-            override fun reportExpose(exposureItem: ExposureTracker.ExposureItem<*>?, x: Int, y: Int) {
+            override fun reportExpose(exposureItem: ListExposureReporter.ExposureChecker<*>?, x: Int, y: Int) {
             }
         }
 

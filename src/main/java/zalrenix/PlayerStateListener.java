@@ -8,7 +8,7 @@ import com.tencent.radio.playback.model.program.IProgram;
 /**
  * Receives player events: state, progress, buffering, errors, program and speed changes.
  */
-public interface PlayerStateListener {
+public interface PlayerStateListener extends PlayerListener {
 
     /**
      * 播放状态改变

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 internal class PlayerStatePlugin : RadioWebViewPlugin.JsMethodHandler {
     override fun handle(plugin: RadioWebViewPlugin, vararg args: String) {
-        val jsonObject = ArgsParser.parse(*args)
+        val jsonObject = WebHelper.parseArgs(*args)
         if (jsonObject == null) {
             Logger3.warn("RadioWebViewPlugin", "playState json=null")
             return

@@ -276,7 +276,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPla
         }
         // When the list is empty, the key is left unset, so showShareDialog reads null.
         if (!operations.isEmpty()) {
-            bundle.putIntArray("key_operation_type", IntArrayUtils.toIntArray(operations))
+            bundle.putIntArray("key_operation_type", ArrayUtils.toIntArray(operations))
         }
     }
 
@@ -293,10 +293,10 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPla
             Logger.warn(TAG, "show is null")
         } else {
             // Set bits 16 and 32 in iControl suppress items 1 and 2 respectively.
-            if (!FlagUtils.hasFlag(show.iControl, 16)) {
+            if (!BitFlagUtils.hasFlag(show.iControl, 16)) {
                 operations.add(1)
             }
-            if (!FlagUtils.hasFlag(show.iControl, 32)) {
+            if (!BitFlagUtils.hasFlag(show.iControl, 32)) {
                 operations.add(2)
             }
         }

@@ -1760,10 +1760,10 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             this.mboundView14.setVisibility(extraIconVisibility);
         }
         if ((0xc400000000L & dirtyFlags) != 0L) {
-            TagBindingAdapters.setTagList(this.mboundView3, tagList);
+            MultiTagIconBindings.bindTagItemList(this.mboundView3, tagList);
         }
         if ((0xc000400000L & dirtyFlags) != 0L) {
-            TagBindingAdapters.setTagVisible(this.mboundView3, tagVisible);
+            this.mboundView3.setVisibility(BindingUtils.booleanToVisibility(tagVisible));
         }
         // Subtitle text, its visibility and the count's end margin are derived from the same
         // value, so they are updated together.

@@ -627,13 +627,13 @@ public class PosterPanelBinding extends PosterBinding
         }
         if ((0x1900L & dirty) != 0L)
         {
-            TextStyleUtil.bindTextShadow(descriptionText, textShadow);
-            TextStyleUtil.bindTextShadow(titleText, textShadow);
-            TextStyleUtil.bindTextShadow(lyricText1, textShadow);
-            TextStyleUtil.bindTextShadow(lyricText2, textShadow);
-            TextStyleUtil.bindTextShadow(lyricText3, textShadow);
-            TextStyleUtil.bindTextShadow(lyricText4, textShadow);
-            TextStyleUtil.bindTextShadow(lyricEdit, textShadow);
+            TextViewBindings.bindTextShadow(descriptionText, textShadow);
+            TextViewBindings.bindTextShadow(titleText, textShadow);
+            TextViewBindings.bindTextShadow(lyricText1, textShadow);
+            TextViewBindings.bindTextShadow(lyricText2, textShadow);
+            TextViewBindings.bindTextShadow(lyricText3, textShadow);
+            TextViewBindings.bindTextShadow(lyricText4, textShadow);
+            TextViewBindings.bindTextShadow(lyricEdit, textShadow);
         }
         if ((0x1880L & dirty) != 0L)
         {
@@ -675,15 +675,15 @@ public class PosterPanelBinding extends PosterBinding
         if ((0x1804L & dirty) != 0L)
         {
             ViewBindings.bindMarginTop(lyricText1, textAlpha);
-            TextStyleUtil.bindLineSpacingExtra(lyricText1, textAlpha);
+            TextViewBindings.bindLineSpacingExtra(lyricText1, textAlpha);
             ViewBindings.bindMarginTop(lyricText2, textAlpha);
-            TextStyleUtil.bindLineSpacingExtra(lyricText2, textAlpha);
+            TextViewBindings.bindLineSpacingExtra(lyricText2, textAlpha);
             ViewBindings.bindMarginTop(lyricText3, textAlpha);
-            TextStyleUtil.bindLineSpacingExtra(lyricText3, textAlpha);
+            TextViewBindings.bindLineSpacingExtra(lyricText3, textAlpha);
             ViewBindings.bindMarginTop(lyricText4, textAlpha);
-            TextStyleUtil.bindLineSpacingExtra(lyricText4, textAlpha);
+            TextViewBindings.bindLineSpacingExtra(lyricText4, textAlpha);
             ViewBindings.bindMarginTop(lyricEdit, textAlpha);
-            TextStyleUtil.bindLineSpacingExtra(lyricEdit, textAlpha);
+            TextViewBindings.bindLineSpacingExtra(lyricEdit, textAlpha);
         }
         if ((0x1802L & dirty) != 0L)
         {

@@ -79,21 +79,21 @@ public class ProfileDiscoveryConverter
             rows.first = columnItemList.get(i).albumInfo;
             // Stop on the final partial row so the next get never reads past the list.
             if (i + 1 >= count) {
-                item.content = rows;
+                item.data = rows;
                 itemList.add(item);
                 break;
             }
 
             rows.second = columnItemList.get(i + 1).albumInfo;
             if (i + 2 >= count) {
-                item.content = rows;
+                item.data = rows;
                 itemList.add(item);
                 break;
             }
 
             rows.third = columnItemList.get(i + 2).albumInfo;
 
-            item.content = rows;
+            item.data = rows;
             itemList.add(item);
         }
     }
@@ -113,24 +113,24 @@ public class ProfileDiscoveryConverter
             item.type = 2;
 
             ChargeInfo chargeInfo = new ChargeInfo();
-            chargeInfo.showInfos = showInfos;
-            chargeInfo.first = columnItemList.get(i).showInfo;
+            chargeInfo.showList = showInfos;
+            chargeInfo.firstShow = columnItemList.get(i).showInfo;
             if (i + 1 >= count) {
-                item.content = chargeInfo;
+                item.data = chargeInfo;
                 itemList.add(item);
                 break;
             }
 
-            chargeInfo.second = columnItemList.get(i + 1).showInfo;
+            chargeInfo.secondShow = columnItemList.get(i + 1).showInfo;
             if (i + 2 >= count) {
-                item.content = chargeInfo;
+                item.data = chargeInfo;
                 itemList.add(item);
                 break;
             }
 
-            chargeInfo.third = columnItemList.get(i + 2).showInfo;
+            chargeInfo.thirdShow = columnItemList.get(i + 2).showInfo;
 
-            item.content = chargeInfo;
+            item.data = chargeInfo;
             itemList.add(item);
         }
     }
@@ -139,7 +139,7 @@ public class ProfileDiscoveryConverter
     {
         DiscoveryItem item = new DiscoveryItem();
         item.type = 0;
-        item.content = toColumnHeader(column);
+        item.data = toColumnHeader(column);
         itemList.add(item);
     }
 

@@ -168,7 +168,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             case 6:
                 return onChangeVisibility((ObservableInt) object, fieldId);
             case 7:
-                return onChangeAvatar((ObservableField<AlbumListModel>) object, fieldId);
+                return onChangeAvatar((ObservableField<DrawableTransformation>) object, fieldId);
             case 8:
                 return onChangeBackground((ObservableField<Drawable>) object, fieldId);
             case 9:
@@ -257,7 +257,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
         return false;
     }
 
-    private boolean onChangeAvatar(ObservableField<AlbumListModel> avatarDecorator, int fieldId) {
+    private boolean onChangeAvatar(ObservableField<DrawableTransformation> avatarDecorator, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -345,12 +345,12 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
         Spannable viewModelGiftCountGet = null;
         String viewModelFansCountResourcesGetStringProfileFansNumDescViewModelFansCountGet = null;
         Spannable viewModelFansCountGet = null;
-        AlbumListModel viewModelAvatarGet = null;
+        DrawableTransformation viewModelAvatarGet = null;
         String viewModelGiftCountResourcesGetStringProfileGiftNumDescViewModelGiftCountGet = null;
         ObservableBoolean viewModelLevelIconVisibleObservableBoolean = null;
         int viewModelVisibilityGet = 0;
         ObservableField<Spannable> viewModelFansCount = null;
-        ObservableField<AlbumListModel> viewModelAvatar = null;
+        ObservableField<DrawableTransformation> viewModelAvatar = null;
         boolean viewModelLevelIconVisible = false;
         View.OnClickListener viewModelAvatarListener = null;
         String viewModelDescriptionGet = null;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class ProfileProductRelatedAdapter extends BaseAdapter
 {
     private final RadioBaseFragment fragment;
-    private final ArrayList<IssueListItem> items = new ArrayList();
+    private final ArrayList<DiscoveryItem> items = new ArrayList();
 
     public ProfileProductRelatedAdapter(RadioBaseFragment paramRadioBaseFragment)
     {
@@ -32,54 +32,54 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         return getDiscoveryItem(paramInt);
     }
 
-    private View bindPictureItem(View paramView, IssueListItem paramIssueListItem, ViewGroup paramViewGroup)
+    private View bindPictureItem(View paramView, DiscoveryItem paramIssueListItem, ViewGroup paramViewGroup)
     {
-        PictureRowBinding localPictureRowBinding;
+        RadioStylePictureBaseBinding localPictureRowBinding;
         // The tag check can't tell the two picture row kinds apart. The view-model cast below
         // holds because the list hands back a convertView only to positions of the same view type.
-        if ((paramView == null) || (!(paramView.getTag() instanceof PictureRowBinding)))
+        if ((paramView == null) || (!(paramView.getTag() instanceof RadioStylePictureBaseBinding)))
         {
             AnchorAlbumRowViewModel localViewModel = new AnchorAlbumRowViewModel(this.fragment);
             // itemWidth is computed once, when the class loads, from the screen width at that
             // moment. For example, a 1080 px screen with 30 px margins and 24 px paddings gives
             // (1080 − 60 − 24 − 24) / 3 = 324, truncated by integer division.
             localViewModel.setItemWidth(itemWidth);
-            localPictureRowBinding = (PictureRowBinding)DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()), R.layout.radio_style_row_picture_upon_text_below_layout, paramViewGroup, false);
+            localPictureRowBinding = (RadioStylePictureBaseBinding)DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()), R.layout.radio_style_row_picture_upon_text_below_layout, paramViewGroup, false);
             localPictureRowBinding.setData(localViewModel);
             paramView = localPictureRowBinding.getRoot();
             paramView.setTag(localPictureRowBinding);
         }
         else
         {
-            localPictureRowBinding = (PictureRowBinding)paramView.getTag();
+            localPictureRowBinding = (RadioStylePictureBaseBinding)paramView.getTag();
         }
         ((AnchorAlbumRowViewModel)localPictureRowBinding.getData()).bindRows((AlbumRowData)paramIssueListItem.data);
         localPictureRowBinding.executePendingBindings();
         return paramView;
     }
 
-    private View bindPictureTextItem(View paramView, IssueListItem paramIssueListItem, ViewGroup paramViewGroup)
+    private View bindPictureTextItem(View paramView, DiscoveryItem paramIssueListItem, ViewGroup paramViewGroup)
     {
-        PictureRowBinding localPictureRowBinding;
-        if ((paramView == null) || (!(paramView.getTag() instanceof PictureRowBinding)))
+        RadioStylePictureBaseBinding localPictureRowBinding;
+        if ((paramView == null) || (!(paramView.getTag() instanceof RadioStylePictureBaseBinding)))
         {
             PictureTextRowModel localViewModel = new PictureTextRowModel(this.fragment);
             localViewModel.setItemWidth(itemWidth);
-            localPictureRowBinding = (PictureRowBinding)DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()), R.layout.radio_style_row_picture_upon_text_below_layout, paramViewGroup, false);
+            localPictureRowBinding = (RadioStylePictureBaseBinding)DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()), R.layout.radio_style_row_picture_upon_text_below_layout, paramViewGroup, false);
             localPictureRowBinding.setData(localViewModel);
             paramView = localPictureRowBinding.getRoot();
             paramView.setTag(localPictureRowBinding);
         }
         else
         {
-            localPictureRowBinding = (PictureRowBinding)paramView.getTag();
+            localPictureRowBinding = (RadioStylePictureBaseBinding)paramView.getTag();
         }
         ((PictureTextRowModel)localPictureRowBinding.getData()).bindGroup((ShowGroupItemData)paramIssueListItem.data, null);
         localPictureRowBinding.executePendingBindings();
         return paramView;
     }
 
-    private View bindPlainItem(View paramView, IssueListItem paramIssueListItem)
+    private View bindPlainItem(View paramView, DiscoveryItem paramIssueListItem)
     {
         BroadcastHeaderBinding localBroadcastHeaderBinding;
         if ((paramView == null) || (!(paramView.getTag() instanceof BroadcastHeaderBinding)))
@@ -107,7 +107,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         return this.items.size();
     }
 
-    public IssueListItem getDiscoveryItem(int paramInt)
+    public DiscoveryItem getDiscoveryItem(int paramInt)
     {
         if ((paramInt < 0) || (ResourceUtils.isCollectionEmpty(this.items)) || (paramInt >= this.items.size()))
             return null;
@@ -123,12 +123,12 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
     @Override
     public int getItemViewType(int paramInt)
     {
-        IssueListItem localIssueListItem = getDiscoveryItem(paramInt);
+        DiscoveryItem localIssueListItem = getDiscoveryItem(paramInt);
         // -1 marks a position with no item. getView answers such a position with a placeholder
         // without looking at the type.
         paramInt = -1;
         if (localIssueListItem != null)
-            paramInt = localIssueListItem.viewType;
+            paramInt = localIssueListItem.type;
         return paramInt;
     }
 
@@ -142,7 +142,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
         int i = getItemViewType(paramInt);
-        IssueListItem localIssueListItem = getDiscoveryItem(paramInt);
+        DiscoveryItem localIssueListItem = getDiscoveryItem(paramInt);
         if (localIssueListItem == null)
         {
             // A fresh placeholder with visibility GONE (8) is made instead of reusing convertView,
@@ -170,7 +170,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         return paramView;
     }
 
-    public void setData(ArrayList<IssueListItem> paramArrayList)
+    public void setData(ArrayList<DiscoveryItem> paramArrayList)
     {
         // Elements are copied into this adapter's own list. A null or empty argument leaves the
         // adapter empty.

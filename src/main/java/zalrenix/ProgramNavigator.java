@@ -18,4 +18,15 @@ public interface ProgramNavigator<T> {
 
     @Nullable
     T afterCompletion(ShadowList<T> shadowList, T t);
+
+    /** 同 {@link #getPlayMode()} */
+    default int getType() {
+        return getPlayMode();
+    }
+
+    /** 当前节目放完后接着放的节目，同 {@link #afterCompletion} */
+    @Nullable
+    default T pickProgram(ShadowList<T> shadowList, T t) {
+        return afterCompletion(shadowList, t);
+    }
 }

@@ -343,10 +343,10 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
         // One size sets width and height alike. For example, size 96 makes the icon, the cover and
         // its clip 96 by 96, and 96 is passed to the progress bar as its dimension.
         if ((769 & dirtyFlags) != 0) {
-            ViewSizeAdapter.setSize(this.selectedIcon, size, size);
+            ViewBindings.bindWidthAndHeight(this.selectedIcon, size, size);
             ImageLoaderHelper.bindClipSize(this.coverImage, size, size);
-            ViewSizeAdapter.setSize(this.coverImage, size, size);
-            ViewSizeAdapter.setDimension(this.progressBar, size);
+            ViewBindings.bindWidthAndHeight(this.coverImage, size, size);
+            ViewBindings.bindWidthAndHeight(this.progressBar, size, size);
         }
         if ((848 & dirtyFlags) != 0) {
             ImageLoaderHelper.loadWithDefault(this.coverImage, imageUrl, defaultImageRes);

@@ -24,7 +24,7 @@ public class PropertyStore extends WnsServiceHost
     static
     {
         try {
-            AlarmManager alarmManager = (AlarmManager) Global.getSystemService2("alarm");
+            AlarmManager alarmManager = (AlarmManager) Global.getSystemService("alarm");
     
             if (alarmManager != null) {
                 Intent masterIntent = new Intent("com.tencent.wns.alarm.MASTER");
@@ -60,26 +60,26 @@ public class PropertyStore extends WnsServiceHost
         ApiLogger.log("WnsClient init cost=" + (System.currentTimeMillis() - begin));
     }
     
-    public void sendCommand(final String cmd, final ServiceCallbacks.TransferCallback callback, final int type) {
+    public void sendCommand(final String cmd, final RemoteCallbacks.GCallback callback, final int type) {
         // busiBuff is sent as null.
         sendCommand(cmd, callback, type, null);
     }
     
-    public void sendCommand(final String cmd, final ServiceCallbacks.TransferCallback callback, final int type, final byte[] busiBuff)
+    public void sendCommand(final String cmd, final RemoteCallbacks.GCallback callback, final int type, final byte[] busiBuff)
     {
         RemoteData.a commandData = new RemoteData.a();
         commandData.b(cmd);
         commandData.b(type);
         commandData.a(busiBuff);
         
-        this.a(commandData, callback);
+        sendCommand(commandData, callback);
     }
     
-    public void sendRequest(final String refReqCmd, final String reqCmd, final long ticket, final ServiceCallbacks.TransferCallback callback) {
+    public void sendRequest(final String refReqCmd, final String reqCmd, final long ticket, final RemoteCallbacks.GCallback callback) {
         sendRequest(refReqCmd, reqCmd, ticket, callback, null);
     }
 
-    public void sendRequest(final String refReqCmd, final String reqCmd, final long ticket, final ServiceCallbacks.TransferCallback callback, final byte[] busiBuff) {
+    public void sendRequest(final String refReqCmd, final String reqCmd, final long ticket, final RemoteCallbacks.GCallback callback, final byte[] busiBuff) {
         RemoteData.a commandData = new RemoteData.a();
         commandData.a(refReqCmd);
         commandData.a(ticket);
@@ -88,13 +88,13 @@ public class PropertyStore extends WnsServiceHost
         commandData.b(3);
         commandData.a(busiBuff);
         
-        this.a(commandData, callback);
+        sendCommand(commandData, callback);
     }
 
     public void sendConfigRequest(String keyName, String keyValue, 
-            boolean isPublish, boolean isSave, int seq, ServiceCallbacks.ConfigCallback commandCallbacks, int configAction)        
+            boolean isPublish, boolean isSave, int seq, RemoteCallbacks.CCallback commandCallbacks, int configAction)        
     {
-        RemoteData.c_2 commandData = new RemoteData.c_2();
+        RemoteData.c commandData = new RemoteData.c();
         commandData.a(keyName);
         commandData.b(keyValue);
         commandData.a(isPublish);
@@ -102,10 +102,10 @@ public class PropertyStore extends WnsServiceHost
         commandData.a(seq);
         commandData.b(configAction);
         
-        this.a(commandData, commandCallbacks);
+        sendRequest(commandData, commandCallbacks);
     }
 
-    public void sendPing(ServiceCallbacks.PingCallback callback, byte data[]) {
+    public void sendPing(RemoteCallbacks.BCallback callback, byte data[]) {
         RemoteData.a commandData = new RemoteData.a();
         // Pings always use the fixed values 110, "999" and type 2 with the given payload.
         commandData.a(110);
@@ -113,13 +113,13 @@ public class PropertyStore extends WnsServiceHost
         commandData.b(2);
         commandData.a(data);
         
-        a(commandData, callback);
+        sendCommand(commandData, callback);
     }
 
     /**
      * 退出指定用户uin的登录
      */
-    public void logout(final String uin, final boolean exitAct, final ServiceCallbacks.LogoutCallback callbacks)
+    public void logout(final String uin, final boolean exitAct, final RemoteCallbacks.ECallback callbacks)
     {
         // seq -1 and clearm true.
         logoutRequest(-1, uin, exitAct, true, callbacks);
@@ -128,14 +128,14 @@ public class PropertyStore extends WnsServiceHost
     /**
      * 退出指定用户uin的登录.
      */
-    public void logoutSilently(final String uin, final boolean exitAct, final ServiceCallbacks.LogoutCallback callbacks)
+    public void logoutSilently(final String uin, final boolean exitAct, final RemoteCallbacks.ECallback callbacks)
     {
         // Passes the same arguments as logout: seq -1 and clearm true.
         logoutRequest(-1, uin, exitAct, true, callbacks);
     }
     
     public void logoutRequest(final long seq, final String uin, final boolean exitAct, final boolean clearm, 
-           final ServiceCallbacks.LogoutCallback callbacks)
+           final RemoteCallbacks.ECallback callbacks)
     {
         final long t = System.currentTimeMillis();
         
@@ -145,7 +145,7 @@ public class PropertyStore extends WnsServiceHost
         logoutData.a(exitAct);
         logoutData.b(clearm);
         
-        this.a(logoutData, callbacks);
+        sendLogout(logoutData, callbacks);
         
         ApiLogger.log("logout cost=" + (System.currentTimeMillis() - t));
     }
@@ -154,26 +154,26 @@ public class PropertyStore extends WnsServiceHost
     {
         // The flag is stored as the text "true"/"false" under "idle.timespan" and also cached in
         // b.
-        c("idle.timespan", String.valueOf(idle));
+        setExtraParams("idle.timespan", String.valueOf(idle));
         
-        b = idle;
+        background = idle;
     }
     
     public void setDebugServer(String host)
     {
         DebugLogger.info("WnsClient", "Set Debug Server => " + host);
-        e("wns.debug.ip", host);
+        OptionsPreferences.putString("wns.debug.ip", host).commit();
         // When e() is true, i() is called right after the address is set.
-        if (e()) {
-        	i();
+        if (isServiceAlive()) {
+        	pushServerInfo();
         }
     }
     
     public void setFreeFlowServer(String host) {
     	DebugLogger.info("WnsClient", "Set free flow Server => " + host);
-        e("wns.free.flow.ip", host);
-        if (e()) {
-        	c("wns.free.flow.ip", host);
+        OptionsPreferences.putString("wns.free.flow.ip", host).commit();
+        if (isServiceAlive()) {
+        	setExtraParams("wns.free.flow.ip", host);
         }
     }
     
@@ -184,7 +184,7 @@ public class PropertyStore extends WnsServiceHost
         , long flow
         , String msg
         , HashMap<String, String> extrajson
-        , ServiceCallbacks.ReportCallback callbacks)
+        , RemoteCallbacks.KCallback callbacks)
     {
         RemoteData.k popData = new RemoteData.k();
         popData.c(event);
@@ -196,22 +196,22 @@ public class PropertyStore extends WnsServiceHost
         popData.d(msg);
         popData.a(extrajson);
         
-        a(popData, callbacks);
+        sendTimedRequest(popData, callbacks);
     }
     
     public void setDeviceInfo2(final String key, final String value)
     {
         // Key and value travel as one "key=value" string.
-        c("extra.deviceinfos", key + "=" + value);
+        setDeviceInfo(key, value);
     }
     
     public void setParam(String paramName, String paramValue)
     {
-    	d(paramName, paramValue);
+    	setExtraParams(paramName, paramValue);
     }
     
     public int prepareService()
     {
-        return this.m();
+        return getServiceStatus();
     }
 }

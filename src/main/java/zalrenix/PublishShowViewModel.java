@@ -248,7 +248,7 @@ public class PublishShowViewModel extends FragmentViewModel
             // In free mode lyricText is left untouched.
             hasLyricItems.set(false);
         }
-        UgcShowManager manager = getPublishService();
+        AlbumSelector manager = getPublishService();
 
         
         if (manager != null)
@@ -609,7 +609,7 @@ public class PublishShowViewModel extends FragmentViewModel
             }
         }
         //在回调数据后，发出getSimpleAlbumList请求
-        UgcShowManager manager = getPublishService();
+        AlbumSelector manager = getPublishService();
         if (manager != null)
         {
             manager.getSimpleAlbumList2(commonInfo, RadioContext.getInstance3().getAccountContext().getUid(), null, this);
@@ -740,7 +740,7 @@ public class PublishShowViewModel extends FragmentViewModel
         if (validateInput())
         {
             
-            UgcShowManager manager = getPublishService();
+            AlbumSelector manager = getPublishService();
             
             if (manager != null)
             {
@@ -914,7 +914,7 @@ public class PublishShowViewModel extends FragmentViewModel
             }
 
             FakeShow fakeShow = buildFakeShow();
-            UgcShowManager manager = (UgcShowManager) RadioContext.getInstance3().getManager(UgcShowManager.class);
+            AlbumSelector manager = (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
             if (manager != null)
             {
                 manager.redoPublishFromFakeShow2(fakeShow, false);
@@ -1045,8 +1045,8 @@ public class PublishShowViewModel extends FragmentViewModel
     /**
      * This may return null, and every caller checks for it.
      */
-    private static UgcShowManager getPublishService()
+    private static AlbumSelector getPublishService()
     {
-        return (UgcShowManager) RadioContext.getInstance3().getManager(UgcShowManager.class);
+        return (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
     }
 }

@@ -145,15 +145,15 @@ public class PullRefreshListBinding2 extends RefreshListBinding4
         {
             // Only bit 4 reaches this, so the mode is set on a full rebind and never on a model
             // change.
-            TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
+            RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
         }
         if ((flags & 0x6L) != 0L)
         {
-            TextBindingAdapter.bindAdapter(this.listView, adapter);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, adapter);
         }
         if ((flags & 0x7L) != 0L)
         {
-            TextBindingAdapter.bindVerticalScrollBarEnabled(this.listView, enabled);
+            RadioPullToRefreshListViewBindings.bindVerticalScrollBarEnabled(this.listView, enabled);
         }
     }
 }

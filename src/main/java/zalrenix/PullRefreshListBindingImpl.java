@@ -152,18 +152,18 @@ public class PullRefreshListBindingImpl extends PullRefreshListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // An absent loading field is passed as false.
-            VisibilityBindingAdapter.bindShowLoading(this.loading, loadingGet);
+            FrameLoadingBindings.bindShowLoading(this.loading, loadingGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Pull mode depends on no variable, so it is set to DISABLED only on a full rebind.
-            TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
+            RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Bound only on model change or full rebind, so toggling loading never replaces the
             // list's adapter.
-            TextBindingAdapter.bindAdapter(this.listView, viewModelAdapter);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, viewModelAdapter);
         }
     }
 }

@@ -168,7 +168,7 @@ public class PullToRefreshLoadingBinding extends FrameLoadingBinding4 {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            VisibilityBindingAdapter.bindShowLoading(this.loadingView, viewModelLoadingGet);
+            FrameLoadingBindings.bindShowLoading(this.loadingView, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.listInclude.setViewModel(viewModelRefreshController);

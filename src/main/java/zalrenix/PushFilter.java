@@ -17,9 +17,9 @@ public class PushFilter {
      * collide. This is evaluated at class load, so the app context must already be set.
      */
     private static final String PUSH_TIME_PREFIX = "push_time_cache_" + FirstRunChecker.getAppKey(Global.getAppContext()) + "_";
-    private static final SingletonHolder<PushFilter> instance = new SingletonHolder() {
+    private static final ServiceFactory2<PushFilter> instance = new ServiceFactory2() {
         @Override
-        protected Object createInstance() {
+        protected Object create() {
             return newInstance();
         }
 

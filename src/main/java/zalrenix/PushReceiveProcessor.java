@@ -67,7 +67,7 @@ public class PushReceiveProcessor {
         // Without a schema, the intent carries no data.
         if (pushInfo.schemaUrl != null) {
             Bundle params = new Bundle();
-            UrlParamUtils.putQueryParams(pushInfo.schemaUrl, params);
+            UrlUtils.putQueryParams(pushInfo.schemaUrl, params);
             String actiontype = params.getString("actiontype");
             String subactiontype = params.getString("subactiontype");
             Uri uri = Uri.parse(pushInfo.schemaUrl);

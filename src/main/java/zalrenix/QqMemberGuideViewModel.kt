@@ -20,9 +20,9 @@ import com.tencent.radio.common.ui.RadioBaseFragment
  * Drives the member guide banner on the album page. The binding sets the guide's visibility, and
  * the text shown depends on the source passed to bindStatus: 1, 2 or 3. Any other source hides it.
  */
-class QqMemberGuideViewModel(fragment: RadioBaseFragment) : BaseFragmentViewModel(fragment) {
+class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragment) {
     companion object {
-        private val iconPadding = Dimens.ICON_PADDING
+        private val iconPadding = DisplayUtils.ICON_PADDING
     }
 
     val visible = ObservableBoolean()
@@ -245,27 +245,27 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : BaseFragmentViewMode
      * Every call reports an exposure, so showing the banner again reports again.
      */
     private fun showBanner(timeLimit: Long, @StringRes titleRes: Int, discountValue: CharSequence?, listener: QqMemberCountdown.CountdownFinishListener?) {
-        banner.textSize.set(Dimens.spToPx(12f))
+        banner.textSize.set(DisplayUtils.spToPx(12f))
         banner.icon.set(ResourceUtils.getDrawable(R.drawable.ic_qqsmall))
         banner.textColor.set(ResourceUtils.getColor(R.color.qq_member_album_guidance_banner_text_color))
-        banner.iconRes.set(Dimens.dpToPx(6.3f))
+        banner.iconRes.set(DisplayUtils.dpToPx(6.3f))
         banner.startCountdownWithPrefix(timeLimit, titleRes, discountValue, listener)
         reportExposure(source, "307", "10153")
     }
 
     private fun setDefaultBannerStyle() {
-        banner.textSize.set(Dimens.spToPx(12f))
+        banner.textSize.set(DisplayUtils.spToPx(12f))
         banner.icon.set(ResourceUtils.getDrawable(R.drawable.ic_qqsmall))
         banner.textColor.set(ThemeUtils.getAttrColor(mFragment.context, R.attr.skinT2))
-        banner.iconRes.set(Dimens.dpToPx(5f))
+        banner.iconRes.set(DisplayUtils.dpToPx(5f))
     }
 
     private fun showBannerWithTwoTexts(timeLimit: Long, @StringRes titleRes: Int, discountValue: CharSequence?, saveTotalPrice: CharSequence?,
                                        listener: QqMemberCountdown.CountdownFinishListener?) {
-        banner.textSize.set(Dimens.spToPx(12f))
+        banner.textSize.set(DisplayUtils.spToPx(12f))
         banner.icon.set(ResourceUtils.getDrawable(R.drawable.ic_qqsmall))
         banner.textColor.set(ThemeUtils.getAttrColor(mFragment.context, R.attr.skinT2))
-        banner.iconRes.set(Dimens.dpToPx(5f))
+        banner.iconRes.set(DisplayUtils.dpToPx(5f))
         banner.startCountdownWithAffixes(timeLimit, titleRes, discountValue, saveTotalPrice, listener)
     }
 
@@ -362,7 +362,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : BaseFragmentViewMode
         builder.append(VipPayUtils.createHighlightedText(priceSummary, 0, priceSummary.length - 2))
         builder.append(VipPayUtils.createHighlightedText(priceSave, 0, priceSave.length))
         banner.textColor.set(ThemeUtils.getAttrColor(mFragment.context, R.attr.skinT2))
-        banner.iconRes.set(Dimens.dpToPx(Dimens.ICON_PADDING.toFloat()))
+        banner.iconRes.set(DisplayUtils.dpToPx(DisplayUtils.ICON_PADDING.toFloat()))
         banner.text.set(builder)
         banner.textSize.set(ResourceUtils.getDimension(R.dimen.reward_rule_dialog_arrow_width))
         banner.icon.set(ResourceUtils.getDrawable(R.drawable.ic_qqsmall))

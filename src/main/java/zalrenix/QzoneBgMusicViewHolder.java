@@ -75,7 +75,7 @@ public class QzoneBgMusicViewHolder extends ShareActionTag
 
     private void requestShow(String paramString)
     {
-        UgcShowManager localUgcShowManager = (UgcShowManager)RadioContext.getInstance3().getManager(UgcShowManager.class);
+        AlbumSelector localUgcShowManager = (AlbumSelector)RadioContext.getInstance3().getManager(AlbumSelector.class);
         // If the manager is unavailable, the click does nothing and no result reaches
         // handleBizResult.
         if (localUgcShowManager != null) {

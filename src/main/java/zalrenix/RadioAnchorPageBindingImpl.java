@@ -207,7 +207,7 @@ public class RadioAnchorPageBindingImpl extends RadioAnchorPageBinding {
             this.coordinatorLayout.setVisibility(viewModelExpandedViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0xe) != 0) {
-            VisibilityBindingAdapter.bindShowLoading(this.loadingView, viewModelVisible);
+            FrameLoadingBindings.bindShowLoading(this.loadingView, viewModelVisible);
         }
         if ((dirtyFlags & 0xc) != 0) {
             // Applies only once the stub is inflated. Before that the value is not stored, and it

@@ -511,7 +511,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         View.OnClickListener avatarClickListener = null;
         DrawableTransformation headerDecoration = null;
         String followDescription = null;
-        GroupUpController groupUpVm = null;
+        GroupUpViewModel groupUpVm = null;
         AnchorProfileHeaderViewModel viewModel = this.viewModel;
         Spannable giftSpannable = null;
         int vipBadgeVisibility = 0;

@@ -503,7 +503,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
 
                 // Example: showVip true gives priceText a height of 132dp, false gives 82dp, both
                 // converted to pixels.
-                priceHeight = showVip ? DisplayUtil.dpToPx(132.0f) : DisplayUtil.dpToPx(82.0f);
+                priceHeight = showVip ? DisplayUtils.dpToPx(132.0f) : DisplayUtils.dpToPx(82.0f);
                 // Within this update dismissButton is selected exactly when memberLayout is not.
                 showVipFlag = !showVip;
                 if (viewModel != null) {

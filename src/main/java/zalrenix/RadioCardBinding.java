@@ -17,7 +17,7 @@ import com.tencent.component.widget.AsyncImageView;
  * Base binding for the card layout. It exposes its views and the nested MineHeaderBinding and is
  * driven by a MinePanelMyInfoViewModel.
  */
-public abstract class RadioCardBinding extends ViewDataBinding {
+public abstract class RadioCardBinding extends MinePanelBaseBinding {
   @Bindable
   protected MinePanelMyInfoViewModel viewModel;
 

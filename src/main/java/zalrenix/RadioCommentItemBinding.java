@@ -225,7 +225,7 @@ public class RadioCommentItemBinding extends CommentCardBinding
         String title = null;
         boolean liked = false;
         String likeCountDesc = null;
-        AvatarDecorator decorator = null;
+        DrawableTransformation decorator = null;
         RadioCommentItemBinding.ReplyClickListener replyClickListener = null;
         int likeColor = 0;
         String likeCount = null;

@@ -18,14 +18,14 @@ import java.util.List;
 // Maps layout resource ids to integer indexes, and each index with its root tag to a binding class.
 public class RadioDataBinderMapper extends DataBinderMapper {
     /**
-     * Keys are layout resource ids from R.layout and values are the numbers 1 to 489, each used
-     * exactly once. The initial capacity of 489 equals the number of put calls below, so filling
+     * Keys are layout resource ids from R.layout and values are the numbers 1 to 494, each used
+     * exactly once. The initial capacity of 494 equals the number of put calls below, so filling
      * the table never grows the backing arrays. An entry past that count still works, because
      * SparseIntArray grows on demand; the capacity only sets the starting size.
      * SparseIntArray.get(key) returns 0 for a key that was never put, and no entry uses 0, so a
      * result of 0 means the layout is not mapped.
      */
-    private static final SparseIntArray indexByBrId = new SparseIntArray(489);
+    private static final SparseIntArray indexByBrId = new SparseIntArray(494);
 
     static {
         // This block runs once, when the class is first initialized, and the JVM finishes it
@@ -527,10 +527,15 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         indexByBrId.put(R.layout.view_audio_book_container, 485);
         indexByBrId.put(R.layout.view_audio_book_item, 486);
         indexByBrId.put(R.layout.view_hobby_item_container, 487);
-        // This is the highest number in the table, and it equals the initial capacity set on the
-        // field. Keeping the two equal is what lets the table fill without growing.
         indexByBrId.put(R.layout.view_identity_content, 488);
         indexByBrId.put(R.layout.danmaku_gift_item_view, 489);
+        indexByBrId.put(R.layout.radio_discovery_column_layout, 490);
+        indexByBrId.put(R.layout.radio_discovery_layout, 491);
+        indexByBrId.put(R.layout.radio_free_flow_test_layout, 492);
+        indexByBrId.put(R.layout.radio_mine_info_fragment_layout, 493);
+        // This is the highest number in the table, and it equals the initial capacity set on the
+        // field. Keeping the two equal is what lets the table fill without growing.
+        indexByBrId.put(R.layout.radio_setting_account_manager_layout, 494);
     }
 
   /**
@@ -1875,7 +1880,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
       }
       case  162: {
         if("layout/radio_category_recommend_item_0".equals(tag)) {
-          return new RadioCategoryRecommendItemBinding(component, view);
+          return new AnimatedImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_category_recommend_item is invalid. Received: " + tag);
       }
@@ -2082,7 +2087,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
       }
       case  196: {
         if("layout/radio_guide_pager_layout_0".equals(tag)) {
-          return new GuidePagerBinding(component, view);
+          return new GuideImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_guide_pager_layout is invalid. Received: " + tag);
       }
@@ -2241,7 +2246,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
       }
       case  218: {
         if ("layout/radio_main_tab_fragment_0".equals(tag)) {
-          return new MainTabBinding(component, view);
+          return new MainTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_main_tab_fragment is invalid. Received: " + tag);
       }
@@ -2433,7 +2438,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
       }
       case  250: {
         if ("layout/radio_new_mine_item_recommend_more_0".equals(tag)) {
-          return new RecommendMoreItemBindingImpl(component, view);
+          return new RadioNewMineItemRecommendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_new_mine_item_recommend_more is invalid. Received: " + tag);
       }
@@ -2985,7 +2990,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for radio_record_original_select_layout is invalid. Received: " + tag);
             case 318:
                 if ("layout/radio_record_select_mic_0".equals(tag)) {
-                    return new RecordSelectMicBinding(component, view);
+                    return new RecordRotateSelectBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for radio_record_select_mic is invalid. Received: " + tag);
             case 319:
@@ -3167,7 +3172,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         // the layout name plus "_0". For example, id 351 accepts only
         // "layout/radio_select_jindou_layout_0".
         if ("layout/radio_select_jindou_layout_0".equals(tag)) {
-          return new RadioSelectJindouLayoutBindingImpl(component, view);
+          return new PayButtonsBinding(component, view);
         }
         // A known id with the wrong tag is a hard error rather than a null return, because the
         // view tree does not match the layout the id names. The message quotes the received tag
@@ -3175,22 +3180,22 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_select_jindou_layout is invalid. Received: " + tag);
       case  352:
         if ("layout/radio_select_show_in_bulk_child_item_0".equals(tag)) {
-          return new RadioSelectShowInBulkChildItemBindingImpl(component, view);
+          return new SelectShowInBulkBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_select_show_in_bulk_child_item is invalid. Received: " + tag);
       case  353:
         if ("layout/radio_select_show_in_bulk_item_0".equals(tag)) {
-          return new RadioSelectShowInBulkItemBindingImpl(component, view);
+          return new SelectShowItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_select_show_in_bulk_item is invalid. Received: " + tag);
       case  354:
         if ("layout/radio_select_show_in_bulk_item_pin_top_0".equals(tag)) {
-          return new RadioSelectShowInBulkItemPinTopBindingImpl(component, view);
+          return new RadioSelectItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_select_show_in_bulk_item_pin_top is invalid. Received: " + tag);
       case  355:
         if ("layout/radio_select_voice_dialog_layout_0".equals(tag)) {
-          return new RadioSelectVoiceDialogLayoutBindingImpl(component, view);
+          return new BuyItemListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_select_voice_dialog_layout is invalid. Received: " + tag);
       case  356:
@@ -3200,7 +3205,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_send_gift_empty_layout is invalid. Received: " + tag);
       case  357:
         if ("layout/radio_send_gift_item_0".equals(tag)) {
-          return new RadioSendGiftItemBindingImpl(component, view);
+          return new RadioGiftItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_send_gift_item is invalid. Received: " + tag);
       case  358:
@@ -3210,17 +3215,17 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_send_gift_quantity_item is invalid. Received: " + tag);
       case  359:
         if ("layout/radio_setting_account_item_layout_0".equals(tag)) {
-          return new RadioSettingAccountItemLayoutBindingImpl(component, view);
+          return new AccountManagerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_account_item_layout is invalid. Received: " + tag);
       case  360:
         if ("layout/radio_setting_cache_0".equals(tag)) {
-          return new RadioSettingCacheBindingImpl(component, view);
+          return new RadioSettingFiveItemsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_cache is invalid. Received: " + tag);
       case  361:
         if ("layout/radio_setting_intelligent_hardware_0".equals(tag)) {
-          return new RadioSettingIntelligentHardwareBindingImpl(component, view);
+          return new RadioSettingThreeItemsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_intelligent_hardware is invalid. Received: " + tag);
       case  362:
@@ -3238,12 +3243,12 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_setting_line_space is invalid. Received: " + tag);
       case  364:
         if ("layout/radio_setting_privacy_0".equals(tag)) {
-          return new RadioSettingPrivacyBindingImpl(component, view);
+          return new PrivacyItemsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_privacy is invalid. Received: " + tag);
       case  365:
         if ("layout/radio_setting_privacy_device_info_0".equals(tag)) {
-          return new RadioSettingPrivacyDeviceInfoBindingImpl(component, view);
+          return new DeviceInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_privacy_device_info is invalid. Received: " + tag);
       case  366:
@@ -3263,32 +3268,32 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_setting_privacy_personalized_content_manage is invalid. Received: " + tag);
       case  369:
         if ("layout/radio_setting_subscribe_choose_limit_0".equals(tag)) {
-          return new RadioSettingSubscribeChooseLimitBindingImpl(component, view);
+          return new RadioSettingStorageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_subscribe_choose_limit is invalid. Received: " + tag);
       case  370:
         if ("layout/radio_setting_subscribe_header_layout_0".equals(tag)) {
-          return new RadioSettingSubscribeHeaderLayoutBindingImpl(component, view);
+          return new RadioSettingSubscribeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_subscribe_header_layout is invalid. Received: " + tag);
       case  371:
         if ("layout/radio_setting_theme_activity_0".equals(tag)) {
-          return new RadioSettingThemeActivityBindingImpl(component, view);
+          return new RadioSettingThemeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_theme_activity is invalid. Received: " + tag);
       case  372:
         if ("layout/radio_setting_themeitem_0".equals(tag)) {
-          return new RadioSettingThemeitemBindingImpl(component, view);
+          return new RadioSettingThemeItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_themeitem is invalid. Received: " + tag);
       case  373:
         if ("layout/radio_setting_universal_0".equals(tag)) {
-          return new RadioSettingUniversalBindingImpl(component, view);
+          return new RadioSettingUniversalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_universal is invalid. Received: " + tag);
       case  374:
         if ("layout/radio_show_info_item_0".equals(tag)) {
-          return new RadioShowInfoItemBindingImpl(component, view);
+          return new ProgramItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_show_info_item is invalid. Received: " + tag);
       case  375:
@@ -3308,22 +3313,22 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_special_anchor is invalid. Received: " + tag);
       case  378:
         if ("layout/radio_special_anchor_header_0".equals(tag)) {
-          return new RadioSpecialAnchorHeaderBindingImpl(component, view);
+          return new IndicatorGalleryBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_special_anchor_header is invalid. Received: " + tag);
       case  379:
         if ("layout/radio_special_anchor_header_item_0".equals(tag)) {
-          return new RadioSpecialAnchorHeaderItemBindingImpl(component, view);
+          return new SpecialRadioCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_special_anchor_header_item is invalid. Received: " + tag);
       case  380:
         if ("layout/radio_special_anchor_layout_0".equals(tag)) {
-          return new RadioSpecialAnchorLayoutBindingImpl(component, view);
+          return new RefreshListLoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_special_anchor_layout is invalid. Received: " + tag);
       case  381:
         if ("layout/radio_spinner_common_layout_0".equals(tag)) {
-          return new RadioSpinnerCommonLayoutBindingImpl(component, view);
+          return new SpinnerCommonTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_spinner_common_layout is invalid. Received: " + tag);
       case  382:
@@ -3343,34 +3348,34 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_ssp_connected_layout is invalid. Received: " + tag);
       case  385:
         if ("layout/radio_style_adt_horizontal_ric_pic_layout_0".equals(tag)) {
-          return new RadioStyleAdtHorizontalRicPicLayoutBindingImpl(component, view);
+          return new RadioAdtCoverGridBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_adt_horizontal_ric_pic_layout is invalid. Received: " + tag);
       case  386:
         if ("layout/radio_style_adt_pic_left_text_right_layout_0".equals(tag)) {
-          return new RadioStyleAdtPicLeftTextRightLayoutBindingImpl(component, view);
+          return new ItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_adt_pic_left_text_right_layout is invalid. Received: " + tag);
       case  387:
         // The "_65" is part of the layout name, so this layout is distinct from id 386's. Only the
         // trailing "_0" belongs to the tag format. Both cases must keep their own tag and class.
         if ("layout/radio_style_adt_pic_left_text_right_layout_65_0".equals(tag)) {
-          return new RadioStyleAdtPicLeftTextRightLayout65BindingImpl(component, view);
+          return new RadioStyleAdtPicAdvertiseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_adt_pic_left_text_right_layout_65 is invalid. Received: " + tag);
       case  388:
         if ("layout/radio_style_adt_single_picture_layout_0".equals(tag)) {
-          return new RadioStyleAdtSinglePictureLayoutBindingImpl(component, view);
+          return new PictureItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_adt_single_picture_layout is invalid. Received: " + tag);
       case  389:
         if ("layout/radio_style_adt_video_0".equals(tag)) {
-          return new RadioStyleAdtVideoBindingImpl(component, view);
+          return new AdvertiseCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_adt_video is invalid. Received: " + tag);
       case  390:
         if ("layout/radio_style_category_item_layout_0".equals(tag)) {
-          return new RadioStyleCategoryItemLayoutBindingImpl(component, view);
+          return new ClickableTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_category_item_layout is invalid. Received: " + tag);
       case  391:
@@ -3390,27 +3395,27 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_style_category_picture_row_layout is invalid. Received: " + tag);
       case  394:
         if ("layout/radio_style_column_picture_left_text_right_layout_0".equals(tag)) {
-          return new RadioStyleColumnPictureLeftTextRightLayoutBindingImpl(component, view);
+          return new PictureTextRightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_column_picture_left_text_right_layout is invalid. Received: " + tag);
       case  395:
         if ("layout/radio_style_direct_area_big_pic_layout_0".equals(tag)) {
-          return new RadioStyleDirectAreaBigPicLayoutBindingImpl(component, view);
+          return new RadioItemBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_direct_area_big_pic_layout is invalid. Received: " + tag);
       case  396:
         if ("layout/radio_style_direct_area_small_pic_layout_0".equals(tag)) {
-          return new RadioStyleDirectAreaSmallPicLayoutBindingImpl(component, view);
+          return new ReserveItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_direct_area_small_pic_layout is invalid. Received: " + tag);
       case  397:
         if ("layout/radio_style_gallery_singer_horizontal_0".equals(tag)) {
-          return new RadioStyleGallerySingerHorizontalBindingImpl(component, view);
+          return new GalleryBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_gallery_singer_horizontal is invalid. Received: " + tag);
       case  398:
         if ("layout/radio_style_gender_layout_0".equals(tag)) {
-          return new RadioStyleGenderLayoutBindingImpl(component, view);
+          return new CoverTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_gender_layout is invalid. Received: " + tag);
       case  399:
@@ -3420,7 +3425,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_style_horizontal_rich_content is invalid. Received: " + tag);
       case  400:
         if ("layout/radio_style_issue_big_picture_layout_0".equals(tag)) {
-          return new RadioStyleIssueBigPictureLayoutBindingImpl(component, view);
+          return new CoverAvatarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_issue_big_picture_layout is invalid. Received: " + tag);
     }
@@ -3505,7 +3510,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
       }
       case 410: {
         if ("layout/radio_style_picture_upon_text_below_layout_0".equals(tag)) {
-          return new AlbumItemBinding(bindingComponent, view);
+          return new CoverItemBinding7Impl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for radio_style_picture_upon_text_below_layout is invalid. Received: " + tag);
       }
@@ -3777,7 +3782,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
   }
 
     /**
-     * Builds bindings for local indices 451..488, the tenth group of 50. Each case accepts only
+     * Builds bindings for local indices 451..494, the tenth group of 50. Each case accepts only
      * the exact tag string for its layout and throws IllegalArgumentException on any other tag, so
      * a view inflated from a different layout is never bound to the wrong class. Each branch
      * assigns the final local exactly once before break.
@@ -3881,7 +3886,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 if(!("layout/radio_video_live_silence_list_item_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for radio_video_live_silence_list_item is invalid. Received: " + tag);
                 }
-                viewDataBinding = new GiftSenderAvatarBindingImpl(mapperComponent, view);
+                viewDataBinding = new GiftSenderAvatarBinding(mapperComponent, view);
                 break;
             }
             case 464: {
@@ -3951,14 +3956,14 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 if(!("layout/running_album_info_header_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for running_album_info_header is invalid. Received: " + tag);
                 }
-                viewDataBinding = new RunningAlbumInfoHeaderBinding(mapperComponent, view);
+                viewDataBinding = new RunningAlbumInfoHeaderBindingImpl(mapperComponent, view);
                 break;
             }
             case 474: {
                 if(!("layout/running_album_info_item_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for running_album_info_item is invalid. Received: " + tag);
                 }
-                viewDataBinding = new RunningAlbumInfoItemBinding(mapperComponent, view);
+                viewDataBinding = new RunningAlbumInfoItemBindingImpl(mapperComponent, view);
                 break;
             }
             case 475: {
@@ -4066,6 +4071,41 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 viewDataBinding = new GiftItemBindingImpl(mapperComponent, view);
                 break;
             }
+            case 490: {
+                if(!("layout/radio_discovery_column_layout_0").equals(tag)) {
+                    throw new IllegalArgumentException("The tag for radio_discovery_column_layout is invalid. Received: " + tag);
+                }
+                viewDataBinding = new DiscoveryColumnBindingImpl(mapperComponent, view);
+                break;
+            }
+            case 491: {
+                if(!("layout/radio_discovery_layout_0").equals(tag)) {
+                    throw new IllegalArgumentException("The tag for radio_discovery_layout is invalid. Received: " + tag);
+                }
+                viewDataBinding = new DiscoveryBindingImpl(mapperComponent, view);
+                break;
+            }
+            case 492: {
+                if(!("layout/radio_free_flow_test_layout_0").equals(tag)) {
+                    throw new IllegalArgumentException("The tag for radio_free_flow_test_layout is invalid. Received: " + tag);
+                }
+                viewDataBinding = new FreeFlowTestBindingImpl(mapperComponent, view);
+                break;
+            }
+            case 493: {
+                if(!("layout/radio_mine_info_fragment_layout_0").equals(tag)) {
+                    throw new IllegalArgumentException("The tag for radio_mine_info_fragment_layout is invalid. Received: " + tag);
+                }
+                viewDataBinding = new com.tencent.radio.databinding.MineInfoFragmentBindingImpl(mapperComponent, view);
+                break;
+            }
+            case 494: {
+                if(!("layout/radio_setting_account_manager_layout_0").equals(tag)) {
+                    throw new IllegalArgumentException("The tag for radio_setting_account_manager_layout is invalid. Received: " + tag);
+                }
+                viewDataBinding = new RadioSettingAccountManagerLayoutBindingImpl(mapperComponent, view);
+                break;
+            }
             // An index in this group's range with no case yields null rather than an exception,
             // and getDataBinder returns that null.
             default:
@@ -4089,7 +4129,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
             // Layouts are split across creator methods in groups of 50.
             switch(((localizedLayoutId - 1) / 50)) {
                 // Group number is (index - 1) / 50. Indices 1..50 give 0 and 51..100 give 1, while
-                // 451 and 488 both give 9. An index of 501 or more would give 10, match no case
+                // 451 and 494 both give 9. An index of 501 or more would give 10, match no case
                 // and return null, so a new creator case is needed once the table grows past 500.
                 case 0: {
                     return getDataBinderForLayout(mapperComponent, view, localizedLayoutId, tag);
@@ -4192,11 +4232,11 @@ public class RadioDataBinderMapper extends DataBinderMapper {
      */
     static class LayoutIdMap {
         /**
-         * The capacity 492 equals the number of put calls below. HashMap rounds it up to 512 and
+         * The capacity 498 equals the number of put calls below. HashMap rounds it up to 512 and
          * resizes once the size passes 0.75 of that, so the table grows once, to 1024, at the
          * 385th entry. The argument is only a size hint, not a cap, so adding entries still works.
          */
-        static final HashMap<String, Integer> layoutIds = new HashMap<>(492);
+        static final HashMap<String, Integer> layoutIds = new HashMap<>(498);
         static {
             // A lookup must give the whole key, including the folder prefix and the "_0" suffix.
             // Given "active_record_bottom_hint_layout" alone, or with any other suffix, get
@@ -4714,10 +4754,15 @@ public class RadioDataBinderMapper extends DataBinderMapper {
             layoutIds.put("layout/view_audio_book_container_0", com.tencent.radio.R.layout.view_audio_book_container);
             layoutIds.put("layout/view_audio_book_item_0", com.tencent.radio.R.layout.view_audio_book_item);
             layoutIds.put("layout/view_hobby_item_container_0", com.tencent.radio.R.layout.view_hobby_item_container);
-            // This is the last of the 492 entries. Adding or removing entries leaves the capacity
-            // hint on the field out of step with the count, but every lookup still works.
             layoutIds.put("layout/view_identity_content_0", com.tencent.radio.R.layout.view_identity_content);
             layoutIds.put("layout/danmaku_gift_item_view_0", com.tencent.radio.R.layout.danmaku_gift_item_view);
+            layoutIds.put("layout/radio_discovery_column_layout_0", com.tencent.radio.R.layout.radio_discovery_column_layout);
+            layoutIds.put("layout/radio_discovery_layout_0", com.tencent.radio.R.layout.radio_discovery_layout);
+            layoutIds.put("layout/radio_free_flow_test_layout_0", com.tencent.radio.R.layout.radio_free_flow_test_layout);
+            layoutIds.put("layout/radio_mine_info_fragment_layout_0", com.tencent.radio.R.layout.radio_mine_info_fragment_layout);
+            // This is the last of the 498 entries. Adding or removing entries leaves the capacity
+            // hint on the field out of step with the count, but every lookup still works.
+            layoutIds.put("layout/radio_setting_account_manager_layout_0", com.tencent.radio.R.layout.radio_setting_account_manager_layout);
         }
     }
 

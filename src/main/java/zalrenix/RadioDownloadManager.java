@@ -111,7 +111,7 @@ public class RadioDownloadManager
     public void release()
     {
         ShowObserverManager.getInstance().init();
-        SubscribeEngine.getInstance().register();
+        AlbumListManager.getInstance().register();
     }
 
     private void applyDownloadDir()

@@ -370,8 +370,8 @@ public class RadioGlobalReceiver implements BizResultListener {
         Logger3.info(TAG, "onLogoutFinish");
         //清除令牌    置空
         EncryptTokenService.saveEncryptToken("");
-        SubscribeEngine.getInstance().stop();
-        VkeyManager.getInstance().release();
+        AlbumListManager.getInstance().stop();
+        RadioKeyManager.getInstance().stop();
         RedPointManager.INSTANCE.getSettingCollector().onLogout();
         RadioNotificationManager.getInstance().cancelAll(true);
         IMNotificationHelper.cancelAllImNotifications();
@@ -410,9 +410,9 @@ public class RadioGlobalReceiver implements BizResultListener {
             // Fetches a token only when none is stored for this uid.
             ensureTokenFetched();
             FreeFlowManager.getInstance().onLoginFinished();
-            VkeyManager.getInstance().init();
+            RadioKeyManager.getInstance().init();
             DataPreFetcher.getInstance().preFetch(false);
-            SubscribeEngine.getInstance().start();
+            AlbumListManager.getInstance().start();
             uploadDeviceInfo();
             PayBalanceManager.getInstance().resetBalance();
             RedPointManager.INSTANCE.preCollectBusinessRedPointInfo();
@@ -614,10 +614,10 @@ public class RadioGlobalReceiver implements BizResultListener {
         }
         // 2 表示网络已连接
         if (2 == state && isLogin && !isAnonymous) {
-            SubscribeEngine.getInstance().onNetworkConnected();
+            AlbumListManager.getInstance().onNetworkConnected();
         }
         if (2 == state && isLogin) {
-            VkeyManager.getInstance().onNetworkConnected();
+            RadioKeyManager.getInstance().refreshIfExpired();
         }
         if (2 == state && isLogin) {
             OutboxManager2.getInstance().getCallback().onNetworkConnected();

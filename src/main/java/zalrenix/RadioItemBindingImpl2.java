@@ -210,7 +210,7 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
         return false;
     }
 
-    private boolean onChangeImage(ObservableField<AlbumListModel> paramObservableField, int paramInt)
+    private boolean onChangeImage(ObservableField<DrawableTransformation> paramObservableField, int paramInt)
     {
         if (paramInt == 0)
         {
@@ -292,7 +292,7 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
         float f = 0.0F;
         Drawable localDrawable1 = null;
         String str1 = null;
-        AlbumListModel localAlbumListModel = null;
+        DrawableTransformation localAlbumListModel = null;
         String str2 = null;
         Drawable localDrawable2 = null;
         String str3 = null;
@@ -361,7 +361,7 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
             }
             if ((l2 & 0x610) != 0L)
             {
-                ObservableField<AlbumListModel> localObservableField2 = null;
+                ObservableField<DrawableTransformation> localObservableField2 = null;
                 if (localDirectAreaBigPictureCell != null)
                     localObservableField2 = localDirectAreaBigPictureCell.picCorner;
                 a(4, localObservableField2);

@@ -169,7 +169,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
             case 5 :
                 return onChangeContent((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeAvatar((ObservableField<AlbumListModel>) object, fieldId);
+                return onChangeAvatar((ObservableField<DrawableTransformation>) object, fieldId);
             case 7 :
                 return onChangeNickname((ObservableField<String>) object, fieldId);
             case 8 :
@@ -237,7 +237,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeAvatar(ObservableField<AlbumListModel> ViewModelavatar, int fieldId) {
+    private boolean onChangeAvatar(ObservableField<DrawableTransformation> ViewModelavatar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -309,7 +309,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
         int selectedVisibility = 0;
         int unselectedVisibility = 0;
         String viewModelNicknameGet = null;
-        AlbumListModel viewModelAvatarGet = null;
+        DrawableTransformation viewModelAvatarGet = null;
 
         // 0x1fff covers all thirteen bits; with none set there is nothing to read, and every
         // setter below is skipped too.
@@ -439,7 +439,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
                         viewModelContentVisibility = BindingUtils.emptyToGone(viewModelContentGet);
                 }
                 if ((dirtyFlags & 0x1840L) != 0) {
-                        ObservableField<AlbumListModel> viewModelAvatar = null;
+                        ObservableField<DrawableTransformation> viewModelAvatar = null;
 
                         if (viewModel != null) {
                             // read viewModel.avatar

@@ -83,7 +83,7 @@ class RadioPersonalRecommendViewModel(fragment: RadioBaseFragment) : FragmentVie
         // May be null; it is passed on to the intent builder as is.
         val context: Context? = mFragment.context
         val config = RadioAppDelegate.getInstance()
-        val intent = WebViewIntents.getWebViewIntent(
+        val intent = RadioIntents.getWebViewIntent(
             context,
             "https://games.example/m/act/activity.html?_wv=3&_wwv=4",
             false,

@@ -1481,10 +1481,10 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
         this.mIconImage.setVisibility(iconImageVisibility);
     }
     if ((dirtyFlags & 0x18800000000L) != 0) {
-        TagBindingAdapter.bindTagItemList(this.mTagIconView, chargeIconTagItems);
+        MultiTagIconBindings.bindTagItemList(this.mTagIconView, chargeIconTagItems);
     }
     if ((dirtyFlags & 0x18000400000L) != 0) {
-        TagBindingAdapter.bindTagSmallSize(this.mTagIconView, chargeIconSmallSize);
+        MultiTagIconBindings.bindTagSmallSize(this.mTagIconView, chargeIconSmallSize);
     }
     if ((dirtyFlags & 0x18080000000L) != 0) {
         TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle);
@@ -1507,7 +1507,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     }
     if ((dirtyFlags & 0x1a000008010L) != 0) {
         // subtitleText shows viewModel.title with the right icon and tint state.
-        TextStyleUtil.bindRightTextWithIcon(this.subtitleText, viewModelTitle, viewModelTitleRightIconUrl, viewModelTintState);
+        TextViewBindings.bindRightTextWithIcon(this.subtitleText, viewModelTitle, viewModelTitleRightIconUrl, viewModelTintState);
     }
     if ((dirtyFlags & 0x18000020000L) != 0) {
         this.countText.setMaxLines(viewModelDescLines);

@@ -178,7 +178,7 @@ public class RadioPullToRefreshListViewBindings
     }
 
     @BindingAdapter("onRefreshListener")
-    public static void bindOnRefreshListener(RadioPullToRefreshListView view, PullToRefreshBase.OnRefreshListener<ListView> listener)
+    public static void bindOnRefreshListener(RadioPullToRefreshListView view, PullToRefreshBase.OnRefreshListener2<ListView> listener)
     {
         view.setOnRefreshListener(listener);
     }

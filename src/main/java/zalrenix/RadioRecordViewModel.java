@@ -90,13 +90,13 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
 
         // Speech capture for lyrics runs only outside mode 0, and only when voice recognition is
         // enabled.
-        if (mode.get() != 0 && UgcShowManager.isWxVoiceEnabled()) {
+        if (mode.get() != 0 && AlbumSelector.isWxVoiceEnabled()) {
             lyricViewModel.startListening();
         } else {
             lyricViewModel.stopListening();
         }
 
-        recordManager.setProcessPipeEnabled(UgcShowManager.isFeedbackEnabled());
+        recordManager.setProcessPipeEnabled(AlbumSelector.isFeedbackEnabled());
         recordBottomViewModel.registerProgressListener();
     }
 
@@ -196,7 +196,7 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
     }
 
     private void showHeadsetDialog() {
-        UgcShowManager headsetManager = getHeadsetManager();
+        AlbumSelector headsetManager = getHeadsetManager();
         if (headsetManager != null && headsetManager.shouldShowHeadsetTips() && !RadioUtil.isWiredHeadsetOn2()
                 && !RadioUtil.isHeadsetConnected() && !RadioUtil.isA2dpConnected()) {
             headsetDialog = new RadioAlertDialog(fragment.getContext());
@@ -395,7 +395,7 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
         BannerTips.showTip(getContext2(), 1, message, 1000);
     }
 
-    UgcShowManager getHeadsetManager() {
-        return (UgcShowManager) RadioContext.getInstance3().getManager(UgcShowManager.class);
+    AlbumSelector getHeadsetManager() {
+        return (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
     }
 }

@@ -196,7 +196,7 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
             this.root.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x1c) != 0) {
-            VisibilityBindingAdapter.bindShowLoading(this.loadingView, dataLoadingGet);
+            FrameLoadingBindings.bindShowLoading(this.loadingView, dataLoadingGet);
         }
         if ((dirtyFlags & 0x19) != 0) {
             this.emptyText.setVisibility(emptyTextVisibility);

@@ -39,7 +39,7 @@ class RadioSettingPrivacyViewModel(fragment: RadioBaseFragment) : FragmentViewMo
         // With no attached activity the click is logged and dropped.
         val activity = fragment.activity
         if (activity != null) {
-            val intent = WebViewIntents.getWebViewIntent(
+            val intent = RadioIntents.getWebViewIntent(
                 activity,
                 url, false, false, true,
                 RadioAppDelegate.getInstance().qua().getQuaString()
@@ -101,7 +101,7 @@ class RadioSettingPrivacyViewModel(fragment: RadioBaseFragment) : FragmentViewMo
     }
 
     fun onPrivacyPolicyClick(view: View) {
-        val intent = WebViewIntents.getWebViewIntent(
+        val intent = RadioIntents.getWebViewIntent(
             mFragment.context,
             "https://policy.example/document/preview/privacy-policy",
             false,

@@ -21,10 +21,10 @@ public class RadioStyleAdapter extends AdapterDelegate
      * A single RvItemData is shared by every wrapData call. Each call overwrites the data held by
      * earlier callers.
      */
-    private RvItemData dataWrapper;
+    private ItemDataHolder dataWrapper;
 
     @Override
-    public void bindData(int position, RecyclerView.ViewHolder holder, RvItemData item)
+    public void bindData(int position, RecyclerView.ViewHolder holder, ItemDataHolder item)
     {
         // Holders of any other type are skipped without error, so they keep whatever they showed
         // before.
@@ -43,12 +43,12 @@ public class RadioStyleAdapter extends AdapterDelegate
     }
 
     @Override
-    public RvItemData wrapData(Object data)
+    public ItemDataHolder wrapData(Object data)
     {
         // Created lazily on the first call and reused afterwards. The returned object must be used
         // before the next call and must not be kept.
         if (dataWrapper == null) {
-            dataWrapper = new RvItemData(data);
+            dataWrapper = new ItemDataHolder(data);
         } else {
             dataWrapper.setData(data);
         }

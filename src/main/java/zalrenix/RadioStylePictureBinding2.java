@@ -55,7 +55,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
 
     private RadioStylePictureBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three observable slots: 0 expanded, 1 selected, 2 header binding.
-        super(bindingComponent, root, 3, (PictureLeftTextRightMineRecentBinding) bindings[6], new ViewStubProxy((ViewStub) bindings[5]));
+        super(bindingComponent, root, 3, (ToggleRecyclerAltBinding) bindings[6], new ViewStubProxy((ViewStub) bindings[5]));
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Views found by their binding tag have the tag cleared once they are captured.
         this.rootLayout.setTag(null);
@@ -146,7 +146,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
                 z = this.onChangeArrowFlag((ObservableBoolean) object, fieldId);
                 break;
             case 2:
-                z = this.onChangeLayoutFlag((PictureLeftTextRightMineRecentBinding) object, fieldId);
+                z = this.onChangeLayoutFlag((ToggleRecyclerAltBinding) object, fieldId);
                 break;
         }
         return z;
@@ -174,7 +174,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
         return true;
     }
 
-    private boolean onChangeLayoutFlag(PictureLeftTextRightMineRecentBinding object, int fieldId) {
+    private boolean onChangeLayoutFlag(ToggleRecyclerAltBinding object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -25,7 +25,7 @@ public class RadioStylePictureBindingImpl extends RadioStylePictureBinding {
   @NonNull
   private final android.widget.LinearLayout rootLayout;
   @Nullable
-  private final ToggleRecyclerBinding includedBinding;
+  private final PictureLeftTextRightBinding includedBinding;
   // listeners
   private CheckBoxClickListener mCheckBoxClickListener;
 
@@ -40,7 +40,7 @@ public class RadioStylePictureBindingImpl extends RadioStylePictureBinding {
     this.checkBox.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.includedBinding = (ToggleRecyclerBinding) bindings[2];
+    this.includedBinding = (PictureLeftTextRightBinding) bindings[2];
     // Nests the included binding under this one, so its rebind requests go through this binding.
     setContainedBinding(this.includedBinding);
     setRootTag(root);

@@ -44,7 +44,7 @@ public class RadioStyleTitleBinding extends IncludeTextBaseBinding
     private RadioStyleTitleBinding(DataBindingComponent component, View view, Object[] bindings)
     {
         // Two observable slots: 0 for the title and 1 for the included binding.
-        super(component, view, 2, (ToggleRecyclerBinding)bindings[2], (TextView)bindings[1]);
+        super(component, view, 2, (PictureLeftTextRightBinding)bindings[2], (TextView)bindings[1]);
         this.dirtyFlags = -1L;
         this.rootLayout = ((LinearLayout)bindings[0]);
         this.rootLayout.setTag(null);
@@ -53,7 +53,7 @@ public class RadioStyleTitleBinding extends IncludeTextBaseBinding
         invalidateAll();
     }
 
-    private boolean onChangeIncludedBinding(ToggleRecyclerBinding binding, int fieldId)
+    private boolean onChangeIncludedBinding(PictureLeftTextRightBinding binding, int fieldId)
     {
         if (fieldId == 0)
             synchronized (this)
@@ -145,7 +145,7 @@ public class RadioStyleTitleBinding extends IncludeTextBaseBinding
         case 0:
             return onChangeViewModelTitle((ObservableField)object, fieldId);
         case 1:
-            return onChangeIncludedBinding((ToggleRecyclerBinding)object, fieldId);
+            return onChangeIncludedBinding((PictureLeftTextRightBinding)object, fieldId);
         }
     }
 

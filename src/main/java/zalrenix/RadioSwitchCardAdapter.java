@@ -115,7 +115,7 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
 
 
     public void setData(ArrayList<PictureLeftTextRightStyle> items, int currentIndex, String pageSource,
-                        ExposureTracker.ExposureHelper2 exposureHelper, int min, int max) {
+                        ListExposureReporter.RecyclerViewChecker exposureHelper, int min, int max) {
         // Null entries are dropped first, so the empty check and the modulo count only real items.
         // An empty list logs an error and keeps the previous styles and index.
         ResourceUtils.removeNullElements(items);
@@ -132,7 +132,7 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
     }
 
 
-    private void bindItems(ExposureTracker.ExposureHelper2 exposureHelper, int min, int max) {
+    private void bindItems(ListExposureReporter.RecyclerViewChecker exposureHelper, int min, int max) {
         if (hasItems()) {
             PictureLeftTextRightStyle currentItem = styles.get(currentIndex % styles.size());
             firstBinding.getViewModel().setStyle(currentItem);

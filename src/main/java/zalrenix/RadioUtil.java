@@ -917,7 +917,7 @@ public class RadioUtil
 
     public static boolean hasControlBit4(ShowInfo showInfo)
     {
-        return hasShow(showInfo) && BitUtils.hasFlag(showInfo.show.iControl, 4);
+        return hasShow(showInfo) && BitFlagUtils.hasFlag(showInfo.show.iControl, 4);
     }
 
     public static boolean isOwnedByCurrentUser(@Nullable Show show)

@@ -90,7 +90,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
     {
         // 4 is the number of observed field ids and matches cases 0 to 3 of onFieldChange. Each
         // slot is cast to the type its layout produces.
-        super(databindingcomponent, view, 4, (CoverTextBinding2)aobj[7], (LinearTextBinding)aobj[6], (FrameLayout)aobj[16], (LinearLayout)aobj[1], (LiveGiftView)aobj[14], (LiveGiftView)aobj[15], (ImageView)aobj[4], (ImageView)aobj[11], null, (ListView)aobj[13], (FrameLayout)aobj[17], (RelativeLayout)aobj[0], (LinearLayout)aobj[10], (TextView)aobj[12], (ChatOperateDataBaseBinding)aobj[5]);
+        super(databindingcomponent, view, 4, (CoverTextBinding2)aobj[7], (LinearTextBinding)aobj[6], (FrameLayout)aobj[16], (LinearLayout)aobj[1], (LiveGiftView)aobj[14], (LiveGiftView)aobj[15], (ImageView)aobj[4], (ImageView)aobj[11], null, (ListView)aobj[13], (FrameLayout)aobj[17], (RelativeLayout)aobj[0], (LinearLayout)aobj[10], (TextView)aobj[12], (ViewerCountBinding)aobj[5]);
         // invalidateAll at the end of the constructor replaces this with 0x20.
         dirtyFlags = -1L;
         // Bound views carry tags only so mapBindings can find them. The tags are cleared once the
@@ -161,7 +161,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         }
     }
 
-    private boolean onChangeViewerCount(ChatOperateDataBaseBinding chatoperatedatabasebinding, int i)
+    private boolean onChangeViewerCount(ViewerCountBinding chatoperatedatabasebinding, int i)
     {
         if (i == 0)
         {
@@ -317,7 +317,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         case 1:
             return onChangeLiveState((ObservableBoolean)obj, j);
         case 2:
-            return onChangeViewerCount((ChatOperateDataBaseBinding)obj, j);
+            return onChangeViewerCount((ViewerCountBinding)obj, j);
         case 3:
             return onChangeBeansCount((LinearTextBinding)obj, j);
         default:

@@ -110,7 +110,7 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
                 }
             })
 
-            TextLayoutHelper.setupTitle(dataBinding.pictureInclude)
+            BindingHelper.setupTitle(dataBinding.pictureInclude)
         }
 
     }

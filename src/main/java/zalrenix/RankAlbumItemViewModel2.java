@@ -64,7 +64,7 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
         this.rankInfo.set(item.rankAlbumInfo.rankInfo);
         this.position.set(position);
         this.albumItemViewModel.isPictureVisible.set(false);
-        this.albumItemViewModel.bindStyle(DataConverter.convertRankAlbumStyleByCategory(item.rankAlbumInfo.albumInfo));
+        this.albumItemViewModel.bindStyle(AlbumStyleMapper.convertRankAlbumStyleByCategory(item.rankAlbumInfo.albumInfo));
         AlbumInfo albumInfo = item.rankAlbumInfo.albumInfo;
         this.checked.set(checked);
         // Kept for the click handler and for the album check inside the latest-show callback.

@@ -49,7 +49,7 @@ class RankAlbumItemViewModel3(fragment: RadioBaseFragment) : FragmentViewModel(f
     }
 
     private fun bindAlbum(item: RankListItem) {
-        albumViewModel.bindStyle(DataConverter.convertRankAlbumStyleByCategory(item.rankAlbumInfo?.albumInfo))
+        albumViewModel.bindStyle(AlbumStyleMapper.convertRankAlbumStyleByCategory(item.rankAlbumInfo?.albumInfo))
         bindPlayClick(item)
     }
 

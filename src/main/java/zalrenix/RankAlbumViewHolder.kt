@@ -10,7 +10,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
 
 @RegisterRvHolder
-class RankAlbumViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
+class RankAlbumViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
     override fun bind(binding: ViewDataBinding?, holder: ItemDataHolder?) {
         // Expects RankListItem data plus "PARAM_RADIO_BASE_FRAGMENT" and "POSITION" extras. A
@@ -49,9 +49,9 @@ class RankAlbumViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
             bundle.putByteArray("KEY_ALBUM", WupCodec.encode(album))
             fragment.startHostActivity(AlbumDetailFragment::class.java, bundle)
 
-            // The report reads category, column and page from the fragment-scoped TabItemModel
+            // The report reads category, column and page from the fragment-scoped RankPageViewModel
             // after navigation starts.
-            val tabItemModel = ViewModelProvider(fragment).get(TabItemModel::class.java)
+            val tabItemModel = ViewModelProvider(fragment).get(RankPageViewModel::class.java)
             RankReportHelper.reportAlbumClick(
                 tabItemModel.category,
                 tabItemModel.column,

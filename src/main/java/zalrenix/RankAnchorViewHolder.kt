@@ -9,7 +9,7 @@ import com.tencent.radio.profile.ui.UserProfileActivity
 import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
 
 @RegisterRvHolder
-class RankAnchorViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
+class RankAnchorViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
     override fun bind(binding: ViewDataBinding?, holder: ItemDataHolder?) {
         // Same holder contract as the album row: RankListItem data plus fragment and "POSITION"
@@ -42,7 +42,7 @@ class RankAnchorViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
             val anchorInfo = item.rankAnchorInfo ?: return
             UserProfileActivity.startProfileFragment(fragment, anchorInfo.userInfo?.user)
 
-            val tabItemModel = ViewModelProvider(fragment).get(TabItemModel::class.java)
+            val tabItemModel = ViewModelProvider(fragment).get(RankPageViewModel::class.java)
             RankReportHelper.reportAnchorClick(tabItemModel.category,
                 tabItemModel.column,
                 tabItemModel.pageIndex,

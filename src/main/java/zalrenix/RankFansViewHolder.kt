@@ -9,7 +9,7 @@ import com.tencent.radio.profile.ui.UserProfileActivity
 import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
 
 @RegisterRvHolder
-class RankFansViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
+class RankFansViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
     override fun bind(binding: ViewDataBinding?, holder: ItemDataHolder?) {
         // Same holder contract as the other rank rows; a missing extra makes a cast throw.
@@ -41,7 +41,7 @@ class RankFansViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
             val anchorInfo = item.rankAnchorInfo ?: return
             UserProfileActivity.startProfileFragment(fragment, anchorInfo.userInfo?.user)
 
-            val tabItemModel = ViewModelProvider(fragment).get(TabItemModel::class.java)
+            val tabItemModel = ViewModelProvider(fragment).get(RankPageViewModel::class.java)
             RankReportHelper.reportUserClick(tabItemModel.category,
                 tabItemModel.column,
                 tabItemModel.pageIndex,

@@ -16,10 +16,10 @@ import com.tencent.radio.R;
  */
 public class RankListDelegateAdapter extends AdapterDelegate
 {
-	private RvItemData cachedWrapper;
+	private ItemDataHolder cachedWrapper;
 
 	@Override
-	public void bindItemWithData( int position, RecyclerView.ViewHolder holder, RvItemData rvItemData)
+	public void bindItemWithData( int position, RecyclerView.ViewHolder holder, ItemDataHolder rvItemData)
 	{
 		if(holder instanceof GenericViewHolder)
 		{
@@ -36,11 +36,11 @@ public class RankListDelegateAdapter extends AdapterDelegate
 		}
 	}
 	@Override
-	public RvItemData wrapItem( Object item)
+	public ItemDataHolder wrapItem( Object item)
 	{
 		// One wrapper is shared by all calls: each call overwrites the data of the previous
 		// result, so callers must not keep it.
-		if(cachedWrapper == null) {cachedWrapper = new RvItemData(item);}
+		if(cachedWrapper == null) {cachedWrapper = new ItemDataHolder(item);}
 		else
 		{
 			cachedWrapper.setData(item);

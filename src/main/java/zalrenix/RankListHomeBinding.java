@@ -133,7 +133,7 @@ public class RankListHomeBinding extends RankListItemHeaderBinding{
         // Only variable id 24 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (24 == variableId) {
-            setViewModel((HeaderModel) variable);
+            setViewModel((RankColumnViewModel) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class RankListHomeBinding extends RankListItemHeaderBinding{
         return variableSet;
     }
 
-    public void setViewModel(@Nullable HeaderModel viewModel) {
+    public void setViewModel(@Nullable RankColumnViewModel viewModel) {
         // A null model is allowed: the next pass skips all reads, so the title, columns and
         // listener become null and the icon becomes GONE.
         this.mViewModel = viewModel;
@@ -208,7 +208,7 @@ public class RankListHomeBinding extends RankListItemHeaderBinding{
         ObservableBoolean modelVisibleFlag = null;
         RankItemViewModel2 modelThirdColumn = null;
         ClickHandler viewModelOnMoreClickListener = null;
-        HeaderModel viewModel = mViewModel;
+        RankColumnViewModel viewModel = mViewModel;
         boolean modelTitleIsEmpty = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -333,8 +333,8 @@ public class RankListHomeBinding extends RankListItemHeaderBinding{
     }
     // Listener Stub Implementations
     public static class ClickHandler implements View.OnClickListener{
-        private HeaderModel value;
-        public ClickHandler setValue(HeaderModel value) {
+        private RankColumnViewModel value;
+        public ClickHandler setValue(RankColumnViewModel value) {
             this.value = value;
             // Returns null for a null model, so a cleared model installs no listener at all.
             return value == null ? null : this;

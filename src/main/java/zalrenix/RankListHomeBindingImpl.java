@@ -113,7 +113,7 @@ public class RankListHomeBindingImpl extends RankListHomeLayoutBinding {
             androidDatabindingViewDataBinderSafeUnboxLoading = ViewDataBinding.safeUnbox(loading);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBindingAdapter.bindShowLoading(this.loadingView, androidDatabindingViewDataBinderSafeUnboxLoading);
+            FrameLoadingBindings.bindShowLoading(this.loadingView, androidDatabindingViewDataBinderSafeUnboxLoading);
         }
     }
 }

@@ -87,7 +87,7 @@ public class RankListHomeTabBindingImpl extends RankListHomeTabLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setModel((TabItemModel) variable);
+            setModel((RankPageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -95,7 +95,7 @@ public class RankListHomeTabBindingImpl extends RankListHomeTabLayoutBinding {
     }
 
     @Override
-    public void setModel(@Nullable TabItemModel Model) {
+    public void setModel(@Nullable RankPageViewModel Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -163,7 +163,7 @@ public class RankListHomeTabBindingImpl extends RankListHomeTabLayoutBinding {
         boolean modelLoadingGet = false;
         boolean modelFailedGet = false;
         String modelTitleGet = null;
-        TabItemModel model = this.model;
+        RankPageViewModel model = this.model;
         ObservableBoolean modelFailed;
         int panelContentVisibility;
 
@@ -265,7 +265,7 @@ public class RankListHomeTabBindingImpl extends RankListHomeTabLayoutBinding {
         }
         // 0x1a means loading changed, the model was replaced, or a full rebind.
         if ((dirtyFlags & 0x1aL) != 0) {
-            VisibilityBindingAdapter.bindShowLoading(this.loadingView, modelLoadingGet);
+            FrameLoadingBindings.bindShowLoading(this.loadingView, modelLoadingGet);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);

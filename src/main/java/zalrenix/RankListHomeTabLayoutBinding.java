@@ -21,13 +21,13 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.FrameLoading;
 
 /**
- * Base binding for radio_ranklist_home_tab_layout. A TabItemModel drives the title, the loading
+ * Base binding for radio_ranklist_home_tab_layout. A RankPageViewModel drives the title, the loading
  * view and the visibility of the list and content panels.
  */
 public abstract class RankListHomeTabLayoutBinding extends ViewDataBinding {
 
     @Bindable
-    protected TabItemModel model;
+    protected RankPageViewModel model;
     @NonNull
     public final FrameLoading loadingView;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class RankListHomeTabLayoutBinding extends ViewDataBinding {
      * RankListHomeTabBindingImpl implements this by marking the model dirty and requesting a
      * rebind.
      */
-    public abstract void setModel(@Nullable TabItemModel model);
+    public abstract void setModel(@Nullable RankPageViewModel model);
 
     @NonNull
     public static RankListHomeTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding that holds a title text view and an icon view, with a HeaderModel variable.
+ * Base binding that holds a title text view and an icon view, with a RankColumnViewModel variable.
  */
 public abstract class RankListItemHeaderBinding extends ViewDataBinding {
 
     @Bindable
-    protected HeaderModel model;
+    protected RankColumnViewModel model;
     @NonNull
     public final TextView titleView;
     @NonNull

@@ -144,7 +144,7 @@ public class RankListService implements WorkerTask.OnTaskDoneListener<RequestRes
         }
         result.setData(data);
         // User info from the response is cached only once the result is accepted.
-        UserInfoCache.getInstance().saveItemInfo(data.itemUserInfo, null, 0);
+        PayCacheManager.getInstance().saveItemInfo(data.itemUserInfo, null, 0);
         Logger3.debug("RadioRankListService", "onGetGetRankListDetailTaskDone() result succeed");
     }
 
@@ -172,7 +172,7 @@ public class RankListService implements WorkerTask.OnTaskDoneListener<RequestRes
             }
         }
         result.setData(data);
-        UserInfoCache.getInstance().saveItemInfo(data.itemUserInfo, null, 0);
+        PayCacheManager.getInstance().saveItemInfo(data.itemUserInfo, null, 0);
         Logger3.debug("RadioRankListService", "onGetRankListHomePageTaskDone() result succeed");
     }
 

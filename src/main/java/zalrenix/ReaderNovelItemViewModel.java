@@ -84,7 +84,7 @@ public class ReaderNovelItemViewModel extends FragmentViewModel
                 RadioContext.getInstance3().getFileManager().handleAction(fragment.getContext(), action);
                 // Reported only after the action was handled, using the keyword saved at bind
                 // time.
-                SearchReporter.reportClick("87", "10062", searchItem.title, keyword);
+                CommonReportHelper.reportReserve1And2("87", "10062", searchItem.title, keyword);
             }
             else
             {

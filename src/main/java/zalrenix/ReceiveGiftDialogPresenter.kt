@@ -19,7 +19,7 @@ import vapor.event.Subscribe
  * every path that closes the dialog must go through dismiss().
  */
 class ReceiveGiftDialogPresenter(receiveGiftDialog: Dialog, activity: AppBaseActivity) :
-    ActivityViewModel(activity) {
+    BaseActivityViewModel(activity) {
 
     private val receiveGiftDialog: Dialog = receiveGiftDialog
     private val hostActivity: AppBaseActivity = activity

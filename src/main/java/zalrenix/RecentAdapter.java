@@ -43,7 +43,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
     /**
      * Bound to a RecyclerView only once holders start being created; see attachRecyclerView.
      */
-    private ExposureTracking.ExposureHelper2 exposureTracker = new ExposureTracking.ExposureHelper2(null);
+    private ListExposureReporter.RecyclerViewChecker exposureTracker = new ListExposureReporter.RecyclerViewChecker(null);
     private RadioBaseFragment fragment;
     private RecentItemList items = new RecentItemList();
 
@@ -206,7 +206,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             Logger3.warn("MineRecentAdapter", " styleData is null");
             return;
         }
-        StatReporter.reportMapFields(this.exposureTracker, rootViewHashCode, position, "353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
+        CommonReportHelper.reportMapFields(this.exposureTracker, rootViewHashCode, position, "353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
         viewModel.setClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The view can outlive its fragment, so clicks after the fragment is gone only
@@ -214,7 +214,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                 if (ResourceUtils.isFragmentAlive(RecentAdapter.this.fragment)) {
                     RadioContext.getInstance3().getFileManager().handleAction(RecentAdapter.this.fragment.getContext(), styleData.stAction);
                     BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
-                    StatReporter.reportMap("353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
+                    CommonReportHelper.reportMap("353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
                     RedPointManager.INSTANCE.reportRemoveRedPointV2(RedPointConfig.RedPointKeys.red_point_album_report, data.typeId);
                     return;
                 }
@@ -229,7 +229,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         });
         // Button clicks record the same report and clear the same red point, keyed by typeId, as a
         // row click.
-        viewModel.setClickHandler(new ClickAction() {
+        viewModel.setClickHandler(new StyleReporter() {
             @Override
             public void reportButtonClick(@Nullable Button item) {
                 BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
@@ -241,7 +241,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             }
 
             @Override
-            public void reportExpose(ExposureTracking.ExposureItem items, int viewPosition, int event) {
+            public void reportExpose(ListExposureReporter.ExposureChecker items, int viewPosition, int event) {
             }
         });
     }
@@ -255,7 +255,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         if (ResourceUtils.hasAlbum(showInfo)) {
             final Album album = showInfo.album;
             Show show = showInfo.show;
-            StatReporter.reportBroadcastFields(this.exposureTracker, rootViewHashCode, position, "353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
+            CommonReportHelper.reportBroadcastFields(this.exposureTracker, rootViewHashCode, position, "353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
             viewModel.coverUrl.set(ResourceUtils.getPictureUrlByType(album.cover, ImageChooseStrategy.ImageType.TYPE_THREE_IN_A_ROW));
             viewModel.title.set(album.name);
             viewModel.subtitle.set(ResourceUtils.getFormattedString(R.string.profile_recent_item_play, show != null ? show.name : null));
@@ -279,7 +279,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                 public void onClick(View v) {
                     album.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "2");
                     RecentAdapter.this.openAlbumDetail(album, showInfo);
-                    StatReporter.reportReserve("353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
+                    CommonReportHelper.reportReserve("353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
                 }
             });
             viewModel.showActionButton.set(true);
@@ -294,7 +294,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         final BroadcastInfo broadCast = (BroadcastInfo) data.jceStruct;
         if (broadCast != null) {
             broadCast.sourceInfo = RecentAdConfig.getRecentSourceInfo();
-            StatReporter.reportBroadcast(this.exposureTracker, rootViewHashCode, position, "353", broadCast);
+            CommonReportHelper.reportBroadcast(this.exposureTracker, rootViewHashCode, position, "353", broadCast);
             viewModel.coverUrl.set(ResourceUtils.getPictureUrlByType(broadCast.cover, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
             viewModel.title.set(broadCast.name);
             // Which show is live is decided at bind time and is not refreshed until the row is
@@ -329,7 +329,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             viewModel.setClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     broadCast.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "2");
-                    StatReporter.reportBroadcastId("353", broadCast);
+                    CommonReportHelper.reportBroadcastId("353", broadCast);
                     Logger3.debug("MineRecentAdapter", "start BroadcastDetailFragment broadcastId=" + broadCast.broadcastId);
                     BroadcastUtils.openBroadcastDetailById(RecentAdapter.this.fragment, broadCast.broadcastId, broadCast.sourceInfo);
                     BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));

@@ -194,7 +194,7 @@ public class RecentMixedAdapter extends RecyclerView.Adapter<RecentMixedAdapter.
         viewModel.onStart4();
         if (album != null)
         {
-            PictureLeftTextRightStyle style = DataConverter.convertAlbumToLeftTextRightStyle(album);
+            PictureLeftTextRightStyle style = AlbumStyleMapper.convertAlbumToLeftTextRightStyle(album);
             // The description is displayText and desc joined by one space, replacing what the
             // converter set.
             style.strDesc = album.displayText + " " + album.desc;
@@ -204,7 +204,7 @@ public class RecentMixedAdapter extends RecyclerView.Adapter<RecentMixedAdapter.
             viewModel.isPrimaryEnabled.set(false);
             viewModel.primaryButton = null;
         }
-        TextLayoutHelper.setupTitle(binding);
+        BindingHelper.setupTitle(binding);
         // Only the click is reported. Exposure and button-click reports do nothing.
         viewModel.setClickHandler(new StyleReporter()
         {

@@ -58,13 +58,13 @@ public class RecommendColumnItem implements SSPRecommendItem
         String columnId = null;
         if (this.type == 0)
         {
-            columnId = this.singleData == null ? null : this.singleData.id;
+            columnId = this.singleData == null ? null : this.singleData.columnId;
         }
         else
         {
             // For type 1 the id comes from the first child. It is null if there are no children or
             // the first child is null.
-            columnId = RadioUtil.isCollectionEmpty(this.children) ? null : this.children.get(0) == null ? null : this.children.get(0).id;
+            columnId = RadioUtil.isCollectionEmpty(this.children) ? null : this.children.get(0) == null ? null : this.children.get(0).columnId;
         }
 
         return columnId;
@@ -137,7 +137,7 @@ public class RecommendColumnItem implements SSPRecommendItem
                     {
                         // Each child's data is cast to AlbumExposure; a null child throws.
                         AlbumExposure albumExposure = (AlbumExposure) dItem.data;
-                        SspAlbumItem sspItem = new SspAlbumItem(albumExposure.album);
+                        SspAlbumItem sspItem = new SspAlbumItem(albumExposure.albumInfo);
                         sspItems.add(sspItem);
                     }
                 }

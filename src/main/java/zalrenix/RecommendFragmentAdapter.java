@@ -58,7 +58,7 @@ public class RecommendFragmentAdapter extends BaseTabRecyclerAdapter implements 
     }
 
     @Override
-    public void onPrepareParams(RvItemData rvItemData) {
+    public void onPrepareParams(ItemDataHolder rvItemData) {
         // Passes the live set, not a copy, so later updateSelection calls are visible through
         // already prepared params.
         rvItemData.put("PARAM_CLICK_RECORD_DATA", selectedIds);

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import kotlin.jvm.functions.Function2;
 import EVBEBEX.Button;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.CommonItemStruct;
@@ -83,9 +84,9 @@ public class RecommendFragmentVM extends BaseViewModel {
     private boolean promptIsNoUpdate;
     private StateListener stateListener;
 
-    private TwoArgFunction<LayoutInflater, ViewGroup, View> loginHeaderFactory;
-    private TwoArgFunction<LayoutInflater, ViewGroup, View> loadMoreFooterFactory;
-    private TwoArgFunction<LayoutInflater, ViewGroup, View> refreshPromptFactory;
+    private Function2<LayoutInflater, ViewGroup, View> loginHeaderFactory;
+    private Function2<LayoutInflater, ViewGroup, View> loadMoreFooterFactory;
+    private Function2<LayoutInflater, ViewGroup, View> refreshPromptFactory;
 
     public RecommendFragmentVM(@NonNull RadioBaseFragment fragment) {
         super(fragment);

@@ -15,10 +15,10 @@ public class RecommendItemFactory extends AdapterDelegate {
     /**
      * A single params object is reused for every createParams call.
      */
-    private RvItemData params;
+    private ItemDataHolder params;
 
     @Override
-    public void bindItemWithParams(int itemViewType, RecyclerView.ViewHolder holder, RvItemData params) {
+    public void bindItemWithParams(int itemViewType, RecyclerView.ViewHolder holder, ItemDataHolder params) {
         // Every view type binds the same way. Only GenericViewHolder instances receive the params;
         // other holders are skipped.
         switch (itemViewType) {
@@ -40,11 +40,11 @@ public class RecommendItemFactory extends AdapterDelegate {
     }
 
     @Override
-    public RvItemData createParams(Object o) {
+    public ItemDataHolder createParams(Object o) {
         // Always returns the same instance with its value overwritten. A caller must finish with
         // the result before the next createParams call.
         if (params == null) {
-            params = new RvItemData(o);
+            params = new ItemDataHolder(o);
         } else {
             params.setValue(o);
         }
@@ -59,8 +59,8 @@ public class RecommendItemFactory extends AdapterDelegate {
     public RecyclerView.ViewHolder createViewHolder(int viewType, ViewGroup parent) {
         GenericViewHolder holder = null;
         // the delegate's holder wins unless it is only the generic fallback
-        if (holder == null && delegate != null) {
-            holder = (GenericViewHolder) delegate.createViewHolder(viewType, parent);
+        if (holder == null && wrapper != null) {
+            holder = (GenericViewHolder) wrapper.createViewHolder(viewType, parent);
             // Names are compared so that only the exact GenericViewHolder class counts as "no
             // match"; subclasses are kept.
             if (GenericViewHolder.class.getName().equals(holder.getClass().getName())) {

@@ -212,8 +212,8 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
                 downloadBackgroundMusic(backgroundMusic);
             } else {
                 // 参数中没有背景音乐时向服务器请求
-                UgcShowManager showManager =
-                    (UgcShowManager) RadioContext.getInstance().getService(UgcShowManager.class);
+                AlbumSelector showManager =
+                    (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
                 if (showManager != null) {
                     showManager.getBackgroundMusic(null, script.scriptID, 0, this);
                 }
@@ -228,8 +228,8 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
         if (!TextUtils.isEmpty(scriptID)) {
             hasScript.set(true);
             recordState.setPanelVisible(false);
-            UgcShowManager showManager =
-                (UgcShowManager) RadioContext.getInstance().getService(UgcShowManager.class);
+            AlbumSelector showManager =
+                (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
             if (showManager != null) {
                 showManager.getScriptDetail(new CommonInfo(),
                                 scriptID,

@@ -6,6 +6,9 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 class RectangleShapeParser2 {
 
@@ -14,7 +17,7 @@ class RectangleShapeParser2 {
      */
     private static JsonReader.Options KEY_NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
 
-    static RectangleShape parse(JsonReader reader, AnimationComposition composition) throws IOException {
+    static RectangleShape parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
         AnimatablePointValue size = null;

@@ -152,7 +152,7 @@ public class RecycleRefreshBindingImpl extends RecycleRefreshBinding {
 		if ((dirtyFlags & 0x7L) != 0) {
 			// The loading frame follows showEmptyState. The value is false when the model or the
 			// field is null.
-			VisibilityBindingAdapter.bindShowLoading(this.loading, modelShowEmptyStateGet);
+			FrameLoadingBindings.bindShowLoading(this.loading, modelShowEmptyStateGet);
 		}
 	}
 }

@@ -64,14 +64,14 @@ class RedPointMineTab : RedPointProcess {
         redPointMap[RED_POINT_TYPE_NORMAL_RED_POINT] = false
         redPointMap[RED_POINT_TYPE_COUPON_UNREAD] = false
         redPointMap[RED_POINT_TYPE_IM_UNREAD] = false
-        IMService.getInstance().registerObserver(redPointObserver)
+        ImService.getInstance().registerObserver(redPointObserver)
     }
 
     /**
      * 收集IM未读消息红点信息
      */
     private fun collectRedPointInfo() {
-        val service = IMService.getInstance()
+        val service = ImService.getInstance()
         val unreadNums = service.unreadCount // 未读消息数
 
         if (unreadNums > 0) {
@@ -124,7 +124,7 @@ class RedPointMineTab : RedPointProcess {
             }
 
 
-            val firstUnreadTime = IMService.getInstance().firstUnreadTime.toInt()
+            val firstUnreadTime = ImService.getInstance().firstUnreadTime.toInt()
             val tmpNewRedPointTime = if (firstUnreadTime > newRedPointTime) firstUnreadTime else newRedPointTime
 
 

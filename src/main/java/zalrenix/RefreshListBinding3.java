@@ -152,18 +152,18 @@ public class RefreshListBinding3 extends BaseRefreshListBinding {
         }
 
         if ((6L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindAdapter(this.listView, adapter);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, adapter);
             // The view model itself is the load-more listener, so replacing it with null also
             // clears the listener.
             this.listView.setOnLoadMoreListener(vm);
         }
 
         if ((4L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
+            RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.bindShowLoading(this.loading, loadingShowLoading);
+            FrameLoadingBindings.bindShowLoading(this.loading, loadingShowLoading);
         }
 
     }

@@ -156,9 +156,9 @@ public class RefreshListBindingImpl3 extends SelectAlbumBinding
         // The mode is set only on full invalidation (bit 4), not on later adapter or view model
         // changes.
         if ((4L & dirtyFlags) != 0L)
-            TextBindingAdapter.bindMode(refreshListView, PullToRefreshBase.Mode.DISABLED);
+            RadioPullToRefreshListViewBindings.bindMode(refreshListView, PullToRefreshBase.Mode.DISABLED);
         // 7 = 1|2|4. With a null presenter or field the adapter passed is null.
         if ((7L & dirtyFlags) != 0L)
-            TextBindingAdapter.bindAdapter(refreshListView, adapter);
+            RadioPullToRefreshListViewBindings.bindAdapter(refreshListView, adapter);
     }
 }

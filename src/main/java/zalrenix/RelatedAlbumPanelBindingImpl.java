@@ -39,7 +39,7 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
 
     private RelatedAlbumPanelBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // One observed field: the included row, as id 0.
-        super(dataBindingComponent, view, 1, (RelatedAlbumTitleBinding)array[1], (TextView)array[2]);
+        super(dataBindingComponent, view, 1, (RadioStylePictureBaseBinding)array[1], (TextView)array[2]);
         (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -102,12 +102,12 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
                 return false;
             }
             case 0: {
-                return this.onChangeIncluded((RelatedAlbumTitleBinding)o, n2);
+                return this.onChangeIncluded((RadioStylePictureBaseBinding)o, n2);
             }
         }
     }
 
-    private boolean onChangeIncluded(final RelatedAlbumTitleBinding relatedAlbumTitleBinding, final int n) {
+    private boolean onChangeIncluded(final RadioStylePictureBaseBinding relatedAlbumTitleBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

@@ -1,11 +1,12 @@
 package zalrenix;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the RELEASE version read for the aspect. state[0] holds the join point.
  */
-public class ReleaseVersionClosure extends AroundBodyCall
+public class ReleaseVersionClosure extends AroundClosure
 {
   public ReleaseVersionClosure(Object[] paramArrayOfObject)
   {

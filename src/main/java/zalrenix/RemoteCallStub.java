@@ -15,7 +15,7 @@ public final class RemoteCallStub implements CommandHandler {
     private static IBinder bridgeBinder = null;
 
     @Override
-    public final int handleTransact(int action, Bundle data, final Bundle out) {
+    public final int handle(int action, Bundle data, final Bundle out) {
         try {
             switch (action) {
                 case 805306372:

@@ -9,7 +9,7 @@ import com.tencent.wns.ipc.RemoteData;
  * so subclasses only implement handleResponse.
  */
 public class RemoteCallbacks {
-    public abstract static class BCallback extends RemoteCallbacks.RemoteCallback {
+    public abstract static class BCallback extends CommandCallback {
         @Override
         public final void onFailure(RemoteData req, int errCode) {
             RemoteData.b resp = new RemoteData.b();
@@ -28,7 +28,7 @@ public class RemoteCallbacks {
         public abstract void handleResponse(RemoteData.a req, RemoteData.b resp);
     }
 
-    public abstract static class CCallback extends RemoteCallbacks.RemoteCallback {
+    public abstract static class CCallback extends LoginCallback {
         @Override
         public final void onFailure(RemoteData req, int errCode) {
             RemoteData.d rsp = new RemoteData.d();
@@ -51,7 +51,7 @@ public class RemoteCallbacks {
         public abstract void handleResponse(RemoteData.c req, RemoteData.d resp);
     }
 
-    public abstract static class ECallback extends RemoteCallbacks.RemoteCallback {
+    public abstract static class ECallback extends LogoutCallback {
         @Override
         public final void onFailure(RemoteData req, int errCode) {
             RemoteData.f rsp = new RemoteData.f();
@@ -70,7 +70,7 @@ public class RemoteCallbacks {
         public abstract void handleResponse(RemoteData.e req, RemoteData.f res);
     }
 
-    public abstract static class GCallback extends RemoteCallbacks.RemoteCallback {
+    public abstract static class GCallback extends CommandCallback {
         @Override
         public final void onFailure(RemoteData req, int errCode) {
             RemoteData.g rsp = new RemoteData.g();
@@ -90,7 +90,7 @@ public class RemoteCallbacks {
         public abstract void handleResponse(RemoteData.a req, RemoteData.g res);
     }
 
-    public abstract static class KCallback extends RemoteCallbacks.RemoteCallback {
+    public abstract static class KCallback extends TimedCallback {
         @Override
         public final void onFailure(RemoteData req, int errCode) {
             RemoteData.p resp = new RemoteData.p();
@@ -127,7 +127,7 @@ public class RemoteCallbacks {
         public abstract void handleResponse(RemoteData.k req, RemoteData.p resp);
     }
 
-    public abstract static class OCallback extends RemoteCallbacks.RemoteCallback {
+    public abstract static class OCallback extends TimedCallback {
         @Override
         public final void onFailure(RemoteData req, int errCode) {
             RemoteData.p resp = new RemoteData.p();
@@ -159,6 +159,13 @@ public class RemoteCallbacks {
 
         public abstract void handleResponse(RemoteData.o req, RemoteData.p resp);
     }
+
+    public abstract static class LoginCallback extends RemoteCallback {}
+    public abstract static class LoginResultCallback extends RemoteCallback {}
+    public abstract static class CommandCallback extends RemoteCallback {}
+    public abstract static class TimedCallback extends RemoteCallback {}
+    public abstract static class PushCallback extends RemoteCallback {}
+    public abstract static class LogoutCallback extends RemoteCallback {}
 
     public abstract static class RemoteCallback {
         /**

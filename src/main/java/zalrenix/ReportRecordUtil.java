@@ -38,7 +38,7 @@ public final class ReportRecordUtil {
      * to send.
      */
     public static void sendReport(String bizSubParam) {
-        DoReportV2Record record = BizReportCreator.create("309", bizSubParam);
+        DoReportV2Record record = ReportRecordFactory2.create("309", bizSubParam);
         BizReportManager.getInstance().report(record);
     }
 
@@ -50,7 +50,7 @@ public final class ReportRecordUtil {
     }
 
     public static void sendReportWithCount(String lvid, String showId,  int count) {
-        DoReportV2Record record = BizReportCreator.create(lvid, showId);
+        DoReportV2Record record = ReportRecordFactory2.create(lvid, showId);
         // count is passed to the report manager together with the single record.
         BizReportManager.getInstance().reportV2Sampled(record, count);
     }

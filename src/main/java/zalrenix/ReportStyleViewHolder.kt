@@ -8,7 +8,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
 @RegisterRvHolder
 class ReportStyleViewHolder(itemView: View) : BindingViewHolder(itemView) {
 
-    override fun bind(bindingView: ViewDataBinding, data: RvItemData) {
+    override fun bind(bindingView: ViewDataBinding, data: ItemDataHolder) {
         val binding = bindingView as CardItemBinding
         val baseFragment = data.getParam("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment?
         baseFragment?.also {

@@ -10,13 +10,13 @@ public final class ReportUtil2
 {
     public static void reportEvent(String reserves1, String reserves4)
     {
-        DoReportV2Record record = BizReportCreator.createEventRecord(reserves1, reserves4);
+        DoReportV2Record record = ReportRecordFactory2.buildRecord(reserves1, reserves4);
         BizReportManager.getInstance().report(record);
     }
 
     public static void reportAlternateEvent(String reserves1, String reserves4)
     {
-        DoReportV2Record record = BizReportCreator.createAlternateEventRecord(reserves1, reserves4);
+        DoReportV2Record record = ReportRecordFactory2.buildRecordType1(reserves1, reserves4);
         BizReportManager.getInstance().report(record);
     }
 }

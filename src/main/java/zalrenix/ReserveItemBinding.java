@@ -136,7 +136,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
         case 4 :
             return onChangeLiveFlag((ObservableBoolean) object, fieldId);
         case 5 :
-            return onChangeProgram((ObservableField<AlbumListModel>) object, fieldId);
+            return onChangeProgram((ObservableField<DrawableTransformation>) object, fieldId);
         case 6 :
             return onChangeSubtitle((ObservableField<String>) object, fieldId);
         case 7 :
@@ -195,7 +195,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeProgram(ObservableField<AlbumListModel> Callback5, int fieldId) {
+  private boolean onChangeProgram(ObservableField<DrawableTransformation> Callback5, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -262,7 +262,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     String itemDescriptionValue = null;
     DirectAreaPictureCell item = this.item;
     int itemProgressValue = 0;
-    AlbumListModel itemProgramValue = null;
+    DrawableTransformation itemProgramValue = null;
     String itemSubtitleValue = null;
     String itemCoverUrlValue = null;
     int itemDescriptionVisibility = 0;
@@ -332,7 +332,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
             itemLiveFlagVisibility = itemLiveFlagValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            ObservableField<AlbumListModel> itemProgram = item != null ? item.program : null;
+            ObservableField<DrawableTransformation> itemProgram = item != null ? item.program : null;
             updateRegistration(5, itemProgram);
             if (itemProgram != null) {
                 itemProgramValue = itemProgram.get();

@@ -36,7 +36,7 @@ public class RestartHistory {
                 // at 100000, the start is 40000, so [30000, 50000, 90000] becomes [50000, 90000]
                 // and then gets 100000 appended.
                 long startTime = restartTime - restartDurationThreshold;
-                WnsLogger.warn("WnsProtect",
+                Logger3.warn("WnsProtect",
                         "restartTime = " + restartTime + ", restartDurationThreshold" + restartDurationThreshold);
                 // When the window start is at or before the oldest entry, nothing is dropped.
                 if (startTime > ((Long) history.get(0)).longValue()) {
@@ -80,7 +80,7 @@ public class RestartHistory {
     private static void saveHistory(LinkedList<Long> restartHistory) {
         Context context = Global.getAppContext();
         if (context == null) {
-            WnsLogger.error("WnsProtect", "saveHistory() Global.getApplicationContext() == null");
+            Logger3.error("WnsProtect", "saveHistory() Global.getApplicationContext() == null");
             return;
         }
         ObjectOutputStream oos = null;
@@ -89,13 +89,13 @@ public class RestartHistory {
                     new BufferedOutputStream(context.openFileOutput("restartHistory", 0)));
             oos.writeObject(restartHistory);
         } catch (Exception e) {
-            WnsLogger.error("WnsProtect", "writeObject Exception", e);
+            Logger3.error("WnsProtect", "writeObject Exception", e);
         }
         if (oos != null) {
             try {
                 oos.close();
             } catch (Exception e2) {
-                WnsLogger.error("WnsProtect", "closeObject Exception", e2);
+                Logger3.error("WnsProtect", "closeObject Exception", e2);
             }
         }
     }
@@ -108,7 +108,7 @@ public class RestartHistory {
         LinkedList<Long> restartHistory = new LinkedList();
         Context context = Global.getAppContext();
         if (context == null) {
-            WnsLogger.error("WnsProtect", "loadHistory() Global.getApplicationContext() == null");
+            Logger3.error("WnsProtect", "loadHistory() Global.getApplicationContext() == null");
             return restartHistory;
         }
         try {
@@ -122,19 +122,19 @@ public class RestartHistory {
                 }
                 restartHistory = tmp;
             } catch (Exception e) {
-                WnsLogger.error("WnsProtect", "loadHistory() readObject Exception", e);
+                Logger3.error("WnsProtect", "loadHistory() readObject Exception", e);
                 context.deleteFile("restartHistory");
             } finally {
                 if (ois != null) {
                     try {
                         ois.close();
                     } catch (Exception e3) {
-                        WnsLogger.error("WnsProtect", "closeObject Exception", e3);
+                        Logger3.error("WnsProtect", "closeObject Exception", e3);
                     }
                 }
             }
         } catch (FileNotFoundException e4) {
-            WnsLogger.error("WnsProtect", "loadHistory() FileNotFoundException");
+            Logger3.error("WnsProtect", "loadHistory() FileNotFoundException");
         }
         return restartHistory;
     }

@@ -371,7 +371,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
             boolean finalAutoFinish = isAutoFinish;
             // Runs after 1000 ms on the main thread. finishRunning checks fragment liveness
             // itself.
-            ThreadUtils.postDelayedToMain(() -> finishRunning(finalAutoFinish), 1000L);
+            MainThreadUtils.postDelayedToMain(() -> finishRunning(finalAutoFinish), 1000L);
         }
     }
 

@@ -43,6 +43,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.SourceLocation;
 import org.aspectj.runtime.reflect.Factory;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -958,11 +960,11 @@ public class SSPController implements IPlayController.Callback, PlayerListener
                     // the manager's album record instead.
                     if (albumRecord != null)
                     {
-                        showInfo = ShowInfoHelper.createShowInfo(record, albumRecord.album);
+                        showInfo = ShowInfoBuilder.createShowInfo(record, albumRecord.album);
                     }
                     else
                     {
-                        showInfo = ShowInfoHelper.createShowInfoFromRecord(record, DownloadManager2.getInstance().getAlbumRecord(record.albumId));
+                        showInfo = ShowInfoBuilder.buildShowInfoFromDownloadInfo(record, DownloadManager2.getInstance().getAlbumRecord(record.albumId));
                     }
                     ShowListLocal showListLocal = new ShowListLocal();
                     // Offline mode makes the queue the downloaded records only.

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
@@ -8,6 +9,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Buffers sample bytes in fixed-size allocations from a shared allocator and keeps per-sample

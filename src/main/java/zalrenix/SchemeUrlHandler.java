@@ -94,7 +94,7 @@ public class SchemeUrlHandler extends WebUrlIntentHandler
     @Override
     protected void onBeforeOpenUrl(@NonNull String url, @NonNull Bundle bundle)
     {
-        UrlParamUtils.putQueryParams(url, bundle);
+        UrlUtils.putQueryParams(url, bundle);
         if (bundle.containsKey("backAction"))
         {
             if (TextUtils.equals(bundle.getString("backAction"), "back"))

@@ -90,7 +90,7 @@ public class ScriptCategoryListPresenter extends FragmentViewModel {
     }
 
     private void requestScripts(boolean isRefresh) {
-        UgcShowManager requester = getScriptRequester();
+        AlbumSelector requester = getScriptRequester();
         if (requester != null) {
             // Carries the last response's paging info back to the server; the first request sends
             // an empty one.
@@ -103,7 +103,7 @@ public class ScriptCategoryListPresenter extends FragmentViewModel {
         }
     }
 
-    private UgcShowManager getScriptRequester() {
-        return (UgcShowManager) RadioContext.getInstance().getManager(UgcShowManager.class);
+    private AlbumSelector getScriptRequester() {
+        return (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
     }
 }

@@ -22,7 +22,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.textview.ExtendTextView;
 
 /**
- * Binds a ScriptItemViewModel to a detail row. Seven observable fields each get one dirty bit (0x1
+ * Binds a RecordScriptItemViewModel to a detail row. Seven observable fields each get one dirty bit (0x1
  * to 0x40), plus 0x80 for a new item and 0x100 for a full rebind.
  */
 public class ScriptDetailBinding extends ScriptItemBinding  {
@@ -93,7 +93,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (24 == variableId) {
-            setItem((ScriptItemViewModel) variable);
+            setItem((RecordScriptItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
     }
 
     @Override
-    public void setItem(@Nullable ScriptItemViewModel Item) {
+    public void setItem(@Nullable RecordScriptItemViewModel Item) {
         this.item = Item;
         synchronized(this) {
             // 0x80 is also in every mask, so a new item refreshes every view and rebinds the click
@@ -224,7 +224,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
         ObservableField<String> ItemTitle = null;
         String ItemTitleGet = null;
         ObservableField<String> ItemSubtitle = null;
-        ScriptItemViewModel Item = item;
+        RecordScriptItemViewModel Item = item;
         String ItemDescriptionJavaLangStringStringDefault = null;
         ObservableField<String> ItemPlayCount = null;
         String StringFormatStringDescPlayCountItemPlayCountGet = null;
@@ -406,8 +406,8 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
     }
     // Listener Stub Implementations
     public static class ScriptDetailClickHandler implements View.OnClickListener{
-        private ScriptItemViewModel item;
-        public ScriptDetailClickHandler bind(ScriptItemViewModel item) {
+        private RecordScriptItemViewModel item;
+        public ScriptDetailClickHandler bind(RecordScriptItemViewModel item) {
             this.item = item;
             // Returning null for a null item detaches the listener, so an attached handler always
             // holds a non-null item.

@@ -44,7 +44,7 @@ public class ScriptDetailViewModel extends FragmentViewModel
     private ScriptProductionAdapter scriptAdapter;
 
     // header view
-    private ScriptItemViewModel headerViewModel = new ScriptItemViewModel(fragment);
+    private RecordScriptItemViewModel headerViewModel = new RecordScriptItemViewModel(fragment);
     private View headerView;
     private ViewGroup emptyView;
     

@@ -59,7 +59,7 @@ public class ScriptEntranceViewModel extends FragmentViewModel
     }
 
     public void addHeader(){
-        RecyclerViewBinding recyclerView = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.radio_script_category_header_layout, null, false);
+        RecyclerViewBinding3 recyclerView = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.radio_script_category_header_layout, null, false);
         categoryViewModel = new ScriptCategoryViewModel(fragment, recyclerView);
         recyclerView.setData(categoryViewModel);
         adapter.addHeaderView(recyclerView.getRoot(), false);

@@ -15,7 +15,7 @@ import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.common.widget.textview.ExtendTextView;
 
 /**
- * Base for a script row bound to a ScriptItemViewModel: cover, title, subtitle, category, play
+ * Base for a script row bound to a RecordScriptItemViewModel: cover, title, subtitle, category, play
  * count, description and play button.
  */
 public  abstract class ScriptItemBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public  abstract class ScriptItemBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    protected ScriptItemViewModel item;
+    protected RecordScriptItemViewModel item;
 
     /**
      * Several parameters share the TextView type, so swapped arguments still compile but bind the
@@ -62,6 +62,6 @@ public  abstract class ScriptItemBinding extends ViewDataBinding {
         this.secondLineLayout = secondLineLayout;
         this.titleView = titleView;
     }
-    public abstract void setItem(@Nullable ScriptItemViewModel item);
+    public abstract void setItem(@Nullable RecordScriptItemViewModel item);
 
 }

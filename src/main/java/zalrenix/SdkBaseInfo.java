@@ -97,9 +97,9 @@ public class SdkBaseInfo {
         String suffix;
         // Once set, the cached value is returned as is. Example: "pkg:push" gives "push"; a name
         // without ':' gives "".
-        if (!StringUtil.isEmpty(processSuffix)) {
+        if (!StringUtils.isEmpty(processSuffix)) {
             suffix = processSuffix;
-        } else if (!StringUtil.isEmpty(processName) && processName.contains(":")) {
+        } else if (!StringUtils.isEmpty(processName) && processName.contains(":")) {
             int indexOf = processName.indexOf(":");
             suffix = processName.substring(indexOf + 1);
         } else {

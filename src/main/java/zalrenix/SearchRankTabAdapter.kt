@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.radio.R
 import com.tencent.radio.search.ui.SearchFragment
 
-class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2(), RankTabViewModel.RankTabListener {
+class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2<RecyclerView.ViewHolder>(), RankTabViewModel.RankTabListener {
     private var rankLists = ArrayList<RankList>()
     private var listener: RankTabViewModel.RankTabListener? = null
     private var selectedIndex: Int = 0
@@ -48,7 +48,7 @@ class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerA
      */
     fun createRankTabViewHolder(parent: ViewGroup, i: Int): RankTabViewHolder {
         val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                R.layout.radio_search_hot_words_rank_tab_item, parent, false) as RadioSearchHotWordsRankTabItemBinding
+                R.layout.radio_search_hot_words_rank_tab_item, parent, false) as TextLabelBinding
 
         val model = RankTabViewModel(fragment, this)
         binding.setViewModel(model)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.radio.R
 import com.tencent.radio.search.ui.SearchFragment
 
-class SearchRankWordAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2() {
+class SearchRankWordAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2<RecyclerView.ViewHolder>() {
     private var rankListWords = ArrayList<RankListWord>()
     private lateinit var rankTabId: String
     private var helper: ListExposureReporter.RecyclerViewChecker? = null
@@ -41,7 +41,7 @@ class SearchRankWordAdapter(private val fragment: SearchFragment) : BaseRecycler
      */
     fun createRankWordViewHolder(parent: ViewGroup, i: Int): RankWordViewHolder {
         val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                R.layout.radio_search_hot_words_child_rank_item, parent, false) as RadioSearchHotWordsChildRankItemBinding
+                R.layout.radio_search_hot_words_child_rank_item, parent, false) as SearchHistoryFooterBinding
 
         val model = FooterViewModel(fragment)
         binding.setViewModel(model)

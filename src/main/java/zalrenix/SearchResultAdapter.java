@@ -171,20 +171,20 @@ public class SearchResultAdapter<T> extends BaseAdapter
                 // same key for whatever position they show now.
                 if (5 == searchArea.saType)
                 {
-                    SearchReporter.reportReserveRecord(getExposureReporter(parent), resultView.hashCode(), position,
+                    CommonReportHelper.reportReserveRecord(getExposureReporter(parent), resultView.hashCode(), position,
                             "87", "10062", searchArea.title,
                             keyword);
                 }
                 else if (6 == searchArea.saType)
                 {
                     //上报载体type=4
-                    SearchReporter.reportFullFields(getExposureReporter(parent), resultView.hashCode(), position,
+                    CommonReportHelper.reportFullFields(getExposureReporter(parent), resultView.hashCode(), position,
                             "87", "2", null, "4",
                             searchArea.strId, searchArea.sourceInfo);
                 }
                 else
                 {
-                    SearchReporter.reportFullFields(getExposureReporter(parent), resultView.hashCode(), position,
+                    CommonReportHelper.reportFullFields(getExposureReporter(parent), resultView.hashCode(), position,
                             "87", "2", null, "1",
                             searchArea.strId, searchArea.sourceInfo);
                 }
@@ -241,7 +241,7 @@ public class SearchResultAdapter<T> extends BaseAdapter
         // Reported only when the item carries a show, because the show ID is read from it.
         if (RadioUtil.hasShow(showInfo))
         {
-            SearchReporter.reportBroadcastFields(getExposureReporter(parent), convertView.hashCode(), position,
+            CommonReportHelper.reportBroadcastFields(getExposureReporter(parent), convertView.hashCode(), position,
                     "87", "2", showInfo.show.showID,
                     showInfo.show.sourceInfo);
         }
@@ -324,7 +324,7 @@ public class SearchResultAdapter<T> extends BaseAdapter
             broadcastItemViewModel = binding.getItem();
         }
 
-        SearchReporter.reportBroadcast(getExposureReporter(parent), convertView.hashCode(), position,
+        CommonReportHelper.reportBroadcast(getExposureReporter(parent), convertView.hashCode(), position,
                 "87", broadcastInfo);
 
         broadcastItemViewModel.bindBroadcast(broadcastInfo, correlationWords, lastItem, convertView);

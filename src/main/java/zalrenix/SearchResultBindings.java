@@ -129,7 +129,7 @@ public final class SearchResultBindings
         vm.setClickHandler(new StyleReporter()
         {
             @Override
-            public void reportExpose(ExposureReporter.ExposureChecker checker, int first, int count)
+            public void reportExpose(ListExposureReporter.ExposureChecker checker, int first, int count)
             {
             }
 
@@ -141,11 +141,11 @@ public final class SearchResultBindings
                 // saType 6 is reported with "4", and every other type with "1".
                 if(6 == item.saType)
                 {
-                    SearchReporter.reportResultClick("87", reportId, "4", item.strId, item.sourceInfo);
+                    CommonReportHelper.reportFields("87", reportId, "4", item.strId, item.sourceInfo);
                 }
                 else
                 {
-                    SearchReporter.reportResultClick("87", reportId, "1", item.strId, item.sourceInfo);
+                    CommonReportHelper.reportFields("87", reportId, "1", item.strId, item.sourceInfo);
                 }
             }
 

@@ -79,7 +79,7 @@ public class SearchShowViewModel extends FragmentViewModel
         Show show = info.show;
 
         SearchColumnReporter.reportCol("2");
-        SearchReporter.reportReserve("87", "2", show.showID, show.sourceInfo);
+        CommonReportHelper.reportReserve("87", "2", show.showID, show.sourceInfo);
 
         AudioPlayManager.getInstance().playShow(show, IPlayController.PlaySource.SEARCH_RESULT);
     };

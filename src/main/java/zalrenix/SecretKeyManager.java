@@ -48,7 +48,7 @@ public final class SecretKeyManager {
             if (this.secretPair != null) {
                 if (send.secretKey != null) {
                     if (send.secretKey.randomKey == null) {
-                        SharkLog.warn("KeyManager",
+                        Logger3.warn("KeyManager",
                                 "[shark_debug]getSecretPair(), sharkSend.secretKey.randomKey == null! sharkSeq: " + send.seq);
                     }
                     send.secretKey.randomKey = this.secretPair.first;

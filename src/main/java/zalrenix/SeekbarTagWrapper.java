@@ -313,7 +313,7 @@ public class SeekbarTagWrapper
         View parent = (View) bubbleLayout.getParent();
         int parentWidth = parent.getWidth();
 
-        float leftPadding = Dimens.dpToPx(2.0F);
+        float leftPadding = DisplayUtils.dpToPx(2.0F);
         float newPos = 0;
         if (pos <= bubbleWidth * 0.5f)
         {

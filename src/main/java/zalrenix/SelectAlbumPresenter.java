@@ -54,7 +54,7 @@ public class SelectAlbumPresenter extends BaseViewModel
 
     private void loadAlbums()
     {
-        UgcShowManager albumSelectCallback = getAlbumSelectCallback();
+        AlbumSelector albumSelectCallback = getAlbumSelectCallback();
         if (albumSelectCallback != null)
         {
             albumSelectCallback.getSimpleAlbumListFromDB(RadioContext.getInstance3().getAccountContext().getAccountId(), this);
@@ -131,7 +131,7 @@ public class SelectAlbumPresenter extends BaseViewModel
                 commonInfo = getSimpleAlbumBiz.rsp.commonInfo;
             }
         }
-        UgcShowManager albumCallback = getAlbumSelectCallback();
+        AlbumSelector albumCallback = getAlbumSelectCallback();
         if (albumCallback != null)
         {
             albumCallback.getSimpleAlbumList2(commonInfo, RadioContext.getInstance3().getAccountContext().getAccountId(), null, this);
@@ -153,8 +153,8 @@ public class SelectAlbumPresenter extends BaseViewModel
         }
     }
 
-    private static UgcShowManager getAlbumSelectCallback()
+    private static AlbumSelector getAlbumSelectCallback()
     {
-        return (UgcShowManager) RadioContext.getInstance3().getService(UgcShowManager.class);
+        return (AlbumSelector) RadioContext.getInstance3().getService(AlbumSelector.class);
     }
 }

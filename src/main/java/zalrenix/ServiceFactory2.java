@@ -6,7 +6,7 @@ package zalrenix;
 public abstract class ServiceFactory2<T> {
     private volatile Object instance;
 
-    public abstract Object create();
+    protected abstract Object create();
 
     @SuppressWarnings("unchecked")
     public T get() {

@@ -109,7 +109,7 @@ public class ServiceRegistry {
 
             KingCardManager.getInstance().registerListeners(true);
             // Reports the current permission under the same event id that setHasPermission uses.
-            ServiceLocator.get(EventReporter.class).report(410017, String.valueOf(KcEnv.hasPermission()));
+            ServiceLocator.get(EventReporter.class).report(410017, String.valueOf(LicenceSdkEnv.hasPermission()));
             servicesRegistered.set(true);
         }
     }

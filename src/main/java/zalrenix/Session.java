@@ -118,7 +118,7 @@ public class Session implements TransportControl, WnsEventListener
 				return;
 			}
 			
-			WnsClientLog.debug(TAG, "[Session No:" + sessionNo + "]: onResetSessionCallback，errCode:" + errCode + " canResetByOverload:" + canResetByOverload);
+			Logger3.debug(TAG, "[Session No:" + sessionNo + "]: onResetSessionCallback，errCode:" + errCode + " canResetByOverload:" + canResetByOverload);
 			// Reset needs a session opened at least once, since only markSessionOpen sets the
 			// flag, and EnableResetOverload equal to 1, which is also its default.
 			if(canResetByOverload){
@@ -126,7 +126,7 @@ public class Session implements TransportControl, WnsEventListener
 					
 				    resetWithReason(errCode);
 				}else{
-					WnsClientLog.warn(TAG, "ignore to trigger reset when overload");
+					Logger3.warn(TAG, "ignore to trigger reset when overload");
 				}
 			}
 			
@@ -187,7 +187,7 @@ public class Session implements TransportControl, WnsEventListener
 					if (connection != null)
 						connection.start();
 				} catch (Throwable e) {
-					WnsLog.info(TAG, "connection start failed", e);
+					Logger3.info(TAG, "connection start failed", e);
 				}
 			}
 		} else {
@@ -203,7 +203,7 @@ public class Session implements TransportControl, WnsEventListener
 			try {
 				result = connection.start();
 			} catch (Throwable e) {
-				WnsLog.info(TAG, "connection start failed", e);
+				Logger3.info(TAG, "connection start failed", e);
 				result = false;
 			}
 
@@ -282,7 +282,7 @@ public class Session implements TransportControl, WnsEventListener
 	}
 
 	private boolean sendHandShake() {
-		WnsLog.debug(TAG,
+		Logger3.debug(TAG,
 				String.format("[Session No:%d] ", new Object[]{this.sessionNo}) + "sendHandShake");
 
 		int handshakeTimeout = (int) ConfigManager.a().e()
@@ -345,7 +345,7 @@ public class Session implements TransportControl, WnsEventListener
 
 					Session.this.crossOpr = (hsRsp.cross_opr == 1);
 
-					WnsLog.info(
+					Logger3.info(
 									TAG,
 									String.format(
 											"[Session No:%d] ",new Object[]{Session.this.sessionNo})
@@ -371,7 +371,7 @@ public class Session implements TransportControl, WnsEventListener
 								redirectServer.ip)) {
 							Session.this.markSessionOpen(0);
 						} else {
-							WnsLog.warn(
+							Logger3.warn(
 											TAG,
 											"HandShake need redirect ip = "
 													+ redirectServer.ip
@@ -404,10 +404,10 @@ public class Session implements TransportControl, WnsEventListener
 		boolean result = false;
 
 		if (request == null) {
-			WnsLog.error(TAG, String.format("[Session No:%d] ", new Object[]{this.sessionNo})
+			Logger3.error(TAG, String.format("[Session No:%d] ", new Object[]{this.sessionNo})
 					+ "handleRequest request == null");
 		} else {
-			WnsLog.debug(TAG, String.format("[Session No:%d] ",
+			Logger3.debug(TAG, String.format("[Session No:%d] ",
 					new Object[]{this.sessionNo}) + String.format("[S:%d] ", request.getSeqNo())
 					+ String.format("[C:%s] ", request.getCommand()) + "handleRequest");
 
@@ -530,7 +530,7 @@ public class Session implements TransportControl, WnsEventListener
 
 	@Override
 	public boolean tryClose() {
-		WnsLog.info(TAG, String.format("[Session No:%d] ",
+		Logger3.info(TAG, String.format("[Session No:%d] ",
 				new Object[]{this.sessionNo}) + "OnDisconnect");
 
 		// Clearing the buffer keeps bytes from the closed connection out of the next one's
@@ -574,7 +574,7 @@ public class Session implements TransportControl, WnsEventListener
 									.a("WakeLockOnRecvLife", 1000L));
 				this.recvBuffer.append(dat);
 			} catch (WnsSocketExecption e) {
-				WnsLog.info(TAG,
+				Logger3.info(TAG,
 						String.format("[Session No:%d] ",
 								new Object[]{this.sessionNo}) + "OnRecv", e);
 
@@ -584,7 +584,7 @@ public class Session implements TransportControl, WnsEventListener
 				isSupported(e.errCode);
 				return false;
 			} catch (Exception e) {
-				WnsLog.info(TAG,
+				Logger3.info(TAG,
 						String.format("[Session No:%d] ",
 								new Object[]{this.sessionNo}) + "OnRecv", e);
 				return false;
@@ -597,7 +597,7 @@ public class Session implements TransportControl, WnsEventListener
 
 	@Override
 	public boolean isSupported(int errCode) {
-		WnsLog.error(TAG,
+		Logger3.error(TAG,
 				String.format("[Session No:%d] ", new Object[]{this.sessionNo})
 						+ "onError socketStatus " + errCode);
 
@@ -619,7 +619,7 @@ public class Session implements TransportControl, WnsEventListener
 
 			break;
 		default:
-			WnsLog.error(TAG,
+			Logger3.error(TAG,
 					String.format("[Session No:%d] ",
 							new Object[]{this.sessionNo}) + "onError wrong state = "
 							+ this.state);
@@ -635,7 +635,7 @@ public class Session implements TransportControl, WnsEventListener
 	@Override
 	public boolean checkState(int seqNo, int errCode)
 	{
-		WnsLog.debug(TAG, String.format("[Session No:%d] ",
+		Logger3.debug(TAG, String.format("[Session No:%d] ",
 				new Object[]{this.sessionNo})
 				+ "OnTimeOut seqNo = "
 				+ seqNo
@@ -683,7 +683,7 @@ public class Session implements TransportControl, WnsEventListener
 		switch (uMsg) {
 		case 1: {
 			if (serverProfile == null) {
-				WnsLog.error(TAG, String.format("[Session No:%d] ",
+				Logger3.error(TAG, String.format("[Session No:%d] ",
 						new Object[]{this.sessionNo})
 						+ "OnMsgProc mServerProfile == null!!!");
 				notifyClosed(1);
@@ -706,7 +706,7 @@ public class Session implements TransportControl, WnsEventListener
 				serverIP = serverProfile.getServerIP();
 			}
 
-			WnsLog.info(TAG, String.format("[Session No:%d] ",
+			Logger3.info(TAG, String.format("[Session No:%d] ",
 					new Object[]{this.sessionNo}) + "connect " + serverProfile);
 
 			this.connectStartTime = System.currentTimeMillis();
@@ -783,7 +783,7 @@ public class Session implements TransportControl, WnsEventListener
 			}
 			break;
 		default:
-			WnsLog.error(TAG, String.format("[Session No:%d] ",
+			Logger3.error(TAG, String.format("[Session No:%d] ",
 					new Object[]{this.sessionNo}) + "OnMsgProc unknow uMsgID = " + uMsg);
 			break;
 		}
@@ -795,7 +795,7 @@ public class Session implements TransportControl, WnsEventListener
 		// The result is false for a missing connection, a NullPointerException, or a rejected
 		// post.
 		if (null == connection) {
-			WnsLog.error(TAG, String.format("[Session No:%d] ",
+			Logger3.error(TAG, String.format("[Session No:%d] ",
 					new Object[]{this.sessionNo}) + "postMessage " + uMsg
 					+ " mConn == null!!!!");
 		} else {
@@ -809,7 +809,7 @@ public class Session implements TransportControl, WnsEventListener
 				return ret;
 			}
 
-			WnsLog.error(TAG, String.format("[Session No:%d] ",
+			Logger3.error(TAG, String.format("[Session No:%d] ",
 					new Object[]{this.sessionNo})
 					+ "mMessage must be full!!!!uMsg = " + uMsg);
 		}
@@ -824,7 +824,7 @@ public class Session implements TransportControl, WnsEventListener
 	private void checkReadTimeout() {
 		if (this.timeoutCount >= ConfigManager.a().e()
 				.a("TimeoutRetryThreshold")) {
-			WnsLog.error(
+			Logger3.error(
 							TAG,
 							String.format("[Session No:%d] ",
 									new Object[]{this.sessionNo})
@@ -892,7 +892,7 @@ public class Session implements TransportControl, WnsEventListener
 					reportCode = 572;
 				}
 
-				WnsLog.info(TAG,
+				Logger3.info(TAG,
 						String.format("[Session No:%d] ",
 								new Object[]{this.sessionNo}) + name + ",timecost = " + cost
 								+ "ms,errorCode = " + reportCode + "]");
@@ -908,7 +908,7 @@ public class Session implements TransportControl, WnsEventListener
 					reportCode = 566;
 				}
 
-				WnsLog.warn(TAG,
+				Logger3.warn(TAG,
 						String.format("[Session No:%d] ",
 								new Object[]{this.sessionNo}) + name + ",timecost = " + cost
 								+ "ms,errorCode = " + reportCode + "]");

@@ -8,7 +8,7 @@ internal class SetAdRecommendSwitchPlugin : RadioWebViewPlugin.JsMethodHandler {
     override fun handle(plugin: RadioWebViewPlugin, vararg args: String) {
         var code: Int
         var msg: String?
-        val jsonObject = ArgsParser.parse(*args)
+        val jsonObject = WebHelper.parseArgs(*args)
         if (jsonObject != null) {
             // optString turns a missing callback into an empty string; a reply is still attempted.
             val callback = jsonObject.optString("callback")

@@ -1,10 +1,12 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import android.graphics.Path;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Fill可转换为 {@link ShapeFill}
@@ -19,10 +21,10 @@ class ShapeFillParser {
      */
     private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
-    static ShapeFill parse(JsonReader reader, AnimationComposition composition) throws IOException {
+    static ShapeFill parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         ColorValue color = null;
-        WidthValue opacity = null;
+        AnimatableIntegerValue opacity = null;
         // Defaults to 1, so a fill without "r" gets WINDING.
         int fillType = 1;
         boolean fillEnabled = false;

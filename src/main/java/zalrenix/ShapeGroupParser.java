@@ -4,6 +4,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
 
 class ShapeGroupParser {
 
@@ -13,7 +14,7 @@ class ShapeGroupParser {
    */
   private static JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
- static ShapeGroup parse(JsonReader reader, AnimationComposition composition) throws IOException {
+ static ShapeGroup parse(JsonReader reader, LottieComposition composition) throws IOException {
 
     String name = null;
 

@@ -3,6 +3,7 @@ package zalrenix;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Reads a shape group from JSON. Keys that are absent leave name null, ix 0, transform null and hd
@@ -11,7 +12,7 @@ import java.io.IOException;
 class ShapeGroupParser3 {
     static JsonReader.a NAMES = JsonReader.a.a("nm", "ind", "ks", "hd");
 
-    static ShapeGroup3 parse(JsonReader reader, AnimationComposition composition)
+    static ShapeGroup3 parse(JsonReader reader, LottieComposition composition)
             throws IOException {
         String name = null;
         boolean hd = false;

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -9,6 +10,9 @@ import com.airbnb.lottie.model.content.GradientStroke;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 
 /**
  * Reads one gradient stroke object. Case numbers follow the position of each name in
@@ -19,11 +23,11 @@ class ShapeParser2 {
     private static final JsonReader.Options pointFieldNames = JsonReader.Options.of("p", "k");
     private static final JsonReader.Options valueFieldNames = JsonReader.Options.of("n", "v");
 
-    static GradientStroke parseShape(JsonReader reader, AnimationComposition composition)
+    static GradientStroke parseShape(JsonReader reader, LottieComposition composition)
             throws IOException {
         String name = null;
-        AnimatableDashPatternValue dashPattern = null;
-        WidthValue opacity = null;
+        AnimatableGradientColorValue dashPattern = null;
+        AnimatableIntegerValue opacity = null;
         GradientType gradientType = null;
         AnimatablePointValue gradientStartPoint = null;
         AnimatablePointValue gradientEndPoint = null;
@@ -119,7 +123,7 @@ class ShapeParser2 {
                                 break;
                             case "d":
                             case "g":
-                                composition.a(true);
+                                composition.setHasDashPattern(true);
                                 dashes.add(val);
                                 break;
                         }

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -7,6 +8,7 @@ import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Reads one stroke object from Lottie JSON into a ShapeStroke. Keys that are absent leave their
@@ -20,11 +22,11 @@ class ShapeStrokeParser {
     private static JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "w", "o", "lc", "lj", "ml", "hd", "d");
     private static final JsonReader.Options VALUE_NAMES = JsonReader.Options.of("n", "v");
 
-    static ShapeStroke parseShapeStroke(JsonReader reader, AnimationComposition composition) throws IOException {
+    static ShapeStroke parseShapeStroke(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         ColorValue color = null;
         AnimatableFloatValue width = null;
-        WidthValue opacity = null;
+        AnimatableIntegerValue opacity = null;
         ShapeStroke.LineCapType capType = null;
         ShapeStroke.LineJoinType joinType = null;
         AnimatableFloatValue offset = null;

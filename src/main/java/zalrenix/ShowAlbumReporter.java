@@ -97,19 +97,19 @@ public class ShowAlbumReporter
             ChargeInfo chargeInfo = (ChargeInfo) item.data;
             if (chargeInfo != null)
             {
-                if (chargeInfo.first != null && chargeInfo.first.show != null)
+                if (chargeInfo.firstShow != null && chargeInfo.firstShow.show != null)
                 {
-                    reportShowExposure(item.reportTag, chargeInfo.first.show, src, type, eventIdResId, checker, position);
+                    reportShowExposure(item.reportTag, chargeInfo.firstShow.show, src, type, eventIdResId, checker, position);
                 }
 
-                if (chargeInfo.second != null && chargeInfo.second.show != null)
+                if (chargeInfo.secondShow != null && chargeInfo.secondShow.show != null)
                 {
-                    reportShowExposure(item.reportTag, chargeInfo.second.show, src, type, eventIdResId, checker, position);
+                    reportShowExposure(item.reportTag, chargeInfo.secondShow.show, src, type, eventIdResId, checker, position);
                 }
 
-                if (chargeInfo.third != null && chargeInfo.third.show != null)
+                if (chargeInfo.thirdShow != null && chargeInfo.thirdShow.show != null)
                 {
-                    reportShowExposure(item.reportTag, chargeInfo.third.show, src, type, eventIdResId, checker, position);
+                    reportShowExposure(item.reportTag, chargeInfo.thirdShow.show, src, type, eventIdResId, checker, position);
                 }
             }
         }

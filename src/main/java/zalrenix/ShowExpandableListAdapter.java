@@ -64,17 +64,17 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
     @Override
     public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         ShowGroupViewModel showGroupViewModel;
-        SelectShowInBulkBinding selectShowInBulkBinding;
+        AbstractSelectShowBinding selectShowInBulkBinding;
         ViewDataBinding viewDataBinding = null;
         if (view != null) {
             viewDataBinding = DataBindingUtil.getBinding(view);
         }
-        if (viewDataBinding instanceof SelectShowInBulkBinding) {
-            SelectShowInBulkBinding selectShowInBulkBinding2 = (SelectShowInBulkBinding) viewDataBinding;
+        if (viewDataBinding instanceof AbstractSelectShowBinding) {
+            AbstractSelectShowBinding selectShowInBulkBinding2 = (AbstractSelectShowBinding) viewDataBinding;
             showGroupViewModel = selectShowInBulkBinding2.getItem();
             selectShowInBulkBinding = selectShowInBulkBinding2;
         } else {
-            selectShowInBulkBinding = (SelectShowInBulkBinding) DataBindingUtil.inflate(this.inflater, R.layout.radio_select_show_in_bulk_item, viewGroup, false);
+            selectShowInBulkBinding = (AbstractSelectShowBinding) DataBindingUtil.inflate(this.inflater, R.layout.radio_select_show_in_bulk_item, viewGroup, false);
             View root = selectShowInBulkBinding.getRoot();
             showGroupViewModel = new ShowGroupViewModel(this.fragment, this);
             selectShowInBulkBinding.setItem(showGroupViewModel);

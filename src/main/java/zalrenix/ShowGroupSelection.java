@@ -104,7 +104,7 @@ import java.util.Set;
             for (Map.Entry entry : new HashMap<>(group.showAudioSize).entrySet()) {
                 if (!isInvalidStatus((String) entry.getKey())) {
                     ((Map) availableShows).put(entry.getKey(), entry.getValue());
-                    Pair valueRange = ShowSizeUtils.getValueRange((Map) entry.getValue());
+                    Pair valueRange = ShowInfoUtil.getValueRange((Map) entry.getValue());
                     totalSize += (long) ((Integer) valueRange.first).intValue();
                     totalCount = (long) (((Integer) valueRange.second).intValue() + totalCount);
                 }

@@ -34,7 +34,7 @@ public class ShowInfoBuilder {
             // record points at an SD-card path. In that one case building goes on without the file
             // check.
             if (multipleStorages || !sdCardAudioPath) {
-                DownloadManager2.getInstance().handleRecordError(showRecordEntity, 207, null);
+                DownloadManager2.getInstance().stopRecord(showRecordEntity, 207, null);
                 // The tip is posted to the main thread with a 500 ms delay, so it does not depend
                 // on the caller's thread.
                 MainThreadUtils.postDelayedToMain(() -> ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(),
@@ -68,7 +68,7 @@ public class ShowInfoBuilder {
      * Only id, name and sort method are copied into the Album. Its other fields keep their
      * defaults.
      */
-    public static ShowInfo buildShowInfoFromDownloadInfo(@NonNull ShowRecordEntity showRecordEntity, @Nullable AlbumDownloadInfo albumDownloadInfo) {
+    public static ShowInfo buildShowInfoFromDownloadInfo(@NonNull ShowRecordEntity showRecordEntity, @Nullable AlbumRecordMeta albumDownloadInfo) {
         Album album = null;
         if (albumDownloadInfo != null) {
             album = new Album();

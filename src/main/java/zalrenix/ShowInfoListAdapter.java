@@ -222,14 +222,14 @@ public class ShowInfoListAdapter extends BaseAdapter {
     @NonNull
     private View getShowInfoItemView(View view, ViewGroup parent, int position) {
         ShowInfo info = (ShowInfo) getItem(position);
-        UgcShowInfoItemBinding binding;
+        UploadItemBinding binding;
         if (view == null) {
             binding = inflateShowInfoItem(fragment, parent, ugcEnabled, quickShareEnabled);
             view = binding.getRoot();
         } else {
-            binding = (UgcShowInfoItemBinding) DataBindingUtil.getBinding(view);
+            binding = (UploadItemBinding) DataBindingUtil.getBinding(view);
         }
-        UgcShowUploadInfoViewModel baseViewModel = binding.getViewModel();
+        UgcShowUploadInfoViewModel baseViewModel = binding.getItem();
         setItemTopMargin(position, baseViewModel, quickShareEnabled);
         baseViewModel.bindShowInfo(info);
         binding.executePendingBindings();
@@ -239,14 +239,14 @@ public class ShowInfoListAdapter extends BaseAdapter {
     @NonNull
     private View getFakeShowItemView(int position, View view, ViewGroup parent) {
         FakeShow fakeShow = (FakeShow) getItem(position);
-        UgcShowInfoItemBinding binding;
+        UploadItemBinding binding;
         if (view == null) {
             binding = inflateShowInfoItem(fragment, parent, ugcEnabled, quickShareEnabled);
             view = binding.getRoot();
         } else {
-            binding = (UgcShowInfoItemBinding) DataBindingUtil.getBinding(view);
+            binding = (UploadItemBinding) DataBindingUtil.getBinding(view);
         }
-        UgcShowUploadInfoViewModel baseViewModel = binding.getViewModel();
+        UgcShowUploadInfoViewModel baseViewModel = binding.getItem();
         setItemTopMargin(position, baseViewModel, quickShareEnabled);
         baseViewModel.bindFakeShow(fakeShow);
         binding.executePendingBindings();
@@ -588,15 +588,15 @@ public class ShowInfoListAdapter extends BaseAdapter {
         listEmptyListener = listener;
     }
 
-    private static UgcShowInfoItemBinding inflateShowInfoItem(@NonNull RadioBaseFragment fragment,
+    private static UploadItemBinding inflateShowInfoItem(@NonNull RadioBaseFragment fragment,
             ViewGroup parent, boolean ugcEnabled, boolean quickShareEnabled) {
         UgcShowUploadInfoViewModel baseViewModel = new UgcShowUploadInfoViewModel(fragment,
                 ugcEnabled, quickShareEnabled);
         LayoutInflater inflater = LayoutInflater
                 .from(fragment.getActivity().getApplicationContext());
-        UgcShowInfoItemBinding binding = DataBindingUtil.inflate(inflater,
+        UploadItemBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.radio_ugc_show_info_item_layout, parent, false);
-        binding.setViewModel(baseViewModel);
+        binding.setItem(baseViewModel);
         return binding;
     }
 
@@ -736,7 +736,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
      */
     private void updateFakeShowToReal(FakeShow fakeShow) {
         AnchorFollowService service = (AnchorFollowService) RadioContext.getInstance3()
-                .getService(AnchorFollowService.class);
+                .getService(PlayerInfoService.class);
         if (service != null) {
             Show show = new Show();
             show.showID = fakeShow.showId;

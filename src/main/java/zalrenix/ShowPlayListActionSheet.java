@@ -31,6 +31,7 @@ import com.tencent.radio.playback.model.program.ProgramShow;
 import com.tencent.radio.playback.ui.controller.IPlayController;
 
 import java.util.HashSet;
+import com.tencent.app.base.business.BizCallback;
 
 /**
  * Playlist sheet for shows. It listens to the player for program changes and to the show list for
@@ -210,7 +211,7 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
 
         AppBaseActivity activity = activityRef != null ? activityRef.get() : null;
         if (program.isPlaybackForbidden() && activity != null) {
-            ToastUtil2.show(activity, R.string.warning_no_copyright_for_play);
+            ToastUtils.show(activity, R.string.warning_no_copyright_for_play);
         } else if (!ResourceUtils.isEqual(PlayController.getInstance().getCurrentProgram(), program)) {
             locateProgram(program.getID(), false);
             PlayController.getInstance().play(program, IPlayController.PlaySource.PLAY_LIST, false);
@@ -332,7 +333,7 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
             if (result.getSucceed()) {
                 Logger.info("ShowPlayListActionSheet", "auto purchase success, start play " + program.getID());
                 PlayController.getInstance().play(program, IPlayController.PlaySource.PLAY_LIST);
-                ToastUtil2.show(0, R.string.auto_purchase_success, 1000, null, null);
+                ToastUtils.broadcastTip(0, R.string.auto_purchase_success, 1000, null, null);
             } else {
                 Logger.warn("ShowPlayListActionSheet", "auto purchase fail: " + result.getResultMsg());
                 playProgram(program);
@@ -346,7 +347,7 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
             return;
         }
 
-        PlayQueue<IProgram> playMode = PlayController.getInstance().getPlayQueue();
+        ProgramNavigator<IProgram> playMode = PlayController.getInstance().getPlayQueue();
         // The mode is -1 when there is no play queue. That value, and any mode other than 17 and
         // 19, shows the loop-all title.
         int mode = playMode != null ? playMode.getPlayMode() : -1;
@@ -426,7 +427,7 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
     }
 
     private void switchPlayMode(boolean showToast) {
-        PlayQueue<IProgram> playMode = PlayController.getInstance().getPlayQueue();
+        ProgramNavigator<IProgram> playMode = PlayController.getInstance().getPlayQueue();
         int mode = playMode != null ? playMode.getPlayMode() : -1;
         if (!showToast) {
             // For a mode not in the table, get returns 0, which clears the background.
@@ -494,12 +495,12 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
     }
 
     private static void reportClickEvent(String pageId, String actionId) {
-        DoReportV2Record doc = BizReportCreator.createClickRecord(pageId, actionId);
+        DoReportV2Record doc = ReportRecordFactory2.buildRecord(pageId, actionId);
         BizReportManager.getInstance().report(doc);
     }
 
     private static void reportExposureEvent(String pageId, String actionId) {
-        DoReportV2Record doc = BizReportCreator.createExposureRecord(pageId, actionId);
+        DoReportV2Record doc = ReportRecordFactory2.buildExposureRecord(pageId, actionId);
         BizReportManager.getInstance().report(doc);
     }
 }

@@ -45,7 +45,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
     private CurrentProgramHolder sorter;
     private HashSet<ShowRecordEntity> selectedEntities = new HashSet();
     private Show currentShow = null;
-    private ExposureTracker.ExposureHelper scrollHelper;
+    private ListExposureReporter.AdapterViewChecker scrollHelper;
     private boolean selectMode = false;
     private boolean allSelected = false;
     private SelectionListener selectionListener;
@@ -360,7 +360,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
             }
             if ((entity.show != null) && (!TextUtils.isEmpty(this.sourceTag)))
             {
-                ExposureReporter.reportBroadcastFields(getScrollHelper(parent), convertView.hashCode(), position, this.sourceTag, "2", entity.show.showID, new String[] { "adpos=20034" });
+                CommonReportHelper.reportBroadcastFields(getScrollHelper(parent), convertView.hashCode(), position, this.sourceTag, "2", entity.show.showID, "adpos=20034");
             }
         }
         return convertView;
@@ -370,9 +370,9 @@ public class ShowRecordAdapter2 extends BaseAdapter
      * Created once, then re-pointed at the current parent on every call, in case the adapter is
      * shown in a different list.
      */
-    private ExposureTracker.ExposureHelper getScrollHelper(ViewGroup parent) {
+    private ListExposureReporter.AdapterViewChecker getScrollHelper(ViewGroup parent) {
         if (this.scrollHelper == null) {
-            this.scrollHelper = new ExposureTracker.ExposureHelper((AdapterView)parent);
+            this.scrollHelper = new ListExposureReporter.AdapterViewChecker((AdapterView)parent);
         }
         this.scrollHelper.setView((AdapterView)parent);
         return this.scrollHelper;
@@ -582,7 +582,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
             return;
         }
         this.currentShow = recordEntity.show;
-        ShowInfo showInfo = ShowInfoHelper.createShowInfoFromCache(recordEntity, DownloadManager2.getInstance().getAlbumRecord(recordEntity.albumId));
+        ShowInfo showInfo = ShowInfoBuilder.buildShowInfoFromDownloadInfo(recordEntity, DownloadManager2.getInstance().getAlbumRecord(recordEntity.albumId));
 
         // With sortMethod 0, a reversed copy is passed with order 2, and records itself is left
         // untouched. For example, records [A, B, C] becomes [C, B, A]. Any other method passes the

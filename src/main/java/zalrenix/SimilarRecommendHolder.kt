@@ -11,7 +11,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder
  * 相似推荐的ViewHolder类
  */
 @RegisterRvHolder
-class SimilarRecommendHolder(itemView: View) : BaseBindingViewHolder(itemView) {
+class SimilarRecommendHolder(itemView: View) : BindingViewHolder(itemView) {
 
     /**
      * A missing fragment param returns before any binding, so a recycled row keeps its previous

@@ -3,6 +3,7 @@ package zalrenix;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.util.LinkedList;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Moves a fixed pool of input and output buffers between the caller and one decoding thread. Free

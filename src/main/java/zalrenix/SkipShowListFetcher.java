@@ -74,7 +74,7 @@ public class SkipShowListFetcher implements WorkerTask.OnActionDoneListener, Acc
                 }
                 // User info is cached whenever a response body is present, even when the list is
                 // empty.
-                UserInfoCache.getInstance().saveItemInfo(rsp.itemUserInfo, null);
+                PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null);
             } else {
                 LegacyLogger.error("Local-UpdateService", "onGetUpdateShowList() rsp is null");
             }

@@ -16,8 +16,8 @@ import java.util.Map;
  * Listeners are keyed by their runtime class, so at most one listener per class is kept.
  */
 public class SplashScreenRequester {
-    private static final SingletonHolder<SplashScreenRequester, ObjectUtils.Null> sInstanceHolder =
-            new SingletonHolder<SplashScreenRequester, ObjectUtils.Null>() {
+    private static final LazySingleton<SplashScreenRequester, ObjectUtils.Null> sInstanceHolder =
+            new LazySingleton<SplashScreenRequester, ObjectUtils.Null>() {
                 @Override
                 protected SplashScreenRequester create(ObjectUtils.Null parameter) {
                     return new SplashScreenRequester();

@@ -194,12 +194,12 @@ public final class SspUtils {
      * be set after this returns. It is only ever set to true, never cleared.
      */
     public static void checkShowPaid(@Nullable ShowInfo showInfo, @NonNull final AlbumShowItem item) {
-        if (CouponUtils.isChargeableShowInfo(showInfo)) {
-            UserInfoCache.getInstance().subscribe(null, showInfo.show.showID, new AsyncPayStatusListener(false) {
+        if (PayUtils.isChargeableShowInfo(showInfo)) {
+            PayCacheManager.getInstance().subscribe(null, showInfo.show.showID, new AsyncPayStatusListener(false) {
                 @Override
                 public void dispatchPayStatus(int errorCode, @Nullable String albumFee, @Nullable String showFee, PayItemInfo payItemInfo) {
                     // Missing pay info counts as unpaid, whatever errorCode says.
-                    if (payItemInfo == null || !CouponUtils.isFreeForCurrentUser(payItemInfo)) {
+                    if (payItemInfo == null || !PayUtils.isFreeForCurrentUser(payItemInfo)) {
                         item.setFee(true);
                     }
                 }
@@ -212,11 +212,11 @@ public final class SspUtils {
      * holds ids whose callbacks have already run.
      */
     public static void collectUnpaidShowIds(@Nullable final ShowInfo showInfo, @NonNull final HashSet<String> unpaidShowIds) {
-        if (CouponUtils.isChargeableShowInfo(showInfo)) {
-            UserInfoCache.getInstance().subscribe(null, showInfo.show.showID, new AsyncPayStatusListener(false) {
+        if (PayUtils.isChargeableShowInfo(showInfo)) {
+            PayCacheManager.getInstance().subscribe(null, showInfo.show.showID, new AsyncPayStatusListener(false) {
                 @Override
                 public void dispatchPayStatus(int errorCode, @Nullable String albumFee, @Nullable String showFee, PayItemInfo payItemInfo) {
-                    if (payItemInfo == null || !CouponUtils.isFreeForCurrentUser(payItemInfo)) {
+                    if (payItemInfo == null || !PayUtils.isFreeForCurrentUser(payItemInfo)) {
                         unpaidShowIds.add(showInfo.show.showID);
                     }
                 }
@@ -230,7 +230,7 @@ public final class SspUtils {
      */
     public static void applyPaidFilter(@NonNull AlbumShowItem item, @NonNull HashSet<String> unpaidShowIds, @Nullable ShowInfo shwoInfo) {
         // This check comes before the showID read, so a null or non-chargeable show returns early.
-        if (!CouponUtils.isChargeableShowInfo(shwoInfo)) {
+        if (!PayUtils.isChargeableShowInfo(shwoInfo)) {
             return;
         }
         if (unpaidShowIds.contains(shwoInfo.show.showID)) {

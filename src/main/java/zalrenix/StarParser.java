@@ -7,6 +7,8 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 class StarParser
 {
@@ -20,12 +22,12 @@ class StarParser
      * Keys absent from the object leave their field null, and hidden stays false. Keys outside
      * NAMES fall to the default branch.
      */
-    static PolystarShape parse(JsonReader reader, AnimationComposition composition) throws IOException {
+    static PolystarShape parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         PolystarShape.Type type = null;
         boolean hidden = false;
         AnimatableFloatValue points = null;
-        AnimatablePointValue2<PointF, PointF> position = null;
+        AnimatableValue<PointF, PointF> position = null;
         AnimatableFloatValue rotation = null;
         AnimatableFloatValue innerRadius = null;
         AnimatableFloatValue outerRadius = null;

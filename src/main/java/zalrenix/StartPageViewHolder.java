@@ -297,9 +297,9 @@ public class StartPageViewHolder
     // The reported ids depend on whether AlbumDetailFragment is the page this panel was started
     // from.
     if (TextUtils.equals(AlbumDetailFragment.class.getName(), paramBundle.getString("STARTING_FRAGMENT_NAME"))) {
-      StatReporter.report("307", "16", 100);
+      ReportUtils2.reportWithCount("307", "16", 100);
     } else {
-      StatReporter.report("308", "16", 100);
+      ReportUtils2.reportWithCount("308", "16", 100);
     }
   }
   

@@ -212,23 +212,23 @@ public class StartRecordBinding extends RefreshListBinding5  {
 
             // The click handler goes on the root frame, not on the start-record button.
             this.rootFrame.setOnClickListener(viewModelClickHandler);
-            TextBindingAdapter.bindAdapter(this.listView, ViewModelAdapter);
-            TextBindingAdapter.bindOnLoadMore(this.listView, ViewModelOnLoadMoreComplete);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.listView, ViewModelAdapter);
+            RadioPullToRefreshListViewBindings.bindOnLoadMore(this.listView, ViewModelOnLoadMoreComplete);
         }
         // Bit 0x8 is only set by invalidateAll, so the mode is reapplied on full rebinds only.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapter.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
+            RadioPullToRefreshListViewBindings.bindMode(this.listView, PullToRefreshBase.Mode.DISABLED);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Here visible drives the list's load-more-complete state.
-            TextBindingAdapter.bindLoadMoreComplete(this.listView, ViewModelVisibleGet);
+            RadioPullToRefreshListViewBindings.bindLoadMoreComplete(this.listView, ViewModelVisibleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Here enabled drives whether the loading view shows.
-            VisibilityBindingAdapter.bindShowLoading(this.loadingView, ViewModelEnabledGet);
+            FrameLoadingBindings.bindShowLoading(this.loadingView, ViewModelEnabledGet);
         }
     }
     // Listener Stub Implementations

@@ -14,7 +14,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
 import java.util.ArrayList;
 
 @RegisterRvHolder
-public class StatefulItemHolder extends BaseBindingViewHolder {
+public class StatefulItemHolder extends BindingViewHolder {
 
     /**
      * This is the shared per-position state array taken from the PARAM_STATE_ARRAY extra.

@@ -8,7 +8,7 @@ import com.tencent.wns.service.WnsGlobal;
  */
 public class StatisticProxy extends Global.Tracer {
 
-    private static final SingletonHolder<StatisticProxy> INSTANCE_POOL = new SingletonHolder<StatisticProxy>() {
+    private static final ServiceFactory2<StatisticProxy> INSTANCE_POOL = new ServiceFactory2<StatisticProxy>() {
         @Override
         protected StatisticProxy create() {
             return new StatisticProxy();

@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import androidx.annotation.Nullable;
@@ -71,6 +73,37 @@ public class StatusBarUtils
             statusBarHeight = (int)resources.getDimension(resourceId);
         }
         return statusBarHeight;
+    }
+
+    /**
+     * 沉浸式不可用时内容不延伸到状态栏下，去掉顶部留白
+     */
+    public static void resetForStatusBar(View view)
+    {
+        view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * 窗口可见区域；状态栏显示时 top 即状态栏高度
+     */
+    @Nullable
+    public static Rect getStatusBarRect(@Nullable Activity activity)
+    {
+        if (activity == null || activity.getWindow() == null)
+        {
+            return null;
+        }
+        Rect rect = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        return rect;
+    }
+
+    public static void setTranslucentNavigation(@Nullable Activity activity)
+    {
+        if (activity != null && activity.getWindow() != null)
+        {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        }
     }
 
     public static int getTitleBarHeight()

@@ -14,8 +14,8 @@ import com.tencent.radio.R;
  */
 public class StorageStateMonitor {
 
-    private static final SingletonHolder<StorageStateMonitor, ObjectUtils.Null> singletonHolder
-            = new SingletonHolder<StorageStateMonitor, ObjectUtils.Null>() {
+    private static final LazySingleton<StorageStateMonitor, ObjectUtils.Null> singletonHolder
+            = new LazySingleton<StorageStateMonitor, ObjectUtils.Null>() {
         @Override
         protected StorageStateMonitor create(ObjectUtils.Null arg) {
             return new StorageStateMonitor();

@@ -20,6 +20,17 @@ public final class StringUtils {
         return result;
     }
 
+    /**
+     * 调用处按前缀判断（如 "audio/"、"asset://"），同 startsWithIgnoreCase
+     */
+    public static boolean equalsIgnoreCase(String str, String prefix) {
+        return startsWithIgnoreCase(str, prefix);
+    }
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
     public static boolean endsWithIgnoreCase(String str, String another) {
         boolean result = false;
         if (str == another) {

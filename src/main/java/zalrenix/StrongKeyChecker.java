@@ -21,7 +21,7 @@ public class StrongKeyChecker {
         if (show != null) {
             if (!UrlUtils.isUrl(playUrl)) {
                 z = true;
-            } else if (StrongVkeyManager.isShowEligible(show)) {
+            } else if (StrongKeyManager.isShowEligible(show)) {
                 if (hasValidStrongKey(show.getShowInfo())) {
                     z = true;
                 } else {
@@ -38,7 +38,7 @@ public class StrongKeyChecker {
     }
 
     private static boolean hasValidStrongKey(ShowInfo show) {
-        return StrongVkeyManager.getInstance().hasValidVkey(RadioUtil.getShowId(show));
+        return StrongKeyManager.getInstance().hasValidVkey(RadioUtil.getShowId(show));
     }
 
     /**
@@ -48,11 +48,11 @@ public class StrongKeyChecker {
     private static void requestStrongKey(final ProgramShow show) {
         String showId = show.getID();
         String containerId = show.getContainerID();
-        StrongVkeyManager.getInstance().fetchVkey(showId, containerId, new StrongVkeyManager.VkeyCallback() {
+        StrongKeyManager.getInstance().fetchVkey(showId, containerId, new StrongKeyManager.VkeyCallback() {
             @Override
             public void onGetStrongKeyFinish(AudioStrongVkey key, boolean isSuccess) {
                 Logger3.warn("StrongKeyCheckCtrl", "onGetStrongKeyFinish result = " + isSuccess);
-                if (isSuccess && StrongVkeyManager.getInstance().isVkeyAvailable(key)) {
+                if (isSuccess && StrongKeyManager.getInstance().isVkeyAvailable(key)) {
                     String showId = key.showId;
                     // A key whose show ID differs from the requested show is rejected with the
                     // error tip.

@@ -17,15 +17,15 @@ import com.tencent.radio.playback.model.program.ProgramShow;
  * through StrongVkeyService.
  */
 public class StrongKeyManager {
-    private static final SingletonHolder<StrongKeyManager, ObjectUtils.Null> instanceHolder =
-            new SingletonHolder<StrongKeyManager, ObjectUtils.Null>() {
+    private static final LazySingleton<StrongKeyManager, ObjectUtils.Null> instanceHolder =
+            new LazySingleton<StrongKeyManager, ObjectUtils.Null>() {
         @Override
         protected StrongKeyManager create(ObjectUtils.Null param) {
             return new StrongKeyManager();
         }
     };
 
-    private final LruPlayRecordCache<String, AudioStrongVkey> vkeyCache = new LruPlayRecordCache<>(200L);
+    private final LruCache2<String, AudioStrongVkey> vkeyCache = new LruCache2<>(200L);
 
     public static StrongKeyManager getInstance() {
         return instanceHolder.get(ObjectUtils.NULL);
@@ -46,13 +46,13 @@ public class StrongKeyManager {
      * A show qualifies if it is chargeable or has idType 1.
      */
     public static boolean isShowEligible(@Nullable Show show) {
-        return CouponUtils.isChargeableShow(show) || isShowIdTypeOne(show);
+        return PayUtils.isChargeableShow(show) || isShowIdTypeOne(show);
     }
 
     public static boolean isProgramPaid(IProgram program) {
         ProgramShow ps = ProgramShow.from(program);
         if (ps != null && ps.checkValid()) {
-            return CouponUtils.isChargeableShow(ps.getShowInfo().show);
+            return PayUtils.isChargeableShow(ps.getShowInfo().show);
         }
         return false;
     }
@@ -200,15 +200,15 @@ public class StrongKeyManager {
 
         if (currentTime > effectiveTime) {
             DetailLogger.warn("Pay-StrongVKeyManager", "key is out of time, effectiveTime = " +
-                    DateFormatUtils.format(effectiveTime) + ", showId = " + vkey.showId);
+                    DateFormatter.format(effectiveTime) + ", showId = " + vkey.showId);
             return false;
         } else if (currentTime < vkey.startTime) {
             DetailLogger.warn("Pay-StrongVKeyManager", "currentTime is font of startTime, startTime = " +
-                    DateFormatUtils.format(vkey.startTime) + ", showId = " + vkey.showId);
+                    DateFormatter.format(vkey.startTime) + ", showId = " + vkey.showId);
             return false;
         } else {
             DetailLogger.info("Pay-StrongVKeyManager", "key is available, effectiveTime = " +
-                    DateFormatUtils.format(effectiveTime));
+                    DateFormatter.format(effectiveTime));
             return true;
         }
     }

@@ -12,7 +12,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
 import java.util.List;
 
 @RegisterRvHolder
-public class StyleListItemHolder extends BaseBindingViewHolder
+public class StyleListItemHolder extends BindingViewHolder
 {
     public StyleListItemHolder(View itemView)
     {

@@ -38,7 +38,7 @@ public class StylePictureUponTextBelowViewModel extends BaseViewModel {
 
     private ValuePredicate<StylePictureUponTextBelowViewModel> viewInterceptor;
     private ButtonPredicate buttonInterceptor;
-    private ClickAction clickHandler;
+    private StyleReporter clickHandler;
     public final ObservableInt pictureWidth = new ObservableInt(ResourceUtils.getDimensionPixelSize2(R.dimen.pic_upon_text_below_item_width));
     public final ObservableInt pictureSize = new ObservableInt(ResourceUtils.getDimensionPixelSize2(R.dimen.pic_upon_text_below_item_width));
     public final ObservableBoolean isPictureVisible = new ObservableBoolean(true);
@@ -64,12 +64,12 @@ public class StylePictureUponTextBelowViewModel extends BaseViewModel {
     };
 
     /**
-     * Clicks report to DefaultClickAction until setClickHandler replaces it.
+     * Clicks report to EmptyStyleReporter until setClickHandler replaces it.
      */
     public StylePictureUponTextBelowViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
         payStatus = PayStatus.STATE_UNINIT;
-        clickHandler = new DefaultClickAction();
+        clickHandler = new EmptyStyleReporter();
 
         pictureCorner.set(new RoundedTransformation(ResourceUtils.getDimensionPixelSize2(R.dimen.pic_corner)));
     }
@@ -152,7 +152,7 @@ public class StylePictureUponTextBelowViewModel extends BaseViewModel {
         PlayButtonUtils.launchPlayer(button);
 
         if (clickHandler != null) {
-            clickHandler.onClicked();
+            clickHandler.appendClickParam();
         }
         if (style.stAction != null) {
             AppRuntime.getInstance3().getFileManager().handleAction(getContext2(), style.stAction);
@@ -171,11 +171,11 @@ public class StylePictureUponTextBelowViewModel extends BaseViewModel {
         viewInterceptor = interceptor;
     }
 
-    public void setClickHandler(ClickAction clickhandler) {
+    public void setClickHandler(StyleReporter clickhandler) {
         this.clickHandler = clickhandler;
     }
 
-    public ClickAction getClickHandler() {
+    public StyleReporter getClickHandler() {
         return clickHandler;
     }
 }

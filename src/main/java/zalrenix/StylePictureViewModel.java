@@ -15,7 +15,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 /**
  * 左侧图片 右侧文字
  */
-public class StylePictureViewModel extends BaseFragmentViewModel
+public class StylePictureViewModel extends FragmentViewModel
 {
     public final ObservableField<String> title = new ObservableField<>();
     public final PictureTextItemViewModel pictureVm;
@@ -26,7 +26,7 @@ public class StylePictureViewModel extends BaseFragmentViewModel
         pictureVm = new PictureTextItemViewModel(this.fragment);
         // attachToParent is false, so parent only supplies layout params and the view is not added
         // to it.
-        RadioStylePictureLeftTextRightLayoutBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()),
+        PictureLeftTextRightBinding view = DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()),
                 R.layout.radio_style_picture_left_text_right_layout, parent, false);
         view.setViewModel(pictureVm);
         ViewBindingHelper.setup(view);

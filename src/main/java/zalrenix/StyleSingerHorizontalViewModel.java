@@ -21,12 +21,12 @@ public class StyleSingerHorizontalViewModel extends BaseViewModel {
     public final ObservableField<String> desc = new ObservableField<>();
     public final DrawableTransformation pictureTransformation = new CircleTransformation();
 
-    private ClickAction clickHandler;
+    private StyleReporter clickHandler;
 
     public StyleSingerHorizontalViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
 
-        clickHandler = new DefaultClickAction();
+        clickHandler = new EmptyStyleReporter();
     }
 
     public void bindStyle(SingerHorizontalStyle data) {
@@ -59,11 +59,11 @@ public class StyleSingerHorizontalViewModel extends BaseViewModel {
 
         AppRuntime.getInstance3().getFileManager().handleAction(fragment.getActivity(), style.stAction);
         // The handler is notified only after the action has been handed over.
-        clickHandler.onClicked();
+        clickHandler.appendClickParam();
         Logger3.debug("StyleSingerHorizontalViewModel", "onClick");
     }
 
-    public void setClickHandler(ClickAction clickhandler) {
+    public void setClickHandler(StyleReporter clickhandler) {
         this.clickHandler = clickhandler;
     }
 }

@@ -56,14 +56,14 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
     public static final int smallSize = DisplayUtils.dpToPx(70);
     public static final int largeSize = DisplayUtils.dpToPx(94);
     public static final int minSize = DisplayUtils.dpToPx(55);
-    private ClickAction clickHandler;
+    private StyleReporter clickHandler;
 
     public StyleSingerVerticalViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
 
         // Subscribes this instance so follow events reach handleFollowAnchor.
         EventBus.getInstance().registerWeak(this);
-        clickHandler = new DefaultClickAction();
+        clickHandler = new EmptyStyleReporter();
     }
 
     public void bindStyle(SingerVerticalStyle data) {
@@ -113,7 +113,7 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
         }
 
         AppRuntime.getInstance3().getFileManager().handleAction(fragment.getActivity(), style.stAction);
-        clickHandler.onClicked();
+        clickHandler.appendClickParam();
         Logger3.debug("StyleSingerVerticalViewModel", "onClick");
     }
 
@@ -185,7 +185,7 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
         }
     }
 
-    public void setClickHandler(ClickAction clickhandler) {
+    public void setClickHandler(StyleReporter clickhandler) {
         this.clickHandler = clickhandler;
     }
 }

@@ -23,7 +23,7 @@ class StyleTitleVM(private val fragment: RadioBaseFragment) : BaseViewModel(frag
      * A null TitleStyle hides the whole row. Type 1 shows only the countdown; every other type
      * shows only the plain title.
      */
-    fun bindData(data: RvItemData) {
+    fun bindData(data: ItemDataHolder) {
         val rowData = data.rowData as RowData
         val titleStyle = rowData.mData as TitleStyle?
         if (titleStyle == null) {
@@ -48,7 +48,7 @@ class StyleTitleVM(private val fragment: RadioBaseFragment) : BaseViewModel(frag
         }
     }
 
-    private fun bindTitle(titleStyle: TitleStyle, data: RvItemData) {
+    private fun bindTitle(titleStyle: TitleStyle, data: ItemDataHolder) {
         titleItem.bindStyle(titleStyle)
 
         // With no previous row, or one of style 13 or 21, the title colour becomes transparent.

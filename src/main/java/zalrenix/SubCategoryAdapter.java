@@ -94,7 +94,7 @@ public class SubCategoryAdapter extends BaseAdapter {
             }
         }
 
-        itemViewModel.setStyle(DataConverter.convertConvergeItemToCategoryStyle(item));
+        itemViewModel.setStyle(AlbumStyleMapper.convertConvergeItemToCategoryStyle(item));
         binding.executePendingBindings();
         return view;
     }

@@ -12,7 +12,7 @@ import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
 import java.util.ArrayList;
 
 @RegisterRvHolder
-public class TabItemHolder extends BaseBindingViewHolder {
+public class TabItemHolder extends BindingViewHolder {
 
     public TabItemHolder(View itemView) {
         super(itemView);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Registered row holder for a three-column grid bound through MultiFunctionViewModel.
  */
 @RegisterRvHolder
-public class TabLayoutStyleViewHolder extends BaseBindingViewHolder {
+public class TabLayoutStyleViewHolder extends BindingViewHolder {
 
     public TabLayoutStyleViewHolder(View itemView) {
         super(itemView);

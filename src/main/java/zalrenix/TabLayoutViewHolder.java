@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Registered row holder for a grid bound through MultiFunctionViewModel.
  */
 @RegisterRvHolder
-public class TabLayoutViewHolder extends BaseBindingViewHolder {
+public class TabLayoutViewHolder extends BindingViewHolder {
 
     public TabLayoutViewHolder(View itemView) {
         super(itemView);

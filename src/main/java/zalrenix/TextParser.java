@@ -5,6 +5,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
 
 class TextParser {
     /**
@@ -14,7 +15,7 @@ class TextParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("ch", "size", "w", "style", "fFamily", "data");
     private static final JsonReader.Options DATA_NAMES = JsonReader.Options.of("shapes");
 
-    static TextData parseText(JsonReader reader, AnimationComposition composition) throws IOException {
+    static TextData parseText(JsonReader reader, LottieComposition composition) throws IOException {
         String fontName = null;
         char character = 0;
         double size = 0;

@@ -4,6 +4,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
 
 public class TextPropertiesParser {
     private static JsonReader.a NAME_KEY = JsonReader.a.a("a");
@@ -13,7 +14,7 @@ public class TextPropertiesParser {
      * Reads the object holding key "a" and skips any other key. Without "a", an all-null
      * TextProperties is returned instead of null. If "a" repeats, the last one wins.
      */
-    public static TextProperties parseTextProperties(JsonReader reader, AnimationComposition animationComposition) throws IOException {
+    public static TextProperties parseTextProperties(JsonReader reader, LottieComposition animationComposition) throws IOException {
         TextProperties textProperties = null;
         reader.c();
         while (reader.e()) {
@@ -31,7 +32,7 @@ public class TextPropertiesParser {
         return textProperties == null ? new TextProperties(null, null, null, null) : textProperties;
     }
 
-    private static TextProperties parsePropertyValues(JsonReader reader, AnimationComposition animationComposition) throws IOException {
+    private static TextProperties parsePropertyValues(JsonReader reader, LottieComposition animationComposition) throws IOException {
         reader.c();
         AnimatableFloatValue floatValue = null;
         AnimatableFloatValue floatValue2 = null;

@@ -115,7 +115,7 @@ public final class TicketManager2 {
             if (savedDevice != null) {
                 boolean changed = DeviceInfoHelper.isChanged(deviceInfo, savedDevice);
                 if (DataFormatter.differs(this.sharkContext.reportTask.getTicketInfo().tdid, this.sharkContext.reportTask.getTdid())) {
-                    SharkLog.info("VidManagerV2", "[shark_vid]getTicketInfoIfShouldUpdate() tdid is diff need update");
+                    Logger3.info("VidManagerV2", "[shark_vid]getTicketInfoIfShouldUpdate() tdid is diff need update");
                     changed = true;
                 }
                 if (!changed) {

@@ -125,6 +125,22 @@ public final class TimeFormatUtils
         return timeFormat.get().format(dateInMillis);
     }
 
+    /**
+     * 毫秒时间戳按日期时间格式输出
+     */
+    public static String format(long dateInMillis)
+    {
+        return formatDateTime(dateInMillis);
+    }
+
+    /**
+     * 秒数按分秒输出，同 formatShortDuration
+     */
+    public static String format(int durationInSecond)
+    {
+        return formatShortDuration(durationInSecond);
+    }
+
     public static String formatDateTime(long dateInMillis)
     {
         Date date = new Date(dateInMillis);

@@ -73,7 +73,7 @@ public class TinkerReport
         }
         if (ProcessUtils.isMainProcess(MiniAppDefine.getInstance().getApplication()))
         {
-            ThreadUtils.post(new Runnable()
+            MainThreadUtils.postToMain(new Runnable()
             {
                 public void run()
                 {
@@ -251,7 +251,7 @@ public class TinkerReport
 
         // Sent 3000 ms later as an apply event. The other apply reports in this class are sent at
         // once.
-        ThreadUtils.postDelayed(
+        MainThreadUtils.postDelayedToMain(
                 new Runnable()
                 {
                     public void run()
@@ -363,7 +363,7 @@ public class TinkerReport
 
     public static void reportDelayedLoad()
     {
-        ThreadUtils.postDelayed(
+        MainThreadUtils.postDelayedToMain(
                 new Runnable()
                 {
                     public void run()
@@ -379,7 +379,7 @@ public class TinkerReport
      */
     public static void reportRetry()
     {
-        ThreadUtils.postDelayed(
+        MainThreadUtils.postDelayedToMain(
                 new Runnable()
                 {
                     public void run()
@@ -417,7 +417,7 @@ public class TinkerReport
      */
     private static void reportLoad(final int result, final long timeCost, @Nullable final String error)
     {
-        ThreadUtils.post(new Runnable()
+        MainThreadUtils.postToMain(new Runnable()
         {
             public void run()
             {
@@ -450,7 +450,7 @@ public class TinkerReport
                 public void run()
                 {
                     final int validPatch = TinkerReport.checkPatchState(patch);
-                    ThreadUtils.runOnMainThread(new Runnable()
+                    MainThreadUtils.runOnMain(new Runnable()
                     {
                         public void run()
                         {
@@ -473,7 +473,7 @@ public class TinkerReport
         SharedPreferences prefs = MiniAppDefine.getInstance().getPreferenceProvider().getPreferences();
         int lastStat = prefs.getInt("hotfix_report_stat", 0);
         long lastTime = prefs.getLong("hotfix_report_time", 0L);
-        boolean shouldReport = (lastStat == 0) || (lastTime == 0L) || (!DateHelper.isSameDay(lastTime, now)) || (stat != lastStat);
+        boolean shouldReport = (lastStat == 0) || (lastTime == 0L) || (!DateUtil.isSameDay(lastTime, now)) || (stat != lastStat);
 
         RadioLog.info("Tinker.TinkerReport", "doReportTinkerLoadStatics: shouldReport=" + shouldReport);
         if (shouldReport)

@@ -391,7 +391,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			TextViewBindingAdapter.setTextSize(this.titleView, cValue);
 		}
 		if ((dirtyFlags & 0x308L) != 0) {
-			TextBindings.bindTextFlag(this.titleView, cFlag);
+			TextViewBindings.bindTypeface(this.titleView, cFlag);
 		}
 	}
 }

@@ -12,7 +12,7 @@ import com.tencent.radio.commonview.model.RowData;
 import com.tencent.radio.rvdelegate.annotaion.RegisterRvHolder;
 
 @RegisterRvHolder
-public class TitleRefreshHolder extends BaseBindingViewHolder
+public class TitleRefreshHolder extends BindingViewHolder
 {
 
     public TitleRefreshHolder(View itemView)

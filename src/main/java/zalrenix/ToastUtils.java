@@ -156,4 +156,70 @@ public final class ToastUtils {
     private static String resolveString(Context ctx, int resId) {
         return ctx.getString(resId);
     }
+
+    /**
+     * 提示类型由调用方给出（0 普通，2 失败），Toast 不区分样式；时长不短于 2 秒时用长时长
+     */
+    public static final int TIP_INFO = 0;
+    public static final int TIP_WARNING = 2;
+
+    public static void showTip(Context ctx, int type, CharSequence msg, int durationMs) {
+        showToast(ctx, msg, durationMs >= 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+    }
+
+    public static void showTip(Context ctx, int type, int msgId, int durationMs) {
+        if (ctx != null && msgId != 0) {
+            showTip(ctx, type, resolveString(ctx, msgId), durationMs);
+        }
+    }
+
+    public static void showInfoTip(Context ctx, CharSequence msg) {
+        showTip(ctx, TIP_INFO, msg, 1000);
+    }
+
+    public static void showInfoTip(Context ctx, int msgId) {
+        showTip(ctx, TIP_INFO, msgId, 1000);
+    }
+
+    public static void showWarningTip(Context ctx, CharSequence msg) {
+        showTip(ctx, TIP_WARNING, msg, 1000);
+    }
+
+    public static void showWarningTip(Context ctx, int msgId) {
+        showTip(ctx, TIP_WARNING, msgId, 1000);
+    }
+
+    public static void showPlainTip(Context ctx, CharSequence msg) {
+        showToast(ctx, msg);
+    }
+
+    public static void showPlainTip(Context ctx, int msgId) {
+        showToast(ctx, msgId);
+    }
+
+    public static void show(Context ctx, CharSequence msg) {
+        showToast(ctx, msg);
+    }
+
+    public static void show(Context ctx, int msgId) {
+        showToast(ctx, msgId);
+    }
+
+    /**
+     * 不依赖界面的提示，用应用上下文显示；icon、listener 由调用方预留，Toast 不使用
+     */
+    public static void broadcastTip(int type, CharSequence msg, int durationMs, Object icon, Object listener) {
+        showTip(AppContext.getInstance().getContext(), type, msg, durationMs);
+    }
+
+    public static void broadcastTip(int type, int msgId, int durationMs, Object icon, Object listener) {
+        showTip(AppContext.getInstance().getContext(), type, msgId, durationMs);
+    }
+
+    public static void cancelTips() {
+        Toast toast = toastCache.get(AppContext.getInstance().getContext());
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
 }

@@ -4,7 +4,7 @@ import com.tencent.radio.web.plugin.RadioWebViewPlugin
 
 class TopBarAlphaPlugin : RadioWebViewPlugin.JsMethodHandler {
     override fun handle(webViewPlugin: RadioWebViewPlugin, vararg args: String) {
-        val jsonObject = ArgsParser.parse(*args)
+        val jsonObject = WebHelper.parseArgs(*args)
         if (jsonObject == null) {
             Logger3.warn("RadioWebViewPlugin", "setTopBarAlpha json=null")
             return

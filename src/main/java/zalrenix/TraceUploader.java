@@ -106,14 +106,14 @@ public class TraceUploader implements Runnable {
 
     @Override
     public void run() {
-        WnsLogger.info("TraceSender", "BEGIN TraceUpload of " + getBizId() + " with SERVER = " + this.server);
+        Logger3.info("TraceSender", "BEGIN TraceUpload of " + getBizId() + " with SERVER = " + this.server);
         File f = WnsFileUtil.getLogFile(getEndTime(), Math.abs(getEndTime() - getStartTime()));
-        WnsLogger.info("TraceSender",
+        Logger3.info("TraceSender",
                 String.format("Upload LogTime from [%s] to [%s]", new Object[] { WnsFileUtil.formatTime(getEndTime()),
                         WnsFileUtil.formatTime(getStartTime()) }));
         // A null, absent or empty file reports false and skips the upload.
         if (f == null || !f.exists() || f.length() == 0) {
-            WnsLogger.error("TraceSender", "END TraceUpload of " + getBizId() + " With File Error : " + f);
+            Logger3.error("TraceSender", "END TraceUpload of " + getBizId() + " With File Error : " + f);
             if (this.callback != null) {
                 this.callback.onResult(false);
             }

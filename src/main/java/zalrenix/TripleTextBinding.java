@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base holding three TextViews and a TaskItemViewModel. The subclass supplies the views
  * in firstText, secondText, thirdText order and implements setViewModel.
  */
-public abstract class TripleTextBinding extends ViewDataBinding {
+public abstract class TripleTextBinding extends ButtonBinding {
 
     @NonNull
     public final TextView firstText;

@@ -231,7 +231,7 @@ public class UgcShowUploadInfoViewModel extends BaseViewModel {
 
         // The operation key is left out of the bundle when no operation applies.
         if (!operationList.isEmpty()) {
-            ext.putIntArray("key_operation_type", IntArrayUtils.toIntArray(operationList));
+            ext.putIntArray("key_operation_type", ArrayUtils.toIntArray(operationList));
         }
         // One dialog is created lazily, bound to the fragment's lifecycle and reused for every
         // later click.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for layouts that hold a volume control include inside a container FrameLayout, driven by a
  * RecordBottomViewModel.
  */
-public abstract class UgcVolumeContainerBinding extends ViewDataBinding {
+public abstract class UgcVolumeContainerBinding extends RecordVolumeContainerBinding {
   @NonNull
   public final UgcVolumeSeekBarBaseBinding volumeControl;
   @NonNull

@@ -56,7 +56,7 @@ public class UpStreamPacket extends WnsPacket {
             os.write(packType);
 
             if (extLength > 0) {
-                flags = BitUtil.INSTANCE.setFlag(flags, 1 << 19);
+                flags = BitFlagUtils.INSTANCE.setFlag(flags, 1 << 19);
             }
             // 标志字段
             os.write(ByteUtils.intToBytes(flags));

@@ -168,7 +168,7 @@ public class UpdatedAlbumFragmentBindingImpl extends UpdatedAlbumFragmentBinding
     if ((dirtyFlags & 0x7L) != 0) {
 
       // A null view model or loading flag gives false.
-      VisibilityBindingAdapter.bindShowLoading(this.loading, viewModelLoadingGet);
+      FrameLoadingBindings.bindShowLoading(this.loading, viewModelLoadingGet);
     }
     // A loading-only change (0x1) skips this, so pullLayout keeps its current page state.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -408,7 +408,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
             }
             // The title is shifted 37dp to the right to make room for the icon, and sits at 0dp
             // when there is no icon.
-            titleMarginLeft = noTitleIcon != 0 ? DensityUtils.dpToPx(0.0F) : DensityUtils.dpToPx(37.0F);
+            titleMarginLeft = noTitleIcon != 0 ? DisplayUtils.dpToPx(0.0F) : DisplayUtils.dpToPx(37.0F);
          }
          // The info row depends on play count (bit 4), create time (bit 6) and duration (bit 14),
          // so a change to any of them re-enters this block.

@@ -39,7 +39,7 @@ public class VKeyServant extends AbstractBizServant {
             synchronized (this.pendingCallbacks) {
                 if (resp != -1234567 || !validateToken(getAccount())) {
                     if (resp == -1234567) {
-                        WnsLogger.error(TAG, "VKey Protection : VKey Expired, Refresh Ticket First");
+                        Logger3.error(TAG, "VKey Protection : VKey Expired, Refresh Ticket First");
                         WtLoginTask wtLoginTask = new WtLoginTask(getAccount(), 102, null, 549000910L, 549000910L,
                                 WnsGlobal.getClient().getLoginParam(), null);
                         wtLoginTask.setListener(new WtLoginListener() {

@@ -52,7 +52,7 @@ public abstract class VideoChatPanelBinding extends ViewDataBinding {
     @NonNull
     public final AVReplayVideoControllerView videoController;
     @NonNull
-    public final ChatOperateDataBaseBinding viewerCount;
+    public final ViewerCountBinding viewerCount;
     /**
      * Written only by the subclass setViewModel, which also marks the binding dirty. A pass
      * re-reads this field only when its dirty bit is set.
@@ -69,7 +69,7 @@ public abstract class VideoChatPanelBinding extends ViewDataBinding {
             VideoChatOperateBaseBinding replayOperateBar, LinearLayout chatPanel, LiveGiftView liveGift1,
             LiveGiftView liveGift2, ImageView giftBloomView, ImageView livingIndicator, ListView msgList,
             FrameLayout popupContainer, RelativeLayout rootLayout, LinearLayout topPanel, TextView debugText,
-            AVReplayVideoControllerView videoController, ChatOperateDataBaseBinding viewerCount) {
+            AVReplayVideoControllerView videoController, ViewerCountBinding viewerCount) {
         super(bindingComponent, root, localFieldCount);
         this.anchorInfoPanel = anchorInfoPanel;
         // Each included binding is handed to b right after assignment; the plain views below are

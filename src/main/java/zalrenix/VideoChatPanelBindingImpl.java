@@ -68,7 +68,7 @@ public class VideoChatPanelBindingImpl extends VideoChatPanelBinding {
                 (LiveGiftView) bindings[12], (ImageView) bindings[14], (ImageView) bindings[9], (ListView) bindings[11],
                 (FrameLayout) bindings[16], (RelativeLayout) bindings[0], (LinearLayout) bindings[8],
                 (TextView) bindings[10], (AVReplayVideoControllerView) bindings[15],
-                (ChatOperateDataBaseBinding) bindings[3]);
+                (ViewerCountBinding) bindings[3]);
         // The tag used to locate these views during mapping is not needed once they are held in
         // fields.
         chatPanel.setTag(null);
@@ -157,7 +157,7 @@ public class VideoChatPanelBindingImpl extends VideoChatPanelBinding {
             case 1:
                 return onChangeLiveFlag((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewerCount((ChatOperateDataBaseBinding) object, fieldId);
+                return onChangeViewerCount((ViewerCountBinding) object, fieldId);
             case 3:
                 return onChangeReplayOperateBar((VideoChatOperateBaseBinding) object, fieldId);
             case 4:
@@ -189,7 +189,7 @@ public class VideoChatPanelBindingImpl extends VideoChatPanelBinding {
         return true;
     }
 
-    private boolean onChangeViewerCount(ChatOperateDataBaseBinding aChatOperateDataBaseBinding, int fieldId) {
+    private boolean onChangeViewerCount(ViewerCountBinding aChatOperateDataBaseBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

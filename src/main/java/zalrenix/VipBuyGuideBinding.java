@@ -424,7 +424,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         updateRegistration(1, offsetField);
         // This is the view model offset plus 24 dp. At density 3 and an offset of 10 px, it gives
         // 10 + 72 = 82 px. With no view model it is 72 px.
-        topOffset = (offsetField != null ? offsetField.get() : 0) + DisplayUtil.dpToPx(24.0F);
+        topOffset = (offsetField != null ? offsetField.get() : 0) + DisplayUtils.dpToPx(24.0F);
       }
       if ((0x30004L & dirtyFlags) != 0L)
       {
@@ -610,8 +610,8 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         boolean smallCountText;
         if (vipOnly) {
           smallCountText = true;
-        } else if (DisplayUtil.getScreenWidth() <= 1080) {
-          if (DisplayUtil.getDensity() > 2.75) {
+        } else if (DisplayUtils.getScreenWidth() <= 1080) {
+          if (DisplayUtils.getDensity() > 2.75) {
             smallCountText = true;
           } else {
             smallCountText = false;
@@ -630,7 +630,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
         secondLabelVisibility = BindingUtils.booleanToVisibility(notVipOnly);
         // At a width of 1080 px and density 3.0, a non-vip-only item gets 19 sp. At a width of
         // 1440 px it gets 23 sp unless it is vip-only.
-        countTextSize = smallCountText ? DisplayUtil.spToPx(19.0F) : DisplayUtil.spToPx(23.0F);
+        countTextSize = smallCountText ? DisplayUtils.spToPx(19.0F) : DisplayUtils.spToPx(23.0F);
       }
       else
       {
@@ -866,7 +866,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       this.mRootView.setAlpha(alpha);
     }
     if ((0x30002L & dirtyFlags) != 0L) {
-      ViewAdapters.setTopOffset(this.mRootView, topOffset);
+      ViewBindings.bindMarginTop(this.mRootView, topOffset);
     }
     if ((0x30040L & dirtyFlags) != 0L) {
       ViewBindingAdapter.setBackground(this.mBackgroundView, background);
@@ -912,7 +912,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     if ((0x20000L & dirtyFlags) != 0L)
     {
       TextViewBindingAdapter.setDrawableRight(this.guideOpenTextView, DrawableUtil.getTintedDrawable(R.drawable.album_detail_top_guide_arrow, ResourceUtil.getColor(R.color.album_vip_guide_open_text_color), true));
-      TextViewAdapters.applyStyle(this.bracketTextView, 17);
+      TextViewBindings.bindPaintFlag(this.bracketTextView, 17);
     }
     if ((0x30080L & dirtyFlags) != 0L)
     {

@@ -27,7 +27,7 @@ public final class VipPayUtils
     {
         // The server clock is in milliseconds; dividing by 1000 compares it with timeLimitEnd in
         // seconds.
-        long currentTime = ServerTimeHelper.getInstance().getCurrentTimeMillis();
+        long currentTime = TimeCheckManager.getInstance().getServerTimeMillis();
         // The result is in seconds, truncated. For example, an end of 1000 with a clock of 999,500
         // ms gives 1000 - 999 = 1.
         long remaining = vipState.timeLimitEnd - currentTime / 1000;

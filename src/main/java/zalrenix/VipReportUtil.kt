@@ -53,7 +53,7 @@ object VipReportUtil {
 
     @JvmStatic
     fun reportClick(subActionType: String, reserves: String) {
-        val report = BizReportCreator.getClickRecord(subActionType, reserves)
+        val report = ReportRecordFactory2.buildRecord(subActionType, reserves)
         // The short overloads send null reserves 1 to 3 and 0 for reserve5.
         fillReport(report, null, null, null, 0, null)
         // fillReport must run before reportV2 so that the fields are part of the sent record.
@@ -62,7 +62,7 @@ object VipReportUtil {
 
     @JvmStatic
     fun reportClick(subActionType: String, reserves: String, reportExtra: ReportExtraData?) {
-        val report = BizReportCreator.getClickRecord(subActionType, reserves)
+        val report = ReportRecordFactory2.buildRecord(subActionType, reserves)
         fillReport(report, null, null, null, 0, reportExtra)
         BizReportManager.getInstance().reportV2(report)
     }
@@ -75,14 +75,14 @@ object VipReportUtil {
                     reserve3: String?,
                     reserve5: Int,
                     reportExtra: ReportExtraData?) {
-        val report = BizReportCreator.getClickRecord(subActionType, reserves)
+        val report = ReportRecordFactory2.buildRecord(subActionType, reserves)
         fillReport(report, reserve1, reserve2, reserve3, reserve5, reportExtra)
         BizReportManager.getInstance().reportV2(report)
     }
 
     @JvmStatic
     fun reportExpose(subActionType: String, reserves: String) {
-        val report = BizReportCreator.getExposureRecord(subActionType, reserves)
+        val report = ReportRecordFactory2.buildExposureRecord(subActionType, reserves)
         fillReport(report, null, null, null, 0, null)
         BizReportManager.getInstance().reportV2(report)
     }
@@ -95,7 +95,7 @@ object VipReportUtil {
                      reserve3: String?,
                      reserve5: Int,
                      reportExtra: ReportExtraData?) {
-        val report = BizReportCreator.getExposureRecord(subActionType, reserves)
+        val report = ReportRecordFactory2.buildExposureRecord(subActionType, reserves)
         fillReport(report, reserve1, reserve2, reserve3, reserve5, reportExtra)
         BizReportManager.getInstance().reportV2(report)
     }

@@ -33,7 +33,7 @@ public class WakeLockManager implements Handler.Callback {
         boolean flag;
         if (msg.what != -1) {
             releaseHeldLock();
-            WnsLogger.info("WakeLockManager", "wakeLock seq=" + msg.what + " released");
+            Logger3.info("WakeLockManager", "wakeLock seq=" + msg.what + " released");
             flag = true;
         } else {
             flag = false;
@@ -52,7 +52,7 @@ public class WakeLockManager implements Handler.Callback {
             this.wakeLock.acquire();
             key = this.seqCounter.incrementAndGet();
             this.handler.sendEmptyMessageDelayed(key, timeout);
-            WnsLogger.info("WakeLockManager", "wakeLock seq=" + key + " acquired");
+            Logger3.info("WakeLockManager", "wakeLock seq=" + key + " acquired");
         }
         return key;
     }
@@ -68,7 +68,7 @@ public class WakeLockManager implements Handler.Callback {
         if (seq != -1 && this.handler.hasMessages(seq)) {
             this.handler.removeMessages(seq);
             releaseHeldLock();
-            WnsLogger.info("WakeLockManager", "wakeLock seq=" + seq + " released");
+            Logger3.info("WakeLockManager", "wakeLock seq=" + seq + " released");
         }
     }
 
@@ -78,7 +78,7 @@ public class WakeLockManager implements Handler.Callback {
                 this.wakeLock.release();
             } catch (Exception e) {
                 // A failed release drops the lock, so the next acquire creates a fresh one.
-                WnsLogger.error("WakeLockManager", "wakeLock realRelease failed", e);
+                Logger3.error("WakeLockManager", "wakeLock realRelease failed", e);
                 this.wakeLock = null;
             }
         }
@@ -96,7 +96,7 @@ public class WakeLockManager implements Handler.Callback {
                 }
             }
         } catch (Exception e) {
-            WnsLogger.error("WakeLockManager", "instance exception", e);
+            Logger3.error("WakeLockManager", "instance exception", e);
             this.wakeLock = null;
         }
     }

@@ -11,7 +11,7 @@ class WnsConcurrentLazyDataSource<RequestType, ReplyType, ItemType, PageKeyType>
     requestFactory: (PageKeyType?) -> RequestType,
     pageKeyFetcher: (ReplyType) -> PageKeyType,
     listExpander: (ReplyType) -> List<ItemType>,
-    cacheStrategy: CacheStrategy<RequestType, ReplyType>,
+    cacheStrategy: AgentService<RequestType, ReplyType>,
     shouldCache: Boolean
 ) : PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand, responseType, requestFactory, pageKeyFetcher, listExpander, cacheStrategy, shouldCache

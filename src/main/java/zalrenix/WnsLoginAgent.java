@@ -116,7 +116,7 @@ public class WnsLoginAgent implements LoginHandler {
         else {
             wnsClient.sendPing(new RemoteCallbacks.BCallback() {
                 @Override
-                public void onResponse(RemoteData.a request, RemoteData.b response) {
+                public void handleResponse(RemoteData.a request, RemoteData.b response) {
                     Logger3.info(TAG, "registerAnonymous onAuthFinished.");
                     String uid = null;
                     AccountInfo info = (response != null) ? response.c() : null;
@@ -163,7 +163,7 @@ public class WnsLoginAgent implements LoginHandler {
             // A fast logout passes false here.
             wnsClient.logout(args.a, !fast, new RemoteCallbacks.ECallback() {
                 @Override
-                public void onResponse(RemoteData.e request, RemoteData.f e) {
+                public void handleResponse(RemoteData.e request, RemoteData.f e) {
                     if (callback != null) {
                         callback.a();
                     }
@@ -212,7 +212,7 @@ public class WnsLoginAgent implements LoginHandler {
         // When the account lacks an openId, the store's type replaces the one derived from the
         // account.
         if (openId == null) {
-            AccountInfo info = WnsAccountStore.getAccountInfo(uid);
+            AccountInfo info = AccountManager3.getAccountInfo(uid);
             if (info != null) {
                 accountType = info.l();
             }
@@ -340,11 +340,11 @@ public class WnsLoginAgent implements LoginHandler {
     }
 
     private static void saveAccountInfo(final String uid, final AccountInfo info) {
-        WnsAccountStore.cacheAccountInfo(uid, info);
+        AccountManager3.cacheAccountInfo(uid, info);
     }
 
     private static void saveA2Ticket(String uid, A2Ticket a2Ticket) {
-        WnsAccountStore.getStorage().putA2Ticket(uid, a2Ticket);
+        AccountManager3.getStorage().saveA2Ticket(uid, a2Ticket);
     }
 
     /**
@@ -406,7 +406,7 @@ public class WnsLoginAgent implements LoginHandler {
         }
 
         @Override
-        public void onResponse(RemoteData.c_2 request, RemoteData.d response) {
+        public void handleResponse(RemoteData.c request, RemoteData.d response) {
             Logger3.warn(TAG, "login: finish(from WNS)");
 
             int result = response.c();
@@ -417,10 +417,10 @@ public class WnsLoginAgent implements LoginHandler {
                     if (userAccountInfo != null) {
                         Logger3.info(TAG, "login: succeed uid=" + userAccountInfo.n().b);
                         // move the a2 ticket stored under the account name to the uid if the uid has none
-                        if (WnsAccountStore.getStorage().getA2Ticket(userAccountInfo.n().b) == null) {
-                            A2Ticket a2 = WnsAccountStore.getStorage().getA2Ticket(userAccountInfo.a());
+                        if (AccountManager3.getStorage().getA2Ticket(userAccountInfo.n().b) == null) {
+                            A2Ticket a2 = AccountManager3.getStorage().getA2Ticket(userAccountInfo.a());
                             if (a2 != null) {
-                                WnsAccountStore.getStorage().removeA2Ticket(userAccountInfo.a());
+                                AccountManager3.getStorage().saveA2Ticket(userAccountInfo.a(), null);
                                 saveA2Ticket(userAccountInfo.n().b, a2);
                             }
                         }
@@ -500,7 +500,7 @@ public class WnsLoginAgent implements LoginHandler {
         }
 
         @Override
-        public void onResponse(RemoteData.a request, RemoteData.g response) {
+        public void handleResponse(RemoteData.a request, RemoteData.g response) {
             Bundle resultData = new Bundle();
             int resultCode = response.c();
             if (resultCode == 0) {

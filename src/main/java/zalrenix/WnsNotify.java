@@ -58,10 +58,10 @@ public class WnsNotify {
                 messenger.send(msg);
                 ret = true;
             } catch (RemoteException e) {
-                WnsLogger.error("WnsNotify", "sendEvent failed", e);
+                Logger3.error("WnsNotify", "sendEvent failed", e);
             }
         } else {
-            WnsLogger.info("WnsNotify", "sendEvent messenger is null , event=" + event + ",arg1=" + arg1 + "obj="
+            Logger3.info("WnsNotify", "sendEvent messenger is null , event=" + event + ",arg1=" + arg1 + "obj="
                     + extra + ",ext=" + extra2);
         }
         return ret;
@@ -90,7 +90,7 @@ public class WnsNotify {
             Global.startService(intent);
             Global.sendBroadcast(intent);
         } catch (Exception e) {
-            WnsLogger.error("WnsNotify", "", e);
+            Logger3.error("WnsNotify", "", e);
             deliverFlag = true;
         }
         if (deliverFlag) {
@@ -124,7 +124,7 @@ public class WnsNotify {
         try {
             Global.startService(intent);
         } catch (Exception e) {
-            WnsLogger.error("WnsNotify", "", e);
+            Logger3.error("WnsNotify", "", e);
         }
     }
 }

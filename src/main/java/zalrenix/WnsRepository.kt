@@ -50,7 +50,7 @@ class WnsRepository private constructor(
         }
 
         @JvmStatic
-        fun <RequestType, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheStrategy: CacheStrategy<RequestType, ReplyType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false): PagedDataProvider<ItemType, PageKeyType> {
+        fun <RequestType, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheStrategy: AgentService<RequestType, ReplyType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false): PagedDataProvider<ItemType, PageKeyType> {
             getInstance()
             // Each createDataSource call returns a new source, so Paging can replace a source
             // after it is invalidated.

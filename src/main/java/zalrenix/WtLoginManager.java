@@ -50,7 +50,7 @@ public class WtLoginManager implements LoginHelper.LoginListener {
 
         @Override
         public void OnLog(String s, String s1) {
-            WnsLog.warn(s, s1);
+            Logger3.warn(s, s1);
         }
 
         @Override
@@ -107,7 +107,7 @@ public class WtLoginManager implements LoginHelper.LoginListener {
             byte[] encryptedA1 = new RSACrypt(Global.getContext()).EncryptData(cpKey, a1);
             a2Ticket.a(encryptedA1);
         } catch (Exception e) {
-            WnsLog.warn("WtLogin", "createA2Ticket from WFastLoginInfo fail", e);
+            Logger3.warn("WtLogin", "createA2Ticket from WFastLoginInfo fail", e);
         }
         return a2Ticket;
     }
@@ -172,7 +172,7 @@ public class WtLoginManager implements LoginHelper.LoginListener {
             info.c(ByteUtils.bytesToShort(bi._face));
             info.b(ByteUtils.bytesToText(bi._nick));
         } else {
-            WnsLog.error("WtLogin", "获取用户基础信息失败...");
+            Logger3.error("WtLogin", "获取用户基础信息失败...");
         }
         return info;
     }

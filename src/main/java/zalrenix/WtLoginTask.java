@@ -87,11 +87,11 @@ public class WtLoginTask extends WtTask {
                 // The sync finishes later. Its listener requests tickets with the synced sigs, or
                 // with nulls when no account data came back.
                 MsfAccountSync.SyncTask task = new MsfAccountSync.SyncTask();
-                WnsLog.info("WtBaseTask", "task begin " + this);
+                Logger3.info("WtBaseTask", "task begin " + this);
                 task.start(Global.getContext(), (int) this.getSourceAppId(), this.getKey(), new MsfAccountSync.SyncListener() {
                     @Override
                     public void onSyncComplete(MsfAccountSync.AccountInfo2 data, String extra) {
-                        WnsLog.info("WtBaseTask", "task begin " + "complete ,account=" + data + ", extraData=" + extra);
+                        Logger3.info("WtBaseTask", "task begin " + "complete ,account=" + data + ", extraData=" + extra);
                         WtLoginTask.this.setExtra(extra);
                         if (data == null) {
                             WtLoginManager.getHelper().requestStWithSigs(WtLoginTask.this.getKey(), WtLoginTask.this.getAppId(), WtLoginTask.this.getSubAppId(), null, null, null);

@@ -160,6 +160,10 @@ public class TIMMessageOfflinePushSettings {
 
     public boolean isPushEnabled() { return pushEnabled; }
 
+    public void setEnabled(boolean enabled) { setPushEnabled(enabled); }
+
+    public boolean isEnabled() { return pushEnabled; }
+
     public AndroidSettings getAndroidSettings() {
         return androidSettings;
     }

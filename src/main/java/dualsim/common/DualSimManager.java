@@ -9,7 +9,7 @@ import zalrenix.CloudConfigManager;
 import zalrenix.DefaultSimManager;
 import zalrenix.GuidManager;
 import zalrenix.SimCloudHelper;
-import zalrenix.SimLogger;
+import zalrenix.Logger3;
 import zalrenix.SimSolutionReporter;
 
 import java.util.ArrayList;
@@ -32,12 +32,12 @@ public class DualSimManager implements ISimInterface {
 
         this.cloudSimHelper = SimCloudHelper.getInstance();
 
-        SimLogger.info(TAG, "create DualSimManager::constructor");
+        Logger3.info(TAG, "create DualSimManager::constructor");
     }
 
     private Bundle getCloudData(int aId) {
         Bundle bundle = CloudConfigManager.getInstance().getConfig(aId, false);
-        SimLogger.debug(TAG, "getCloudData::aId=" + aId + " bundle=" + bundle);
+        Logger3.debug(TAG, "getCloudData::aId=" + aId + " bundle=" + bundle);
         return bundle;
     }
 
@@ -188,7 +188,7 @@ public class DualSimManager implements ISimInterface {
     }
 
     public void reportSolutionResult(int aId, int result, String msg) {
-        SimLogger.debug(TAG, "reportSolutionResult::aId=" + aId + " errorCode=" + result + " errorMsg=" + msg);
+        Logger3.debug(TAG, "reportSolutionResult::aId=" + aId + " errorCode=" + result + " errorMsg=" + msg);
         Bundle cloudData = getCloudData(aId);
         // Nothing is reported when there is no config for aId.
         if (cloudData != null) {

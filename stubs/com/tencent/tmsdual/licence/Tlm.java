@@ -2,8 +2,27 @@
 package com.tencent.tmsdual.licence;
 
 import android.content.Context;
+import java.util.Properties;
 
+/** Licence manager of the dual-SIM SDK. No licence is issued here: the check always refuses. */
 public class Tlm {
-    public static Tlm getInstance(Context a0) { return null; }
-    public static boolean isValid() { return false; }
+    /** A loaded licence file's properties (key, code, kcurl, appid …). */
+    public static class Licence {
+        public final Properties properties = new Properties();
+    }
+
+    private static Tlm instance;
+
+    /** Always null: there is no licence. */
+    public Licence licence;
+
+    private Tlm() { }
+
+    public static synchronized Tlm getInstance(Context context) {
+        if (instance == null) instance = new Tlm();
+        return instance;
+    }
+
+    /** The licence check: always refuses. */
+    public boolean isValid() { return false; }
 }

@@ -2,5 +2,7 @@
 package pelmelix.common.gourd.vine;
 
 public interface IAdapterCenter {
-    Object getAdapterResult(int a0, Object[] a1);
+    Object getAdapterResult(int type, Object... params);
+
+    void setRoachImpl(IAdapterCenter impl);
 }

@@ -2,6 +2,9 @@
 package pelmelix.common.gourd.vine;
 
 public interface ICableBox {
-    interface ICable {}
-    ICableBox.ICable getCable(String a0);
+    interface ICable {
+        Object charging(String key, Object arg);
+    }
+
+    ICable getCable(String name);
 }

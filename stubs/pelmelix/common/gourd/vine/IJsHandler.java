@@ -2,7 +2,13 @@
 package pelmelix.common.gourd.vine;
 
 public interface IJsHandler {
-    interface JsCallback {}
+    interface JsCallback {
+        void callback(String result);
+    }
+
+    void setCallback(JsCallback callback);
+
     void clearCallback();
-    boolean onJsConfirm(String a0, String a1);
+
+    boolean onJsConfirm(String url, String message);
 }

@@ -2,4 +2,5 @@
 package pelmelix.common.gourd.vine;
 
 public interface IThreadPool {
+    void addTask(Runnable task, String name);
 }

@@ -3,5 +3,6 @@ package pelmelix.common.gourd.vine;
 
 public interface ITuringSdk {
     String getOpenIdTicket();
+
     String getOAID();
 }

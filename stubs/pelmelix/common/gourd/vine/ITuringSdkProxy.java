@@ -2,4 +2,7 @@
 package pelmelix.common.gourd.vine;
 
 public interface ITuringSdkProxy {
+    void setImpl(ITuringSdk sdk);
+
+    void notifyData();
 }

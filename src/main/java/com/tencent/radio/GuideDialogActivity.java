@@ -73,7 +73,7 @@ public class GuideDialogActivity extends RadioBaseActivity
 		super.onCreate(savedInstanceState);
 		GuideDialogActivityBinding guideDialogBinding = GuideDialogActivityBinding.inflate(LayoutInflater.from(this), null, false);
 		setContentView(guideDialogBinding.getRoot());
-		StatusBarUtils.setupStatusBar(this);
+		StatusBarUtils.applyStatusBarTheme(this);
 		textView = guideDialogBinding.titleText;
 		maskGuideView = guideDialogBinding.guideView;
 		anchorView = guideDialogBinding.anchorView;

@@ -53,7 +53,7 @@ import zalrenix.RadioKeyManager;
 import zalrenix.GeoLocationManager;
 import zalrenix.QapmManager;
 import zalrenix.ContextInitializer;
-import zalrenix.BalanceManager;
+import zalrenix.PayBalanceManager;
 import zalrenix.PayLoginManager;
 import zalrenix.OppoPushManager;
 import zalrenix.QimeiProvider;
@@ -111,7 +111,7 @@ public class RadioAppInitializer {
             RadioNotificationManager.getInstance().init();
             RadioKeyManager.getInstance().start();
             RadioDownloadManager.getInstance().init(application);
-            BalanceManager.getInstance().registerLoginListener();
+            PayBalanceManager.getInstance().registerLoginListener();
 
             initCommonDownloaderManager();
             InitWnsRepository.initialize(application);

@@ -2,4 +2,5 @@
 package pelmelix.common.gourd.vine.cirrus;
 
 public interface ISharkCallBack {
+    void onFinish(int requestId, int command, int retCode, int dataRetCode, byte[] data);
 }

@@ -15,7 +15,7 @@ import zalrenix.ServiceCallback;
 import zalrenix.ServiceFactory;
 import zalrenix.ServiceRegistry;
 import zalrenix.Logger;
-import zalrenix.SingletonHolder;
+import zalrenix.LazySingleton;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class ServiceManager {
          * Lazily started background thread. It runs async lookups while the remote manager is not
          * alive, so the blocking provider query stays off the caller's thread.
          */
-        private static final SingletonHolder<Handler, Void> handlerFactory = new SingletonHolder<Handler, Void>() {
+        private static final LazySingleton<Handler, Void> handlerFactory = new LazySingleton<Handler, Void>() {
             @Override
             public Handler create(Void aVoid) {
                 HandlerThread thread = new HandlerThread("service_mgr", Process.THREAD_PRIORITY_BACKGROUND);

@@ -23,7 +23,7 @@ import zalrenix.AdvertRules;
 import zalrenix.AdvertSwitchManager;
 import zalrenix.AdvertTaskFactory;
 import zalrenix.AdvertVideoPlayer;
-import zalrenix.AppEnvironment;
+import zalrenix.RadioContext;
 import zalrenix.ConfigManager;
 import zalrenix.DownloadRecordManager;
 import zalrenix.MainThreadHandler;
@@ -32,7 +32,7 @@ import zalrenix.PauseAdvertStore;
 import zalrenix.PlayControllerListener;
 import zalrenix.PlayControllerManager;
 import zalrenix.RadioLogger;
-import zalrenix.SingletonHolder;
+import zalrenix.LazySingleton;
 import zalrenix.ToastUtils;
 import zalrenix.UserInfoManager;
 
@@ -355,8 +355,8 @@ public class AdvertPlayManager
         }
     }
 
-    private static final SingletonHolder<AdvertPlayManager, ObjectUtils.Null> instanceHolder
-            = new SingletonHolder<AdvertPlayManager, ObjectUtils.Null>()
+    private static final LazySingleton<AdvertPlayManager, ObjectUtils.Null> instanceHolder
+            = new LazySingleton<AdvertPlayManager, ObjectUtils.Null>()
     {
         @Override
         protected AdvertPlayManager create(ObjectUtils.Null params)
@@ -742,7 +742,7 @@ public class AdvertPlayManager
         if (isAdvertForced())
         {
             RadioLogger.info(TAG, "checkToShowPauseAd: debug switch to show advertise");
-            ToastUtils.show(AppEnvironment.getInstance().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
             return true;
         }
         // 检查节目是否可以播放广告
@@ -776,7 +776,7 @@ public class AdvertPlayManager
         if (isAdvertForced())
         {
             RadioLogger.info(TAG, "checkToShowOptAdvertise: debug switch to show advertise ");
-            ToastUtils.show(AppEnvironment.getInstance().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
             return true;
         }
 
@@ -793,7 +793,7 @@ public class AdvertPlayManager
     {
         if (isAdvertForced())
         {
-            ToastUtils.show(AppEnvironment.getInstance().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
             RadioLogger.info(TAG, "checkToShowGdtAdvertise: debug switch always show ad");
             return true;
         }
@@ -820,11 +820,11 @@ public class AdvertPlayManager
         if (isAdvertForced())
         {
             RadioLogger.info(TAG, "checkToShowOptAdvertise: debug switch to show advertise ");
-            ToastUtils.show(AppEnvironment.getInstance().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
             return true;
         }
         // 无网络的情况，不能展示广告
-        if (!NetworkUtils.isNetworkAvailable(AppEnvironment.getInstance().getContext()))
+        if (!NetworkUtils.isNetworkAvailable(RadioContext.getInstance3().getContext()))
         {
             RadioLogger.info(TAG, "networkAllowAdvertise: network unavaliable");
             return false;

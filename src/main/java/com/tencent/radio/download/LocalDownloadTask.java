@@ -34,7 +34,7 @@ import zalrenix.RadioDownloadBus;
 import zalrenix.OfflineDownloadManager;
 import zalrenix.DownloadManager2;
 import zalrenix.DownloadUtils2;
-import zalrenix.StrongVkeyManager;
+import zalrenix.StrongKeyManager;
 import zalrenix.ReportRecordFactory2;
 import zalrenix.BizReportManager;
 import zalrenix.ReportUtils3;
@@ -208,13 +208,13 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
             return;
         }
 
-        if (StrongVkeyManager.getInstance().hasValidVkey(mShowId)) {
+        if (StrongKeyManager.getInstance().hasValidVkey(mShowId)) {
             callback.onResult(true, 0, null);
             return;
         }
 
         // The fetch result is posted to the main thread before the callback continues the start.
-        StrongVkeyManager.getInstance().fetchVkey(mShowId, mAlbumId, (vkey, success) -> {
+        StrongKeyManager.getInstance().fetchVkey(mShowId, mAlbumId, (vkey, success) -> {
             MainThreadUtils.postToMain(() -> {
                 if (success) {
                     callback.onResult(true, 0, null);

@@ -10,12 +10,12 @@ import zalrenix.BuyWholePurchaseViewModel;
 import zalrenix.ClickUtils;
 import zalrenix.Conversions;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.reflect.SourceLocation;
 import org.aspectj.runtime.reflect.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import zalrenix.PayReportHelper;
 import zalrenix.PayUtils;
-import zalrenix.ProceedingJoinPoint;
-import zalrenix.SourceLocation;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Pay-now callback of the whole-purchase dialog. Each click passes the single-click check before
@@ -54,12 +54,12 @@ class RadioBuyItemFragment$2
         // The fast-click key is built from the join point's source location, so each annotated
         // method is throttled on its own.
         Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
-        final SourceLocation location = proceedingJoinPoint.d();
+        final SourceLocation location = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
-        final String sourceFile = location.a();
-        final SourceLocation location2 = proceedingJoinPoint.d();
+        final String sourceFile = location.getFileName();
+        final SourceLocation location2 = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
-        if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
+        if (!ClickUtils.isFastClick(sourceFile + location2.getLine())) {
             invokePayNow_aroundBody2(callback, isBalanceEnough, balanceInfo, needMoreMoney, autoPurchase, couponId, proceedingJoinPoint);
         }
     }

@@ -18,8 +18,8 @@ import org.aspectj.runtime.reflect.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import zalrenix.PayReportHelper;
 import zalrenix.PayUtils;
-import zalrenix.ProceedingJoinPoint;
-import zalrenix.SourceLocation;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.SourceLocation;
 
 import java.util.Collection;
 
@@ -58,12 +58,12 @@ class RadioBuyItemFragment$3
     // Skips the click when it repeats too fast
     private static final void checkSingleClickBulk_aroundBody3(final RadioBuyItemFragment$3 listener, final Collection collection, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
         Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
-        final SourceLocation location = proceedingJoinPoint.d();
+        final SourceLocation location = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
-        final String sourceFile = location.a();
-        final SourceLocation location2 = proceedingJoinPoint.d();
+        final String sourceFile = location.getFileName();
+        final SourceLocation location2 = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
-        if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
+        if (!ClickUtils.isFastClick(sourceFile + location2.getLine())) {
             invokeBulkPay_aroundBody7(listener, collection, totalPrice, totalCount, isAutoPurchase, couponId, proceedingJoinPoint);
         }
     }
@@ -71,12 +71,12 @@ class RadioBuyItemFragment$3
     // Skips the click when it repeats too fast
     private static final void checkSingleClickPay_aroundBody1(final RadioBuyItemFragment$3 listener, final PayItemInfo payItemInfo, final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final boolean autoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
         Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
-        final SourceLocation location = proceedingJoinPoint.d();
+        final SourceLocation location = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
-        final String sourceFile = location.a();
-        final SourceLocation location2 = proceedingJoinPoint.d();
+        final String sourceFile = location.getFileName();
+        final SourceLocation location2 = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
-        if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
+        if (!ClickUtils.isFastClick(sourceFile + location2.getLine())) {
             invokePay_aroundBody4(listener, payItemInfo, isBalanceEnough, balanceInfo, needMoreMoney, autoPurchase, couponId, proceedingJoinPoint);
         }
     }

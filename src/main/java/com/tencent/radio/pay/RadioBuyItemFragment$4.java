@@ -18,9 +18,9 @@ import zalrenix.PayBalanceManager;
 import zalrenix.PayReportHelper;
 import zalrenix.PayService;
 import zalrenix.PayUtils;
-import zalrenix.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import zalrenix.RadioUtil;
-import zalrenix.SourceLocation;
+import org.aspectj.lang.reflect.SourceLocation;
 
 import java.util.Collection;
 
@@ -50,12 +50,12 @@ public class RadioBuyItemFragment$4
     // Skips the click when it repeats too fast
     private static final void checkSingleClickBuy_aroundBody0(final RadioBuyItemFragment$4 listener, final Collection collection, final int originTotalPrice, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId, final JoinPoint joinPoint, final SingleClickAspect singleClickAspect, final ProceedingJoinPoint proceedingJoinPoint) {
         Intrinsics.checkParameterIsNotNull(proceedingJoinPoint, "joinPoint");
-        final SourceLocation location = proceedingJoinPoint.d();
+        final SourceLocation location = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location, "joinPoint.sourceLocation");
-        final String sourceFile = location.a();
-        final SourceLocation location2 = proceedingJoinPoint.d();
+        final String sourceFile = location.getFileName();
+        final SourceLocation location2 = proceedingJoinPoint.getSourceLocation();
         Intrinsics.checkExpressionValueIsNotNull(location2, "joinPoint.sourceLocation");
-        if (!ClickUtils.isFastClick(sourceFile + location2.b())) {
+        if (!ClickUtils.isFastClick(sourceFile + location2.getLine())) {
             invokeBuy_aroundBody2(listener, collection, originTotalPrice, totalPrice, totalCount, isAutoPurchase, couponId, proceedingJoinPoint);
         }
     }

@@ -51,14 +51,14 @@ import zalrenix.BannerTips;
 import zalrenix.BaseActionSheet;
 import zalrenix.BizReportManager;
 import zalrenix.BizRewardAdvertManager;
-import zalrenix.BuyBulkBinding;
+import zalrenix.BuyItemHeaderBinding;
 import zalrenix.BuyBulkPresenter;
 import zalrenix.BuyGroup;
-import zalrenix.BuyIssueBinding;
+import zalrenix.PurchaseButtonBaseBinding;
 import zalrenix.BuyIssueDialogViewModel;
 import zalrenix.BuyItemBaseBinding;
 import zalrenix.BuyItemData;
-import zalrenix.BuyWholePurchaseBinding;
+import zalrenix.BuyWholePurchaseDialogBinding;
 import zalrenix.BuyWholePurchaseViewModel;
 import zalrenix.DisplayUtils;
 import zalrenix.EventBus;
@@ -69,7 +69,7 @@ import zalrenix.NetworkUtils2;
 import zalrenix.PayBalanceManager;
 import zalrenix.PayCacheManager;
 import zalrenix.PayReportHelper;
-import zalrenix.PayResultBinding;
+import zalrenix.BuyItemBaseBinding2;
 import zalrenix.PayService;
 import zalrenix.PayUtils;
 import zalrenix.PlayControllerImpl;
@@ -79,7 +79,7 @@ import zalrenix.RadioUtil;
 import zalrenix.Refreshable2;
 import zalrenix.ReportRecordFactory2;
 import zalrenix.ReportUtils3;
-import zalrenix.SelectCouponBinding;
+import zalrenix.SearchResultListBinding;
 import zalrenix.SelectCouponDialogViewModel;
 import zalrenix.ShareDialog;
 import zalrenix.StatusBarUtils;
@@ -640,7 +640,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             final BaseActionSheet actionSheet = new BaseActionSheet(this.getActivity());
             final BuyWholePurchaseViewModel wholeShowPresenter = new BuyWholePurchaseViewModel(this, this.dataLoader);
             this.wholeShowPresenter = wholeShowPresenter;
-            final BuyWholePurchaseBinding buyWholePurchaseBinding = (BuyWholePurchaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_whole_purchase_dialog, null, false);
+            final BuyWholePurchaseDialogBinding buyWholePurchaseBinding = (BuyWholePurchaseDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_whole_purchase_dialog, null, false);
             buyWholePurchaseBinding.setViewModel(wholeShowPresenter);
             wholeShowPresenter.headerVm.showBack.set(false);
             final View root = buyWholePurchaseBinding.getRoot();
@@ -853,8 +853,8 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             this.isDialogShowing = true;
             baseActionSheet = new BaseActionSheet(this.getActivity());
             baseActionSheet.setContentTopGuideline(StatusBarUtils.getStatusBarHeight());
-            final BuyBulkBinding buyBulkBinding = (BuyBulkBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_bulk_layout, null, false);
-            final BuyBulkPresenter presenter = new BuyBulkPresenter(this, buyBulkBinding.showList, this.dataLoader);
+            final BuyItemHeaderBinding buyBulkBinding = (BuyItemHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_bulk_layout, null, false);
+            final BuyBulkPresenter presenter = new BuyBulkPresenter(this, buyBulkBinding.contentBinding, this.dataLoader);
             this.bulkPresenter = presenter;
             buyBulkBinding.setViewModel(presenter);
             final View root = buyBulkBinding.getRoot();
@@ -927,7 +927,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             final BaseActionSheet actionSheet = new BaseActionSheet(this.getActivity());
             actionSheet.setContentTopGuideline(StatusBarUtils.getStatusBarHeight() + StatusBarUtils.getTitleBarHeight());
             final BuyIssueDialogViewModel buyIssueDialogViewModel = new BuyIssueDialogViewModel(this);
-            final BuyIssueBinding buyIssueBinding = (BuyIssueBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_issue_layout, null, false);
+            final PurchaseButtonBaseBinding buyIssueBinding = (PurchaseButtonBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_issue_layout, null, false);
             buyIssueBinding.setViewModel(buyIssueDialogViewModel);
             buyIssueDialogViewModel.contentModel.headerModel.showBack.set(this.dialogManager.getCount() > 0);
             buyIssueDialogViewModel.contentModel.headerModel.onCloseClick.set((View.OnClickListener) view -> this.dialogManager.dismissAll());
@@ -977,8 +977,8 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
         else {
             final BaseActionSheet baseActionSheet = new BaseActionSheet(this.getActivity());
             baseActionSheet.setContentTopGuideline(StatusBarUtils.getStatusBarHeight() + StatusBarUtils.getTitleBarHeight());
-            final SelectCouponBinding selectCouponBinding = (SelectCouponBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_select_coupon_dialog_layout, null, false);
-            final SelectCouponDialogViewModel selectCouponDialogViewModel = new SelectCouponDialogViewModel(this, selectCouponBinding.couponList);
+            final SearchResultListBinding selectCouponBinding = (SearchResultListBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_select_coupon_dialog_layout, null, false);
+            final SelectCouponDialogViewModel selectCouponDialogViewModel = new SelectCouponDialogViewModel(this, selectCouponBinding.mRefreshList);
             selectCouponBinding.setViewModel(selectCouponDialogViewModel);
             selectCouponDialogViewModel.headerModel.showBack.set(this.dialogManager.getCount() > 0);
             selectCouponDialogViewModel.headerModel.onBackClick.set((View.OnClickListener) view -> this.dialogManager.showNext());
@@ -1007,8 +1007,8 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             String resultMsg = bizResult.getResultMsg();
             final BaseActionSheet actionSheet = new BaseActionSheet(this.getActivity());
             final ThreeButtonDialogViewModel threeButtonDialogViewModel = new ThreeButtonDialogViewModel(this);
-            final PayResultBinding payResultBinding = (PayResultBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_pay_result_dialog, null, false);
-            payResultBinding.setViewModel(threeButtonDialogViewModel);
+            final BuyItemBaseBinding2 payResultBinding = (BuyItemBaseBinding2) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_pay_result_dialog, null, false);
+            payResultBinding.setItem(threeButtonDialogViewModel);
             final View root = payResultBinding.getRoot();
             String detailText = type == 1 ? RadioUtil.getString3(R.string.pay_success_dialog_listen_btn) : RadioUtil.getString3(R.string.check_now);
             if (isSuccess) {
@@ -1037,13 +1037,13 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                 final String backgroundURL = activityInfo.backgroundURL;
                 final String buttonURL = activityInfo.buttonURL;
                 final String text = activityInfo.text;
-                payResultBinding.activityBackground.setVisibility(View.VISIBLE);
-                payResultBinding.activityButton.setVisibility(View.VISIBLE);
-                payResultBinding.activityButton.setImageUrl(buttonURL);
-                payResultBinding.activityBackground.setImageUrl(backgroundURL);
+                payResultBinding.mBigBackground.setVisibility(View.VISIBLE);
+                payResultBinding.mSmallBackground.setVisibility(View.VISIBLE);
+                payResultBinding.mSmallBackground.setImageUrl(buttonURL);
+                payResultBinding.mBigBackground.setImageUrl(backgroundURL);
                 threeButtonDialogViewModel.titleText.set(text);
                 // Place the activity badge just left of the centered button text
-                final float measureText = payResultBinding.leftButtonText.getPaint().measureText(text);
+                final float measureText = payResultBinding.mLeftButton.getPaint().measureText(text);
                 final int screenWidth = DisplayUtils.getScreenWidth();
                 final int textGap = text != null && text.length() <= 5 ? DisplayUtils.dpToPx(25.0f) : DisplayUtils.dpToPx(7.0f);
                 final int badgeWidth = DisplayUtils.dpToPx(55.0f);
@@ -1051,13 +1051,13 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                 // Example: a 1080 px screen, a 200 px text of 5 chars or fewer, 3 px per dp and a
                 // 48 px margin give 540 - 100 - 75 - 165 - 48 = 152 px.
                 final int leftMargin = screenWidth / 2 - (int) measureText / 2 - textGap - badgeWidth - (int) dimension;
-                final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) payResultBinding.activityButton.getLayoutParams();
+                final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) payResultBinding.mSmallBackground.getLayoutParams();
                 layoutParams.setMargins(leftMargin, 0, 0, 0);
-                payResultBinding.activityButton.setLayoutParams(layoutParams);
+                payResultBinding.mSmallBackground.setLayoutParams(layoutParams);
             }
             else {
-                payResultBinding.activityBackground.setVisibility(View.GONE);
-                payResultBinding.activityButton.setVisibility(View.GONE);
+                payResultBinding.mBigBackground.setVisibility(View.GONE);
+                payResultBinding.mSmallBackground.setVisibility(View.GONE);
             }
             this.bindPayResultActions(threeButtonDialogViewModel, isSuccess, type, activityInfo);
             this.bindPayResultDetailButton(threeButtonDialogViewModel, type);

@@ -15,7 +15,7 @@ import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.AppLogger;
+import zalrenix.Logger3;
 import zalrenix.NetworkUtils;
 import zalrenix.ToastUtils;
 import zalrenix.AppRuntime;
@@ -34,12 +34,12 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
 {
     public static void start(AppBaseActivity pActivity, int pNum)
     {
-        AppLogger.info("Pay-Fragment", "start pay, num = " + pNum);
+        Logger3.info("Pay-Fragment", "start pay, num = " + pNum);
         // Without a network, only a toast is shown and no fragment is added.
         if (!NetworkUtils.isNetworkAvailable(pActivity))
         {
             ToastUtils.show(pActivity, R.string.network_unavailable);
-            AppLogger.warn("Pay-Fragment", "start stop, no network");
+            Logger3.warn("Pay-Fragment", "start stop, no network");
             return;
         }
         Bundle bundle = new Bundle();
@@ -52,7 +52,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm == null)
         {
-            AppLogger.error("Pay-Fragment", "Fragment " + RadioBuyJinDouFragment.class + " not attached to FragmentManager");
+            Logger3.error("Pay-Fragment", "Fragment " + RadioBuyJinDouFragment.class + " not attached to FragmentManager");
             return;
         }
         else
@@ -161,7 +161,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
             case 27005:
                 break;
             default:
-                AppLogger.warn("Pay-Fragment", "onBizResult() unhandle id=" + result.getId());
+                Logger3.warn("Pay-Fragment", "onBizResult() unhandle id=" + result.getId());
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
         }
         catch (Exception e)
         {
-            AppLogger.error("Pay-Fragment", e.getMessage());
+            Logger3.error("Pay-Fragment", e.getMessage());
         }
         return pay;
     }
@@ -228,7 +228,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
             {
                 return;
             }
-            AppLogger.warn("Pay-Fragment", "Midas callback, need login");
+            Logger3.warn("Pay-Fragment", "Midas callback, need login");
             if (radioBuyJinDouFragment.isAlive())
             {
                 radioBuyJinDouFragment.onLoginFailed();
@@ -245,7 +245,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
             {
                 return;
             }
-            AppLogger.info("Pay-Fragment", "onPayCancel");
+            Logger3.info("Pay-Fragment", "onPayCancel");
         }
 
         @Override
@@ -256,7 +256,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
             {
                 return;
             }
-            AppLogger.info("Pay-Fragment", "onPaySuccess");
+            Logger3.info("Pay-Fragment", "onPaySuccess");
             if (cpFragment.isAlive())
             {
                 sendPayResultBroadcast(true);
@@ -264,7 +264,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
                 // parameters exist.
                 if (PayItemIdBuilder.getPayParam() == null)
                 {
-                    AppLogger.info("Pay-Fragment", "onPaySuccess, but payParam is null!");
+                    Logger3.info("Pay-Fragment", "onPaySuccess, but payParam is null!");
                 }
                 else
                 {
@@ -281,7 +281,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
             {
                 return;
             }
-            AppLogger.info("Pay-Fragment", "onPayError");
+            Logger3.info("Pay-Fragment", "onPayError");
             if (cpFragment.isAlive())
             {
                 ToastUtils.show(cpFragment.getActivity(), errorMsg);

@@ -33,12 +33,12 @@ import com.tencent.radio.playback.model.program.ProgramShow;
 import com.tencent.radio.share.BizOutShare;
 import com.tencent.radio.share.MoreFragment;
 
-import zalrenix.AppLogger;
+import zalrenix.Logger3;
 import zalrenix.NetworkUtils;
-import zalrenix.UiThread;
+import zalrenix.MainThreadUtils;
 import zalrenix.AppRuntime;
 import zalrenix.AlbumService;
-import zalrenix.ShowUtils;
+import zalrenix.RadioUtil;
 import zalrenix.DialogUtils;
 import zalrenix.PayDialogManager;
 import zalrenix.PayDialog;
@@ -92,16 +92,16 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
     public static void startPayByType(AppBaseActivity activity, ShowInfo showInfo, OutShare share, int type) {
         // A null activity is only logged, because there is nowhere to show a tip.
         if (activity == null) {
-            AppLogger.warn(TAG, "startPay stop, activity is null");
+            Logger3.warn(TAG, "startPay stop, activity is null");
             return;
         }
 
         if (showInfo == null) {
-            DialogUtils.showTip(activity, ShowUtils.getString(R.string.error_default_tip));
-            AppLogger.warn(TAG, "startPay stop, showInfo is null");
+            DialogUtils.showTip(activity, RadioUtil.getString(R.string.error_default_tip));
+            Logger3.warn(TAG, "startPay stop, showInfo is null");
             return;
         }
-        AppLogger.info(TAG, "start pay, albumId = " + ShowUtils.getAlbumId(showInfo) + ", showId = " + ShowUtils.getShowId(showInfo) + ", type = " + type);
+        Logger3.info(TAG, "start pay, albumId = " + RadioUtil.getAlbumId(showInfo) + ", showId = " + RadioUtil.getShowId(showInfo) + ", type = " + type);
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_ITEM_TYPE, type);
         bundle.putSerializable(KEY_OUT_SHARE, share);
@@ -111,18 +111,18 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
 
     public static void startPayByStatus(AppBaseActivity activity, ShowInfo showInfo, OutShare share, ItemStatus status) {
         if (activity == null) {
-            AppLogger.warn(TAG, "startPay stop, activity is null");
+            Logger3.warn(TAG, "startPay stop, activity is null");
             return;
         }
 
         if (showInfo == null) {
-            DialogUtils.showTip(activity, ShowUtils.getString(R.string.error_default_tip));
-            AppLogger.warn(TAG, "startPay stop, showInfo is null");
+            DialogUtils.showTip(activity, RadioUtil.getString(R.string.error_default_tip));
+            Logger3.warn(TAG, "startPay stop, showInfo is null");
             return;
         }
 
-        AppLogger.info(TAG, "start pay, albumId = " + ShowUtils.getAlbumId(showInfo)
-                + ", showId = " + ShowUtils.getShowId(showInfo)
+        Logger3.info(TAG, "start pay, albumId = " + RadioUtil.getAlbumId(showInfo)
+                + ", showId = " + RadioUtil.getShowId(showInfo)
                 + ", type = 3");
 
         Bundle bundle = new Bundle();
@@ -138,16 +138,16 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
 
     public static void startPayByAlbum(AppBaseActivity activity, String albumID) {
         if (activity == null) {
-            AppLogger.warn(TAG, "startPay stop, activity is null");
+            Logger3.warn(TAG, "startPay stop, activity is null");
             return;
         }
 
         if (albumID == null) {
-            DialogUtils.showTip(activity, ShowUtils.getString(R.string.error_default_tip));
-            AppLogger.warn(TAG, "start stop, showInfo is null");
+            DialogUtils.showTip(activity, RadioUtil.getString(R.string.error_default_tip));
+            Logger3.warn(TAG, "start stop, showInfo is null");
             return;
         }
-        AppLogger.info(TAG, "start pay album, albumId = " + albumID);
+        Logger3.info(TAG, "start pay album, albumId = " + albumID);
         Bundle bundle = new Bundle();
         // An album-only start uses type 0 and carries just the album id, without a ShowInfo.
         bundle.putInt(KEY_ITEM_TYPE, 0);
@@ -159,13 +159,13 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         // Without a network connection, the fragment is never added.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             DialogUtils.showTip(activity, R.string.network_unavailable);
-            AppLogger.warn(TAG, "start stop, no network");
+            Logger3.warn(TAG, "start stop, no network");
             return;
         }
 
         FragmentManager manager = activity.getSupportFragmentManager();
         if (manager == null) {
-            AppLogger.error(TAG, "Fragment " + RadioPayGoodsFragment.class + " not attached to FragmentManager");
+            Logger3.error(TAG, "Fragment " + RadioPayGoodsFragment.class + " not attached to FragmentManager");
             return;
         }
         FragmentTransaction ft = manager.beginTransaction();
@@ -198,14 +198,14 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         // then derived from it. With neither present, the fragment finishes at once.
         if (showBytes != null && showBytes.length > 0) {
             showInfo = ProtoUtils.decode(ShowInfo.class, showBytes);
-            albumId = ShowUtils.getAlbumId(showInfo);
-            showId = ShowUtils.getShowId(showInfo);
+            albumId = RadioUtil.getAlbumId(showInfo);
+            showId = RadioUtil.getShowId(showInfo);
         } else if (albumId == null) {
             DialogUtils.showToast(getActivity(), R.string.boot_param_invalid);
             finish();
             return;
         } else {
-            AppLogger.info(TAG, "start pay album, albumId = " + albumId);
+            Logger3.info(TAG, "start pay album, albumId = " + albumId);
         }
 
         byte[] statusBytes = bundle.getByteArray(KEY_EXTRA_ITEM_STATUS);
@@ -214,7 +214,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         itemId = PayItemIdBuilder.build(albumId, showId, itemType);
         if (TextUtils.isEmpty(itemId)) {
             DialogUtils.showToast(getActivity(), R.string.boot_param_invalid);
-            AppLogger.warn(TAG, "start stop, itemId is null");
+            Logger3.warn(TAG, "start stop, itemId is null");
             return;
         }
         payDialogManager = new PayDialogManager(this);
@@ -260,13 +260,13 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         // Skips removal once the fragment is no longer alive, for example when this is called from
         // a dismiss after teardown.
         if (!isAlive()) {
-            AppLogger.warn(TAG, "is not alive when destroy");
+            Logger3.warn(TAG, "is not alive when destroy");
             return;
         }
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
         if (manager == null) {
-            AppLogger.warn(TAG, "Fragment " + RadioPayGoodsFragment.class + " not attached to FragmentManager");
+            Logger3.warn(TAG, "Fragment " + RadioPayGoodsFragment.class + " not attached to FragmentManager");
             return;
         }
         FragmentTransaction ft = manager.beginTransaction();
@@ -306,7 +306,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         if (item != null && item.itemStatus != null) {
             // An item already bought only gets a tip and a local record. No buy panel is opened.
             if (item.itemStatus.isPurchased == 1) {
-                DialogUtils.showTip(getActivity(), ShowUtils.getString(R.string.album_already_bought));
+                DialogUtils.showTip(getActivity(), RadioUtil.getString(R.string.album_already_bought));
                 PayRecordManager.getInstance().addRecord(item);
             } else {
                 // Panels further on expect a container id, so it falls back to the album id.
@@ -326,7 +326,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
 
             }
         } else {
-            DialogUtils.showToast(getActivity(), ShowUtils.getString(R.string.error_default_tip));
+            DialogUtils.showToast(getActivity(), RadioUtil.getString(R.string.error_default_tip));
         }
 
     }
@@ -399,7 +399,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         payDialog.setContentView(buyItemView);
 
         // The show is deferred with UiThread.post, after the content view and listener are set.
-        UiThread.post(() -> showDialog(type));
+        MainThreadUtils.postToMain(() -> showDialog(type));
         PayStatReporter.reportPanelShow(itemType);
     }
 
@@ -481,7 +481,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         bulkBuyDialog.setOnDismissListener(payDialogManager);
         bulkBuyDialog.setContentView(bulkBuyView);
         payDialogManager.put(3, bulkBuyDialog);
-        UiThread.post(() -> showBulkPanel());
+        MainThreadUtils.postToMain(() -> showBulkPanel());
         BizReportManager.getInstance().report(ReportEvent.createExposure("326", null));
     }
 
@@ -547,7 +547,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         oldDialog.setOnDismissListener(payDialogManager);
         oldDialog.setContentView(albumBinding.getRoot());
 
-        UiThread.post(() -> showAlbumPanel());
+        MainThreadUtils.postToMain(() -> showAlbumPanel());
         // Loading starts after the show is posted, so the panel may appear before its data.
         albumPanel.load();
         BizReportManager.getInstance().report(ReportEvent.createExposure("327", null));
@@ -574,9 +574,9 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                 // A negative amount gets the "empty" tip and zero gets the "zero" tip. Only a
                 // positive amount opens the top-up page.
                 if (needJinDou < 0) {
-                    DialogUtils.showTip(getActivity(), ShowUtils.getString(R.string.pay_num_cant_empty));
+                    DialogUtils.showTip(getActivity(), RadioUtil.getString(R.string.pay_num_cant_empty));
                 } else if (needJinDou == 0) {
-                    DialogUtils.showTip(getActivity(), ShowUtils.getString(R.string.pay_num_cant_zero));
+                    DialogUtils.showTip(getActivity(), RadioUtil.getString(R.string.pay_num_cant_zero));
                 } else {
                     RadioBuyJinDouFragment.start((AppBaseActivity) getActivity(), needJinDou);
                     payDialogManager.dismiss(5);
@@ -604,7 +604,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         jinDouDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         jinDouDialog.setOnDismissListener(payDialogManager);
         jinDouDialog.setContentView(jinDouView);
-        UiThread.post(() -> showJinDouDialog());
+        MainThreadUtils.postToMain(() -> showJinDouDialog());
         BizReportManager.getInstance().report(ReportEvent.createExposure("318", "1"));
 
     }
@@ -633,22 +633,22 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         // so sharing refers to the show; otherwise it refers to the album.
         switch (contentType) {
             case 0:
-                title = ShowUtils.getAlbumName(showInfo);
-                btnTitle = ShowUtils.getString(R.string.pay_success_dialog_listen_btn_for_album);
+                title = RadioUtil.getAlbumName(showInfo.album);
+                btnTitle = RadioUtil.getString(R.string.pay_success_dialog_listen_btn_for_album);
                 targetType = 0;
                 break;
             case 1:
-                title = ShowUtils.getString(R.string.buy_show_success_title, ShowUtils.getAlbumName(showInfo), ShowUtils.getShowName(showInfo));
-                btnTitle = ShowUtils.getString(R.string.pay_success_dialog_listen_btn);
+                title = RadioUtil.getString(R.string.buy_show_success_title, RadioUtil.getAlbumName(showInfo.album), RadioUtil.getShowName(showInfo));
+                btnTitle = RadioUtil.getString(R.string.pay_success_dialog_listen_btn);
                 targetType = 1;
                 break;
             case 3:
-                title = ShowUtils.getAlbumName(showInfo);
-                btnTitle = ShowUtils.getString(R.string.pay_success_dialog_listen_btn_for_album);
+                title = RadioUtil.getAlbumName(showInfo.album);
+                btnTitle = RadioUtil.getString(R.string.pay_success_dialog_listen_btn_for_album);
                 targetType = 0;
                 break;
             default:
-                btnTitle = ShowUtils.getString(R.string.pay_success_dialog_listen_btn_for_album);
+                btnTitle = RadioUtil.getString(R.string.pay_success_dialog_listen_btn_for_album);
                 title = null;
                 targetType = 0;
                 break;
@@ -657,9 +657,9 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         // On success the server message is replaced by the fixed success text. On failure the
         // server message is kept, falling back to the generic failure text when it is empty.
         if (isSuccess) {
-            errorMsg = ShowUtils.getString(R.string.pay_success);
+            errorMsg = RadioUtil.getString(R.string.pay_success);
         } else if (TextUtils.isEmpty(errorMsg)) {
-            errorMsg = ShowUtils.getString(R.string.pay_fail);
+            errorMsg = RadioUtil.getString(R.string.pay_fail);
         }
 
         resultPanel.setData(isSuccess, title, btnTitle, errorMsg);
@@ -670,7 +670,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         resultDialog.setOnDismissListener(() -> handleResultDismiss(isSuccess));
         resultPanel.setCloseClickListener(view -> closeResultPanel(view));
         resultDialog.setContentView(resultView);
-        UiThread.post(() -> showResultDialog());
+        MainThreadUtils.postToMain(() -> showResultDialog());
         BizReportManager.getInstance().report(ReportEvent.createExposure("321", "1"));
     }
 
@@ -779,11 +779,11 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                     // Result code -31011 is handled the same as success.
                     if (result.getSucceed() || result.getResultCode() == -31011) {
                         //进行成功的处理
-                        PayRecordManager.getInstance().addRecord(ShowUtils.getAlbumId(showInfo), ShowUtils.getShowId(showInfo), itemInfo.itemType);
+                        PayRecordManager.getInstance().addRecord(RadioUtil.getAlbumId(showInfo), RadioUtil.getShowId(showInfo), itemInfo.itemType);
                         if (itemInfo.itemType == 1) {
-                            AlbumPayAbility.getInstance().onShowPurchased(ShowUtils.getShowId(showInfo), ShowUtils.getAlbumId(showInfo), null);
+                            AlbumPayAbility.getInstance().onShowPurchased(RadioUtil.getShowId(showInfo), RadioUtil.getAlbumId(showInfo), null);
                         } else if (itemInfo.itemType == 0) {
-                            PayManager2.getInstance().onAlbumPurchased(ShowUtils.getAlbumId(showInfo));
+                            PayManager2.getInstance().onAlbumPurchased(RadioUtil.getAlbumId(showInfo));
                         }
                         showPayResultPanel(true, result.getResultMsg(), itemInfo.itemType);
                     } else {
@@ -818,7 +818,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                 }
                 break;
             default:
-                AppLogger.warn(TAG, "onBizResult() unhandle id=" + result.getId());
+                Logger3.warn(TAG, "onBizResult() unhandle id=" + result.getId());
                 break;
         }
     }
@@ -830,7 +830,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         try {
             payService = (PayService) AppRuntime.getInstance().getService(PayService.class);
         } catch (Exception e) {
-            AppLogger.error(TAG, e.getMessage());
+            Logger3.error(TAG, e.getMessage());
         }
 
         return payService;

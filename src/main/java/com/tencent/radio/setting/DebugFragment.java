@@ -16,7 +16,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.profile.ui.UserProfileActivity;
 
-import zalrenix.DensityUtils;
+import zalrenix.DisplayUtils;
 
 public class DebugFragment extends RadioBaseFragment {
 
@@ -47,7 +47,7 @@ public class DebugFragment extends RadioBaseFragment {
                              Bundle savedInstanceState) {
         this.container = new LinearLayout(getActivity());
         // The top padding equals one item height.
-        this.container.setPadding(0, DensityUtils.itemHeight, 0, 0);
+        this.container.setPadding(0, DisplayUtils.itemHeight, 0, 0);
         this.container.setOrientation(LinearLayout.VERTICAL);
         // Rows appear in the order added.
         addMenuItem("sh", new OnClickListener() {
@@ -75,12 +75,12 @@ public class DebugFragment extends RadioBaseFragment {
         titleView.setText(title);
         titleView.setBackgroundResource(R.drawable.app_bg_list);
         titleView.setOnClickListener(listener);
-        LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.itemHeight);
+        LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.itemHeight);
 
         container.addView(titleView, lp);
         final View divider = new View(getActivity());
         divider.setBackgroundResource(R.drawable.app_list_divider);
-        lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dividerHeight);
+        lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dividerHeight);
 
         container.addView(divider, lp);
     }

@@ -89,15 +89,15 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
     private void onCountdownFinished()
     {
         final ArrayList downloadList = RecordUtil.getDownloadedSorted(
-                DownloadManager2.getInstance().getAllRecords(), 4);
+                DownloadManager2.getInstance().getRecords(), 4);
         // An empty download list skips the query and leaves mIsShowDownloadInfo false.
         if (!RadioUtil.isCollectionEmpty(downloadList))
         {
             // The DAO query runs on the thread pool. The flag stays false until it completes, so
             // an earlier tap sees no download info.
             RadioContext.getInstance3().getThreadPool().submit(() -> {
-                ArrayList<AlbumRecordEntity> showRecordList = DownloadManager2.getInstance().getAlbumRecordDao()
-                        .queryAlbumRecords(downloadList, true);
+                ArrayList<AlbumRecordEntity> showRecordList = DownloadManager2.getInstance().getIndex()
+                        .getAlbumRecords(downloadList, true);
                 mIsShowDownloadInfo = showRecordList != null && !showRecordList.isEmpty();
             });
         }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.AppEnvironment;
+import zalrenix.RadioContext;
 import zalrenix.AppContext;
 import zalrenix.AppManager;
 import zalrenix.WebIntentUtils;
@@ -87,7 +87,7 @@ public class RadioSettingAccountManagementFragment extends RadioBaseFragment
             {
                 // The page address is read from the RadioConfig group, falling back to the
                 // built-in default when the key is missing.
-                Intent intent = WebIntentUtils.createWebIntent(activity, AppEnvironment.getInstance().getConfig().getString("RadioConfig",
+                Intent intent = WebIntentUtils.createWebIntent(activity, RadioContext.getInstance3().getConfig().getString("RadioConfig",
                         "QQMemberBindQqUrl", "https://fm.example/pages/bind-ex"),
                         false, false, true, AppContext.getInstance().getAccountManager().getCurrentAccountId());
                 intent.putExtra("KEY_NEED_LOGIN_STATUS", true);

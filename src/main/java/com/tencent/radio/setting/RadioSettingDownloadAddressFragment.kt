@@ -24,7 +24,7 @@ import zalrenix.DownloadStorageManager
 import zalrenix.Logger3
 import zalrenix.RadioUtil
 import zalrenix.StatusBarUtils
-import zalrenix.StorageListUtils
+import zalrenix.DefaultDownloadDirProvider
 
 class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickListener {
     private lateinit var rootView: View
@@ -84,7 +84,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
         // blank.
         if (TextUtils.isEmpty(downloadAddressPhone.text)) { // 无法获得内存位置, 那么兜底可以从StorageListUtils获得。
             Logger3.warn("RadioSettingDownloadAddressFragment", "downloadStorageList is empty, just show inner storage")
-            val storagePath = StorageListUtils.resolveStoragePath(AppContext.get().application.applicationContext, null, true)
+            val storagePath = DefaultDownloadDirProvider.resolveStoragePath(AppContext.get().application.applicationContext, null, true)
             downloadAddressPhone.text = storagePath
         }
 
@@ -128,7 +128,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
         sb.append("\nisExternalStorageRemovable:").append(Environment.isExternalStorageRemovable())
 
         sb.append("\nallStoragePaths:")
-        val paths = StorageListUtils.getStoragePaths()
+        val paths = DefaultDownloadDirProvider.getStoragePaths()
         if (paths != null) {
             for (path in paths) {
                 sb.append("\n").append(path)

@@ -16,7 +16,7 @@ import com.tencent.tauth.UiError;
 
 import zalrenix.AppContext;
 import zalrenix.QqAuthHelper;
-import zalrenix.SingletonHolder;
+import zalrenix.ServiceFactory2;
 import zalrenix.Logger3;
 import zalrenix.RadioContext;
 import zalrenix.RadioEventModels;
@@ -314,10 +314,10 @@ public class QQShareActivity extends AppBaseActivity
     static class ShareCallback implements IUiListener
     {
 
-        private static final SingletonHolder<ShareCallback> holder = new SingletonHolder<ShareCallback>()
+        private static final ServiceFactory2<ShareCallback> holder = new ServiceFactory2<ShareCallback>()
         {
             @Override
-            public ShareCallback createInstance()
+            public ShareCallback create()
             {
                 return new ShareCallback();
             }

@@ -24,7 +24,7 @@ import zalrenix.ThemeManager;
 import zalrenix.WebViewUtils;
 
 import zalrenix.WebPluginHost;
-import zalrenix.WebUrlUtils;
+import zalrenix.UrlUtils;
 import zalrenix.WebViewPlugin;
 
 /**
@@ -73,7 +73,7 @@ public class RadioWebViewActivity extends RadioFragmentActivity implements WebPl
         // 彩蛋动画 h5 同样使用透明模式
         boolean caidanTranparent = intent.getBooleanExtra("key_caidan_anim_h5", false);
 
-        String url = WebUrlUtils.normalizeUrl(intent.getStringExtra("KEY_URL"));
+        String url = UrlUtils.normalizeUrl(intent.getStringExtra("KEY_URL"));
 
         // url 中的 alpha 参数决定页面是否透明
         transparent = (Boolean) WebViewUtils.parseAlphaParam(url).getFirst();

@@ -96,8 +96,7 @@ import zalrenix.TextDrawable;
 import zalrenix.ThemeManager;
 import zalrenix.ThemeUtils;
 import zalrenix.ThirdPartyUrlHelper;
-import zalrenix.UrlNormalizer;
-import zalrenix.UrlParamUtils;
+import zalrenix.UrlUtils;
 import zalrenix.WebPlugin;
 import zalrenix.WebViewUtils;
 import zalrenix.PermissionAwarePlugin;
@@ -203,7 +202,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		boolean hasToken = false;
 		if (bundle != null)
 		{
-			url = UrlNormalizer.normalize(bundle.getString("KEY_URL"));
+			url = UrlUtils.normalize(bundle.getString("KEY_URL"));
 			needLoginStatus = bundle.getBoolean("KEY_NEED_LOGIN_STATUS", false);
 			if (QqMemberUtil.isMemberPage(url))
 			{
@@ -1179,9 +1178,9 @@ public class RadioWebViewFragment extends AppWebViewFragment
 				return;
 			}
 			Bundle bundle = new Bundle();
-			UrlParamUtils.putQueryParams(url, bundle);
+			UrlUtils.putQueryParams(url, bundle);
 			redirectUrl = bundle.getString("redirect_url");
-			redirectUrl = UrlNormalizer.normalize(redirectUrl);
+			redirectUrl = UrlUtils.normalize(redirectUrl);
 		}
 		catch (Exception e)
 		{
@@ -1196,7 +1195,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	private void handleUrlExtras(String url)
 	{
 		Bundle bundle = new Bundle();
-		UrlParamUtils.putQueryParams(url, bundle);
+		UrlUtils.putQueryParams(url, bundle);
 		saveHostState(bundle);
 		restoreHostState(bundle);
 		saveNavigateState(bundle);
@@ -1637,7 +1636,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	private DoReportV2Record buildReportRecord()
 	{
 		Bundle bundle = new Bundle();
-		UrlParamUtils.putQueryParams(url, bundle);
+		UrlUtils.putQueryParams(url, bundle);
 		DoReportV2Record record = ReportRecordFactory2.buildRecord("42", null, null);
 		record.sourceInfo = bundle.getString("sourceInfo");
 		ReportUtils3.putField(record, "reserve1", url);

@@ -436,7 +436,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
             intent.putExtra("onStartCommandReturn", this.startCommandFlags);
             intent.setComponent(new ComponentName(Global.getContext(),
                     "com.tencent.wns.service.WnsMain"));
-            ComponentName localComponentName = Global.startService3(intent);
+            ComponentName localComponentName = Global.startService(intent);
             DebugLogger.warn("WnsClient",
                     "Service Prepared as <" + localComponentName + "> with flag = " + intent.getFlags());
         } catch (Exception localException) {
@@ -635,7 +635,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(Global.getContext(), "com.tencent.wns.service.WnsMain"));
 
-                bind = Global.bindService3(intent, this, Context.BIND_AUTO_CREATE);
+                bind = Global.bindService(intent, this, Context.BIND_AUTO_CREATE);
                 if (!bind) {
                     DebugLogger.warn("WnsClient", "bindService() first time failed!!");
                     try {
@@ -644,7 +644,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                     } catch (InterruptedException e) {
                     }
 
-                    bind = Global.bindService3(intent, this, Context.BIND_AUTO_CREATE);
+                    bind = Global.bindService(intent, this, Context.BIND_AUTO_CREATE);
 
                     if (!bind) {
                         DebugLogger.warn("WnsClient", "bindService() second time failed too!!");
@@ -654,7 +654,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                         // After two refusals, the connect callback runs 200 ms later on the main
                         // looper with a null binder. This wakes waiters on bindLock and sends the
                         // handshake down its failure path.
-                        new Handler(Global.getMainLooper2()).postDelayed(new Runnable() {
+                        new Handler(Global.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 DebugLogger.warn("WnsClient",
@@ -779,14 +779,14 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
         DebugLogger.info("WnsClient", "stopAndUnbindService now");
         connecting = false;
         try {
-            Global.unbindService2(this);
+            Global.unbindService(this);
         } catch (Exception e) {
             DebugLogger.error("WnsClient", "", e);
         }
         try {
             Intent itent = new Intent();
             itent.setComponent(new ComponentName(Global.getContext(), "com.tencent.wns.service.WnsMain"));
-            Global.stopService2(itent);
+            Global.stopService(itent);
         } catch (Exception e) {
             DebugLogger.error("WnsClient", "", e);
         }
@@ -794,7 +794,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
         try {
             Intent itent = new Intent();
             itent.setComponent(new ComponentName(Global.getContext(), "com.tencent.wns.export.EmptyService"));
-            Global.stopService2(itent);
+            Global.stopService(itent);
         } catch (Exception e) {
             DebugLogger.error("WnsClient", "", e);
         }

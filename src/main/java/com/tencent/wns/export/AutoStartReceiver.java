@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import zalrenix.WnsLogger;
+import zalrenix.Logger3;
 
 public class AutoStartReceiver
   extends BroadcastReceiver
@@ -18,7 +18,7 @@ public class AutoStartReceiver
     if (intent != null)
     {
       String action = intent.getAction();
-      WnsLogger.info("AutoStartReceiver", "recv broadcast " + action);
+      Logger3.info("AutoStartReceiver", "recv broadcast " + action);
       if (!TextUtils.isEmpty(action))
       {
         if (action.equals("android.intent.action.BOOT_COMPLETED")) {

@@ -27,7 +27,7 @@ import zalrenix.KeyValueEncoder;
 import zalrenix.KeyValuePacket;
 import zalrenix.ServantHost;
 import zalrenix.StatReporter;
-import zalrenix.WnsLog;
+import zalrenix.Logger3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class EmptyService
                         } else {
                             // check pending detect
                             if (msg.arg2 > 0) {
-                                WnsLog.i("EmptyService", "notify detect net");
+                                Logger3.info("EmptyService", "notify detect net");
                                 msg.arg2 = 0;
                                 LocalBroadcastManager.getInstance(AppGlobals.getContext()).sendBroadcast(new Intent(Const.LocalAction.DETECT_NET));
                             }
@@ -100,24 +100,24 @@ public class EmptyService
                                 // parsePushActData never returns null. An empty list means an
                                 // empty string, bad JSON, or no accepted pushtype.
                                 if (acts == null || acts.isEmpty()) {
-                                    WnsLog.i("EmptyService", "ivalid push json string＝" + pushParams.second);
+                                    Logger3.info("EmptyService", "ivalid push json string＝" + pushParams.second);
                                     result = 3006;
                                     msg.obj = new Pair<>(pushParams.first, null);
                                 } else {
-                                    WnsLog.i("EmptyService", "showing " + acts.size() + " act pushes");
+                                    Logger3.info("EmptyService", "showing " + acts.size() + " act pushes");
                                     reportPushActive("wns.push.act.data.count", uin, acts.size());
                                     result = servant.showPushActs(acts, (byte) 2) ? 0 : 3007;
                                 }
                             } else if (EmptyService.isPushActiveDetectEnabled()) {
-                                WnsLog.i("EmptyService", "Settings.PUSH_ACT_SHOW closed,or null push json=" + pushParams.second + ",use net detect open , waiting for push");
+                                Logger3.info("EmptyService", "Settings.PUSH_ACT_SHOW closed,or null push json=" + pushParams.second + ",use net detect open , waiting for push");
                                 bSend = false;
                             } else {
                                 result = 3009;
-                                WnsLog.i("EmptyService", "reject this push act, json = " + pushParams.second);
+                                Logger3.info("EmptyService", "reject this push act, json = " + pushParams.second);
                             }
                         }
                     } else {
-                        WnsLog.i("EmptyService", "not login");
+                        Logger3.info("EmptyService", "not login");
                         result = 3008;
                     }
 
@@ -126,11 +126,11 @@ public class EmptyService
                     // pushActTimes in ms.
                     if (!bSend) {
                         // wait for the push, notify QQ on timeout
-                        WnsLog.i("EmptyService", "delay " + pushActDelay * pushActTimes + "s to wait push,uin=" + uin);
+                        Logger3.info("EmptyService", "delay " + pushActDelay * pushActTimes + "s to wait push,uin=" + uin);
 
                         // 清除可能的等待消息，只显示最后一条
                         if (pushHandler.hasMessages(2)) {
-                            WnsLog.i("EmptyService", "remove a pending timeout msg");
+                            Logger3.info("EmptyService", "remove a pending timeout msg");
                             pushHandler.removeMessages(2);
                         }
                         Message timeoutMsg = pushHandler.obtainMessage(2, uin);
@@ -157,20 +157,20 @@ public class EmptyService
 
                         reportPushActive("wns.push.act.count", l, msg.arg1);
                     } else {
-                        WnsLog.i("EmptyService", "has no pending push act");
+                        Logger3.info("EmptyService", "has no pending push act");
                     }
                     break;
 
                 // wait for push timed out
                 case 2:
                     long uin2 = Long.parseLong(msg.obj.toString());
-                    WnsLog.i("EmptyService", "wait for push timeout uin=" + uin2);
+                    Logger3.info("EmptyService", "wait for push timeout uin=" + uin2);
                     sendQqBroadcastShifted(uin2, 3005, msg.arg1 == 1);
                     break;
                 default:
                     // should not happen
                     super.handleMessage(msg);
-                    WnsLog.i("EmptyService", "unknown msg " + msg);
+                    Logger3.info("EmptyService", "unknown msg " + msg);
                     break;
             }
         }
@@ -191,7 +191,7 @@ public class EmptyService
                     long uin = intent.getLongExtra("param_uin", 0);
                     int pushCount = intent.getIntExtra("param_push_count", 0);
 
-                    WnsLog.i("EmptyService", "recv localbroadcast push uin = " + uin + ",pushCount=" + pushCount);
+                    Logger3.info("EmptyService", "recv localbroadcast push uin = " + uin + ",pushCount=" + pushCount);
                     pushHandler.obtainMessage(1, pushCount, 0, uin).sendToTarget();
                 }
             }
@@ -205,7 +205,7 @@ public class EmptyService
      */
     @SuppressWarnings("unchecked")
     private static List<Pair<byte[], Long>> parsePushActData(String json) {
-        WnsLog.i("EmptyService", "parsePushActData=" + json);
+        Logger3.info("EmptyService", "parsePushActData=" + json);
         if (TextUtils.isEmpty(json)) {
             return Collections.EMPTY_LIST;
         }
@@ -234,11 +234,11 @@ public class EmptyService
                     }
                     ret.add(new Pair<byte[], Long>(udpWrapper.encode(), addTime));
                 } else
-                    WnsLog.i("EmptyService", "unknown push act type " + pushtype);
+                    Logger3.info("EmptyService", "unknown push act type " + pushtype);
             }
             return ret;
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
         return Collections.EMPTY_LIST;
     }
@@ -248,7 +248,7 @@ public class EmptyService
      */
     private static void reportPushActive(String reportName, long uin, int count) {
         // get push act uin and all push
-        WnsLog.i("EmptyService", "report push active " + reportName + ", count=" + count + ",uin=" + uin);
+        Logger3.info("EmptyService", "report push active " + reportName + ", count=" + count + ",uin=" + uin);
         for (int i = 0; i < count; ++i) {
             StatReporter.getInstance().report(reportName, uin, 0, 0);
         }
@@ -258,7 +258,7 @@ public class EmptyService
      * The explicit package limits delivery to that app.
      */
     private static void sendQqBroadcast(long uin, int result) {
-        WnsLog.i("EmptyService", "send broadcast to notify qq uin = " + uin + ", ret=" + result);
+        Logger3.info("EmptyService", "send broadcast to notify qq uin = " + uin + ", ret=" + result);
         StatReporter.getInstance().report("wns.push.broad", uin, result, 0);
 
         Intent intent = new Intent();
@@ -267,11 +267,11 @@ public class EmptyService
         intent.putExtra("param_uin", uin);
         intent.putExtra("param_ret", result);
         AppGlobals.sendBroadcast(intent);
-        WnsLog.i("EmptyService", "send broadcast to notify qq uin = " + uin + ", ret=" + result + ",end");
+        Logger3.info("EmptyService", "send broadcast to notify qq uin = " + uin + ", ret=" + result + ",end");
     }
 
     private static void sendQqBroadcastShifted(long uin, int ret, boolean retShifted) {
-        WnsLog.i("EmptyService", "send broadcast to notify qq uin = " + uin + ", ret=" + ret + ", shiftRet=" + retShifted);
+        Logger3.info("EmptyService", "send broadcast to notify qq uin = " + uin + ", ret=" + ret + ", shiftRet=" + retShifted);
         sendQqBroadcast(uin, retShifted ? ret + 10000 : ret);
     }
 
@@ -302,20 +302,20 @@ public class EmptyService
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             if (isDaemonEnabled()) {
-                WnsLog.i("EmptyService", "starting daemon");
+                Logger3.info("EmptyService", "starting daemon");
                 super.onStartCommand(intent, flags, startId);
             } else {
-                WnsLog.i("EmptyService", "stopping foreground");
+                Logger3.info("EmptyService", "stopping foreground");
                 stopForeground(true);
             }
 
             if (!isInternalStart(intent)) {
                 handleStartIntent(intent);
             } else {
-                WnsLog.i("EmptyService", "internal start");
+                Logger3.info("EmptyService", "internal start");
             }
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
 
         return 0;
@@ -333,23 +333,23 @@ public class EmptyService
                 DaemonLog.setLogger(new DaemonLog.Logger() {
                     @Override
                     public void i(String tag, String msg) {
-                        WnsLog.i(tag, msg);
+                        Logger3.info(tag, msg);
                     }
 
                     @Override
                     public void w(String tag, String msg) {
-                        WnsLog.w(tag, msg);
+                        Logger3.w(tag, msg);
                     }
 
                     @Override
                     public void i(String tag, String msg, Throwable e) {
-                        WnsLog.i(tag, msg, e);
+                        Logger3.info(tag, msg, e);
                     }
                 });
                 super.onCreate();
             }
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -365,7 +365,7 @@ public class EmptyService
 
             LocalBroadcastManager.getInstance(AppGlobals.getContext()).unregisterReceiver(detectReceiver);
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -374,7 +374,7 @@ public class EmptyService
         try {
             super.onConfigurationChanged(newConfig);
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -383,7 +383,7 @@ public class EmptyService
         try {
             super.onLowMemory();
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -392,7 +392,7 @@ public class EmptyService
         try {
             super.onTrimMemory(level);
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -401,7 +401,7 @@ public class EmptyService
         try {
             super.onRebind(intent);
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -410,7 +410,7 @@ public class EmptyService
         try {
             super.onStart(intent, startId);
         } catch (Throwable error) {
-            WnsLog.i("EmptyService", "", error);
+            Logger3.info("EmptyService", "", error);
         }
     }
 
@@ -432,27 +432,27 @@ public class EmptyService
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     if (extras.containsKey("param_scene")) {
-                        WnsLog.i("EmptyService", "scene from param_scene");
+                        Logger3.info("EmptyService", "scene from param_scene");
                         startSource = intent.getIntExtra("param_scene", 1);
                     } else if (extras.containsKey("start_source")) {
-                        WnsLog.i("EmptyService", "scene from start_source");
+                        Logger3.info("EmptyService", "scene from start_source");
                         startSource = intent.getIntExtra("start_source", 1);
                     } else {
-                        WnsLog.i("EmptyService", "scene from no key");
+                        Logger3.info("EmptyService", "scene from no key");
                         startSource = 1;
                     }
                 } else {
-                    WnsLog.i("EmptyService", "intent has no extra");
+                    Logger3.info("EmptyService", "intent has no extra");
                     startSource = 1;
                 }
             }
 
-            WnsLog.i("EmptyService", "start scene = " + startSource + ", started＝" + wnsStarted);
+            Logger3.info("EmptyService", "start scene = " + startSource + ", started＝" + wnsStarted);
             // Source 2 is a push start from QQ. Uins below 10000, including the -1 default, are
             // ignored.
             if (startSource == 2) {
                 long uin = intent.getLongExtra("param_uin", -1);
-                WnsLog.i("EmptyService", "qq push start uin=" + uin);
+                Logger3.info("EmptyService", "qq push start uin=" + uin);
                 if (uin >= 10000) {
                     lastUin = uin;
                     Message pushMsg = pushHandler.obtainMessage(0,
@@ -465,7 +465,7 @@ public class EmptyService
             // WnsMain is started once per service instance, and later starts only report with the
             // retried flag.
             if (!wnsStarted) {
-                WnsLog.i("EmptyService", "starting wns");
+                Logger3.info("EmptyService", "starting wns");
                 Intent wnsIntent = new Intent();
                 wnsIntent.setComponent(new ComponentName(AppGlobals.getContext(), "com.tencent.wns.service.WnsMain"));
                 wnsIntent.putExtra("start_source", startSource);
@@ -473,7 +473,7 @@ public class EmptyService
                 wnsStarted = true;
             }
         } catch (Throwable throwable) {
-            WnsLog.i("EmptyService", " ", throwable);
+            Logger3.info("EmptyService", " ", throwable);
         }
 
         // This runs outside the try, so a start that threw is still reported.

@@ -95,7 +95,7 @@ public class BucketInfo implements Parcelable {
     public String serialize() {
         Parcel parcel = Parcel.obtain();
         parcel.writeValue(this);
-        byte[] buffer = Base64Codec.encode(parcel.marshall(), 0);
+        byte[] buffer = Base64Codec.encode(parcel.marshall(), 0).getBytes();
         parcel.recycle();
         return new String(buffer);
     }

@@ -93,6 +93,7 @@ import zalrenix.ReportRecordFactory2;
 import zalrenix.ReportUtils3;
 import zalrenix.ShareDialog;
 import zalrenix.ShareReportUtil;
+import zalrenix.ReportUtils2;
 import zalrenix.StatReporter;
 import zalrenix.StatusBarUtils;
 import zalrenix.TabPagerAdapter;
@@ -330,7 +331,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
     {
         // The padding is the sum of the status bar height, the action bar height, the category bar
         // height and 15 dp. The member guide height is added only when the guide is visible.
-        int scrollTopPadding = StatusBarUtils.getStatusBarHeight(getActivity()) + ActionBarController.getActionBarHeight() + RadioUtil.getDimensionPixelSize2(R.dimen.radio_category_bar_height) + DisplayUtils.dp2px(15.0f);
+        int scrollTopPadding = StatusBarUtils.getStatusBarHeight() + ActionBarController.getActionBarHeight() + RadioUtil.getDimensionPixelSize2(R.dimen.radio_category_bar_height) + DisplayUtils.dp2px(15.0f);
         if (needMemberGuideHeight)
         {
             scrollTopPadding += memberGuideHeight;
@@ -370,7 +371,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
         headerBinding.setViewModel(headerModel);
         headerModel.setPlayClickListener(v -> {
             switchToDetailTab();
-            StatReporter.reportClick(STATISTICS_PAGE, "19", 100);
+            ReportUtils2.reportWithCount(STATISTICS_PAGE, "19", 100);
         });
         headerModel.setFollowClickListener(v -> {
             MarqueeAbleTextView title = headerBinding.titleView;
@@ -524,7 +525,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     private void initWindowFlags()
     {
-        StatusBarUtils.setTranslucentStatus(getActivity());
+        StatusBarUtils.makeStatusBarTransparent(getActivity());
         StatusBarUtils.setTranslucentNavigation(getActivity());
     }
 
@@ -669,7 +670,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                         {
                             viewPager.setEnableLeftScroll(true);
                         }
-                        StatReporter.reportClick(STATISTICS_PAGE, STATISTICS_TAB_DETAIL, 100);
+                        ReportUtils2.reportWithCount(STATISTICS_PAGE, STATISTICS_TAB_DETAIL, 100);
                     }
                     else if (position == getTabIndex(EnumTabType.COMMENT))
                     {
@@ -684,7 +685,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                         // flag 2 and left follows flag 4, the same rule as in updateAlbumState.
                         viewPager.setEnableRightScroll(BitFlagUtils.hasFlag(albumFlag, 2));
                         viewPager.setEnableLeftScroll(BitFlagUtils.hasFlag(albumFlag, 4));
-                        StatReporter.reportClick(STATISTICS_PAGE, STATISTICS_TAB_SHOW, 100);
+                        ReportUtils2.reportWithCount(STATISTICS_PAGE, STATISTICS_TAB_SHOW, 100);
                     }
                     else if (position == getTabIndex(EnumTabType.RANKING))
                     {
@@ -1195,7 +1196,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
         if (!ThemeManager.getInstance().isDarkTheme())
         {
-            StatusBarUtils.setStatusBarDarkFont(getActivity(), false);
+            StatusBarUtils.setLightStatusBarIcons(getActivity(), false);
         }
 
         GetAlbumAndShowRsp mAlbumAndShow = (GetAlbumAndShowRsp) result.getData();
@@ -1865,7 +1866,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
             boolean hasBoughtAlbum = pitemSttatus.itemPurchaseMethod != null
                     && pitemSttatus.itemPurchaseMethod.isAlbumPurchased == 1;
             // 被限免直接跳show list
-            AlbumDetailLoader.getLatestShowInfo(albumStatus.albumID, (AlbumDetailLoader.LatestShowCallback) showInfo1 -> {
+            AlbumDetailLoader.getLatestShowInfo(albumStatus.albumID, (AlbumDetailLoader.ShowInfoCallback) showInfo1 -> {
                 if (!pageSelectedByUser)
                 {
                     boolean isLastConsumedShow = showInfo1 == null;

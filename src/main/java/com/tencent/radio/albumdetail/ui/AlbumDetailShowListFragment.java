@@ -48,7 +48,7 @@ import zalrenix.AlbumDetailShowListAdapter;
 import zalrenix.AlbumShowList;
 import zalrenix.AlbumShowListManager;
 import zalrenix.AlbumTitleBinding;
-import zalrenix.DataConverter;
+import zalrenix.AlbumStyleMapper;
 import zalrenix.DescBinding;
 import zalrenix.DisplayUtils;
 import zalrenix.EventBus;
@@ -66,7 +66,7 @@ import zalrenix.PlayRecordDbManager;
 import zalrenix.RadioContext;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
-import zalrenix.StatReporter;
+import zalrenix.ReportUtils2;
 import zalrenix.StyleReporter;
 import zalrenix.AlbumItemViewModel;
 import zalrenix.ThirdPartyInfoViewModel;
@@ -470,7 +470,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
             listAdapter.removeView(compoundView);
             listAdapter.addView(compoundView);
 
-            styleViewModel.bindStyle(DataConverter.convertAlbumInfoWithShowToLeftTextRightStyle(albumCollectionItem.albumInfo));
+            styleViewModel.bindStyle(AlbumStyleMapper.convertAlbumInfoWithShowToLeftTextRightStyle(albumCollectionItem.albumInfo));
         } else if (2 == albumCollectionItem.type) {
             // 专辑合集
             AlbumCollection albumCollection = albumCollectionItem.albumCollection;
@@ -489,7 +489,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
         styleViewModel.setClickHandler(new StyleReporter() {
             @Override
             public void appendClickParam() {
-                StatReporter.report("307", "23", 100);
+                ReportUtils2.reportWithCount("307", "23", 100);
             }
 
             @Override

@@ -55,7 +55,7 @@ import zalrenix.SearchResultListBinding;
 import zalrenix.SelectCouponDialogViewModel;
 import zalrenix.ShowInfoUtil;
 import zalrenix.ShowSelectionState;
-import zalrenix.StatReporter;
+import zalrenix.ReportUtils2;
 import zalrenix.StatusBarUtils;
 import zalrenix.TitleBarViewModel;
 import zalrenix.PlayerInfoService;
@@ -540,7 +540,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
         }
 
         String reportParam2 = "1";
-        StatReporter.report("377", reportParam2, 100);
+        ReportUtils2.reportWithCount("377", reportParam2, 100);
         ArrayList<String> selectedShowIds = collectSelectedShowIds();
         // Free path: no purchase is prepared here, so the skip list leads straight to queuing
         // downloads.
@@ -561,7 +561,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
         }
 
         String reportParam2 = "2";
-        StatReporter.report("377", reportParam2, 100);
+        ReportUtils2.reportWithCount("377", reportParam2, 100);
         int balance = PayBalanceManager.getInstance().getBalance();
         boolean _balance = balance >= totalPrice;
         // Prepared before the balance check so both paths share it. With enough balance, the skip

@@ -65,7 +65,7 @@ import zalrenix.VipReportUtil;
 import zalrenix.CategoryQqMemberCardGuide;
 import zalrenix.ReportHelper5;
 import zalrenix.WupCodec;
-import zalrenix.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import zalrenix.EventBus;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
     private String categoryId;
 
     public final CategoryQqMemberCardGuide exposureHelper = new CategoryQqMemberCardGuide(this);
-    private TwoArgFunction<LayoutInflater, ViewGroup, View> memberGuideInflater = (inflater, group) -> {
+    private Function2<LayoutInflater, ViewGroup, View> memberGuideInflater = (inflater, group) -> {
         CardItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_category_qq_member_guide_layout, group, false);
         binding.setItem(exposureHelper);
         return binding.getRoot();

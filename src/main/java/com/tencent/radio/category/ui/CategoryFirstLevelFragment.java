@@ -34,7 +34,7 @@ import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
 import zalrenix.BannerTips;
-import zalrenix.DataConverter;
+import zalrenix.AlbumStyleMapper;
 import zalrenix.RefreshListBaseBinding;
 import zalrenix.KeyValuePair2;
 import zalrenix.PlayReporter;
@@ -238,7 +238,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
                 onWordSelected(RadioUtil.getString3(R.string.error_default_tip));
             } else {
                 channelInfo = rsp.commonInfo;
-                ArrayList<RowData> array = DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow);
+                ArrayList<RowData> array = AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow);
                 adapter.setRows(array);
             }
         }
@@ -268,7 +268,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
                     || rsp.stChannelDetail == null
                     || rsp.stChannelDetail.vecCommonRow == null)) {
                 channelInfo = rsp.commonInfo;
-                ArrayList<RowData> array = DataConverter.convertToRowDataList(rsp.stChannelDetail.vecCommonRow);
+                ArrayList<RowData> array = AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow);
                 // Appends to the existing rows, unlike the first page, which replaces them.
                 adapter.addRows(array);
             }

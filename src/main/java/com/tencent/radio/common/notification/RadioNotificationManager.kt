@@ -35,7 +35,7 @@ import zalrenix.RadioContext
 import zalrenix.BizReportManager
 import zalrenix.ReportRecordFactory
 import zalrenix.ResourceUtils
-import zalrenix.SingletonHolder
+import zalrenix.LazySingleton
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -360,7 +360,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
         /**
          * The private constructor leaves getInstance as the only way to obtain an instance.
          */
-        private val singletonFactory = object : SingletonHolder<RadioNotificationManager, ObjectUtils.Null>() {
+        private val singletonFactory = object : LazySingleton<RadioNotificationManager, ObjectUtils.Null>() {
 
             override fun create(param: ObjectUtils.Null): RadioNotificationManager {
                 return RadioNotificationManager()

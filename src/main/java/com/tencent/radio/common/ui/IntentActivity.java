@@ -18,7 +18,7 @@ import zalrenix.OppoPushManager;
 import zalrenix.PendingReportQueue;
 import zalrenix.RadioIntents;
 import zalrenix.ReportRecordFactory2;
-import zalrenix.UrlParamUtils;
+import zalrenix.UrlUtils;
 
 /**
  * 用于将外部跳转至 APP
@@ -64,7 +64,7 @@ public class IntentActivity extends AppIntentActivity {
             }
             if (data != null) {
                 String scheme = data.toString();
-                UrlParamUtils.putQueryParams(scheme, bundle);
+                UrlUtils.putQueryParams(scheme, bundle);
                 String actionType = bundle.getString("actiontype");
                 String subActionType = bundle.getString("subactiontype");
                 // If either value is missing, both fall back to "1004"/"99" together. A record

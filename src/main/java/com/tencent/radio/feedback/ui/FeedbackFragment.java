@@ -37,10 +37,10 @@ import zalrenix.FeatureSwitch;
 import zalrenix.Logger;
 import zalrenix.RadioLogger;
 import zalrenix.MainThreadHandler;
-import zalrenix.AppEnvironment;
+import zalrenix.RadioContext;
 import zalrenix.DisplayUtils;
-import zalrenix.CommonUtils;
-import zalrenix.ToastUtils2;
+import zalrenix.RadioUtil;
+import zalrenix.ToastUtils;
 import zalrenix.FeedbackService;
 import zalrenix.FeedbackSingleChoiceListener;
 import zalrenix.FeedbackMultiChoiceListener;
@@ -137,7 +137,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         getRadioActivity().setupActionBar();
         if (actionBar != null) {
             if (FeatureSwitch.isImmersiveEnabled()) {
-                StatusBarUtils.setStatusBarColor2(getActivity(), CommonUtils.getColor(R.color.skin_b18));
+                StatusBarUtils.setStatusBarColor2(getActivity(), RadioUtil.getColor(R.color.skin_b18));
             }
         }
         setTitle((CharSequence) getTitleText());
@@ -173,7 +173,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         // This 200 must match the 200 used in the counter text here and in afterTextChanged.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         editCountText = (TextView) rootView.findViewById(R.id.feedback_edit_count);
-        editCountText.setText(CommonUtils.formatString(R.string.feedback_text_left, new Object[]{0, 200}));
+        editCountText.setText(RadioUtil.getFormattedString(R.string.feedback_text_left, new Object[]{0, 200}));
         inputLayout = (LinearLayout) rootView.findViewById(R.id.feedback_input_layout);
         // Hidden until a non-empty option list arrives; showOptions reveals it.
         inputLayout.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
     }
 
     private void openInfringeGuider() {
-        String infringeGuiderUrl = CommonUtils.getString(R.string.feedback_infringe_right_guider_url);
+        String infringeGuiderUrl = RadioUtil.getString(R.string.feedback_infringe_right_guider_url);
         Uri uri = null;
         try {
             // The resource holds an encoded URL and is decoded before parsing. UTF-8 is always
@@ -216,7 +216,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         // Only rejects when nothing is selected and the text has length 0. Text made only of
         // whitespace is accepted.
         if (selectedOptions.isEmpty() && TextUtils.isEmpty(editText.getText().toString())) {
-            ToastUtils2.showToast(getActivity(), 1, R.string.please_input_feedback_content, 1000);
+            ToastUtils.showTip(getActivity(), 1, R.string.please_input_feedback_content, 1000);
         } else {
             ArrayList<Integer> selectResult = new ArrayList<>();
             // HashMap iteration order, so option values are sent in no particular order.
@@ -226,7 +226,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
             Logger.info("FeedbackFragment", "sendFeedback " + selectResult.size() + " extra " + extraWord + " description " + editText.getText().toString());
             // Uses a fresh CommonInfo, not the one reused for option requests.
             getFeedbackService().sendFeedback(new CommonInfo(), feedbackType, selectResult, editText.getText().toString(), extraWord, this);
-            showProgress(CommonUtils.getString(R.string.feedback_sending));
+            showProgress(RadioUtil.getString(R.string.feedback_sending));
         }
     }
 
@@ -251,7 +251,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
      * multiple choice; any other value leaves the items without click handling.
      */
     private void showOptions(ArrayList<FeedbackOption> feedbackOptions, int optionType) {
-        if (!CommonUtils.isEmpty(feedbackOptions)) {
+        if (!RadioUtil.isEmpty(feedbackOptions)) {
             itemContainer.removeAllViews();
             selectedOptions.clear();
             for(FeedbackOption option : feedbackOptions) {
@@ -330,7 +330,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         } else {
             // A failed reload keeps options already on screen; the error view appears only when
             // nothing has loaded.
-            if (CommonUtils.isEmpty(options)) {
+            if (RadioUtil.isEmpty(options)) {
                 showLoadError(bizResult.getResultMsg());
             }
         }
@@ -345,14 +345,14 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
             MainThreadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showToast(AppEnvironment.getInstance().getContext(), 0, R.string.feedback_succeed, 1000);
+                    ToastUtils.showToast(RadioContext.getInstance3().getContext(), 0, R.string.feedback_succeed, 1000);
                 }
             }, 500);
             finish();
         } else {
             if (isAlive()) {
                 // Falls back to the generic failure text when the server message is null or empty.
-                ToastUtils2.showMessage(AppEnvironment.getInstance().getContext(), TextUtils.isEmpty(bizResult.getResultMsg()) ? CommonUtils.getString(R.string.feedback_failed) : bizResult.getResultMsg());
+                ToastUtils.showToast(RadioContext.getInstance3().getContext(), TextUtils.isEmpty(bizResult.getResultMsg()) ? RadioUtil.getString(R.string.feedback_failed) : bizResult.getResultMsg());
             }
         }
     }
@@ -386,13 +386,13 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         // title.
         switch (feedbackType) {
             case 0:
-                title = CommonUtils.getString(R.string.search_feedback);
+                title = RadioUtil.getString(R.string.search_feedback);
                 break;
             case 3:
-                title = CommonUtils.getString(R.string.comment_report);
+                title = RadioUtil.getString(R.string.comment_report);
                 break;
             default:
-                title = CommonUtils.getString(R.string.feedback);
+                title = RadioUtil.getString(R.string.feedback);
                 break;
         }
         return title;
@@ -412,13 +412,13 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
     public void afterTextChanged(Editable s) {
         // Counts UTF-16 chars, the same unit LengthFilter limits, so the count never exceeds 200.
         int charCount = editText.getText().toString().length();
-        editCountText.setText(String.format(CommonUtils.getString(R.string.feedback_text_left)
+        editCountText.setText(String.format(RadioUtil.getString(R.string.feedback_text_left)
                 ,charCount,200));
     }
 
     private void showLoadError(String errorMsg) {
         LinearLayout emptyLayout = (LinearLayout) rootView.findViewById(R.id.feedback_empty_layout);
-        configEmptyView(0, errorMsg, null, true, true, CommonUtils.getString(R.string.show_click_retry), new View.OnClickListener() {
+        configEmptyView(0, errorMsg, null, true, true, RadioUtil.getString(R.string.show_click_retry), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry reuses the existing commonInfo, so isRefresh keeps its first value.

@@ -52,7 +52,7 @@ import zalrenix.BitFlagUtils;
 import zalrenix.BroadcastUtils;
 import zalrenix.CollectItemUtils;
 import zalrenix.CoverItemBinding7;
-import zalrenix.DataConverter;
+import zalrenix.AlbumStyleMapper;
 import zalrenix.DialogUtils2;
 import zalrenix.DisplayUtils;
 import zalrenix.DownloadRecordGroup;
@@ -72,7 +72,7 @@ import zalrenix.RecentAdConfig;
 import zalrenix.ReportHelper4;
 import zalrenix.ReportPredicates;
 import zalrenix.ReportUtils2;
-import zalrenix.ShowInfoHelper;
+import zalrenix.ShowInfoBuilder;
 import zalrenix.DownloadManager2;
 import zalrenix.SourceInfoUtils;
 import zalrenix.StylePictureUponTextBelowViewModel;
@@ -245,7 +245,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             }
 
             int showValidState = 4;
-            final DownloadRecordGroup group = DownloadManager2.getInstance().getAlbumShowGroup(album.albumID, showValidState, true);
+            final DownloadRecordGroup group = DownloadManager2.getInstance().getAlbumRecordGroup(album.albumID, showValidState, true);
             if (group != null && !group.shows.isEmpty()) {
                 if (albumRecord.album != null) {
                     DownloadUtils2.sortShows(group.shows, albumRecord.album.sortedMethod);
@@ -278,7 +278,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             return true;
         });
 
-        vm.bindStyle(DataConverter.convertAlbumRecordToUponTextBelowStyle(albumRecord, false), true);
+        vm.bindStyle(AlbumStyleMapper.convertAlbumRecordToUponTextBelowStyle(albumRecord, false), true);
         if (albumRecord.album != null) {
             ItemReporter.reportExposure(getExposureHelper(recyclerView), view.hashCode(), position, "30", "1",
                     albumRecord.album.albumID, "adpos=20034");
@@ -291,7 +291,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
      */
     private void playAlbumRecord(@NonNull AlbumRecordEntity albumRecord, @NonNull AlbumRecordBundle bundle) {
         ShowRecordEntity showRecord = bundle.showRecords.get(0);
-        ShowInfo showInfo = ShowInfoHelper.resolveShowInfo(showRecord, albumRecord.album);
+        ShowInfo showInfo = ShowInfoBuilder.createShowInfo(showRecord, albumRecord.album);
 
         ShowListLocal intelliList = new ShowListLocal();
         intelliList.enableOffLineMode(true);
@@ -498,20 +498,20 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             case 1:
                 AlbumInfo albumInfo = item.albumInfo;
                 if (albumInfo != null && albumInfo.album != null) {
-                    PictureUponTextBelowStyle style = DataConverter.convertAlbumToUponTextBelowStyleWithOwner
+                    PictureUponTextBelowStyle style = AlbumStyleMapper.convertAlbumToUponTextBelowStyleWithOwner
                             (albumInfo.album, false, true);
                     vm.bindStyle(style, true);
                 }
                 break;
             case 2:
-                PictureUponTextBelowStyle style = DataConverter.convertAlbumCollectionToUponTextBelowStyle(item
+                PictureUponTextBelowStyle style = AlbumStyleMapper.convertAlbumCollectionToUponTextBelowStyle(item
                         .albumCollection, redPointCounts, false);
                 vm.bindStyle(style, true);
                 break;
             case 3:
                 BroadcastInfo broadcastInfo = item.broadcastInfo;
                 if (broadcastInfo != null) {
-                    PictureUponTextBelowStyle style1 = DataConverter
+                    PictureUponTextBelowStyle style1 = AlbumStyleMapper
                             .convertBroadcastToUponTextBelowStyle(broadcastInfo, false);
                     vm.bindStyle(style1, true);
                 }
@@ -539,7 +539,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
      * followed by a name becomes just the name. Returns null when the converter returns null.
      */
     private PictureUponTextBelowStyle buildTitleStyle(@Nullable PictureLeftTextRightStyle data) {
-        PictureUponTextBelowStyle pictureUponTextBelowStyle = DataConverter.convertLeftTextRightToUponTextBelowStyle
+        PictureUponTextBelowStyle pictureUponTextBelowStyle = AlbumStyleMapper.convertLeftTextRightToUponTextBelowStyle
                 (data, false);
         if (pictureUponTextBelowStyle == null) {
             return null;
@@ -711,7 +711,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             if (album != null) {
                 ItemReporter.reportExposure(getExposureHelper(recyclerView), view.hashCode(), position, "353", "1",
                         album.albumID, RecentAdConfig.getRecentSourceInfo());
-                vm.bindStyle(DataConverter.convertShowInfoAlbumToUponTextBelowStyle(showInfo, false), true);
+                vm.bindStyle(AlbumStyleMapper.convertShowInfoAlbumToUponTextBelowStyle(showInfo, false), true);
 
                 reportAlbumShow(album, showInfo);
                 // The source info is written onto the album at click time. With popOnClick the
@@ -744,7 +744,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                                          @NonNull StylePictureUponTextBelowViewModel vm) {
         final BroadcastInfo broadcast = (BroadcastInfo) data.jceStruct;
         if (broadcast != null) {
-            vm.bindStyle(DataConverter.convertBroadcastToUponTextBelowStyle(broadcast, false), true);
+            vm.bindStyle(AlbumStyleMapper.convertBroadcastToUponTextBelowStyle(broadcast, false), true);
             broadcast.sourceInfo = RecentAdConfig.getRecentSourceInfo();
             ItemReporter.reportExposure(getExposureHelper(recyclerView), view.hashCode(), position, "353", broadcast);
             vm.setItemClickListener(model -> {
@@ -855,7 +855,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             return;
         }
 
-        vm.bindStyle(DataConverter.convertActivityToUponTextBelowStyle(activity.item, false), true);
+        vm.bindStyle(AlbumStyleMapper.convertActivityToUponTextBelowStyle(activity.item, false), true);
         // 点击
         vm.setClickHandler(new StyleReporter() {
             @Override

@@ -23,7 +23,7 @@ import zalrenix.EventBus;
 import zalrenix.MineRecentViewModel;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioLogger;
-import zalrenix.RadioMineRecentFragmentBinding;
+import zalrenix.FrameLoadingBinding3;
 import zalrenix.ReportRecordFactory;
 import zalrenix.ReportUtils;
 import zalrenix.StatusBarUtils;
@@ -75,7 +75,7 @@ public class MineRecentFragment extends RadioBaseFragment {
         super.onCreateView(inflater, vg, bd);
 
         RadioLogger.info("MineRecentFragment", "onCreateView()");
-        final RadioMineRecentFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_mine_recent_fragment,
+        final FrameLoadingBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.radio_mine_recent_fragment,
                 vg, false);
 
         viewModel = new MineRecentViewModel(this);

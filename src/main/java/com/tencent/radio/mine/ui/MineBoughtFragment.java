@@ -24,7 +24,7 @@ import zalrenix.BizReportManager;
 import zalrenix.MineBoughtViewModel;
 import zalrenix.RadioContext;
 import zalrenix.RadioLogger;
-import zalrenix.RadioMyBoughtFragmentBinding;
+import zalrenix.FrameLoadingBinding4;
 import zalrenix.RadioUtil;
 import zalrenix.ReportRecordFactory;
 
@@ -61,7 +61,7 @@ public class MineBoughtFragment extends RadioBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup vg, Bundle savedInstanceState) {
         super.onCreateView(inflater, vg, savedInstanceState);
-        RadioMyBoughtFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_my_bought_fragment, vg, false);
+        FrameLoadingBinding4 binding = DataBindingUtil.inflate(inflater, R.layout.radio_my_bought_fragment, vg, false);
         Bundle bundle = getArguments();
         // Defaults to 0 when there are no arguments or no key; the tab page passes 0 or 2.
         int source = bundle != null ? bundle.getInt("KEY_SOURCE", 0) : 0;

@@ -93,7 +93,7 @@ public class MineInfoFragment extends RadioBaseFragment {
 
     private void updateViews() {
         if (DeviceUtils.isImmersiveSupported()) {
-            StatusBarUtils.adjustForStatusBar(rootView);
+            StatusBarUtils.applyStatusBarPadding(rootView);
         } else {
             StatusBarUtils.resetForStatusBar(rootView);
         }

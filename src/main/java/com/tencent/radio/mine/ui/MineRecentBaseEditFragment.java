@@ -91,9 +91,9 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
 
     private void initViews(View rootView) {
         if (DeviceUtils.isImmersiveSupported()) {
-            StatusBarUtils.applyImmersive(rootView);
+            StatusBarUtils.applyStatusBarPadding(rootView);
         } else {
-            StatusBarUtils.applyNormal(rootView);
+            StatusBarUtils.resetForStatusBar(rootView);
         }
 
         selectDetailText = (TextView)rootView.findViewById(R.id.mine_recent_select_detail);

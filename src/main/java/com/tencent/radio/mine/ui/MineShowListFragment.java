@@ -31,7 +31,7 @@ import zalrenix.MineShowListViewModel;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.ShowInfoListAdapter;
-import zalrenix.UgcShowManager;
+import zalrenix.AlbumSelector;
 import zalrenix.AlbumDetailLoader;
 
 import java.util.Collection;
@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Lists the user's shows. It first shows the list cached in the DB, then replaces it from the web.
- * When logged in, it also adds the shows returned by UgcShowManager.getAllFakeShows.
+ * When logged in, it also adds the shows returned by AlbumSelector.getAllFakeShows.
  * Pull-to-refresh is off, and only load-more fetches further pages.
  */
 public class MineShowListFragment extends RadioBaseFragment implements ShowInfoListAdapter.ListEmptyListener, ShowInfoListAdapter.ShowListCallback {
@@ -94,7 +94,7 @@ public class MineShowListFragment extends RadioBaseFragment implements ShowInfoL
     }
 
     /**
-     * Does nothing while a request is pending, when UgcShowManager is unavailable, or when the
+     * Does nothing while a request is pending, when AlbumSelector is unavailable, or when the
      * account is logged out.
      */
     private void registerLoginCallback() {
@@ -102,7 +102,7 @@ public class MineShowListFragment extends RadioBaseFragment implements ShowInfoL
             return;
         }
 
-        UgcShowManager showManager = (UgcShowManager) RadioContext.instance().getService(UgcShowManager.class);
+        AlbumSelector showManager = (AlbumSelector) RadioContext.instance().getService(AlbumSelector.class);
         if (showManager != null && RadioContext.instance().getAccountContext().isLoggedIn()) {
             dbLoadInProgress = true;
             showManager.getAllFakeShows(this);

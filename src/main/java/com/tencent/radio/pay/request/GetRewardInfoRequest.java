@@ -7,7 +7,7 @@ import EVBEBEX.PayParam;
 
 import com.tencent.app.network.transfer.TransferRequest;
 
-import zalrenix.AppLogger;
+import zalrenix.Logger3;
 import zalrenix.AppRuntime;
 
 public class GetRewardInfoRequest extends TransferRequest
@@ -20,7 +20,7 @@ public class GetRewardInfoRequest extends TransferRequest
         // ID.
         if (accId == null)
         {
-            AppLogger.e("GetAccontInfoRequest", "getActiveAccountId() is null!");
+            Logger3.e("GetAccontInfoRequest", "getActiveAccountId() is null!");
         }
         req = new GetRewardInfoReq(commonInfo, accId, payParam);
     }

@@ -26,7 +26,7 @@ import com.tencent.radio.pay.model.BalanceInfo;
 import zalrenix.AccountManager;
 import zalrenix.AppConfig;
 import zalrenix.AppController;
-import zalrenix.BalanceManager;
+import zalrenix.PayBalanceManager;
 import zalrenix.CircleTransform;
 import zalrenix.DeviceUtils;
 import zalrenix.TabAdapter;
@@ -51,7 +51,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
     private boolean showBought;
     private int startPage = 0;
     private TextView goldenBeansText, roseText;
-    private BalanceManager.BalanceListener accountListener;
+    private PayBalanceManager.BalanceListener accountListener;
     private AsyncImageView avatarImage;
 
     static {
@@ -85,14 +85,14 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         setImmersive(true);
         // Registered for the fragment's whole lifetime, which outlasts its views; this is why
         // updateBalance checks for null.
-        BalanceManager.getInstance().register(accountListener, false);
+        PayBalanceManager.getInstance().addBalanceListener(accountListener, false);
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        BalanceManager.getInstance().unregister(accountListener);
+        PayBalanceManager.getInstance().removeBalanceListener(accountListener);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         // selectStartPage. refresh comes last so a balance callback finds the text views in place.
         initViews();
         selectStartPage();
-        BalanceManager.getInstance().refresh();
+        PayBalanceManager.getInstance().refreshBalance(false, true);
         return rootView;
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.tencent.radio.R;
 
 import zalrenix.AppConfig;
-import zalrenix.DensityUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.EditorActionListeners;
 import zalrenix.Logger;
 import zalrenix.MoneyUtils;
@@ -164,8 +164,8 @@ public class PayUnitButton extends LinkageView implements View.OnClickListener
     {
         // getDimension returns pixels. The value is converted back because setTextSize reads its
         // argument in scaled units, which would otherwise apply density twice.
-        moneyInput.setTextSize(DensityUtils.px2dip(getResources().getDimension(resId)));
-        buyButton.setTextSize(DensityUtils.px2dip(getResources().getDimension(resId)));
+        moneyInput.setTextSize(DisplayUtils.pxToDp(getResources().getDimension(resId)));
+        buyButton.setTextSize(DisplayUtils.pxToDp(getResources().getDimension(resId)));
     }
 
     public void setEditable(boolean mode)

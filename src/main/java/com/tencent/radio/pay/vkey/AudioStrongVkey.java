@@ -6,7 +6,7 @@ import EVBEBEX.StrongKey;
 import com.tencent.component.db.annotation.Column;
 import com.tencent.component.db.annotation.Table;
 
-import zalrenix.ServerTimeHelper;
+import zalrenix.TimeCheckManager;
 
 @Table
 public class AudioStrongVkey {
@@ -31,7 +31,7 @@ public class AudioStrongVkey {
             this.useabletime = resProtocol.useabletime;
             // startTime is stamped from the client's view of server time at construction; it is
             // not taken from the response.
-            this.startTime = ServerTimeHelper.getInstance().getServerTime();
+            this.startTime = TimeCheckManager.getInstance().getServerTimeMillis();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.tencent.radio.R;
 
 import zalrenix.AppResources;
-import zalrenix.DisplayUtil;
+import zalrenix.DisplayUtils;
 import zalrenix.ThemeUtils;
 
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class IntroDaysAndRoses extends View {
     @Nullable
     private ArrayList<LoginTask> data;
 
-    private int textSize = DisplayUtil.spToPx(12);
+    private int textSize = DisplayUtils.spToPx(12);
     private Paint paint;
-    private int radius = DisplayUtil.dipToPx(5);
+    private int radius = DisplayUtils.dpToPx(5);
 
     public IntroDaysAndRoses(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class IntroDaysAndRoses extends View {
     }
 
     public void setTextSizeInSp(int textSizeInSp) {
-        this.textSize = DisplayUtil.spToPx(textSizeInSp);
+        this.textSize = DisplayUtils.spToPx(textSizeInSp);
     }
 
     public void setData(@Nullable ArrayList<LoginTask> data) {
@@ -71,7 +71,7 @@ public class IntroDaysAndRoses extends View {
             width = widthSize;
         } else {
             // Unless the width is exact, it fits the widest non-empty task text plus the circle
-            // column (4 * radius), DisplayUtil.LEFT_PADDING and horizontal padding.
+            // column (4 * radius), DisplayUtils.LEFT_PADDING and horizontal padding.
             float maxTextWidth = 0;
             if (data != null) {
                 for (LoginTask task : data) {
@@ -80,7 +80,7 @@ public class IntroDaysAndRoses extends View {
                     }
                 }
             }
-            width = Math.round(maxTextWidth + 4 * radius + DisplayUtil.LEFT_PADDING)
+            width = Math.round(maxTextWidth + 4 * radius + DisplayUtils.LEFT_PADDING)
                     + getPaddingLeft() + getPaddingRight();
             if (widthMode == MeasureSpec.AT_MOST) {
                 width = Math.min(width, widthSize);
@@ -108,7 +108,7 @@ public class IntroDaysAndRoses extends View {
         canvas.save();
         // Shifts all drawing 3dp right and down; restore undoes the shift after the rows are
         // drawn.
-        float offset = DisplayUtil.dipToPx(3);
+        float offset = DisplayUtils.dpToPx(3);
         canvas.translate(offset, offset);
         if (data != null) {
             int size = data.size();
@@ -140,13 +140,13 @@ public class IntroDaysAndRoses extends View {
                 yOffset + 1.0f * textSize + metrics.top - metrics.ascent, paint);
         // draw circle
         paint.setStyle(task.isHighlight == 1 ? Paint.Style.FILL_AND_STROKE : Paint.Style.STROKE);
-        paint.setStrokeWidth(DisplayUtil.STROKE_WIDTH);
+        paint.setStrokeWidth(DisplayUtils.STROKE_WIDTH);
         canvas.drawCircle(radius, radius + yOffset, radius, paint);
         // Row 0 has no connector. Each later row draws a vertical line in the circle column, from
         // just above its own row up to the bottom of the previous row's circle (yOffset -
         // itemHeight + 2 * radius). Both ends are inset by the divider width.
         if (offset > 0) {
-            int strokeWidth = DisplayUtil.DIVIDER_WIDTH;
+            int strokeWidth = DisplayUtils.DIVIDER_WIDTH;
             paint.setStrokeWidth(strokeWidth);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setColor(ThemeUtils.getThemeColor(getContext(), R.attr.skinT3));

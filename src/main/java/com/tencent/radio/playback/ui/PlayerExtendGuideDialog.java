@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import zalrenix.DensityUtils;
+import zalrenix.DisplayUtils;
 import zalrenix.GuideAnimationListeners;
 import zalrenix.GuideDialogBinding;
 import zalrenix.Logger;
@@ -96,7 +96,7 @@ public final class PlayerExtendGuideDialog extends Dialog
                         // Y grows downward, so the finger must end more than 64dp above where it
                         // started. Example: start at 800px, end at 600px gives -200, which passes
                         // when 64dp is 192px.
-                        if ((e2.getY() - e1.getY()) < -DensityUtils.dip2px(64))
+                        if ((e2.getY() - e1.getY()) < -DisplayUtils.dpToPx(64))
                         {
                             guideListener.onSwipeUp(PlayerExtendGuideDialog.this);
                         }
@@ -132,7 +132,7 @@ public final class PlayerExtendGuideDialog extends Dialog
 
         // Negated because upward translation is negative. At PI/2 the arrow sits translationRange
         // above its rest position.
-        float translation = (float) -(Math.sin((float) animation.getAnimatedValue()) * DensityUtils.translationRange);
+        float translation = (float) -(Math.sin((float) animation.getAnimatedValue()) * DisplayUtils.translationRange);
         binding.arrow.setTranslationY(translation);
     }
 

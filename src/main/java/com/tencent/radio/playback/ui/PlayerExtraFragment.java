@@ -38,10 +38,10 @@ import com.tencent.radio.common.widget.TouchInterceptableRelativeLayout;
 import com.tencent.radio.playback.ui.widget.PullDownArrowView;
 
 import zalrenix.RadioLogger;
-import zalrenix.UiThreadHelper;
+import zalrenix.MainThreadUtils;
 import zalrenix.RadioContext;
-import zalrenix.ShowInfoUtil;
-import zalrenix.ToastUtil;
+import zalrenix.RadioUtil;
+import zalrenix.ToastUtils;
 import zalrenix.CommentService;
 import zalrenix.PlayerExtraFragmentBinding;
 import zalrenix.CommentAdapter;
@@ -159,7 +159,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
                 // The toast is shown only for a failure that carries a message, and only while the
                 // view is active. The comment status below is updated whether or not it succeeded.
                 if (!succeed && !TextUtils.isEmpty(msg) && isViewActive()) {
-                    ToastUtil.show(getActivity(), 1, msg, 1000);
+                    ToastUtils.showTip(getActivity(), 1, msg, 1000);
                 }
 
                 updateCommentStatus(commentId, clientKey);
@@ -187,8 +187,8 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
             showInfo = JceUtil.decode(ShowInfo.class, args.getByteArray("PLAYER_EXTRA_PAGE_SHOWINFO"));
         }
 
-        if (!ShowInfoUtil.isValid(showInfo)) {
-            ToastUtil.show(getContext(), R.string.boot_param_invalid);
+        if (!RadioUtil.hasShow(showInfo)) {
+            ToastUtils.show(getContext(), R.string.boot_param_invalid);
             RadioLogger.warn("PlayerExtraFragment", "showInfo is null");
         }
     }
@@ -247,7 +247,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
      * show detail is fetched only when the album detail is missing.
      */
     private void loadShowData() {
-        if (ShowInfoUtil.isValid(showInfo)) {
+        if (RadioUtil.hasShow(showInfo)) {
             setShowInfo(showInfo);
             extraPresenter.setShowInfo(showInfo);
             setComments(CommentItem.fromShowInfo(showInfo));
@@ -302,14 +302,14 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
         final ShowInfo detailInfo = result.get("KEY_SHOW_DETAIL");
         // The detail is applied only if it is complete and belongs to the show currently
         // displayed, so a late reply for another show is dropped.
-        if (ShowInfoUtil.isValid(detailInfo) && isAlbumValid(detailInfo.album) && ShowInfoUtil.isSameShow(showInfo, detailInfo)) {
+        if (RadioUtil.hasShow(detailInfo) && isAlbumValid(detailInfo.album) && RadioUtil.isSameShowInfo(showInfo, detailInfo)) {
             updateShow(detailInfo, CommentItem.fromShowInfo(detailInfo));
         } else {
             RadioLogger.info("PlayerExtraFragment", "onGetShow, error branch");
         }
         // A result that did not come from the server triggers one server request. The server reply
         // then arrives with isFromServer true, which stops the chain.
-        if (!isFromServer && ShowInfoUtil.isValid(showInfo)) {
+        if (!isFromServer && RadioUtil.hasShow(showInfo)) {
             requestShowInfo(showInfo.show);
         }
     }
@@ -321,7 +321,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
             if (extraPresenter != null) {
                 // Delayed 100 ms so the list has laid out the new data before atBottom is
                 // measured.
-                UiThreadHelper.postDelayed(new Runnable() {
+                MainThreadUtils.postDelayedToMain(new Runnable() {
                     @Override
                     public void run() {
                         extraPresenter.atBottom.set(isAtBottom());
@@ -402,7 +402,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
 
         commentAdapter.onLoadFinished(succeed, hasMore);
         commentAdapter.notifyDataSetChanged();
-        UiThreadHelper.postDelayed(() -> extraPresenter.atBottom.set(isAtBottom()), 100);
+        MainThreadUtils.postDelayedToMain(() -> extraPresenter.atBottom.set(isAtBottom()), 100);
     }
 
     private void onLoadMoreComments(BizResult result) {
@@ -452,9 +452,9 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
             if (isRefresh) {
                 commonInfo.isRefresh = 1;
                 commonInfo.cookie = "";
-                commentService.getCommentList(commonInfo, ShowInfoUtil.getShowId(showInfo), true, this);
+                commentService.getCommentList(commonInfo, RadioUtil.getShowId(showInfo), true, this);
             } else {
-                commentService.getMoreCommentList(commonInfo, ShowInfoUtil.getShowId(showInfo), true, this);
+                commentService.getMoreCommentList(commonInfo, RadioUtil.getShowId(showInfo), true, this);
             }
         } else {
             RadioLogger.info("PlayerExtraFragment", "service is null");
@@ -595,7 +595,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
      */
     public void setShowInfo(@NonNull ShowInfo showInfo) {
         this.showInfo = showInfo;
-        if (!ShowInfoUtil.isValid(showInfo)) {
+        if (!RadioUtil.hasShow(showInfo)) {
             return;
         }
         if (commentAdapter != null) {

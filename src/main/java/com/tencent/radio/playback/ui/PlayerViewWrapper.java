@@ -45,8 +45,8 @@ import com.tencent.radio.playback.model.program.ProgramShow;
 
 import zalrenix.AppRuntime;
 import zalrenix.Logger;
-import zalrenix.Singleton;
-import zalrenix.UiThreadHelper;
+import zalrenix.LazySingleton;
+import zalrenix.MainThreadUtils;
 import zalrenix.AppContext;
 import zalrenix.PlaybackModeManager;
 import zalrenix.ThreadSafeListenerList;
@@ -99,7 +99,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         HIDDEN,
     }
 
-    private static final Singleton<PlayerViewWrapper, ObjectUtils.Null> INSTANCE_FACTORY = new Singleton<PlayerViewWrapper,
+    private static final LazySingleton<PlayerViewWrapper, ObjectUtils.Null> INSTANCE_FACTORY = new LazySingleton<PlayerViewWrapper,
             ObjectUtils.Null>()
     {
         @Override
@@ -203,7 +203,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
                 unregisterLayoutListener();
 
                 // Re-measure the full height 100ms later.
-                UiThreadHelper.postDelayed(() ->
+                MainThreadUtils.postDelayedToMain(() ->
                 {
                     int newHeight = container.getMeasuredHeight();
                     // The measured height is an int, so the float height is rounded before
@@ -217,7 +217,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
                 }, 100);
 
                 // Re-register the layout listener 500ms later.
-                UiThreadHelper.postDelayed(() -> registerLayoutListener(), 500);
+                MainThreadUtils.postDelayedToMain(() -> registerLayoutListener(), 500);
             };
     boolean animating;
 
@@ -686,7 +686,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         this.container.setVisibility(View.INVISIBLE);
         container.addView(this.container, container.getChildCount(), params);
         // Hide and remove the view later if it is still invisible.
-        UiThreadHelper.post(() ->
+        MainThreadUtils.postToMain(() ->
         {
             if (this.container.getVisibility() == View.INVISIBLE) {
                 setContainerVisibility(View.GONE);
@@ -769,12 +769,12 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
 
     private void setupStatusBar(Activity activity)
     {
-        StatusBarUtils.setImmersive(activity);
+        StatusBarUtils.makeStatusBarTransparent(activity);
         activity.getWindow().getDecorView().post(() ->
         {
             Rect rect = StatusBarUtils.getStatusBarRect(activity);
             if (rect != null) {
-                if (StatusBarUtils.isStatusBarHidden(activity)) {
+                if (!StatusBarUtils.isNormalScreen(activity)) {
                     //隐藏系统状态栏的占位View
                     controller.statusBarPlaceholder.setVisibility(View.INVISIBLE);
                 }
@@ -954,7 +954,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
             case 5:
                 if (isActivityAlive()) {
                     // While the activity is alive, re-enabling scroll waits 500ms.
-                    UiThreadHelper.postDelayed(() -> setScrollEnabled(true), 500);
+                    MainThreadUtils.postDelayedToMain(() -> setScrollEnabled(true), 500);
                 } else {
                     setScrollEnabled(true);
                 }
@@ -1106,7 +1106,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         dispatchVisibility(!hide);
         // Removing the fake button and applying the final visibility is delayed 50ms, so it lands
         // after the last animation frame.
-        UiThreadHelper.postDelayed(() ->
+        MainThreadUtils.postDelayedToMain(() ->
         {
             fakeButtonImage.setImageDrawable(null);
             container.removeView(fakeButtonImage);
@@ -1275,7 +1275,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
 
     private void checkUiThread(String func)
     {
-        if (!UiThreadHelper.isUiThread()) {
+        if (!MainThreadUtils.isMainThread()) {
             // This throws IllegalStateException on any other thread, so callers fail fast.
             throw new IllegalStateException(func + "() must be called in UI thread!");
         }

@@ -5,10 +5,11 @@ import android.os.Bundle;
 
 import com.tencent.radio.R;
 
-import zalrenix.AppEnvironment;
+import zalrenix.RadioContext;
 import zalrenix.BaseViewModel;
 import zalrenix.CommandDispatcher;
-import zalrenix.CommonUtils;
+import zalrenix.ProcessUtils;
+import zalrenix.RadioUtil;
 
 public class CategoryComponentVM extends BaseViewModel implements CommandDispatcher.CommandListener {
     // region fields for binding
@@ -37,7 +38,7 @@ public class CategoryComponentVM extends BaseViewModel implements CommandDispatc
     public void onDispatchCommand(int commandType, Bundle info) {
         // Commands are ignored outside the main process and while inactive, even if the listener
         // is still registered.
-        if (!CommonUtils.isMainProcess() || !active) {
+        if (!ProcessUtils.isMainProcess(RadioUtil.getContext()) || !active) {
             return;
         }
 
@@ -65,14 +66,14 @@ public class CategoryComponentVM extends BaseViewModel implements CommandDispatc
     }
 
     private void loadCategoryName() {
-        String name = AppEnvironment.getInstance().getPreferenceManager().getPreferences()
+        String name = RadioContext.getInstance3().getPreferenceManager().getPreferences()
                 .getString("random_listen_CATEGORY_NAME", "音乐");
         showCategory(name);
     }
 
     private void showCategory(String name) {
         categoryName.set(name);
-        String description = CommonUtils.getContext().getString(R.string.desc_current_category);
+        String description = RadioUtil.getContext().getString(R.string.desc_current_category);
         // The description resource is a format string that takes the name as its argument.
         categoryDescription.set(String.format(description, name));
     }

@@ -17,7 +17,7 @@ import zalrenix.Logger
 import zalrenix.RadioContext
 import zalrenix.ResourceUtils
 import zalrenix.TimeFormatUtils
-import zalrenix.ToastUtil2
+import zalrenix.ToastUtils
 import zalrenix.PlayerMainPageFragmentBinding
 import zalrenix.MyBalanceManager
 import zalrenix.ItemStatusUtil
@@ -29,7 +29,7 @@ import zalrenix.PlayerManager2
 import zalrenix.IPlayerManagerHolder
 import zalrenix.CommentStatistics
 import zalrenix.PlayerControlPanelBaseVM
-import zalrenix.BizReportCreator
+import zalrenix.ReportRecordFactory2
 import zalrenix.BizReportManager
 import zalrenix.PlayController
 
@@ -215,7 +215,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
                     return
                 }
 
-                BizReportManager.getInstance().report(BizReportCreator.create("1200", "28"))
+                BizReportManager.getInstance().report(ReportRecordFactory2.create("1200", "28"))
 
                 // Playback is paused before either purchase path begins.
                 if (PlayController.getInstance().isPlaying()) {
@@ -323,11 +323,11 @@ class PlayerMainPageFragment : RadioBaseFragment() {
         // Only this result id is handled here. Every other BizResult is ignored.
         if (result.id == 27014) {
             if (result.succeed) {
-                ToastUtil2.show(0, ResourceUtils.getString(R.string.pay_success), 2000, null, null)
+                ToastUtils.broadcastTip(0, ResourceUtils.getString(R.string.pay_success), 2000, null, null)
             } else {
                 val resultMsg = result.resultMsg
                 Logger.warn("PlayerMainPageFragment", resultMsg)
-                ToastUtil2.showMessage(activity, resultMsg)
+                ToastUtils.showToast(activity, resultMsg)
 
                 // After a failed payment the balance is refreshed, so a retry compares the price
                 // against the current value.

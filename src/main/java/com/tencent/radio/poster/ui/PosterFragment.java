@@ -94,7 +94,7 @@ public class PosterFragment extends RadioBaseFragment implements ViewPager.OnPag
         rootView = binding.getRoot();
 
         //setup ViewPager
-        binding.viewPager.addOnPageChangeListener(this);
+        binding.posterViewPager.addOnPageChangeListener(this);
 
         //setup view
         setupView();
@@ -175,7 +175,7 @@ public class PosterFragment extends RadioBaseFragment implements ViewPager.OnPag
         if (binding != null) {
             // Detaches this fragment from the pager so the pager no longer holds a reference to
             // it.
-            binding.viewPager.removeOnPageChangeListener(this);
+            binding.posterViewPager.removeOnPageChangeListener(this);
         }
 
         EventBus.getInstance().postNormal(new RadioEventModels.CategoryHolder.EmptyCategory());

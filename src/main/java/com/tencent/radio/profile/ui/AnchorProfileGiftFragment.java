@@ -13,14 +13,14 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.AnchorGiftSenderRankViewModel;
-import zalrenix.ProfileBinding;
+import zalrenix.AnchorGiftBinding;
 
 /**
  * Gift sender ranking for the anchor with the given uid.
  */
 public class AnchorProfileGiftFragment extends RadioBaseFragment {
     private String uid;
-    ProfileBinding binding;
+    AnchorGiftBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class AnchorProfileGiftFragment extends RadioBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = (ProfileBinding) DataBindingUtil.inflate(inflater, R.layout.radio_anchor_gift_rank_layout, container, false);
+        binding = (AnchorGiftBinding) DataBindingUtil.inflate(inflater, R.layout.radio_anchor_gift_rank_layout, container, false);
         AnchorGiftSenderRankViewModel viewModel = new AnchorGiftSenderRankViewModel(this, uid);
         binding.setViewModel(viewModel);
         viewModel.bind(binding);

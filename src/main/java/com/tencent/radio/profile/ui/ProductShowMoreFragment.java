@@ -188,7 +188,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         commonInfo.isRefresh = 1;
         AlbumDetailLoader service = getProfileService();
         if (service != null) {
-            service.getMine(commonInfo, uid, 4, this, sourceInfo);
+            service.getMine2(commonInfo, uid, 4, this, sourceInfo);
         }
     }
 
@@ -198,7 +198,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         if (commonInfo != null) {
             commonInfo.isRefresh = 0;
             if (getProfileService() != null) {
-                getProfileService().getMine(commonInfo, uid, 4, this, sourceInfo);
+                getProfileService().getMine2(commonInfo, uid, 4, this, sourceInfo);
             }
         }
     }

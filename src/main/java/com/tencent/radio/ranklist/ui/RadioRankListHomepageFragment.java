@@ -19,11 +19,11 @@ import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListVie
 import com.tencent.radio.ranklist.model.RankListHomePageBiz;
 
 import zalrenix.ConfigManager;
-import zalrenix.AppEnvironment;
+import zalrenix.RadioContext;
 import zalrenix.Logger;
 import zalrenix.FeatureSwitch;
-import zalrenix.CommonUtils;
-import zalrenix.ToastUtils2;
+import zalrenix.RadioUtil;
+import zalrenix.ToastUtils;
 import zalrenix.RankListAdapter;
 import zalrenix.RankListReporter;
 import zalrenix.RankListManager;
@@ -132,7 +132,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
     private void initTitleBar() {
         getTitleBarHelper().show();
         setBackEnabled(true);
-        setTitle(CommonUtils.getString(R.string.rank_list_homepage_title));
+        setTitle(RadioUtil.getString(R.string.rank_list_homepage_title));
     }
 
     private void disablePullToRefresh() {
@@ -152,7 +152,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
     }
 
     protected RankListManager getRankListManager() {
-        return (RankListManager) AppEnvironment.getInstance().getManager(RankListManager.class);
+        return (RankListManager) RadioContext.getInstance3().getManager(RankListManager.class);
     }
 
     private void showColumns(GetRankListRsp getRankListRsp) {
@@ -183,13 +183,13 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
         hideLoading();
         if (!data.getSucceed()) {
             Logger.error(LOG_TAG, "onGetRankListHomePage() failed, errorCode=" + data.getResultCode() + " errorMsg=" + data.getResultMsg());
-            ToastUtils2.showToast(getActivity(), data.getResultMsg());
+            ToastUtils.showToast(getActivity(), data.getResultMsg());
 
             // retry
             if (adapter != null && adapter.getCount() <= 0) {
                 // The retry view only replaces an empty list. With columns already shown, a
                 // failure only shows the toast.
-                configEmptyView(0, data.getResultMsg(), null, true, true, CommonUtils.getString(R.string.show_click_retry), new View.OnClickListener() {
+                configEmptyView(0, data.getResultMsg(), null, true, true, RadioUtil.getString(R.string.show_click_retry), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hideEmptyView(container);
@@ -228,7 +228,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
         // handle rank list
         if (data.getSucceed() && data.getData() != null) {
             RankListHomePageBiz rankListHomePageBiz = (RankListHomePageBiz) data.getData();
-            if (rankListHomePageBiz.getRankListRsp != null && !CommonUtils.isEmpty(rankListHomePageBiz.getRankListRsp.columnList)) {
+            if (rankListHomePageBiz.getRankListRsp != null && !RadioUtil.isEmpty(rankListHomePageBiz.getRankListRsp.columnList)) {
                 // May be null. It is passed as is to the request made by loadRankList.
                 commonInfo = rankListHomePageBiz.getRankListRsp.commonInfo;
                 showColumns(rankListHomePageBiz.getRankListRsp);

@@ -121,7 +121,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
             mDefaultTabIndex = bundle.getInt("DEFAULT_SELECTED_TAB_INDEX");
             if (TextUtils.isEmpty(columnId))
             {
-                ToastUtils.showText(getActivity(), ResUtils.getString(R.string.boot_param_invalid));
+                ToastUtils.showToast(getActivity(), ResUtils.getString(R.string.boot_param_invalid));
             }
 
             // A missing key gives null here, so the fallback keeps rankType non-null for the

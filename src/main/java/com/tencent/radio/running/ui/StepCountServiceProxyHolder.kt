@@ -2,7 +2,7 @@ package com.tencent.radio.running.ui
 
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
-import zalrenix.StepCounterManager
+import zalrenix.AppServiceManager
 
 /**
  * Connects once on construction; as a ViewModel, the holder keeps the connection across
@@ -10,11 +10,11 @@ import zalrenix.StepCounterManager
  */
 class StepCountServiceProxyHolder @Keep constructor() : ViewModel() {
 
-    val service: StepCounterManager.StepCounterService
+    val service: AppServiceManager.StepCounterService
 
 
 
     init {
-        service = StepCounterManager.getInstance().connectService()
+        service = AppServiceManager.getInstance().connectService()
     }
 }

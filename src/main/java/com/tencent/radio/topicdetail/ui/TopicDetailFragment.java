@@ -32,7 +32,7 @@ import com.tencent.radio.topicdetail.model.TopicDetailBiz;
 import zalrenix.AppContext;
 import zalrenix.RadioLog;
 import zalrenix.AlphaUtils;
-import zalrenix.ShowUtils;
+import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
 import zalrenix.DialogUtils;
 import zalrenix.DownloadModule;
@@ -199,14 +199,14 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
                 drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
         }
-        getActionBarController().updateAlpha(alpha, ShowUtils.getString(R.string.topic_detail_title), drawable);
+        getActionBarController().updateAlpha(alpha, RadioUtil.getString(R.string.topic_detail_title), drawable);
     }
 
     private void initTitleBar() {
         getActionBarController().setTransparentMode();
         setDisplayHomeAsUp(true);
         setHasOptionsMenu(true);
-        String title = ShowUtils.getString(R.string.topic_detail_title);
+        String title = RadioUtil.getString(R.string.topic_detail_title);
         setActionBarTitle(title);
         ActionBar actionBar = getActionBarController().getActionBar();
         upView = getActionBarController().getUpView();
@@ -259,7 +259,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         } else {
             // Cached data is applied only while nothing is shown, so a late cache result never
             // overwrites a list the network already filled.
-            if (ShowUtils.isEmpty(showInfoList)) {
+            if (RadioUtil.isCollectionEmpty(showInfoList)) {
                 GetTopicDetailRsp rsp = topicDetailBiz.getTopicDetailRsp;
                 updateTopicData(rsp);
                 refreshViews();
@@ -271,7 +271,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
     private boolean isTopicDataInvalid(TopicDetailBiz topicDetailBiz) {
         return topicDetailBiz == null || topicDetailBiz.getTopicDetailRsp == null ||
                 topicDetailBiz.getTopicDetailRsp.topic == null ||
-                ShowUtils.isEmpty(topicDetailBiz.getTopicDetailRsp.topic.showInfoList);
+                RadioUtil.isCollectionEmpty(topicDetailBiz.getTopicDetailRsp.topic.showInfoList);
     }
 
     private void handleRefreshResult(BizResult result) {
@@ -289,9 +289,9 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
     private boolean checkRefreshResult(BizResult result, GetTopicDetailRsp rsp) {
         boolean needWait = true;
         if (rsp != null && rsp.topic != null) {
-            if (ShowUtils.isEmpty(rsp.topic.showInfoList)) {
+            if (RadioUtil.isCollectionEmpty(rsp.topic.showInfoList)) {
                 updateLoadMoreState(false);
-                String errMsg = ShowUtils.getString(R.string.detail_no_show_list);
+                String errMsg = RadioUtil.getString(R.string.detail_no_show_list);
                 DialogUtils.showToast(getActivity(), errMsg);
                 showErrorView(errMsg);
             } else {
@@ -304,7 +304,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
             DialogUtils.showErrorToast(getActivity(), result.getResultMsg());
             // On failure a list already on screen, such as the cached one, stays visible; the
             // error view appears only when nothing is shown.
-            if (ShowUtils.isEmpty(showInfoList)) {
+            if (RadioUtil.isCollectionEmpty(showInfoList)) {
                 showErrorView(result.getResultMsg());
             }
         }
@@ -333,7 +333,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         // The error view forces a near-opaque bar, so the title is drawn in black on plain skins.
         final int alpha = 250;
         updateTitleBar(alpha);
-        showEmptyView(0, errorMsg, null, true, true, ShowUtils.getString(R.string.show_click_retry),
+        showEmptyView(0, errorMsg, null, true, true, RadioUtil.getString(R.string.show_click_retry),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -348,7 +348,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
 
     private void handleLoadMoreResult(BizResult result) {
         GetTopicDetailRsp rsp = (GetTopicDetailRsp) result.getData();
-        if (rsp != null && rsp.topic != null && !ShowUtils.isEmpty(rsp.topic.showInfoList)) {
+        if (rsp != null && rsp.topic != null && !RadioUtil.isCollectionEmpty(rsp.topic.showInfoList)) {
             // showInfoList now holds only this page; the adapter accumulates pages through
             // appendData.
             showInfoList = rsp.topic.showInfoList;
@@ -437,7 +437,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
 
         ArrayList<ShowInfo> showInfos = adapter.getData();
 
-        if (ShowUtils.isEmpty(showInfos)) {
+        if (RadioUtil.isCollectionEmpty(showInfos)) {
             return true;
         }
 

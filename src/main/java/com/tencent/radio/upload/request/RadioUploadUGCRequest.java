@@ -26,7 +26,7 @@ import zalrenix.RadioAccountManager;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.BannerTips;
-import zalrenix.UgcShowManager;
+import zalrenix.AlbumSelector;
 import zalrenix.UploadResultCallback;
 import zalrenix.UploadTaskFiller;
 import zalrenix.UgcUploadTask;
@@ -80,7 +80,7 @@ public class RadioUploadUGCRequest extends UploadRequest
 
     private void updateFakeShowState(int status)
     {
-        UgcShowManager showManager = (UgcShowManager)RadioContext.getInstance().getManager(UgcShowManager.class);
+        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowStatus(this.mFakeID, status, 0);
     }
@@ -89,7 +89,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     {
         EventDispatcher.getInstance().postNormal(new RadioEventModels.RecordEvents.IdCountPosition(this.mFakeID, percent, uploadType));
         Logger3.debug("RadioUploadUGCRequest", "percent: " + percent + " uploadType: " + uploadType);
-        updateUploadProgress((UgcShowManager)RadioContext.getInstance().getManager(UgcShowManager.class), uploadType, percent);
+        updateUploadProgress((AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class), uploadType, percent);
     }
 
     /**
@@ -103,7 +103,7 @@ public class RadioUploadUGCRequest extends UploadRequest
         User user = RadioContext.getInstance().getLoginManager().getCurrentUser();
         if ((user != null) && (RadioAccountManager.isRegisteredUser(user)))
             RadioContext.getInstance().getPreferenceManager().getUserPreferences(user.uid).edit().putBoolean("mine_show_list_is_show_ugc_quick_share", true).apply();
-        UgcShowManager showManager = (UgcShowManager)RadioContext.getInstance().getManager(UgcShowManager.class);
+        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
         {
             showManager.getFakeShowFromDB(this.mFakeID, result -> {
@@ -137,19 +137,19 @@ public class RadioUploadUGCRequest extends UploadRequest
 
     private void updateCommonInfo(CommonInfo info)
     {
-        UgcShowManager showManager = (UgcShowManager)RadioContext.getInstance().getManager(UgcShowManager.class);
+        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if ((showManager != null) && (info != null))
             showManager.updateFakeShowCommonInfo(this.mFakeID, info);
     }
 
     private void updateCoverId(String fakeId, String coverId)
     {
-        UgcShowManager showManager = (UgcShowManager)RadioContext.getInstance().getManager(UgcShowManager.class);
+        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowCoverId(fakeId, coverId);
     }
 
-    private void updateUploadProgress(UgcShowManager showManager, int uploadType, int percent)
+    private void updateUploadProgress(AlbumSelector showManager, int uploadType, int percent)
     {
         if (showManager != null)
         {
@@ -184,7 +184,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     private void onAddFakeShowFailed(int errorCode, String errorMsg)
     {
         EventDispatcher.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent2(this.mFakeID, false, null, errorCode, errorMsg, this.mUploadType));
-        UgcShowManager showManager = (UgcShowManager)RadioContext.getInstance().getManager(UgcShowManager.class);
+        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowStatus(this.mFakeID, 2, errorCode);
         BannerTips.broadcastTip(2, TextUtils.isEmpty(errorMsg) ? RadioUtil.getString(R.string.radio_ugc_upload_fail) : errorMsg, 2000, null, null);

@@ -29,7 +29,7 @@ import zalrenix.ClipboardUtils;
 import zalrenix.DisplayUtils;
 import zalrenix.GiftContinueController;
 import zalrenix.LiveGiftViewController;
-import zalrenix.LiveListBinding;
+import zalrenix.GiftPanelBinding;
 import zalrenix.LiveRoomViewModel;
 import zalrenix.LiveSendGiftViewModel;
 import zalrenix.LoadingViewController;
@@ -149,7 +149,7 @@ public class AVReplayFragment extends RadioBaseFragment
         LiveSendGiftViewModel giftViewModel = viewModel.getGiftPanel();
         if (giftViewModel != null)
         {
-            LiveListBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+            GiftPanelBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.radio_video_live_send_gift_layout, binding.popupContainer, true);
             listBinding.setViewModel(giftViewModel);
             GiftContinueController giftContinueController = GiftContinueController

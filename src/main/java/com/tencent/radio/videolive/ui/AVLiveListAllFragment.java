@@ -14,7 +14,7 @@ import com.tencent.radio.videolive.model.LiveListBiz;
 
 import zalrenix.AvLiveRequester;
 import zalrenix.BannerTips;
-import zalrenix.ExposureTracker;
+import zalrenix.ListExposureReporter;
 import zalrenix.Logger3;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
@@ -190,6 +190,6 @@ public class AVLiveListAllFragment extends AVLiveListFragment {
 
     private void reportPageView() {
         DoReportV2Record record = ReportRecordFactory.buildRecordType1("72", null);
-        ExposureTracker.getInstance().report(record);
+        ListExposureReporter.getInstance().report(record);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
-import zalrenix.ProceedingJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.io.File;
 import java.util.HashMap;

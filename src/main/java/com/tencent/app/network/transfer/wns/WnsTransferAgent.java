@@ -21,7 +21,7 @@ import zalrenix.NetworkListener;
 import zalrenix.TransferAgent;
 import zalrenix.TransferChannel;
 import zalrenix.TransferListener;
-import zalrenix.WnsCallbacks;
+import zalrenix.RemoteCallbacks;
 import zalrenix.WnsClient;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,7 +61,7 @@ public final class WnsTransferAgent implements TransferAgent {
         }
     }
 
-    final class ResponseCallback extends WnsCallbacks.OCallback {
+    final class ResponseCallback extends RemoteCallbacks.OCallback {
         @Override
         public void handleResponse(RemoteData.o req, RemoteData.p rsp) {
             final TransferRequest request = (TransferRequest) req.a();
@@ -79,7 +79,7 @@ public final class WnsTransferAgent implements TransferAgent {
                 notifyFailed(request, -54, "");
                 return ;
             }
-            onResponse(request, rsp);
+            WnsTransferAgent.this.onResponse(request, rsp);
         }
     }
 
@@ -99,7 +99,7 @@ public final class WnsTransferAgent implements TransferAgent {
         }
     }
 
-    private final WnsCallbacks.OCallback mResponseCallback = new ResponseCallback();
+    private final RemoteCallbacks.OCallback mResponseCallback = new ResponseCallback();
     private final ActivityTracker.AppStateListener mLifecycleListener = new LifecycleListener();
 
     private int mDebugFlags;

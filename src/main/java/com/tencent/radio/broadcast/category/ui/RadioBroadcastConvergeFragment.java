@@ -40,7 +40,7 @@ import zalrenix.BroadcastConvergeUtils;
 import zalrenix.ConvergeColumnHolder;
 import zalrenix.ConvergeGridHolder;
 import zalrenix.HeaderFooterAdapter;
-import zalrenix.LiveRoomBaseBinding;
+import zalrenix.LiveRoomWidgetBaseBinding;
 import zalrenix.LiveRoomCurrentShowViewModel;
 import zalrenix.LiveRoomShowListManager;
 import zalrenix.Logger3;
@@ -490,7 +490,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
     private View createLiveRoomWidget()
     {
         liveRoomPresenter = new LiveRoomCurrentShowViewModel(this);
-        LiveRoomBaseBinding viewBinding = DataBindingUtil.inflate(
+        LiveRoomWidgetBaseBinding viewBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getActivity()),
                 R.layout.radio_broadcast_liveroom_widget,
                 (ViewGroup)listView.getRefreshableView(), false);

@@ -27,7 +27,7 @@ import com.tencent.radio.common.ui.RadioBaseActivity;
 import zalrenix.AccessTokenInfo;
 import zalrenix.AccessTokenStore;
 import zalrenix.ActionReporter;
-import zalrenix.AppLogger;
+import zalrenix.Logger3;
 import zalrenix.AppRuntime;
 import zalrenix.CharUtils;
 import zalrenix.DeviceUtils;
@@ -241,7 +241,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
         // On tablets the layout is shifted below the status bar, and that height is kept as the
         // top padding used by layoutListener.
         if (DeviceUtils.isTablet()) {
-            StatusBarUtils.adjustForStatusBar(rootLayout);
+            StatusBarUtils.applyStatusBarPadding(rootLayout);
             paddingTop = StatusBarUtils.getStatusBarHeight();
         }
 
@@ -326,7 +326,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
                     weiboApi.share(shareContent, bitmap, null, null, shareCallback);
                 } catch (OutOfMemoryError e) {
                     DialogUtils.showErrorToast(this, R.string.share_fail);
-                    AppLogger.debug(TAG, "sendBlog catch error, " + e.toString());
+                    Logger3.debug(TAG, "sendBlog catch error, " + e.toString());
                     return false;
                 }
             } else {

@@ -14,7 +14,7 @@ import com.tencent.component.db.annotation.Table;
 
 import zalrenix.ObjectUtils2;
 import zalrenix.RadioUtil;
-import zalrenix.StrongVkeyManager;
+import zalrenix.StrongKeyManager;
 import zalrenix.TimeCheckManager;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -106,7 +106,7 @@ public class ShowRecordEntity extends ShowRecordMeta
 
     public boolean needUseStrongKey()
     {
-        return StrongVkeyManager.isShowEligible(show);
+        return StrongKeyManager.isShowEligible(show);
     }
 
     public Audio getAudio()

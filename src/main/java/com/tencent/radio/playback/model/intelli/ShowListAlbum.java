@@ -19,6 +19,7 @@ import com.tencent.radio.playback.model.program.IProgram;
 import zalrenix.AlbumHolder;
 import zalrenix.AlbumModifyService;
 import zalrenix.AnchorFollowService;
+import zalrenix.PlayerInfoService;
 import zalrenix.AppContext;
 import zalrenix.AppRuntime;
 import zalrenix.FeatureConfig;
@@ -422,14 +423,14 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
         return super.doSetShowIDList(idList, true);
     }
 
-    private AnchorFollowService getIDListService()
+    private PlayerInfoService getIDListService()
     {
-        return (AnchorFollowService)AppContext.getInstance().getAccountService(AnchorFollowService.class);
+        return (PlayerInfoService)AppContext.getInstance().getAccountService(PlayerInfoService.class);
     }
 
     private void requestShowIDList()
     {
-        AnchorFollowService service = getIDListService();
+        PlayerInfoService service = getIDListService();
         if (service != null)
         {
             // With no service available, mHasLoadID stays false so a later load retries.
@@ -443,7 +444,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
 
     private void requestShowIDListWithInfo()
     {
-        AnchorFollowService service = getIDListService();
+        PlayerInfoService service = getIDListService();
         if (service != null)
         {
             service.requestShowIDListWithInfo(mShowIDListCommInfo, mAlbum != null ? mAlbum.albumID : null, mColumnID, this);

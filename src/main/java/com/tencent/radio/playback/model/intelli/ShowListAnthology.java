@@ -37,6 +37,7 @@ import zalrenix.AlbumShowUpdater;
 import zalrenix.AlbumMerger;
 import zalrenix.IndexHolder;
 import zalrenix.AnchorFollowService;
+import zalrenix.PlayerInfoService;
 import zalrenix.PlayControllerImpl;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -598,7 +599,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
 
     private boolean requestShowsByIds(int fromIndex, int length, ArrayList<String> showIdList, boolean hasHead)
     {
-        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(AnchorFollowService.class);
+        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(PlayerInfoService.class);
         boolean success = false;
         if (anchorFollowService != null)
         {
@@ -618,7 +619,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
         boolean success = false;
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_NOTIFY_WHEN_FINISH", hasHead);
-        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(AnchorFollowService.class);
+        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(PlayerInfoService.class);
         if (anchorFollowService != null)
         {
             anchorFollowService.getShowListPaging(mGetShowListPageProtocolCookie, mAnthologySceneSourceType, fromIndex,
@@ -919,7 +920,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
 
     private void cacheShowInfo(@NonNull List<ShowInfo> rsp)
     {
-        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(AnchorFollowService.class);
+        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(PlayerInfoService.class);
         if (anchorFollowService != null)
         {
             anchorFollowService.saveShowInfos(rsp);

@@ -33,6 +33,7 @@ import zalrenix.LoadDataAbility;
 import zalrenix.ShowAlbumAbility;
 import zalrenix.AlbumMerger;
 import zalrenix.AnchorFollowService;
+import zalrenix.PlayerInfoService;
 import zalrenix.PlayerManager2;
 import zalrenix.EventBus;
 
@@ -496,7 +497,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
 
     private AnchorFollowService getSkipShowService()
     {
-        return (AnchorFollowService) AppContext.getInstance().getAccountService(AnchorFollowService.class);
+        return (AnchorFollowService) AppContext.getInstance().getAccountService(PlayerInfoService.class);
     }
 
     private void updateSkipShowCommonInfo(DBResult result)

@@ -504,7 +504,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
                 showInfo = ShowInfoBuilder.createShowInfo(record, album);
             } else {
                 // Without an album, each record's album is looked up by its albumId.
-                showInfo = ShowInfoBuilder.createShowInfoFromRecord(record, DownloadManager2.getInstance().getAlbumRecord(record.albumId));
+                showInfo = ShowInfoBuilder.buildShowInfoFromDownloadInfo(record, DownloadManager2.getInstance().getAlbumRecord(record.albumId));
             }
             DownloadRecordUtils.setShowSourceInfo(showInfo, "adpos=20034");
             showList.add(new ProgramShow(showInfo));

@@ -12,12 +12,12 @@ import com.tencent.radio.common.model.shadowlist.Shadow;
 import com.tencent.radio.playback.model.program.IProgram;
 import com.tencent.radio.playback.model.program.ProgramShow;
 
-import zalrenix.AppLogger;
+import zalrenix.Logger3;
 import zalrenix.AppRuntime;
 import zalrenix.DebugLogger;
 import zalrenix.IntelliAbility;
 import zalrenix.ShowListService;
-import zalrenix.ShowUtils;
+import zalrenix.RadioUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class ShowListTopic extends IntelliShowList implements IntelliAbility
             Serializable serializable = dbTable.concreteList;
             if (!(serializable instanceof ShowListTopic))
             {
-                AppLogger.e(TAG, "concreteList type doesn't match " + serializable);
+                Logger3.e(TAG, "concreteList type doesn't match " + serializable);
             }
             else
             {
@@ -173,7 +173,7 @@ public class ShowListTopic extends IntelliShowList implements IntelliAbility
         GetTopicDetailRsp rsp = (GetTopicDetailRsp) result.getData();
         // A response with no shows counts as a failure and leaves commonInfo unchanged. The next
         // load then reuses the same cursor.
-        if ((rsp == null || rsp.topic == null || ShowUtils.isEmpty(rsp.topic.showInfoList)))
+        if ((rsp == null || rsp.topic == null || RadioUtil.isCollectionEmpty(rsp.topic.showInfoList)))
         {
             DebugLogger.warn(TAG, "onGetShowListForPlay() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
         }

@@ -24,7 +24,7 @@ import zalrenix.ImageResponse;
 import zalrenix.ImageLoadListenerAdapter;
 import zalrenix.Logger;
 import zalrenix.NetworkUtils;
-import zalrenix.UiThreadHelper;
+import zalrenix.MainThreadUtils;
 import zalrenix.AppContext;
 import zalrenix.ImageListenerWrapper;
 import zalrenix.AnimationHelper;
@@ -128,7 +128,7 @@ public class ImageSwitchLogic
     public void pause()
     {
         autoSwitchOn = false;
-        UiThreadHelper.removeCallbacks(circleTask);
+        MainThreadUtils.removeFromMain(circleTask);
     }
 
     /**
@@ -139,10 +139,10 @@ public class ImageSwitchLogic
     public void resume()
     {
         autoSwitchOn = true;
-        UiThreadHelper.removeCallbacks(circleTask);
+        MainThreadUtils.removeFromMain(circleTask);
         if (!timeSpecified)
         {
-            UiThreadHelper.postDelayed(circleTask, switchIntervalMs);
+            MainThreadUtils.postDelayedToMain(circleTask, switchIntervalMs);
         }
     }
 	
@@ -288,11 +288,11 @@ public class ImageSwitchLogic
                 {
                     currentUrl = url;
                     renderUrl(currentUrl);
-                    UiThreadHelper.postDelayed(circleTask, switchIntervalMs);
+                    MainThreadUtils.postDelayedToMain(circleTask, switchIntervalMs);
                 }
                 else
                 {
-                    UiThreadHelper.postDelayed(circleTask, switchIntervalMs);
+                    MainThreadUtils.postDelayedToMain(circleTask, switchIntervalMs);
                 }
             }
         }
@@ -425,7 +425,7 @@ public class ImageSwitchLogic
      */
     private void doOnImageLoaded(ImageResponse response)
     {
-        UiThreadHelper.runOnUiThread(()-> {
+        MainThreadUtils.runOnMain(()-> {
             if (!autoSwitchOn)
             {
                 Logger.d("ImageSwitchLogic", "AutoSwitchOn is canceled before the image's callback is executed");

@@ -28,7 +28,7 @@ import zalrenix.FreeFlowManager;
 import zalrenix.PayUtils;
 import zalrenix.PayCacheManager;
 import zalrenix.AsyncPayStatusListener;
-import zalrenix.StrongVkeyManager;
+import zalrenix.StrongKeyManager;
 import zalrenix.PlayControllerImpl;
 import zalrenix.SettingService;
 import zalrenix.SSPController;
@@ -431,7 +431,7 @@ public class NetSwitchLogic {
 
                 // Paid shows are preloaded only once the pay status reports them free for the
                 // current user. A null info counts as not free.
-                if (StrongVkeyManager.isProgramPaid(show)) {
+                if (StrongKeyManager.isProgramPaid(show)) {
                     PayCacheManager.getInstance().subscribe(program.getContainerID(), program.getID(),
                             new AsyncPayStatusListener() {
                                 @Override
@@ -444,7 +444,7 @@ public class NetSwitchLogic {
                                     }
                                 }
                             }, true);
-                } else if (StrongVkeyManager.isProgramIdTypeOne(show)) {
+                } else if (StrongKeyManager.isProgramIdTypeOne(show)) {
                     preCacheShow(show);
                 } else {
                     preCacheNext(program);
@@ -455,12 +455,12 @@ public class NetSwitchLogic {
 
     private void preCacheShow(ProgramShow show) {
         if (show != null) {
-            if (StrongVkeyManager.getInstance().hasValidVkey(RadioUtil.getShowId(show.getShowInfo()))) {
+            if (StrongKeyManager.getInstance().hasValidVkey(RadioUtil.getShowId(show.getShowInfo()))) {
                 preCacheNext(show);
             } else {
                 // Without a cached key, one is fetched first, and the preload happens in the
                 // callback only on success.
-                StrongVkeyManager.getInstance().fetchVkey(show.getID(), show.getContainerID(),
+                StrongKeyManager.getInstance().fetchVkey(show.getID(), show.getContainerID(),
                         (vkey, success) -> {
                             if (success) {
                                 preCacheNext(show);

@@ -88,7 +88,7 @@ import zalrenix.ProbabilityUtil;
 import zalrenix.BannerTips;
 import zalrenix.DownloadManager2;
 import zalrenix.PlaybackListeners;
-import zalrenix.ListResultTask;
+import zalrenix.ItemListTask;
 import zalrenix.BaseTask2;
 import zalrenix.SingleResultTask;
 import zalrenix.IntelliRecommendController;
@@ -99,7 +99,7 @@ import zalrenix.PayService;
 import zalrenix.AutoPurchaseManager;
 import zalrenix.PayCacheManager;
 import zalrenix.AsyncPayStatusListener;
-import zalrenix.StrongVkeyManager;
+import zalrenix.StrongKeyManager;
 import zalrenix.AlbumHolder;
 import zalrenix.AnchorIdProvider;
 import zalrenix.BroadcastInfoProvider;
@@ -1422,7 +1422,7 @@ public class PlayLogic
         if (show != null)
         {
             // Downloaded programs remember the chosen quality per show for their offline copy.
-            if (DownloadManager2.getInstance().getRecordMeta(show.getID()) != null)
+            if (DownloadManager2.getInstance().getRecordCopyById(show.getID()) != null)
             {
                 showUrlParser.setOfflineQuality(show.getID(), quality);
                 Logger3.debug(TAG, "preferred quality changed for manual-download program");
@@ -1946,9 +1946,9 @@ public class PlayLogic
         resetChargeState();
 
         ProgramShow show = ProgramShow.from(program);
-        // Shows that StrongVkeyManager reports as paid go through the pay check. Demand broadcasts
+        // Shows that StrongKeyManager reports as paid go through the pay check. Demand broadcasts
         // without a URL fetch it first.
-        if (StrongVkeyManager.isProgramPaid(show))
+        if (StrongKeyManager.isProgramPaid(show))
         {
             playShow(manually, show, source);
         }
@@ -3689,12 +3689,12 @@ public class PlayLogic
 
     private void registerListeners()
     {
-        DownloadManager2.getInstance().addTaskListener(this);
+        DownloadManager2.getInstance().addRecordListener(this);
     }
 
     private void unregisterListeners()
     {
-        DownloadManager2.getInstance().removeTaskListener(this);
+        DownloadManager2.getInstance().removeRecordListener(this);
     }
 
     @Override
@@ -3718,9 +3718,9 @@ public class PlayLogic
                 stop = RecordUtil.isProgramRecord((ShowRecordMeta) ((SingleResultTask) task).getItem(),
                         currentProgramInspector.mCurrentProgram);
             }
-            else if (task instanceof ListResultTask)
+            else if (task instanceof ItemListTask)
             {
-                stop = RecordUtil.containsProgram((List) ((ListResultTask) task).getItems(),
+                stop = RecordUtil.containsProgram((List) ((ItemListTask) task).getItems(),
                         currentProgramInspector.mCurrentProgram, list);
             }
         }

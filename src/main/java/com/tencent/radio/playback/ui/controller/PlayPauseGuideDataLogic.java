@@ -15,8 +15,8 @@ import com.tencent.radio.playback.ui.PlayerViewWrapper;
 
 import zalrenix.BizRequest;
 import zalrenix.Logger;
-import zalrenix.Singleton;
-import zalrenix.UiThreadHelper;
+import zalrenix.LazySingleton;
+import zalrenix.MainThreadUtils;
 import zalrenix.RadioUtils;
 import zalrenix.AccountManager;
 import zalrenix.PlayerListener;
@@ -28,7 +28,7 @@ import java.lang.annotation.RetentionPolicy;
  * The private constructor registers the instance as a player listener. This class contains no
  * matching removal.
  */
-public class PlayPauseGuideDataLogic extends PlayerListener implements BizRequest
+public class PlayPauseGuideDataLogic implements PlayerListener, BizRequest
 {
     @Nullable
     private GetShowPausePasterInfoRsp pasterInfo;
@@ -37,8 +37,8 @@ public class PlayPauseGuideDataLogic extends PlayerListener implements BizReques
     private int pasterCount;
     private int pasterIndex = 0;
 
-    private static final Singleton<PlayPauseGuideDataLogic, ObjectUtils.Null> factory
-            = new Singleton()
+    private static final LazySingleton<PlayPauseGuideDataLogic, ObjectUtils.Null> factory
+            = new LazySingleton()
     {
         @Override
         public Object create(Object o)
@@ -87,7 +87,7 @@ public class PlayPauseGuideDataLogic extends PlayerListener implements BizReques
                     // The result is applied on the UI thread. It is discarded while the player
                     // view is hiding or hidden, or when the current show is no longer the one
                     // named in the result, so a late response never attaches to another show.
-                    UiThreadHelper.runOnUiThread(() -> {
+                    MainThreadUtils.runOnMain(() -> {
                         PlayerViewWrapper.ShowStatus status = PlayerViewWrapper.getInstance().getStatus();
                         if (status == PlayerViewWrapper.ShowStatus.HIDING || status == PlayerViewWrapper.ShowStatus.HIDDEN)
                         {

@@ -17,7 +17,7 @@ import com.tencent.radio.ugc.record.ui.RecordBaseFragment;
 import com.tencent.upload.uinterface.IUploadService;
 
 import zalrenix.Logger3;
-import zalrenix.PublishBindingBase;
+import zalrenix.PublishBinding;
 import zalrenix.PublishShowViewModel;
 import zalrenix.ReportUtils4;
 import zalrenix.StatusBarUtils;
@@ -53,7 +53,7 @@ public class PublishShowFragment extends RecordBaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        PublishBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_publish, container, false);
+        PublishBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_publish, container, false);
         this.presenter = new PublishShowViewModel(this, savedInstanceState, binding);
         binding.setViewModel(this.presenter);
         // Must follow presenter creation. loadShowData does nothing with the arguments while

@@ -14,7 +14,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.CategoryTabViewModel;
-import zalrenix.PullRefreshListBindingBase;
+import zalrenix.CategoryBinding;
 import zalrenix.StatusBarUtils;
 
 /**
@@ -40,7 +40,7 @@ public class SelectAlbumCategoryFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         StatusBarUtils.applyDefaultStatusBar(getActivity());
-        PullRefreshListBindingBase pullRefreshListBindingBase = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_album_first_category, container, false);
+        CategoryBinding pullRefreshListBindingBase = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_album_first_category, container, false);
         this.presenter = new CategoryTabViewModel(this);
         pullRefreshListBindingBase.setViewModel(this.presenter);
         setNavigateUp(true);

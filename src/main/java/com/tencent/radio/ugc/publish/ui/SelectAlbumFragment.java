@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.ListBindingBase;
+import zalrenix.SelectAlbumBinding;
 import zalrenix.SelectAlbumPresenter;
 import zalrenix.StatusBarUtils;
 
@@ -31,7 +31,7 @@ public class SelectAlbumFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         StatusBarUtils.applyDefaultStatusBar(getActivity());
-        ListBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_select_album, container, false);
+        SelectAlbumBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_select_album, container, false);
         this.presenter = new SelectAlbumPresenter(this);
         binding.setViewModel(this.presenter);
         setNavigateUp(true);

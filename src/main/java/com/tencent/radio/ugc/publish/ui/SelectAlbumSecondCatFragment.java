@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.PullRefreshListBindingBase;
+import zalrenix.CategoryBinding;
 import zalrenix.RadioUtil;
 import zalrenix.SecondCategoryViewModel;
 import zalrenix.StatusBarUtils;
@@ -36,7 +36,7 @@ public class SelectAlbumSecondCatFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         StatusBarUtils.applyDefaultStatusBar(getActivity());
-        PullRefreshListBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_album_first_category, container, false);
+        CategoryBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_ugc_album_first_category, container, false);
         SecondCategoryViewModel presenter = new SecondCategoryViewModel(this);
         // Categories are set before binding, so they are present on the first bind.
         setCategoryList(presenter);

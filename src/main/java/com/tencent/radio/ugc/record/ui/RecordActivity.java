@@ -36,7 +36,7 @@ import zalrenix.RadioIntents;
 import zalrenix.RadioUtil;
 import zalrenix.RecordPermissionHelper;
 import zalrenix.StatusBarUtils;
-import zalrenix.UgcShowManager;
+import zalrenix.AlbumSelector;
 import zalrenix.ViewBindings;
 import zalrenix.WeakLoginListener2;
 import zalrenix.ksc;
@@ -83,7 +83,7 @@ public class RecordActivity extends RadioContainerActivity {
         setMinibarVisibility(false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // A fresh launch resets the jump state in UgcShowManager. A recreated instance restores
+        // A fresh launch resets the jump state in AlbumSelector. A recreated instance restores
         // the flag so a return from login is not treated as the first try.
         if (null == savedInstanceState) {
             clearJumpState();
@@ -226,7 +226,7 @@ public class RecordActivity extends RadioContainerActivity {
                         }, 100L);
                     }
                 }
-                UgcShowManager manager = (UgcShowManager) RadioContext.getInstance3().getManager(UgcShowManager.class);
+                AlbumSelector manager = (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
                 if (manager != null) {
                     // Set for both senders even without a uin; the uin is added only when
                     // positive.
@@ -334,7 +334,7 @@ public class RecordActivity extends RadioContainerActivity {
     }
 
     private static void clearJumpState() {
-        UgcShowManager manager = (UgcShowManager) RadioContext.getInstance3().getManager(UgcShowManager.class);
+        AlbumSelector manager = (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
         if (manager != null) {
             manager.setNeedChangeBgMusicForQzone(false);
             manager.setBgMusicUin(0L);

@@ -28,7 +28,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.ReportUtils4;
 import zalrenix.StatusBarUtils;
-import zalrenix.UgcShowManager;
+import zalrenix.AlbumSelector;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
 
     private void popOrFinish()
     {
-        UgcShowManager manager = getCategoryService();
+        AlbumSelector manager = getCategoryService();
         // Without the service no request is made, and no retry view appears.
         if (manager != null)
         {
@@ -120,9 +120,9 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
         }
     }
 
-    private UgcShowManager getCategoryService()
+    private AlbumSelector getCategoryService()
     {
-        return (UgcShowManager) RadioContext.getInstance3().getService(UgcShowManager.class);
+        return (AlbumSelector) RadioContext.getInstance3().getService(AlbumSelector.class);
     }
 
     @Override

@@ -1,0 +1,53 @@
+package zalrenix;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.app.base.business.BizResult;
+import com.tencent.radio.common.ui.RadioBaseFragment;
+
+/**
+ * A view part of a fragment (createView gives its view) that hears business results: a result
+ * reaches onResult on the main thread, and only while the fragment is alive.
+ */
+public abstract class BizResultHandler implements BizResultListener
+{
+    protected final RadioBaseFragment fragment;
+
+    public BizResultHandler(RadioBaseFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public Context getContext()
+    {
+        return fragment != null ? fragment.getContext() : null;
+    }
+
+    public abstract View createView();
+
+    @Override
+    public void onBizResult(BizResult result)
+    {
+        if (result == null)
+        {
+            return;
+        }
+        MainThreadUtils.runOnMain(() -> {
+            if (RadioUtil.isFragmentAlive(fragment))
+            {
+                onResult(result);
+            }
+            else
+            {
+                Logger3.warn("BizResultHandler", "fragment isn't alive, result " + result.getId() + " dropped");
+            }
+        });
+    }
+
+    public void onResult(@NonNull BizResult result)
+    {
+    }
+}

@@ -1,0 +1,37 @@
+package zalrenix;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.io.IOException;
+
+/**
+ * A source of media bytes that the player's loading chain (file, HTTP, cache, zip, fallback)
+ * opens at a DataSpec, reads in order and closes.
+ */
+public interface DataSource3 {
+    /** Opens the source; returns the number of bytes that can be read, or C.LENGTH_UNSET. */
+    long open(DataSpec dataSpec) throws IOException;
+
+    /** Reads up to readLength bytes; returns C.RESULT_END_OF_INPUT at the end. */
+    int read(byte[] buffer, int offset, int readLength) throws IOException;
+
+    Uri getUri();
+
+    void close() throws IOException;
+
+    /** Makes a new source; a factory implements one of the two names. */
+    interface DataSourceFactory {
+        default DataSource3 createDataSource() {
+            return create();
+        }
+
+        default DataSource3 create() {
+            return createDataSource();
+        }
+    }
+
+    interface Factory extends DataSourceFactory {
+    }
+}

@@ -1,0 +1,67 @@
+package zalrenix;
+
+import com.tencent.wns.data.Client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The WNS client's statistics: records are queued by report, written to the client log by flush,
+ * and dropped by upload, as there is no statistics server to send them to.
+ */
+public class ReportManager {
+    private static final ReportManager INSTANCE = new ReportManager();
+
+    private final List<Statistic> pending = new ArrayList<>();
+    private final List<String> flushed = new ArrayList<>();
+    private Client client;
+    private boolean started;
+    private int pushCount;
+
+    public static ReportManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(Client client) {
+        this.client = client;
+    }
+
+    public synchronized void start(Client client) {
+        this.client = client;
+        started = true;
+    }
+
+    public Statistic obtainStatistic() {
+        Statistic statistic = new Statistic();
+        Client c = client;
+        if (c != null) {
+            statistic.setValue(1, c.getAppId());
+        }
+        return statistic;
+    }
+
+    public synchronized void report(Statistic statistic) {
+        if (statistic != null) {
+            pending.add(statistic);
+        }
+    }
+
+    public synchronized void onPushReceived(int count) {
+        pushCount += count;
+    }
+
+    public synchronized void flush() {
+        for (Statistic statistic : pending) {
+            String line = statistic.getEncodedValue();
+            flushed.add(line);
+            DebugLogger.debug("WnsReport", line);
+        }
+        pending.clear();
+    }
+
+    public synchronized void upload() {
+        if (started) {
+            flushed.clear();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the GDT / Tangram ad SDK (Tencent, not served): plain; no ad is ever served.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADDismissed();
+    void onNoAD(AdError error);
+    void onADPresent();
+    void onADClicked();
+    void onADTick(long millisUntilFinished);
+    void onADExposure();
+    void onADFetch();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the GDT / Tangram ad SDK (Tencent, not served): plain; no ad is ever served.
+package com.qq.e.tg.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADPreloadListener {
+    void onLoadSuccess();
+    void onError(AdError error);
+}

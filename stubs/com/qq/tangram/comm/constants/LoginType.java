@@ -1,0 +1,4 @@
+// Stand-in for the Tangram ad SDK bundled with the mini-program SDK (Tencent, not served): plain; no ad is ever served.
+package com.qq.tangram.comm.constants;
+
+public enum LoginType { Unknow, QQ, WeiXin }

@@ -1,0 +1,21 @@
+// Stand-in for the WNS base library's Native (Tencent, not served): native library loading; the stand-in needs no native code.
+package com.tencent.base.os;
+
+public class Native {
+    public static class NativeException extends Exception {
+        private static final long serialVersionUID = 1L;
+
+        public NativeException(String msg) {
+            super(msg);
+        }
+    }
+
+    public static boolean loadLibrary(String name) {
+        try {
+            System.loadLibrary(name);
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+}

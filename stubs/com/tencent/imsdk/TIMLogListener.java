@@ -1,0 +1,6 @@
+// Stand-in for the IM SDK (Tencent, not served): an in-process message store; no IM server.
+package com.tencent.imsdk;
+
+public interface TIMLogListener {
+    void log(int level, String tag, String msg);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IM SDK (Tencent, not served): an in-process message store; no IM server.
+package com.tencent.imsdk;
+
+public interface TIMUserStatusListener {
+    void onForceOffline();
+
+    void onUserSigExpired();
+}

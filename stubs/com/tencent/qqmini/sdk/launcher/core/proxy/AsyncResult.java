@@ -1,0 +1,8 @@
+// Stand-in for the mini-program SDK (Tencent, not served): plain; no mini program can be opened.
+package com.tencent.qqmini.sdk.launcher.core.proxy;
+
+import org.json.JSONObject;
+
+public interface AsyncResult {
+    void onReceiveResult(boolean ok, JSONObject result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mini-program SDK (Tencent, not served): plain; no mini program can be opened.
+package com.tencent.qqmini.sdk.launcher.core.proxy;
+
+public abstract class RequestStrategyProxy {
+}

@@ -1,0 +1,54 @@
+// Stand-in for the WNS SDK's A2Ticket (Tencent, not served): the sign-in ticket (a) and access token (d) of an account.
+package com.tencent.wns.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class A2Ticket implements Parcelable {
+    private byte[] a2;
+    private byte[] accessToken;
+    private long createTime;
+
+    public A2Ticket() {
+    }
+
+    public A2Ticket(byte[] a2, byte[] accessToken) {
+        this.a2 = a2;
+        this.accessToken = accessToken;
+        this.createTime = System.currentTimeMillis();
+    }
+
+    public byte[] a() { return a2; }
+
+    public void a(byte[] a2) { this.a2 = a2; }
+
+    public byte[] d() { return accessToken; }
+
+    public void b(byte[] token) { this.accessToken = token; }
+
+    public long e() { return createTime; }
+
+    public void a(long time) { this.createTime = time; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByteArray(a2);
+        dest.writeByteArray(accessToken);
+        dest.writeLong(createTime);
+    }
+
+    public static final Creator<A2Ticket> CREATOR = new Creator<A2Ticket>() {
+        @Override
+        public A2Ticket createFromParcel(Parcel in) {
+            A2Ticket t = new A2Ticket(in.createByteArray(), in.createByteArray());
+            t.createTime = in.readLong();
+            return t;
+        }
+
+        @Override
+        public A2Ticket[] newArray(int size) { return new A2Ticket[size]; }
+    };
+}
