@@ -204,8 +204,8 @@ public class AVLiveRoomInfoViewModel extends FragmentViewModel
             // Only follow is reported; unfollow is not.
             AvReplayReporter.reportLiveShowEvent("10", "501", roomInfo);
         }
-        RadioUgcWriteService ugcWriteService = (RadioUgcWriteService) RadioContext.getInstance3()
-                                                                                  .getService(RadioUgcWriteService.class);
+        FollowService ugcWriteService = (FollowService) RadioContext.getInstance3()
+                                                                                  .getService(FollowService.class);
         boolean networkConnected = NetworkUtils2.isNetworkAvailable(getContext2());
         if (!networkConnected || ugcWriteService == null) {
             ToastUtils.showInfoTip(getContext2(), RadioUtil.getString3(R.string.common_network_unavailable));

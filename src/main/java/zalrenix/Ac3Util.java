@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 public final class Ac3Util
 {
@@ -14,7 +15,7 @@ public final class Ac3Util
     public static Format createFormat(byte[] frameBytes, String trackId, String language,
                                       DrmInitData drmInitData)
     {
-        BitReader array = new BitReader(frameBytes);
+        ParsableBitArray array = new ParsableBitArray(frameBytes);
         array.skipBits(60);
         int slot;
         int frameRate;

@@ -26,7 +26,7 @@ public abstract class AdPosterBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    protected AdPosterViewModel adData;
+    protected AdvertTextViewModel adData;
 
     protected AdPosterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView poster, NativeAdContainer adContainer, AsyncImageView image, TextView label) {
         super(bindingComponent, root, localFieldCount);

@@ -56,10 +56,10 @@ object AdRequestParams {
             val isLoggedInQQ = RadioContext.get().accountManager.isQQAccount()
             if (isLoggedInQQ) {
                 params.loginType = LoginType.QQ
-                params.loginAppId = RadioConfig.get().appSecret
+                params.loginAppId = RadioAppDelegate.getInstance().appSecret
             } else {
                 params.loginType = LoginType.WeiXin
-                params.loginAppId = RadioConfig.get().appId
+                params.loginAppId = RadioAppDelegate.getInstance().appId
             }
             params.loginOpenid = RadioContext.get().accountManager.openId
         } else {

@@ -255,18 +255,18 @@ public final class AdvertUtil {
     }
 
     public static void reportAdvertShow(String advertId, String pageType, String viewType) {
-        ReportRecord record = ReportUtils3.createRecord(30);
-        ReportUtils3.putIfNotNull(record.data, 59, advertId);
-        ReportUtils3.putIfNotNull(record.data, 1, pageType);
-        ReportUtils3.putIfNotNull(record.data, 2, viewType);
+        ReportRecord record = ReportFieldUtil.createRecord(30);
+        ReportFieldUtil.putIfNotNull(record.data, 59, advertId);
+        ReportFieldUtil.putIfNotNull(record.data, 1, pageType);
+        ReportFieldUtil.putIfNotNull(record.data, 2, viewType);
         BizReportManager.getInstance().addRecord(record);
     }
 
     public static void reportAdvertClick(String advertId, String pageType, String viewType) {
-        ReportRecord record = ReportUtils3.createRecord(28);
-        ReportUtils3.putIfNotNull(record.data, 59, advertId);
-        ReportUtils3.putIfNotNull(record.data, 1, pageType);
-        ReportUtils3.putIfNotNull(record.data, 2, viewType);
+        ReportRecord record = ReportFieldUtil.createRecord(28);
+        ReportFieldUtil.putIfNotNull(record.data, 59, advertId);
+        ReportFieldUtil.putIfNotNull(record.data, 1, pageType);
+        ReportFieldUtil.putIfNotNull(record.data, 2, viewType);
         BizReportManager.getInstance().addRecord(record);
     }
 

@@ -65,7 +65,7 @@ final class AlbumCollectRecommender
                     IntelliRecommendDialogActivity.launch(album, getCoverUrl());
                     this.dataCenter.markAlbumRecommend();
                     this.dataCenter.skipRecommendation();
-                    RadioLog.info("IntelliRecommend_AlbumCollect", "recommend collect album " + IntelliRecommendUtil.getAlbumName(album) + " played " + this.playCount + " times");
+                    Logger3.info("IntelliRecommend_AlbumCollect", "recommend collect album " + IntelliRecommendUtil.getAlbumName(album) + " played " + this.playCount + " times");
 
                     return true;
                 }

@@ -39,7 +39,7 @@ public class AlbumCommentHeaderViewModel extends FragmentViewModel
     public final ObservableField<String> contentDesc = new ObservableField<>();//评论详细描述，content desc
 
     public final ObservableField<String> avatarUrl = new ObservableField<>("");
-    public final DrawableTransformation itemState = new DefaultDataHolder();
+    public final DrawableTransformation itemState = new RoundedCornerTransformation();
     public final ObservableBoolean showDivider = new ObservableBoolean(true);
     public final ObservableBoolean showHeader = new ObservableBoolean(false);
 

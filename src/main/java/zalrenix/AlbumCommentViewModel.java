@@ -42,7 +42,7 @@ public class AlbumCommentViewModel extends FragmentViewModel
     public final ObservableField<String> likeCount = new ObservableField<>();//点赞总数
     public final ObservableField<String> contentDesc = new ObservableField<>();//评论详细描述，content desc
     public final ObservableField<String> avatarUrl = new ObservableField<>("");
-    public final DrawableTransformation itemState = new DefaultDataHolder();
+    public final DrawableTransformation itemState = new RoundedCornerTransformation();
 
     public final ObservableInt visibility = new ObservableInt(View.GONE);
     public final ObservableBoolean showAlbumFlag = new ObservableBoolean(false);
@@ -205,7 +205,7 @@ public class AlbumCommentViewModel extends FragmentViewModel
             operationList.add(36);
             operationList.add(37);
         }
-        bundle.putIntArray("key_operation_type", IntListUtils.toIntArray(operationList));
+        bundle.putIntArray("key_operation_type", ListUtils.toIntArray(operationList));
         bundle.putSerializable("key_extra_album", album);
         byte[] bytes = WupCodec.encode(comment);
         bundle.putByteArray("key_extra_comment", bytes);

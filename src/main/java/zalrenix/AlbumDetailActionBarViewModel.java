@@ -311,7 +311,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
             // Without a network, only a tip is shown and the state is left alone.
             if (NetworkUtils.isNetworkAvailable(this.activity))
             {
-                RadioUgcWriteService radioWriteService = getCollectService();
+                FollowService radioWriteService = getCollectService();
                 if (radioWriteService == null)
                 {
                     Logger3.warn("AlbumDetailActionBarCustomViewModel", "onClick collection, radioWriteService == null");
@@ -427,9 +427,9 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         }
     }
 
-    private static RadioUgcWriteService getCollectService()
+    private static FollowService getCollectService()
     {
-        return (RadioUgcWriteService) RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
     }
 
     private static boolean isSubscribed()

@@ -534,7 +534,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         BitmapTransform viewModelCoverBadgeTransformGet = null;
         AlbumVipPayViewModel viewModelPayItemInfoGet = null;
         PayInfo viewModelPayInfoGet = null;
-        ImageLoading.Callback viewModelBackgroundImageCallback = null;
+        DrawableLoader.Callback viewModelBackgroundImageCallback = null;
         List<MultiTagIconView.TagItem> viewModelTagItemListGet = null;
         boolean viewModelTagSmallSizeGet = false;
         float viewModelHeaderAlphaGet = 0f;

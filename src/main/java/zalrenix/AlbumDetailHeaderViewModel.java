@@ -62,27 +62,27 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
     public ObservableField<PayInfo> normalHeaderViewModel = new ObservableField();
     public final ObservableField<AlbumVipPayViewModel> payHeaderViewModel = new ObservableField();
     public final TagViewModel chargeIconHolder = new TagViewModel();
-    public final ImageLoadTask.Listener coverLoadListener = new ImageLoadTask.Listener()
+    public final DrawableLoader.Callback coverLoadListener = new DrawableLoader.Callback()
     {
         @Override
-        public void onLoadStarted(ImageLoadTask paramTask) {}
+        public void onLoadStart(DrawableLoader paramTask) {}
 
         @Override
-        public void onLoadProgress(ImageLoadTask paramTask, float paramFloat) {}
+        public void onProgress(DrawableLoader paramTask, float paramFloat) {}
 
         @Override
-        public void onLoadSucceeded(ImageLoadTask paramTask, Drawable paramDrawable)
+        public void onDrawableSet(DrawableLoader paramTask, Drawable paramDrawable)
         {
             // tinted albums get the loaded image recolored white
             if ((AlbumDetailHeaderViewModel.this.album != null) && (AlbumDetailHeaderViewModel.this.album.isTinted == 1) && (paramDrawable != null))
             {
                 Drawable localDrawable = ThemeUtils.tintDrawable(paramDrawable, RadioUtil.getColor(R.color.white), true);
-                paramTask.getTarget().setImageDrawable(localDrawable, true);
+                paramTask.getTarget().onDrawableReady(localDrawable, true);
             }
         }
 
         @Override
-        public void onLoadFailed(ImageLoadTask paramTask) {}
+        public void onLoadCancelled(DrawableLoader paramTask) {}
     };
     private Album album;
     private AlbumAdvInfo advInfo;
@@ -380,7 +380,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
         localBundle.putString("KEY_ALBUM_ID", this.album.albumID);
         this.fragment.startFragment(RankDetailActiveTabFragment.class, localBundle);
         DoReportV2Record localDoReportV2Record = ReportRecordFactory2.buildRecord("307", "27");
-        ReportUtils3.putItemType(localDoReportV2Record, "1", this.album.albumID);
+        ReportFieldUtil.putItemType(localDoReportV2Record, "1", this.album.albumID);
         BizReportManager.getInstance().addRecord(localDoReportV2Record);
     }
 

@@ -88,7 +88,7 @@ public class AlbumDownloadSelector extends BaseViewModel
                         AlbumDownloadSelector.this.pinTopItem.visible.set(true);
                     } else {
                         AlbumDownloadSelector.this.pinTopItem.visible.set(false);
-                        RadioLog.info("AlbumDownloadSelectorViewModel", "pinTopVisible set false by onScroll");
+                        Logger3.info("AlbumDownloadSelectorViewModel", "pinTopVisible set false by onScroll");
                     }
                 }
 
@@ -252,7 +252,7 @@ public class AlbumDownloadSelector extends BaseViewModel
         // Resetting to -1 stops onScroll from showing the header again.
         this.pinnedGroupPosition = -1;
         this.pinTopItem.visible.set(false);
-        RadioLog.info("AlbumDownloadSelectorViewModel", "pinTopVisible set false by onCollapsedGroup");
+        Logger3.info("AlbumDownloadSelectorViewModel", "pinTopVisible set false by onCollapsedGroup");
     }
 
     /**
@@ -261,12 +261,12 @@ public class AlbumDownloadSelector extends BaseViewModel
      * of which 1 is unpaid, gives 13 and 5.
      */
     @Override
-    public void onCheckedGroupsChanged(HashMap<String, GroupSelection> checkedGroups){
+    public void onCheckedGroupsChanged(HashMap<String, ShowGroupSelection> checkedGroups){
         boolean groupChecked = false;
         int totalSelected;
         if((checkedGroups != null) && !checkedGroups.isEmpty()){
             totalSelected = 0;
-            for (GroupSelection selection : checkedGroups.values()) {
+            for (ShowGroupSelection selection : checkedGroups.values()) {
                 totalSelected += selection.getSelectedCount();
             }
 
@@ -279,9 +279,9 @@ public class AlbumDownloadSelector extends BaseViewModel
         if(checkedGroups != null) {
             ShowGroup pinnedGroup = this.pinTopItem.getShowGroup();
             if(pinnedGroup != null) {
-                GroupSelection pinnedSelection = checkedGroups.get(pinnedGroup.strGroupId);
+                ShowGroupSelection pinnedSelection = checkedGroups.get(pinnedGroup.strGroupId);
                 if(pinnedSelection != null) {
-                    groupChecked = pinnedSelection.allChecked;
+                    groupChecked = pinnedSelection.checked;
                 }
             }
         }
@@ -298,13 +298,13 @@ public class AlbumDownloadSelector extends BaseViewModel
      * A fully checked group counts all of its unpaid shows (noPayNum). Any other group counts only
      * its unpaid selected shows. The collection must contain no null entries.
      */
-    private int countSelected(Collection<GroupSelection> groups){
+    private int countSelected(Collection<ShowGroupSelection> groups){
         int selectedCount = 0;
-        for (GroupSelection selectedGroup : groups) {
-            if(selectedGroup.allChecked){
-                selectedCount += selectedGroup.showGroup.noPayNum;
-            }else if(selectedGroup.getUnpaidSelectedCount() > 0){
-                selectedCount += selectedGroup.getUnpaidSelectedCount();
+        for (ShowGroupSelection selectedGroup : groups) {
+            if(selectedGroup.checked){
+                selectedCount += selectedGroup.group.noPayNum;
+            }else if(selectedGroup.getSelectedCount2() > 0){
+                selectedCount += selectedGroup.getSelectedCount2();
             }
         }
         return selectedCount;
@@ -342,7 +342,7 @@ public class AlbumDownloadSelector extends BaseViewModel
     }
 
     public static interface SummaryListener {
-        void onSummaryChanged(Collection<GroupSelection> checkedGroups, int totalSelected, int selectedCnt, int price, int originalPrice);
+        void onSummaryChanged(Collection<ShowGroupSelection> checkedGroups, int totalSelected, int selectedCnt, int price, int originalPrice);
     }
 
     public static interface CollapseListener {

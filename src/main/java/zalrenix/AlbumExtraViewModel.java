@@ -220,7 +220,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
     private void doFollow2(boolean isFollowed)
     {
         // The outcome arrives through handleResult with id 3002.
-        RadioUgcWriteService ugcService = (RadioUgcWriteService) RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        FollowService ugcService = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
         if (ugcService != null)
         {
             if (isFollowed)

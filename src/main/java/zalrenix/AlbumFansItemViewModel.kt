@@ -26,7 +26,7 @@ class AlbumFansItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
     val activeDesc = ObservableField<String>()
     val isMine = ObservableBoolean(false)
 
-    val dataHolder: DrawableTransformation = DefaultDataHolder()
+    val dataHolder: DrawableTransformation = RoundedCornerTransformation()
     private var user: User? = null
     private var albumId: String? = null
 

@@ -67,7 +67,7 @@ public class AlbumPayViewModel extends PayItemViewModel
     {
         this.album = album;
         setPayStatusListener(payStatus ->
-                EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.BoolData2(PayUtils.needsPayment(payStatus))));
+                EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.BoolData(PayUtils.needsPayment(payStatus))));
 
         super.loadItemWithStatus(this.album, null, 0, null);
     }

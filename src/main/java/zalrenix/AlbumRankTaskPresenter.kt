@@ -109,7 +109,7 @@ class AlbumRankTaskPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fr
                     } else if (albumInfo.allShowList != null) {
                         // An empty show list gives null here and ends in the invalid-parameter
                         // tip.
-                        val targetShow = CollectionUtils.getFirst(albumInfo.allShowList)
+                        val targetShow = albumInfo.allShowList?.firstOrNull()
                         if (targetShow != null) {
                             val showInfo = ShowInfo(targetShow, albumInfo.album, null, "", null)
                             AudioPlayManager.getInstance().launchAlbumPlayer(ProgramShow(showInfo), true, null, true)

@@ -330,7 +330,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                     show.status = 4;
                     updateFakeShow(show, null);
 
-                    RadioEventBus.getInstance().postNormal(new IdCountEvent(show.fakeID, show.status));
+                    EventBus.getInstance().postNormal(new IdCountEvent(show.fakeID, show.status));
 
                     if (isAlreadyDownLoad) {
                         // 封面已有coverID或网络地址，只上传音频
@@ -482,7 +482,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 if (!TextUtils.isEmpty(showID) && !TextUtils.isEmpty(showName)) {
                     InfoEvent event = new InfoEvent(showID, showName, isFakeShow, authority, desc, cover);
                     MainThreadUtils.runOnMain(() -> PlayControllerImpl.getInstance().onUpdateShowAlbum(event));
-                    RadioEventBus.getInstance().postNormal(event);
+                    EventBus.getInstance().postNormal(event);
                 }
             } else {
                 BannerTips.broadcastTip(2, result.getResultMsg(), 1000, null, null);
@@ -502,7 +502,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 if (!TextUtils.isEmpty(showID)) {
                     IdPair pair = new IdPair(showID, albumID);
                     MainThreadUtils.runOnMain(() -> PlayControllerImpl.getInstance().onDeleteProgram(pair));
-                    RadioEventBus.getInstance().postNormal(pair);
+                    EventBus.getInstance().postNormal(pair);
                 }
             } else {
                 BannerTips.broadcastTip(2, result.getResultMsg(), 1000, null, null);
@@ -518,7 +518,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 final String showID = sender.getExtras().getString("KEY_SHOW_ID");
                 if (!TextUtils.isEmpty(showID)) {
                     StringEvent event = new StringEvent(showID);
-                    RadioEventBus.getInstance().postNormal(event);
+                    EventBus.getInstance().postNormal(event);
                 }
             } else {
                 BannerTips.broadcastTip(2, result.getResultMsg(), 1000, null, null);
@@ -649,7 +649,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                     result.setSucceed(true);
                     if (sendBroadcast) {
                         IdEvent event = new IdEvent(fakeShowID);
-                        RadioEventBus.getInstance().postNormal(event);
+                        EventBus.getInstance().postNormal(event);
                     }
                     if (listener != null) {
                         result.putString("KEY_FAKE_SHOW_ID", fakeShowID);
@@ -757,7 +757,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                     long id = RadioContext.getInstance3().getAccountDb().save(show, 5);
                     // TitlePair is broadcast only when save does not return -1.
                     if (id != -1) {
-                        RadioEventBus.getInstance().postNormal(new TitlePair(show.fakeID, coverId));
+                        EventBus.getInstance().postNormal(new TitlePair(show.fakeID, coverId));
                     }
                 }
             }

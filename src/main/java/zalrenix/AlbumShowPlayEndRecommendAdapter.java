@@ -214,19 +214,19 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
                 } else if (albumInfo.album != null) {
                     // Exposure is keyed by the view's hashCode plus position, so a recycled view
                     // reports under its new position.
-                    HotReporter.reportBroadcastFields(getReportHelper(viewGroup), view.hashCode(), position, "849", "1", albumInfo.album.albumID, albumInfo.album.sourceInfo);
+                    CommonReportHelper.reportBroadcastFields(getReportHelper(viewGroup), view.hashCode(), position, "849", "1", albumInfo.album.albumID, albumInfo.album.sourceInfo);
                 } else if (!ResourceUtils.isCollectionEmpty(albumInfo.allShowList)) {
                     // With no album, the album's first show stands in for reporting. With neither
                     // album nor shows, nothing is reported.
                     Show show = item.albumInfo.allShowList.get(0);
-                    HotReporter.reportBroadcastFields(getReportHelper(viewGroup), view.hashCode(), position, "849", "2", show.showID, show.sourceInfo);
+                    CommonReportHelper.reportBroadcastFields(getReportHelper(viewGroup), view.hashCode(), position, "849", "2", show.showID, show.sourceInfo);
                 }
                 break;
             case 2:
                 bindAlbumCollection(viewModel, item);
                 if (item.albumCollection != null) {
                     ReportSender.reportClick(item.albumCollection.topicID, view.hashCode(), getExposureHelper(viewGroup), position);
-                    HotReporter.reportBroadcastFields(getReportHelper(viewGroup), view.hashCode(), position, "849", "4", item.albumCollection.topicID, item.albumCollection.sourceInfo);
+                    CommonReportHelper.reportBroadcastFields(getReportHelper(viewGroup), view.hashCode(), position, "849", "4", item.albumCollection.topicID, item.albumCollection.sourceInfo);
                 }
                 break;
             default:
@@ -269,10 +269,10 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
      */
     private void reportAlbumClick(@NonNull AlbumInfo albumInfo) {
         if (albumInfo.album != null) {
-            HotReporter.reportReserve("849", "1", albumInfo.album.albumID, albumInfo.album.sourceInfo);
+            CommonReportHelper.reportReserve("849", "1", albumInfo.album.albumID, albumInfo.album.sourceInfo);
         } else if (!ResourceUtils.isCollectionEmpty(albumInfo.allShowList)) {
             Show show = albumInfo.allShowList.get(0);
-            HotReporter.reportReserve("849", "2", show.showID, show.sourceInfo);
+            CommonReportHelper.reportReserve("849", "2", show.showID, show.sourceInfo);
         }
         fragment.finishHost();
     }
@@ -306,7 +306,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
      */
     private void reportAlbumCollectionClick(AlbumCollectionItem item) {
         if (item.albumCollection != null) {
-            HotReporter.reportReserve("849", "4", item.albumCollection.topicID, item.albumCollection.sourceInfo);
+            CommonReportHelper.reportReserve("849", "4", item.albumCollection.topicID, item.albumCollection.sourceInfo);
             fragment.finishHost();
         }
     }

@@ -30,7 +30,7 @@ public class AlbumShowReporter
         // Action type "3" with a null subtype. The album is identified by its album_id field and
         // its sourceInfo.
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("3", null);
-        ReportUtils3.putField(record, "album_id", album.albumID);
+        ReportFieldUtil.putField(record, "album_id", album.albumID);
         record.sourceInfo = album.sourceInfo;
         return record;
     }

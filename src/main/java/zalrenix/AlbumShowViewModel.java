@@ -189,7 +189,7 @@ public class AlbumShowViewModel extends BaseShowViewModel
         }
         if (!TextUtils.isEmpty(fromPageId))
         {
-            ReportHelper.reportFields("337", "4", "2", showInfo.show.showID, RecentAdConfig.getAdPosition());
+            CommonReportHelper.reportFields("337", "4", "2", showInfo.show.showID, RecentAdConfig.getAdPosition());
         }
         super.onNextPlayIconClick();
     }
@@ -286,7 +286,7 @@ public class AlbumShowViewModel extends BaseShowViewModel
     {
         if (!TextUtils.isEmpty(fromPageId) && RadioUtil.hasShow(showInfo))
         {
-            ReportHelper.reportReserve("337", "2", showInfo.show.showID, RecentAdConfig.getAdPosition());
+            CommonReportHelper.reportReserve("337", "2", showInfo.show.showID, RecentAdConfig.getAdPosition());
         }
         if (playHelper != null)
         {

@@ -284,7 +284,7 @@ class AlbumVipPayViewModel(context: Context,
                 status.vipState?.originPrice != status.itemPrice?.originPrice) {
             Logger3.error("AlbumDetailVipPayViewModel", "Wrong price relation, albumID = ${album?.albumID}")
             // The toast appears only in debug mode. Release builds just log the error.
-            if (RadioConfig.get().app().isDebugMode) {
+            if (RadioAppDelegate.getInstance().app.isDebugMode) {
                 ToastUtils.showToast(context, "Wrong price，$debugPrice", 1)
             }
         }
@@ -293,13 +293,13 @@ class AlbumVipPayViewModel(context: Context,
     private class PayStatusCallback : PayStatusListener {
         override fun onPayStatusUpdated(status: PayStatus) {
             // Each pay status update broadcasts whether payment is still needed.
-            RadioEventBus.getInstance().postNormal(RadioEvent.ActionHolder.BoolData2(PayUtils.needsPayment(status)))
+            EventBus.getInstance().postNormal(RadioEventModels.ActionHolder.BoolData(PayUtils.needsPayment(status)))
         }
     }
 
     private class CountDownFinishCallback : CountdownTipViewModel.OnCountdownFinishListener {
         override fun onCountdownFinished() {
-            RadioEventBus.getInstance().postNormal(RadioEvent.EmptyState.Placeholder())
+            EventBus.getInstance().postNormal(RadioEventModels.EmptyState.Placeholder())
         }
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.radio.anchor.request.GetMoreRecommendAnchorRequest;
  * Sends anchor requests, processes the responses, then passes each result on to the caller's
  * listener.
  */
-public class AnchorDataService implements WorkerTask.OnTaskDoneListener, AccountBizService<AppAccount>
+public class AnchorDataService implements WorkerTask.OnTaskDoneListener, AccountBizService
 {
 
     public AnchorDataService()

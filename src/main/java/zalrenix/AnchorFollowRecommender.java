@@ -62,7 +62,7 @@ final class AnchorFollowRecommender
                     IntelliRecommendDialogActivity.launch(((Album)album).owner, getCoverUrl());
                     this.dataCenter.markAnchorRecommend();
                     this.dataCenter.skipRecommendation();
-                    RadioLog.info("IntelliRecommend_AnchorFollow", "recommend follow anchor " + IntelliRecommendUtil.getUserNickname(((Album)album).owner));
+                    Logger3.info("IntelliRecommend_AnchorFollow", "recommend follow anchor " + IntelliRecommendUtil.getUserNickname(((Album)album).owner));
                 }
             }
             else {

@@ -49,7 +49,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
      */
     private CommonInfo commonInfo;
 
-    private GiftSenderRankAdapter adapter;
+    private GiftSenderAdapter adapter;
     private ObservableField<CharSequence> mineRankText = new ObservableField<>();
     private ObservableBoolean mineRankVisible = new ObservableBoolean(false);
     private ObservableBoolean loading = new ObservableBoolean(false);
@@ -319,7 +319,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
                 ResourceUtils.getString3(R.string.gift_rank_empty));
         ((ListView) listView.getRefreshableView()).setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R.dimen
                 .mini_bar_height));
-        adapter = new GiftSenderRankAdapter(fragment, 1);
+        adapter = new GiftSenderAdapter(fragment, 1);
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         listView.setLoadMoreEnabled(true);
         addHintHeader();

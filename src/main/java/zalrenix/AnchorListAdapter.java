@@ -40,7 +40,7 @@ public class AnchorListAdapter extends BaseAdapter
     private final RadioBaseFragment fragment;
     private final LayoutInflater inflater;
     private final String pageSource; // 页面来源
-    private ExposureHelper.AdapterViewChecker adapterHelper;
+    private ListExposureReporter.AdapterViewChecker adapterHelper;
 
     public AnchorListAdapter(RadioBaseFragment fragment, String pageSource)
     {
@@ -97,13 +97,13 @@ public class AnchorListAdapter extends BaseAdapter
         return convertView;
     }
 
-    public ExposureHelper.AdapterViewChecker getAdapterHelper(ViewGroup parent)
+    public ListExposureReporter.AdapterViewChecker getAdapterHelper(ViewGroup parent)
     {
         // Built once from the first parent passed in and reused after that. The parent must be an
         // AdapterView.
         if (adapterHelper == null)
         {
-            adapterHelper = new ExposureHelper.AdapterViewChecker((AdapterView) parent);
+            adapterHelper = new ListExposureReporter.AdapterViewChecker((AdapterView) parent);
         }
 
         return adapterHelper;

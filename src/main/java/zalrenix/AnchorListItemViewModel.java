@@ -167,7 +167,7 @@ public class AnchorListItemViewModel extends FragmentViewModel
     private boolean requestFollow(boolean v)
     {
         boolean reqSuccess = false;
-        RadioUgcWriteService ugcWriteService = RadioContext.getInstance3().getAccountService(RadioUgcWriteService.class);
+        FollowService ugcWriteService = RadioContext.getInstance3().getAccountService(FollowService.class);
         if (NetworkUtils2.isConnected(fragment.getActivity()) && ugcWriteService != null)
         {
             if (user != null)

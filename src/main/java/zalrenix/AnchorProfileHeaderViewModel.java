@@ -524,7 +524,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
 
     private void doFollow(boolean follow)
     {
-        RadioUgcWriteService ugcService = RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        FollowService ugcService = RadioContext.getInstance3().getService(FollowService.class);
         if (ugcService != null)
         {
             if (follow)

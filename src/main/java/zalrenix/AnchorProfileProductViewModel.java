@@ -709,7 +709,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleEditAlbum(@NonNull RadioEventModels.RecordEvents.AlbumEvent2 event)
+    public void handleEditAlbum(@NonNull RadioEventModels.RecordEvents.AlbumEvent event)
     {
         if (albumSection == null)
         {

@@ -60,7 +60,7 @@ public class AnthologyDetailShowListViewModel extends FragmentViewModel implemen
 	}
 
 	@Subscribe(a = EventMode.MAIN)
-	public void onBusEvent(@NonNull RadioEvents.TitleAuthorHolder.Triple2 event)
+	public void onBusEvent(@NonNull RadioEventModels.TitleAuthorHolder.Triple event)
 	{
 		// Reloads only when the event's third field matches the id of the anthology given to
 		// setAnthology. Until then, events are ignored.

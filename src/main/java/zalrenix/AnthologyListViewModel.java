@@ -159,7 +159,7 @@ public class AnthologyListViewModel extends FragmentViewModel
         }
         else
         {
-            RadioLog.warn("AnthologyListViewModel", "onGetMoreAlbumForAnthology() failed, errorCode=" + result.getResultCode()
+            Logger3.warn("AnthologyListViewModel", "onGetMoreAlbumForAnthology() failed, errorCode=" + result.getResultCode()
                     + " errorMsg=" + result.getResultMsg());
             BannerTips.showWarningTip(fragment.getActivity(), result.getResultMsg());
         }

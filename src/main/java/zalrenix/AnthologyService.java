@@ -388,7 +388,7 @@ public class AnthologyService implements WorkerTask.OnTaskDoneListener<RequestRe
                 {
                     // Other modify types succeed silently.
                     case 1:
-                        RadioEventBus.getInstance().postNormal(new RadioEventModels.TitleAuthorHolder.Triple2(albumId, albumName, anthologyId));
+                        EventBus.getInstance().postNormal(new RadioEventModels.TitleAuthorHolder.Triple(albumId, albumName, anthologyId));
                         break;
                 }
             }
@@ -421,7 +421,7 @@ public class AnthologyService implements WorkerTask.OnTaskDoneListener<RequestRe
                     BannerTips.showTip(RadioContext.getInstance().getApplication(), 0,
                             RadioUtil.getFormattedString(R.string.anthology_delete_success, hint), 1000);
                 }, 200L);
-                RadioEventBus.getInstance().postNormal(new RadioEventModels.TitleAuthorHolder.NamePair(anthologyId, anthologyName));
+                EventBus.getInstance().postNormal(new RadioEventModels.TitleAuthorHolder.NamePair(anthologyId, anthologyName));
             }
         }
         else
@@ -445,7 +445,7 @@ public class AnthologyService implements WorkerTask.OnTaskDoneListener<RequestRe
                 MainThreadUtils.postDelayedToMain(() -> {
                     BannerTips.showTip(RadioContext.getInstance().getApplication(), 0, R.string.anthology_mofidy_anthology_success, 1000);
                 }, 200L);
-                RadioEventBus.getInstance().postNormal(new RadioEventModels.TitleAuthorHolder.MapData(anthologyId, fieldMap));
+                EventBus.getInstance().postNormal(new RadioEventModels.TitleAuthorHolder.MapData(anthologyId, fieldMap));
             }
         }
         else

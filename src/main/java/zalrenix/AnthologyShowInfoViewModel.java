@@ -97,7 +97,7 @@ public class AnthologyShowInfoViewModel extends AlbumShowViewModel
         // After loadAlbum, or before setData, no program is bound and a play request does nothing.
         // The list must be a ShowListAnthology.
         if (currentProgram != null)
-            IntelliPlayController.getInstance3().launchIntelliList((ShowListAnthology) intelliShowList, currentProgram, true);
+            AudioPlayManager.getInstance().launchIntelliList((ShowListAnthology) intelliShowList, currentProgram, true);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AnthologyShowInfoViewModel extends AlbumShowViewModel
         if (showInfo != null && showInfo.show != null && showInfo.album != null)
         {
             bundle.putParcelable("key_out_share", new BizOutShare(showInfo.show.share, 1, showInfo.show.showID, showInfo.show.sourceInfo));
-            bundle.putByteArray("key_extra_show_info", JceUtil.encode(showInfo));
+            bundle.putByteArray("key_extra_show_info", WupCodec.encode(showInfo));
             bundle.putString("key_extra_show_id", RadioUtil.getShowId(showInfo));
             bundle.putString("key_extra_album_id", RadioUtil.getAlbumOrShowId(showInfo));
             bundle.putIntArray("key_operation_type", new int[]{4});

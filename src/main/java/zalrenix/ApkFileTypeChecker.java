@@ -166,10 +166,10 @@ public final class ApkFileTypeChecker
         record.sourceInfo = "extra_apk_check";
         record.dcFields = new HashMap<>();
 
-        ReportUtils3.putField(record, "event_id", eventId);  //事件ID
-        ReportUtils3.putField(record, "result_code", errorType);  //结果码
-        ReportUtils3.putField(record, "result_msg", resultMsg);  //结果信息
-        ReportUtils3.putField(record, "s0", errorApkFileType);  //备注信息
+        ReportFieldUtil.putField(record, "event_id", eventId);  //事件ID
+        ReportFieldUtil.putField(record, "result_code", errorType);  //结果码
+        ReportFieldUtil.putField(record, "result_msg", resultMsg);  //结果信息
+        ReportFieldUtil.putField(record, "s0", errorApkFileType);  //备注信息
 
         return record;
     }

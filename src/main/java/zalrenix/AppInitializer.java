@@ -97,7 +97,7 @@ public final class AppInitializer
     {
       // A native failure while creating the upload service is logged, and startup continues
       // without it.
-      IUploadService.UploadServiceCreator.init(context, AppConfig.getInstance().getUpload().getAppId(), new UploadLogAdapter(), AppConfig.getInstance().getUpload().getAppKey(), new UploadEnvImpl());
+      IUploadService.UploadServiceCreator.init(context, AppConfig.getInstance().getUpload().getUploadConfig(), new UploadLogAdapter(), AppConfig.getInstance().getUpload().getUploadReport(), new UploadEnvImpl());
     }
     catch (Native.NativeException e)
     {

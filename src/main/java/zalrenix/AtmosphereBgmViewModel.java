@@ -244,7 +244,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
      */
     private void expand()
     {
-        RadioEventBus.getInstance().postNormal(new EventDefinitions.LiveEvents.FlagData2(false));
+        EventBus.getInstance().postNormal(new EventDefinitions.LiveEvents.FlagData2(false));
         View rootView = binding.getRoot();
         rootView.setPadding(rootView.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(),
                 rootView.getPaddingRight(), rootView.getPaddingBottom());
@@ -254,7 +254,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
 
     public void collapse()
     {
-        RadioEventBus.getInstance().postNormal(new EventDefinitions.LiveEvents.FlagData2(true));
+        EventBus.getInstance().postNormal(new EventDefinitions.LiveEvents.FlagData2(true));
         View rootView = binding.getRoot();
         rootView.setPadding(rootView.getPaddingLeft(), 0, rootView.getPaddingRight(), rootView.getPaddingBottom());
         collapsed = true;

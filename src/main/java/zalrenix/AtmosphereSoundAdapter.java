@@ -44,7 +44,7 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
      * type 1 holder and bindTitle a type 0 one.
      */
     static class AtmosphereViewHolder extends RecyclerView.ViewHolder {
-        private TitleActionPresenter titleHolder;
+        private StyleTitleViewModel titleHolder;
         private BgmItemViewModel soundHolder;
         private ViewDataBinding binding;
 
@@ -55,7 +55,7 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
             this.binding = binding;
         }
 
-        public AtmosphereViewHolder(View v, TitleActionPresenter holder, ViewDataBinding binding) {
+        public AtmosphereViewHolder(View v, StyleTitleViewModel holder, ViewDataBinding binding) {
             super(v);
 
             this.titleHolder = holder;
@@ -118,12 +118,12 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
             holder = new AtmosphereViewHolder(binding.getRoot(), holder2, binding);
 
         } else {
-            TitleActionPresenter holder2 = new TitleActionPresenter(fragment);
+            StyleTitleViewModel holder2 = new StyleTitleViewModel(fragment);
             final IconTextBaseBinding binding = DataBindingUtil
                     .inflate(LayoutInflater.from(fragment.getContext()),
                             R.layout.radio_common_title_layout, parent, false);
-            binding.setViewModel((TitleActionPresenter) holder2);
-            holder = new AtmosphereViewHolder(binding.getRoot(), (TitleActionPresenter) holder2,
+            binding.setViewModel((StyleTitleViewModel) holder2);
+            holder = new AtmosphereViewHolder(binding.getRoot(), (StyleTitleViewModel) holder2,
                     binding);
         }
 

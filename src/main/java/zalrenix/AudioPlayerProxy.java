@@ -86,9 +86,9 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                     }
                     catch (RemoteException e)
                     {
-                        AppLog.error("AudioPlayerProxy", "registerRemoteCallback() failed, e=", e);
+                        Logger3.error("AudioPlayerProxy", "registerRemoteCallback() failed, e=", e);
                     }
-                    AppLog.debug("AudioPlayerProxy", "AudioPlayService connected");
+                    Logger3.debug("AudioPlayerProxy", "AudioPlayService connected");
                 }
             }
         }
@@ -104,7 +104,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                 }
                 catch (RemoteException e)
                 {
-                    AppLog.error("AudioPlayerProxy", "unregisterRemoteCallback() failed, e=", e);
+                    Logger3.error("AudioPlayerProxy", "unregisterRemoteCallback() failed, e=", e);
                 }
                 finally
                 {
@@ -115,7 +115,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                     {
                         // abnormal interrupt
                         mServiceState.setState(0);
-                        AppLog.warn("AudioPlayerProxy", "Play process killed, try restart it!");
+                        Logger3.warn("AudioPlayerProxy", "Play process killed, try restart it!");
                         // Reset the budget before retryBind, which consumes one attempt per call.
                         mRetryTolerance = 5;
                         retryBind();
@@ -125,7 +125,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                 // Cleared after the unregister attempt, so isConnected() turns false and every
                 // call after this takes its "not initialized" branch.
                 AudioPlayerProxy.this.service = null;
-                AppLog.debug("AudioPlayerProxy", "AudioPlayService disconnected");
+                Logger3.debug("AudioPlayerProxy", "AudioPlayService disconnected");
             }
         }
     };
@@ -150,7 +150,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             // loader), and completion, error, stop and pause all end up pausing the progress
             // polling.
             case "com.tencent.component.media.IAudioPlayer.action_on_play_completion":
-                AppLog.info("AudioPlayerProxy", "ACTION_ON_PLAY_COMPLETION received.");
+                Logger3.info("AudioPlayerProxy", "ACTION_ON_PLAY_COMPLETION received.");
             case "com.tencent.component.media.IAudioPlayer.action_on_error":
                 // The error extras carry MediaPlayerErrorCode objects, so the class loader must be
                 // set before local receivers read them.
@@ -183,7 +183,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
      * the bind, stop the service and start a new attempt.
      */
     private final Runnable mConnectTimeoutRunnable = () -> {
-        AppLog.warn("AudioPlayerProxy", "mConnectTimeoutRunnable running!!");
+        Logger3.warn("AudioPlayerProxy", "mConnectTimeoutRunnable running!!");
         try
         {
             mAppContext.unbindService(mConnection);
@@ -191,7 +191,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         }
         catch (Exception e)
         {
-            AppLog.error("AudioPlayerProxy", "stopService() failed, e=", e);
+            Logger3.error("AudioPlayerProxy", "stopService() failed, e=", e);
         }
         MainThreadUtils.postToMain(mRetryRunnable);
     };
@@ -218,11 +218,11 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             try
             {
                 service.startForeground(id, notification);
-                AppLog.info("AudioPlayerProxy", "startForegroundService");
+                Logger3.info("AudioPlayerProxy", "startForegroundService");
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "makeAudioServiceForeground() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "makeAudioServiceForeground() failed, e=", e);
             }
         }
     }
@@ -235,11 +235,11 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             try
             {
                 service.setMuted(enabled);
-                AppLog.info("AudioPlayerProxy", "stopForegroundService");
+                Logger3.info("AudioPlayerProxy", "stopForegroundService");
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "stopAudioServiceForeground() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "stopAudioServiceForeground() failed, e=", e);
             }
         }
     }
@@ -269,12 +269,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "startQPlay() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "startQPlay() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "startQPlay not initialized!");
+            Logger3.error("AudioPlayerProxy", "startQPlay not initialized!");
         }
         return false;
     }
@@ -296,12 +296,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "start() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "start() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "service not initialized!");
+            Logger3.error("AudioPlayerProxy", "service not initialized!");
         }
         return succ;
     }
@@ -330,12 +330,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "resume() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "resume() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "resume() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "resume() service not initialized!");
         }
         return succ;
     }
@@ -351,12 +351,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "scheduleAutoStop() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "scheduleAutoStop() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "scheduleAutoStop() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "scheduleAutoStop() service not initialized!");
         }
     }
 
@@ -372,12 +372,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "stop() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "stop() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "stop() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "stop() service not initialized!");
         }
         return succ;
     }
@@ -396,7 +396,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                 }
                 catch (Throwable e)
                 {
-                    AppLog.error("AudioPlayerProxy", "changeMediaPlayer() failed, e=", e);
+                    Logger3.error("AudioPlayerProxy", "changeMediaPlayer() failed, e=", e);
                 }
             }
             else
@@ -404,7 +404,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                 // The type is cached only while unbound and is applied in onServiceConnected. A
                 // type changed while connected is not cached.
                 mPlayerType = type;
-                AppLog.error("AudioPlayerProxy", "changeMediaPlayer() service not initialized! change type when ready");
+                Logger3.error("AudioPlayerProxy", "changeMediaPlayer() service not initialized! change type when ready");
             }
         }
         return succ;
@@ -425,12 +425,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getMediaPlayerType() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getMediaPlayerType() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getMediaPlayerType() service not initialized! change type when ready");
+            Logger3.error("AudioPlayerProxy", "getMediaPlayerType() service not initialized! change type when ready");
         }
         // EXO_PLAYER is the fallback when neither the service nor the cache gives a type, so the
         // method never returns null.
@@ -449,12 +449,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "pause() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "pause() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "pause service not initialized!");
+            Logger3.error("AudioPlayerProxy", "pause service not initialized!");
         }
         return succ;
     }
@@ -471,12 +471,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "isPlaying() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "isPlaying() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "isPlaying() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "isPlaying() service not initialized!");
         }
         return playing;
     }
@@ -493,12 +493,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "seekTo() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "seekTo() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "seekTo() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "seekTo() service not initialized!");
         }
         return succ;
     }
@@ -514,12 +514,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setVolume() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setVolume() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setVolume() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setVolume() service not initialized!");
         }
     }
 
@@ -535,12 +535,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (RemoteException e)
             {
-                AppLog.error("AudioPlayerProxy", "isAudioEffectSupported: failed", e);
+                Logger3.error("AudioPlayerProxy", "isAudioEffectSupported: failed", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "isAudioEffectSupported: service not initialized");
+            Logger3.error("AudioPlayerProxy", "isAudioEffectSupported: service not initialized");
         }
         // If the service can't be asked, the answer defaults to supported.
         return true;
@@ -607,12 +607,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setEffect() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setEffect() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setEffect() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setEffect() service not initialized!");
         }
         return false;
     }
@@ -631,12 +631,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getEffect() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getEffect() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getEffect() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getEffect() service not initialized!");
         }
         return AudioEffect.NONE;
     }
@@ -653,12 +653,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setAudioSpeed() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setAudioSpeed() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setAudioSpeed() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setAudioSpeed() service not initialized!");
         }
         return false;
     }
@@ -676,12 +676,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getAudioSpeed() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getAudioSpeed() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getAudioSpeed() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getAudioSpeed() service not initialized!");
         }
         return speed;
     }
@@ -697,12 +697,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setBaseVolumeRatio() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setBaseVolumeRatio() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setBaseVolumeRatio() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setBaseVolumeRatio() service not initialized!");
         }
     }
 
@@ -717,12 +717,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (RemoteException e)
             {
-                AppLog.error("AudioPlayerProxy", "setQPlayVolume() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setQPlayVolume() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setQPlayVolume() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setQPlayVolume() service not initialized!");
         }
     }
 
@@ -739,12 +739,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setVolume() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setVolume() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setVolume() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setVolume() service not initialized!");
         }
         return volume;
     }
@@ -760,12 +760,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setTcpTimeout() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setTcpTimeout() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setTcpTimeout() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setTcpTimeout() service not initialized!");
         }
     }
 
@@ -781,12 +781,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getCurrentPosition() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getCurrentPosition() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getCurrentPosition() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getCurrentPosition() service not initialized!");
         }
         return duration;
     }
@@ -805,12 +805,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getDuration() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getDuration() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getDuration() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getDuration() service not initialized!");
         }
         return position;
     }
@@ -821,7 +821,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         // 5, 4, 3, 2 and 1, and the sixth call gives up. The counter keeps going down past zero.
         if (mRetryTolerance-- <= 0)
         {
-            AppLog.error("AudioPlayerProxy", "mRetryTolerance used up but still remain unbound!");
+            Logger3.error("AudioPlayerProxy", "mRetryTolerance used up but still remain unbound!");
             mServiceState.setState(0);
             // The report chance comes from config and defaults to 0.001. Even then the report is
             // only sent when a network is available.
@@ -841,7 +841,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             {
                 success = mAppContext.bindService(new Intent(mAppContext, AudioPlayService.class), mConnection,
                                                   Context.BIND_AUTO_CREATE);
-                AppLog.info("AudioPlayerProxy", "bind AudioPlayService success = " + success + " ; mRetryTolerance = " + mRetryTolerance);
+                Logger3.info("AudioPlayerProxy", "bind AudioPlayService success = " + success + " ; mRetryTolerance = " + mRetryTolerance);
                 if (success)
                 {
                     // The binding state stops ensureBound from queuing more attempts while this
@@ -852,7 +852,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "AudioPlayService bindService() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "AudioPlayService bindService() failed, e=", e);
             }
             finally
             {
@@ -868,7 +868,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
 
     public void release()
     {
-        AppLog.debug("AudioPlayerProxy", "release() called!");
+        Logger3.debug("AudioPlayerProxy", "release() called!");
         // A later ensureBound starts again with the full budget.
         mRetryTolerance = 5; // reset retry counter
         try
@@ -882,7 +882,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         }
         catch (Throwable e)
         {
-            AppLog.error("AudioPlayerProxy", "release() failed, e=", e);
+            Logger3.error("AudioPlayerProxy", "release() failed, e=", e);
         }
         try
         {
@@ -890,7 +890,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         }
         catch (Throwable e)
         {
-            AppLog.error("AudioPlayerProxy", "release() stopService() failed, e=", e);
+            Logger3.error("AudioPlayerProxy", "release() stopService() failed, e=", e);
         }
         // Idle is set last. A disconnect reported after this is then not treated as an abnormal
         // kill.
@@ -928,7 +928,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "queryState() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "queryState() failed, e=", e);
                 // Any failure, including one after the service answered, yields null. The progress
                 // handler counts that as a failed tick.
                 result = null;
@@ -936,7 +936,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "queryState() service not initialized! ");
+            Logger3.error("AudioPlayerProxy", "queryState() service not initialized! ");
         }
         return result;
     }
@@ -993,12 +993,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getPlaySpendTime() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getPlaySpendTime() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getPlaySpendTime() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getPlaySpendTime() service not initialized!");
         }
         return spendTime;
     }
@@ -1015,12 +1015,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getSecondCacheTime() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getSecondCacheTime() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getSecondCacheTime() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getSecondCacheTime() service not initialized!");
         }
         return cacheTime;
     }
@@ -1037,12 +1037,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "isInSecondCache() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "isInSecondCache() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "isInSecondCache() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "isInSecondCache() service not initialized!");
         }
         return isInCache;
     }
@@ -1059,12 +1059,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "getFirstPlayTime() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "getFirstPlayTime() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "getFirstPlayTime() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "getFirstPlayTime() service not initialized!");
         }
         return time;
     }
@@ -1081,12 +1081,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "isControlQPlay() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "isControlQPlay() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "isControlQPlay() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "isControlQPlay() service not initialized!");
         }
         return controlQPlay;
     }
@@ -1106,12 +1106,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "updateQPlayList() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "updateQPlayList() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "updateQPlayList() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "updateQPlayList() service not initialized!");
         }
     }
 
@@ -1126,12 +1126,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "disconnectQPlayDevice() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "disconnectQPlayDevice() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "disconnectQPlayDevice() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "disconnectQPlayDevice() service not initialized!");
         }
     }
 
@@ -1156,12 +1156,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setQPlayDevice() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setQPlayDevice() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setQPlayDevice() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setQPlayDevice() service not initialized!");
         }
         return false;
     }
@@ -1177,12 +1177,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "pauseLoading() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "pauseLoading() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "pauseLoading() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "pauseLoading() service not initialized!");
         }
     }
 
@@ -1197,12 +1197,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "resumeLoading() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "resumeLoading() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "resumeLoading() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "resumeLoading() service not initialized!");
         }
     }
 
@@ -1217,12 +1217,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setLoadType() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setLoadType() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setLoadType() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setLoadType() service not initialized!");
         }
     }
 
@@ -1237,12 +1237,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "preloadNext() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "preloadNext() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "preloadNext() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "preloadNext() service not initialized!");
         }
     }
 
@@ -1257,12 +1257,12 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
             }
             catch (Throwable e)
             {
-                AppLog.error("AudioPlayerProxy", "setSkipTail() failed, e=", e);
+                Logger3.error("AudioPlayerProxy", "setSkipTail() failed, e=", e);
             }
         }
         else
         {
-            AppLog.error("AudioPlayerProxy", "setSkipTail() service not initialized!");
+            Logger3.error("AudioPlayerProxy", "setSkipTail() service not initialized!");
         }
     }
 
@@ -1270,7 +1270,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
     {
         // After this, queryState no longer adds the playing state for any key.
         mPlayingState = null;
-        AppLog.info("AudioPlayerProxy", "unlockState()");
+        Logger3.info("AudioPlayerProxy", "unlockState()");
     }
 
     public void setAbnormalInterrupt(boolean hasNotified)
@@ -1434,7 +1434,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                 }
                 else
                 {
-                    AppLog.warn("AudioPlayerProxy", "MSG_TICK warning, state = " + state + " ; duration = " + duration +
+                    Logger3.warn("AudioPlayerProxy", "MSG_TICK warning, state = " + state + " ; duration = " + duration +
                                  " ; currentPos = " + currentPos);
                 }
                 // Only state 3 ends polling. Any other value, including a missing state read as 0,

@@ -283,7 +283,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                     }
                     catch (IllegalStateException e)
                     {
-                        RadioLog.e(TAG, "updateRewardInfoToDB() failed " + e.getMessage());
+                        Logger3.e(TAG, "updateRewardInfoToDB() failed " + e.getMessage());
                     }
                 }
                 return 0;
@@ -386,7 +386,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
 
     public void getBuyIssueInfo2(String bizId, BizResultListener listener)
     {
-        RadioLog.i(TAG, "getBuyIssueInfo() issueId = " + bizId);
+        Logger3.i(TAG, "getBuyIssueInfo() issueId = " + bizId);
         GetTopicPaymentAlbumInfoListReq busRsp = new GetTopicPaymentAlbumInfoListReq(null, bizId);
         TransferRequest transfer = new TransferRequest("GetTopicPaymentAlbumInfoList", TransferRequest.Type.READ,
                 busRsp, GetTopicPaymentAlbumInfoListRsp.class);
@@ -396,7 +396,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
 
     public void buyIssue(PayItemInfo payInfo, Set<String> albumIds, String scene, String couponId, BizResultListener listener)
     {
-        RadioLog.i(TAG, "buyIssue type = " + payInfo.itemType + ", issueid = " + payInfo.containerId);
+        Logger3.i(TAG, "buyIssue type = " + payInfo.itemType + ", issueid = " + payInfo.containerId);
         PayParam payParam = PayUtils.buildPayParam();
         // amount is computed once and used for both the currency list and the KEY_ITEM_PRICE
         // extra, so the requested and recorded prices match.
@@ -449,7 +449,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
      */
     public void buyItemInternal(@NonNull PayItemInfo payInfo, String scene, Object extra, Boolean autoPurchase, String sourceInfo, boolean isFromAutoPurchase, String couponId, BizResultListener listener)
     {
-        RadioLog.i(TAG, "buyItem type = " + payInfo.itemType + ", containerId = "
+        Logger3.i(TAG, "buyItem type = " + payInfo.itemType + ", containerId = "
                 + payInfo.containerId + ", showId = " + payInfo.showId + ", autoPurchase = "
                 + autoPurchase + ", isFromAutoPurchase = " + isFromAutoPurchase + ", payPosID=" + scene);
 
@@ -465,7 +465,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         else
         {
-            RadioLog.w(TAG, "setAutoPurchase fail, containerId is null, showId = " + payInfo.showId + ", autoPurchase = " + autoPurchase);
+            Logger3.w(TAG, "setAutoPurchase fail, containerId is null, showId = " + payInfo.showId + ", autoPurchase = " + autoPurchase);
         }
         //buid payment request object
         BuyItemByCurrencyReq req = createBuyItemByCurrencyReq(null, statusList, scene, 1
@@ -492,9 +492,9 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     /**
      * 批量购买
      */
-    public void buyGroupShow(String albumId, String payPosId, int totalPrice, Collection<GroupCheckState> payStatList, boolean autoPurchase, String scene, String couponId, BizResultListener listener)
+    public void buyGroupShow(String albumId, String payPosId, int totalPrice, Collection<BuyGroup> payStatList, boolean autoPurchase, String scene, String couponId, BizResultListener listener)
     {
-        RadioLog.i(TAG, "buyGroupShow albumId = " + albumId + ", totalPrice = " + totalPrice);
+        Logger3.i(TAG, "buyGroupShow albumId = " + albumId + ", totalPrice = " + totalPrice);
 
         PayParam payParam = PayUtils.buildPayParam();
         ArrayList<ItemStatusByCurrency> statusList = new ArrayList<>();
@@ -502,7 +502,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         // unchecked group adds one type-1 entry per selected show, at that show's price. Example:
         // group A checked at 300, plus group B unchecked with two shows at 100 each, gives three
         // entries: one for A and one for each of B's shows.
-        for (GroupCheckState checkState : payStatList)
+        for (BuyGroup checkState : payStatList)
         {
             if (checkState.checked)
             {
@@ -525,7 +525,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         // This collects selectedItems keys from every state, checked or not. onBuyItemSuccess uses
         // the set for the type-3 cache update.
         Set<String> paySet = new HashSet<>();
-        for (GroupCheckState checkState : payStatList)
+        for (BuyGroup checkState : payStatList)
         {
             paySet.addAll(checkState.selectedItems.keySet());
         }
@@ -568,7 +568,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
     private BuyItemByCurrencyReq createBuyItemByCurrencyReq(CommonInfo commonInfo, ArrayList<ItemStatusByCurrency> statusByCurrency
             , String payPosId, int num, PayParam paramServ, Map<String, Integer> autoRepurchaseMap, String auth, boolean isFromAutoPurchase, String couponId)
     {
-        RadioLog.d(TAG, "createBuyItemByCurrencyReq, sourceInfo is " + auth);
+        Logger3.d(TAG, "createBuyItemByCurrencyReq, sourceInfo is " + auth);
         // Every purchase request is built here, so this source check applies to every buy path.
         // isFromAutoPurchase is sent as 1 or 0.
         PayAssert.checkSource(auth, "sourceInfo is null", "buy item");
@@ -597,13 +597,13 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         task.getExtras().putString("KEY_ALBUM_ID", albumId);
         task.getExtras().putString("KEY_SHOW_ID", showId);
         task.setPriority(RequestTask.PRIORITY_NORMAL).execute(this);
-        RadioLog.d(TAG, "getItemChargeState, itemType = " + type + ", albumId = " + albumId
+        Logger3.d(TAG, "getItemChargeState, itemType = " + type + ", albumId = " + albumId
                 + ", showId = " + showId);
     }
 
     private void refreshItemChargeStateList(@Nonnull String groupId, @NonNull ArrayList<String> showIds)
     {
-        RadioLog.d(TAG, "getItemChargeStateList() now, list size is " + showIds.size());
+        Logger3.d(TAG, "getItemChargeStateList() now, list size is " + showIds.size());
         AnchorFollowService anchorFollowService = (AnchorFollowService)AppContext.getInstance().getAccountService(PlayerInfoService.class);
         // Nothing is refreshed when AnchorFollowService is not available.
         if (anchorFollowService != null)
@@ -686,7 +686,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             task.setSelection(task.newSelection()
                     .where("uid=?", uid))
                     .setPriority(BizTask.PRIORITY_NORMAL).execute(this);
-            RadioLog.d(TAG, "getBalanceFromDB() is executing, uid=" + uid);
+            Logger3.d(TAG, "getBalanceFromDB() is executing, uid=" + uid);
         }
     }
 
@@ -720,7 +720,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                     }
                     catch (IllegalStateException e)
                     {
-                        RadioLog.e(TAG, "saveBalanceToDB save " + e.getMessage());
+                        Logger3.e(TAG, "saveBalanceToDB save " + e.getMessage());
                     }
                 }
                 return 0;
@@ -779,7 +779,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         else
         {
-            RadioLog.d(TAG, "onTaskDone: not need to handle inner");
+            Logger3.d(TAG, "onTaskDone: not need to handle inner");
         }
         dispatchBizResult(task, resultObj);
     }
@@ -804,11 +804,11 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         // data are attached just as on success.
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onGetChargeReportRsp failed,code =" + result.getResultCode() + " msg = " + result.getResultMsg());
+            Logger3.e(TAG, "onGetChargeReportRsp failed,code =" + result.getResultCode() + " msg = " + result.getResultMsg());
         }
         if (rsp == null)
         {
-            RadioLog.e(TAG, "onGetChargeReportRsp(), rsp is null");
+            Logger3.e(TAG, "onGetChargeReportRsp(), rsp is null");
             return;
         }
         Pack<String> extras = task.getExtras();
@@ -817,7 +817,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             result.putAll(extras);
         }
         result.setData(rsp);
-        RadioLog.d(TAG, "onGetTradeBill() result succeed");
+        Logger3.d(TAG, "onGetTradeBill() result succeed");
     }
 
     private void onGetTradeBillDone(RequestTask task, RequestResult result)
@@ -825,12 +825,12 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         GetTradeBillRecordRsp rsp = (GetTradeBillRecordRsp)result.getResponse().getBusiRsp();
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onGetTradeBill failed,code = " + result.getResultCode() + " msg = " + result.getResultMsg());
+            Logger3.e(TAG, "onGetTradeBill failed,code = " + result.getResultCode() + " msg = " + result.getResultMsg());
             return;
         }
         if (rsp == null)
         {
-            RadioLog.e(TAG, "onGetTradeBill(), rsp is null");
+            Logger3.e(TAG, "onGetTradeBill(), rsp is null");
             return;
         }
         Pack<String> extras = task.getExtras();
@@ -839,7 +839,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             result.putAll(extras);
         }
         result.setData(rsp);
-        RadioLog.d(TAG, "onGetTradeBill() result succeed");
+        Logger3.d(TAG, "onGetTradeBill() result succeed");
     }
 
     private void onGetBalanceDone2(RequestTask task, RequestResult result)
@@ -847,12 +847,12 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         GetBalanceRsp rsp = (GetBalanceRsp)result.getResponse().getBusiRsp();
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onGetBalanceDone() result failed, code = " + result.getResultCode() + " msg = " + result.getResultMsg());
+            Logger3.e(TAG, "onGetBalanceDone() result failed, code = " + result.getResultCode() + " msg = " + result.getResultMsg());
             return;
         }
         if (rsp == null)
         {
-            RadioLog.e(TAG, "onGetBalanceDone(), rsp is null");
+            Logger3.e(TAG, "onGetBalanceDone(), rsp is null");
             return;
         }
         Pack<String> extras = task.getExtras();
@@ -864,7 +864,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         // a request.
         saveBalance(rsp);
         result.setData(rsp);
-        RadioLog.i(TAG, "onGetBalanceDone() result succeed, currentBalance = " + rsp.balance);
+        Logger3.i(TAG, "onGetBalanceDone() result succeed, currentBalance = " + rsp.balance);
     }
 
     private void onGetAccessTokenDone2(RequestTask task, RequestResult result)
@@ -872,12 +872,12 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         GetAccessTokenRsp rsp = (GetAccessTokenRsp)result.getResponse().getBusiRsp();
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onGetAccessTokenDone() result failed, code = " + result.getResultCode() + " msg = " + result.getResultMsg());
+            Logger3.e(TAG, "onGetAccessTokenDone() result failed, code = " + result.getResultCode() + " msg = " + result.getResultMsg());
             return;
         }
         if (rsp == null)
         {
-            RadioLog.e(TAG, "onGetAccessTokenDone(), rsp is null");
+            Logger3.e(TAG, "onGetAccessTokenDone(), rsp is null");
             return;
         }
         // The token is cached and the result filled only while an account is set. Otherwise the
@@ -895,7 +895,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             // rejects empty ids.
             String openId = result.getString("openid");
             accessTokenCache.put(openId, rsp.access_token);
-            RadioLog.d(TAG, "onGetAccessTokenDone() result succeed");
+            Logger3.d(TAG, "onGetAccessTokenDone() result succeed");
         }
     }
 
@@ -906,12 +906,12 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         // success path: extras copied, report sent and caches refreshed.
         if (result.getResultCode() == -31011)
         {
-            RadioLog.w(TAG, "onBuyItemFinish(), set result success, code = -31011, msg = " + result.getResultMsg());
+            Logger3.w(TAG, "onBuyItemFinish(), set result success, code = -31011, msg = " + result.getResultMsg());
             result.setSucceed(true);
         }
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onBuyItemFinish() result failed, code = " + result.getResultCode() + " msg = " + result.getResultMsg());
+            Logger3.e(TAG, "onBuyItemFinish() result failed, code = " + result.getResultCode() + " msg = " + result.getResultMsg());
 
             // retry once when the result code is -33004
             if (-33004 == result.getResultCode())
@@ -959,7 +959,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         int type = pack.getInt("KEY_ITEM_TYPE", -1);
         String albumId = pack.getString("KEY_ALBUM_ID");
         String showId = pack.getString("KEY_SHOW_ID");
-        RadioLog.i(TAG, "onBuyItem success, type = " + type + ", price = " + price
+        Logger3.i(TAG, "onBuyItem success, type = " + type + ", price = " + price
                 + ", containerId = " + albumId + ", showId = " + showId);
         Set<String> showSet = null;
         // Type 1 relies on KEY_SHOW_ID, which buyItemInternal sets only for type 1. An empty show
@@ -972,7 +972,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                 PayCacheManager.getInstance().updateContainer(albumId, showSet);
                 getItemChargeState(type, albumId, showId, null);
                 StrongKeyManager.getInstance().fetchVkey(showId, albumId, null);
-                EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.CollectionData(showSet));
+                EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.CollectionData(showSet));
             }
         }
         else if (type == 0)
@@ -981,7 +981,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             {
                 PayCacheManager.getInstance().clearContainer(albumId);
                 getItemChargeState(type, albumId, null, null);
-                EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.StringData2(albumId));
+                EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.StringData(albumId));
             }
         }
         else if (type == 3)
@@ -996,7 +996,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             PaySyncBroadcast.getInstance().refreshContainer(pack.getString("KEY_ALBUM_ID"));
             if (!ResourceUtils.isCollectionEmpty(showSet))
             {
-                EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.CollectionData(showSet));
+                EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.CollectionData(showSet));
             }
 
         }
@@ -1009,7 +1009,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
             Set<String> albumIds = (Set<String>)pack.get("KEY_ALBUM_ID_SET");
             if (albumIds != null)
             {
-                EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.SetData(albumIds, issueId));
+                EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.SetData(albumIds, issueId));
             }
         }
         // -1 means the purchase did not touch auto-purchase. 1 or 0 is written to
@@ -1019,7 +1019,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         {
             boolean b = (auto == 1);
             AutoPurchaseManager.getInstance().setAutoPurchase(albumId, b);
-            EventBus.getInstance().postNormal(new RadioEvents.ActionHolder.FlagData(albumId, b));
+            EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.FlagData(albumId, b));
         }
         // Only purchases made with a coupon id trigger a refresh of the coupon list.
         if (!TextUtils.isEmpty(pack.getString("KEY_COUPON_ID")))
@@ -1041,7 +1041,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         else
         {
-            RadioLog.w(TAG, "onGetShowGroupListFinish failed, code = " + result.getResultCode()
+            Logger3.w(TAG, "onGetShowGroupListFinish failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
         }
     }
@@ -1060,7 +1060,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         else
         {
-            RadioLog.w(TAG, "onGetShowListByGroupIdFinish failed, code = " + result.getResultCode()
+            Logger3.w(TAG, "onGetShowListByGroupIdFinish failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
         }
     }
@@ -1087,7 +1087,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         else
         {
-            RadioLog.w(TAG, "onGetAutoPurchaseDone failed, code = " + result.getResultCode()
+            Logger3.w(TAG, "onGetAutoPurchaseDone failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
         }
     }
@@ -1120,7 +1120,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         }
         else
         {
-            RadioLog.w(TAG, "onSetAutoPurchaseDone failed, code = " + result.getResultCode()
+            Logger3.w(TAG, "onSetAutoPurchaseDone failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
         }
     }
@@ -1134,26 +1134,26 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
 
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onGetItemChargeDone() result failed, code = " + result.getResultCode()
+            Logger3.e(TAG, "onGetItemChargeDone() result failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
             return;
         }
 
         if (rsp == null)
         {
-            RadioLog.e(TAG, "onGetItemChargeDone(), rsp is null");
+            Logger3.e(TAG, "onGetItemChargeDone(), rsp is null");
             return;
         }
 
         ItemStatus status = rsp.itemStatus;
         if (status == null)
         {
-            RadioLog.w(TAG, "onGetItemChargeDone, itemStatus is null");
+            Logger3.w(TAG, "onGetItemChargeDone, itemStatus is null");
             return;
         }
 
         result.setData(status);
-        RadioLog.d(TAG, "onGetItemChargeDone() result succeed");
+        Logger3.d(TAG, "onGetItemChargeDone() result succeed");
 
         int itemType = result.getInt("KEY_ITEM_TYPE", 0);
         String containerId = result.getString("KEY_ALBUM_ID");
@@ -1182,19 +1182,19 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                     }
                     else
                     {
-                        RadioLog.e(TAG, "onGetRewardToast() save DB failed, mAccount is null!");
+                        Logger3.e(TAG, "onGetRewardToast() save DB failed, mAccount is null!");
                     }
                 }
                 catch (Exception e)
                 {
-                    RadioLog.e(TAG, "onGetRewardToast() save DB failed " + e.getMessage());
+                    Logger3.e(TAG, "onGetRewardToast() save DB failed " + e.getMessage());
                 }
             }
             result.setData(rsp);
         }
         else
         {
-            RadioLog.w(TAG, "onGetRewardToast failed, code = " + result.getResultCode()
+            Logger3.w(TAG, "onGetRewardToast failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
         }
     }
@@ -1216,14 +1216,14 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                 }
                 catch (Exception e)
                 {
-                    RadioLog.e(TAG, "onGetRewardInfo() save DB failed " + e.getMessage());
+                    Logger3.e(TAG, "onGetRewardInfo() save DB failed " + e.getMessage());
                 }
             }
 
         }
         else
         {
-            RadioLog.w(TAG, "onGetRewardInfo failed, code = " + result.getResultCode()
+            Logger3.w(TAG, "onGetRewardInfo failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
         }
     }
@@ -1313,7 +1313,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                             }
 
                             PayBalanceManager.getInstance().onGiftUpdated(gift);
-                            RadioLog.d(TAG, "onReceiveReward() gift = " + gift.name + " ; stockNum = " + gift.stocknum);
+                            Logger3.d(TAG, "onReceiveReward() gift = " + gift.name + " ; stockNum = " + gift.stocknum);
                         }
                     }
                 }
@@ -1328,26 +1328,26 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
 
         if (!result.getSucceed())
         {
-            RadioLog.e(TAG, "onGetItemPackageDone() result failed, code = " + result.getResultCode()
+            Logger3.e(TAG, "onGetItemPackageDone() result failed, code = " + result.getResultCode()
                     + " msg = " + result.getResultMsg());
             return;
         }
 
         if (rsp == null)
         {
-            RadioLog.e(TAG, "onGetItemPackageDone(), rsp is null");
+            Logger3.e(TAG, "onGetItemPackageDone(), rsp is null");
             return;
         }
 
         ItemPackage pkg = rsp.itemPackage;
         if (pkg == null)
         {
-            RadioLog.w(TAG, "onGetItemPackageDone, itemStatus is null");
+            Logger3.w(TAG, "onGetItemPackageDone, itemStatus is null");
             return;
         }
 
         result.setData(pkg);
-        RadioLog.d(TAG, "onGetItemPackageDone() result succeed");
+        Logger3.d(TAG, "onGetItemPackageDone() result succeed");
     }
 
     /*---------- account change listener -------------------*/

@@ -670,8 +670,8 @@ public class AvLiveChatViewModel extends ChildPanelVM
                     if (liveParam != null)
                     {
                         DoReportV2Record record = LiveReportHelper.buildPointRecord("100", "500", null, roomId, sourceId, null, liveParam.showId);
-                        ReportUtils3.putParam(record, "op_result", String.valueOf(code));
-                        ReportUtils3.putParam(record, "error_code_detail", msg);
+                        ReportFieldUtil.putField(record, "op_result", String.valueOf(code));
+                        ReportFieldUtil.putField(record, "error_code_detail", msg);
                         BizReportManager.getInstance().reportV2(record);
                     }
                 }

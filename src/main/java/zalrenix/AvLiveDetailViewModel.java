@@ -100,7 +100,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
         }
         DoReportV2Record v2Record =  ReportRecordFactory2.buildRecord("42", "10", null);
         v2Record.sourceInfo = source;
-        ReportUtils3.putItemType(v2Record, getStreamTypeCode(liveShowRoomInfo.streamType), anchorId);
+        ReportFieldUtil.putItemType(v2Record, getStreamTypeCode(liveShowRoomInfo.streamType), anchorId);
         BizOutShare share = new BizOutShare(liveShowRoomInfo.share, 2, anchorId, source);
         share.shareScene = 9;
         share.report = v2Record;

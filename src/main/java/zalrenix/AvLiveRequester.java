@@ -74,7 +74,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
         RequestTask task = new RequestTask(33001, transferRequest, listener);
         task.setPriority(RequestTask.PRIORITY_NORMAL)
                 .execute(this);
-        RadioLog.i("AvLiveService", "getUserSig() is executing");
+        Logger3.i("AvLiveService", "getUserSig() is executing");
     }
 
     // GetRoomID from server
@@ -90,7 +90,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
         RequestTask task = new RequestTask(33002, transferRequest, listener);
         task.setPriority(RequestTask.PRIORITY_NORMAL)
                 .execute(this);
-        RadioLog.i("AvLiveService", "getRoomID() is executing");
+        Logger3.i("AvLiveService", "getRoomID() is executing");
     }
 
     public void modifyLiveShowRoomInfo(@NonNull DoModifyLiveShowRoomInfoReq request, @Nullable BizResultListener listener) {
@@ -142,7 +142,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
         // An invalid path shows a warning tip and returns null with no task started, so the
         // listener is never called.
         if (!ImageValidator.isValidImage(filePath)) {
-            RadioLog.d("AvLiveService", "imagePath is invalid, imagePath= " + filePath);
+            Logger3.d("AvLiveService", "imagePath is invalid, imagePath= " + filePath);
             BannerTips.showWarningTip(RadioContext.getInstance().getContext(), R.string.radio_image_upload_fail_for_no_cover);
             return null;
         }
@@ -237,7 +237,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
         task.setSelection(task.newSelection().where("listId=?", listId))
                 .setPriority(BizTask.PRIORITY_NORMAL)
                 .execute(dbExecutor);
-        RadioLog.i("AvLiveService", "getOperLiveShowListFromDb() is executing, listId = " + listId);
+        Logger3.i("AvLiveService", "getOperLiveShowListFromDb() is executing, listId = " + listId);
     }
 
     public void saveOperLiveShowListToDb(LiveListBiz liveListBiz) {
@@ -249,7 +249,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
                     RadioContext.getInstance().getDbService().save(liveListBiz, 5);
                 }
                 catch (IllegalStateException e) {
-                    RadioLog.e("AvLiveService", "saveIssueForDB save " + e.getMessage());
+                    Logger3.e("AvLiveService", "saveIssueForDB save " + e.getMessage());
                 }
                 return 0;
             });
@@ -280,7 +280,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
         task.setSelection(task.newSelection().where("userId=?", userId))
                 .setPriority(BizTask.PRIORITY_NORMAL)
                 .execute(dbExecutor);
-        RadioLog.i("AvLiveService", "getAnchorLiveShowListFromDb() is executing, userId = " + userId);
+        Logger3.i("AvLiveService", "getAnchorLiveShowListFromDb() is executing, userId = " + userId);
     }
 
     public void saveAnchorLiveShowListToDb(LiveListAnchorBiz liveListAnchorBiz) {
@@ -290,7 +290,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
                     RadioContext.getInstance().getDbService().save(liveListAnchorBiz, 5);
                 }
                 catch (IllegalStateException e) {
-                    RadioLog.e("AvLiveService", "saveAnchorLiveShowListToDb save " + e.getMessage());
+                    Logger3.e("AvLiveService", "saveAnchorLiveShowListToDb save " + e.getMessage());
                 }
                 return 0;
             });
@@ -375,11 +375,11 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
             boolean isReserve = task.getExtras().getBoolean("key_is_do_reserve", false);
             String roomId = task.getExtras().getString("key_room_id");
             // The event is posted only on success; a failed request leaves result data unset.
-            RadioEventBus.getInstance().postNormal(new RadioEventModels.StringFlagHolder.Flag(roomId, isReserve));
+            EventBus.getInstance().postNormal(new RadioEventModels.StringFlagHolder.Flag(roomId, isReserve));
             result.setData(rsp);
         }
         else {
-            RadioLog.d("AvLiveService", "onDoAppointment fail, code = " + result.getResultCode()
+            Logger3.d("AvLiveService", "onDoAppointment fail, code = " + result.getResultCode()
                     + ", msg = " + result.getResultMsg());
         }
     }
@@ -395,7 +395,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
                 // This timestamp drives expiry in getCachedUserSig.
                 sp.edit().putLong("key_user_sig_timestamp", System.currentTimeMillis()).apply();
                 if (AppConfig.getInstance().getApp().isDebugBuild()) {
-                    RadioLog.i("AvLiveService", "onGetUserSig: usrSig updated");
+                    Logger3.i("AvLiveService", "onGetUserSig: usrSig updated");
                 }
                 result.setData(rsp);
             }
@@ -414,7 +414,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
             result.setData(rsp);
         }
         else {
-            RadioLog.d("AvLiveService", "onGetLiveShowList fail, code = " + result.getResultCode()
+            Logger3.d("AvLiveService", "onGetLiveShowList fail, code = " + result.getResultCode()
                     + ", msg = " + result.getResultMsg());
         }
     }

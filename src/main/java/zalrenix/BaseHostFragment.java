@@ -249,6 +249,10 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
     return (this.resumed) && (isAdded()) && (!isHidden()) && (this.rootView != null) && (this.rootView.getVisibility() == 0) && (getUserVisibleHint());
   }
 
+  protected final boolean isFragmentShowing() {
+    return onPlayStarted();
+  }
+
   private void registerListeners() {
     // navigateRegistered covers all five registrations, so repeated visibility flips never
     // register twice.

@@ -63,9 +63,9 @@ abstract class BaseNetworkDialogCreator : DialogCreator {
     private fun sendReport(type:String,reserves:String?){
         val record = DoReportV2Record()
         record.dcTablename = "dc00719"
-        ReportUtils3.putField(record, "actiontype", type)
-        ReportUtils3.putField(record, "subactiontype", actionType)
-        ReportUtils3.putField(record, "reserves",reserves)
+        ReportFieldUtil.putField(record, "actiontype", type)
+        ReportFieldUtil.putField(record, "subactiontype", actionType)
+        ReportFieldUtil.putField(record, "reserves",reserves)
         BizReportManager.getInstance().reportV2(record)
     }
 

@@ -97,7 +97,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
         super.showInActivity(activity);
         this.activityRef = new WeakReference(activity);
         // The event registration is weak. It lets handleHidePlayList close the sheet.
-        RadioEvents.getDefault().registerWeak(this);
+        EventBus.getInstance().registerWeak(this);
         updateButtonVisibility();
     }
 

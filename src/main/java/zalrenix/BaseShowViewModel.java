@@ -98,7 +98,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
      */
     public void bindRecord(ShowRecordEntity data, PlaySource controller, boolean flag, boolean marked) {
         if ((data == null) || (data.show == null)) {
-            RadioLog.debug("BaseShowViewModel", "data or data.show is null");
+            Logger3.debug("BaseShowViewModel", "data or data.show is null");
             return;
         }
         ShowInfo info = ShowInfoBuilder.buildShowInfoFromDownloadInfo(data, DownloadManager2.getInstance().getAlbumRecord(data.albumId));
@@ -126,7 +126,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
      */
     public void bindShowFull(ShowInfo info, PlaySource controller, boolean flag, boolean marked, boolean detail) {
         if ((info == null) || (info.show == null)) {
-            RadioLog.debug("BaseShowViewModel", "showInfo or show is null");
+            Logger3.debug("BaseShowViewModel", "showInfo or show is null");
             return;
         }
         Show show = info.show;
@@ -350,7 +350,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         if ((!isLoggedIn()) || (this.showInfo == null) || (this.showInfo.show == null) || (!TextUtils.equals(showID, this.showInfo.show.showID))) {
             return;
         }
-        RadioLog.debug("BaseShowViewModel", "the show was added downloadTask, showID=" + showID);
+        Logger3.debug("BaseShowViewModel", "the show was added downloadTask, showID=" + showID);
         setDownloadState(this.showRepository.getDisplayStatus(showID));
     }
 
@@ -369,7 +369,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         if ((!isLoggedIn()) || (this.showInfo == null) || (this.showInfo.show == null) || (!TextUtils.equals(showID, this.showInfo.show.showID))) {
             return;
         }
-        RadioLog.debug("BaseShowViewModel", "download was succeed, showID=" + showID + " filePath=" + filePath);
+        Logger3.debug("BaseShowViewModel", "download was succeed, showID=" + showID + " filePath=" + filePath);
         setDownloadState(this.showRepository.getDisplayStatus(showID));
     }
 
@@ -378,7 +378,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         if ((!isLoggedIn()) || (this.showInfo == null) || (this.showInfo.show == null) || (!TextUtils.equals(showID, this.showInfo.show.showID))) {
             return;
         }
-        RadioLog.debug("BaseShowViewModel", "download was failed, showID=" + showID);
+        Logger3.debug("BaseShowViewModel", "download was failed, showID=" + showID);
         // Failure and cancel also broadcast the message as a tip.
         ToastUtils.broadcastTip(2, message, 1000, null, null);
         setDownloadState(this.showRepository.getDisplayStatus(showID));
@@ -389,7 +389,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         if ((!isLoggedIn()) || (this.showInfo == null) || (this.showInfo.show == null) || (!TextUtils.equals(showID, this.showInfo.show.showID))) {
             return;
         }
-        RadioLog.debug("BaseShowViewModel", "download was canceled, showID=" + showID);
+        Logger3.debug("BaseShowViewModel", "download was canceled, showID=" + showID);
         ToastUtils.broadcastTip(2, message, 1000, null, null);
         setDownloadState(this.showRepository.getDisplayStatus(showID));
     }
@@ -466,7 +466,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         // PlayListInserter shows a different tip.
         if (this.nextPlayEnabled.get()) {
             if (!RadioUtil.hasShow(this.showInfo)) {
-                RadioLog.debug("BaseShowViewModel", "renderView() showInfo is null");
+                Logger3.debug("BaseShowViewModel", "renderView() showInfo is null");
                 return;
             }
             ProgramShow programShow = new ProgramShow(this.showInfo);

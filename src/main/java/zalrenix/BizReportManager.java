@@ -118,6 +118,11 @@ public class BizReportManager implements WorkerTask.OnTaskResultListener
         }
     }
 
+    public void addRecord(DoReportV2Record record)
+    {
+        reportV2(record);
+    }
+
     /**
      * 上报数据。不进行采样，请确保上报不会太频繁。
      */

@@ -264,7 +264,7 @@ object BizRewardAdvertManager : RadioGdtRewardVideoAD.RewardResultListener, BizR
             if (albumId != null && (rsp.showIds?.size ?: 0 > 0)) {
                 PayCacheManager.getInstance().updateContainer(albumId, rsp.showIds)
 
-                val event = RadioEvents.StringHolder.Text(albumId)
+                val event = RadioEventModels.StringHolder.Text(albumId)
                 EventBus.getInstance().postNormal(event)
             }
             val showRewardResult: ShowRewardResult = result.get("EXTRA_REWARD_INFO") as ShowRewardResult

@@ -63,7 +63,7 @@ public class BookBroadcastShowManager implements BizResultListener {
                 // Alarm, storage, cache, listeners and stats follow in that order. With no service
                 // the booking is alarmed and cached but not stored. Booking the same showId again
                 // replaces the entry.
-                BroadcastAlarmUtils.setBookAlarm2(broadcastShow, broadcastId, bookSource);
+                BroadcastAlarmUtils.setBookAlarm(broadcastShow, broadcastId, bookSource);
                 BookBroadcastShowBiz bookBroadcastShow = new BookBroadcastShowBiz(broadcastShow.showId, broadcastShow, broadcastId, bookSource);
                 BookBroadcastShowService service = getService();
                 if (service != null) {

@@ -166,7 +166,7 @@ public class BookBroadcastShowService implements WorkerTask.Callback<DBResult>, 
                         Logger3.debug("broadcast.BookBroadcastShowService", "current time is out of bookBroadcastShow.startTime, showName=" + broadcastShow.showName + " current=" + DateUtils2.formatDate(TimeCheckManager.getInstance().getServerTimeMillis()) + " startTime" + DateUtils2.formatDate(RadioUtil.secondsToMillis(broadcastShow.startTime)));
                         outOfDateShowIDList.append(broadcastShow.showId).append(",");
                     } else {
-                        BroadcastAlarmUtils.setBookAlarm2(broadcastShow, biz.broadcastID, biz.bookSource);
+                        BroadcastAlarmUtils.setBookAlarm(broadcastShow, biz.broadcastID, biz.bookSource);
                     }
                 }
 

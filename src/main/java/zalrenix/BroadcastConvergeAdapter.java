@@ -264,7 +264,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
                 // Playback starts only while a show is live. Otherwise a tip is shown.
                 if(BroadcastTiming.findLiveBroadcastShow2(broadcastInfo) != null)
                 {
-                    BroadcastUtils.playLiveAndOpenBroadcast2(fragment, broadcastInfo);
+                    BroadcastUtils.playLiveAndOpenBroadcast(fragment, broadcastInfo);
                     BroadcastReporter.reportCode12Simple();
                 }
                 else
@@ -280,7 +280,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
                     return;
                 }
 
-                BroadcastUtils.openBroadcastDetail2(fragment, broadcastInfo);
+                BroadcastUtils.openBroadcastDetail(fragment, broadcastInfo);
                 BroadcastReporter.reportCode13();
             });
         }

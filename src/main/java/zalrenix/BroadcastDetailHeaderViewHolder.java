@@ -271,7 +271,7 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
                     return;
                 }
 
-                RadioUgcWriteService pService = getCollectionService();
+                FollowService pService = getCollectionService();
                 // With no service the click does nothing.
                 if (pService != null)
                 {
@@ -332,14 +332,14 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
                     return;
                 }
 
-                BroadcastUtils.playLiveAndOpenBroadcast2(host, broadcastInfo);
+                BroadcastUtils.playLiveAndOpenBroadcast(host, broadcastInfo);
             }
         });
     }
 
-    private static RadioUgcWriteService getCollectionService()
+    private static FollowService getCollectionService()
     {
-        return (RadioUgcWriteService) RadioContext.getInstance().getService(RadioUgcWriteService.class);
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 
     public View isHostAlive()

@@ -139,7 +139,7 @@ public class BroadcastPlayHelper implements BizResultListener
             final ArrayList<BroadcastShow> finalBroadcastShowLit = broadcastShowList;
             // Player calls go through the main thread whichever thread delivered the result.
             MainThreadUtils.runOnMain(() -> AudioPlayManager.getInstance().launchBroadcastWithShow(broadcastInfo, broadcastShow, finalBroadcastShowLit, true));
-        } else if (BroadcastTiming.findLiveBroadcastShow(broadcastInfo) != null)
+        } else if (BroadcastTiming.findLiveBroadcastShow2(broadcastInfo) != null)
         {
             Logger3.debug("BroadcastPlayHelper", "play: broadcastId = " + broadcastInfo.broadcastId);
             MainThreadUtils.runOnMain(() -> AudioPlayManager.getInstance().playBroadcast(broadcastInfo, true));

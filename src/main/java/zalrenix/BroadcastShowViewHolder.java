@@ -175,7 +175,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
             public void onClick(View view) {
                 // Tapping the show that is already playing does nothing.
                 if (!BroadcastUtils.isPlayingBroadcastShow(broadcastInfo, broadcastShow)) {
-                    BroadcastUtils.playLiveAndOpenBroadcast2(host, broadcastInfo);
+                    BroadcastUtils.playLiveAndOpenBroadcast(host, broadcastInfo);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
                                     broadcastShow.sourceInfo, BroadcastShowViewHolder.this);
                         }
                     } else {
-                        BroadcastUtils.playDemandAndOpenBroadcast2(host, broadcastInfo, showList, broadcastShow);
+                        BroadcastUtils.playDemandAndOpenBroadcast(host, broadcastInfo, showList, broadcastShow);
                     }
                 }
             }
@@ -259,6 +259,6 @@ public class BroadcastShowViewHolder extends BizResultHandler {
         // Writes the url into the stored show, so a later tap on this row plays directly without
         // fetching again.
         broadcastShow.url = rsp.broadcastShow.url;
-        BroadcastUtils.playDemandAndOpenBroadcast2(host, broadcastInfo, showList, broadcastShow);
+        BroadcastUtils.playDemandAndOpenBroadcast(host, broadcastInfo, showList, broadcastShow);
     }
 }

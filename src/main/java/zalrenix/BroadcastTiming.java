@@ -56,7 +56,7 @@ public final class BroadcastTiming
         BroadcastShow nextAlarmBroadcastShow = findNextAlarmBroadcastShow2(broadcastInfo);
         if (nextAlarmBroadcastShow != null)
         {
-            BroadcastAlarmUtils.setTimingAlarm2(nextAlarmBroadcastShow, broadcastInfo);
+            BroadcastAlarmUtils.setTimingAlarm(nextAlarmBroadcastShow, broadcastInfo);
         }
     }
 
@@ -74,7 +74,7 @@ public final class BroadcastTiming
         BroadcastShow broadcastShow = findNextAlarmBroadcastShow2(broadcastInfo);
         if (broadcastShow != null)
         {
-            BroadcastAlarmUtils.cancelTimingAlarm2(broadcastShow, broadcastInfo);
+            BroadcastAlarmUtils.cancelTimingAlarm(broadcastShow, broadcastInfo);
         }
     }
 

@@ -59,7 +59,7 @@ public class BroadcastUrlParser implements ProgramUrlResolver
                 }
                 if (!TextUtils.isEmpty(reg) && !TextUtils.isEmpty(vkey))
                 {
-                    url = RadioUtils.appendShowIdType(replaceVKey(Pattern.compile(reg), url, vkey), ipSpeedMode);
+                    url = RadioUtil.appendShowIdType(replaceVKey(Pattern.compile(reg), url, vkey), ipSpeedMode);
                 }
 
                 // An ipSpeedStruct takes precedence over proxy. If the struct has no reverseProxy,

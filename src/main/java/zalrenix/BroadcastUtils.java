@@ -24,7 +24,7 @@ public class BroadcastUtils
      */
     public static void playLiveAndOpenBroadcast(BizContainerFragment container, BroadcastInfo broadcastInfo)
     {
-        BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow(broadcastInfo);
+        BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
         if(container == null || broadcastInfo == null || broadcastShow == null) {
             Logger3.debug("broadcast.BroadcastUtils", "playLiveAndOpenBroadcast() fail, broadcastInfo is null");
             BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
@@ -36,7 +36,7 @@ public class BroadcastUtils
 
     public static void playLiveAndOpenBroadcastFromColumn(BizContainerFragment container, BroadcastInfo broadcastInfo, int fromType)
     {
-        BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow(broadcastInfo);
+        BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
         if(container == null || broadcastInfo == null || broadcastShow == null) {
             Logger3.debug("broadcast.BroadcastUtils", "playLiveAndOpenBroadcast() with fromColumn fail, broadcastInfo is null");
             BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
@@ -70,10 +70,10 @@ public class BroadcastUtils
         switch (source)
         {
         case 1:
-            broadcastShow = BroadcastTiming.findLiveBroadcastShow(broadcastInfo);
+            broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
             break;
         case 5:
-            broadcastShow = BroadcastTiming.findLiveOrLatestBroadcastShow(broadcastInfo);
+            broadcastShow = BroadcastTiming.findLiveOrLatestBroadcastShow2(broadcastInfo);
             break;
         }
 

@@ -46,7 +46,7 @@ public class BuyJindouViewModel implements View.OnClickListener, BuyJindouViewMo
 
 
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayResult(@NonNull RadioEvents.ActionHolder.ImageData event) {
+    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.ImageData event) {
         refreshStatus(event.image);
     }
 

@@ -279,7 +279,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      * bindData reads it again.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handleUpdateData(@NonNull RadioEvents.EmptyState.Placeholder event) {
+    public void handleUpdateData(@NonNull RadioEventModels.EmptyState.Placeholder event) {
         if (payItem != null
                 && PayItemChecker.hasVipState(payItem.itemStatus)) {
             if (PayItemChecker.isFreeExpired(payItem.itemStatus)) {
@@ -293,7 +293,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      * A need amount <= 0 means the balance already covers the purchase.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayResult(@NonNull RadioEvents.ActionHolder.ImageData event) {
+    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.ImageData event) {
         payBarVm.balanceEnough.set(payBarVm.getNeedAmount() <= 0);
         payBarVm.payEnabled.set(PayUtils.isPayEnabled(event.image, payBarVm.getNeedAmount() <= 0));
     }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tencent.radio.caidan.viewmodel.CaiDanViewModel;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.TouchInterceptableRelativeLayout;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Turns a downward pull on the page into either a refresh or a full-height reveal of the panel. It
@@ -83,7 +84,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
      */
     public void toggle()
     {
-        EasterEggProcessor listener = DataPreFetcher.getInstance().getListener(EasterEggProcessor.class);
+        EasterEggProcessor listener = SplashScreenRequester.getInstance().getListener(EasterEggProcessor.class);
         if (listener != null && listener.areImagesReady())
             showCaiDan();
         else
@@ -135,7 +136,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
      */
     public void dismissCaiDan()
     {
-        EasterEggProcessor listener = DataPreFetcher.getInstance().getListener(EasterEggProcessor.class);
+        EasterEggProcessor listener = SplashScreenRequester.getInstance().getListener(EasterEggProcessor.class);
         if (listener != null && !listener.isInTimeRange())
         {
             listener.clearEgg();
@@ -316,7 +317,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(toHeaderAnimator).with(showMenuAnimator);
-        animatorSet.addListener(new AnimatorListenerAdapter2()
+        animatorSet.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animator)
@@ -354,7 +355,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
     {
         Logger3.info("CaiDanController", "doRecoverAnimate");
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(currentOffset, 0);
-        valueAnimator.addListener(new AnimatorListenerAdapter2()
+        valueAnimator.addListener(new AnimatorListenerAdapter()
         {
             @Override
             public void onAnimationEnd(Animator animation)
@@ -402,7 +403,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
      */
     private void reportAndJump()
     {
-        EasterEggProcessor listener = DataPreFetcher.getInstance().getListener(EasterEggProcessor.class);
+        EasterEggProcessor listener = SplashScreenRequester.getInstance().getListener(EasterEggProcessor.class);
         if (listener != null)
         {
             Action action = listener.getAction();

@@ -9,6 +9,8 @@ import com.tencent.radio.photo.task.TakePhotoTask;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 public final class CameraPermissionHelper
 {
 
@@ -79,7 +81,7 @@ public final class CameraPermissionHelper
 
 
         @Override
-        public void requestPermission()
+        public void proceed()
         {
             TakePhotoTask task = taskRef.get();
             // If the task has already been collected, the request is dropped silently.
@@ -91,7 +93,7 @@ public final class CameraPermissionHelper
 
 
         @Override
-        public void onPermissionGranted()
+        public void cancel()
         {
             TakePhotoTask task = taskRef.get();
             if (task != null)

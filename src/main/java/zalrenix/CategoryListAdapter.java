@@ -157,7 +157,7 @@ public class CategoryListAdapter extends BaseAdapter {
                 // reflects the current schedule.
                 BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
                 if (broadcastShow != null) {
-                    BroadcastUtils.playLiveAndOpenBroadcast2(fragment, broadcastInfo);
+                    BroadcastUtils.playLiveAndOpenBroadcast(fragment, broadcastInfo);
                     BroadcastReporter.reportCode12Simple();
                 } else {
                     BannerTips.showInfoTip(fragment.getActivity(), RadioUtil.getString(R.string.radio_broadcast_no_playing_show));
@@ -169,7 +169,7 @@ public class CategoryListAdapter extends BaseAdapter {
                     return;
                 }
 
-                BroadcastUtils.openBroadcastDetail2(fragment, broadcastInfo);
+                BroadcastUtils.openBroadcastDetail(fragment, broadcastInfo);
                 BroadcastReporter.reportCode13();
             });
         }

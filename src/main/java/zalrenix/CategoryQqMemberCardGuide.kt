@@ -38,9 +38,9 @@ class CategoryQqMemberCardGuide(fragment: RadioBaseFragment) : FragmentViewModel
     val logoUrl = ObservableField<String>()
 
     /**
-     * Typed as AvatarImage but built as DefaultDataHolder.
+     * Typed as AvatarImage but built as RoundedCornerTransformation.
      */
-    val actionHelper: DrawableTransformation = DefaultDataHolder()
+    val actionHelper: DrawableTransformation = RoundedCornerTransformation()
 
     val loginTypeIcon = ObservableField<Drawable>()
 

@@ -166,7 +166,7 @@ public final class ChannelTabHelper {
             for (String hobby : preReportData) {
                 // One report record per hobby, each tagged with that hobby's id.
                 DoReportV2Record record = ReportRecordFactory2.buildRecord("813", "2");
-                ReportUtils3.putItemType(record, "13", hobby);
+                ReportFieldUtil.putItemType(record, "13", hobby);
                 BizReportManager.getInstance().reportV2(record);
             }
             // Cleared as soon as the upload call returns; no upload result is awaited.

@@ -29,7 +29,7 @@ final class ChecksumCopier
                     return true;
                 }
                 FileUtils2.delete(paramFile2);
-                bool = FileCopier.copy(paramFile1, paramFile2);
+                bool = FileUtils.copy(paramFile1, paramFile2);
                 // The checksum is recorded only after a successful copy, so a failed copy never
                 // leaves a checksum that would let the next call skip it.
                 if (bool) {

@@ -117,9 +117,9 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
       )))
       animatorSet.setDuration(200L).start()
 
-      // The localized string must be a key of nameMap. A missing key yields null and the cast
+      // The localized string must be a key of categoryToTabId. A missing key yields null and the cast
       // throws.
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_audiobook)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_audiobook)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -142,7 +142,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_music_fm)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_music_fm)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -160,7 +160,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_funny_paragraph)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_funny_paragraph)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -178,7 +178,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(
             R.string.category_historical_humanities)] as String
 
       if (b) {
@@ -197,7 +197,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_emotional_fm)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_emotional_fm)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -215,7 +215,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_cross_talk)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_cross_talk)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -233,7 +233,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_news)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_news)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -251,7 +251,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_children_area)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_children_area)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -269,7 +269,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f
       )))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_entertainment)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_entertainment)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -289,7 +289,7 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
             if (b) 0.825f else 1.0f
       ), ObjectAnimator.ofFloat(v, "scaleY", v.scaleY, if (!b) 1.0f else 0.825f)))
       animatorSet.setDuration(200L).start()
-      val name = HobbyCategoryManager.nameMap[ResourceUtils.getString(R.string.category_knowledge)] as String
+      val name = ChannelTabHelper.categoryToTabId[ResourceUtils.getString(R.string.category_knowledge)] as String
 
       if (b) {
          selectedCategories.remove(name)
@@ -311,9 +311,9 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
     * account, while the local save always runs. An empty selection is passed along as is.
     */
    fun onConfirmClick(v: View?) {
-      HobbyCategoryManager.getInstance().updateSelectedHobbies(selectedCategories)
+      ChannelTabHelper.getInstance().setHobbies(ArrayList(selectedCategories))
       if (RadioContext.get().getAccountManager().isLoggedIn()) {
-         HobbyCategoryManager.getInstance().uploadHobbies()
+         ChannelTabHelper.getInstance().reportHobbies()
       }
       saveSelectedCategories()
       BizReportManager.getInstance().report(ReportRecordFactory2.buildRecord("813", "3"))
@@ -321,10 +321,10 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
    }
 
    private fun saveSelectedCategories() {
-      // Names with no entry in codeMap are dropped, so fewer codes than selections can be saved.
+      // Names with no entry in tabIdToChannelId are dropped, so fewer codes than selections can be saved.
       // An empty selection saves an empty list.
-      val codes = selectedCategories.mapNotNull { HobbyCategoryManager.codeMap[it] }
-      HobbyCategoryManager.saveHobbyCodes(codes)
+      val codes = selectedCategories.mapNotNull { ChannelTabHelper.tabIdToChannelId[it] }
+      ChannelTabHelper.saveHobbies(ArrayList(codes))
    }
 
    private fun launchNextStep() {

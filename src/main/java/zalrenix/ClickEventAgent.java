@@ -195,9 +195,13 @@ public class ClickEventAgent implements Handler.Callback, AgentHandler {
     }
 
     private static float loadSampleRate() {
-        ITaskManager manager = AppContext.getInstance().getTaskManager();
+        AppConfigManager manager = AppContext.getInstance().getTaskManager();
         // Defaults to 0.01 when the config has no value.
-        return manager.getConfig("ReportConfig", "ClickReportSampleRate", 0.01f);
+        try {
+            return Float.parseFloat(manager.getConfig("ReportConfig", "ClickReportSampleRate", "0.01"));
+        } catch (NumberFormatException e) {
+            return 0.01f;
+        }
     }
 
     private static PendingClick obtainPending(ClickEvent event) {

@@ -67,7 +67,7 @@ public class CollectViewHolder extends MoreItemViewHolder
             return;
         }
 
-        RadioUgcWriteService writeService = getWriteService();
+        FollowService writeService = getWriteService();
         if (writeService == null || !RadioUtil.hasShow(showInfo))
         {
             BannerTips.showInfoTip(this.context, RadioUtil.getString3(R.string.collect_tip));
@@ -159,8 +159,8 @@ public class CollectViewHolder extends MoreItemViewHolder
     /**
      * 获得写操作服务
      */
-    private static RadioUgcWriteService getWriteService()
+    private static FollowService getWriteService()
     {
-        return (RadioUgcWriteService) RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
     }
 }

@@ -62,7 +62,7 @@ public class CommonReportHelper
         // This uses buildRecordType1, while reportMapWithType and reportFieldsWithType use
         // buildRecord. Keep the same factory when moving a report from one helper to another.
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(actionType, subType);
-        ReportUtils3.putAllFields(record, dcFields);
+        ReportFieldUtil.putAllFields(record, dcFields);
         record.sourceInfo = sourceInfo;
         return record;
     }
@@ -72,8 +72,8 @@ public class CommonReportHelper
                                                    String itemType, String itemId, String sourceInfo)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(actionType, subType);
-        ReportUtils3.putItemType(record, itemType, itemId);
-        ReportUtils3.putField(record, "reserve2", reserve2);
+        ReportFieldUtil.putItemType(record, itemType, itemId);
+        ReportFieldUtil.putField(record, "reserve2", reserve2);
         record.sourceInfo = sourceInfo;
         return record;
     }
@@ -83,8 +83,8 @@ public class CommonReportHelper
                                                       String reserve1, String reserve2)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(actionType, subType);
-        ReportUtils3.putField(record, "reserve1", reserve1);
-        ReportUtils3.putField(record, "reserve2", reserve2);
+        ReportFieldUtil.putField(record, "reserve1", reserve1);
+        ReportFieldUtil.putField(record, "reserve2", reserve2);
         return record;
     }
 
@@ -99,7 +99,7 @@ public class CommonReportHelper
     public static void reportReserve1(String actionType, String subType, String reserve1)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(actionType, subType);
-        ReportUtils3.putField(record, "reserve1", reserve1);
+        ReportFieldUtil.putField(record, "reserve1", reserve1);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -120,7 +120,7 @@ public class CommonReportHelper
                                          Map<String, String> fields, String sourceInfo)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(actionType, subType);
-        ReportUtils3.putAllFields(record, fields);
+        ReportFieldUtil.putAllFields(record, fields);
         record.sourceInfo = sourceInfo;
         BizReportManager.getInstance().reportV2(record);
     }
@@ -146,7 +146,7 @@ public class CommonReportHelper
         // bare action/subtype record.
         if (!TextUtils.isEmpty(dcFieldType))
         {
-            ReportUtils3.putItemType(record, dcFieldType, dcFieldId);
+            ReportFieldUtil.putItemType(record, dcFieldType, dcFieldId);
         }
         BizReportManager.getInstance().reportV2(record);
     }
@@ -163,7 +163,7 @@ public class CommonReportHelper
         // Action "87" with subtype "1". source and record become the item type and item ID, and
         // folderInfo becomes sourceInfo.
         DoReportV2Record report = ReportRecordFactory2.buildRecordType1("87", "1");
-        ReportUtils3.putItemType(report, source, record);
+        ReportFieldUtil.putItemType(report, source, record);
         report.sourceInfo = folderInfo;
         BizReportManager.getInstance().reportV2(report);
     }
@@ -180,8 +180,8 @@ public class CommonReportHelper
     {
         // Same fields as buildReserveRecord, but built with buildRecord and sent directly.
         DoReportV2Record record = ReportRecordFactory2.buildRecord(actionType, subActionType);
-        ReportUtils3.putField(record, "reserve1", reserve1);
-        ReportUtils3.putField(record, "reserve2", reserve2);
+        ReportFieldUtil.putField(record, "reserve1", reserve1);
+        ReportFieldUtil.putField(record, "reserve2", reserve2);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -189,8 +189,8 @@ public class CommonReportHelper
                                             String dcFieldType, String dcFieldId, String sourceInfo)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(actionType, subType);
-        ReportUtils3.putItemType(record, dcFieldType, dcFieldId);
-        ReportUtils3.putField(record, "reserve2", reserve2);
+        ReportFieldUtil.putItemType(record, dcFieldType, dcFieldId);
+        ReportFieldUtil.putField(record, "reserve2", reserve2);
         record.sourceInfo = sourceInfo;
         BizReportManager.getInstance().reportV2(record);
     }

@@ -10,7 +10,7 @@ public final class ConfigPushHandler extends PushCommandHandler {
      * The store is looked up again on every write rather than held in a field.
      */
     private static ConfigStore getStore() {
-        return ServiceCenter.getService(ConfigStoreProvider.class).getConfigStore();
+        return ServiceLocator.getService(ConfigStoreProvider.class).getConfigStore();
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 电台下发控制类型[GetSplashScreenRsp.controlFlags]的处理器。
  */
-class ControlFlagProcessor : SplashDataManager.SplashDataListener {
+class ControlFlagProcessor : SplashScreenRequester.SplashDataListener {
     companion object {
         private const val TAG = "ControlFlagProcessor"
         //下发的时候保存最近一次处理的timestamp，检测到有变化的时候才去处理

@@ -44,7 +44,7 @@ public class CostTimeReporter
         DoReportV2Record record = new DoReportV2Record();
         record.dcTablename = "";
         record.dcFields = new HashMap<>();
-        ReportUtils3.putIntField(record, "", selector);
+        ReportFieldUtil.putIntField(record, "", selector);
 
         long now = System.currentTimeMillis();
         Long start = null;
@@ -60,7 +60,7 @@ public class CostTimeReporter
 
         if (start != null)
         {
-            ReportUtils3.putLongField(record, "op_cost_time", now - start);
+            ReportFieldUtil.putLongField(record, "op_cost_time", now - start);
             BizReportManager.getInstance().reportV2(record);
         }
     }

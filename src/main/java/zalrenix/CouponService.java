@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 电台优惠券接口服务
  */
-public class CouponService implements WorkerTask.Callback, AccountBizService<AppAccount> {
+public class CouponService implements WorkerTask.Callback, AccountBizService {
 
     // 优惠券业务
     private static final int START_BUSINESS_TYPE = 45000;
@@ -385,7 +385,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService<App
     private void notifyUnreadCount(int count, int topCouponTime) {
         LogUtil.i("RadioCouponService", "notifyCouponUnReadCount, count = " + count +
                 ", topCouponTime = " + topCouponTime);
-        EventDispatcher.getInstance().postNormal(new RadioEvents.SizeHolder.Size2(count, topCouponTime));
+        EventDispatcher.getInstance().postNormal(new RadioEventModels.SizeHolder.Size2(count, topCouponTime));
     }
 
     class DbResultListener implements WorkerTask.Callback<DBResult> {

@@ -320,7 +320,7 @@ public class CreateAlbumViewModel extends BaseViewModel
             }
         }
 
-        EventBus.getInstance().postNormal(new RadioEvent.AlbumEvents.AlbumEvent2(albumId, editAlbum));
+        EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.AlbumEvent(albumId, editAlbum));
     }
 
     public void onCategoryResult(int requestCode, int resultCode, Intent data)
@@ -419,7 +419,7 @@ public class CreateAlbumViewModel extends BaseViewModel
             }
             else
             {
-                AlbumModifyService service = (AlbumModifyService) Services.getInstance().get(AlbumModifyService.class);
+                AlbumDetailService service = RadioContext.getInstance().getService(AlbumDetailService.class);
                 if (service != null)
                 {
                     service.editAlbum(modifyFields, editAlbum.albumID, albumName.get(), categoryIds, albumDesc.get(), this);
@@ -503,7 +503,7 @@ public class CreateAlbumViewModel extends BaseViewModel
 
     private AlbumCreateService getCreateService()
     {
-        return (AlbumCreateService) Services.getInstance().get(AlbumCreateService.class);
+        return RadioContext.getInstance().getService(AlbumCreateService.class);
     }
 
     private void showLoading(String msg)

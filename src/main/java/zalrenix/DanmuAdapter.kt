@@ -222,7 +222,7 @@ class DanmuAdapter(private val context: Context) : BaseDanmakuAdapter() {
             valueAnimator.duration = 300L
             valueAnimator.addUpdateListener(DanmuAnimatorUpdateListener(valueAnimator, this))
             valueAnimator.addListener(
-                    object : SimpleAnimatorListener() {
+                    object : android.animation.AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator?) {
                             mDanmaku.resumeMoving()
                         }

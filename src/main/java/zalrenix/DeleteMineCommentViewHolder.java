@@ -41,8 +41,8 @@ public class DeleteMineCommentViewHolder extends MoreItemViewHolder
     @Override
     public void performItemClick2(View view)
     {
-        RadioUgcWriteService service = (RadioUgcWriteService) RadioContext.getInstance3()
-                .getService(RadioUgcWriteService.class);
+        FollowService service = (FollowService) RadioContext.getInstance3()
+                .getService(FollowService.class);
         // Deletion needs the service, the comment and the album; otherwise the click does nothing.
         if (service != null && comment != null && album != null)
         {

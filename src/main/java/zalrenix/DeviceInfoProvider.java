@@ -44,7 +44,7 @@ public final class DeviceInfoProvider extends BaseReportTask {
         req.P = "6.3.9";
         req.g = "YOUR_APP_LC";
         req.h = 6392;
-        req.i = AppContext3.getConfigString("channel");
+        req.i = LicenceSdkEnv.getConfigString("channel");
         req.r = 1;
         req.J = false;
         req.b = DeviceInfoUtils2.getEmptyValue();

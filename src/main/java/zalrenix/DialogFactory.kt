@@ -224,7 +224,7 @@ object DialogFactory {
                         // remover. The marker event is posted only after a removal.
                         if (ResourceUtils.isProgramValid(program) && remover != null) {
                             remover.deleteProgramFromCurrentPlayList(program!!)
-                            ktd.a().a(RadioEvents.Marker())
+                            ktd.a().a(RadioEventModels.Marker())
                         }
                     })
                     .setNegativeButton(negativeButtonText, null)
@@ -338,7 +338,7 @@ object DialogFactory {
 
             val dialog = RadioAlertDialog(hostAct).setCustomTitle(count)
                     .setPositiveButton(R.string.operation_delete, View.OnClickListener {
-                        val sp = AppRuntime.getInstance3().getService(AlbumModifyService::class.java) as AlbumModifyService?
+                        val sp = AppRuntime.getInstance3().getService(AlbumDetailService::class.java) as AlbumDetailService?
                         sp?.deleteAlbum(album?.albumID, null)
                         hostAct.finish()
                     })

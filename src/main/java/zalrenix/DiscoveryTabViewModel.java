@@ -388,7 +388,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 	public void onChangeTabClicked(View v)
 	{
 		DoReportV2Record record = ReportRecordFactory2.buildRecord("400", "");
-		ReportUtils3.putField(record, "reserve1", "4");
+		ReportFieldUtil.putField(record, "reserve1", "4");
 		BizReportManager.getInstance().reportV2(record);
 
 		Bundle bundle = new Bundle();
@@ -455,7 +455,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 
 	@Subscribe(a = EventMode.MAIN)
 	@SuppressWarnings("unused")
-	public void gotoBookStoreTab(@NonNull RadioEvents.Sentinel event)
+	public void gotoBookStoreTab(@NonNull RadioEventModels.Sentinel event)
 	{
 		if (!RadioUtil.isCollectionEmpty(channelTabs))
 		{
@@ -466,7 +466,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 
 	@Subscribe(a = EventMode.MAIN)
 	@SuppressWarnings("unused")
-	public void handleChangeTab(@NonNull RadioEvents.NullMarker event)
+	public void handleChangeTab(@NonNull RadioEventModels.NullMarker event)
 	{
 		if (!RadioUtil.isCollectionEmpty(channelTabs))
 		{

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
 import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.value.Keyframe;
 
@@ -17,7 +18,7 @@ public class DocumentDataKeyframeAnimation extends KeyframeAnimation<DocumentDat
     super(keyframes);
   }
 
-  public DocumentDataAnimatable createAnimatable() {
-    return new DocumentDataAnimatable(keyframes);
+  public AnimatableTextFrame createAnimatable() {
+    return new AnimatableTextFrame(keyframes);
   }
 }

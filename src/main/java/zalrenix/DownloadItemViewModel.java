@@ -126,9 +126,9 @@ public class DownloadItemViewModel extends BaseViewModel implements DownloadList
                 statusText.set(null);
                 if (updateProgress) {
                     progress.set((int) meta.getProgress());
-                    speedText.set(FileSizeFormatter.formatSpeed(0));
-                    progressText.set(FileSizeFormatter.formatSize(meta.getProgress()) +"/" +
-                        FileSizeFormatter.formatSize(meta.getSize()));
+                    speedText.set(DataSizeFormatter.formatSpeed(0));
+                    progressText.set(DataSizeFormatter.formatSize(meta.getProgress()) +"/" +
+                        DataSizeFormatter.formatSize(meta.getSize()));
                 }
                 break;
 
@@ -166,11 +166,11 @@ public class DownloadItemViewModel extends BaseViewModel implements DownloadList
         long speed = speedCalculator.calculateSpeed(completeLength);
         // -1 means the calculator has no new sample, so the previous speed text stays.
         if (speed != -1) {
-            speedText.set(FileSizeFormatter.formatSpeed(speed));
+            speedText.set(DataSizeFormatter.formatSpeed(speed));
         }
 
-        progressText.set(FileSizeFormatter.formatSize(completeLength) +"/"
-            + FileSizeFormatter.formatSize(length));
+        progressText.set(DataSizeFormatter.formatSize(completeLength) +"/"
+            + DataSizeFormatter.formatSize(length));
         progress.set((int) completeLength);
     }
 

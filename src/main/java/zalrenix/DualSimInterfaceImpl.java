@@ -37,7 +37,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         try {
             // A null or non-Boolean result fails the unboxing cast and is caught, so the method
             // returns false.
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1001);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1001);
         } catch (Throwable th) {
         }
         return value;
@@ -47,7 +47,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
     public boolean isDualSimCards() {
         boolean value = false;
         try {
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1002);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1002);
         } catch (Throwable th) {
         }
         return value;
@@ -57,7 +57,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
     public boolean isSingleSimCard() {
         boolean value = false;
         try {
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1003);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1003);
         } catch (Throwable th) {
         }
         return value;
@@ -68,7 +68,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         String str = null;
         try {
             // Returns null when the service call fails.
-            str = (String) ServiceCenter.getService(DualSimService.class).invoke(1007, slotId);
+            str = (String) ServiceLocator.getService(DualSimService.class).invoke(1007, slotId);
         } catch (Throwable th) {
         }
         return str;
@@ -79,7 +79,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         // -1 is returned when the slot cannot be read.
         int value = -1;
         try {
-            value = (Integer) ServiceCenter.getService(DualSimService.class).invoke(1010);
+            value = (Integer) ServiceLocator.getService(DualSimService.class).invoke(1010);
         } catch (Throwable th) {
         }
         return value;
@@ -90,7 +90,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         // On failure callers get null, not an empty list.
         ArrayList<Integer> arrayList = null;
         try {
-            arrayList = (ArrayList) ServiceCenter.getService(DualSimService.class).invoke(1011);
+            arrayList = (ArrayList) ServiceLocator.getService(DualSimService.class).invoke(1011);
         } catch (Throwable th) {
         }
         return arrayList;
@@ -100,7 +100,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
     public boolean isAdapterFetchSuccessAfterStartup() {
         boolean value = false;
         try {
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1012);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1012);
         } catch (Throwable th) {
         }
         return value;
@@ -112,7 +112,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         boolean value = false;
         try {
             SdkLog.debug("DWT", "USE_DUAL_ADAPTION fetchSoluAndSave");
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1013);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1013);
         } catch (Throwable th) {
         }
         return value;
@@ -122,7 +122,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
     public boolean fetchSoluAndSaveSafely() {
         boolean value = false;
         try {
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1014);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1014);
         } catch (Throwable th) {
         }
         return value;
@@ -132,7 +132,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
     public boolean reFetchAdapterIfNeed(boolean clearFirst) {
         boolean value = false;
         try {
-            value = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1015, clearFirst);
+            value = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1015, clearFirst);
         } catch (Throwable th) {
         }
         return value;
@@ -143,7 +143,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         // 2 is the fallback result when the call throws.
         int i = 2;
         try {
-            i = (Integer) ServiceCenter.getService(DualSimService.class).invoke(1016, use_check_permission);
+            i = (Integer) ServiceLocator.getService(DualSimService.class).invoke(1016, use_check_permission);
         } catch (Throwable th) {
         }
         return i;
@@ -155,7 +155,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         // back to false.
         boolean z = true;
         try {
-            z = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1017);
+            z = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1017);
         } catch (Throwable th) {
         }
         return z;
@@ -166,7 +166,7 @@ public class DualSimInterfaceImpl implements ISimInterface {
         // Same fallback as above: a failed call counts as a warning.
         boolean z = true;
         try {
-            z = (Boolean) ServiceCenter.getService(DualSimService.class).invoke(1018);
+            z = (Boolean) ServiceLocator.getService(DualSimService.class).invoke(1018);
         } catch (Throwable th) {
         }
         return z;

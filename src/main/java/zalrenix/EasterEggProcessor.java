@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 彩蛋消息处理、包括本地磁盘的加载
  */
-public class EasterEggProcessor implements DataPreFetcher.SplashDataListener {
+public class EasterEggProcessor implements SplashScreenRequester.SplashDataListener {
 
     /**
      * Set only through cacheEgg, and only while null. Once an egg is held, a later in-range egg

@@ -18,7 +18,7 @@ public class ErrorReportInitializer
   {
     // Only logEvent and getDataDir do real work. logEvent becomes a show-dialog broadcast; config
     // is null, the app id is 0, and there is no reporter.
-    Global.initFlags(context, new Global.HostInterface()
+    Global.init(context, new Global.HostInterface()
     {
       @Override
       public void logEvent(String title, String content) {

@@ -4,6 +4,13 @@ import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 import java.lang.reflect.Constructor;
 
@@ -22,17 +29,17 @@ public class ExtractorFactory implements SafeModeItemProvider {
     @Override
     public synchronized MediaExtractor2[] getItems() {
         MediaExtractor2[] extractors = new MediaExtractor2[flacConstructor != null ? 12 : 11];
-        extractors[0] = new AudioExtractorA();
-        extractors[1] = new AudioExtractorB();
+        extractors[0] = new Mp4Extractor();
+        extractors[1] = new AdtsExtractor();
         extractors[2] = new MatroskaExtractor(this.matroskaFlags);
         extractors[3] = new Mp3Extractor(this.mp3Flags);
         extractors[4] = new FragmentedMp4Extractor(this.mp4Flags);
-        extractors[5] = new AudioExtractorC();
+        extractors[5] = new Ac3Extractor();
         extractors[6] = new TsExtractor(this.tsMode, this.tsFlags);
-        extractors[7] = new AudioExtractorD();
-        extractors[8] = new AudioExtractorE();
-        extractors[9] = new AudioExtractorF();
-        extractors[10] = new AudioExtractorG();
+        extractors[7] = new FlvExtractor();
+        extractors[8] = new OggExtractor();
+        extractors[9] = new PsExtractor();
+        extractors[10] = new WavExtractor();
         if (flacConstructor != null) {
             try {
                 // Reflection lets this class load without the FLAC extension. A failure creating

@@ -108,7 +108,7 @@ public class FansStyleViewModel extends StyleSingerVerticalViewModel {
         // Following is sent at once. Unfollowing waits for the confirm dialog. With no service,
         // the click does nothing.
         boolean followAction = !isFollowed.get();
-        RadioUgcWriteService service = (RadioUgcWriteService) RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        FollowService service = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
         if (service != null){
             if (followAction) {
                 service.follow(this.fragment.getActivity(), null, user.uid, this, user.sourceInfo);
@@ -121,7 +121,7 @@ public class FansStyleViewModel extends StyleSingerVerticalViewModel {
     /**
      * 显示取消关注对话框
      */
-    private void showUnfollowDialog(final RadioUgcWriteService service) {
+    private void showUnfollowDialog(final FollowService service) {
         RadioAlertDialog dialog = new RadioAlertDialog(this.fragment.getContext());
         dialog.setCustomMessage(R.string.mine_unfollow_ensure);
         dialog.setNegativeButton(R.string.cancel, null);
@@ -134,7 +134,7 @@ public class FansStyleViewModel extends StyleSingerVerticalViewModel {
 
     @Override
     @Subscribe(a = EventMode.MAIN)
-    public void handleFollowAnchor(RadioEvents.FollowAnchor.NameFlag nameFlag) {
+    public void handleFollowAnchor(RadioEventModels.AlbumHolder.NameFlag nameFlag) {
         if (this.user != null) {
             boolean isFollowed = nameFlag.enabled;
             if (TextUtils.equals(nameFlag.name, this.user.uid)) {

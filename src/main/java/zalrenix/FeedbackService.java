@@ -17,7 +17,7 @@ import com.tencent.app.base.business.BizCallback;
 /**
  * Sends feedback requests and routes each task result back to the callback given with it.
  */
-public class FeedbackService implements AccountStateListener, TaskResultListener
+public class FeedbackService implements AccountBizService, TaskResultListener
 {
     public void addSpecificFeedback(CommonInfo commonInfo,
                                     int iServiceId,

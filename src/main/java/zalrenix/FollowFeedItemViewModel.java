@@ -32,7 +32,7 @@ public class FollowFeedItemViewModel
     public final ObservableField<String> nickname = new ObservableField();
     public final ObservableField<String> createTime = new ObservableField();
     public final ObservableField<String> summary = new ObservableField();
-    public final ObservableField<DrawableTransformation> thumbnailStyle = new ObservableField(new DefaultDataHolder());
+    public final ObservableField<DrawableTransformation> thumbnailStyle = new ObservableField(new RoundedCornerTransformation());
     public final ObservableField<String> tipText = new ObservableField();
     public final ObservableField<String> coverUrl = new ObservableField();
     public final ObservableField<String> albumName = new ObservableField();

@@ -17,6 +17,7 @@ import com.tencent.radio.common.db.RadioDBQueryTask;
 import com.tencent.radio.common.db.RadioDBWriteTask;
 
 import java.util.List;
+import com.tencent.app.account.AppAccount;
 
 /**
  * The follow feed: pages of the followed anchors' new shows from the server (result 2053, a
@@ -55,7 +56,7 @@ public class FollowFeedService implements AccountBizService, RequestTaskListener
     };
 
     @Override
-    public void onResult(Object account) {
+    public void onResult(AppAccount account) {
     }
 
     @Override

@@ -114,8 +114,8 @@ public class FollowUserViewModel extends ChildPanelVM {
             BannerTips.showInfoTip(getContext(), RadioUtil.getString3(R.string.common_network_unavailable));
             return;
         }
-        RadioUgcWriteService service = (RadioUgcWriteService) RadioContext.getInstance().getService(
-                RadioUgcWriteService.class);
+        FollowService service = (FollowService) RadioContext.getInstance().getService(
+                FollowService.class);
         // If the service is unavailable the click has no effect.
         if (service != null) {
             service.follow(getContext(), null, userId, this, sourceInfo);

@@ -73,7 +73,7 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleDestroy(CategoryHolder.EmptyCategory empty) {
+    public void handleDestroy(RadioEventModels.CategoryHolder.EmptyCategory empty) {
         dismissDialog();
     }
 

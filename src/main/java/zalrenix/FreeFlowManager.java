@@ -1134,7 +1134,7 @@ public class FreeFlowManager
             intentFilter = new IntentFilter("FreeFlowConst_Event_ACTION_CONFIG_RESTORED");
             RadioContext.getInstance().getBroadcaster().registerReceiver(configRestoredReceiver, intentFilter);
 
-            AppEventBus.getInstance().register(this);
+            EventBus.getInstance().register(this);
         }
     }
 

@@ -38,7 +38,7 @@ public final class FreeFlowUtils
       {
         String salted = paramString + "YOUR_UUID_SALT";
         // The fixed Locale.US makes the lowercasing independent of the device locale.
-        str = HexUtils.bytesToHex(MessageDigest.getInstance("MD5").digest(salted.getBytes())).toLowerCase(Locale.US);
+        str = DataFormatter.bytesToHex(MessageDigest.getInstance("MD5").digest(salted.getBytes())).toLowerCase(Locale.US);
       }
       catch (Exception localException)
       {

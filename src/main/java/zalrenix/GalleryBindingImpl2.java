@@ -162,7 +162,7 @@ public class GalleryBindingImpl2 extends GalleryBinding3 {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // A null view model passes a null adapter.
-        GalleryBindingAdapter.bindAdapter(this.gallery, viewModelAdapter);
+        CustomGalleryBindings.bindAdapter(this.gallery, viewModelAdapter);
     }
   }
 

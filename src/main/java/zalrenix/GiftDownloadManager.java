@@ -71,17 +71,17 @@ public class GiftDownloadManager
         // unzip and returns true), then an in-flight download.
         if (this.fileManager.checkFileExist(resource, rootFile))
         {
-            RadioLog.debug("GiftDownloadManager", "download(), gift resource is exist");
+            Logger3.debug("GiftDownloadManager", "download(), gift resource is exist");
             return;
         }
         if (this.fileManager.checkZipExist(resource, rootFile))
         {
-            RadioLog.debug("GiftDownloadManager", "download(), gift resource zip is exist");
+            Logger3.debug("GiftDownloadManager", "download(), gift resource zip is exist");
             return;
         }
         if (this.downloadingIds.containsKey(resource.giftID))
         {
-            RadioLog.info("GiftDownloadManager", "download(), gift is downloading");
+            Logger3.info("GiftDownloadManager", "download(), gift is downloading");
             return;
         }
         Downloader downloader = RadioContext.getInstance().getDownloader();
@@ -98,28 +98,28 @@ public class GiftDownloadManager
 
             public void a(String downloadTaskId)
             {
-                RadioLog.info("GiftDownloadManager", "onDownloadCanceled");
+                Logger3.info("GiftDownloadManager", "onDownloadCanceled");
                 GiftDownloadManager.this.downloadingIds.remove(resource.giftID);
             }
 
             public void a(String path, DownloadResult result)
             {
-                RadioLog.info("GiftDownloadManager", "onDownloadFailed.Url = " + path);
+                Logger3.info("GiftDownloadManager", "onDownloadFailed.Url = " + path);
 
                 GiftDownloadManager.this.downloadingIds.remove(resource.giftID);
             }
 
             public void b(String downloadTaskId, DownloadResult result)
             {
-                RadioLog.info("GiftDownloadManager", "onDownloadSucceed md5=" + resource.md5);
+                Logger3.info("GiftDownloadManager", "onDownloadSucceed md5=" + resource.md5);
                 GiftDownloadManager.this.downloadingIds.remove(resource.giftID);
 
                 File downloadFile = new File(fileName);
                 boolean matchMdt = GiftFileManager.checkFileMd5(downloadFile, resource.md5);
-                RadioLog.info("GiftDownloadManager", "onDownloadSucceed matchMdt " + matchMdt);
+                Logger3.info("GiftDownloadManager", "onDownloadSucceed matchMdt " + matchMdt);
                 if (matchMdt)
                 {
-                    RadioLog.info("GiftDownloadManager", "onDownloadSucceed md5 match ");
+                    Logger3.info("GiftDownloadManager", "onDownloadSucceed md5 match ");
                     try
                     {
                         RadioZipUtils.unzip(downloadFile, GiftFileManager.joinPath(rootFile, resource.giftID) + File.separator + resource.md5);
@@ -129,16 +129,16 @@ public class GiftDownloadManager
                     }
                     catch (IOException e)
                     {
-                        RadioLog.error("GiftDownloadManager", "onDownloadSucceed error, " + e.getMessage());
+                        Logger3.error("GiftDownloadManager", "onDownloadSucceed error, " + e.getMessage());
                     }
                     catch (SecurityException e)
                     {
-                        RadioLog.error("GiftDownloadManager", "onDownloadSucceed error, " + e.getMessage());
+                        Logger3.error("GiftDownloadManager", "onDownloadSucceed error, " + e.getMessage());
                     }
                 }
                 else
                 {
-                    RadioLog.error("GiftDownloadManager", "onDownloadSucceed md5 does not match. GiftID = " + resource.giftID);
+                    Logger3.error("GiftDownloadManager", "onDownloadSucceed md5 does not match. GiftID = " + resource.giftID);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class GiftDownloadManager
 
     public void preDownload(final List<GiftResource> giftList)
     {
-        RadioLog.info("GiftDownloadManager", "preDownLoad ");
+        Logger3.info("GiftDownloadManager", "preDownLoad ");
         if (ResourceUtils.isCollectionEmpty(giftList))
         {
             return;
@@ -154,7 +154,7 @@ public class GiftDownloadManager
         // Wifi is checked when this is called, not when the queued task runs.
         if (!RadioNetworkUtils.isWifiConnected(AppContext.getInstance().getApplication()))
         {
-            RadioLog.warn("GiftDownloadManager", "download(), wifi is not connected, cancel");
+            Logger3.warn("GiftDownloadManager", "download(), wifi is not connected, cancel");
             return;
         }
         final String rootFile = GiftFileManager.getGiftRootDir();

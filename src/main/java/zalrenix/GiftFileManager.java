@@ -99,7 +99,7 @@ public class GiftFileManager
 
         if (!rootFolder.exists())
         {
-            RadioLog.warn("GiftFileManager", "checkFileExist(), root file does not exist. " + rootFolder.getPath());
+            Logger3.warn("GiftFileManager", "checkFileExist(), root file does not exist. " + rootFolder.getPath());
 
             return false;
         }
@@ -107,7 +107,7 @@ public class GiftFileManager
         // deleted and the gift counts as missing.
         if (!downloadedFile.exists())
         {
-            RadioLog.warn("GiftFileManager", "checkFileExist(), child file does not exist. " + downloadedFile.getPath() + "delete rootFile path " + rootFolder
+            Logger3.warn("GiftFileManager", "checkFileExist(), child file does not exist. " + downloadedFile.getPath() + "delete rootFile path " + rootFolder
                     .getPath());
 
             RadioFileUtils.delete(rootFolder);
@@ -142,13 +142,13 @@ public class GiftFileManager
 
         if (!zipFile.exists())
         {
-            RadioLog.warn("GiftFileManager", "checkZipExist, zip file does not exist." + zipFile.getPath());
+            Logger3.warn("GiftFileManager", "checkZipExist, zip file does not exist." + zipFile.getPath());
             return false;
         }
       final String target = GiftFileManager.joinPath(rootFile, resource.giftID) + File.separator + resource.md5;
         
         AppContext.getInstance().getIoExecutor().execute(() -> {
-            RadioLog.info("GiftFileManager", "checkZipExist, unzip file " + zipFile.getPath());
+            Logger3.info("GiftFileManager", "checkZipExist, unzip file " + zipFile.getPath());
             try
             {
                 RadioZipUtils.unzip(zipFile, target);
@@ -156,11 +156,11 @@ public class GiftFileManager
             }
             catch (IOException e)
             {
-                RadioLog.error("GiftFileManager", "checkZipExist error, " + e.getMessage());
+                Logger3.error("GiftFileManager", "checkZipExist error, " + e.getMessage());
             }
             catch (SecurityException e)
             {
-                RadioLog.error("GiftFileManager", "checkZipExist error, " + e.getMessage());
+                Logger3.error("GiftFileManager", "checkZipExist error, " + e.getMessage());
             }
         });
 
@@ -178,7 +178,7 @@ public class GiftFileManager
         // matches no non-empty md5.
         if (TextUtils.isEmpty(md5))
         {
-            RadioLog.info("GiftFileManager", "CheckFileMd5 file md5 success, data md5 is null");
+            Logger3.info("GiftFileManager", "CheckFileMd5 file md5 success, data md5 is null");
             return true;
         }
         String fileMD5 = null;
@@ -188,7 +188,7 @@ public class GiftFileManager
         }
         catch (Exception e)
         {
-            RadioLog.error("GiftFileManager", "CheckFileMd5 file md5 fail:" + file.getAbsolutePath(), e);
+            Logger3.error("GiftFileManager", "CheckFileMd5 file md5 fail:" + file.getAbsolutePath(), e);
         }
         return TextUtils.equals(fileMD5, md5);
     }
@@ -217,7 +217,7 @@ public class GiftFileManager
         {
             if (!safeFileList.contains(fileList[i].getName()))
             {
-                RadioLog.info("GiftFileManager", "clearFileExcept(), delete " + fileList[i].getName());
+                Logger3.info("GiftFileManager", "clearFileExcept(), delete " + fileList[i].getName());
                 RadioFileUtils.delete(fileList[i]);
             }
         }

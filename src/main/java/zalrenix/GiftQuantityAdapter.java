@@ -32,7 +32,7 @@ public class GiftQuantityAdapter extends RecyclerView.Adapter<GiftQuantityAdapte
     public GiftQuantityViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         RankItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()), R.layout.radio_live_send_gift_quantity_item, parent, false);
-        GiftQuantityItemViewModel viewModel = new GiftQuantityItemViewModel(fragment);
+        GiftQuantityLabelViewModel viewModel = new GiftQuantityLabelViewModel(fragment);
         binding.setViewModel(viewModel);
         // The holder keeps the listener that is current when it is created, so setListener must
         // run before rows are created for them to get it.
@@ -123,10 +123,10 @@ public class GiftQuantityAdapter extends RecyclerView.Adapter<GiftQuantityAdapte
 
     class GiftQuantityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
-        public final GiftQuantityItemViewModel viewModel;
+        public final GiftQuantityLabelViewModel viewModel;
         private ItemClickListener listener;
 
-        public GiftQuantityViewHolder(View itemView, GiftQuantityItemViewModel viewModel, ItemClickListener listener)
+        public GiftQuantityViewHolder(View itemView, GiftQuantityLabelViewModel viewModel, ItemClickListener listener)
         {
             super(itemView);
             this.listener = listener;

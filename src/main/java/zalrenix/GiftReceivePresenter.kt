@@ -98,7 +98,7 @@ class GiftReceivePresenter(
     }
 
     @Subscribe(a = EventMode.MAIN)
-    fun handleAuthFragmentClickAnonymousOrOnBackEvent(event: RadioEvents.AuthFragment.AuthClickEvent) {
+    fun handleAuthFragmentClickAnonymousOrOnBackEvent(event: RadioEventModels.AuthEvent.ShowEvent) {
         dismissDialog()
     }
 }

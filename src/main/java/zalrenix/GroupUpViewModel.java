@@ -77,7 +77,7 @@ public class GroupUpViewModel extends BaseViewModel {
         this.onTipsClick = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatReportUtils.report("33", "2");
+                ReportUtils2.report("33", "2");
                 // The configured URL wins over the built-in default. An empty result is only
                 // logged.
                 String url = AppContext.getInstance().getTaskManager().getString("RadioConfig", "GroupUpTipsUrl", "https://radio.example/growth/strategy?showNavBar=0");

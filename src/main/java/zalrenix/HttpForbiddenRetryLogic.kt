@@ -107,7 +107,7 @@ abstract class HttpForbiddenRetryLogic : BizCallback {
                 }
             }
         }
-        ThreadManager.getInstance().postBizCallback(updateVKeyTask)
+        RadioKeyManager.getInstance().requestVkey(updateVKeyTask)
     }
 
     private fun updateStrongVKey(showId: String, albumId: String) {

@@ -50,6 +50,14 @@ public class ImageBindingAdapter extends AsyncImageViewBindings {
         bindDecorator(imageView, transformation);
     }
 
+    public static void setDecoration(AsyncImageView imageView, DrawableTransformation decoration) {
+        bindDefaultDecorator(imageView, decoration);
+    }
+
+    public static void loadImage(AsyncImageView imageView, String url, @DrawableRes int res) {
+        bindLoadWithDefault(imageView, url, res);
+    }
+
     public static void setFallbackTransformation(AsyncImageView imageView, DrawableTransformation transformation) {
         bindDefaultDecorator(imageView, transformation);
     }

@@ -19,6 +19,11 @@ public class ImageRequest
     private int state = 0;
     private int errorCode = -1;
     private final String url;
+    /** Decode parameters of the image tasks (LocalBitmapTask, GifTask ...). */
+    public ImageSource source;
+    public int sampleSize = 1;
+    public boolean forceFallback;
+    public android.graphics.Bitmap.Config config = android.graphics.Bitmap.Config.ARGB_8888;
 
     ImageRequest(String url, String cacheKey, RequestListener listener, DisplayOptions options)
     {

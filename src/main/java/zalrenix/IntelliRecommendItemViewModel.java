@@ -248,7 +248,7 @@ public class IntelliRecommendItemViewModel extends BaseActivityViewModel
         }
 
         boolean toSelected = false;
-        RadioUgcWriteService ugcWriteService = getFavoriteService();
+        FollowService ugcWriteService = getFavoriteService();
         if (NetworkUtils2.isNetworkAvailable(activity) && ugcWriteService != null)
         {
             boolean isSuccess;
@@ -293,7 +293,7 @@ public class IntelliRecommendItemViewModel extends BaseActivityViewModel
         }
 
         boolean toSelected = false;
-        RadioUgcWriteService ugcWriteService = getFavoriteService();
+        FollowService ugcWriteService = getFavoriteService();
         if (NetworkUtils2.isNetworkAvailable(activity) && ugcWriteService != null)
         {
             boolean isSuccess;
@@ -511,9 +511,9 @@ public class IntelliRecommendItemViewModel extends BaseActivityViewModel
         selected.set(false);
     }
 
-    private RadioUgcWriteService getFavoriteService()
+    private FollowService getFavoriteService()
     {
-        return (RadioUgcWriteService) RadioContext.getInstance().getService(RadioUgcWriteService.class);
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 
     /**

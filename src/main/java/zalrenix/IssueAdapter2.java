@@ -82,7 +82,7 @@ public class IssueAdapter2 extends BaseAdapter {
         BroadcastHeaderBinding binding;
         // A recycled view is reused only when its tag holds the expected binding type.
         if (convertView == null || !(convertView.getTag() instanceof BroadcastHeaderBinding)) {
-            binding = BindingFactory.createTitleView(fragment, parent);
+            binding = CommonViewInflater.createTitleView(fragment, parent);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
@@ -98,7 +98,7 @@ public class IssueAdapter2 extends BaseAdapter {
         BindingHolder binding;
         if (convertView == null || !(convertView.getTag() instanceof BindingHolder)) {
             // Created with a null parent.
-            binding = BindingFactory.createSingerVerticalView(fragment, null);
+            binding = CommonViewInflater.createSingerVerticalView(fragment, null);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
@@ -150,19 +150,19 @@ public class IssueAdapter2 extends BaseAdapter {
     /**
      * Holds the view model of the most recently bound header row.
      */
-    private IndicatorGalleryViewModel specialHeaderHolder;
+    private AnchorPagerViewModel specialHeaderHolder;
 
     private View getSpecialHeaderView(SpecialAnchorItem item, View convertView, ViewGroup parent, int position) {
         IndicatorGalleryBinding binding;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
             binding = DataBindingUtil.inflate(inflater, R.layout.radio_special_anchor_header, parent, false);
-            specialHeaderHolder = new IndicatorGalleryViewModel(fragment, binding);
+            specialHeaderHolder = new AnchorPagerViewModel(fragment, binding);
             binding.setViewModel(specialHeaderHolder);
             convertView = binding.getRoot();
             convertView.setTag(specialHeaderHolder);
         } else {
-            specialHeaderHolder = (IndicatorGalleryViewModel) convertView.getTag();
+            specialHeaderHolder = (AnchorPagerViewModel) convertView.getTag();
         }
         List data = (List) item.data;
         specialHeaderHolder.updateList(data);

@@ -796,9 +796,9 @@ public class IssuePageViewModel extends BaseViewModel
         // long press; the other is sent when the dislike is confirmed.
         DoReportV2Record reportRecord = ReportRecordFactory2.buildRecordType1("93",
                 "1");
-        ReportUtils3.putField(reportRecord, "album_id", albumId);
-        ReportUtils3.putField(reportRecord, "reserve3", String.valueOf(position));
-        ReportUtils3.putItemType(reportRecord, String.valueOf(feedbackType), albumId);
+        ReportFieldUtil.putField(reportRecord, "album_id", albumId);
+        ReportFieldUtil.putField(reportRecord, "reserve3", String.valueOf(position));
+        ReportFieldUtil.putItemType(reportRecord, String.valueOf(feedbackType), albumId);
 
         BizReportManager.getInstance().reportV2(reportRecord);
     }
@@ -807,9 +807,9 @@ public class IssuePageViewModel extends BaseViewModel
     {
         DoReportV2Record reportRecord = ReportRecordFactory2.buildRecord("93",
                 "1");
-        ReportUtils3.putField(reportRecord, "album_id", albumId);
-        ReportUtils3.putField(reportRecord, "reserve3", String.valueOf(position));
-        ReportUtils3.putItemType(reportRecord, String.valueOf(feedbackType), albumId);
+        ReportFieldUtil.putField(reportRecord, "album_id", albumId);
+        ReportFieldUtil.putField(reportRecord, "reserve3", String.valueOf(position));
+        ReportFieldUtil.putItemType(reportRecord, String.valueOf(feedbackType), albumId);
 
         BizReportManager.getInstance().reportV2(reportRecord);
     }

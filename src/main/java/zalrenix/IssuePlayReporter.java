@@ -11,7 +11,7 @@ public final class IssuePlayReporter
     public static void reportAlbumPlay(String issueItemId, String sourceInfo)
     {
         DoReportV2Record report = ReportRecordFactory2.buildRecord("1001", null);
-        ReportUtils3.putItemType(report, "4", issueItemId);
+        ReportFieldUtil.putItemType(report, "4", issueItemId);
         report.sourceInfo = sourceInfo;
         ListExposureReporter.getInstance().report(report);
     }
@@ -25,12 +25,12 @@ public final class IssuePlayReporter
         {
             // 校园之声话题使用这组 Tag
             report = ReportRecordFactory2.buildRecordType1("51", "1");
-            ReportUtils3.putItemType(report, "13", savedAlbumId);
+            ReportFieldUtil.putItemType(report, "13", savedAlbumId);
         }
         else
         {
             report = ReportRecordFactory2.buildRecordType1("1001", null);
-            ReportUtils3.putItemType(report, "4", savedAlbumId);
+            ReportFieldUtil.putItemType(report, "4", savedAlbumId);
         }
         ListExposureReporter.getInstance().report(report);
     }
@@ -39,7 +39,7 @@ public final class IssuePlayReporter
     {
         DoReportV2Record report = ReportRecordFactory2.buildRecord("2002", "1");
         report.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(report, "4", savedShowId);
+        ReportFieldUtil.putItemType(report, "4", savedShowId);
         ListExposureReporter.getInstance().report(report);
     }
 
@@ -47,7 +47,7 @@ public final class IssuePlayReporter
     {
         DoReportV2Record report = ReportRecordFactory2.buildRecord("2003", "1");
         report.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(report, "4", savedShowId);
+        ReportFieldUtil.putItemType(report, "4", savedShowId);
         ListExposureReporter.getInstance().report(report);
     }
 }

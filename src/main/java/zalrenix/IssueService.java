@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * ids route the results: 24001 is the issue request, 24004 feedback, and 24002 and 24005 database
  * queries.
  */
-public class IssueService implements WorkerTask.Callback, AccountBizService<AppAccount>
+public class IssueService implements WorkerTask.Callback, AccountBizService
 {
     class IssueDbCallback implements WorkerTask.Callback<DBResult>
     {

@@ -20,7 +20,7 @@ import com.tencent.radio.R;
  * primaryTextView and categoryName goes to secondaryTextView. A click on the root calls
  * openCategoryList.
  */
-public class ItemArrowBinding extends IconTextsBinding implements ClickCallback.Listener {
+public class ItemArrowBinding extends IconTextsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class ItemArrowBinding extends IconTextsBinding implements ClickCallback.
         setRootTag(root);
         // One ClickCallback with id 1 is made per binding and is attached to the root only on the
         // initial bind.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -69,7 +69,7 @@ class ItemCardModel(private val newUserActivityAdapter: NewUserActivityAdapter, 
                 }
             }
         } else if (packageId != null) {
-            (RadioContext.get().getBusiness(NewUserActivityBusiness::class.java) as NewUserActivityBusiness?)
+            (RadioContext.get().getBusiness(NewUserActivityService::class.java) as NewUserActivityService?)
                 ?.receivePackage(commonInfo, packageId, this)
 
         }

@@ -180,7 +180,7 @@ public final class KcSdkFacade {
             // True when this process is the main app process, meaning its process name equals the
             // package name. It decides whether setLogPrint and setHasPermission act locally or go
             // over IPC.
-            LicenceSdkEnv.setDebugMode(context.getPackageName().equals(ContextPaths.getProcessName(context)));
+            LicenceSdkEnv.setDebugMode(context.getPackageName().equals(PackageUtil.getProcessName(context)));
             // Core services must be registered before the lookups below. The IpcClient lookup
             // further down is not null-checked.
             ServiceRegistry.getInstance().registerCoreServices();

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
 
@@ -66,8 +67,8 @@ class KeyframeParser2
             keyframe.endFrame = nextKeyframe.startFrame;
             if (keyframe.endValue == null && nextKeyframe.startValue != null) {
                 keyframe.endValue = (T) nextKeyframe.startValue;
-                if (keyframe instanceof ComputedKeyframe) {
-                    ((ComputedKeyframe)keyframe).onValuesChanged();
+                if (keyframe instanceof PathKeyframe) {
+                    ((PathKeyframe)keyframe).createPath();
                 }
             }
         }

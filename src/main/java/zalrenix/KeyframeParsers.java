@@ -1,5 +1,7 @@
 package zalrenix;
 
+import com.airbnb.lottie.parser.GradientColorParser;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import androidx.annotation.Nullable;
@@ -70,20 +72,20 @@ public class KeyframeParsers
         return new AnimatableTextFrame(parseKeyframes(reader, composition, DocumentDataParser.INSTANCE));
     }
 
-    static ColorValue parseGradient(JsonReader jsonReader, LottieComposition comp)
+    static AnimatableColorValue parseGradient(JsonReader jsonReader, LottieComposition comp)
             throws IOException
     {
-        return new ColorValue(parseKeyframes(jsonReader, comp, ColorParser.INSTANCE));
+        return new AnimatableColorValue(parseKeyframes(jsonReader, comp, ColorParser.INSTANCE));
     }
 
     /**
-     * This scale goes to DashPatternParser, not to the keyframes themselves, which are parsed at
+     * This scale goes to GradientColorParser, not to the keyframes themselves, which are parsed at
      * 1.0.
      */
     static AnimatableGradientColorValue parseDashPattern(JsonReader reader, LottieComposition composition, int scale)
             throws IOException
     {
-        return new AnimatableGradientColorValue(parseKeyframes(reader, composition, new DashPatternParser(scale)));
+        return new AnimatableGradientColorValue(parseKeyframes(reader, composition, new GradientColorParser(scale)));
     }
 
     // parses keyframes without scaling the values

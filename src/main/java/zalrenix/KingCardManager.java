@@ -115,7 +115,7 @@ public class KingCardManager implements IKingCardInterface.OnChangeListener
   {
     this.orderCheckResult = paramOrderCheckResult;
     refreshDataSimImsi();
-    EventBus.getInstance().postNormal(new RadioEvents.OrderResultHolder.OrderResult(paramOrderCheckResult));
+    EventBus.getInstance().postNormal(new RadioEventModels.OrderResultHolder.OrderResult(paramOrderCheckResult));
     logResult(paramString);
   }
   

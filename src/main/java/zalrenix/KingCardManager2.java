@@ -82,8 +82,8 @@ public class KingCardManager2 implements IKingCardInterface, IKingCardShelInterf
         boolean changed = true;
         if ((left != null || right == null) && (left == null || right != null)
                 && left.errorCode == right.errorCode && left.isKingCard == right.isKingCard
-                && !HashVerifier.differs(left.phoneNumber, right.phoneNumber)
-                && !HashVerifier.differs(left.imsi, right.imsi)) {
+                && !DataFormatter.differs(left.phoneNumber, right.phoneNumber)
+                && !DataFormatter.differs(left.imsi, right.imsi)) {
             boolean productChanged = true;
             // If either nested result is null, this line throws and productChanged stays true, so
             // the pair counts as changed.
@@ -389,7 +389,7 @@ public class KingCardManager2 implements IKingCardInterface, IKingCardShelInterf
      */
     public void notifyCheck(String msgType, boolean immediate, Intent intent) {
         if (LicenceSdkEnv.isDebugMode()) {
-            ErrorLogger.debug("KcState", ContextPaths.describe(LicenceSdkEnv.getAppContext())
+            ErrorLogger.debug("KcState", PackageUtil.getProcessName(LicenceSdkEnv.getAppContext())
                     + "-- notifyCheck msg: " + msgType + "   immediate: " + immediate);
             try {
                 getHandler().removeMessages(1);

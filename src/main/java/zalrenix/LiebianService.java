@@ -17,7 +17,7 @@ import com.tencent.radio.liebian.GetLiebianAddMyInviterRequest;
 import com.tencent.radio.liebian.GetLiebianConfRequest;
 
 // 拉新活动配置与邀请人相关请求
-public class LiebianService implements AccountListener2, RequestResultHandler
+public class LiebianService implements AccountBizService, RequestResultHandler
 {
     private static final String TAG = "liebian.LiebianService";
 

@@ -87,7 +87,7 @@ public class LiveGiftSenderRankViewModel extends GiftSenderRankVM
                 // their own.
                 optionBuilder.setKeyGenerator(new BlurTransformation());
                 optionBuilder.setTransformation(new ScaleTransformation(ScaleDrawable.ScaleType.CROP_START));
-                IImageLoader imageLoader = RadioContext.getInstance3().getImageLoader();
+                ImageLoader imageLoader = RadioContext.getInstance3().getImageLoader();
                 imageLoader.loadImage(fullPic, new WeakListenerProxy(imageCallback), optionBuilder.build());
             }
         } else

@@ -10,6 +10,8 @@ import com.tencent.radio.videolive.ui.AVLiveActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * 申请直播所需的摄像头和录音权限
  */
@@ -26,7 +28,7 @@ public final class LivePermissions
      * Holds the activity weakly so a pending rationale does not keep it alive. If the activity is
      * gone, proceed and cancel do nothing.
      */
-    static final class PermissionCallback implements PermissionListener
+    static final class PermissionCallback implements PermissionRequest
     {
         private final WeakReference<AVLiveActivity> activityRef;
 

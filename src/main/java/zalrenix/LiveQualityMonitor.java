@@ -91,7 +91,7 @@ public class LiveQualityMonitor {
     }
 
     private void handleStart() {
-        RadioLog.i("AvLive.Quality", "handleMsgStart");
+        Logger3.i("AvLive.Quality", "handleMsgStart");
         // Removing any pending evaluation first keeps repeated starts from running two 2000 ms
         // loops at once.
         handler.removeMessages(3);
@@ -99,7 +99,7 @@ public class LiveQualityMonitor {
     }
 
     private void handleStop() {
-        RadioLog.i("AvLive.Quality", "handleMsgStop");
+        Logger3.i("AvLive.Quality", "handleMsgStop");
         handler.removeMessages(3);
         // Clearing the flag means the first low sample after a restart is not counted as a drop.
         stuck = false;
@@ -115,7 +115,7 @@ public class LiveQualityMonitor {
             handler.sendEmptyMessageDelayed(3, 2000L);
         }
         catch (Throwable t) {
-            RadioLog.e("AvLive.Quality", "handleMsgEvaluate t=" + t.getMessage());
+            Logger3.e("AvLive.Quality", "handleMsgEvaluate t=" + t.getMessage());
         }
     }
 
@@ -133,7 +133,7 @@ public class LiveQualityMonitor {
                         audioAvg = jsonObject.optInt("avg_audio_quality_evaluation");
                         videoAvg = jsonObject.optInt("avg_video_quality_evaluation");
                     } catch (JSONException e) {
-                        RadioLog.e("AvLive.Quality", "parseStatistics() e=" + e.getMessage());
+                        Logger3.e("AvLive.Quality", "parseStatistics() e=" + e.getMessage());
                     }
                 }
 
@@ -188,7 +188,7 @@ public class LiveQualityMonitor {
                 reportNetworkStats(root);
             }
             catch (JSONException e) {
-                RadioLog.e("AvLive.Quality", "parseFps() e=" + e.getMessage());
+                Logger3.e("AvLive.Quality", "parseFps() e=" + e.getMessage());
             }
         }
 

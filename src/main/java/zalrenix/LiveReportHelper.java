@@ -57,10 +57,10 @@ public final class LiveReportHelper {
 
         DoReportV2Record r = ReportRecordFactory2.buildRecord(folio, type);
         r.sourceInfo = "extra=GetLiveShowRoomInfo|av_live";
-        ReportUtils3.putField(r, "op_id", hostUin);
-        ReportUtils3.putField(r, "show_id", showId);
+        ReportFieldUtil.putField(r, "op_id", hostUin);
+        ReportFieldUtil.putField(r, "show_id", showId);
 
-        ReportUtils3.putItemType(r, getTypeCode(liveType), roomId);
+        ReportFieldUtil.putItemType(r, getTypeCode(liveType), roomId);
 
         BizReportManager.getInstance().reportV2(r);
     }
@@ -86,9 +86,9 @@ public final class LiveReportHelper {
 
         DoReportV2Record r = ReportRecordFactory2.buildRecordType1(folio, type);
         r.sourceInfo = "extra=GetLiveShowRoomInfo|av_live";
-        ReportUtils3.putField(r, "op_id", hostUin);
+        ReportFieldUtil.putField(r, "op_id", hostUin);
 
-        ReportUtils3.putItemType(r, getTypeCode(liveType), roomId);
+        ReportFieldUtil.putItemType(r, getTypeCode(liveType), roomId);
 
         BizReportManager.getInstance().reportV2(r);
     }
@@ -132,10 +132,10 @@ public final class LiveReportHelper {
     public static DoReportV2Record buildPointRecord(String folio, String type, String subType, String roomId, String hostUin, String showId, int liveType) {
         DoReportV2Record r = ReportRecordFactory2.buildRecord(folio, type, subType);
         r.sourceInfo = "extra=GetLiveShowRoomInfo|av_live";
-        ReportUtils3.putField(r, "op_id", hostUin);
-        ReportUtils3.putField(r, "show_id", showId);
+        ReportFieldUtil.putField(r, "op_id", hostUin);
+        ReportFieldUtil.putField(r, "show_id", showId);
 
-        ReportUtils3.putItemType(r, getTypeCode(liveType), roomId);
+        ReportFieldUtil.putItemType(r, getTypeCode(liveType), roomId);
 
         return r;
     }
@@ -145,7 +145,7 @@ public final class LiveReportHelper {
         // Uses a fixed folio and type. sourceInfo holds cid instead of the shared av_live tag.
         DoReportV2Record r = ReportRecordFactory2.buildRecord("42", "8", null);
         r.sourceInfo = cid;
-        ReportUtils3.putItemType(r, getTypeCode(liveType), roomId);
+        ReportFieldUtil.putItemType(r, getTypeCode(liveType), roomId);
         return r;
     }
 
@@ -168,14 +168,14 @@ public final class LiveReportHelper {
         } else if ("7".equals(cid)) {
             if (mLastSpendStartMs > 0) {
                 long spend = System.currentTimeMillis() - mLastSpendStartMs;
-                ReportUtils3.putField(r, "spend", String.valueOf(spend));
+                ReportFieldUtil.putField(r, "spend", String.valueOf(spend));
                 mLastSpendStartMs = 0;
             }
         }
 
-        ReportUtils3.putField(r, "op_id", hostUin);
+        ReportFieldUtil.putField(r, "op_id", hostUin);
 
-        ReportUtils3.putItemType(r, getTypeCode(liveType), roomId);
+        ReportFieldUtil.putItemType(r, getTypeCode(liveType), roomId);
 
         BizReportManager.getInstance().reportV2(r);
     }

@@ -163,11 +163,11 @@ public class LiveReporter {
         r.dcFields = new HashMap<>(20);
         r.sourceInfo = "extra=GetLiveShowRoomInfo|av_live";
 
-        ReportUtils3.putField(r, "event_id", eventName);
+        ReportFieldUtil.putField(r, "event_id", eventName);
 
         int index = eventIndex++;
 
-        ReportUtils3.putField(r, "event_index", String.valueOf(index));
+        ReportFieldUtil.putField(r, "event_index", String.valueOf(index));
 
         long endTime = System.currentTimeMillis();
 
@@ -175,25 +175,25 @@ public class LiveReporter {
         // Cost is in seconds with a fraction: start 1000 ms and end 3500 ms give 2.5. Without a
         // recorded start, the cost is 0 and client_time is the end time.
         double costTime = startTime == null ? 0 : (double) (endTime - startTime) / (double) 1000;
-        ReportUtils3.putField(r, "time_cost", String.valueOf(costTime));
+        ReportFieldUtil.putField(r, "time_cost", String.valueOf(costTime));
 
         long clientTime = startTime == null ? endTime : startTime;
-        ReportUtils3.putField(r, "client_time", DateFormatter.format(clientTime));
+        ReportFieldUtil.putField(r, "client_time", DateFormatter.format(clientTime));
 
-        ReportUtils3.putField(r, "ret_code", String.valueOf(retCode));
-        ReportUtils3.putField(r, "ret_msg", resultMsg);
+        ReportFieldUtil.putField(r, "ret_code", String.valueOf(retCode));
+        ReportFieldUtil.putField(r, "ret_msg", resultMsg);
 
-        ReportUtils3.putField(r, "live_play_id", String.valueOf(playId));
+        ReportFieldUtil.putField(r, "live_play_id", String.valueOf(playId));
 
         // uid, playId and index together make each record's order number unique within a play.
-        ReportUtils3.putField(r, "order_index", uid + "_" + playId + "_" + index);
+        ReportFieldUtil.putField(r, "order_index", uid + "_" + playId + "_" + index);
 
-        ReportUtils3.putField(r, "launcher", String.valueOf(launcher));
-        ReportUtils3.putField(r, "room_id", roomId);
-        ReportUtils3.putField(r, "launcher_uin", launcherUid);
-        ReportUtils3.putField(r, "appid", "YOUR_APP_ID");
-        ReportUtils3.putField(r, "biz_type", "100001");
-        ReportUtils3.putField(r, "host_uin", RadioContext.getInstance3().getAccountContext().getUin());
+        ReportFieldUtil.putField(r, "launcher", String.valueOf(launcher));
+        ReportFieldUtil.putField(r, "room_id", roomId);
+        ReportFieldUtil.putField(r, "launcher_uin", launcherUid);
+        ReportFieldUtil.putField(r, "appid", "YOUR_APP_ID");
+        ReportFieldUtil.putField(r, "biz_type", "100001");
+        ReportFieldUtil.putField(r, "host_uin", RadioContext.getInstance3().getAccountContext().getUin());
 
         return r;
     }

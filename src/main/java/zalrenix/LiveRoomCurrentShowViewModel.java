@@ -137,9 +137,9 @@ public class LiveRoomCurrentShowViewModel extends FragmentViewModel
 		{
 			if (currentShow != null)
 			{
-				BroadcastAlarmUtils.cancelLiveRoomUIUpdateAlarm2(currentShow);
+				BroadcastAlarmUtils.cancelLiveRoomUIUpdateAlarm(currentShow);
 			}
-			BroadcastAlarmUtils.setLiveRoomUIUpdateAlarm2(show);
+			BroadcastAlarmUtils.setLiveRoomUIUpdateAlarm(show);
 			currentShow = show;
 		}
 	}
@@ -148,7 +148,7 @@ public class LiveRoomCurrentShowViewModel extends FragmentViewModel
 	{
 		if (currentShow != null)
 		{
-			BroadcastAlarmUtils.cancelLiveRoomUIUpdateAlarm2(currentShow);
+			BroadcastAlarmUtils.cancelLiveRoomUIUpdateAlarm(currentShow);
 		}
 	}
 

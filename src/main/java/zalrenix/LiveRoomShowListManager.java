@@ -102,12 +102,12 @@ public class LiveRoomShowListManager implements ShowListObserver
 	{
 		if (oldShowInfo != null)
 		{
-			BroadcastAlarmUtils.cancelLiveRoomPlayShowChangeAlarm2(oldShowInfo , currentinfo);
+			BroadcastAlarmUtils.cancelLiveRoomPlayShowChangeAlarm(oldShowInfo , currentinfo);
 		}
 		Pair<AllDayBroadcastInfo, BroadcastShow> nextShow = BroadcastTiming.findAllDayBroadcastFrom(referTimeSeconds, infoList);
 		if (nextShow != null)
 		{
-			BroadcastAlarmUtils.setLiveRoomPlayShowChangeAlarm2(nextShow.second, nextShow.first);
+			BroadcastAlarmUtils.setLiveRoomPlayShowChangeAlarm(nextShow.second, nextShow.first);
 		}
 	}
 

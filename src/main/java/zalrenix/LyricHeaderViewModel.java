@@ -44,7 +44,7 @@ public class LyricHeaderViewModel extends BaseViewModel implements View.OnClickL
         {
             fragment.isContentRoot().startEditing();
         }
-        RadioEvents.reportPosterSave();
+        PosterReporter.reportPosterSave();
     }
 
     /**

@@ -170,7 +170,7 @@ public class MediaServerReporter {
             // Stored as the negation of key availability, checked against the time from
             // ServiceAccessHelper.
             reportEntity.putExtra("ProxyReport_key_is_vkey_expired",
-                    String.valueOf(!ComponentUtils.isKeyAvailable(reportEntity.getPlayVKeyData(),
+                    String.valueOf(!ComponentUtils.RadioKeyUtils.isKeyAvailable(reportEntity.getPlayVKeyData(),
                             ServiceAccessHelper.getInstance().currentTimeMillis2())));
         }
     }

@@ -39,7 +39,7 @@ public class MediaServiceClient
                 {
                     // Assigned before the starter and the IPDC listener run, because the listener
                     // forwards results through sendCallback, which needs service to be set.
-                    service = IMediaService.Stub.asInterface(ibinder);
+                    service = IRadioService.RadioServiceStub.asInterface(ibinder);
                     Logger.info("ServiceAccessHelper", "ServiceAccessHelper connected with media service");
                     MediaServiceStarter.getInstance().start();
                     registerIpdcListener();
@@ -80,7 +80,7 @@ public class MediaServiceClient
         {
             try
             {
-                service.handleIntent(intent);
+                service.onEvent(intent);
                 return;
             }
             catch (Exception exception)
@@ -160,7 +160,7 @@ public class MediaServiceClient
         {
             try
             {
-                return service.getKeyData();
+                return service.getRadioKeyData();
             }
             catch (Exception exception)
             {
@@ -319,7 +319,7 @@ public class MediaServiceClient
         {
             try
             {
-                return service.getDeviceId();
+                return service.getVkey();
             }
             catch (Exception exception)
             {
@@ -339,7 +339,7 @@ public class MediaServiceClient
         {
             try
             {
-                return service.isActive();
+                return service.isWeakNetwork();
             }
             catch (Exception exception)
             {
@@ -360,7 +360,7 @@ public class MediaServiceClient
         {
             try
             {
-                return service.getElapsedTime();
+                return service.currentTimeMillis();
             }
             catch (RemoteException remoteexception)
             {
@@ -379,7 +379,7 @@ public class MediaServiceClient
         return instances.get(AppContext.getInstance().getContext());
     }
 
-    private IMediaService service;
+    private IRadioService service;
     private ServiceConnection connection;
     /**
      * The constructor is private, so instances come only from this holder.

@@ -302,7 +302,7 @@ public class MediaSessionManager
 			return;
 		}
 
-		final RadioUgcWriteService ugcService = RadioContext.getInstance().findService(RadioUgcWriteService.class);
+		final FollowService ugcService = RadioContext.getInstance().findService(FollowService.class);
 		IProgram program = playController.getPlayProgram();
 
 		if (ugcService != null && program != null) {

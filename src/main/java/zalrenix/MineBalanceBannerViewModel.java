@@ -143,7 +143,7 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
 
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
     @Subscribe(a = EventMode.MAIN)
-    public void handleWebViewDestory(@NonNull RadioEvents.BundleOrName.NameData data) {
+    public void handleWebViewDestory(@NonNull RadioEventModels.BundleOrName.NameData data) {
         // Only the name set in openGuidePage re-enables the guide.
         if (TextUtils.equals(data.name, "MineBalanceFragmentVM")) {
             canOpenGuide = true;

@@ -23,7 +23,7 @@ import java.util.Iterator;
 /**
  * 我的收藏服务
  */
-public class MineCollectService implements AccountListener2, RequestResultHandler {
+public class MineCollectService implements AccountBizService, RequestResultHandler {
 
     private static final String TAG = "MineCollectService";
 

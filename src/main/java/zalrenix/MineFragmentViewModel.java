@@ -137,7 +137,7 @@ public class MineFragmentViewModel extends BaseViewModel
     {
         PayBalanceManager.getInstance().addBalanceListener(this.balanceListener, false);
         this.myInfoViewModel.onStart();
-        RadioEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
         observeInfoDot();
         observeAnthologyDot();
         observeBoughtTabDot();
@@ -149,7 +149,7 @@ public class MineFragmentViewModel extends BaseViewModel
     {
         PayBalanceManager.getInstance().removeBalanceListener(this.balanceListener);
         this.myInfoViewModel.onStop();
-        RadioEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
     
     private void initUser()
@@ -161,7 +161,7 @@ public class MineFragmentViewModel extends BaseViewModel
             this.loggedIn.set(false);
             return;
         }
-        RadioLog.debug("MineFragmentViewModel", "init() uid is " + this.uid);
+        Logger3.debug("MineFragmentViewModel", "init() uid is " + this.uid);
         this.loggedIn.set(true);
         updateCounts();
     }
@@ -254,13 +254,13 @@ public class MineFragmentViewModel extends BaseViewModel
             if (service != null) {
                 service.getMine(new CommonInfo(), this.uid, 8, this, null);
             } else {
-                RadioLog.error("MineFragmentViewModel", "requestMineData() service is null");
+                Logger3.error("MineFragmentViewModel", "requestMineData() service is null");
             }
         }
         else
         {
             this.loggedIn.set(false);
-            RadioLog.warn("MineFragmentViewModel", "requestMineData() active account is anonymous");
+            Logger3.warn("MineFragmentViewModel", "requestMineData() active account is anonymous");
         }
     }
     
@@ -270,7 +270,7 @@ public class MineFragmentViewModel extends BaseViewModel
         if (service != null) {
             service.getOperationConfig("tencent_classroom_entry", this);
         } else {
-            RadioLog.error("MineFragmentViewModel", "requestOperationConfigData() service is null");
+            Logger3.error("MineFragmentViewModel", "requestOperationConfigData() service is null");
         }
     }
     
@@ -282,12 +282,12 @@ public class MineFragmentViewModel extends BaseViewModel
             if (service != null) {
                 service.getUserProfileFromDb(this.uid, this);
             } else {
-                RadioLog.error("MineFragmentViewModel", "requestDataFromDb() service is null");
+                Logger3.error("MineFragmentViewModel", "requestDataFromDb() service is null");
             }
         }
         else
         {
-            RadioLog.info("MineFragmentViewModel", "requestDataFromDb() active account is anonymous");
+            Logger3.info("MineFragmentViewModel", "requestDataFromDb() active account is anonymous");
         }
     }
     
@@ -399,19 +399,19 @@ public class MineFragmentViewModel extends BaseViewModel
                         service.saveProfile(profile);
                         return;
                     }
-                    RadioLog.error("MineFragmentViewModel", "onGetMine() service is null");
+                    Logger3.error("MineFragmentViewModel", "onGetMine() service is null");
                     return;
                 }
-                RadioLog.error("MineFragmentViewModel", "onGetMine() getMineRsp is null");
+                Logger3.error("MineFragmentViewModel", "onGetMine() getMineRsp is null");
             }
             else
             {
-                RadioLog.error("MineFragmentViewModel", "onGetMine() type = " + tabType);
+                Logger3.error("MineFragmentViewModel", "onGetMine() type = " + tabType);
             }
         }
         else
         {
-            RadioLog.warn("MineFragmentViewModel", "onGetMine() failed");
+            Logger3.warn("MineFragmentViewModel", "onGetMine() failed");
         }
         refreshKingCardVisible();
     }
@@ -420,7 +420,7 @@ public class MineFragmentViewModel extends BaseViewModel
     {
         AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (service == null) {
-            RadioLog.error("MineFragmentViewModel", "getService() service is null");
+            Logger3.error("MineFragmentViewModel", "getService() service is null");
         }
         return service;
     }
@@ -429,19 +429,19 @@ public class MineFragmentViewModel extends BaseViewModel
     {
         if (!result.getSucceed())
         {
-            RadioLog.error("MineFragmentViewModel", "onGetOperationConfig() failed,errCode=" + result.getResultCode() + ",errMsg=" + result.getResultMsg());
+            Logger3.error("MineFragmentViewModel", "onGetOperationConfig() failed,errCode=" + result.getResultCode() + ",errMsg=" + result.getResultMsg());
             return;
         }
         GetOperationConfigRsp rsp = (GetOperationConfigRsp) result.getData();
         if ((rsp == null) || (rsp.conf == null))
         {
-            RadioLog.error("MineFragmentViewModel", "onGetOperationConfig() rsp or rsp.conf is null");
+            Logger3.error("MineFragmentViewModel", "onGetOperationConfig() rsp or rsp.conf is null");
             return;
         }
         Map<String, String> bizMap = rsp.conf.get("tencent_classroom_entry");
         if (bizMap == null)
         {
-            RadioLog.error("MineFragmentViewModel", "onGetOperationConfig() bizMap is null");
+            Logger3.error("MineFragmentViewModel", "onGetOperationConfig() bizMap is null");
             return;
         }
         String jumpSchema = bizMap.get("jump_schema");
@@ -493,10 +493,10 @@ public class MineFragmentViewModel extends BaseViewModel
                     this.friendInviteViewModel.setFriendInvite(null);
                     return;
                 }
-                RadioLog.info("MineFragmentViewModel", "onUserProfileFromDb() profile is null");
+                Logger3.info("MineFragmentViewModel", "onUserProfileFromDb() profile is null");
                 return;
             }
-            RadioLog.info("MineFragmentViewModel", "onUserProfileFromDb() failed");
+            Logger3.info("MineFragmentViewModel", "onUserProfileFromDb() failed");
         }
     }
     

@@ -118,7 +118,7 @@ public class MinePanelMyInfoViewModel
     if (url == null && !TextUtils.isEmpty(this.user.logo)) {
       url = this.user.logo;
     }
-    RadioLog.debug("MinePanelMyInfoViewModel", "updateMineAvatar=" + url);
+    Logger3.debug("MinePanelMyInfoViewModel", "updateMineAvatar=" + url);
     this.avatarUrl.set(url);
   }
   
@@ -216,7 +216,7 @@ public class MinePanelMyInfoViewModel
       Bundle bundle = new Bundle();
       if (this.user == null)
       {
-        RadioLog.error("MinePanelMyInfoViewModel", "to jump my info page error, user == null");
+        Logger3.error("MinePanelMyInfoViewModel", "to jump my info page error, user == null");
         return;
       }
       byte[] userBytes = WupCodec.encode(this.user);
@@ -255,7 +255,7 @@ public class MinePanelMyInfoViewModel
     {
       this.avatarUrl.set(null);
       resetInfo();
-      RadioLog.warn("MinePanelMyInfoViewModel", "user is null");
+      Logger3.warn("MinePanelMyInfoViewModel", "user is null");
       return;
     }
     AppAccount account = AppContext.getInstance().getAccountManager().getActiveAccount();

@@ -540,7 +540,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
         if (result.getSucceed()) {
             List<BizRecentData> bizRecentDataList = (List) ((RequestTask) task).getExtras().get("key_delete_biz_list");
             if (!RadioUtil.isCollectionEmpty(bizRecentDataList)) {
-                RadioEventBus.getInstance().postNormal(new RadioEvents.Recent.RecentList(bizRecentDataList));
+                EventBus.getInstance().postNormal(new RadioEventModels.RecentHolder.RecentList(bizRecentDataList));
                 deleteRecentData(bizRecentDataList, null);
             }
         }
@@ -616,11 +616,11 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
     }
 
     private void onClearAllRecentDataDone(DBResult result) {
-        RadioEventBus.getInstance().postNormal(new RadioEvents.Recent.RecentEmpty());
+        EventBus.getInstance().postNormal(new RadioEventModels.RecentHolder.RecentEmpty());
     }
 
     private void onSaveRecentShowDone(RadioDBWriteTask task, DBResult result) {
-        RadioEventBus.getInstance().postNormal(new RadioEvents.Recent.RecentItem((BizRecentData) task.getExtras().get("key_update_recent_show")));
+        EventBus.getInstance().postNormal(new RadioEventModels.RecentHolder.RecentItem((BizRecentData) task.getExtras().get("key_update_recent_show")));
     }
 
     private void onTaskExtrasDone(BizTask<DBResult> task, DBResult result) {

@@ -41,7 +41,7 @@ class MineRecommendViewModel(
                 context,
                 "https://page.flow.example/promote/mobile_wap_page/mojo_app_1640613571333.html",
                 false, false, true,
-                RadioConfig.get().qua().value
+                RadioAppDelegate.getInstance().qua.value
             )
             intent.putExtra("KEY_NEED_LOGIN_STATUS", true)
             context.startActivity(intent)
@@ -99,7 +99,7 @@ class MineRecommendViewModel(
         context.startActivity(
             RadioIntents.getWebViewIntent(
                 context, courseUrl, false, false, true,
-                RadioConfig.get().qua().value
+                RadioAppDelegate.getInstance().qua.value
             )
         )
         // Runs only after startActivity returns, so an exception from the launch leaves the red
@@ -119,7 +119,7 @@ class MineRecommendViewModel(
     private fun clearKingCardRedPoint() {
         val process = RedPointManager.getProcess(KingCardRedPointProcess::class.java)
         process?.clearRedPoint()
-        RedPointManager.hasMask(
+        RedPointManager.reportRemoveRedPointV2(
             ReportDefines.RedPointId.red_point_king_card_report,
             ReportDefines.RedPointId.red_point_king_card_report
         )
@@ -128,7 +128,7 @@ class MineRecommendViewModel(
     private fun clearClassroomRedPoint() {
         val process = RedPointManager.getProcess(TencentClassroomRedPoint::class.java)
         process?.clearRedPoint()
-        RedPointManager.hasMask(
+        RedPointManager.reportRemoveRedPointV2(
             ReportDefines.RedPointId.red_point_tencent_classroom_report,
             ReportDefines.RedPointId.red_point_tencent_classroom_report
         )

@@ -127,7 +127,7 @@ public class MineRedPointManager implements BizResultListener {
         bundle.putSerializable("com.tencent.radio.com.constant.RadioBroadCastEvent.RedPoint_update_time",
                 (Serializable) this.updateTimes);
         bundle.putInt("com.tencent.radio.com.constant.RadioBroadCastEvent.RedPoint_red_point_flag", this.redPointFlag);
-        EventBus.getInstance().postNormal(new RadioEvents.BundleHolder.Data(bundle));
+        EventBus.getInstance().postNormal(new RadioEventModels.BundleHolder.Data(bundle));
 
         if (RedPointManager.INSTANCE.isDebugEnabled()) {
             Logger3.info(logTag, "nofityMineRedPointFlagChange");

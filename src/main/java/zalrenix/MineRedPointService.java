@@ -44,8 +44,8 @@ public class MineRedPointService implements AccountBizService, RequestTaskListen
         ReportRecord report = new ReportRecord();
         report.operationID = operationID;
         report.data = new HashMap();
-        ReportUtils3.putIfNotNull(report.data, 46, reportValue46);
-        ReportUtils3.putIfNotNull(report.data, 45, reportValue45);
+        ReportFieldUtil.putIfNotNull(report.data, 46, reportValue46);
+        ReportFieldUtil.putIfNotNull(report.data, 45, reportValue45);
         sendReport(report);
     }
 

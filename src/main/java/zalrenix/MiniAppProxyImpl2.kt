@@ -30,6 +30,8 @@ import com.tencent.qqmini.sdk.annotation.ProxyService
 import com.tencent.qqmini.sdk.launcher.core.IMiniAppContext
 import com.tencent.qqmini.sdk.launcher.core.proxy.AsyncResult
 import com.tencent.qqmini.sdk.launcher.core.proxy.MiniAppProxy
+import com.tencent.qqmini.sdk.launcher.core.proxy.MiniAppProxy.IChoosePhotoListner
+import com.tencent.qqmini.sdk.launcher.core.proxy.MiniAppProxy.IDrawableLoadedCallBack
 import com.tencent.qqmini.sdk.launcher.model.AppState
 import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo
 import com.tencent.qqmini.sdk.launcher.ui.MoreItem

@@ -97,14 +97,14 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
 
         if (data.stAction != null)
         {
-            DoReportV2Record reserveRecord = ReportHelper.buildReserveRecord("358", data.stAction.reportKV, clickSource, "");
+            DoReportV2Record reserveRecord = CommonReportHelper.buildReserveRecord("358", data.stAction.reportKV, clickSource, "");
             // The item view's hash code and the adapter position together identify the exposure
             // for the helper.
-            ReportHelper.reportRecords(getExposureHelper(recyclerView), itemView.hashCode(), itemPosition, exposeReport, reserveRecord);
+            CommonReportHelper.reportRecords(getExposureHelper(recyclerView), itemView.hashCode(), itemPosition, exposeReport, reserveRecord);
         }
         else
         {
-            ReportHelper.reportRecords(getExposureHelper(recyclerView), itemView.hashCode(), itemPosition, exposeReport);
+            CommonReportHelper.reportRecords(getExposureHelper(recyclerView), itemView.hashCode(), itemPosition, exposeReport);
         }
     }
 

@@ -95,7 +95,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
      * twice.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.Int2 event) {
+    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.IntData event) {
         if (event.value == 1) {
             if (pendingAction != null) {
                 pendingAction.run();

@@ -100,7 +100,7 @@ class NewUserActivityDialogController(
 
     @Subscribe(a = EventMode.MAIN)
     fun handleAuthFragmentClickAnonymousOrOnBackEvent(
-            event: RadioEventModels.EventHolder.ShowEvent
+            event: RadioEventModels.AuthEvent.ShowEvent
     ) {
 
         // The auth page being left without logging in closes this dialog too.

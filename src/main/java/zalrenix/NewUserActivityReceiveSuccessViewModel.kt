@@ -51,7 +51,7 @@ class NewUserActivityReceiveSuccessViewModel(
         desc = ObservableField()
         pic = ObservableField()
         background = CornerRadii(
-            cornerRadius, cornerRadius, 0F, 0F
+            cornerRadius.toFloat(), cornerRadius.toFloat(), 0F, 0F
         )
     }
 

@@ -33,7 +33,7 @@ public class OpenShowByIdViewHolder extends MoreItemViewHolder
         if (TextUtils.isEmpty(showId)) {
             return;
         }
-        Intent intent = BundleUtils.createGlobalDialogIntent(null, true, showId, null);
+        Intent intent = UgcProfileUtils.createGlobalDialogIntent(null, true, showId, null);
         // Started from the application context rather than the activity.
         RadioContext.getInstance3().getApplication().startActivity(intent);
 

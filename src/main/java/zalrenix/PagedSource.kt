@@ -12,7 +12,7 @@ import com.tencent.wnsrepository.CacheAlgorithm
  *
  * @param cacheStrategy 缓存策略
  */
-open abstract class PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
+open abstract class PagedSource<RequestType : Any, ReplyType, ItemType, PageKeyType>(
     wnsCommand: String,
     responseType: Class<ReplyType>,
     requestFactory: (PageKeyType?) -> RequestType,

@@ -113,7 +113,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
      */
     public void removeBalanceListener(BalanceListener balanceListener) {
         if (balanceListener != null) {
-            listeners.remove2(balanceListener);
+            listeners.remove(balanceListener);
         }
     }
 
@@ -168,6 +168,10 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
             }
         }
         return null;
+    }
+
+    public BalanceInfo getBalanceInfo() {
+        return getBalanceInfoSync2();
     }
 
     /**
@@ -345,7 +349,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
 
                                     Logger3.info("Pay-BalanceManager", "get operationalInfo from midas success, " +
                                             (operationalInfo == null ? null : operationalInfo.toString()));
-                                    AppEventBus.getInstance().postNormal(new ActionHolder.Pay.ImageData(operationalInfo));
+                                    EventBus.getInstance().postNormal(new ActionHolder.Pay.ImageData(operationalInfo));
                                 }
 
                                 @Override
@@ -385,7 +389,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
         Logger3.warn("Pay-BalanceManager", "removeOperationInfoCache, shouldBroadcast=" + shouldBroadcast);
         operationalInfo = null;
         if (shouldBroadcast) {
-            AppEventBus.getInstance().postNormal(new ActionHolder.Pay.ImageData(null));
+            EventBus.getInstance().postNormal(new ActionHolder.Pay.ImageData(null));
         }
     }
 

@@ -47,7 +47,7 @@ public class PayInfo extends PayRewardViewModel
         // Every later pay status change is broadcast as a PayStatusChanged event that carries
         // whether payment is still needed.
         this.setPayStatusListener(status -> EventBus.getInstance().postNormal(
-                new RadioEvents.AlbumPay.PayStatusChanged(PayUtils.needsPayment(status))));
+                new RadioEventModels.ActionHolder.BoolData(PayUtils.needsPayment(status))));
         PayInfo.logAlbumInfo(rsp);
         super.loadItemWithStatus(this.album, null, 0, rsp.payAlbumStatus);
     }
@@ -69,7 +69,7 @@ public class PayInfo extends PayRewardViewModel
                     append(",isVipFreeForMe=" + ItemStatusUtil.isVipFree(rsp.payAlbumStatus));
         }
         String message = builder.append(",isCurrentUserVipValid=" + QqMemberUtil.isQqVipValid()).toString();
-        RadioLog.info("AlbumDetailPayViewModel", message);
+        Logger3.info("AlbumDetailPayViewModel", message);
     }
 
     /**
@@ -108,7 +108,7 @@ public class PayInfo extends PayRewardViewModel
                 // and shows a toast, and no ad is started.
                 boolean albumIdEmpty = TextUtils.isEmpty(PayInfo.this.album.albumID);
                 if(albumIdEmpty){
-                    RadioLog.warn("AlbumDetailPayViewModel", "show adv fail, albumID is null");
+                    Logger3.warn("AlbumDetailPayViewModel", "show adv fail, albumID is null");
                     ToastUtils.showToast(PayInfo.this.getContext(), R.string.error_default_tip);
                 } else {
                     RewardAdvControlActivity.Companion.start(PayInfo.this.getContext(),
@@ -180,7 +180,7 @@ public class PayInfo extends PayRewardViewModel
         this.vipPanel.countDownTextSize().set(DisplayUtils.spToPx(10.0F));
         this.vipPanel.countDownTextColor().set(RadioUtil.getColor(R.color.count_down_info_text_color));
         this.vipPanel.startCountDown(time, R.string.member_free_listen_limit_time_txt,
-                () -> EventBus.getInstance().postNormal(new RadioEvents.LimitFree.CountDownFinished()));
+                () -> EventBus.getInstance().postNormal(new RadioEventModels.LimitFree.CountDownFinished()));
     }
 
     private void reportExposure() {

@@ -10,7 +10,7 @@ import com.tencent.radio.pay.model.PayItemInfo;
 
 import java.util.ArrayList;
 
-public class PayItemDbTasks implements AccountBizService<AppAccount> {
+public class PayItemDbTasks implements AccountBizService {
     private static final String TAG = "Pay-Database";
 
     private BizTaskResultSender taskHost = new BizTaskResultSender();

@@ -19,13 +19,13 @@ import com.tencent.radio.pay.model.PayItemInfo;
 public class PayItemViewModel extends ContextViewModel implements ItemStatusListener, PayActionCallback, PayActionCallback.PayViewDelegate
 {
     public ObservableBoolean isLoading = new ObservableBoolean(false);
-    private final PayViewLogic payLogic;
+    private final PayLogic payLogic;
     private PayStatusListener payStatusListener;
 
     public PayItemViewModel(@NonNull Context context)
     {
         super(context);
-        this.payLogic = new PayViewLogic(this, this);
+        this.payLogic = new PayLogic(this, this);
     }
 
     public void loadItem(Album album, Show show, int page)

@@ -25,8 +25,8 @@ public class PayReportHelper {
 
     private static DoReportV2Record buildRecord(@NonNull String moduleType, @Nullable String subType, String autoType, boolean autoStatus) {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(moduleType, subType);
-        ReportUtils3.putField(record, "reserve1", autoType);
-        ReportUtils3.putField(record, "rec_extra", autoStatus ? "1" : "0");
+        ReportFieldUtil.putField(record, "reserve1", autoType);
+        ReportFieldUtil.putField(record, "rec_extra", autoStatus ? "1" : "0");
         return record;
     }
 
@@ -80,10 +80,10 @@ public class PayReportHelper {
             boolean isSelectCoupon = payParam.getBoolean("key_is_select_coupon");
             boolean isAutoBuy = payParam.getBoolean("key_is_auto_buy");
             boolean isNeedPayDialog = payParam.getBoolean("key_is_need_pay_dialog");
-            ReportUtils3.putField(record, "reserve1", selectBuyType);
-            ReportUtils3.putField(record, "reserve2", isSelectCoupon ? "1" : "0");
-            ReportUtils3.putField(record, "reserve3", isAutoBuy ? "1" : "0");
-            ReportUtils3.putField(record, "rec_extra", isNeedPayDialog ? "1" : "0");
+            ReportFieldUtil.putField(record, "reserve1", selectBuyType);
+            ReportFieldUtil.putField(record, "reserve2", isSelectCoupon ? "1" : "0");
+            ReportFieldUtil.putField(record, "reserve3", isAutoBuy ? "1" : "0");
+            ReportFieldUtil.putField(record, "rec_extra", isNeedPayDialog ? "1" : "0");
         }
         return record;
     }

@@ -19,7 +19,7 @@ public final class PayReportUtils {
      */
     public static void reportAlbumEvent(@NonNull String pgid, String actionType1, String albumId) {
         DoReportV2Record doReportV2Record = ReportRecordFactory2.buildRecord(pgid, actionType1);
-        ReportUtils3.putField(doReportV2Record, "album_id", albumId);
+        ReportFieldUtil.putField(doReportV2Record, "album_id", albumId);
         BizReportManager.getInstance().reportV2(doReportV2Record);
     }
 

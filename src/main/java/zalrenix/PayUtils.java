@@ -88,6 +88,16 @@ public class PayUtils
         }
     }
 
+    /**
+     * Reports the click through onReport, then dispatches like handlePayStatus.
+     */
+    public static void handlePayAction(Context context, @Nullable PayStatus status,
+            @NonNull PayActionCallback.Listener listener)
+    {
+        listener.onReport();
+        handlePayStatus(context, status, listener);
+    }
+
     public static boolean isAuditionAvailable(@Nullable ShowInfo showInfo)
     {
         return showInfo != null && isAuditionAvailable(showInfo.show);

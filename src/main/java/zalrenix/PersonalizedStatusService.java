@@ -14,7 +14,7 @@ import com.tencent.component.thread.WorkerTask;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class PersonalizedStatusService implements WorkerTask.OnTaskDoneListener<RequestResult>, AccountListener2
+public class PersonalizedStatusService implements WorkerTask.OnTaskDoneListener<RequestResult>, AccountBizService
 {
     private AtomicInteger changeCount;
 

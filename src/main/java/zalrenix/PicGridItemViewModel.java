@@ -128,6 +128,6 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
         // Request code 1 identifies this result when it returns to the fragment.
         TaskActivityLauncher.startTaskForResult(fragment, SelectPhotoTask.class, intent, 1);
 
-        RadioEvents.reportPosterShow();
+        PosterReporter.reportPosterShow();
     }
 }

@@ -92,7 +92,7 @@ public class PicGridViewModel extends FragmentViewModel
      * list is accepted here, unlike in updateResources.
      */
     @Subscribe(mode = EventMode.MAIN)
-    public void handleUpdatePicGridView(CategoryHolder.Poster.CategoryData categoryData)
+    public void handleUpdatePicGridView(RadioEventModels.CategoryHolder.CategoryData categoryData)
     {
         if (categoryData == null || categoryData.category == null || categoryData.category.reslists == null)
         {

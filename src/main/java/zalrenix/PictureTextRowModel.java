@@ -14,7 +14,7 @@ import com.tencent.radio.playback.model.intelli.ShowListID;
  */
 public class PictureTextRowModel extends PictureUponTextBelowGroupViewModel
 {
-    private ShowGroupItemData groupData;
+    private ChargeInfo groupData;
     private ShowListID showList;
 
     public PictureTextRowModel(@NonNull RadioBaseFragment fragment)
@@ -31,7 +31,7 @@ public class PictureTextRowModel extends PictureUponTextBelowGroupViewModel
         thirdItem.setClickHandler(payStatusFilter);
     }
 
-    private StyleItemViewModel.ValuePredicate<StylePictureUponTextBelowViewModel> payStatusFilter = new StyleItemViewModel.ValuePredicate<StylePictureUponTextBelowViewModel>() {
+    private ReportPredicates.ValuePredicate<StylePictureUponTextBelowViewModel> payStatusFilter = new ReportPredicates.ValuePredicate<StylePictureUponTextBelowViewModel>() {
         @Override
         public boolean test(StylePictureUponTextBelowViewModel value)
         {
@@ -55,7 +55,7 @@ public class PictureTextRowModel extends PictureUponTextBelowGroupViewModel
         }
     };
 
-    public void bindData(ShowGroupItemData groupData, ShowListID showList)
+    public void bindData(ChargeInfo groupData, ShowListID showList)
     {
         // A null groupData leaves the previous binding in place.
         if (groupData == null)
@@ -67,7 +67,7 @@ public class PictureTextRowModel extends PictureUponTextBelowGroupViewModel
             this.showList = showList;
             // A null showList keeps the previous list. A non-null one is refreshed with all shows
             // of the group.
-            this.showList.updateShowList(groupData.shows);
+            this.showList.updateShowList(groupData.showList);
         }
 
         this.groupData = groupData;

@@ -46,8 +46,8 @@ public class PictureUponTextBelowVM extends FragmentViewModel {
 
     private StyleReporter reporter = new EmptyStyleReporter();
 
-    private StylePredicates.ValuePredicate<PictureUponTextBelowVM> valuePredicate;
-    private StylePredicates.ButtonPredicate buttonPredicate;
+    private ReportPredicates.ValuePredicate<PictureUponTextBelowVM> valuePredicate;
+    private ReportPredicates.ButtonPredicate buttonPredicate;
 
     /**
      * Keeps payStatus equal to the last status passed to this listener. It starts at STATE_UNINIT.

@@ -1950,7 +1950,7 @@ public class PlayControllerImpl
      */
     public void onDeleteProgram(@NonNull SpeedHolder.ShowEvents.IdPair idPair) {
         IntelliShowList showList = getIntelliShowList();
-        PlayListDeleteAbility helper = showList.getAbility(PlayListDeleteAbility.class);
+        PlayListRemover helper = showList.getAbility(PlayListRemover.class);
         if (helper != null) {
             Shadow<IProgram> shadow = showList.getAvailableDataList().getCurrentShadow();
             if (shadow != null) {

@@ -87,7 +87,7 @@ class PlayMediaSessionManager{
                 }
                 case "^id":
                     // "^id" ids hold a realId encoded with XorStringCodec, as
-                    // SearchResultMediaItems builds them, so both sides must keep using the same
+                    // MediaSessionUtils builds them, so both sides must keep using the same
                     // codec.
                     playFromRealMediaId(XorStringCodec.getInstance().decode(mediaIdInfo.getId()), mediaIdInfo.getPlayType(), sourceInfo);
                     break;
@@ -135,11 +135,11 @@ class PlayMediaSessionManager{
             playShow(history.showId, playSourceInfo);
         } else {
             //no history: request the album's shows and play the first valid one
-            AlbumModifyService service = (AlbumModifyService) AppRuntime.getInstance().getService(AlbumModifyService.class);
+            AlbumDetailService service = (AlbumDetailService) AppRuntime.getInstance().getService(AlbumDetailService.class);
             if (service != null) {
                 // Runs asynchronously; if the service is absent, nothing is played and nothing is
                 // logged.
-                service.getAlbumDetail(albumId, null, playSourceInfo, null, result -> {
+                service.getAlbumDetail3(albumId, null, playSourceInfo, null, result -> {
                     GetAlbumAndShowRsp rsp = (GetAlbumAndShowRsp) result.getData();
                     boolean ok = false;
                     if (rsp != null) {

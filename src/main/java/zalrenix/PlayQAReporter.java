@@ -74,7 +74,7 @@ public class PlayQAReporter {
         long endTime = System.currentTimeMillis();
         // Milliseconds become seconds. A start at 1000 and a first buffer at 3500 give 2.5.
         float timeCost = (endTime - stageTimes.get(1, endTime)) / 1000.0F;
-        ReportUtils3.putField(record, "time_cost", String.valueOf(timeCost));
+        ReportFieldUtil.putField(record, "time_cost", String.valueOf(timeCost));
 
         BizReportManager.getInstance().reportV2(record);
     }
@@ -94,7 +94,7 @@ public class PlayQAReporter {
 
         long endTime = System.currentTimeMillis();
         float timeCost = (endTime - stageTimes.get(3, endTime)) / 1000.0F;
-        ReportUtils3.putField(record, "time_cost", String.valueOf(timeCost));
+        ReportFieldUtil.putField(record, "time_cost", String.valueOf(timeCost));
 
         BizReportManager.getInstance().reportV2(record);
     }
@@ -121,13 +121,13 @@ public class PlayQAReporter {
 
         long endTime = System.currentTimeMillis();
         float timeCost = (endTime - stageTimes.get(4, endTime)) / 1000.0F;
-        ReportUtils3.putField(record, "time_cost", String.valueOf(timeCost));
+        ReportFieldUtil.putField(record, "time_cost", String.valueOf(timeCost));
 
-        ReportUtils3.putField(record, "cur_play_time", String.valueOf((float) playTime / 1000));
-        ReportUtils3.putField(record, "attach_info", String.valueOf(attachInfo));
+        ReportFieldUtil.putField(record, "cur_play_time", String.valueOf((float) playTime / 1000));
+        ReportFieldUtil.putField(record, "attach_info", String.valueOf(attachInfo));
         // The user flag is inverted: "0" means a user seek and "1" means otherwise. It is reset
         // after each report, so callers must set it before every seek they start.
-        ReportUtils3.putField(record, "event_trigger", seekByUser ? "0" : "1");
+        ReportFieldUtil.putField(record, "event_trigger", seekByUser ? "0" : "1");
         setEventTrigger(false);//重置为默认值
         BizReportManager.getInstance().reportV2(record);
     }
@@ -145,11 +145,11 @@ public class PlayQAReporter {
 
         long stopTime = System.currentTimeMillis();
         float timeCost = (stopTime - stageTimes.get(1, stopTime)) / 1000.0F;
-        ReportUtils3.putField(record, "time_cost", String.valueOf(timeCost));
+        ReportFieldUtil.putField(record, "time_cost", String.valueOf(timeCost));
 
         if (player != null) {
             float curPlayTime = player.getCurrentPosition() / 1000.0F;
-            ReportUtils3.putField(record, "cur_play_time", String.valueOf(curPlayTime));
+            ReportFieldUtil.putField(record, "cur_play_time", String.valueOf(curPlayTime));
         }
         BizReportManager.getInstance().reportV2(record);
         // Flushed right away so the stop event is not left queued.
@@ -166,26 +166,26 @@ public class PlayQAReporter {
         record.sourceInfo = sourceInfo;
 
         //更新与事件相关的字段
-        ReportUtils3.putField(record, "event_id", eventId);
+        ReportFieldUtil.putField(record, "event_id", eventId);
         // Post-increment, so order_index uses eventIndex - 1 to match. For example, the first
         // record after reset() has event_index 0 and order_index uin_session_0.
-        ReportUtils3.putField(record, "event_index", String.valueOf(eventIndex++));
-        ReportUtils3.putField(record, "play_session_id", sessionIdText());
+        ReportFieldUtil.putField(record, "event_index", String.valueOf(eventIndex++));
+        ReportFieldUtil.putField(record, "play_session_id", sessionIdText());
         String hostUin = RadioContext.getInstance().getAccountContext().getUin();
-        ReportUtils3.putField(record, "order_index", hostUin + "_" + sessionIdText() + "_" + (eventIndex - 1));
-        ReportUtils3.putField(record, "client_time", DateFormatter.format(System.currentTimeMillis()));
-        ReportUtils3.putField(record, "ret_code", String.valueOf(resultCode));
-        ReportUtils3.putField(record, "ret_msg", msg);
+        ReportFieldUtil.putField(record, "order_index", hostUin + "_" + sessionIdText() + "_" + (eventIndex - 1));
+        ReportFieldUtil.putField(record, "client_time", DateFormatter.format(System.currentTimeMillis()));
+        ReportFieldUtil.putField(record, "ret_code", String.valueOf(resultCode));
+        ReportFieldUtil.putField(record, "ret_msg", msg);
 
-        ReportUtils3.putField(record, "show_id", showId);
-        ReportUtils3.putField(record, "audio_type", "3");
+        ReportFieldUtil.putField(record, "show_id", showId);
+        ReportFieldUtil.putField(record, "audio_type", "3");
         // totalTime is in ms and is sent as seconds. 90500 becomes 90.5.
-        ReportUtils3.putField(record, "total_time", String.valueOf((float) totalTime / 1000));
-        ReportUtils3.putField(record, "play_host", playHost);
+        ReportFieldUtil.putField(record, "total_time", String.valueOf((float) totalTime / 1000));
+        ReportFieldUtil.putField(record, "play_host", playHost);
 
-        ReportUtils3.putField(record, "appid", String.valueOf(1000243));
-        ReportUtils3.putField(record, "host_uin", hostUin);
-        ReportUtils3.putField(record, "network_type", ReportLogic.getNetworkTypeName());
+        ReportFieldUtil.putField(record, "appid", String.valueOf(1000243));
+        ReportFieldUtil.putField(record, "host_uin", hostUin);
+        ReportFieldUtil.putField(record, "network_type", ReportLogic.getNetworkTypeName());
         return record;
     }
 

@@ -22,7 +22,7 @@ public final class PlayReporter
     public static void reportPlayEffect(String subActionType, String effectId)
     {
         DoReportV2Record record = buildRecord("86", subActionType);
-        ReportUtils3.putField(record, "sound_effect_id", effectId);
+        ReportFieldUtil.putField(record, "sound_effect_id", effectId);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -36,7 +36,7 @@ public final class PlayReporter
     {
         DoReportV2Record record = buildRecord("87", subActionType);
         // The index is sent as its decimal string, e.g. 3 becomes col_id "3".
-        ReportUtils3.putField(record, "col_id", String.valueOf(index));
+        ReportFieldUtil.putField(record, "col_id", String.valueOf(index));
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -83,8 +83,8 @@ public final class PlayReporter
         // Identical to reportOpItemAlt except for the subtype, "10220" here and "10221" there.
         // Both tag op item type "29".
         DoReportV2Record record = buildRecord("87", "10220");
-        ReportUtils3.putField(record, "op_item_type", "29");
-        ReportUtils3.putField(record, "op_item_id", opItemId);
+        ReportFieldUtil.putField(record, "op_item_type", "29");
+        ReportFieldUtil.putField(record, "op_item_id", opItemId);
         BizReportManager.getInstance().reportV2(record);
     }
     
@@ -154,15 +154,15 @@ public final class PlayReporter
         // Same fields as reportPlayEffect("4", id), but built with buildRecordType1 instead of
         // buildRecord.
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("86", "4");
-        ReportUtils3.putField(record, "sound_effect_id", effectId);
+        ReportFieldUtil.putField(record, "sound_effect_id", effectId);
         BizReportManager.getInstance().reportV2(record);
     }
     
     public static void reportOpItemAlt(String opItemId)
     {
         DoReportV2Record record = buildRecord("87", "10221");
-        ReportUtils3.putField(record, "op_item_type", "29");
-        ReportUtils3.putField(record, "op_item_id", opItemId);
+        ReportFieldUtil.putField(record, "op_item_type", "29");
+        ReportFieldUtil.putField(record, "op_item_id", opItemId);
         BizReportManager.getInstance().reportV2(record);
     }
     
@@ -184,10 +184,10 @@ public final class PlayReporter
     private static void fillReserves(@NonNull DoReportV2Record record, @Nullable String reserve1,
             @Nullable String reserve2, @Nullable String reserve3, int reserve4)
     {
-        ReportUtils3.putField(record, "reserve1", reserve1);
-        ReportUtils3.putField(record, "reserve2", reserve2);
-        ReportUtils3.putField(record, "reserve3", reserve3);
-        ReportUtils3.putIntField(record, "reserve4", reserve4);
+        ReportFieldUtil.putField(record, "reserve1", reserve1);
+        ReportFieldUtil.putField(record, "reserve2", reserve2);
+        ReportFieldUtil.putField(record, "reserve3", reserve3);
+        ReportFieldUtil.putIntField(record, "reserve4", reserve4);
     }
     
     private static DoReportV2Record buildRecord(String actionType, String subActionType)

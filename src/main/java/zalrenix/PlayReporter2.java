@@ -55,7 +55,7 @@ public class PlayReporter2 {
         if (startTime > 0) {
             long endTime = System.currentTimeMillis();
             DoReportV2Record record = buildRecord("1", 0, null);
-            ReportUtils3.putField(record, "event_spend", String.valueOf(endTime - startTime));
+            ReportFieldUtil.putField(record, "event_spend", String.valueOf(endTime - startTime));
             BizReportManager.getInstance().reportV2(record);
 
             AvReplayEventLogger.logOneShot("first frame", true, "event_spend(ms) = " + (endTime - startTime));
@@ -79,13 +79,13 @@ public class PlayReporter2 {
         record.dcTablename = "dc01173";
         record.sourceInfo = "extra=GetLiveShowRoomInfo|av_qa";
         record.dcFields = new HashMap<>(20);
-        ReportUtils3.putField(record, "event_id", eventId);
-        ReportUtils3.putField(record, "event_time", String.valueOf(System.currentTimeMillis()));
-        ReportUtils3.putField(record, "result_code", String.valueOf(resultCode));
-        ReportUtils3.putField(record, "result_msg", msg);
+        ReportFieldUtil.putField(record, "event_id", eventId);
+        ReportFieldUtil.putField(record, "event_time", String.valueOf(System.currentTimeMillis()));
+        ReportFieldUtil.putField(record, "result_code", String.valueOf(resultCode));
+        ReportFieldUtil.putField(record, "result_msg", msg);
 
-        ReportUtils3.putField(record, "s0", showId);
-        ReportUtils3.putField(record, "s1", String.valueOf(sessionId));
+        ReportFieldUtil.putField(record, "s0", showId);
+        ReportFieldUtil.putField(record, "s1", String.valueOf(sessionId));
         return record;
     }
 

@@ -44,20 +44,20 @@ public class PlaybackJankyNotifier
         if (isAudioEffect && isPlaySpeed)
         {
             expectValue = 3;
-            toastMessage = RadioUtils.getString(R.string.playing_stuck_close_audio_speed_and_audio_effect);
-            toastButton = RadioUtils.getString(R.string.close);
+            toastMessage = RadioUtil.getString(R.string.playing_stuck_close_audio_speed_and_audio_effect);
+            toastButton = RadioUtil.getString(R.string.close);
         }
         else if (isAudioEffect)
         {
             expectValue = 1;
-            toastMessage = RadioUtils.getString(R.string.playing_stuck_close_audio_effect);
-            toastButton = RadioUtils.getString(R.string.close);
+            toastMessage = RadioUtil.getString(R.string.playing_stuck_close_audio_effect);
+            toastButton = RadioUtil.getString(R.string.close);
         }
         else if (isPlaySpeed)
         {
             expectValue = 2;
-            toastMessage = RadioUtils.getString(R.string.playing_stuck_recovery_audio_speed);
-            toastButton = RadioUtils.getString(R.string.recovery);
+            toastMessage = RadioUtil.getString(R.string.playing_stuck_recovery_audio_speed);
+            toastButton = RadioUtil.getString(R.string.recovery);
         }
         else
         {

@@ -225,7 +225,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
     }
 
     @Subscribe(mode = EventMode.MAIN)
-    fun handleFollowAnchor(followStatus: RadioEvents.AlbumHolder.FollowAnchorEvent) {
+    fun handleFollowAnchor(followStatus: RadioEventModels.AlbumHolder.NameFlag) {
         owner?.let {
             // The event's name is compared with the owner's uid, so only events for this anchor
             // change the button.

@@ -322,7 +322,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         ReportUtil.reportClick("10196", albumId, showId)
     }
 
-    private fun addCollect(service: RadioUgcWriteService, context: Context): Boolean {
+    private fun addCollect(service: FollowService, context: Context): Boolean {
         return if (isBroadcast.get()) {
             service.collectBroadcast(
                     context,
@@ -342,7 +342,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         }
     }
 
-    private fun removeCollect(service: RadioUgcWriteService, context: Context): Boolean {
+    private fun removeCollect(service: FollowService, context: Context): Boolean {
         return if (isBroadcast.get()) {
             service.uncollectBroadcast(
                     context,
@@ -362,9 +362,9 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         }
     }
 
-    private val collectService: RadioUgcWriteService?
+    private val collectService: FollowService?
         get() {
-            return RadioContext.get().getService(RadioUgcWriteService::class.java) as RadioUgcWriteService?
+            return RadioContext.get().getService(FollowService::class.java) as FollowService?
         }
 
     private val albumCollectListener: PlayerInfoService?

@@ -114,7 +114,7 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
         // The total is 0 when commnts is missing. The event updates the pane's count through
         // handleUpdateShowCommentNumEvent.
         val total = if (rsp.commnts != null) rsp.commnts.total else 0
-        EventBus.getInstance().postNormal(StringIntHolder.CommentNum.Pair2(RadioUtil.getShowId(showInfo), total))
+        EventBus.getInstance().postNormal(RadioEventModels.StringIntHolder.Pair2(RadioUtil.getShowId(showInfo), total))
     }
 
     private fun setShowInfo(showInfo: ShowInfo?) {
@@ -204,7 +204,7 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
                 // Adds one locally and posts the new count, so the pane matches without a refetch.
                 // The adapter is rebound only for the current show's id.
                 showInfo!!.show.commentNum = showInfo!!.show.commentNum + 1
-                EventBus.getInstance().postNormal(StringIntHolder.CommentNum.Pair2(
+                EventBus.getInstance().postNormal(RadioEventModels.StringIntHolder.Pair2(
                         RadioUtil.getShowId(showInfo), showInfo!!.show.commentNum))
             }
             adapter.bindShowInfo(showInfo)

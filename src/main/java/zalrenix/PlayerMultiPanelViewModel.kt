@@ -278,7 +278,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
     }
 
     @Subscribe(a = EventMode.MAIN)
-    fun onPlayModeChange(playModeChanged: RadioEvents.SpeedHolder.ProgramEvent) {
+    fun onPlayModeChange(playModeChanged: RadioEventModels.SpeedHolder.ProgramEvent) {
         updatePlayModeIcon(playModeChanged.program)
     }
 
@@ -299,8 +299,8 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
         collected.set(showInfo?.show?.isCollected == 1)
     }
 
-   private val writeService: RadioUgcWriteService?
-        get() = RadioContext.get().getService(RadioUgcWriteService::class.java)
+   private val writeService: FollowService?
+        get() = RadioContext.get().getService(FollowService::class.java)
 
     override fun onBizResult(result: BizResult?) {
         if (result == null) {

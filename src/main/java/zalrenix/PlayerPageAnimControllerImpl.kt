@@ -9,6 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.MainThread
 import com.tencent.radio.R
 import com.tencent.radio.common.widget.TouchInterceptableRelativeLayout
+import android.animation.AnimatorListenerAdapter
 
 /**
  * 管理播放页面的显示动画逻辑处理
@@ -238,7 +239,7 @@ class PlayerPageAnimControllerImpl(
             duration = 160L
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { setPageTranslation(it.animatedValue as Float) }
-            addListener(object : AnimatorListenerAdapter2() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     setTranslationAndState(toY)
                 }

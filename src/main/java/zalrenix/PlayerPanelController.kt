@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.os.Bundle
 import com.tencent.radio.playback.model.program.IProgram
+import android.animation.AnimatorListenerAdapter
 
 /**
  * 广告、互动区域面板的View Model
@@ -233,7 +234,7 @@ class PlayerPanelController(mPlayerManager: PlayerManager) :
                     play(currentAnimator.createShowAnimator())
                 }
 
-                addListener(object : AnimatorListenerAdapter2() {
+                addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         // The previous item is deactivated only after the set ends, so it stays
                         // active while its hide animation plays.

@@ -40,7 +40,7 @@ class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolea
     private fun handleResponse(jceStruct: JceStruct?) {
         val rsp = jceStruct as GetRelatedAlbumV2Rsp?
         if (rsp == null || RadioUtil.isCollectionEmpty(rsp.vec_resultColumn)) {
-            RadioLog.e(TAG, "rsp or relatedAlbums is null")
+            Logger3.e(TAG, "rsp or relatedAlbums is null")
             displayCallback(false)
             return
         }
@@ -78,7 +78,7 @@ class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolea
     private fun convertColumn(column: RecommendColumn): ArrayList<PictureUponTextBelowStyle> {
         val data = ArrayList<PictureUponTextBelowStyle>()
         if (RadioUtil.isCollectionEmpty(column.vec_items)) {
-            RadioLog.e(TAG, "vec_items is null")
+            Logger3.e(TAG, "vec_items is null")
             return data
         }
         val albumInfos = column.vec_items!!

@@ -24,7 +24,7 @@ import com.tencent.radio.share.BizOutShare
  * dialog. Exactly one of programShow and programBroadcast is set after a Show or Broadcast program
  * change; other types keep the previous values.
  */
-class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPlayerTopPanel, PlayerTopPanelListener {
+class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlayerTopPanel, PlayerTopPanelListener {
     val progressVisible = ObservableBoolean()
     val playing = ObservableBoolean()
     val tabIndex = ObservableInt(-1)
@@ -70,7 +70,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager3) : IPla
         // reset share enabled flag
         shareForbidden = program.isShareForbidden
         // Share stays enabled only in debug mode and is reset on every program change.
-        shareEnabled.set(RadioConfig.get().app().isDebugMode)
+        shareEnabled.set(RadioAppDelegate.getInstance().app.isDebugMode)
 
         when (program.type()) {
             IProgram.Type.Broadcast -> {

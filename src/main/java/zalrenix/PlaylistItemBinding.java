@@ -1686,8 +1686,8 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         }
         if ((0xc000001000L & dirtyFlags) != 0L) {
             // The same transformation object is passed both as transformation and as decoration.
-            ImageBindingAdapters.setTransformation(this.cover, coverTransformation);
-            ImageBindingAdapters.setDecoration(this.cover, coverTransformation);
+            ImageBindingAdapter.setTransformation(this.cover, coverTransformation);
+            ImageBindingAdapter.setDecoration(this.cover, coverTransformation);
         }
         if ((0xc000000200L & dirtyFlags) != 0L) {
             // setContentDescription needs SDK 4 and setImportantForAccessibility needs SDK 16; on
@@ -1703,7 +1703,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         if ((0xc800000000L & dirtyFlags) != 0L) {
             // A null URL is passed through when there is no model. The default cover drawable is
             // given as the fallback image.
-            ImageBindingAdapters.loadImage(this.cover, coverUrl, R.drawable.radio_cover_default);
+            ImageBindingAdapter.loadImage(this.cover, coverUrl, R.drawable.radio_cover_default);
         }
         if ((0xc020000000L & dirtyFlags) != 0L) {
             this.recyclerList.setVisibility(listVisibility);

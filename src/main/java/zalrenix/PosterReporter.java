@@ -33,15 +33,15 @@ public class PosterReporter {
             return;
         }
         DoReportV2Record doReportV2Record = ReportRecordFactory2.buildRecord("1216", "1");
-        ReportUtils3.putItemType(doReportV2Record, "18", picture.picId);
+        ReportFieldUtil.putItemType(doReportV2Record, "18", picture.picId);
         // The type is stored as text in reserve2; for example, 3 becomes "3".
-        ReportUtils3.putField(doReportV2Record, "reserve2", String.valueOf(type));
+        ReportFieldUtil.putField(doReportV2Record, "reserve2", String.valueOf(type));
         BizReportManager.getInstance().reportV2(doReportV2Record);
     }
 
     public static void reportShareType(int shareType){
         DoReportV2Record doReportV2Record = ReportRecordFactory2.buildRecordType1("1214", "");
-        ReportUtils3.putField(doReportV2Record, "reserve2", String.valueOf(shareType));
+        ReportFieldUtil.putField(doReportV2Record, "reserve2", String.valueOf(shareType));
         BizReportManager.getInstance().reportV2(doReportV2Record);
     }
 }

@@ -42,7 +42,7 @@ public class PreloadHttpCacheStorage extends HttpCacheStorage {
 
         String sourceUrl = controller.getSourceUrl();
         // Logs only when the source url differs from the last one recorded under TAG.
-        boolean changed = NetUtils.putIfChanged(TAG, sourceUrl);
+        boolean changed = ComponentUtils.NetUtils.putIfChanged(TAG, sourceUrl);
         if (changed) {
             Logger3.info(TAG, "start read from preload, position = " + source);
         }

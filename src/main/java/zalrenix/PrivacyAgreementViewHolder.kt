@@ -39,7 +39,7 @@ class PrivacyAgreementViewHolder(private val fragment: BizContainerFragment, roo
 
         override fun onClick(view: View) {
             val context = fragment.context
-            val il = RadioIntents.getWebViewIntent(context, url, false, false, true, RadioConfig.get().qua().value)
+            val il = RadioIntents.getWebViewIntent(context, url, false, false, true, RadioAppDelegate.getInstance().qua.value)
             fragment.startActivity(il)
         }
 

@@ -70,12 +70,12 @@ public class ProfileProductAlbumAdapter extends BaseAdapter
             // null showInfo or show gives null and disables it.
             paramAlbumItemViewModel.isPrimaryEnabled.set(!TextUtils.isEmpty(localShowId));
             paramAlbumItemViewModel.setButtonClickListener(paramView -> {
-                AppLog.info("ProfileProductAlbumAdapter",
+                Logger3.info("ProfileProductAlbumAdapter",
                         "start PlayerFragment with attached show, showID=" + getShowId(localAlbumCollection.showInfo));
                 PlayController.getInstance().play(new ProgramShow(localAlbumCollection.showInfo), true);
             });
             paramAlbumItemViewModel.setClickListener(paramView -> {
-                AppLog.info("ProfileProductAlbumAdapter", "start IssueFragment topicID=" + localAlbumCollection.topicID);
+                Logger3.info("ProfileProductAlbumAdapter", "start IssueFragment topicID=" + localAlbumCollection.topicID);
                 Bundle localBundle = new Bundle();
                 localBundle.putString("KEY_ISSUE_ID", localAlbumCollection.topicID);
                 this.fragment.startFragment(IssueFragment.class, localBundle);
@@ -155,7 +155,7 @@ public class ProfileProductAlbumAdapter extends BaseAdapter
         {
             // A new row is inflated only when there is no convertView. Otherwise the binding is
             // recovered from the recycled root.
-            localBinding = BindingFactory.createPictureLeftTextRightView(this.fragment, null);
+            localBinding = CommonViewInflater.createPictureLeftTextRightView(this.fragment, null);
             paramView = localBinding.getRoot();
         }
         else
@@ -187,7 +187,7 @@ public class ProfileProductAlbumAdapter extends BaseAdapter
         this.albumList.clear();
         if (!ResourceUtils.isCollectionEmpty(paramArrayList))
             this.albumList.addAll(paramArrayList);
-        AppLog.info("ProfileProductAlbumAdapter", "setData() is executing, albumList=" + this.albumList.size());
+        Logger3.info("ProfileProductAlbumAdapter", "setData() is executing, albumList=" + this.albumList.size());
         notifyDataSetChanged();
     }
 }

@@ -74,7 +74,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         {
             localPictureRowBinding = (RadioStylePictureBaseBinding)paramView.getTag();
         }
-        ((PictureTextRowModel)localPictureRowBinding.getData()).bindGroup((ShowGroupItemData)paramIssueListItem.data, null);
+        ((PictureTextRowModel)localPictureRowBinding.getData()).bindGroup((ChargeInfo)paramIssueListItem.data, null);
         localPictureRowBinding.executePendingBindings();
         return paramView;
     }
@@ -84,7 +84,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         BroadcastHeaderBinding localBroadcastHeaderBinding;
         if ((paramView == null) || (!(paramView.getTag() instanceof BroadcastHeaderBinding)))
         {
-            localBroadcastHeaderBinding = BindingFactory.createTitleView(this.fragment, null);
+            localBroadcastHeaderBinding = CommonViewInflater.createTitleView(this.fragment, null);
             paramView = localBroadcastHeaderBinding.getRoot();
             paramView.setTag(localBroadcastHeaderBinding);
         }
@@ -177,7 +177,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         this.items.clear();
         if (!ResourceUtils.isCollectionEmpty(paramArrayList))
             this.items.addAll(paramArrayList);
-        AppLog.info("ProfileProductRelatedAdapter", "setData() is executing, discoveryItemListSize=" + this.items.size());
+        Logger3.info("ProfileProductRelatedAdapter", "setData() is executing, discoveryItemListSize=" + this.items.size());
         notifyDataSetChanged();
     }
 

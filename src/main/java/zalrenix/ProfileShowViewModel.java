@@ -129,7 +129,7 @@ public class ProfileShowViewModel extends BaseShowViewModel {
         if (!TextUtils.isEmpty(anchorId)) {
             AudioPlayManager.getInstance().launchAnchor(new ProgramShow(showInfo), anchorId);
         } else
-            RadioLog.error("ProfileShowViewModel", "performPlayProgram: anchorId=null");
+            Logger3.error("ProfileShowViewModel", "performPlayProgram: anchorId=null");
     }
 
     private String getAnchorId(ShowInfo showInfo)
@@ -157,7 +157,7 @@ public class ProfileShowViewModel extends BaseShowViewModel {
 
         AnchorProfileFragment.reportHelper.reportExposureEvent();
 
-        Bundle bundle = BundleUtils.buildOperationBundle(this.showInfo, 19);
+        Bundle bundle = UgcProfileUtils.buildOperationBundle(this.showInfo, 19);
         if (bundle != null) {
             // The dialog is created once per model and reused on later clicks. A null bundle shows
             // nothing.

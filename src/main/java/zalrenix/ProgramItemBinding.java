@@ -915,7 +915,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
                 boxVisibility = boxVisibleVal ? 0 : 8;
                 // A visible check box adds 25 dp of right padding to the row. Hidden, the padding
                 // is 0.
-                itemPaddingRight = boxVisibleVal ? ViewUtilsBase.dpToPxFloat(25.0F) : 0.0F;
+                itemPaddingRight = boxVisibleVal ? DisplayUtils.dpToPxFloat(25.0F) : 0.0F;
             }
             if ((0xc0040000L & dirtyFlags) != 0L) {
                 ObservableBoolean downloading;
@@ -961,7 +961,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
                 addVisibility = RadioUtil.booleanToVisibility(addVisibleVal);
                 // With the add icon shown, the divider starts at 55 dp. Otherwise it starts at
                 // R.dimen.show_list_margin.
-                dividerMarginLeft = addVisibleVal ? ViewUtilsBase.dpToPxFloat(55.0F) : ResourceUtils.getDimension(R.dimen.show_list_margin);
+                dividerMarginLeft = addVisibleVal ? DisplayUtils.dpToPxFloat(55.0F) : ResourceUtils.getDimension(R.dimen.show_list_margin);
             } else {
                 dividerMarginLeft = 0.0F;
             }
@@ -1038,7 +1038,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
                 }
                 // When a buy icon is present, the title keeps 37 dp free on its right. When the
                 // drawable is null, the margin is 0 dp.
-                titleMarginRight = buyIconMissing != 0 ? ViewUtilsBase.dpToPxFloat(0.0F) : ViewUtilsBase.dpToPxFloat(37.0F);
+                titleMarginRight = buyIconMissing != 0 ? DisplayUtils.dpToPxFloat(0.0F) : DisplayUtils.dpToPxFloat(37.0F);
             } else {
                 titleMarginRight = 0.0F;
                 buyIconVisibility = 0;

@@ -24,7 +24,7 @@ import com.tencent.radio.setting.service.request.SetMsgConfRequest;
 
 import java.util.ArrayList;
 
-public class PushSettingService implements WorkerTask.OnTaskDoneListener<RequestResult>, AccountListener2
+public class PushSettingService implements WorkerTask.OnTaskDoneListener<RequestResult>, AccountBizService
 {
     private BizTaskResultSender executor;
 
@@ -96,7 +96,7 @@ public class PushSettingService implements WorkerTask.OnTaskDoneListener<Request
         }
         else
         {
-            EventBus.getInstance().postNormal(new RadioEvents.Range2(confId, switchOn));
+            EventBus.getInstance().postNormal(new RadioEventModels.Range2(confId, switchOn));
             if (switchOn != -1 && busiRsp != null && result.getSucceed())
             {
                 Logger3.debug("PushSettingService", "onSetMsgConfTaskDone() result succeed");

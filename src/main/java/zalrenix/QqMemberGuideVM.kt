@@ -454,7 +454,7 @@ class QqMemberGuideVM(fragment: RadioBaseFragment) : FragmentViewModel(fragment)
         override fun onCountdownFinished() {
             /*刷新接口 预期隐藏提示框*/
             visible.set(false)
-            EventBus.getInstance().postNormal(RadioEvents.EmptyState.Placeholder())//刷新页面
+            EventBus.getInstance().postNormal(RadioEventModels.EmptyState.Placeholder())//刷新页面
         }
     }
 
@@ -462,7 +462,7 @@ class QqMemberGuideVM(fragment: RadioBaseFragment) : FragmentViewModel(fragment)
         override fun onCountdownFinished() {
             /*限时会员折扣倒计时结束 隐藏提示框*/
             visible.set(false)
-            EventBus.getInstance().postNormal(RadioEvents.EmptyState.Placeholder())//刷新页面
+            EventBus.getInstance().postNormal(RadioEventModels.EmptyState.Placeholder())//刷新页面
         }
     }
 

@@ -379,7 +379,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
 
         updateNeedScroll(position);
         EventBus.getInstance()
-                .postNormal(RadioEvents.InitialStateHolder.initial);
+                .postNormal(RadioEventModels.InitialStateHolder.initial);
     }
 
     private void updateNeedScroll(int position)

@@ -144,6 +144,8 @@ public class RadioContext extends AppRuntime {
         });
     }
 
+    public void finishAll() { finishAllActivities(); }
+
     private void finishAllActivities() {
         Logger.info("RadioContext", "finishAllActivities begin");
         synchronized (this.activities) {
@@ -215,14 +217,14 @@ public class RadioContext extends AppRuntime {
      * and 4, recording or pending uploads, the app service, a live broadcast, or an open room.
      */
     public boolean isIdle() {
-        if (getSettings().isReady()) {
+        if (getSettings().isAppInForeground()) {
             return false;
         }
-        int queryPlayState = PlayerManager.getInstance().queryPlayState((String) null);
-        if ((queryPlayState == 1 || queryPlayState == 4) || RadioRecordManager.getInstance().getState() != RadioRecordManager.State.IDLE || RadioRecordManager.getInstance().getPendingCount() != 0 || AppServiceManager.getInstance().isActive() || LiveRoomManager.getInstance().isLiving()) {
+        int queryPlayState = PlayControllerImpl.getInstance().getIndexOf((String) null);
+        if ((queryPlayState == 1 || queryPlayState == 4) || RadioRecordManager.getInstance().getState() != RadioRecordManager.State.IDLE || RadioRecordManager.getInstance().getRecordedFileCount() != 0 || AppServiceManager.getInstance().isActive() || LiveRoomManager.getInstance().isLiving()) {
             return false;
         }
-        return !RoomManager.getInstance().hasRoom();
+        return !ReplayRoomManager.getInstance().hasRoom();
     }
 
     @Override
@@ -268,11 +270,11 @@ public class RadioContext extends AppRuntime {
     @MainThread
     private static void stopAllServices() {
         Logger.info("RadioContext", "stopAllService begin");
-        PlayerManager.getInstance().release();
+        PlayControllerImpl.getInstance().release();
         AppServiceManager.getInstance().stopAll();
         AudioPlayerProxy.getInstance().stopForeground();
         AudioPlayerProxy.getInstance().release();
-        MediaServiceManager.getInstance().release();
+        MediaServiceManager.getInstance().release7();
         AppWnsManager.getInstance().stopWns();
     }
 

@@ -3235,10 +3235,9 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for radio_setting_item_layout is invalid. Received: " + tag);
       case  363:
         if ("layout/radio_setting_line_space_0".equals(tag)) {
-          // This binding's constructor takes an array of root views, so the single root is wrapped
-          // in a one-element array. Every other case here passes the view itself, so copying this
-          // case's call to another layout, or the reverse, would not match the constructor.
-          return new RadioSettingLineSpaceBindingImpl(component, new View[]{view});
+          // A single root view goes to the Impl; a layout merged into its parent, with several
+          // root views, is built by the View[] overload of getDataBinder below.
+          return new RadioSettingLineSpaceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for radio_setting_line_space is invalid. Received: " + tag);
       case  364:

@@ -73,7 +73,7 @@ public class RadioDownloader
       {
         // With IP retry, the URL is rewritten to the best IP before the id is appended, passing
         // the IPs already in failIpStructList.
-        this.currentRequest.currentIpStruct = MediaServiceManager.getInstance().getBestIP2(RadioUtils.parseServiceType(this.currentUrl), this.currentRequest.sourceKey, -1, this.currentRequest.failIpStructList);
+        this.currentRequest.currentIpStruct = MediaServiceManager.getInstance().getBestIP2(IpdcUtil.parseServiceType(this.currentUrl), this.currentRequest.sourceKey, -1, this.currentRequest.failIpStructList);
         this.currentRequest.downloadUrl = MediaServiceManager.getInstance().transferToIPDCUrl2(this.currentRequest.currentIpStruct, this.currentUrl);
       }
       // Makes each start's URL unique. For example, "a.mp3?x=1" becomes "a.mp3?x=1&downloadId=7",
@@ -230,8 +230,8 @@ public class RadioDownloader
           this.currentRequest.failIpStructList.add(this.currentRequest.currentIpStruct);
           failedFinger = this.currentRequest.currentIpStruct.structFinger;
         }
-        MediaServiceManager.getInstance().downloadFailScore2(RadioUtils.parseServiceType(this.currentRequest.downloadUrl), failedFinger, url, this.currentRequest.currentIpStruct, true);
-        IpSpeedStruct struct = MediaServiceManager.getInstance().getBestIP2(RadioUtils.parseServiceType(this.currentRequest.downloadUrl), this.currentRequest.sourceKey, failedFinger, this.currentRequest.failIpStructList);
+        MediaServiceManager.getInstance().downloadFailScore2(IpdcUtil.parseServiceType(this.currentRequest.downloadUrl), failedFinger, url, this.currentRequest.currentIpStruct, true);
+        IpSpeedStruct struct = MediaServiceManager.getInstance().getBestIP2(IpdcUtil.parseServiceType(this.currentRequest.downloadUrl), this.currentRequest.sourceKey, failedFinger, this.currentRequest.failIpStructList);
         if (struct != null)
         {
           this.currentRequest.currentIpStruct = struct;

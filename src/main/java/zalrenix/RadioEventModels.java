@@ -992,4 +992,121 @@ public class RadioEventModels {
         }
 
     }
+
+    /**
+     * The auth page was left without logging in, by the anonymous entry or by back.
+     */
+    public static final class AuthEvent {
+        public static final class ShowEvent {
+        }
+
+    }
+
+    public static final class CollectHolder {
+        public static final class CollectChanged {
+        }
+
+    }
+
+    public static final class Comment {
+        public static final class CommentCountChangedEvent {
+            public final String showId;
+
+            public final int count;
+
+            public CommentCountChangedEvent(String showId, int count) {
+                this.showId = showId;
+                this.count = count;
+            }
+        }
+
+    }
+
+    public static final class CommentEvent {
+        public static final class LikeStateChanged {
+            public final String commentId;
+
+            public final boolean liked;
+
+            public LikeStateChanged(String commentId, boolean liked) {
+                this.commentId = commentId;
+                this.liked = liked;
+            }
+        }
+
+    }
+
+    public static final class EventHolder {
+        /**
+         * The new-user activity timer ran out.
+         */
+        public static final class AlbumEvent {
+        }
+
+    }
+
+    public static final class KidMode {
+        public static final class KidModeStatusEvent {
+            public final int status;
+
+            public KidModeStatusEvent(int status) {
+                this.status = status;
+            }
+        }
+
+    }
+
+    public static final class LimitFree {
+        public static final class CountDownFinished {
+        }
+
+    }
+
+    public static final class RankTab {
+        /**
+         * One shared instance: the event carries no state.
+         */
+        public static final RankTab TAB_SELECTED = new RankTab();
+
+        private RankTab() {
+        }
+    }
+
+    public static final class RunningResultEvents {
+        public static final class UpdateEvent {
+        }
+
+    }
+
+    public static final class Setting {
+        public static final class RedPointChanged {
+        }
+
+    }
+
+    public static final class ShowToggleHolder {
+        public static final class ShowToggle {
+            /**
+             * The channel id the toggle is for.
+             */
+            public final String enabled;
+
+            public ShowToggle(String channelId) {
+                this.enabled = channelId;
+            }
+        }
+
+    }
+
+    public static final class WebViewEvent {
+        public static final class BroadcastEvent {
+            @NonNull
+            public final Bundle args;
+
+            public BroadcastEvent(@NonNull Bundle args) {
+                this.args = args;
+            }
+        }
+
+    }
 }

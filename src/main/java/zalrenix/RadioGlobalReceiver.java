@@ -245,7 +245,7 @@ public class RadioGlobalReceiver implements BizResultListener {
             LogInGiftTipManager.getInstance().queryLoginGift();
         }
         if (logged) {
-            DataPreFetcher.getInstance().preFetch(false);
+            SplashScreenRequester.getInstance().requestSplashData(false);
         }
         // Red point info is collected after a 5000 ms delay.
         RedPointManager.INSTANCE.preCollectBusinessRedPointInfoDelay(5000);
@@ -292,7 +292,7 @@ public class RadioGlobalReceiver implements BizResultListener {
     private void onApplicationEnterBackground(Application application) {
         Logger3.info(TAG, "onApplicationEnterBackground");
         inBackground = true;
-        DataPreFetcher.getInstance().notifyListenersRefreshed();
+        SplashScreenRequester.getInstance().notifyListenersRefreshed();
         PlayerInfoService playerInfoService = AppContext.getInstance().getAccountService(PlayerInfoService.class);
         if (playerInfoService != null) {
             playerInfoService.trimShowBizCache();
@@ -372,7 +372,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         EncryptTokenService.saveEncryptToken("");
         AlbumListManager.getInstance().stop();
         RadioKeyManager.getInstance().stop();
-        RedPointManager.INSTANCE.getSettingCollector().onLogout();
+        RedPointManager.INSTANCE.getSettingCollector().reset();
         RadioNotificationManager.getInstance().cancelAll(true);
         IMNotificationHelper.cancelAllImNotifications();
         // Charge checks and the IM disconnect run only when the logged-out account was not
@@ -411,12 +411,12 @@ public class RadioGlobalReceiver implements BizResultListener {
             ensureTokenFetched();
             FreeFlowManager.getInstance().onLoginFinished();
             RadioKeyManager.getInstance().init();
-            DataPreFetcher.getInstance().preFetch(false);
+            SplashScreenRequester.getInstance().requestSplashData(false);
             AlbumListManager.getInstance().start();
             uploadDeviceInfo();
             PayBalanceManager.getInstance().resetBalance();
             RedPointManager.INSTANCE.preCollectBusinessRedPointInfo();
-            RedPointManager.INSTANCE.getSettingCollector().onLogin();
+            RedPointManager.INSTANCE.getSettingCollector().refreshAndNotify();
             if (!isAnoymous) {
                 syncUserData(true);
             }

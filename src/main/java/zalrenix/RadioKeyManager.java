@@ -262,7 +262,7 @@ public class RadioKeyManager implements RequestTaskListener
 				else
 				{
 					// 请求失败，重试次数未用完时继续重试
-					RadioEventBus.getInstance().postNormal(new RadioEvents.SpeedHolder.EnabledEvent(false));
+					EventBus.getInstance().postNormal(new RadioEventModels.SpeedHolder.EnabledEvent(false));
 					// Each retry carries the same biz callback forward with one fewer retry left.
 					int retryCount = requestTask.getExtras().getInt("KEY_RETRY_COUNT", 0);
 					if (retryCount > 0)
@@ -315,7 +315,7 @@ public class RadioKeyManager implements RequestTaskListener
 
 		// The enabled event follows the parse outcome; a failed request posts false before any
 		// retry.
-		RadioEventBus.getInstance().postNormal(new RadioEvents.SpeedHolder.EnabledEvent(status));
+		EventBus.getInstance().postNormal(new RadioEventModels.SpeedHolder.EnabledEvent(status));
 	}
 
 	/**

@@ -18,7 +18,7 @@ import com.tencent.component.thread.WorkerTask;
 /**
  * 获取对象id服务，如果已经缓存了id，直接返回之，否则请求服务，返回结果
  */
-public class RadioMidService implements AccountBizService<AppAccount>
+public class RadioMidService implements AccountBizService
 {
     private static final String TAG = "RadioMidService";
 

@@ -338,7 +338,7 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void updateDuration(@NonNull RadioEvents.RecordEvents.LongPair event) {
+    public void updateDuration(@NonNull RadioEventModels.RecordEvents.LongPair event) {
         // Past the hard limit, recording is paused. Past 55 minutes a warning toast is shown once,
         // and it is re-armed only while recording below that mark.
         if (event.start > RECORD_MAX_DURATION) {
@@ -356,7 +356,7 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(@NonNull RadioEvents.RecordEvents.StateChange event) {
+    public void onBusEvent(@NonNull RadioEventModels.RecordEvents.StateChange event) {
         // 录制状态
         RadioRecordManager.State newState = event.newState;
         // recordState is 2 while recording, 3 while replaying and 0 otherwise.

@@ -35,11 +35,11 @@ object RadioToggleHelper {
                 //额外参数
                 .a(HashMap())
                 //平台码
-                .d(RadioConfig.get().qua().c())
+                .d(RadioAppDelegate.getInstance().qua.c())
                 //版本号
-                .f(RadioConfig.get().app().versionName)
+                .f(RadioAppDelegate.getInstance().app.versionName)
                 //渠道号
-                .e(RadioConfig.get().qua().a()).a()
+                .e(RadioAppDelegate.getInstance().qua.a()).a()
         //初始化Toggle
         Toggle.a(RadioContext.get().application, config)
         //标记成功
@@ -59,7 +59,7 @@ object RadioToggleHelper {
             ToggleSetting.getInstance().a(120L)
 
             //用户配置是否为测试模式
-            ToggleSetting.getInstance().d(RadioConfig.get().app().isDebugMode)
+            ToggleSetting.getInstance().d(RadioAppDelegate.getInstance().app.isDebugMode)
 
             //用户配置appkey
             ToggleSetting.getInstance().b(RadioIdManager.getInstance().getImei(RadioContext.get().application))

@@ -692,9 +692,9 @@ public class RankDetailItemBinding extends AlbumCardBaseBinding  {
         // 57 px (integer division drops the 0.6), and 1080 * 90 / 750 = 129 px for the background.
         if ((dirtyFlags & 0x800L) != 0) {
                 // margins scale with the screen width, relative to a 750 px design
-                ViewBindings.bindMarginRight(dividerTop, UiUtils.getScreenWidthPixels() * 40 / 750);
-                ViewBindings.bindMarginLeft(dividerBottom, UiUtils.getScreenWidthPixels() * 40 / 750);
-                ViewBindings.bindMarginLeft(background, UiUtils.getScreenWidthPixels() * 90 / 750);
+                ViewBindings.bindMarginRight(dividerTop, DisplayUtils.getScreenWidth() * 40 / 750);
+                ViewBindings.bindMarginLeft(dividerBottom, DisplayUtils.getScreenWidth() * 40 / 750);
+                ViewBindings.bindMarginLeft(background, DisplayUtils.getScreenWidth() * 90 / 750);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
                 TextViewBindingAdapter.setText(durationView, hRankText);

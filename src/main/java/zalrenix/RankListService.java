@@ -106,7 +106,7 @@ public class RankListService implements WorkerTask.OnTaskDoneListener<RequestRes
                 handleRecentPlayResult(result);
                 break;
             default:
-                DetailLogger.warn("RadioRankListService", "onTaskDone() unhandle id=" + taskId);
+                Logger3.warn("RadioRankListService", "onTaskDone() unhandle id=" + taskId);
                 break;
         }
 
@@ -254,7 +254,7 @@ public class RankListService implements WorkerTask.OnTaskDoneListener<RequestRes
             @Override
             public int execute()
             {
-                DetailLogger.info("RadioRankListService", "saveRankListDetailBizToDB() is executing, categoryID=" + biz.categoryID);
+                Logger3.info("RadioRankListService", "saveRankListDetailBizToDB() is executing, categoryID=" + biz.categoryID);
                 RadioContext.getInstance().getDbService().save(biz, 5);
                 return 0;
             }

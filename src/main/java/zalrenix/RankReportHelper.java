@@ -65,14 +65,14 @@ public class RankReportHelper {
      */
     private static void sendReportWithCol(String event, String type, String colID, String itemType, String itemID) {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(event, type);
-        ReportUtils3.putField(record, "col_id", colID);
-        ReportUtils3.putItemType(record, itemType, itemID);
+        ReportFieldUtil.putField(record, "col_id", colID);
+        ReportFieldUtil.putItemType(record, itemType, itemID);
         BizReportManager.getInstance().reportV2(record);
     }
 
     private static void sendReportV2(String event, String type, String itemType, String itemID) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(event, type);
-        ReportUtils3.putItemType(record, itemType, itemID);
+        ReportFieldUtil.putItemType(record, itemType, itemID);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -82,7 +82,7 @@ public class RankReportHelper {
      */
     private static void sendReportWithType(String event, String fromType, String type, String itemType, String itemID) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(event, fromType, type);
-        ReportUtils3.putItemType(record, itemType, itemID);
+        ReportFieldUtil.putItemType(record, itemType, itemID);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -93,7 +93,7 @@ public class RankReportHelper {
         }
         // A null category drops the report. Only the category name is sent, in reserve1.
         final DoReportV2Record record = ReportRecordFactory2.buildRecordType1("868", "");
-        ReportUtils3.putField(record, "reserve1", category.name);
+        ReportFieldUtil.putField(record, "reserve1", category.name);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -105,9 +105,9 @@ public class RankReportHelper {
         // Exposure of event 869 uses buildRecordType1 with "1". Column clicks use buildRecord with
         // "2", and item clicks use buildRecord with "1".
         final DoReportV2Record record = ReportRecordFactory2.buildRecordType1("869", "1");
-        ReportUtils3.putField(record, "reserve1", category.name);
-        ReportUtils3.putIntField(record, "reserve2", pos);
-        ReportUtils3.putField(record, "col_id", column.columnID);
+        ReportFieldUtil.putField(record, "reserve1", category.name);
+        ReportFieldUtil.putIntField(record, "reserve2", pos);
+        ReportFieldUtil.putField(record, "col_id", column.columnID);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -139,9 +139,9 @@ public class RankReportHelper {
             return;
         }
         final DoReportV2Record record = ReportRecordFactory2.buildRecord("869", "2");
-        ReportUtils3.putField(record, "reserve1", category.name);
-        ReportUtils3.putIntField(record, "reserve2", pos);
-        ReportUtils3.putField(record, "col_id", column.columnID);
+        ReportFieldUtil.putField(record, "reserve1", category.name);
+        ReportFieldUtil.putIntField(record, "reserve2", pos);
+        ReportFieldUtil.putField(record, "col_id", column.columnID);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -151,11 +151,11 @@ public class RankReportHelper {
      */
     private static void sendColumnOpReport(RankCategory category, RankListColumn column, int pos, String item_type, String item_id) {
         final DoReportV2Record record = ReportRecordFactory2.buildRecord("869", "1");
-        ReportUtils3.putField(record, "reserve1", category.name);
-        ReportUtils3.putIntField(record, "reserve2", pos);
-        ReportUtils3.putField(record, "col_id", column.columnID);
-        ReportUtils3.putField(record, "op_item_type", item_type);
-        ReportUtils3.putField(record, "op_item_id", item_id);
+        ReportFieldUtil.putField(record, "reserve1", category.name);
+        ReportFieldUtil.putIntField(record, "reserve2", pos);
+        ReportFieldUtil.putField(record, "col_id", column.columnID);
+        ReportFieldUtil.putField(record, "op_item_type", item_type);
+        ReportFieldUtil.putField(record, "op_item_id", item_id);
         BizReportManager.getInstance().reportV2(record);
     }
 }

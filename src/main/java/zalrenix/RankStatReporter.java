@@ -8,10 +8,10 @@ public class RankStatReporter {
      * addRecord rather than sent as a V2 report.
      */
     public static void reportStat(int id, String userId) {
-        ReportRecord record = ReportUtils3.createRecord(3);
-        ReportUtils3.putIfNotNull(record.data, 40, "9");
-        ReportUtils3.putIfNotNull(record.data, 41, String.valueOf(id));
-        ReportUtils3.putIfNotNull(record.data, 4, userId);
+        ReportRecord record = ReportFieldUtil.createRecord(3);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "9");
+        ReportFieldUtil.putIfNotNull(record.data, 41, String.valueOf(id));
+        ReportFieldUtil.putIfNotNull(record.data, 4, userId);
         BizReportManager.getInstance().addRecord(record);
     }
 }

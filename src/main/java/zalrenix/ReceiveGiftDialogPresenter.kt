@@ -124,7 +124,7 @@ class ReceiveGiftDialogPresenter(receiveGiftDialog: Dialog, activity: AppBaseAct
      * subscription.
      */
     @Subscribe(a = EventMode.MAIN)
-    fun handleAuthFragmentClickAnonymousOrOnBackEvent(event: RadioEvents.AuthEvents.ClickAnonymousOrBackEvent) {
+    fun handleAuthFragmentClickAnonymousOrOnBackEvent(event: RadioEventModels.AuthEvent.ShowEvent) {
         dismiss()
     }
 

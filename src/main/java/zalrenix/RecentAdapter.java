@@ -92,7 +92,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         RecentViewHolder viewHolder;
         switch (viewType) {
             case 2:
-                PictureLeftTextRightMineRecentBinding binding = BindingFactory.createPictureLeftTextRightMineRecentView(this.fragment, parent);
+                PictureLeftTextRightMineRecentBinding binding = CommonViewInflater.createPictureLeftTextRightMineRecentView(this.fragment, parent);
                 viewHolder = new RecentViewHolder(binding.getRoot(), viewType, binding);
                 break;
             case 3:

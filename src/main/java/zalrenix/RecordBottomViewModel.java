@@ -207,7 +207,7 @@ public class RecordBottomViewModel extends FragmentViewModel
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(@NonNull RadioEvents.RecordEvents.StateChange event)
+    public void onBusEvent(@NonNull RadioEventModels.RecordEvents.StateChange event)
     {
         switch (event.newState)
         {

@@ -9,6 +9,8 @@ import com.tencent.radio.ugc.record.ui.RecordActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 public final class RecordPermissionHelper
 {
     private static final String[] permissions = {
@@ -57,7 +59,7 @@ public final class RecordPermissionHelper
        }
     }
 
-    static final class PermissionCallback implements PermissionRequestCallback
+    static final class PermissionCallback implements PermissionRequest
     {
         /**
          * A weak reference so a pending rationale dialog does not keep a finished activity alive.
@@ -70,7 +72,7 @@ public final class RecordPermissionHelper
         }
 
         @Override
-        public void onPermissionRequest()
+        public void proceed()
         {
             RecordActivity activity = activityRef.get();
             if (activity != null)
@@ -80,7 +82,7 @@ public final class RecordPermissionHelper
         }
 
         @Override
-        public void onPermissionDenied()
+        public void cancel()
         {
             RecordActivity activity = activityRef.get();
             if (activity != null)

@@ -87,8 +87,8 @@ public class RecordRecommendAdapter extends RecyclerView.Adapter
             // Header holders carry no view model, so bind returns without doing anything for them.
             viewHolder = new AlbumViewHolder(binding.getRoot(), null);
         } else if (type == TYPE_RECOMMEND_HEADER) {
-            BroadcastHeaderBinding binding = BindingFactory.createTitleView(fragment, parent);
-            TitleActionPresenter viewModel = binding.getViewModel();
+            BroadcastHeaderBinding binding = CommonViewInflater.createTitleView(fragment, parent);
+            StyleTitleViewModel viewModel = binding.getViewModel();
             viewModel.clickable.set(false);
             viewModel.bindStyle(new TitleStyle(null, ResourceUtils.getString(R.string.download_recommend), null));
             viewHolder = new AlbumViewHolder(binding.getRoot(), null);

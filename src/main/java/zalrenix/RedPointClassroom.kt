@@ -13,7 +13,7 @@ class RedPointClassroom : RedPointProcess {
 
 
     override fun clearRedPoint() {
-        RedPointManager.getBusinessCollector().clearMask(MASK_KINGCARD_RP)
+        RedPointManager.getBusinessCollector().clearRedPointFlags(MASK_KINGCARD_RP)
         if (RedPointManager.isDebugEnabled()) {
             Logger3.info(TAG_TENCENT_CLASSROOM, "clearRedPoint_MASK_KINGCARD_RP")
         }

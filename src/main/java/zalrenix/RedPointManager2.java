@@ -19,7 +19,7 @@ public class RedPointManager2
     private volatile int redFlag;
     private final byte[] lock = new byte[0];
 
-    private RadioEvents.Setting.RedPointChanged redPointEvent = new RadioEvents.Setting.RedPointChanged();
+    private RadioEventModels.Setting.RedPointChanged redPointEvent = new RadioEventModels.Setting.RedPointChanged();
 
     private static final int MSG_NOTIFY_RED_POINT_FLAG_CHANGE = 1;
     private static final int MSG_GET_RED_POINT_NOW = 2;
@@ -216,7 +216,7 @@ public class RedPointManager2
         Logger.d(logTag, "notifyRedPointFlagChange() redFlag = " + currentFlag);
         // The same event object is sent every time, with no field set here. Listeners read the
         // flags through hasFlag.
-        RadioEventBus.getInstance().postNormal(redPointEvent);
+        EventBus.getInstance().postNormal(redPointEvent);
 
         if (RedPointManager.INSTANCE.isDebugEnabled())
         {

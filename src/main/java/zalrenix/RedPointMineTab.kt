@@ -25,7 +25,7 @@ class RedPointMineTab : RedPointProcess {
         redPointMap[RED_POINT_TYPE_COUPON_UNREAD] = false
         redPointMap[RED_POINT_TYPE_IM_UNREAD] = false
 
-        RedPointManager.getBusinessCollector().clearMask(MASK_MINE_RP)
+        RedPointManager.getBusinessCollector().clearRedPointFlags(MASK_MINE_RP)
         redPointState.setShowRedPoint(false)
         liveData.value = redPointState
         if (RedPointManager.isDebugEnabled()) {

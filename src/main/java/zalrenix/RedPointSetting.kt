@@ -12,7 +12,7 @@ class RedPointSetting : RedPointProcess {
     override val liveData: MutableLiveData<RedPointManager.RedPointInfo> = MutableLiveData()
 
     override fun clearRedPoint() {
-        RedPointManager.getSettingCollector().clearRedPoints(8, 2)
+        RedPointManager.getSettingCollector().clearFlags(8, 2)
         if (RedPointManager.isDebugEnabled()) {
             Logger3.info(TAG, "clearRedPoint_SETTING")
         }
@@ -28,7 +28,7 @@ class RedPointSetting : RedPointProcess {
      */
     @Subscribe(mode = EventMode.MAIN)
     fun handleNormalRedPointLogic(event: RadioEventModels.BundleHolder.Empty) {
-        val isShow = RedPointManager.getSettingCollector().hasRedPoints(8, 2)
+        val isShow = RedPointManager.getSettingCollector().hasFlag(8, 2)
         redPointState.setShowRedPoint(isShow)
         liveData.value = redPointState
         if (RedPointManager.isDebugEnabled()) {

@@ -12,7 +12,7 @@ class RedPointSettingAbout : RedPointProcess {
     override val liveData: MutableLiveData<RedPointManager.RedPointInfo> = MutableLiveData()
 
     override fun clearRedPoint() {
-        RedPointManager.getSettingCollector().clearRedPoint(SETTING_RED_POINT_TYPE_ABOUT)
+        RedPointManager.getSettingCollector().clearFlags(SETTING_RED_POINT_TYPE_ABOUT)
         if (RedPointManager.isDebugEnabled()) {
             Logger3.info(TAG, "clearRedPoint_SETTING_RED_POINT_TYPE_ABOUT")
         }
@@ -28,7 +28,7 @@ class RedPointSettingAbout : RedPointProcess {
      */
     @Subscribe(mode = EventMode.MAIN)
     fun handleNormalRedPointLogic(event: RadioEventModels.BundleHolder.Empty) {
-        val isShow = RedPointManager.getSettingCollector().hasRedPoint(SETTING_RED_POINT_TYPE_ABOUT)
+        val isShow = RedPointManager.getSettingCollector().hasFlag(SETTING_RED_POINT_TYPE_ABOUT)
         redPointState.setShowRedPoint(isShow)
         liveData.value = redPointState
         if (RedPointManager.isDebugEnabled()) {

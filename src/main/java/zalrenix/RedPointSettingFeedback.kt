@@ -12,7 +12,7 @@ class RedPointSettingFeedback : RedPointProcess {
     override val liveData: MutableLiveData<RedPointManager.RedPointInfo> = MutableLiveData()
 
     override fun clearRedPoint() {
-        RedPointManager.getSettingCollector().clearRedPoint(SETTING_RED_POINT_TYPE_FEEDBACK)
+        RedPointManager.getSettingCollector().clearFlags(SETTING_RED_POINT_TYPE_FEEDBACK)
         if (RedPointManager.isDebugEnabled()) {
             Logger3.info(TAG_USER_FEEDBACK, "clearRedPoint_SETTING_RED_POINT_TYPE_FEEDBACK")
         }
@@ -28,7 +28,7 @@ class RedPointSettingFeedback : RedPointProcess {
      */
     @Subscribe(mode = EventMode.MAIN)
     fun handleNormalRedPointLogic(event: RadioEventModels.BundleHolder.Empty) {
-        val isShow = RedPointManager.getSettingCollector().hasRedPoint(SETTING_RED_POINT_TYPE_FEEDBACK)
+        val isShow = RedPointManager.getSettingCollector().hasFlag(SETTING_RED_POINT_TYPE_FEEDBACK)
         redPointState.setShowRedPoint(isShow)
         liveData.value = redPointState
         if (RedPointManager.isDebugEnabled()) {

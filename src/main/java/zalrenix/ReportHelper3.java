@@ -74,10 +74,10 @@ public class ReportHelper3
     {
         // Category, action and item id go under keys 40, 41 and 23; putIfNotNull skips null
         // values.
-        ReportRecord record = ReportUtils3.createRecordWithRate(enterId, count);
-        ReportUtils3.putIfNotNull(record.data, 40, category);
-        ReportUtils3.putIfNotNull(record.data, 41, action);
-        ReportUtils3.putIfNotNull(record.data, 23, itemId);
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(enterId, count);
+        ReportFieldUtil.putIfNotNull(record.data, 40, category);
+        ReportFieldUtil.putIfNotNull(record.data, 41, action);
+        ReportFieldUtil.putIfNotNull(record.data, 23, itemId);
         return record;
     }
 }

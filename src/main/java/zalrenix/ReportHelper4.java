@@ -17,9 +17,9 @@ public final class ReportHelper4 {
         // added after the fixed fields.
         DoReportV2Record doReportV2Record = ReportRecordFactory2.buildRecord("22", "40012");
         doReportV2Record.sourceInfo = sourceInfo;
-        ReportUtils3.putField(doReportV2Record, "reserve1", FT);
+        ReportFieldUtil.putField(doReportV2Record, "reserve1", FT);
         if (button != null) {
-            ReportUtils3.putAllFields(doReportV2Record, button.mapReportKV);
+            ReportFieldUtil.putAllFields(doReportV2Record, button.mapReportKV);
         }
         BizReportManager.getInstance().reportV2(doReportV2Record);
     }
@@ -31,8 +31,8 @@ public final class ReportHelper4 {
     public static void reportWithParams(Map<String, String> mapReportKV, String sourceInfo) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("402", "40012");
         String act_type = "22";
-        ReportUtils3.putField(record, "reserve2", act_type);
-        ReportUtils3.putAllFields(record, mapReportKV);
+        ReportFieldUtil.putField(record, "reserve2", act_type);
+        ReportFieldUtil.putAllFields(record, mapReportKV);
         record.sourceInfo = sourceInfo;
         BizReportManager.getInstance().reportV2(record);
     }
@@ -50,8 +50,8 @@ public final class ReportHelper4 {
      */
     public static void reportItemClick(@NonNull String FC, @Nullable String FT, String itemId) {
         DoReportV2Record v2Record = ReportRecordFactory2.buildRecord(FC, FT);
-        ReportUtils3.putField(v2Record, "op_item_type", "1");
-        ReportUtils3.putField(v2Record, "op_item_id", itemId);
+        ReportFieldUtil.putField(v2Record, "op_item_type", "1");
+        ReportFieldUtil.putField(v2Record, "op_item_id", itemId);
         BizReportManager.getInstance().reportV2(v2Record);
     }
 

@@ -18,7 +18,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("55", String.valueOf(albumId));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -26,7 +26,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("38", String.valueOf(position + 1));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         if (checker != null)
         {
             ListExposureReporter.getInstance().sendDefault(record, viewHashCode, checker, position);
@@ -41,7 +41,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("38", String.valueOf(position + 1));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         ListExposureReporter.getInstance().sendDefault(record, viewHashCode, ListExposureReporter.VIEW_CHECKER, new WeakReference<>(view));
     }
 
@@ -55,7 +55,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("3001", String.valueOf(1));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -63,7 +63,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("3001", String.valueOf(2));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -71,7 +71,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("3001", String.valueOf(2));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         if (checker != null)
         {
             ListExposureReporter.getInstance().sendDefault(record, viewHashCode, checker, position);
@@ -86,7 +86,7 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("3001", String.valueOf(3));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -105,7 +105,7 @@ public final class ReportHelper5
     public static void reportAlbum812(String albumId, String albumName)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("812", albumId);
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -113,15 +113,15 @@ public final class ReportHelper5
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("812", typeId);
 
-        ReportUtils3.putField(record, "reserve1", reserve1);
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putField(record, "reserve1", reserve1);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
     public static void report361(String albumName)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("361", "1");
-        ReportUtils3.putItemType(record, "13", albumName);
+        ReportFieldUtil.putItemType(record, "13", albumName);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -129,7 +129,7 @@ public final class ReportHelper5
                                                 String value)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(eventId, typeId);
-        ReportUtils3.putItemType(record, key, value);
+        ReportFieldUtil.putItemType(record, key, value);
         ListExposureReporter.getInstance().sendDefault(record, recordHashCode, recordChecker, position);
     }
 }

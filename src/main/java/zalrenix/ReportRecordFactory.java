@@ -9,9 +9,9 @@ public final class ReportRecordFactory extends ReportRecordFactory2 {
 	public static ReportRecord createReport(int pageId, String elementKey, String reportId) {
 		// Field 1 holds the element key and field 2 holds the report id, on a record created for
 		// pageId.
-		final ReportRecord record = ReportUtils3.createRecord(pageId);
-		ReportUtils3.putFieldAt(record.data, 1, elementKey);
-		ReportUtils3.putFieldAt(record.data, 2, reportId);
+		final ReportRecord record = ReportFieldUtil.createRecord(pageId);
+		ReportFieldUtil.putIfNotNull(record.data, 1, elementKey);
+		ReportFieldUtil.putIfNotNull(record.data, 2, reportId);
 		return record;
 	}
 }

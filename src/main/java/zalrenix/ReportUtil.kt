@@ -32,11 +32,11 @@ object ReportUtil {
     private fun fillAlbumAndShowIds(record: DoReportV2Record, albumId: String?, showId: String?) {
         // Null ids are left out of the record rather than written as fields.
         if (albumId != null) {
-            ReportUtils3.putField(record, "album_id", albumId)
+            ReportFieldUtil.putField(record, "album_id", albumId)
         }
 
         if (showId != null) {
-            ReportUtils3.putField(record, "show_id", showId)
+            ReportFieldUtil.putField(record, "show_id", showId)
         }
     }
 
@@ -57,7 +57,7 @@ object ReportUtil {
         }
         fillAlbumAndShowIds(report, albumId, showId)
 
-        ReportUtils3.putField(report, "reserve1", reserves1)
+        ReportFieldUtil.putField(report, "reserve1", reserves1)
         BizReportManager.getInstance().reportV2(report)
     }
 
@@ -65,7 +65,7 @@ object ReportUtil {
     fun reportClickWithReserves(reserve1: String?, reserves1: String, albumId: String?, showId: String?) {
         val report = ReportRecordFactory2.buildRecord("1200", reserve1)
         fillAlbumAndShowIds(report, albumId, showId)
-        ReportUtils3.putField(report, "reserve1", reserves1)
+        ReportFieldUtil.putField(report, "reserve1", reserves1)
         BizReportManager.getInstance().reportV2(report)
     }
 

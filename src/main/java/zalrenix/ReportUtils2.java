@@ -10,8 +10,8 @@ public final class ReportUtils2 {
 
     public static void reportWithReserves(String cmd_id, String button_id, String reservess1, String reservess2) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(cmd_id, button_id);
-        ReportUtils3.putField(record, "reserve1", reservess1);
-        ReportUtils3.putField(record, "reserve2", reservess2);
+        ReportFieldUtil.putField(record, "reserve1", reservess1);
+        ReportFieldUtil.putField(record, "reserve2", reservess2);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -23,7 +23,7 @@ public final class ReportUtils2 {
     public static void reportWithExtra(String cmd_id, String button_id, String reservess2) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(cmd_id, button_id);
         // This value is passed to putItemType with "28". It is not stored in the reserve2 field.
-        ReportUtils3.putItemType(record, "28", reservess2);
+        ReportFieldUtil.putItemType(record, "28", reservess2);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -35,8 +35,8 @@ public final class ReportUtils2 {
 
     public static void reportAltWithReserves(String cmd_id, String button_id, String reservess1, String reservess2) {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(cmd_id, button_id);
-        ReportUtils3.putField(record, "reserve1", reservess1);
-        ReportUtils3.putField(record, "reserve2", reservess2);
+        ReportFieldUtil.putField(record, "reserve1", reservess1);
+        ReportFieldUtil.putField(record, "reserve2", reservess2);
         BizReportManager.getInstance().reportV2(record);
     }
 

@@ -64,7 +64,7 @@ public class ReportUtils4 {
     public static void reportBannerExposure(Banner banner) {
         DoReportV2Record v2Record = ReportRecordFactory2.buildRecord("101", "2");
         v2Record.sourceInfo = getBannerSourceInfo(banner);
-        ReportUtils3.putItemType(v2Record, "19", getBannerCid(banner));
+        ReportFieldUtil.putItemType(v2Record, "19", getBannerCid(banner));
         BizReportManager.getInstance().report(v2Record);
     }
 
@@ -75,7 +75,7 @@ public class ReportUtils4 {
         // Same page and event as reportBannerExposure; only the record builder differs.
         DoReportV2Record v2Record = ReportRecordFactory2.buildRecordType1("101", "2");
         v2Record.sourceInfo = getBannerSourceInfo(banner);
-        ReportUtils3.putItemType(v2Record, "19", getBannerCid(banner));
+        ReportFieldUtil.putItemType(v2Record, "19", getBannerCid(banner));
         BizReportManager.getInstance().report(v2Record);
     }
 
@@ -83,14 +83,14 @@ public class ReportUtils4 {
     public static void reportWithTag(String pid, String eid, String tagVal, String sourceinfo) {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(pid, eid);
         record.sourceInfo = sourceinfo;
-        ReportUtils3.putItemType(record, "19", tagVal);
+        ReportFieldUtil.putItemType(record, "19", tagVal);
         BizReportManager.getInstance().report(record);
     }
 
     public static void reportWithCallback(int position, ListExposureReporter.AdapterViewChecker viewChecker, int listTotal, String pid, String subId, String cid, String sourceInfo) {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(pid, subId);
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "20", cid);
+        ReportFieldUtil.putItemType(record, "20", cid);
 
         // With a view checker the record goes through sendDefault with the position and list size;
         // without one it is reported at once.
@@ -105,28 +105,28 @@ public class ReportUtils4 {
     public static void reportWithColumn(String pageId, String subId, String albumId, String sourceInfo, String colId) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(pageId, subId);
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "20", albumId);
-        ReportUtils3.putField(record, "col_id", colId);
+        ReportFieldUtil.putItemType(record, "20", albumId);
+        ReportFieldUtil.putField(record, "col_id", colId);
         BizReportManager.getInstance().report(record);
     }
 
     public static void reportWithExtra(String pid, String eid, String cid, String sourceinfo) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(pid, eid);
         record.sourceInfo = sourceinfo;
-        ReportUtils3.putItemType(record, "20", cid);
+        ReportFieldUtil.putItemType(record, "20", cid);
         BizReportManager.getInstance().report(record);
     }
 
     public static void reportWithCount(String pid, String eid,String sourceinfo,int count){
         // The count is sent as a decimal string under item type "24".
         DoReportV2Record record = ReportRecordFactory2.buildRecord(pid, eid,sourceinfo);
-        ReportUtils3.putItemType(record, "24", String.valueOf(count));
+        ReportFieldUtil.putItemType(record, "24", String.valueOf(count));
         BizReportManager.getInstance().report(record);
     }
 
     public static void reportEvent23(String eventName) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("31", "312", "");
-        ReportUtils3.putItemType(record, "23", eventName);
+        ReportFieldUtil.putItemType(record, "23", eventName);
         BizReportManager.getInstance().report(record);
     }
 
@@ -143,9 +143,9 @@ public class ReportUtils4 {
         // sourceinfo.
         DoReportV2Record record = ReportRecordFactory2.buildRecord("46", "318", colID);
         if (TextUtils.isEmpty(extra)) {
-            ReportUtils3.putField(record, "count", String.valueOf(count));
+            ReportFieldUtil.putField(record, "count", String.valueOf(count));
         } else {
-            ReportUtils3.putItemType(record, "20", extra);
+            ReportFieldUtil.putItemType(record, "20", extra);
         }
         BizReportManager.getInstance().report(record);
     }
@@ -155,7 +155,7 @@ public class ReportUtils4 {
      */
     public static void reportCountValue(int count) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("47", "312", "");
-        ReportUtils3.putField(record, "count", String.valueOf(count));
+        ReportFieldUtil.putField(record, "count", String.valueOf(count));
         BizReportManager.getInstance().report(record);
     }
 
@@ -171,15 +171,15 @@ public class ReportUtils4 {
         report.dcTablename = "dc01173";
         report.dcFields = new HashMap<>(20);
 
-        ReportUtils3.putField(report, "event_id", "4");
-        ReportUtils3.putField(report, "userid", RadioContext.getInstance3().getAccountContext().getUserId());
-        ReportUtils3.putField(report, "s0", String.valueOf(arg0));
-        ReportUtils3.putField(report, "s1", String.valueOf(arg1));
-        ReportUtils3.putField(report, "s2", String.valueOf(arg2));
-        ReportUtils3.putField(report, "s3", String.valueOf(arg3));
-        ReportUtils3.putField(report, "s4", String.valueOf(arg4));
-        ReportUtils3.putField(report, "s5", String.valueOf(arg5));
-        ReportUtils3.putField(report, "s6", quality);
+        ReportFieldUtil.putField(report, "event_id", "4");
+        ReportFieldUtil.putField(report, "userid", RadioContext.getInstance3().getAccountContext().getUserId());
+        ReportFieldUtil.putField(report, "s0", String.valueOf(arg0));
+        ReportFieldUtil.putField(report, "s1", String.valueOf(arg1));
+        ReportFieldUtil.putField(report, "s2", String.valueOf(arg2));
+        ReportFieldUtil.putField(report, "s3", String.valueOf(arg3));
+        ReportFieldUtil.putField(report, "s4", String.valueOf(arg4));
+        ReportFieldUtil.putField(report, "s5", String.valueOf(arg5));
+        ReportFieldUtil.putField(report, "s6", quality);
 
         BizReportManager.getInstance().report(report);
         Logger3.debug("AE-UgcReportUtils", "reporting abnormal stop now...");

@@ -19,13 +19,13 @@ object RewardAdvertReporter {
         // Exposure builds with buildRecordType1 and click with buildRecord. Apart from that the
         // two methods fill the same fields.
         val record = ReportRecordFactory2.buildRecordType1(subActionType, null)
-        ReportUtils3.putField(record, "reserve1", "mfjs")
+        ReportFieldUtil.putField(record, "reserve1", "mfjs")
         // A null ID is left out of the record rather than written as an empty field.
         if (albumId != null) {
-            ReportUtils3.putField(record, "album_id", albumId)
+            ReportFieldUtil.putField(record, "album_id", albumId)
         }
         if (showId != null) {
-            ReportUtils3.putField(record, "show_id", showId)
+            ReportFieldUtil.putField(record, "show_id", showId)
         }
         bizReportManager.reportV2(record)
     }
@@ -43,12 +43,12 @@ object RewardAdvertReporter {
         }
         val bizReportManager = BizReportManager.getInstance()
         val record = ReportRecordFactory2.buildRecord(subActionType, null)
-        ReportUtils3.putField(record, "reserve1", "mfjs")
+        ReportFieldUtil.putField(record, "reserve1", "mfjs")
         if (albumId != null) {
-            ReportUtils3.putField(record, "album_id", albumId)
+            ReportFieldUtil.putField(record, "album_id", albumId)
         }
         if (showId != null) {
-            ReportUtils3.putField(record, "show_id", showId)
+            ReportFieldUtil.putField(record, "show_id", showId)
         }
         bizReportManager.reportV2(record)
     }

@@ -93,7 +93,7 @@ public class RowRankListVM extends FragmentViewModel {
         private RadioBaseFragment fragment;
         private RecyclerView recyclerView;
         private String pageId;
-        private ExposureHelper.RecyclerViewChecker checker;
+        private ListExposureReporter.RecyclerViewChecker checker;
 
         public RankListAdapter(RadioBaseFragment fragment) {
             this.fragment = fragment;
@@ -109,9 +109,9 @@ public class RowRankListVM extends FragmentViewModel {
         /**
          * One checker per adapter. It is retargeted on each call to the RecyclerView passed in.
          */
-        public ExposureHelper.RecyclerViewChecker ensureChecker(RecyclerView recyclerView) {
+        public ListExposureReporter.RecyclerViewChecker ensureChecker(RecyclerView recyclerView) {
             if (checker == null) {
-                checker = new ExposureHelper.RecyclerViewChecker(recyclerView);
+                checker = new ListExposureReporter.RecyclerViewChecker(recyclerView);
             }
             checker.setRecyclerView(recyclerView);
             return checker;

@@ -127,7 +127,7 @@ public class RunningBottomControlViewModel extends FragmentViewModel
 
     private void collectAlbum() {
         if (hasAlbumInfo()) {
-            RadioUgcWriteService cservice = getCollectService();
+            FollowService cservice = getCollectService();
             if (cservice != null) {
                 cservice.collectAlbum(RadioContext.getInstance3().getContext(), new CommonInfo(), albumInfo.albumInfo.album, this, albumInfo.albumInfo.album.sourceInfo);
             }
@@ -144,15 +144,15 @@ public class RunningBottomControlViewModel extends FragmentViewModel
 
     private void uncollectAlbum() {
         if (hasAlbumInfo()) {
-            RadioUgcWriteService cservice = getCollectService();
+            FollowService cservice = getCollectService();
             if (cservice != null) {
                 cservice.uncollectAlbum(RadioContext.getInstance3().getContext(), new CommonInfo(), albumInfo.albumInfo.album, this, albumInfo.albumInfo.album.sourceInfo);
             }
         }
     }
 
-    private RadioUgcWriteService getCollectService() {
-        return (RadioUgcWriteService) RadioContext.getInstance3().getServiceOf(RadioUgcWriteService.class);
+    private FollowService getCollectService() {
+        return (FollowService) RadioContext.getInstance3().getServiceOf(FollowService.class);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class RunningBottomControlViewModel extends FragmentViewModel
             collected.set(isCollected);
             // Other lists, such as the card list adapter, update their stored flag from this
             // event.
-            EventBus.getInstance().postNormal(new RadioEvents.AlbumHolder.AlbumStatus(isCollected, albumInfo));
+            EventBus.getInstance().postNormal(new RadioEventModels.AlbumHolder.AlbumStatus(isCollected, albumInfo));
             // Source 2 also posts a collection-changed event.
             if (sourceType == 2) {
-                EventBus.getInstance().postNormal(new RadioEvents.CollectHolder.CollectChanged());
+                EventBus.getInstance().postNormal(new RadioEventModels.CollectHolder.CollectChanged());
             }
 
         } else {

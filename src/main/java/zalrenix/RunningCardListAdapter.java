@@ -88,7 +88,7 @@ public class RunningCardListAdapter extends RecyclerView.Adapter {
      * same album ID and does not rebind any card.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handlegCardlistCollect(RadioEvents.AlbumHolder.AlbumStatus albumStatus) {
+    public void handlegCardlistCollect(RadioEventModels.AlbumHolder.AlbumStatus albumStatus) {
         if (albumStatus == null) {
             return;
         }

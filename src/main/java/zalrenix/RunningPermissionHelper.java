@@ -7,6 +7,8 @@ import com.tencent.radio.running.ui.RunningPlayerActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * RunningPermissionHelper : 运动权限处理
  */
@@ -68,7 +70,7 @@ public final class RunningPermissionHelper
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             RunningPlayerActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, locationPermissions, 2);
@@ -76,7 +78,7 @@ public final class RunningPermissionHelper
         }
 
         @Override
-        public void onPermissionDenied() {
+        public void cancel() {
             RunningPlayerActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onLocationPermissionDenied();

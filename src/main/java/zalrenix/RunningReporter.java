@@ -63,7 +63,7 @@ public class RunningReporter
     public static DoReportV2Record buildReportRecord(String sourceInfo, String albumId) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("42", "321", null);
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putItemType(record, "1", albumId);
+        ReportFieldUtil.putItemType(record, "1", albumId);
         return record;
     }
 
@@ -72,13 +72,13 @@ public class RunningReporter
      */
     private static void sendReport(String id, String source, String albumId) {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1(id, source);
-        ReportUtils3.putItemType(record, "1", albumId);
+        ReportFieldUtil.putItemType(record, "1", albumId);
         BizReportManager.getInstance().reportV2(record);
     }
 
     private static void sendReportWithId(String id, String subsId, String albumId) {
         DoReportV2Record record = ReportRecordFactory2.buildRecord(id, subsId);
-        ReportUtils3.putItemType(record, "1", albumId);
+        ReportFieldUtil.putItemType(record, "1", albumId);
         BizReportManager.getInstance().reportV2(record);
     }
 }

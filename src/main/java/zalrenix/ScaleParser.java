@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.CubicCurveData;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;

@@ -79,7 +79,7 @@ public class SearchQuickPanel extends SearchPresenter<SearchFragment> {
             final int SPECIAL = 6;
 
             String first = SPECIAL == info.saType ? "4" : "1";
-            SourceReporter.reportSource(first, info.strId, info.sourceInfo);
+            CommonReportHelper.reportSource(first, info.strId, info.sourceInfo);
 
             if (DOCUMENT != info.saType) {
                 addPictureItem(info, partList, isLast);
@@ -112,7 +112,7 @@ public class SearchQuickPanel extends SearchPresenter<SearchFragment> {
 
             PlayReporter.reportEntry15();
             int code = 6 == info.saType ? 4 : 1;
-            SourceReporter.reportFields("87", "1", "" + code , info.strId, info.sourceInfo);
+            CommonReportHelper.reportFields("87", "1", "" + code , info.strId, info.sourceInfo);
         });
     }
 

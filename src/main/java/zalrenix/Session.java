@@ -695,7 +695,7 @@ public class Session implements TransportControl, WnsEventListener
 			long resolveStart = System.currentTimeMillis();
 			String serverIP;
 			// 域名需要先解析成IP
-			if (!IpUtils.isIpAddress(serverProfile.getServerIP())) {
+			if (!DownloadUtils2.isIpAddress(serverProfile.getServerIP())) {
 				serverIP = DnsCache.getInstance().resolve(serverProfile.getServerIP());
 				// Failed resolution closes with reason 1, the same as a missing profile.
 				if (serverIP == null) {

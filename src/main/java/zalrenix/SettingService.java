@@ -9,7 +9,7 @@ import com.tencent.component.media.PlayerType;
 
 import java.io.File;
 
-public class SettingService implements AccountListener2
+public class SettingService implements AccountBizService
 {
     public SettingService()
     {
@@ -81,7 +81,7 @@ public class SettingService implements AccountListener2
         RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_play_danmu_enable", enabled)
                 .apply();
-        EventBus.getInstance().postNormal(new RadioEvents.FlagHolder.FlagData(enabled));
+        EventBus.getInstance().postNormal(new RadioEventModels.FlagHolder.FlagData(enabled));
     }
 
     public static void setPlayerType(@NonNull PlayerType playerType)

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import android.graphics.Path;
 
@@ -23,7 +24,7 @@ class ShapeFillParser {
 
     static ShapeFill parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
-        ColorValue color = null;
+        AnimatableColorValue color = null;
         AnimatableIntegerValue opacity = null;
         // Defaults to 1, so a fill without "r" gets WINDING.
         int fillType = 1;

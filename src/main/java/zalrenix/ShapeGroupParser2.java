@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ class ShapeGroupParser2
     /**
      * Missing keys leave name null, hidden false and the item list empty.
      */
-    static ShapeGroup2 parse(JsonReader reader, Composition composition) throws IOException
+    static ShapeGroup2 parse(JsonReader reader, LottieComposition composition) throws IOException
     {
         String name = null;
         boolean hidden = false;

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.LottieComposition;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -15,7 +16,7 @@ class ShapeParser
      * parser for that type. Returns null when no "ty" is found.
      */
     @Nullable
-    static ShapeItem parseShape(JsonReader reader, Composition composition) throws IOException
+    static ShapeItem parseShape(JsonReader reader, LottieComposition composition) throws IOException
     {
         String type = null;
 

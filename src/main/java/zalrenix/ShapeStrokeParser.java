@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -24,7 +25,7 @@ class ShapeStrokeParser {
 
     static ShapeStroke parseShapeStroke(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
-        ColorValue color = null;
+        AnimatableColorValue color = null;
         AnimatableFloatValue width = null;
         AnimatableIntegerValue opacity = null;
         ShapeStroke.LineCapType capType = null;

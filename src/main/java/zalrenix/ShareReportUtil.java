@@ -101,7 +101,7 @@ public class ShareReportUtil {
                 // written for this scene.
                 v2Report = bizDatain.report;
                 if (v2Report != null) {
-                    ReportUtils3.putField(v2Report, "reserves", String.valueOf(shareTo));
+                    ReportFieldUtil.putField(v2Report, "reserves", String.valueOf(shareTo));
                     BizReportManager.getInstance().addRecord(v2Report);
                 } else {
                     Logger3.warn("ShareReportUtil", "reportShare record null, itemType=" + bizDatain.shareScene);
@@ -110,9 +110,9 @@ public class ShareReportUtil {
                 // Built here rather than taken from bizDatain: item type "2" keyed by reportKey.
                 // reportValue is not used.
                 v2Report = ReportRecordFactory2.buildRecord("42", null, String.valueOf(shareTo));
-                ReportUtils3.putField(v2Report, "op_result", String.valueOf(errCode));
-                ReportUtils3.putField(v2Report, "reserves", String.valueOf(shareTo));
-                ReportUtils3.putItemType(v2Report, "2", bizDatain.reportKey);
+                ReportFieldUtil.putField(v2Report, "op_result", String.valueOf(errCode));
+                ReportFieldUtil.putField(v2Report, "reserves", String.valueOf(shareTo));
+                ReportFieldUtil.putItemType(v2Report, "2", bizDatain.reportKey);
                 BizReportManager.getInstance().addRecord(v2Report);
             } else if (bizDatain.shareScene == 2) {
                 v2Report = createV2OpRecord(errCode, bizDatain.reportKey, shareTo, bizDatain.reportValue);
@@ -129,8 +129,8 @@ public class ShareReportUtil {
                 // reserves.
                 v2Report = bizDatain.report;
                 if (v2Report != null) {
-                    ReportUtils3.putField(v2Report, "op_result", String.valueOf(errCode));
-                    ReportUtils3.putField(v2Report, "reserves", String.valueOf(shareTo));
+                    ReportFieldUtil.putField(v2Report, "op_result", String.valueOf(errCode));
+                    ReportFieldUtil.putField(v2Report, "reserves", String.valueOf(shareTo));
                     BizReportManager.getInstance().addRecord(v2Report);
                 } else {
                     Logger3.warn("ShareReportUtil", "reportShare record null, itemType=" + bizDatain.shareScene);
@@ -165,11 +165,11 @@ public class ShareReportUtil {
     private static ReportRecord createRecord10(int errCode, String itemId, int shareTo, String sourceInfo) {
         // putIfNotNull leaves a key absent when itemId or sourceInfo is null. shareTo is always
         // present as a string.
-        ReportRecord record = ReportUtils3.createRecord(10);
+        ReportRecord record = ReportFieldUtil.createRecord(10);
         record.operationResult = errCode;
-        ReportUtils3.putIfNotNull(record.data, 2, itemId);
-        ReportUtils3.putIfNotNull(record.data, 18, String.valueOf(shareTo));
-        ReportUtils3.putIfNotNull(record.data, 4, sourceInfo);
+        ReportFieldUtil.putIfNotNull(record.data, 2, itemId);
+        ReportFieldUtil.putIfNotNull(record.data, 18, String.valueOf(shareTo));
+        ReportFieldUtil.putIfNotNull(record.data, 4, sourceInfo);
         return record;
     }
 
@@ -188,9 +188,9 @@ public class ShareReportUtil {
                 .buildRecord("42", null, String.valueOf(shareTo));
         record.sourceInfo = sourceInfo;
 
-        ReportUtils3.putField(record, "op_result", String.valueOf(errCode));
-        ReportUtils3.putField(record, "show_id", itemId);
-        ReportUtils3.putItemType(record, "2", itemId);
+        ReportFieldUtil.putField(record, "op_result", String.valueOf(errCode));
+        ReportFieldUtil.putField(record, "show_id", itemId);
+        ReportFieldUtil.putItemType(record, "2", itemId);
 
         return record;
     }
@@ -207,11 +207,11 @@ public class ShareReportUtil {
     @NonNull
     private static ReportRecord createRecord11(int errCode, String itemId, int shareTo, String sourceInfo) {
         // Same layout as record 10, but the item id goes under key 1 instead of 2.
-        ReportRecord record = ReportUtils3.createRecord(11);
+        ReportRecord record = ReportFieldUtil.createRecord(11);
         record.operationResult = errCode;
-        ReportUtils3.putIfNotNull(record.data, 1, itemId);
-        ReportUtils3.putIfNotNull(record.data, 18, String.valueOf(shareTo));
-        ReportUtils3.putIfNotNull(record.data, 4, sourceInfo);
+        ReportFieldUtil.putIfNotNull(record.data, 1, itemId);
+        ReportFieldUtil.putIfNotNull(record.data, 18, String.valueOf(shareTo));
+        ReportFieldUtil.putIfNotNull(record.data, 4, sourceInfo);
         return record;
     }
 
@@ -228,9 +228,9 @@ public class ShareReportUtil {
         DoReportV2Record record = ReportRecordFactory2
                 .buildRecord("42", null, String.valueOf(shareTo));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putField(record, "op_result", String.valueOf(errCode));
-        ReportUtils3.putField(record, "album_id", itemId);
-        ReportUtils3.putItemType(record, "1", itemId);
+        ReportFieldUtil.putField(record, "op_result", String.valueOf(errCode));
+        ReportFieldUtil.putField(record, "album_id", itemId);
+        ReportFieldUtil.putItemType(record, "1", itemId);
         return record;
     }
 
@@ -247,8 +247,8 @@ public class ShareReportUtil {
         DoReportV2Record record = ReportRecordFactory2
                 .buildRecord("42", null, String.valueOf(shareTo));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putField(record, "op_result", String.valueOf(errCode));
-        ReportUtils3.putItemType(record, "3", itemId);
+        ReportFieldUtil.putField(record, "op_result", String.valueOf(errCode));
+        ReportFieldUtil.putItemType(record, "3", itemId);
         return record;
     }
 
@@ -262,11 +262,11 @@ public class ShareReportUtil {
      */
     private static ReportRecord createRecord6(int errCode, String itemId, int shareTo, String sourceInfo) {
         // The album id is stored under key 42 here.
-        ReportRecord record = ReportUtils3.createRecord(6);
+        ReportRecord record = ReportFieldUtil.createRecord(6);
         record.operationResult = errCode;
-        ReportUtils3.putIfNotNull(record.data, 42, itemId);
-        ReportUtils3.putIfNotNull(record.data, 18, String.valueOf(shareTo));
-        ReportUtils3.putIfNotNull(record.data, 4, sourceInfo);
+        ReportFieldUtil.putIfNotNull(record.data, 42, itemId);
+        ReportFieldUtil.putIfNotNull(record.data, 18, String.valueOf(shareTo));
+        ReportFieldUtil.putIfNotNull(record.data, 4, sourceInfo);
         return record;
     }
 
@@ -283,9 +283,9 @@ public class ShareReportUtil {
         DoReportV2Record record = ReportRecordFactory2
                 .buildRecord("42", null, String.valueOf(shareTo));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putField(record, "op_result", String.valueOf(errCode));
-        ReportUtils3.putField(record, "album_id", itemId);
-        ReportUtils3.putItemType(record, "4", itemId);
+        ReportFieldUtil.putField(record, "op_result", String.valueOf(errCode));
+        ReportFieldUtil.putField(record, "album_id", itemId);
+        ReportFieldUtil.putItemType(record, "4", itemId);
         return record;
     }
 
@@ -299,10 +299,10 @@ public class ShareReportUtil {
      */
     private static ReportRecord createRecord46(int errCode, String itemId, int shareTo, String sourceInfo) {
         // itemId is accepted but not written to this record.
-        ReportRecord record = ReportUtils3.createRecord(46);
+        ReportRecord record = ReportFieldUtil.createRecord(46);
         record.operationResult = errCode;
-        ReportUtils3.putIfNotNull(record.data, 18, String.valueOf(shareTo));
-        ReportUtils3.putIfNotNull(record.data, 4, sourceInfo);
+        ReportFieldUtil.putIfNotNull(record.data, 18, String.valueOf(shareTo));
+        ReportFieldUtil.putIfNotNull(record.data, 4, sourceInfo);
         return record;
     }
 
@@ -319,9 +319,9 @@ public class ShareReportUtil {
         DoReportV2Record record = ReportRecordFactory2
                 .buildRecord("42", null, String.valueOf(shareTo));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putField(record, "op_result", String.valueOf(errCode));
-        ReportUtils3.putField(record, "album_id", itemId);
-        ReportUtils3.putItemType(record, "5", itemId);
+        ReportFieldUtil.putField(record, "op_result", String.valueOf(errCode));
+        ReportFieldUtil.putField(record, "album_id", itemId);
+        ReportFieldUtil.putItemType(record, "5", itemId);
         return record;
     }
 
@@ -335,10 +335,10 @@ public class ShareReportUtil {
      */
     private static ReportRecord createRecord45(int errCode, String itemId, int shareTo, String sourceInfo) {
         // itemId is accepted but not written to this record.
-        ReportRecord record = ReportUtils3.createRecord(45);
+        ReportRecord record = ReportFieldUtil.createRecord(45);
         record.operationResult = errCode;
-        ReportUtils3.putIfNotNull(record.data, 18, String.valueOf(shareTo));
-        ReportUtils3.putIfNotNull(record.data, 4, sourceInfo);
+        ReportFieldUtil.putIfNotNull(record.data, 18, String.valueOf(shareTo));
+        ReportFieldUtil.putIfNotNull(record.data, 4, sourceInfo);
         return record;
     }
 
@@ -356,7 +356,7 @@ public class ShareReportUtil {
         DoReportV2Record record = ReportRecordFactory2
                 .buildRecord("42", null, String.valueOf(shareTo));
         record.sourceInfo = sourceInfo;
-        ReportUtils3.putField(record, "op_result", String.valueOf(errCode));
+        ReportFieldUtil.putField(record, "op_result", String.valueOf(errCode));
         return record;
     }
 
@@ -416,15 +416,15 @@ public class ShareReportUtil {
                 modulType,
                 actionId,
                 "dc00719");
-        ReportUtils3.putField(v2ReportRecord, "op_item_type", "2");
+        ReportFieldUtil.putField(v2ReportRecord, "op_item_type", "2");
 
         if (showInfo.album != null) {
-            ReportUtils3.putField(v2ReportRecord, "op_item_id", showInfo.album.albumID);
-            ReportUtils3.putField(v2ReportRecord, "album_id", showInfo.album.albumID);
+            ReportFieldUtil.putField(v2ReportRecord, "op_item_id", showInfo.album.albumID);
+            ReportFieldUtil.putField(v2ReportRecord, "album_id", showInfo.album.albumID);
         }
 
         if (showInfo.show != null) {
-            ReportUtils3.putField(v2ReportRecord, "show_id", showInfo.show.showID);
+            ReportFieldUtil.putField(v2ReportRecord, "show_id", showInfo.show.showID);
         }
 
         // Like the other reporters below, this only queues the record and does not flush.
@@ -444,9 +444,9 @@ public class ShareReportUtil {
                     "307",
                     actionId,
                     "dc00719");
-            ReportUtils3.putField(v2ReportRecord, "op_item_type", "1");
-            ReportUtils3.putField(v2ReportRecord, "op_item_id", album.albumID);
-            ReportUtils3.putField(v2ReportRecord, "album_id", album.albumID);
+            ReportFieldUtil.putField(v2ReportRecord, "op_item_type", "1");
+            ReportFieldUtil.putField(v2ReportRecord, "op_item_id", album.albumID);
+            ReportFieldUtil.putField(v2ReportRecord, "album_id", album.albumID);
             BizReportManager.getInstance().addRecord(v2ReportRecord);
         }
     }
@@ -457,7 +457,7 @@ public class ShareReportUtil {
                 "1001",
                 actionId,
                 "dc00719");
-        ReportUtils3.putField(v2ReportRecord, "op_item_type", "4");
+        ReportFieldUtil.putField(v2ReportRecord, "op_item_type", "4");
         BizReportManager.getInstance().addRecord(v2ReportRecord);
     }
 
@@ -474,8 +474,8 @@ public class ShareReportUtil {
                     "1101",
                     actionId,
                     "dc00719");
-            ReportUtils3.putField(v2ReportRecord, "op_item_type", "3");
-            ReportUtils3.putField(v2ReportRecord, "op_item_id", user.anchorID);
+            ReportFieldUtil.putField(v2ReportRecord, "op_item_type", "3");
+            ReportFieldUtil.putField(v2ReportRecord, "op_item_id", user.anchorID);
             BizReportManager.getInstance().addRecord(v2ReportRecord);
         }
     }
@@ -493,11 +493,11 @@ public class ShareReportUtil {
                 "87",
                 actionId,
                 "dc00719");
-        ReportUtils3.putField(v2ReportRecord, "op_item_type", "2");
+        ReportFieldUtil.putField(v2ReportRecord, "op_item_type", "2");
         if (show != null) {
-            ReportUtils3.putField(v2ReportRecord, "op_item_id", show.showID);
-            ReportUtils3.putField(v2ReportRecord, "album_id", show.albumID);
-            ReportUtils3.putField(v2ReportRecord, "show_id", show.showID);
+            ReportFieldUtil.putField(v2ReportRecord, "op_item_id", show.showID);
+            ReportFieldUtil.putField(v2ReportRecord, "album_id", show.albumID);
+            ReportFieldUtil.putField(v2ReportRecord, "show_id", show.showID);
         }
         BizReportManager.getInstance().addRecord(v2ReportRecord);
     }
@@ -516,7 +516,7 @@ public class ShareReportUtil {
                 moduleType,
                 actionType,
                 "dc00719");
-        ReportUtils3.putField(v2Record, "op_item_type", "2");
+        ReportFieldUtil.putField(v2Record, "op_item_type", "2");
         BizReportManager.getInstance().addRecord(v2Record);
     }
 }

@@ -49,7 +49,7 @@ class ShareWebViewPlugin: RadioWebViewPlugin.JsMethodHandler {
                                       private val json: JSONObject,
                                       private val plugin: RadioWebViewPlugin)
         : RadioWebViewPlugin.ShareCallback.ShareResultCallback {
-        override fun onResult(shareResult: RadioEvents.StateFactory.State) {
+        override fun onResult(shareResult: RadioEventModels.StateFactory.State) {
             val callback = json.optString("callback")
             if (!TextUtils.isEmpty(callback)) {
                 val resultStr: String

@@ -12,10 +12,10 @@ public final class SharkFacade implements RequestService {
     public final void init() {
         // The context holder is filled first, so it is already set when SharkManager.initialize
         // runs.
-        AppContextHolder.setContext(AppContext3.getAppContext());
+        AppContextHolder.setContext(LicenceSdkEnv.getAppContext());
         // Debug mode selects PrimaryPushDispatcher, otherwise SecondaryPushDispatcher. The same
         // debug flag is passed to initialize.
-        SharkManager.initialize(AppContext3.isDebugMode() ? PrimaryPushDispatcher.getInstance() : SecondaryPushDispatcher.getInstance(), AppContext3.isDebugMode());
+        SharkManager.initialize(LicenceSdkEnv.isDebugMode() ? PrimaryPushDispatcher.getInstance() : SecondaryPushDispatcher.getInstance(), LicenceSdkEnv.isDebugMode());
         // The returned ActionSubscriber is not kept.
         ServiceLocator.get(ActionSubscriber.class);
     }

@@ -39,14 +39,14 @@ public class ShowAlbumReporter
     public static void reportListView(String sourceInfo, int eventIdResId, ListExposureReporter.AdapterViewChecker checker, int position)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("51", String.valueOf(2));
-        ReportUtils3.putItemType(record, "13", sourceInfo);
+        ReportFieldUtil.putItemType(record, "13", sourceInfo);
         ListExposureReporter.getInstance().sendDefault(record, eventIdResId, checker, position);
     }
 
     public static void report73(String sourceInfo)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecord("73", null);
-        ReportUtils3.putItemType(record, "13", sourceInfo);
+        ReportFieldUtil.putItemType(record, "13", sourceInfo);
         ListExposureReporter.getInstance().report(record);
     }
 
@@ -120,32 +120,32 @@ public class ShowAlbumReporter
      */
     public static void reportTag24(String sourceInfo, String clickId)
     {
-        ReportRecord record = ReportUtils3.createRecord(3);
-        ReportUtils3.putIfNotNull(record.data, 40, "24");
-        ReportUtils3.putIfNotNull(record.data, 41, sourceInfo);
-        ReportUtils3.putIfNotNull(record.data, 4, clickId);
+        ReportRecord record = ReportFieldUtil.createRecord(3);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "24");
+        ReportFieldUtil.putIfNotNull(record.data, 41, sourceInfo);
+        ReportFieldUtil.putIfNotNull(record.data, 4, clickId);
         ViewExposureReporter.getInstance().report(record);
     }
 
     @NonNull
     public static ReportRecord buildAlbumRecord(String albumId, String albumName, String album, String src, int type)
     {
-        ReportRecord record = ReportUtils3.createRecord(type);
-        ReportUtils3.putIfNotNull(record.data, 1, albumId);
-        ReportUtils3.putIfNotNull(record.data, 4, album);
-        ReportUtils3.putIfNotNull(record.data, 40, src);
-        ReportUtils3.putIfNotNull(record.data, 41, albumName);
+        ReportRecord record = ReportFieldUtil.createRecord(type);
+        ReportFieldUtil.putIfNotNull(record.data, 1, albumId);
+        ReportFieldUtil.putIfNotNull(record.data, 4, album);
+        ReportFieldUtil.putIfNotNull(record.data, 40, src);
+        ReportFieldUtil.putIfNotNull(record.data, 41, albumName);
         return record;
     }
 
     @NonNull
     public static ReportRecord buildShowRecord(String showId, String album, String albumName, String src, int type)
     {
-        ReportRecord record = ReportUtils3.createRecord(type);
-        ReportUtils3.putIfNotNull(record.data, 2, showId);
-        ReportUtils3.putIfNotNull(record.data, 4, albumName);
-        ReportUtils3.putIfNotNull(record.data, 40, src);
-        ReportUtils3.putIfNotNull(record.data, 41, album);
+        ReportRecord record = ReportFieldUtil.createRecord(type);
+        ReportFieldUtil.putIfNotNull(record.data, 2, showId);
+        ReportFieldUtil.putIfNotNull(record.data, 4, albumName);
+        ReportFieldUtil.putIfNotNull(record.data, 40, src);
+        ReportFieldUtil.putIfNotNull(record.data, 41, album);
         return record;
     }
 

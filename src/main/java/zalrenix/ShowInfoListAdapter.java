@@ -690,7 +690,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
 
     @Subscribe(a = EventMode.MAIN)
     public void handleUploadUgcShowFinished(
-            RadioEventModels.RecordEvents.ShowEvent2 event) {
+            RadioEventModels.RecordEvents.ShowEvent event) {
         // A matching fake show gets its upload state updated. With no match, a successful event
         // still turns quick share on and reports the missing show through the callback.
         int index = findFakeShowPosition(event.id);
@@ -725,7 +725,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
     }
 
     private boolean isUploadSucceeded(
-            RadioEventModels.RecordEvents.ShowEvent2 event) {
+            RadioEventModels.RecordEvents.ShowEvent event) {
         // Success needs both the enabled flag and a non-null show.
         return event.enabled && event.show != null;
     }

@@ -35,7 +35,7 @@ public class ShowPauseGuideAlbumRecommendViewModel extends BaseActivityViewModel
             BannerTips.showInfoTip(activity, ResourceUtils.getString(R.string.common_network_unavailable));
             return;
         }
-        final RadioUgcWriteService radioWriteService = getWriteService();
+        final FollowService radioWriteService = getWriteService();
         if (radioWriteService == null) {
             Logger.w(TAG, "onClick collection, radioWriteService == null");
         } else {
@@ -88,8 +88,8 @@ public class ShowPauseGuideAlbumRecommendViewModel extends BaseActivityViewModel
     }
 
     @Nullable
-    private static RadioUgcWriteService getWriteService() {
-        return (RadioUgcWriteService) RadioContext.getInstance().getService(RadioUgcWriteService.class);
+    private static FollowService getWriteService() {
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 
     protected ShowPauseGuideAlbumRecommendViewModel() {

@@ -26,15 +26,15 @@ public class SingerListAdapter extends FragmentListAdapter<User>
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		AnchorCardBaseBinding binding;
-		SingerItemViewModel viewModel;
+		StyleSingerVerticalViewModel viewModel;
 		View root;
 
 		if (convertView == null)
 		{
 			binding = (AnchorCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
 					R.layout.radio_common_singer_vertical_layout, parent, false);
-			viewModel = new SingerItemViewModel(fragment);
-			viewModel.itemSize.set(StyleSingerVerticalViewModel.minSize);
+			viewModel = new StyleSingerVerticalViewModel(fragment);
+			viewModel.pictureWidth.set(StyleSingerVerticalViewModel.minSize);
 			binding.setViewModel(viewModel);
 
 			root = binding.getRoot();
@@ -42,7 +42,7 @@ public class SingerListAdapter extends FragmentListAdapter<User>
 		else
 		{
 			binding = (AnchorCardBaseBinding) DataBindingUtil.getBinding(convertView);
-			viewModel = (SingerItemViewModel) binding.getViewModel();
+			viewModel = (StyleSingerVerticalViewModel) binding.getViewModel();
 			root = convertView;
 		}
 

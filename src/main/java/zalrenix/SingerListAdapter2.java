@@ -29,9 +29,9 @@ public class SingerListAdapter2 extends FragmentListAdapter<User>
         {
             binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                     R.layout.radio_common_singer_vertical_layout, viewGroup, false);
-            SingerVerticalViewModel vm = new SingerVerticalViewModel(fragment);
+            StyleSingerVerticalViewModel vm = new StyleSingerVerticalViewModel(fragment);
             // Set only when the view is inflated, since the width is the same for every row.
-            vm.pictureWidth.set(SingerCardStyle.minSize);
+            vm.pictureWidth.set(StyleSingerVerticalViewModel.minSize);
 
             binding.setViewModel(vm);
             view = binding.getRoot();
@@ -42,7 +42,7 @@ public class SingerListAdapter2 extends FragmentListAdapter<User>
             binding = (AnchorCardBaseBinding) DataBindingUtil.getBinding(view);
         }
 
-        SingerVerticalViewModel vm = (SingerVerticalViewModel) binding.getViewModel();
+        StyleSingerVerticalViewModel vm = (StyleSingerVerticalViewModel) binding.getViewModel();
         // Only the first row gets the 5dp top margin. Other rows reset it to 0, since a recycled
         // view may have been the first row before.
         vm.textMarginTop.set(i == 0 ? DisplayUtils.dpToPx(5.0F) : 0);

@@ -116,7 +116,7 @@ public class SolutionCache {
 
     public static IPreferenceService getPreferences() {
         if (processName == null) {
-            processName = ContextPaths.getProcessName(GourdEnv.getInstance().getHostContext());
+            processName = PackageUtil.getProcessName(GourdEnv.getInstance().getHostContext());
         }
         if (preferenceName == null) {
             preferenceName = processName + kcsdkint.ConfigKeys.Prefs.PREFERENCE_SUFFIX;

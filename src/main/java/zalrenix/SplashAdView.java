@@ -180,7 +180,7 @@ public class SplashAdView extends RelativeLayout implements TGSplashAdListener
     public void onADExposure()
     {
         Logger3.info("GdtSplashAdView", "SplashADExposure");
-        ReportHelper.reportSimple("826", "3");
+        CommonReportHelper.reportSimple("826", "3");
     }
 
     @Override
@@ -190,7 +190,7 @@ public class SplashAdView extends RelativeLayout implements TGSplashAdListener
                 .getExt()
                 .get
                         ("clickUrl") : ""));
-        ReportHelper.reportOptionalReserve("826", "3", null, null);
+        CommonReportHelper.reportOptionalReserve("826", "3", null, null);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class SplashAdView extends RelativeLayout implements TGSplashAdListener
      * 收到事件后直接跳转到首页并关闭当前页面
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handleGdtSplashAD(@NonNull RadioEvents.EmptyHolder3.Token3 token3)
+    public void handleGdtSplashAD(@NonNull RadioEventModels.EmptyHolder3.Token3 token3)
     {
         Logger3.debug("GdtSplashAdView", "handleGdtSplashAD");
         // Disarmed so a later dismissal does not start the main page a second time.

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Reads splash data from the SplashDataProcessor registered with DataPreFetcher. Getters return
+ * Reads splash data from the SplashDataProvider registered with SplashScreenRequester. Getters return
  * null when that processor is absent.
  */
 public class SplashScreenManager {
@@ -46,7 +46,7 @@ public class SplashScreenManager {
 
     @Nullable
     public SplashScreen getCurrentSplash() {
-        SplashDataProcessor processor = DataPreFetcher.getInstance().getListener(SplashDataProcessor.class);
+        SplashDataProvider processor = SplashScreenRequester.getInstance().getListener(SplashDataProvider.class);
         if (processor != null) {
             return processor.getCurrentSplashScreen();
         }
@@ -55,7 +55,7 @@ public class SplashScreenManager {
 
     public Drawable getValidSplashDrawable() {
         BitmapDrawable result = null;
-        SplashDataProcessor processor = DataPreFetcher.getInstance().getListener(SplashDataProcessor.class);
+        SplashDataProvider processor = SplashScreenRequester.getInstance().getListener(SplashDataProvider.class);
         if (processor != null) {
             SplashScreen splash = processor.getCurrentSplashScreen();
             if (splash != null) {
@@ -110,12 +110,12 @@ public class SplashScreenManager {
     }
 
     public List<SplashScreen> getSplashScreens() {
-        SplashDataProcessor processor = DataPreFetcher.getInstance().getListener(SplashDataProcessor.class);
+        SplashDataProvider processor = SplashScreenRequester.getInstance().getListener(SplashDataProvider.class);
         return processor == null ? null : processor.getSplashScreens();
     }
 
     public HashMap<String, Integer> getDisplayTimes() {
-        SplashDataProcessor processor = DataPreFetcher.getInstance().getListener(SplashDataProcessor.class);
+        SplashDataProvider processor = SplashScreenRequester.getInstance().getListener(SplashDataProvider.class);
         if (processor != null) {
             return processor.getDisplayTimes();
         }
@@ -164,12 +164,12 @@ public class SplashScreenManager {
         // Status 4 when no screen is in range. Otherwise 0 means no in-range screen failed a
         // check.
         DoReportV2Record record = ReportRecordFactory2.buildRecord("1002", needDisplayCount <= 0 ? "4" : status, null);
-        ReportUtils3.putField(record, "sound_effect_id", failedBannerId);
+        ReportFieldUtil.putField(record, "sound_effect_id", failedBannerId);
         BizReportManager.getInstance().reportV2(record);
     }
 
     public void markDisplayed(String bannerId) {
-        SplashDataProcessor processor = DataPreFetcher.getInstance().getListener(SplashDataProcessor.class);
+        SplashDataProvider processor = SplashScreenRequester.getInstance().getListener(SplashDataProvider.class);
         if (processor != null) {
             processor.recordDisplay(bannerId);
         }

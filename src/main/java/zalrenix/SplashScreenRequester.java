@@ -53,7 +53,7 @@ public class SplashScreenRequester {
      * again does not duplicate listeners.
      */
     public void registerListeners() {
-        addListener(new SplashDataProcessor());
+        addListener(new SplashDataProvider());
         addListener(new EasterEggDataProcessor());
         addListener(new SplashGiftHandler());
         addListener(new EasterEggProcessor());

@@ -60,7 +60,7 @@ public class SplashViewModel extends BaseViewModel {
             Action action = this.splashScreen.action;
             if (action != null) {
                 String actionSourceInfo = RadioUtil.getActionSourceInfo(action);
-                ReportHelper.reportSearch(action.reportKV, actionSourceInfo);
+                CommonReportHelper.reportSearch(action.reportKV, actionSourceInfo);
             }
             AdvertiseReporter.INSTANCE.reportExposure("826", "1", this.splashScreen.advertiseReportInfo);
             this.visible.set(true);
@@ -105,7 +105,7 @@ public class SplashViewModel extends BaseViewModel {
         } else {
             Logger.debug("ImageSplashViewModel", "click splash image");
             Action action = splashScreen.action;
-            ReportHelper.reportMap("359", action.reportKV, RadioUtil.getActionSourceInfo(action));
+            CommonReportHelper.reportMap("359", action.reportKV, RadioUtil.getActionSourceInfo(action));
             AdvertiseReporter.INSTANCE.reportClick("826", "1", splashScreen.advertiseReportInfo);
             SplashFragment.reportSplashExposure(splashScreen, true, false);
             if (fragment instanceof SplashFragment) {
@@ -128,7 +128,7 @@ public class SplashViewModel extends BaseViewModel {
 
         Logger.debug("ImageSplashViewModel", "click skip");
         if (splashScreen != null && !TextUtils.isEmpty(splashScreen.bannerId)) {
-            ReportHelper.reportOptionalReserve("827", "1", "29", splashScreen.bannerId);
+            CommonReportHelper.reportOptionalReserve("827", "1", "29", splashScreen.bannerId);
         }
 
         SplashFragment.reportSplashExposure(splashScreen, false, true);

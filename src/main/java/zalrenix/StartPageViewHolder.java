@@ -146,9 +146,9 @@ public class StartPageViewHolder
     }
     paramAppBaseActivity.startFragment(RecordFragment.class, localBundle);
     DoReportV2Record localRecord = ReportRecordFactory2.buildRecord("1213", "2");
-    ReportUtils3.putField(localRecord, "op_item_type", i != 0 ? "20" : "2");
+    ReportFieldUtil.putField(localRecord, "op_item_type", i != 0 ? "20" : "2");
     if (i != 0) {
-      ReportUtils3.putField(localRecord, "op_id", scriptID);
+      ReportFieldUtil.putField(localRecord, "op_id", scriptID);
     }
     BizReportManager.getInstance().reportV2(localRecord);
     Logger3.info("more.StartPageViewHolder", "startUgcRecord: scriptId=" + scriptID);

@@ -165,13 +165,13 @@ public class StrongKeyManager {
         String uid = AppRuntime.getInstance3().getAccountContext().getUid();
 
         if (TextUtils.isEmpty(uid)) {
-            DetailLogger.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + 10000);
+            Logger3.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + 10000);
             return 10000;
         }
 
         byte[] ids = uid.getBytes();
         if (ids == null || ids.length == 0) {
-            DetailLogger.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + 10000);
+            Logger3.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + 10000);
             return 10000;
         }
 
@@ -184,7 +184,7 @@ public class StrongKeyManager {
             result = (result << 8) + (ids[i] & 255);
         }
 
-        DetailLogger.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + result);
+        Logger3.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + result);
         return result;
     }
 
@@ -199,15 +199,15 @@ public class StrongKeyManager {
         long effectiveTime = vkey.startTime + vkey.useabletime * 1000;
 
         if (currentTime > effectiveTime) {
-            DetailLogger.warn("Pay-StrongVKeyManager", "key is out of time, effectiveTime = " +
+            Logger3.warn("Pay-StrongVKeyManager", "key is out of time, effectiveTime = " +
                     DateFormatter.format(effectiveTime) + ", showId = " + vkey.showId);
             return false;
         } else if (currentTime < vkey.startTime) {
-            DetailLogger.warn("Pay-StrongVKeyManager", "currentTime is font of startTime, startTime = " +
+            Logger3.warn("Pay-StrongVKeyManager", "currentTime is font of startTime, startTime = " +
                     DateFormatter.format(vkey.startTime) + ", showId = " + vkey.showId);
             return false;
         } else {
-            DetailLogger.info("Pay-StrongVKeyManager", "key is available, effectiveTime = " +
+            Logger3.info("Pay-StrongVKeyManager", "key is available, effectiveTime = " +
                     DateFormatter.format(effectiveTime));
             return true;
         }
@@ -221,7 +221,7 @@ public class StrongKeyManager {
         try {
             return AppRuntime.getInstance3().getService(StrongVkeyService.class);
         } catch (Exception e) {
-            DetailLogger.error("Pay-StrongVKeyManager", e.getMessage());
+            Logger3.error("Pay-StrongVKeyManager", e.getMessage());
             return null;
         }
     }

@@ -198,7 +198,7 @@ public class StyleDirectAreaSmallPicViewModel extends BaseViewModel
      * Runs on the main thread. An update applies only when its text matches this button's item id.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void onDoAppointmentUpdate(RadioEvents.StringFlagHolder.Flag data)
+    public void onDoAppointmentUpdate(RadioEventModels.StringFlagHolder.Flag data)
     {
         if (appointButton != null && TextUtils.equals(data.text, appointButton.strItemId))
         {

@@ -17,8 +17,8 @@ object StyleGdtReporter {
 
         // v2 report
         var record = ReportRecordFactory2.buildRecordType1(BaseStyleReporter.resolveAppId(resource), resource)
-        ReportUtils3.putItemType(record, "29", advertiseInfo.advertID)
-        ReportUtils3.putAllFields(record, params)
+        ReportFieldUtil.putItemType(record, "29", advertiseInfo.advertID)
+        ReportFieldUtil.putAllFields(record, params)
         BizReportManager.getInstance().reportV2(record)
         // Each of the three methods flushes right after its single v2 record.
         BizReportManager.getInstance().flush()
@@ -43,8 +43,8 @@ object StyleGdtReporter {
 
             // v2 report
             val record = ReportRecordFactory2.buildRecord(BaseStyleReporter.resolveAppId(resource), resource)
-            ReportUtils3.putItemType(record, "29", advertiseInfo.advertID)
-            ReportUtils3.putAllFields(record, params)
+            ReportFieldUtil.putItemType(record, "29", advertiseInfo.advertID)
+            ReportFieldUtil.putAllFields(record, params)
             BizReportManager.getInstance().reportV2(record)
             BizReportManager.getInstance().flush()
         }
@@ -65,11 +65,11 @@ object StyleGdtReporter {
 
             // v2 report
             val record = ReportRecordFactory2.buildRecord(BaseStyleReporter.resolveAppId(resource), resource)
-            ReportUtils3.putItemType(record, "29", advertiseInfo.advertID)
-            ReportUtils3.putAllFields(record, params)
+            ReportFieldUtil.putItemType(record, "29", advertiseInfo.advertID)
+            ReportFieldUtil.putAllFields(record, params)
             // reserve1 = 1 is the only field that separates close records from click records. Both
             // use buildRecord, item type "29" and the same params.
-            ReportUtils3.putIntField(record, "reserve1", 1)
+            ReportFieldUtil.putIntField(record, "reserve1", 1)
             BizReportManager.getInstance().reportV2(record)
             BizReportManager.getInstance().flush()
         }

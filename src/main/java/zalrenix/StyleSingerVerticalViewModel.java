@@ -143,7 +143,7 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
     }
 
     @Subscribe(mode = EventMode.MAIN)
-    public void handleFollowAnchor(RadioEvents.AlbumHolder.NameFlag event) {
+    public void handleFollowAnchor(RadioEventModels.AlbumHolder.NameFlag event) {
         if (followButton != null) {
             boolean followed = event.enabled;
             // Only events naming this item's follow id update it. The handler runs on the main

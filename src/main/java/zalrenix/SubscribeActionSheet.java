@@ -60,7 +60,7 @@ public final class SubscribeActionSheet extends ActionSheetDialog
                 if (activity.isFinishing() || !activity.isActivityResumed()) {
                     return;
                 }
-                SubscribeReporter.reportSettingClick();
+                ShareStatTracker.reportSubscribeSettingClick();
                 activity.startFragment(RadioSettingSubscribeFragment.class, null);
             }
             break;

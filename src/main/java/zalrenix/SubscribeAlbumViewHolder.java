@@ -133,10 +133,10 @@ public class SubscribeAlbumViewHolder extends BizResultHandler
                 album.name, subtitle1View.getText()));
     }
 
-    private static RadioUgcWriteService getSubscribeService()
+    private static FollowService getSubscribeService()
     {
         // Looked up on every call rather than kept in a field.
-        return (RadioUgcWriteService) RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
@@ -36,8 +37,8 @@ public class TextPropertiesParser {
         reader.c();
         AnimatableFloatValue floatValue = null;
         AnimatableFloatValue floatValue2 = null;
-        ColorValue colorValue = null;
-        ColorValue colorValue2 = null;
+        AnimatableColorValue colorValue = null;
+        AnimatableColorValue colorValue2 = null;
         while (reader.e()) {
             // Case numbers are positions in PROPERTY_KEYS: fc, sc, sw, t. Each value lands in the
             // constructor slot of the same position, and a missing key leaves that slot null.

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import java.util.Arrays;
+import android.animation.AnimatorListenerAdapter;
 
 public class TextUtils2 {
 
@@ -30,7 +31,7 @@ public class TextUtils2 {
     public static void addEndListener(final SurfaceAnimation animation, Animator animator, final AnimationEndListener listener) {
         // A null listener leaves the animator untouched.
         if (listener != null) {
-            animator.addListener(new AnimEndListenerAdapter() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     listener.onAnimationEnd(animation);

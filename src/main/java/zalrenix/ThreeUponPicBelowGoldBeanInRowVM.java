@@ -114,7 +114,7 @@ public class ThreeUponPicBelowGoldBeanInRowVM extends FragmentViewModel {
     /**
      * All three slots report at the same row position, each keyed by its own VM's hashCode.
      */
-    public void reportExposure(ExposureHelper.ExposureChecker checker, int pos) {
+    public void reportExposure(ListExposureReporter.ExposureChecker checker, int pos) {
         first.getCallback().reportExpose(checker, first.hashCode(), pos);
         second.getCallback().reportExpose(checker, second.hashCode(), pos);
         third.getCallback().reportExpose(checker, third.hashCode(), pos);

@@ -189,8 +189,8 @@ public class TinkerReport
         }
         else
         {
-            RadioLog.debug("Tinker.TinkerReport", new StringBuilder().append("onLoadException() called with: errorCode = [").append(errorCode).append("]").toString(), throwable);
-            reportLoad(commID, 0L, HotfixUtils.getCleanStackTrace(throwable));
+            Logger3.debug("Tinker.TinkerReport", new StringBuilder().append("onLoadException() called with: errorCode = [").append(errorCode).append("]").toString(), throwable);
+            reportLoad(commID, 0L, PatchUtils.getCleanStackTrace(throwable));
         }
     }
 
@@ -264,7 +264,7 @@ public class TinkerReport
 
     public static void reportCrash(Throwable throwable)
     {
-        reportApply(121, 0L, HotfixUtils.getCleanStackTrace(throwable));
+        reportApply(121, 0L, PatchUtils.getCleanStackTrace(throwable));
     }
 
     public static void reportPatchStart()
@@ -358,7 +358,7 @@ public class TinkerReport
 
     public static void reportLoadError(Throwable throwable)
     {
-        reportApply(120, 0L, HotfixUtils.getCleanStackTrace(throwable));
+        reportApply(120, 0L, PatchUtils.getCleanStackTrace(throwable));
     }
 
     public static void reportDelayedLoad()
@@ -421,7 +421,7 @@ public class TinkerReport
         {
             public void run()
             {
-                Pair patchInfo = HotfixUtils.getPatchInfo();
+                Pair patchInfo = PatchUtils.getPatchInfo();
                 if ((!TextUtils.isEmpty((CharSequence)patchInfo.first)) || (!TextUtils.isEmpty((CharSequence)patchInfo.second)))
                 {
                     TinkerReport.sendHotfixReport("hotfix.load", result, (int)timeCost, error, result != 0);
@@ -475,7 +475,7 @@ public class TinkerReport
         long lastTime = prefs.getLong("hotfix_report_time", 0L);
         boolean shouldReport = (lastStat == 0) || (lastTime == 0L) || (!DateUtil.isSameDay(lastTime, now)) || (stat != lastStat);
 
-        RadioLog.info("Tinker.TinkerReport", "doReportTinkerLoadStatics: shouldReport=" + shouldReport);
+        Logger3.info("Tinker.TinkerReport", "doReportTinkerLoadStatics: shouldReport=" + shouldReport);
         if (shouldReport)
         {
             // Negative stats are sent with force_report set.
@@ -504,7 +504,7 @@ public class TinkerReport
         report.data.putBoolean("force_report", force);
 
         MiniAppDefine.getInstance().getReporter().report(report, null);
-        RadioLog.verbose("Tinker.TinkerReport", "hotfix cmd=" + cmd + " code=" + resolved + " err=" + error + " process=" + processName);
+        Logger3.verbose("Tinker.TinkerReport", "hotfix cmd=" + cmd + " code=" + resolved + " err=" + error + " process=" + processName);
     }
 
     private static void reportPatchInfo()
@@ -513,7 +513,7 @@ public class TinkerReport
         PatchManager tinker = PatchManager.getInstance(app);
         String log = buildPatchInfo();
 
-        RadioLog.info("Tinker.TinkerReport", log);
+        Logger3.info("Tinker.TinkerReport", log);
         // The toast appears only when a patch is loaded and the app config reports a debug build.
         if ((tinker.isPatchLoaded()) && (AppConfig.getInstance().getApp().isDebug()))
         {
@@ -559,7 +559,7 @@ public class TinkerReport
                 }
                 catch (NumberFormatException ex)
                 {
-                    RadioLog.error("Tinker.TinkerReport", "tinker id is not numeric!!! [" + tinkerId + "]", ex);
+                    Logger3.error("Tinker.TinkerReport", "tinker id is not numeric!!! [" + tinkerId + "]", ex);
                 }
             }
         }
@@ -574,7 +574,7 @@ public class TinkerReport
     @WorkerThread
     private static int checkPatchState(File patch)
     {
-        Pair patchInfo = HotfixUtils.getPatchInfo();
+        Pair patchInfo = PatchUtils.getPatchInfo();
         if ((!TextUtils.isEmpty((CharSequence)patchInfo.first)) && (!TextUtils.isEmpty((CharSequence)patchInfo.second)))
         {
             if ((patch.exists()) && (patch.length() != 0L))
@@ -583,7 +583,7 @@ public class TinkerReport
             }
             if (new File((String)patchInfo.first).exists())
             {
-                return HotfixUtils.verifyPatchFile((String)patchInfo.first, (String)patchInfo.second) ? -2 : -1;
+                return PatchUtils.verifyPatchFile((String)patchInfo.first, (String)patchInfo.second) ? -2 : -1;
             }
             return -1;
         }

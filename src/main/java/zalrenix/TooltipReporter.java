@@ -23,22 +23,22 @@ public final class TooltipReporter
 
     public static void reportFirstExposure(View view)
     {
-        ReportRecord record = ReportUtils3.createRecordWithRate(12, 10);
-        ReportUtils3.putIfNotNull(record.data, 40, "15");
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(12, 10);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "15");
         ViewExposureReporter.getInstance().sendDelayed(record, view.hashCode(), ViewExposureReporter.VIEW_CHECKER, new WeakReference<>(view));
     }
 
     public static void reportSecondExposure(View view)
     {
-        ReportRecord record = ReportUtils3.createRecordWithRate(12, 10);
-        ReportUtils3.putIfNotNull(record.data, 40, "16");
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(12, 10);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "16");
         ViewExposureReporter.getInstance().sendDelayed(record, view.hashCode(), ViewExposureReporter.VIEW_CHECKER, new WeakReference<>(view));
     }
 
     public static void reportThirdExposure(View view)
     {
-        ReportRecord record = ReportUtils3.createRecordWithRate(12, 10);
-        ReportUtils3.putIfNotNull(record.data, 40, "17");
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(12, 10);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "17");
         ViewExposureReporter.getInstance().sendDelayed(record, view.hashCode(), ViewExposureReporter.VIEW_CHECKER, new WeakReference<>(view));
     }
 
@@ -53,7 +53,7 @@ public final class TooltipReporter
                 if (item.albumInfo != null && item.albumInfo.album != null)
                 {
                     record.sourceInfo = item.albumInfo.album.sourceInfo;
-                    ReportUtils3.putField(record, "album_id", item.albumInfo.album.albumID);
+                    ReportFieldUtil.putField(record, "album_id", item.albumInfo.album.albumID);
                 }
             }
             ListExposureReporter.getInstance().sendDefault(record, view.hashCode(), ListExposureReporter.VIEW_CHECKER, new WeakReference<>(view));
@@ -71,7 +71,7 @@ public final class TooltipReporter
                 if (item.userInfo != null && item.userInfo.user != null)
                 {
                     record.sourceInfo = item.userInfo.user.sourceInfo;
-                    ReportUtils3.putField(record, "", item.userInfo.user.uid);
+                    ReportFieldUtil.putField(record, "", item.userInfo.user.uid);
                 }
             }
             ListExposureReporter.getInstance().sendDefault(record, view.hashCode(), ListExposureReporter.VIEW_CHECKER, new WeakReference<>(view));
@@ -84,7 +84,7 @@ public final class TooltipReporter
         if (album.albumID != null)
         {
             report.sourceInfo = album.sourceInfo;
-            ReportUtils3.putField(report, "album_id", album.albumID);
+            ReportFieldUtil.putField(report, "album_id", album.albumID);
             BizReportManager.getInstance().reportV2(report);
         }
     }
@@ -95,7 +95,7 @@ public final class TooltipReporter
         if (user.uid != null)
         {
             report.sourceInfo = user.sourceInfo;
-            ReportUtils3.putField(report, "", user.uid);
+            ReportFieldUtil.putField(report, "", user.uid);
             BizReportManager.getInstance().reportV2(report);
         }
     }
@@ -115,7 +115,7 @@ public final class TooltipReporter
         {
             DoReportV2Record report = ReportRecordFactory2.buildRecord(eventId, null);
             report.sourceInfo = album.sourceInfo;
-            ReportUtils3.putField(report, "album_id", album.albumID);
+            ReportFieldUtil.putField(report, "album_id", album.albumID);
             BizReportManager.getInstance().reportV2(report);
         }
     }

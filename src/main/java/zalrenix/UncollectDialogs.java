@@ -49,7 +49,7 @@ public class UncollectDialogs {
 
         dialog.setNegativeButton(R.string.anthology_tips_known, null);
         dialog.setPositiveButton(R.string.mine_uncollect, v -> {
-            RadioUgcWriteService service = getUncollectService();
+            FollowService service = getUncollectService();
             // 通知服务器取消收藏该专辑
             if (service != null && album != null) {
                 if (listener != null) {
@@ -74,7 +74,7 @@ public class UncollectDialogs {
         dialog.setCustomMessage(RadioUtil.getFormattedString(R.string.mine_uncollect_tip, RadioUtil.getString3(R.string.type_show)));
 
         dialog.setPositiveButton(R.string.mine_uncollect, v -> {
-            RadioUgcWriteService service = getUncollectService();
+            FollowService service = getUncollectService();
             // 通知服务器取消收藏该单集
             if (service != null && RadioUtil.hasShow(showInfo)) {
                 service.uncollectShow(RadioContext.getInstance3().getAppContext(), null, showInfo, null, showInfo.show.sourceInfo);
@@ -92,7 +92,7 @@ public class UncollectDialogs {
         dialog.setCustomMessage(RadioUtil.getFormattedString(R.string.mine_uncollect_tip, RadioUtil.getString3(R.string.radio_broadcast_main_page_title)));
 
         dialog.setPositiveButton(R.string.mine_uncollect, v -> {
-            RadioUgcWriteService service = getUncollectService();
+            FollowService service = getUncollectService();
             // 通知服务器取消收藏该广播
             if (service != null && broadcastInfo != null) {
                 // A broadcast is uncollected without any source info.
@@ -111,7 +111,7 @@ public class UncollectDialogs {
         dialog.setCustomMessage(RadioContext.getInstance3().getResources().getString(R.string.mine_uncollect_tip, RadioUtil.getString3(R.string.topic_detail_title)));
 
         dialog.setPositiveButton(R.string.mine_uncollect, v -> {
-            RadioUgcWriteService service = getUncollectService();
+            FollowService service = getUncollectService();
             // 通知服务器取消收藏该专题
             if (service != null && albumCollection != null) {
                 // A topic is uncollected as an issue whose only field is issueID, copied from
@@ -129,7 +129,7 @@ public class UncollectDialogs {
     /**
      * This may return null. Every click handler then does nothing at all, with no tip to the user.
      */
-    private static RadioUgcWriteService getUncollectService() {
-        return (RadioUgcWriteService) RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+    private static FollowService getUncollectService() {
+        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
     }
 }

@@ -75,20 +75,20 @@ public class UploadResultCallback implements IUploadTaskCallback
         uploadDcRecord.dcTablename = "dc01594";
         // The initial capacity of 20 covers the fields put below.
         uploadDcRecord.dcFields = new HashMap<>(20);
-        ReportUtils3.putIntField(uploadDcRecord, "op", 0);
-        ReportUtils3.putLongField(uploadDcRecord, "time", uploadReport.endTime);// 完成时间
-        ReportUtils3.putField(uploadDcRecord, "sample", "1");
+        ReportFieldUtil.putIntField(uploadDcRecord, "op", 0);
+        ReportFieldUtil.putLongField(uploadDcRecord, "time", uploadReport.endTime);// 完成时间
+        ReportFieldUtil.putField(uploadDcRecord, "sample", "1");
         // errcode comes from the task's report, not from the code passed to onUploadError.
-        ReportUtils3.putIntField(uploadDcRecord, "errcode", uploadReport.retCode);// 错误码
-        ReportUtils3.putField(uploadDcRecord, "msg", uploadReport.errMsg);// 错误信息
-        ReportUtils3.putLongField(uploadDcRecord, "delay", uploadReport.endTime - uploadReport.startTime);// 耗时
-        ReportUtils3.putIntField(uploadDcRecord, "flow", uploadReport.flowId);
-        ReportUtils3.putField(uploadDcRecord, "url", uploadReport.filePath);
-        ReportUtils3.putIntField(uploadDcRecord, "retry", uploadReport.retry);
-        ReportUtils3.putField(uploadDcRecord, "sip", uploadReport.serverIp);
-        ReportUtils3.putLongField(uploadDcRecord, "size", task.getFileLength());
+        ReportFieldUtil.putIntField(uploadDcRecord, "errcode", uploadReport.retCode);// 错误码
+        ReportFieldUtil.putField(uploadDcRecord, "msg", uploadReport.errMsg);// 错误信息
+        ReportFieldUtil.putLongField(uploadDcRecord, "delay", uploadReport.endTime - uploadReport.startTime);// 耗时
+        ReportFieldUtil.putIntField(uploadDcRecord, "flow", uploadReport.flowId);
+        ReportFieldUtil.putField(uploadDcRecord, "url", uploadReport.filePath);
+        ReportFieldUtil.putIntField(uploadDcRecord, "retry", uploadReport.retry);
+        ReportFieldUtil.putField(uploadDcRecord, "sip", uploadReport.serverIp);
+        ReportFieldUtil.putLongField(uploadDcRecord, "size", task.getFileLength());
 
-        ReportUtils3.putIntField(uploadDcRecord, "biz_type", task.getUploadTaskType().getProtocolUploadType());
+        ReportFieldUtil.putIntField(uploadDcRecord, "biz_type", task.getUploadTaskType().getProtocolUploadType());
         if (task.transferData != null)
         {
             String bizTypeSubStr = task.transferData.get("key_biz_type_sub");
@@ -98,7 +98,7 @@ public class UploadResultCallback implements IUploadTaskCallback
             {
                 try
                 {
-                    ReportUtils3.putIntField(uploadDcRecord, "biz_type_sub", Integer.parseInt(bizTypeSubStr));
+                    ReportFieldUtil.putIntField(uploadDcRecord, "biz_type_sub", Integer.parseInt(bizTypeSubStr));
                 }
                 catch (NumberFormatException e)
                 {
@@ -109,9 +109,9 @@ public class UploadResultCallback implements IUploadTaskCallback
         // Device chip info is attached only when the report's retCode is non-zero.
         if (uploadReport.retCode != 0)
         {
-            ReportUtils3.putField(uploadDcRecord, "extend", DeviceChipInfo.getDeviceInfo());
+            ReportFieldUtil.putField(uploadDcRecord, "extend", DeviceChipInfo.getDeviceInfo());
         }
-        ReportUtils3.putIntField(uploadDcRecord, "ipsrctype", uploadReport.ipsrctype);
+        ReportFieldUtil.putIntField(uploadDcRecord, "ipsrctype", uploadReport.ipsrctype);
 
         BizReportManager.getInstance().reportV2(uploadDcRecord);
     }

@@ -124,8 +124,8 @@ public class UserCardVM
     private boolean requestFollow(boolean isFollow)
     {
         boolean result = false;
-        RadioUgcWriteService rus =
-            (RadioUgcWriteService)RadioContext.getInstance3().getService(RadioUgcWriteService.class);
+        FollowService rus =
+            (FollowService)RadioContext.getInstance3().getService(FollowService.class);
         if (NetworkUtils2.isNetworkAvailable(getContext2()) && rus != null)
         {
             if (checkLogin(fragment.getContext()))

@@ -25,7 +25,7 @@ public final class V2Reporter
         {
             DebugUtils.abortOnDebug("key and/or value are null, discarding!!!");
         }
-        ReportUtils3.putField(record, key, value);
+        ReportFieldUtil.putField(record, key, value);
     }
     
     public void send()

@@ -108,17 +108,17 @@ object VipReportUtil {
                            reserve5: Int,
                            reportExtra: ReportExtraData?) {
         // reserve1 is set only when non-null. reserve2 and reserve3 are passed on as given.
-        reserve1?.let { ReportUtils3.putField(report, "reserve1", it) }
-        ReportUtils3.putField(report, "reserve2", reserve2)
-        ReportUtils3.putField(report, "reserve3", reserve3)
+        reserve1?.let { ReportFieldUtil.putField(report, "reserve1", it) }
+        ReportFieldUtil.putField(report, "reserve2", reserve2)
+        ReportFieldUtil.putField(report, "reserve3", reserve3)
         // reserve4 always carries the viewer's VIP flag, never a caller value.
-        ReportUtils3.putIntField(report, "reserve4", vipFlag)
-        ReportUtils3.putIntField(report, "reserve5", reserve5)
+        ReportFieldUtil.putIntField(report, "reserve4", vipFlag)
+        ReportFieldUtil.putIntField(report, "reserve5", reserve5)
 
         if (reportExtra != null) {
-            reportExtra.albumId?.let { ReportUtils3.putField(report, "album_id", it) }
-            reportExtra.showId?.let { ReportUtils3.putField(report, "show_id", it) }
-            ReportUtils3.putField(report, "adpos", reportExtra.sourceInfo)
+            reportExtra.albumId?.let { ReportFieldUtil.putField(report, "album_id", it) }
+            reportExtra.showId?.let { ReportFieldUtil.putField(report, "show_id", it) }
+            ReportFieldUtil.putField(report, "adpos", reportExtra.sourceInfo)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.android.internal.telephony.ITelephony;
 
 import zalrenix.CloudConfigManager;
 import zalrenix.DefaultSimManager;
-import zalrenix.GuidManager;
+import zalrenix.KingCardManager2;
 import zalrenix.SimCloudHelper;
 import zalrenix.Logger3;
 import zalrenix.SimSolutionReporter;
@@ -135,8 +135,8 @@ public class DualSimManager implements ISimInterface {
 
     @Override
     public String getGuid() {
-        // Returns an empty string when there is no GuidManager instance.
-        return GuidManager.getInstance() == null ? "" : GuidManager.getInstance().getGuid();
+        // Returns an empty string when there is no KingCardManager2 instance.
+        return KingCardManager2.getInstance() == null ? "" : KingCardManager2.getInstance().getGuid();
     }
 
     @Override

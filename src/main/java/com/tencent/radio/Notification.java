@@ -14,7 +14,7 @@ import zalrenix.MainThreadUtils;
 import zalrenix.PatchUtils;
 import zalrenix.RadioUtil;
 import zalrenix.ReportRecordFactory2;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 
 public class Notification extends Service
 {
@@ -57,11 +57,11 @@ public class Notification extends Service
 		public void run()
 		{
 			DoReportV2Record record = ReportRecordFactory2.buildRecord("1001", null, String.valueOf(count));
-			ReportUtils3.putField(record, "imei", BeaconHelper.getQimei());
-			ReportUtils3.putField(record, "update_time", String.valueOf(System.currentTimeMillis() / 1000));
-			ReportUtils3.putField(record, "reserve4", RadioUtil.isTouchExplorationEnabled() ? "2" : "1");
+			ReportFieldUtil.putField(record, "imei", BeaconHelper.getQimei());
+			ReportFieldUtil.putField(record, "update_time", String.valueOf(System.currentTimeMillis() / 1000));
+			ReportFieldUtil.putField(record, "reserve4", RadioUtil.isTouchExplorationEnabled() ? "2" : "1");
 			// Reports the patch id only when it is positive, otherwise "-1".
-			ReportUtils3.putField(record, "reserve5", PatchUtils.getPatchId() > 0 ? String.valueOf(PatchUtils.getPatchId()) : "-1");
+			ReportFieldUtil.putField(record, "reserve5", PatchUtils.getPatchId() > 0 ? String.valueOf(PatchUtils.getPatchId()) : "-1");
 			BizReportManager.getInstance().reportV2(record);
 			BizReportManager.getInstance().flush();
 		}

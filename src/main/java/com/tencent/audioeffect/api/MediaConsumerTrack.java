@@ -9,7 +9,7 @@ import com.tencent.audioeffect.encoder.SelfM4AMuxer;
 
 import zalrenix.AbstractConsumerTrack;
 import zalrenix.AacEncoder;
-import zalrenix.AdtsMuxer;
+import zalrenix.AdtsAacMuxer;
 import zalrenix.AeLogger;
 import zalrenix.AudioBuffer;
 import zalrenix.ObjectPool;
@@ -62,7 +62,7 @@ public class MediaConsumerTrack extends AbstractConsumerTrack
         // Any format other than ADTS produces an M4A file.
         if (format == FileFormat.ADTS)
         {
-            muxer = new AdtsMuxer(outFile);
+            muxer = new AdtsAacMuxer(outFile);
         }
         else
         {

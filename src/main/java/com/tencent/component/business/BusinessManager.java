@@ -1,6 +1,6 @@
 package com.tencent.component.business;
 
-import zalrenix.BusinessService;
+import zalrenix.Callback;
 import zalrenix.PreLoginService;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class BusinessManager<T> {
 
-    private final HashMap<String, BusinessService<T>> services = new HashMap<String, BusinessService<T>>();
+    private final HashMap<String, Callback<T>> services = new HashMap<String, Callback<T>>();
 
     private final Object lock = new Object();
 
@@ -50,7 +50,7 @@ public class BusinessManager<T> {
         Object[] objects = copyServices();
         if (objects != null) {
             for (Object obj : objects) {
-                ((BusinessService<T>) obj).onResult(user);
+                ((Callback<T>) obj).onResult(user);
             }
         }
     }
@@ -73,13 +73,13 @@ public class BusinessManager<T> {
         Object[] objects = copyServices();
         if (objects != null) {
             for (Object obj : objects) {
-                ((BusinessService<T>) obj).onComplete();
+                ((Callback<T>) obj).onComplete();
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    public BusinessService<T> getService(Class<? extends BusinessService<T>> cls) {
+    public Callback<T> getService(Class<? extends Callback<T>> cls) {
         final T userSnapshot = currentUser;
         // Before login only PreLoginService subclasses may be fetched; one snapshot keeps this
         // check and the onResult dispatch consistent.
@@ -89,7 +89,7 @@ public class BusinessManager<T> {
 
         final String key = cls.getName();
         boolean newService = false;
-        BusinessService<T> value;
+        Callback<T> value;
         // The service constructor runs while the map is locked, so each class name maps to exactly
         // one instance.
         synchronized (services) {
@@ -124,7 +124,7 @@ public class BusinessManager<T> {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> BusinessService<T> createService(Class<? extends BusinessService<T>> cls) {
+    private static <T> Callback<T> createService(Class<? extends Callback<T>> cls) {
         try {
             return cls.newInstance();
         } catch (Throwable e) {

@@ -37,7 +37,7 @@ import zalrenix.AppContext;
 import zalrenix.AudioProcessorRenderersFactory;
 import zalrenix.BufferLoadControl;
 import zalrenix.CustomDataSourceFactory;
-import zalrenix.DeviceUtils;
+import zalrenix.ComponentUtils;
 import zalrenix.ExoAudioProcessor;
 import zalrenix.ExtractorFactory;
 import zalrenix.IoUtils;
@@ -171,7 +171,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 			// here.
 			this.dataUri = uri;
 			Logger.info(TAG, "setDataSource context:" + context + " uri:" + uri.toString());
-			MediaServerReporter.getInstance().reportNetworkStatus(DeviceUtils.UrlUtils.parseQuery(uri.toString()));
+			MediaServerReporter.getInstance().reportNetworkStatus(ComponentUtils.UrlUtils.decodePercent(uri.toString()));
 		}
 	}
 
@@ -952,7 +952,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 			}
 		}
-		sb.append("Network Type = ").append(DeviceUtils.UrlUtils.getNetworkTypeName()).append("\n");
+		sb.append("Network Type = ").append(ComponentUtils.UrlUtils.getNetworkTypeName()).append("\n");
 
 		AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		if (am != null) {
@@ -964,7 +964,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 				// 1 is BluetoothProfile.HEADSET. If the package lookup fails above, the version
 				// line is simply left out.
 				int state = bluetoothAdapter.getProfileConnectionState(1);
-				sb.append("BlueToothHeadSet state = ").append(DeviceUtils.ConnectionState.getStateName(state));
+				sb.append("BlueToothHeadSet state = ").append(ComponentUtils.ConnectionState.getStateName(state));
 			}
 		}
 		return sb.toString();

@@ -36,8 +36,8 @@ import zalrenix.MainThreadUtils;
 import zalrenix.PlayControllerImpl;
 import zalrenix.RadioAccountManager;
 import zalrenix.RadioContext;
-import zalrenix.RadioLog;
-import zalrenix.RadioUgcWriteService;
+import zalrenix.Logger3;
+import zalrenix.FollowService;
 import zalrenix.RadioUtil;
 import zalrenix.TimeCheckManager;
 import zalrenix.WupCodec;
@@ -143,7 +143,7 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
         }
 
         if (TextUtils.isEmpty(showId)) {
-            RadioLog.error("RadioCommentFragment", "initData mShowID is null ");
+            Logger3.error("RadioCommentFragment", "initData mShowID is null ");
         }
 
 
@@ -153,7 +153,7 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
     private int getRelativeTime(ShowInfo showInfo) {
         int relativeTime = 0;
         if (!RadioUtil.hasShow(showInfo)) {
-            RadioLog.error("RadioCommentFragment", "show is null");
+            Logger3.error("RadioCommentFragment", "show is null");
             return relativeTime;
         }
 
@@ -166,14 +166,14 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
             // States 2 and 4 use the saved progress; other states use the live position. Both are
             // converted from ms to rounded seconds, e.g. 125600 ms gives 126.
             if (playState == 2 || playState == 4) {
-                RadioLog.info("RadioCommentFragment", "getRelativeTime() current show is not playing, use saved progress ");
+                Logger3.info("RadioCommentFragment", "getRelativeTime() current show is not playing, use saved progress ");
                 relativeTime = Math.round(playController.getSavedProgress(showInfo.show.showID)  / 1000.f);
             } else {
-                RadioLog.info("RadioCommentFragment", "getRelativeTime() current show is playing, use its position");
+                Logger3.info("RadioCommentFragment", "getRelativeTime() current show is playing, use its position");
                 relativeTime = Math.round(playController.getPlaybackPosition()  / 1000.f);
             }
         } else {
-            RadioLog.warn("RadioCommentFragment", "getRelativeTime() showInfo is not current show, use showInfo.duration ");
+            Logger3.warn("RadioCommentFragment", "getRelativeTime() showInfo is not current show, use showInfo.duration ");
             // A show that is not the one loaded in the player falls back to its duration.
             relativeTime = showInfo.show.duration;
         }
@@ -354,9 +354,9 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
 
     private void doComment(String content, String clientKey) {
         if (TextUtils.isEmpty(showId)) {
-            RadioLog.error("RadioCommentFragment", "showId is null");
+            Logger3.error("RadioCommentFragment", "showId is null");
         } else {
-            RadioUgcWriteService service = (RadioUgcWriteService) RadioContext.getInstance().findService(RadioUgcWriteService.class);
+            FollowService service = (FollowService) RadioContext.getInstance().findService(FollowService.class);
             if (service != null) {
                 service.comment(getActivity(), null, relativeTime, showId, content, replyCommentId,
                         replyUid, clientKey, autoToastResult, this);
@@ -390,7 +390,7 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
 
     public void addFakeDanmu(ShowComment comment, String showId) {
         if (comment == null) {
-            RadioLog.warn("RadioCommentFragment", "addFakeDanmu() failed, showComment is null");
+            Logger3.warn("RadioCommentFragment", "addFakeDanmu() failed, showComment is null");
             return;
         }
 
@@ -398,10 +398,10 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
         // A fake danmu is broadcast only when the commented show is the one currently loaded in
         // the player.
         if (playProgram == null || !TextUtils.equals(showId, playProgram.getID())) {
-            RadioLog.info("RadioCommentFragment", "addFakeDanmu() failed, showID is different");
+            Logger3.info("RadioCommentFragment", "addFakeDanmu() failed, showID is different");
             return;
         }
-        RadioLog.info("RadioCommentFragment", "addFakeDanmu()");
+        Logger3.info("RadioCommentFragment", "addFakeDanmu()");
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Danmu_add_fake_danmu");
         intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.Danmu_extra_comment_show_id", showId);
         intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.Danmu_extra_comment_data", comment);
@@ -414,7 +414,7 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
         // With no uid, the activity finishes and null is returned. The tip is posted 500 ms later
         // with the application context, because the activity is closing.
         if (!RadioAccountManager.hasUid(user)) {
-            RadioLog.warn("RadioCommentFragment", "user or uid is null");
+            Logger3.warn("RadioCommentFragment", "user or uid is null");
             MainThreadUtils.postDelayedToMain(
                 () -> BannerTips.showInfoTip(AppContext.getInstance().getApplication(), R.string.boot_param_invalid),
                 500L);

@@ -47,7 +47,7 @@ import zalrenix.CommentItem;
 import zalrenix.CommentListAdapter;
 import zalrenix.DisplayOptions;
 import zalrenix.ImageRequest;
-import zalrenix.RadioLog;
+import zalrenix.Logger3;
 import zalrenix.NoOpRequestListener;
 import zalrenix.PlayerInfoService;
 import zalrenix.AudioPlayManager;
@@ -101,7 +101,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        RadioLog.info(TAG, "onCreate()");
+        Logger3.info(TAG, "onCreate()");
         initArguments();
         // Registers for commands so a comment posted elsewhere (command 15) can be shown here at
         // once.
@@ -156,7 +156,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
         }
         else
         {
-            RadioLog.error(TAG, "get null service");
+            Logger3.error(TAG, "get null service");
         }
     }
 
@@ -164,7 +164,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        RadioLog.info(TAG, "onCreateView()");
+        Logger3.info(TAG, "onCreateView()");
         rootView = inflater.inflate(R.layout.radio_comment_list_fragment_layout, null);
         initViews();
         return rootView;
@@ -211,7 +211,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
         ActionBar actionBar = getActionBarDelegate().getSupportActionBar();
         if (actionBar == null)
         {
-            RadioLog.warn(TAG, "initTitleBar() actionbar is null");
+            Logger3.warn(TAG, "initTitleBar() actionbar is null");
             return;
         }
 
@@ -268,7 +268,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
                 }
                 else
                 {
-                    RadioLog.error(TAG, "showInfo null");
+                    Logger3.error(TAG, "showInfo null");
                 }
                 break;
             default:
@@ -281,14 +281,14 @@ public class RadioCommentListFragment extends RadioBaseFragment
         // No comment editor while the first page is still loading.
         if (loadingView.isLoading())
         {
-            RadioLog.info(TAG, "openComment() mLoadingView is running, return.");
+            Logger3.info(TAG, "openComment() mLoadingView is running, return.");
             return;
         }
 
         // Anonymous users are sent to log in and the editor is not opened.
         if (!RadioUtil.startActivityWithLoginCheck(getActivity()))
         {
-            RadioLog.info(TAG, "openComment() account is anonymous, return.");
+            Logger3.info(TAG, "openComment() account is anonymous, return.");
             return;
         }
 
@@ -335,7 +335,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
         }
         else
         {
-            RadioLog.warn(TAG, "getShow fail, " + result.getResultMsg());
+            Logger3.warn(TAG, "getShow fail, " + result.getResultMsg());
         }
     }
 
@@ -441,7 +441,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
         }
         else
         {
-            RadioLog.error(TAG, "requestData() service is null");
+            Logger3.error(TAG, "requestData() service is null");
         }
     }
 
@@ -518,7 +518,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
         // had.
         if (!RadioUtil.hasShow(showInfo) || showInfo.show == null)
         {
-            RadioLog.error(TAG, "loadCover() mShowInfo is invalid");
+            Logger3.error(TAG, "loadCover() mShowInfo is invalid");
             coverView.setImageDrawable(defaultCover);
             return;
         }
@@ -583,7 +583,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
             case 15:
                 if (data != null)
                 {
-                    RadioLog.info(TAG, "addFakeDataItem");
+                    Logger3.info(TAG, "addFakeDataItem");
                     ShowComment comment = WupCodec.decode(ShowComment.class,
                                                               data.getByteArray("COMMENT"));
                     String clientKey = data.getString("CLIENT_KEY");

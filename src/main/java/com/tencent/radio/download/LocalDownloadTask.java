@@ -37,7 +37,7 @@ import zalrenix.DownloadUtils2;
 import zalrenix.StrongKeyManager;
 import zalrenix.ReportRecordFactory2;
 import zalrenix.BizReportManager;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.DownloadErrorHelper;
 import zalrenix.TimeCheckManager;
 
@@ -456,17 +456,17 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
         }
 
         DoReportV2Record report = ReportRecordFactory2.buildRecord("22", "307", null);
-        ReportUtils3.putItemType(report, "2", showId);
-        ReportUtils3.putField(report, "op_result", String.valueOf(errorCode));
-        ReportUtils3.putField(report, "album_id", albumId);
-        ReportUtils3.putField(report, "show_id", showId);
-        ReportUtils3.putField(report, "download_rate", String.valueOf(downloadRate));
-        ReportUtils3.putField(report, "host", ip);
-        ReportUtils3.putField(report, "free_net_ip", null);
-        ReportUtils3.putField(report, "down_type", String.valueOf(downType));
+        ReportFieldUtil.putItemType(report, "2", showId);
+        ReportFieldUtil.putField(report, "op_result", String.valueOf(errorCode));
+        ReportFieldUtil.putField(report, "album_id", albumId);
+        ReportFieldUtil.putField(report, "show_id", showId);
+        ReportFieldUtil.putField(report, "download_rate", String.valueOf(downloadRate));
+        ReportFieldUtil.putField(report, "host", ip);
+        ReportFieldUtil.putField(report, "free_net_ip", null);
+        ReportFieldUtil.putField(report, "down_type", String.valueOf(downType));
         // refer is attached only to non-zero results.
         if (errorCode != 0) {
-            ReportUtils3.putField(report, "refer", sourceKey);
+            ReportFieldUtil.putField(report, "refer", sourceKey);
         }
         report.sourceInfo = showSourceInfo;
         BizReportManager.getInstance().reportV2(report);

@@ -10,7 +10,7 @@ import com.tencent.app.base.business.request.RequestTask;
 import com.tencent.app.network.transfer.TransferRequest;
 import com.tencent.component.thread.WorkerTask;
 
-import zalrenix.AccountAwareService;
+import zalrenix.AccountBizService;
 import zalrenix.BizResultListener;
 import zalrenix.RadioLogger;
 import zalrenix.RequestTaskListener;
@@ -19,7 +19,7 @@ import zalrenix.RequestTaskListener;
  * Issues the TafMid request and turns its response into result data; the account hooks keep no
  * state.
  */
-public class RadioMidService implements AccountAwareService
+public class RadioMidService implements AccountBizService
 {
     @Override
     public void setAccount(Object account)

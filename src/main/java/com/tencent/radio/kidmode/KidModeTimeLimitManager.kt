@@ -7,7 +7,6 @@ import com.tencent.app.base.ui.AppContainerActivity
 import com.tencent.radio.kidmode.entrance.KidModeEntranceActivity
 import com.tencent.radio.kidmode.pwd.KidModePwdFragment
 
-import zalrenix.IntRange3
 import zalrenix.KidModeManager
 import zalrenix.Logger3
 import zalrenix.MainThreadUtils
@@ -25,7 +24,7 @@ object KidModeTimeLimitManager {
     private var tickStartTime: Long = 0
     private var totalUseTime: Long = 0
     private var lastAllowTime: Long = 0
-    private val daytimeRange = IntRange3(6, 21)
+    private val daytimeRange = IntRange(6, 21)
 
     enum class TimeLimitReason constructor(val id: Int) {
         TimeMax(0), LimitDuration(1);

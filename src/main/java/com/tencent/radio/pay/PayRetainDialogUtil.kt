@@ -10,7 +10,7 @@ import zalrenix.BizRewardAdvertManager
 import zalrenix.Logger
 import zalrenix.RadioContext
 import zalrenix.RadioUtil
-import zalrenix.ReportHelper
+import zalrenix.ReportHelper2
 import zalrenix.RetainDialogConfig
 import zalrenix.RewardAdvertReporter
 import org.json.JSONException
@@ -53,10 +53,10 @@ object PayRetainDialogUtil {
 
                 //Boss
                 if (source == SOURCE.WALLET_BUY) {
-                    ReportHelper.reportSecondary("820", "1")
+                    ReportHelper2.reportSecondary("820", "1")
                 }
                 else if (source == SOURCE.ENOUGH_BUY) {
-                    ReportHelper.reportSecondary("818", "1")
+                    ReportHelper2.reportSecondary("818", "1")
                 }
                 else if (source == SOURCE.REWARD_RETAIN) {
                     RewardAdvertReporter.reportExpose("831", info?.containerId, info?.showId)

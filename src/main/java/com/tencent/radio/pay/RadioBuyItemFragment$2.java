@@ -8,7 +8,7 @@ import com.tencent.radio.pay.model.BalanceInfo;
 
 import zalrenix.BuyWholePurchaseViewModel;
 import zalrenix.ClickUtils;
-import zalrenix.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.SourceLocation;
 import org.aspectj.runtime.reflect.Factory;

@@ -12,7 +12,7 @@ import com.tencent.radio.pay.model.PayItemInfo;
 import zalrenix.BuyGroup;
 import zalrenix.BuyItemData;
 import zalrenix.ClickUtils;
-import zalrenix.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import kotlin.jvm.internal.Intrinsics;

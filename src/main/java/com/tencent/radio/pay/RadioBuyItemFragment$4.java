@@ -9,7 +9,7 @@ import zalrenix.BannerTips;
 import zalrenix.BuyBulkPresenter;
 import zalrenix.BuyGroup;
 import zalrenix.ClickUtils;
-import zalrenix.Conversions;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import kotlin.jvm.internal.Intrinsics;

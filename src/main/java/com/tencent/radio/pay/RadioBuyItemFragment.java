@@ -78,7 +78,7 @@ import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.Refreshable2;
 import zalrenix.ReportRecordFactory2;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.SearchResultListBinding;
 import zalrenix.SelectCouponDialogViewModel;
 import zalrenix.ShareDialog;
@@ -143,7 +143,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * Bulk selection saved when the user leaves the bulk dialog with back. It is applied once when
      * the bulk dialog is reopened from the item dialog.
      */
-    private RadioEventModels.BulkSelect.UpdateEvent customSelectedEvent;
+    private RadioEventModels.CouponHolder.CouponResult customSelectedEvent;
     private ArrayList<TopicPaymentAlbumInfo> albumInfoList;
     private boolean autoPurchaseDefaultCheck = true;
     /**
@@ -425,8 +425,8 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * replay an old one.
      */
     @Subscribe(mode = EventMode.MAIN)
-    public void handlePayResult(@NonNull final RadioEventModels.Pay.ResultEvent resultEvent) {
-        final int value = resultEvent.resultCode;
+    public void handlePayResult(@NonNull final RadioEventModels.ActionHolder.IntData resultEvent) {
+        final int value = resultEvent.value;
         Logger3.info("Pay-Fragment", "onPayResultCallback " + value);
         if (value == 1 && this.pendingPayAction != null) {
             this.pendingPayAction.run();
@@ -439,7 +439,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * all purchase dialogs. It is ignored once the fragment is not alive.
      */
     @Subscribe(mode = EventMode.MAIN)
-    public void handlePayRetainDialogOkEvent(@NonNull final RadioEventModels.PayRetain.OkEvent okEvent) {
+    public void handlePayRetainDialogOkEvent(@NonNull final RadioEventModels.SourceHolder.RetainSource okEvent) {
         if (okEvent.source == PayRetainDialogUtil.SOURCE.REWARD_RETAIN && this.isAlive()) {
             BizRewardAdvertManager.INSTANCE.onRewardDialogResult(true);
             RewardAdvControlActivity.Companion.start(this.getActivity(), this.albumId, this.showId, 2);
@@ -454,7 +454,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * declined reward.
      */
     @Subscribe(mode = EventMode.MAIN)
-    public void handlePayRetainDialogCancelEvent(@NonNull final RadioEventModels.PayRetain.CancelEvent cancelEvent) {
+    public void handlePayRetainDialogCancelEvent(@NonNull final RadioEventModels.SourceHolder.PlaySource cancelEvent) {
         if (this.dialogManager != null) {
             this.dialogManager.dismissAll();
         }
@@ -468,7 +468,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * the next close skips the retain check.
      */
     @Subscribe(mode = EventMode.MAIN)
-    public void handlePayRetainDialogCloseEvent(@NonNull final RadioEventModels.PayRetain.CloseEvent closeEvent) {
+    public void handlePayRetainDialogCloseEvent(@NonNull final RadioEventModels.SourceHolder.ShowSource closeEvent) {
         this.isDialogShowing = false;
         if (closeEvent.source == PayRetainDialogUtil.SOURCE.REWARD_RETAIN) {
             BizRewardAdvertManager.INSTANCE.onRewardDialogResult(false);
@@ -833,7 +833,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * item dialog.
      */
     @Subscribe(mode = EventMode.MAIN)
-    public void handleUpdateCustomSelected(@NonNull final RadioEventModels.BulkSelect.UpdateEvent event) {
+    public void handleUpdateCustomSelected(@NonNull final RadioEventModels.CouponHolder.CouponResult event) {
         this.customSelectedEvent = event;
     }
 
@@ -864,7 +864,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                 // The selection is posted after switching back, so the item dialog can restore it
                 // on the next bulk click.
                 this.dialogManager.showNext();
-                EventBus.getInstance().post(new RadioEventModels.BulkSelect.UpdateEvent(presenter.getSelectedGroups(), presenter.couponModel.getSelectedCouponId(), presenter.couponModel.getCouponList(), presenter.getPriceExtras()));
+                EventBus.getInstance().postNormal(new RadioEventModels.CouponHolder.CouponResult(presenter.getSelectedGroups(), presenter.couponModel.getSelectedCoupon(), presenter.couponModel.getCouponListRsp(), presenter.getPriceExtras()));
             });
             presenter.headerModel.onCloseClick.set((View.OnClickListener) view -> checkPayRetain(info));
             presenter.setup(this.albumId, this.showId, this.sourceInfo, this.status, this.autoPurchaseDefaultCheck);
@@ -1155,7 +1155,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      */
     private void onWordSelected(final String s) {
         final DoReportV2Record record = ReportRecordFactory2.buildRecord("321", "4");
-        ReportUtils3.putField(record, "28", s);
+        ReportFieldUtil.putField(record, "28", s);
         BizReportManager.getInstance().reportV2(record);
     }
 

@@ -222,7 +222,7 @@ public class RadioMidasPayEntrance extends RadioBaseFragment implements PayLogin
 
     private static void postPayEvent(int requestCode)
     {
-        EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.IntData2(requestCode));
+        EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.IntData(requestCode));
     }
 
     private void isContentRoot()

@@ -16,7 +16,7 @@ import com.tencent.radio.common.ui.RadioAlertDialog;
 import com.tencent.radio.common.ui.RadioBaseActivity;
 
 import zalrenix.AppConfig;
-import zalrenix.AppController;
+import zalrenix.RadioContext;
 import zalrenix.CancelClickListeners;
 import zalrenix.DeviceUtils;
 import zalrenix.Logger;
@@ -194,7 +194,7 @@ public class PermissionRequestActivity extends RadioBaseActivity
     private static void onCancelClickInternal(View v)
     {
         Logger.i(TAG, "Dialog click cancel. ");
-        AppController.getInstance().finishAll();
+        RadioContext.getInstance3().finishAll();
     }
 
     private void openAppSettings()

@@ -10,7 +10,7 @@ import com.tencent.wns.ipc.PushReceiver;
 
 import zalrenix.PushSessionManager;
 import zalrenix.Logger;
-import zalrenix.AppController;
+import zalrenix.RadioContext;
 import zalrenix.NotificationInfo;
 import zalrenix.AppConfig;
 import zalrenix.PushInfo;
@@ -89,7 +89,7 @@ public class WnsPushBroadcastReceiver extends PushReceiver {
         if (pushInfo.flag == 0) {
             showPushNotification(pushInfo);
         }
-        AppController.getInstance().getContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Push_receive_update_push"));// 发送全局广播
+        RadioContext.getInstance3().getContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Push_receive_update_push"));// 发送全局广播
     }
 
     private void handleOperationPush(@NonNull PushInfo pushInfo) {

@@ -25,7 +25,7 @@ import zalrenix.Logger3;
 import zalrenix.QapmManager;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.StatusBarUtils;
 
 import java.lang.ref.WeakReference;
@@ -418,14 +418,14 @@ public class GlobalActivityDialog extends RadioBaseActivity
      */
     public static class ReportRecordBuilder {
         public static ReportRecord buildClickReport(String traceId) {
-            ReportRecord record = ReportUtils3.createRecordWithRate(12, 10);
-            ReportUtils3.putIfNotNull(record.data, 40, traceId);
+            ReportRecord record = ReportFieldUtil.createRecordWithRate(12, 10);
+            ReportFieldUtil.putIfNotNull(record.data, 40, traceId);
             return record;
         }
 
         public static ReportRecord buildExposureReport(String traceId) {
-            ReportRecord record =  ReportUtils3.createRecordWithRate(3, 10);
-            ReportUtils3.putIfNotNull(record.data, 40, traceId);
+            ReportRecord record =  ReportFieldUtil.createRecordWithRate(3, 10);
+            ReportFieldUtil.putIfNotNull(record.data, 40, traceId);
             return record;
         }
     }

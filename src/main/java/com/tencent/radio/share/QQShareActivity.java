@@ -24,7 +24,7 @@ import zalrenix.RadioUtil;
 import zalrenix.RadioShareHelper;
 import zalrenix.ShareReportUtil;
 import zalrenix.ShareLauncher;
-import zalrenix.RadioEventBus;
+import zalrenix.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -361,7 +361,7 @@ public class QQShareActivity extends AppBaseActivity
                 // extra report, and other channels forward the record only when it is non-null.
                 if (21 == outShare.shareChannel)
                 {
-                    RadioEventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.one());
+                    EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.one());
                 }
                 else if (23 != outShare.shareChannel && reportV2Record != null)
                 {
@@ -406,7 +406,7 @@ public class QQShareActivity extends AppBaseActivity
             Logger3.debug(TAG, "onError, shareType = " + from.shareType + ", " + errorInfo);
             ShareLauncher.showShareErrorToast(toast, from.isCrossProcess);
             ShareReportUtil.reportShareResult(errorCode, from.getQQShareType(), from.outShareData);
-            RadioEventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.zero());
+            EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.zero());
             from.finish();
         }
 
@@ -420,7 +420,7 @@ public class QQShareActivity extends AppBaseActivity
                 return;
             }
 
-            RadioEventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.two());
+            EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.two());
             from.finish();
         }
 

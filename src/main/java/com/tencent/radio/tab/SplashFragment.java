@@ -27,7 +27,7 @@ import zalrenix.MainThreadUtils;
 import zalrenix.NavigationBarUtil;
 import zalrenix.QapmManager;
 import zalrenix.RadioAppDelegate;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.SplashAdView;
 import zalrenix.SplashImageLayoutBinding;
 import zalrenix.SplashScreenManager;
@@ -326,14 +326,14 @@ public class SplashFragment extends RadioBaseFragment {
         // A null splash reports nothing. Keys 26 and 27 are added only when their flags are true.
         if (splashScreen != null) {
             //闪屏图曝光
-            ReportRecord report = ReportUtils3.createRecord(18);
-            ReportUtils3.putIfNotNull(report.data, 24, splashScreen.bannerId);
-            ReportUtils3.putIfNotNull(report.data, 25, "1");
+            ReportRecord report = ReportFieldUtil.createRecord(18);
+            ReportFieldUtil.putIfNotNull(report.data, 24, splashScreen.bannerId);
+            ReportFieldUtil.putIfNotNull(report.data, 25, "1");
             if (isVideoSplashAd) {
-                ReportUtils3.putIfNotNull(report.data, 26, "1");
+                ReportFieldUtil.putIfNotNull(report.data, 26, "1");
             }
             if (isFirstShowLogo) {
-                ReportUtils3.putIfNotNull(report.data, 27, "1");
+                ReportFieldUtil.putIfNotNull(report.data, 27, "1");
             }
             BizReportManager.getInstance().addRecord(report);
         }

@@ -519,7 +519,7 @@ public class AppUpdateService
         editor.putBoolean("upgrade_show_new", isShow);
         editor.putString("upgrade_show_new_version", newVersion);
         editor.apply();
-        RedPointManager.INSTANCE.getSettingRedPoint().refresh();
+        RedPointManager.INSTANCE.getSettingCollector().refreshAndNotify();
     }
 
     public static void clearNewSettingVersion()

@@ -86,7 +86,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.ReportRecordFactory2;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.SchemaRouter;
 import zalrenix.ShareDialog;
 import zalrenix.ShareImageUtils;
@@ -1639,7 +1639,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		UrlUtils.putQueryParams(url, bundle);
 		DoReportV2Record record = ReportRecordFactory2.buildRecord("42", null, null);
 		record.sourceInfo = bundle.getString("sourceInfo");
-		ReportUtils3.putField(record, "reserve1", url);
+		ReportFieldUtil.putField(record, "reserve1", url);
 		return record;
 	}
 
@@ -1692,7 +1692,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	{
 		if (animH5)
 		{
-			EventBus.getInstance().postNormal(new RadioEventModels.CaidanAnim.Token2());
+			EventBus.getInstance().postNormal(new RadioEventModels.EmptyHolder2.Token2());
 		}
 		// Unregistered before super.onDestroy, so bus events stop before teardown.
 		EventBus.getInstance().unregister(this);
@@ -1708,7 +1708,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	private void closeWebPage()
 	{
 		// The close event is posted before the page finishes.
-		EventBus.getInstance().postNormal(new RadioEventModels.WebPageClose.Token3());
+		EventBus.getInstance().postNormal(new RadioEventModels.EmptyHolder3.Token3());
 		finishPage();
 	}
 }

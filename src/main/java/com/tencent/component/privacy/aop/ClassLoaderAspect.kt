@@ -2,7 +2,7 @@ package com.tencent.component.privacy.aop
 
 import zalrenix.AspectLogger
 import zalrenix.PrivacyManager
-import zalrenix.RadioConfig
+import zalrenix.RadioAppDelegate
 import zalrenix.RadioToggleHelper
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.lang.annotation.Around
@@ -28,7 +28,7 @@ class ClassLoaderAspect {
             // The blacklist is checked first. The arraignment rule applies only to paths the
             // blacklist lets through, and debug mode always skips it.
             if (RadioToggleHelper.isInArraignment && isDangerousPackage(dexPath)
-                    && !RadioConfig.get().app().isDebugMode) {
+                    && !RadioAppDelegate.getInstance().app.isDebugMode) {
                 AspectLogger.log("unable to loadClass in arraignment, $dexPath")
             } else {
                 AspectLogger.log("create classloader: $dexPath")

@@ -25,7 +25,7 @@ import zalrenix.AdvertEventReporter;
 import zalrenix.AdvertPolicy;
 import zalrenix.AppRuntime;
 import zalrenix.DownloadManager;
-import zalrenix.RadioLog;
+import zalrenix.Logger3;
 import zalrenix.ResourceUtils;
 import zalrenix.ThrottledProgressListener;
 
@@ -56,19 +56,19 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
             managers.put(appInfo.packageName, manager);
             AdvertEventReporter.requestUrlAsync(appInfo.reportDownloadStart, "AppDownloadStart");
             manager.updateNotification(manager.status, 0.0F);
-            RadioLog.info("AppAdvertiseDownloadManager", "addToDownload: " + appInfo);
+            Logger3.info("AppAdvertiseDownloadManager", "addToDownload: " + appInfo);
             return manager;
         }
         else
         {
-            RadioLog.warn("AppAdvertiseDownloadManager", "addToDownload: failed to get download path");
+            Logger3.warn("AppAdvertiseDownloadManager", "addToDownload: failed to get download path");
         }
         return manager;
     }
 
     public static boolean launchApp(AppInfo info)
     {
-        RadioLog.info("AppAdvertiseDownloadManager", "launchApp: " + info);
+        Logger3.info("AppAdvertiseDownloadManager", "launchApp: " + info);
         boolean launched = false;
         if (AdvertPolicy.launchApp(AppRuntime.getInstance().getAppContext(), info.schema, info.packageName))
         {
@@ -121,7 +121,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
             if (this.listener != null) {
                 this.listener.onStatusChange(newStatus);
             }
-            RadioLog.debug("AppAdvertiseDownloadManager", "notifyStatusChange() called with: newStatus = [" + newStatus + "]");
+            Logger3.debug("AppAdvertiseDownloadManager", "notifyStatusChange() called with: newStatus = [" + newStatus + "]");
         }
         updateNotification(newStatus, 0.0F);
     }
@@ -184,7 +184,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
         if (this.downloadTask != null)
         {
             managers.remove(this.info.packageName);
-            RadioLog.info("AppAdvertiseDownloadManager", "clear: " + this.info);
+            Logger3.info("AppAdvertiseDownloadManager", "clear: " + this.info);
             AppRuntime.getInstance().getIoExecutor().submit(new Runnable()
             {
                 public void run() {
@@ -196,7 +196,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
 
     public void install()
     {
-        RadioLog.info("AppAdvertiseDownloadManager", "installApp: " + this.info);
+        Logger3.info("AppAdvertiseDownloadManager", "installApp: " + this.info);
         final String packageName = this.info.packageName;
         if ((!TextUtils.isEmpty(packageName)) && (this.downloadTask != null))
         {
@@ -211,7 +211,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
             // Callbacks travel in the intent extras, so they must be serializable lambdas
             intent.putExtra("ON_INSTALL_SUCCESS_CALLBACK", (Serializable)(Runnable & Serializable) () ->
             {
-                RadioLog.info("AppAdvertiseDownloadManager", "install success");
+                Logger3.info("AppAdvertiseDownloadManager", "install success");
                 AppAdvertiseDownloadManager manager = AppAdvertiseDownloadManager.getManager(packageName);
                 if (manager != null)
                 {
@@ -224,7 +224,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
             });
             intent.putExtra("ON_INSTALL_CANCEL_CALLBACK", (Serializable)(Runnable & Serializable) () ->
             {
-                RadioLog.info("AppAdvertiseDownloadManager", "install canceled packageName:" + packageName);
+                Logger3.info("AppAdvertiseDownloadManager", "install canceled packageName:" + packageName);
                 AppAdvertiseDownloadManager manager = AppAdvertiseDownloadManager.getManager(packageName);
                 if (manager != null) {
                     manager.cancel();
@@ -257,7 +257,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
     @Override
     public void onFailed(@NonNull DownloadTask task, @NonNull TaskErrorCode errorCode)
     {
-        RadioLog.error("AppAdvertiseDownloadManager", "onDownloadFailed: " + this.info);
+        Logger3.error("AppAdvertiseDownloadManager", "onDownloadFailed: " + this.info);
         finish();
     }
 
@@ -289,26 +289,26 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
         this.status = 3;
         notifyStatusChange(this.status);
         AdvertEventReporter.requestUrlAsync(this.info.reportDownloadFinish, "AppDownloadFinish");
-        RadioLog.verbose("AppAdvertiseDownloadManager", "onDownloadSuccess: " + this.info);
+        Logger3.verbose("AppAdvertiseDownloadManager", "onDownloadSuccess: " + this.info);
         install();
     }
 
     @Override
     public void onThrottledProgress(@NonNull DownloadTask task, long bytes, float progress)
     {
-        RadioLog.debug("AppAdvertiseDownloadManager", "onDownloadProgressSampled() called with:  bytes = [" + bytes + "], progress = [" + progress + "], task = [" + task + "]");
+        Logger3.debug("AppAdvertiseDownloadManager", "onDownloadProgressSampled() called with:  bytes = [" + bytes + "], progress = [" + progress + "], task = [" + task + "]");
         notifyProgress(progress);
     }
 
     public void pauseDownload()
     {
-        RadioLog.info("AppAdvertiseDownloadManager", "pauseDownload: " + this.info);
+        Logger3.info("AppAdvertiseDownloadManager", "pauseDownload: " + this.info);
         DownloadManager.getInstance().pauseTask(this.downloadTask);
     }
 
     public void resumeDownload(boolean allowMetered)
     {
-        RadioLog.debug("AppAdvertiseDownloadManager", "resumeDownload() called with: allowMeteredNetwork = [" + allowMetered + "] " + this.info);
+        Logger3.debug("AppAdvertiseDownloadManager", "resumeDownload() called with: allowMeteredNetwork = [" + allowMetered + "] " + this.info);
         if (allowMetered) {
             DownloadManager.getInstance().scheduleTask(this.downloadTask);
         }
@@ -317,7 +317,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
 
     public void cancel()
     {
-        RadioLog.info("AppAdvertiseDownloadManager", "cancel: " + this.info);
+        Logger3.info("AppAdvertiseDownloadManager", "cancel: " + this.info);
         if (!DownloadManager.getInstance().removeTask(this.downloadTask)) {
             finish();
         }

@@ -43,16 +43,16 @@ import zalrenix.BannerTips;
 import zalrenix.BitFlagUtils;
 import zalrenix.CommentItemBaseBinding;
 import zalrenix.CommentViewModel;
-import zalrenix.RadioEventBus;
+import zalrenix.EventBus;
 import zalrenix.HeaderFooterAdapter;
 import zalrenix.ItemStatusListener;
-import zalrenix.RadioLog;
+import zalrenix.Logger3;
 import zalrenix.MainThreadUtils;
 import zalrenix.PayCacheManager;
 import zalrenix.PaySyncBroadcast;
 import zalrenix.RadioContext;
 import zalrenix.RadioEventModels;
-import zalrenix.RadioUgcWriteService;
+import zalrenix.FollowService;
 import zalrenix.RadioUtil;
 import zalrenix.ShareDialog;
 import zalrenix.ShowCommentItem;
@@ -220,7 +220,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
     {
         super.onCreate(savedInstanceState);
         onCountdownFinished();
-        RadioEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     private void onCountdownFinished()
@@ -283,7 +283,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
     {
         if ((headerViewModel == null) || (myComment == null) || (!TextUtils.equals(myComment.commentID, event.commentId)))
         {
-            RadioLog.e("AlbumDetailCommentFragment", "updateMyCommentLikedState failed");
+            Logger3.e("AlbumDetailCommentFragment", "updateMyCommentLikedState failed");
             return;
         }
 
@@ -547,7 +547,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
             GetCommentRsp rsp = (GetCommentRsp) result.getData();
             if ((rsp == null) || (rsp.commnts == null))
             {
-                RadioLog.e("AlbumDetailCommentFragment", "onGetAlbumComment() rsp is null or commnts is null ");
+                Logger3.e("AlbumDetailCommentFragment", "onGetAlbumComment() rsp is null or commnts is null ");
                 BannerTips.showWarningTip(getActivity(), result.getResultMsg());
                 return;
             }
@@ -565,7 +565,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         }
         else
         {
-            RadioLog.e("AlbumDetailCommentFragment", "onGetAlbumComment() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
+            Logger3.e("AlbumDetailCommentFragment", "onGetAlbumComment() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
             if ((commentAdapter != null) && (commentAdapter.isEmpty()))
             {
                 refreshListState();
@@ -666,7 +666,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         boolean failed = (data == null) || (data.getCommentRsp == null) || (data.getCommentRsp.commnts == null);
         if (failed)
         {
-            RadioLog.d("AlbumDetailCommentFragment", "onGetAlbumCommentFromDB() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
+            Logger3.d("AlbumDetailCommentFragment", "onGetAlbumCommentFromDB() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
             return;
         }
         hideLoading();
@@ -677,14 +677,14 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
 
     private void doLikeComment(String commentId, String albumId)
     {
-        RadioUgcWriteService service = (RadioUgcWriteService) RadioContext.getInstance().getService(RadioUgcWriteService.class);
+        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
         if (service != null)
         {
             service.likeAlbumComment(getActivity(), null, null, commentId, albumId, this);
         }
         else
         {
-            RadioLog.e("AlbumDetailCommentFragment", "doLikeAlbumComment() service is null");
+            Logger3.e("AlbumDetailCommentFragment", "doLikeAlbumComment() service is null");
         }
     }
 
@@ -763,7 +763,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                     }
                     else
                     {
-                        RadioLog.d("AlbumDetailCommentFragment", "onFragmentResult() bundle is null");
+                        Logger3.d("AlbumDetailCommentFragment", "onFragmentResult() bundle is null");
                     }
                 }
                 break;
@@ -812,7 +812,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         unregisterDeleteReceiver();
         unregisterAlbumStatus();
         // Matches the registration in onCreate.
-        RadioEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     private void showLoading()

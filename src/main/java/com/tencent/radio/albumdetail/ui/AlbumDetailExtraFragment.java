@@ -23,12 +23,12 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.FrameLoading;
 
 import zalrenix.AlbumDetailExtraAdapter;
-import zalrenix.AlbumModifyService;
+import zalrenix.AlbumDetailService;
 import zalrenix.AppRuntime;
 import zalrenix.EventBus;
 import zalrenix.ListEntry;
 import zalrenix.Logger2;
-import zalrenix.RadioEvents;
+import zalrenix.RadioEventModels;
 import zalrenix.ResourceUtils;
 import zalrenix.ToastUtils;
 import zalrenix.WupCodec;
@@ -143,7 +143,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
         if (album != null)
         {
             showLoading();  // 显示加载框
-            AlbumModifyService uiService = popOrFinish();
+            AlbumDetailService uiService = popOrFinish();
             if (uiService != null)
             {
                 uiService.getRelatedAlbum2(commonInfo, album.albumID, album.sourceInfo, this);
@@ -151,9 +151,9 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
         }
     }
 
-    private static AlbumModifyService popOrFinish()
+    private static AlbumDetailService popOrFinish()
     {
-        return (AlbumModifyService) AppRuntime.getInstance3().getService(AlbumModifyService.class);
+        return (AlbumDetailService) AppRuntime.getInstance3().getService(AlbumDetailService.class);
     }
 
     // 处理 AlbumModifyService 返回的BizResult
@@ -384,7 +384,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleEditAlbum(@NonNull RadioEvents.AlbumEvents.AlbumEvent2 event)
+    public void handleEditAlbum(@NonNull RadioEventModels.RecordEvents.AlbumEvent event)
     {
         if (adapter == null)
         {
@@ -403,7 +403,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleDeleteAlbum(@NonNull RadioEvents.AlbumEvents.AlbumDeletedEvent event)
+    public void handleDeleteAlbum(@NonNull RadioEventModels.RecordEvents.StringEvent2 event)
     {
         if (adapter == null)
         {

@@ -90,7 +90,7 @@ import zalrenix.RadioUtil;
 import zalrenix.RedPointManager;
 import zalrenix.ReportExtraData;
 import zalrenix.ReportRecordFactory2;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.ShareDialog;
 import zalrenix.ShareReportUtil;
 import zalrenix.ReportUtils2;
@@ -690,7 +690,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                     else if (position == getTabIndex(EnumTabType.RANKING))
                     {
                         DoReportV2Record recordClick = ReportRecordFactory2.buildRecord(STATISTICS_PAGE, "28");
-                        ReportUtils3.putItemType(recordClick, "1",
+                        ReportFieldUtil.putItemType(recordClick, "1",
                                 album.albumID);
                         BizReportManager.getInstance().reportV2(recordClick);
 
@@ -1141,7 +1141,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
     private void reportActivityExposure(String activityId)
     {
         DoReportV2Record record = ReportRecordFactory2.buildRecordType1("315", "5");
-        ReportUtils3.putItemType(record, "28", activityId);
+        ReportFieldUtil.putItemType(record, "28", activityId);
         BizReportManager.getInstance().reportV2(record);
     }
 
@@ -1891,14 +1891,14 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     @Subscribe(a = EventMode.MAIN)
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
-    public void handleUpdateData(@NonNull RadioEventModels.AlbumData.Placeholder event)
+    public void handleUpdateData(@NonNull RadioEventModels.EmptyState.Placeholder event)
     {
         refreshAlbumData();
     }
 
     @Subscribe(a = EventMode.MAIN)
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
-    public void handleEditAlbum(@NonNull RadioEventModels.UploadAlbum.AlbumEvent2 event)
+    public void handleEditAlbum(@NonNull RadioEventModels.RecordEvents.AlbumEvent event)
     {
         // Ignores edits to other albums. The edited album replaces the stored one, is re-applied
         // without the refresh banner, and is saved to the cache.
@@ -1916,7 +1916,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     @Subscribe(a = EventMode.MAIN)
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
-    public void handleDeleteAlbum(@NonNull RadioEventModels.UploadAlbum.StringEvent2 event)
+    public void handleDeleteAlbum(@NonNull RadioEventModels.RecordEvents.StringEvent2 event)
     {
         if (album == null || !TextUtils.equals(event.value, album.albumID))
         {
@@ -1928,7 +1928,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     @Subscribe(a = EventMode.MAIN)
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
-    public void handleDeleteUploadShow(@NonNull RadioEventModels.UploadAlbum.IdPair event)
+    public void handleDeleteUploadShow(@NonNull RadioEventModels.RecordEvents.IdPair event)
     {
         if (albumAndShowRsp == null || albumAndShowRsp.album == null || !TextUtils.equals(event.second, albumAndShowRsp.album.albumID))
         {
@@ -1965,7 +1965,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     @Subscribe(a = EventMode.MAIN)
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
-    public void handleGetRewardSucceedEvent(@NonNull RadioEventModels.Reward.Text event)
+    public void handleGetRewardSucceedEvent(@NonNull RadioEventModels.StringHolder.Text event)
     {
         if (album != null && TextUtils.equals(event.text, album.albumID))
         {

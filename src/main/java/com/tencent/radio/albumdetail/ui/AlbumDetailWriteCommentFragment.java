@@ -38,7 +38,7 @@ import zalrenix.ThemeUtils;
 import zalrenix.BannerTips;
 import zalrenix.TextDrawable;
 import zalrenix.TimeCheckManager;
-import zalrenix.RadioUgcWriteService;
+import zalrenix.FollowService;
 import zalrenix.WupCodec;
 
 public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
@@ -460,7 +460,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
     if (TextUtils.isEmpty(albumId)) {
       Logger3.warn(TAG, "mAlbumID is null");
     } else {
-      RadioUgcWriteService service = getCommentService();
+      FollowService service = getCommentService();
       if (service != null) {
         if (!TextUtils.isEmpty(userId)) {
           // This temporary ID is built from uid and current time. The server's ID replaces it in
@@ -484,7 +484,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
     if (TextUtils.isEmpty(albumId)) {
       Logger3.warn(TAG, "mAlbumID is null");
     } else {
-      RadioUgcWriteService service = getCommentService();
+      FollowService service = getCommentService();
       if (service != null) {
         // The rebuilt comment keeps the original ID and like state, so an edit does not reset
         // likes.
@@ -498,8 +498,8 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
   }
 
   @Nullable
-  private static RadioUgcWriteService getCommentService() {
-    return (RadioUgcWriteService) RadioContext.getInstance().getService(RadioUgcWriteService.class);
+  private static FollowService getCommentService() {
+    return (FollowService) RadioContext.getInstance().getService(FollowService.class);
   }
 
   @Override

@@ -175,7 +175,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
      * it, so a new buy click is needed to try again.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.IntData2 intData2)
+    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.IntData intData2)
     {
         int payResult = intData2.value;
         Logger3.info("albumDetail.AlbumDownloadFragment", "onPayResultCallback " + payResult);

@@ -201,7 +201,7 @@ public class AnthologyDetailFragment extends RadioBaseFragment
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleDeleteAnthologyAlbum(@NonNull RadioEventModels.TitleAuthorHolder.Triple2 triple2)
+    public void handleDeleteAnthologyAlbum(@NonNull RadioEventModels.TitleAuthorHolder.Triple triple2)
     {
         // triple2.third carries the anthology id, so events for other anthologies are ignored.
         if (!isActive() || anthology == null || !TextUtils.equals(triple2.third, anthology.anthologyId))

@@ -174,7 +174,7 @@ public class AnthologyListFragment extends RadioBaseFragment
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleDeleteAnthologyAlbum(@NonNull RadioEventModels.TitleAuthorHolder.Triple2 triple2)
+    public void handleDeleteAnthologyAlbum(@NonNull RadioEventModels.TitleAuthorHolder.Triple triple2)
     {
         if (!isAlive() || presenter == null) {
             return;
@@ -222,7 +222,7 @@ public class AnthologyListFragment extends RadioBaseFragment
         RedPointProcess process = RedPointManager.INSTANCE.getProcess(AnthologyRedPointProcess.class);
         // The red point is cleared only when its process is registered.
         if (process != null) {
-            RedPointManager.INSTANCE.hasMask(ReportDefines.RedPointId.red_point_myanthology_report,
+            RedPointManager.INSTANCE.reportRemoveRedPointV2(ReportDefines.RedPointId.red_point_myanthology_report,
                             ReportDefines.RedPointId.red_point_myanthology_report);
             process.clearRedPoint();
         }

@@ -9,7 +9,7 @@ import com.tencent.radio.common.process.StateInspector;
 
 import zalrenix.LazySingleton;
 import zalrenix.Logger3;
-import zalrenix.RadioEventBus;
+import zalrenix.EventBus;
 import zalrenix.RadioEventModels;
 
 /**
@@ -86,7 +86,7 @@ public class AsmrTimerLogicManager
             // The deadline uses elapsedRealtime, so it ignores wall-clock changes. For example,
             // now = 100000 and inTime = 900000 give 1000000.
             timerInspector.mScheduleMilli = SystemClock.elapsedRealtime() + inTime;
-            RadioEventBus.getInstance().postNormal(new RadioEventModels.Asmr.BoolLongData(true, timerInspector.mScheduleMilli));
+            EventBus.getInstance().postNormal(new RadioEventModels.RecordData.BoolLongData(true, timerInspector.mScheduleMilli));
             Logger3.info(TAG, "scheduleAutoStopDelay in : " + inTime);
         }
         timerInspector.saveState();
@@ -101,7 +101,7 @@ public class AsmrTimerLogicManager
         timerInspector.mScheduleMilli = 0L;
         if (-1 == inTime)
         {
-            RadioEventBus.getInstance().postNormal(new RadioEventModels.Asmr.BoolLongData(false, -1L));
+            EventBus.getInstance().postNormal(new RadioEventModels.RecordData.BoolLongData(false, -1L));
             Logger3.info(TAG, "scheduleAutoStop() off");
         }
         timerInspector.saveState();

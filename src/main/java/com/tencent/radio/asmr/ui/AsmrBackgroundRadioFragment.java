@@ -31,7 +31,7 @@ import zalrenix.AsmrPageViewModel;
 import zalrenix.AsmrReportUtil;
 import zalrenix.Logger3;
 import zalrenix.RadioContext;
-import zalrenix.RadioEventBus;
+import zalrenix.EventBus;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.RecyclerLoadingBinding;
@@ -69,7 +69,7 @@ public class AsmrBackgroundRadioFragment extends RadioBaseFragment
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so pack-count events still arrive
         // while the view is recreated.
-        RadioEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Nullable
@@ -94,7 +94,7 @@ public class AsmrBackgroundRadioFragment extends RadioBaseFragment
     {
         super.onDestroy();
 
-        RadioEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     private void initContentView(ViewGroup container)
@@ -297,7 +297,7 @@ public class AsmrBackgroundRadioFragment extends RadioBaseFragment
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handlePackCount(@NonNull RadioEventModels.Asmr.BoolData data)
+    public void handlePackCount(@NonNull RadioEventModels.RecordData.BoolData data)
     {
         // enabled = true lowers the count and false raises it. For example, 3 becomes 2 and manage
         // stays enabled, then 2 becomes 1 and manage is disabled.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import com.tencent.radio.R
 import zalrenix.AdvertiseReporter
 import zalrenix.AppConfig
-import zalrenix.DataPreFetcher
+import zalrenix.SplashScreenRequester
 import zalrenix.DateUtils2
 import zalrenix.DrawableLoader
 import zalrenix.EasterEggProcessor
@@ -150,7 +150,7 @@ class CaiDanViewModel: ViewModel() {
         if (pendantLoaded) {
             return
         }
-        val processor = DataPreFetcher.getInstance().getListener(
+        val processor = SplashScreenRequester.getInstance().getListener(
                 EasterEggProcessor::class.java)
         val egg = processor.currentEgg
         if (egg != null) {
@@ -225,7 +225,7 @@ class CaiDanViewModel: ViewModel() {
      */
     private fun loadIndicatorDrawable() {
         if (indicatorDrawable.get() == null) {
-            val drawable = DataPreFetcher.getInstance().getListener(
+            val drawable = SplashScreenRequester.getInstance().getListener(
                     EasterEggProcessor::class.java)?.getAdaptiveDrawable()
             indicatorDrawable.set(drawable)
         }

@@ -51,7 +51,7 @@ import zalrenix.BannerTips;
 import zalrenix.VipReportUtil;
 import zalrenix.ReportRecordFactory2;
 import zalrenix.BizReportManager;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.ReportHelper5;
 import zalrenix.ListExposureReporter;
 import zalrenix.WupCodec;
@@ -571,7 +571,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
                                 CategoryTab tab = pagerAdapter.getTabs().get(i);
                                 if (tab != null) {
                                     DoReportV2Record record = ReportRecordFactory2.buildRecordType1("812", "6");
-                                    ReportUtils3.putItemType(record, "13", tab.categoryId);
+                                    ReportFieldUtil.putItemType(record, "13", tab.categoryId);
                                     // The weak reference leaves the tab view collectable if the
                                     // reporter outlives it.
                                     ListExposureReporter.getInstance().sendDefault(record,

@@ -118,7 +118,7 @@ public class RadioBaseFragment extends BizContainerFragment
                                     }
                                     try
                                     {
-                                        RadioContext.getInstance3().getFileManager().openScheme(activity, scheme);
+                                        RadioContext.getInstance3().getFileManager().openUrl(activity, scheme);
                                     }
                                     catch (ActivityNotFoundException e)
                                     {
@@ -269,6 +269,12 @@ public class RadioBaseFragment extends BizContainerFragment
         {
             bar.setBackgroundDrawable(RadioUtil.getSkinBackgroundDrawable(getActivity()));
         }
+    }
+
+    /** Subclasses that draw no themed chrome return false. */
+    protected boolean isThemeEnabled()
+    {
+        return true;
     }
 
     protected boolean updateVisibility()
@@ -442,10 +448,10 @@ public class RadioBaseFragment extends BizContainerFragment
         // The action is set only when both the text and the listener are present.
         if (!TextUtils.isEmpty(actionTxt) && actionListener != null)
         {
-            errorView.setAction(actionTxt, actionListener);
+            errorView.setButton(actionTxt, actionListener);
         }
         errorView.setIcon(resId);
-        errorView.setTips(title, describe);
+        errorView.setMessages(title, describe);
     }
 
     public final void showErrorView(ViewGroup rootView)
@@ -644,6 +650,6 @@ public class RadioBaseFragment extends BizContainerFragment
         // Passes a flag that hides the toolbar in the screen that opens the URL.
         bundle.putBoolean("KEY_SHOW_TOOLBAR", false);
         intent.putExtras(bundle);
-        AppContext.getInstance().getDownloadManager().openIntent(getActivity(), intent);
+        AppContext.getInstance().getDownloadManager().dispatch(getActivity(), intent);
     }
 }

@@ -25,7 +25,7 @@ import zalrenix.IDanmuView;
 import zalrenix.ImageOptions;
 import zalrenix.PlayerManager;
 import zalrenix.PlayerPage;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.ReportDispatcher;
 import zalrenix.ReportFactory;
 import zalrenix.DisplayUtils;
@@ -181,20 +181,20 @@ public class CommentDanmuView extends BaseDanmuView implements IDanmuView
         }
         else
         {
-            int color = RadioUtils.getColor(R.color.text_primary);
+            int color = RadioUtil.getColor(R.color.text_primary);
             contentText.setTextColor(color);
         }
         contentText.setText(comment.text);
 
         AsyncImageView headImage = (AsyncImageView)view.findViewById(R.id.danmu_head_image);
-        int avatarSize = RadioUtils.getDimensionPixelSize(R.dimen.comment_avatar_size);
+        int avatarSize = RadioUtil.getDimensionPixelSize(R.dimen.comment_avatar_size);
         ImageOptions options = new ImageOptions();
         // The avatar is clipped to a square of comment_avatar_size on both sides.
         headImage.getAsyncOptions().setClipSize(avatarSize, avatarSize).setPreProcessor(new ImageOptions())
                 .setProcessor(options).setDefaultImage(R.drawable.danmu_avatar_default);
         if (comment.owner != null)
         {
-            headImage.setAsyncImage(RadioUtils.getImageUrl(comment.owner.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
+            headImage.setAsyncImage(RadioUtil.getImageUrl(comment.owner.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
         }
         else
         {

@@ -20,8 +20,8 @@ import zalrenix.BannerTips;
 import zalrenix.ColumnService;
 import zalrenix.DiscoveryColumnAdapter;
 import zalrenix.DiscoveryColumnBinding;
-import zalrenix.DiscoveryLog;
-import zalrenix.RadioUtils;
+import zalrenix.Logger3;
+import zalrenix.RadioUtil;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         // Arguments are read here so that columnId and columnStyle are set before onCreateView
         // builds the adapter.
         readArguments();
-        DiscoveryLog.i("discovery.DiscoveryColumnFragment", "onCreate()");
+        Logger3.i("discovery.DiscoveryColumnFragment", "onCreate()");
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
                 onColumnLoaded(result);
                 break;
             default:
-                DiscoveryLog.w("discovery.DiscoveryColumnFragment", "onBusinessResultImpl() unhandle id=" + result.getId());
+                Logger3.w("discovery.DiscoveryColumnFragment", "onBusinessResultImpl() unhandle id=" + result.getId());
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         else
         {
             BannerTips.show(getActivity(), R.string.boot_param_invalid);
-            DiscoveryLog.e("discovery.DiscoveryColumnFragment", "argument is null");
+            Logger3.e("discovery.DiscoveryColumnFragment", "argument is null");
             // With no arguments the activity is closed. columnId and title stay null and
             // columnStyle stays 0.
             getActivity().finish();
@@ -128,7 +128,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
             service.requestColumn(columnId, columnStyle, commonInfo, this);
             // The loading state appears only when no items are shown yet; otherwise the old list
             // stays visible while loading.
-            if (RadioUtils.isEmpty(itemList))
+            if (RadioUtil.isEmpty(itemList))
             {
                 showLoading();
             }
@@ -157,7 +157,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         hideLoading();
         GetMoreRecommendRsp rsp = (GetMoreRecommendRsp)result.getData();
         // An empty list counts as a failure. The earlier itemList and commonInfo are then kept.
-        if (rsp != null && !RadioUtils.isEmpty(rsp.itemList))
+        if (rsp != null && !RadioUtil.isEmpty(rsp.itemList))
         {
             itemList = rsp.itemList;
             commonInfo = rsp.commonInfo;
@@ -167,15 +167,15 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         else
         {
             // 失败
-            DiscoveryLog.e("discovery.DiscoveryColumnFragment",
+            Logger3.e("discovery.DiscoveryColumnFragment",
                     "onGetShowList() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
             BannerTips.showMessage(getActivity(), result.getResultMsg());
             // The error page with retry appears only when nothing is listed. With items already
             // shown, only the banner message is displayed.
-            if (RadioUtils.isEmpty(itemList))
+            if (RadioUtil.isEmpty(itemList))
             {
                 showErrorPage(0, result.getResultMsg(), null, true, true,
-                        RadioUtils.getString(R.string.show_click_retry), new View.OnClickListener()
+                        RadioUtil.getString(R.string.show_click_retry), new View.OnClickListener()
                         {
                             @Override
                             public void onClick(View v)

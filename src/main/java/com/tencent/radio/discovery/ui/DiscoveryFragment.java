@@ -18,7 +18,7 @@ import zalrenix.DiscoveryBinding;
 import zalrenix.DiscoveryPresenter;
 import zalrenix.LaunchTracer;
 import zalrenix.Logger;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.TimeCheckManager;
 
 /**
@@ -141,7 +141,7 @@ public class DiscoveryFragment extends RadioBaseFragment implements RadioPullToR
     {
         // A negative top padding equal to the loading header height keeps that header off screen
         // until the user pulls.
-        int topPadding = -RadioUtils.getDimensionPixelSize(R.dimen.radio_pull_head_loading);
+        int topPadding = -RadioUtil.getDimensionPixelSize(R.dimen.radio_pull_head_loading);
         refreshView.setPadding(0, topPadding, 0, 0);
     }
 

@@ -23,7 +23,7 @@ import zalrenix.FreeFlowTestViewModel;
 import zalrenix.DeviceUtils;
 import zalrenix.Logger;
 import zalrenix.PermissionUtils;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.SettingIntentFactory;
 
 /**
@@ -63,7 +63,7 @@ public class FreeFlowTestFragment extends RadioBaseFragment {
 
     private void setupTitleBar() {
         getRadioActionBar().show();
-        setTitle(RadioUtils.getString(R.string.free_flow_fragment_title));
+        setTitle(RadioUtil.getString(R.string.free_flow_fragment_title));
         setDisplayHomeAsUp(true);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.tencent.app.base.ui.AppBaseActivity;
 
 import zalrenix.Logger;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.RecommendPlayManager;
 
 /**
@@ -23,7 +23,7 @@ public class OpenMusicRecommendActionDispatcher implements RadioIntentHandler.In
         intentPlayRecommend.setPackage(activity.getPackageName());
         // The original intent travels as a Parcelable extra, and AfterLoginActivity unwraps it.
         intentPlayRecommend.putExtra(AfterLoginActivity.KEY_INTENT_FOR_MUSICE_RECCOMEND, intent);
-        RadioUtils.startActivity(activity, intentPlayRecommend);
+        activity.startActivity(intentPlayRecommend);
     }
 
     /**

@@ -89,7 +89,7 @@ import zalrenix.FreeFlowActionHandler;
 import zalrenix.BatchInfoActionHandler;
 import zalrenix.BizReportManager;
 import zalrenix.ChannelSourceReporter;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.LiveRoomRouter;
 
 /**
@@ -244,9 +244,9 @@ public class RadioIntentHandler extends AppIntentHandler
     @NonNull
     private static ReportRecord decodeParamValue(String paraM, String paraF)
     {
-        ReportRecord record = ReportUtils3.createRecord(17);
-        ReportUtils3.putIfNotNull(record.data, 21, paraM);
-        ReportUtils3.putIfNotNull(record.data, 22, paraF);
+        ReportRecord record = ReportFieldUtil.createRecord(17);
+        ReportFieldUtil.putIfNotNull(record.data, 21, paraM);
+        ReportFieldUtil.putIfNotNull(record.data, 22, paraF);
         return record;
     }
 

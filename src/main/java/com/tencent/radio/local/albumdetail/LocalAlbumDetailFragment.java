@@ -66,7 +66,7 @@ import zalrenix.BizReportManager;
 import zalrenix.DaySharePopupHelper;
 import zalrenix.DisplayUtils;
 import zalrenix.DownloadManager2;
-import zalrenix.RadioEventBus;
+import zalrenix.EventBus;
 import zalrenix.LocalAlbumDetailHeaderViewModel;
 import zalrenix.LocateButtonHelper;
 import zalrenix.Logger3;
@@ -276,8 +276,8 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
     {
         // The emptiness flag is posted right away, before the asynchronous conversion to entities
         // finishes.
-        RadioEventModels.ActionHolder.BoolData2 boolData2 = new RadioEventModels.ActionHolder.BoolData2(RadioUtil.isCollectionEmpty(metas));
-        RadioEventBus.getInstance().postNormal(boolData2);
+        RadioEventModels.ActionHolder.BoolData boolData2 = new RadioEventModels.ActionHolder.BoolData(RadioUtil.isCollectionEmpty(metas));
+        EventBus.getInstance().postNormal(boolData2);
 
         // The IO task holds only a weak reference, so it does not keep a closed fragment alive. If
         // the fragment has been collected, the result is dropped.

@@ -24,7 +24,6 @@ import zalrenix.AlbumRecordMeta;
 import zalrenix.DownloadManager2;
 import zalrenix.DownloadRecordGroup;
 import zalrenix.DataSizeFormatter;
-import zalrenix.DetailLogger;
 import zalrenix.Logger3;
 import zalrenix.MainThreadUtils;
 import zalrenix.RadioContext;
@@ -115,7 +114,7 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
         switch (paramBizResult.getId())
         {
         default:
-            DetailLogger.log("MineLocalAlbumEditFragment", "onBusinessResultImpl() unhandle id=" + paramBizResult.getId());
+            Logger3.info("MineLocalAlbumEditFragment", "onBusinessResultImpl() unhandle id=" + paramBizResult.getId());
             return;
         }
     }

@@ -390,7 +390,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                 DialogUtils2.showDialog(UncollectDialogs.createUncollectBroadcastDialog(fragment.getActivity(), broadcast), fragment.getActivity());
             } else {
                 ReportUtils2.report("32", "19");
-                BroadcastUtils.playLiveAndOpenBroadcast2(fragment, broadcast);
+                BroadcastUtils.playLiveAndOpenBroadcast(fragment, broadcast);
             }
             return true;
         });
@@ -748,7 +748,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             broadcast.sourceInfo = RecentAdConfig.getRecentSourceInfo();
             ItemReporter.reportExposure(getExposureHelper(recyclerView), view.hashCode(), position, "353", broadcast);
             vm.setItemClickListener(model -> {
-                BroadcastUtils.playLiveAndOpenBroadcast2(fragment, broadcast);
+                BroadcastUtils.playLiveAndOpenBroadcast(fragment, broadcast);
                 if (popOnClick) {
                     ReportHelper4.reportItemClick("848", "", "");
                     fragment.popBackStack();

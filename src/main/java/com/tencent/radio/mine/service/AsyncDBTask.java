@@ -4,7 +4,7 @@ import com.tencent.app.base.business.BizTask;
 import com.tencent.component.utils.Pack;
 import com.tencent.radio.common.db.DBResult;
 
-import zalrenix.BizRequest;
+import zalrenix.BizResultListener;
 
 /**
  * Runs a JobListener on the task extras and finishes with a DBResult carrying its return code.
@@ -12,12 +12,12 @@ import zalrenix.BizRequest;
 public class AsyncDBTask extends BizTask<DBResult> {
     private JobListener mJobListener;
 
-    public AsyncDBTask(int id, BizRequest request, JobListener jobListener) {
+    public AsyncDBTask(int id, BizResultListener request, JobListener jobListener) {
         super(id, request);
         this.mJobListener = jobListener;
     }
 
-    public AsyncDBTask(int id, BizRequest request, JobListener jobListener, boolean slow) {
+    public AsyncDBTask(int id, BizResultListener request, JobListener jobListener, boolean slow) {
         super(id, request, slow);
         this.mJobListener = jobListener;
     }

@@ -100,7 +100,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
                 }
             }
         })
-        RedPointManager.hasMask(RedPointReportIds.Key.red_point_activity_report, RedPointReportIds.Key.red_point_activity_report)
+        RedPointManager.reportRemoveRedPointV2(RedPointReportIds.Key.red_point_activity_report, RedPointReportIds.Key.red_point_activity_report)
 
     }
 }

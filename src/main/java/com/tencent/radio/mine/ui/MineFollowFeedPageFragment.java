@@ -23,7 +23,7 @@ import zalrenix.RedPointManager;
 import zalrenix.RedPointProcess;
 import zalrenix.MineFollowRedPointProcess;
 import zalrenix.BizReportManager;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 
 /**
  * Follow feed page. It is a tab inside MineFollowFragment, or a standalone page when fromScheme is
@@ -160,9 +160,9 @@ public class MineFollowFeedPageFragment extends RadioBaseFragment
 
     private void popOrFinish()
     {
-        ReportRecord record = ReportUtils3.createRecord(12);
-        ReportUtils3.setField(record.data, 40, "41");
-        ReportUtils3.setField(record.data, 41, "1");
+        ReportRecord record = ReportFieldUtil.createRecord(12);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "41");
+        ReportFieldUtil.putIfNotNull(record.data, 41, "1");
         BizReportManager.getInstance().reportV2(record);
         ReportUtils2.reportAlt("345", null);
     }

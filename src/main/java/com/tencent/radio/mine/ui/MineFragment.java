@@ -222,7 +222,7 @@ public class MineFragment extends RadioBaseFragment
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleFollowAnchor(RadioEventModels.AlbumHolder.FollowAnchorEvent event)
+    public void handleFollowAnchor(RadioEventModels.AlbumHolder.NameFlag event)
     {
         // A follow change made while this tab is hidden refreshes the data at once.
         if (!getUserVisibleHint() && viewModel != null)

@@ -36,9 +36,9 @@ import com.tencent.radio.miniradio.widget.WheelListView;
 import com.tencent.radio.setting.RadioSettingActivity;
 
 import zalrenix.AppRuntime;
-import zalrenix.DiscoveryLog;
+import zalrenix.Logger3;
 import zalrenix.NetworkUtils;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.TimeUtils;
 import zalrenix.BannerTips;
 import zalrenix.SceneSwitcher;
@@ -113,7 +113,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeBackEnabled(true);
-        DiscoveryLog.i("MiniRadioFragment", "onCreate() ");
+        Logger3.i("MiniRadioFragment", "onCreate() ");
 
         registerNetworkReceiver();
     }
@@ -121,7 +121,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        DiscoveryLog.i("MiniRadioFragment", "onCreateView() ");
+        Logger3.i("MiniRadioFragment", "onCreateView() ");
         initData();
         rootView = inflater.inflate(R.layout.radio_mini_layout, null);
         initViews(rootView);
@@ -131,7 +131,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
 
     private void initData() {
 
-        DiscoveryLog.i("MiniRadioFragment", " initData() getMiniRadioBizListFromDb");
+        Logger3.i("MiniRadioFragment", " initData() getMiniRadioBizListFromDb");
         loadMiniRadioBizList();
     }
 
@@ -320,7 +320,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
                 GetMiniRadioIDListRsp rsp = biz.mRsp;
                 // Only fills an empty list, so a network list already applied is not replaced by
                 // the older db copy.
-                if (RadioUtils.isEmpty(radioList)) {
+                if (RadioUtil.isEmpty(radioList)) {
                     radioList = rsp.radioList;
                     categoryAdapter.setData(radioList);
 
@@ -339,7 +339,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
         // Refreshes when the stored update time is older than the refresh interval. A stored time
         // of 0 is therefore always due.
         if (model != null && isRefreshDue(model.getRadioListUpdateTime()) && !radioListRequesting) {
-            DiscoveryLog.i("MiniRadioFragment", "onGetMiniRadioIDListFromDb() needGetRadioList == true, " +
+            Logger3.i("MiniRadioFragment", "onGetMiniRadioIDListFromDb() needGetRadioList == true, " +
                     "getMiniRadioIdList");
             model.requestMiniRadioIdList(new CommonInfo(), this);
             radioListRequesting = true;
@@ -352,7 +352,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
      */
     private void onMiniRadioBizListFromDb(BizResult result) {
         if (result.getSucceed()) {
-            DiscoveryLog.i("MiniRadioFragment", " onGetMiniRadioBizListFromDb() succeed ");
+            Logger3.i("MiniRadioFragment", " onGetMiniRadioBizListFromDb() succeed ");
             DBResult dbResult = (DBResult) result;
             List<?> datas = dbResult.getDataList();
 
@@ -399,7 +399,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
                     removeHiddenScenes(list);
                     // A non-empty reply replaces the cached scenes. An empty one keeps the old
                     // scenes and redraws only when nothing is cached.
-                    if (!RadioUtils.isEmpty(list)) {
+                    if (!RadioUtil.isEmpty(list)) {
                         biz.scenes = list;
                         // Stored and sent back as commonInfo.cookie on the next background refresh
                         // in loadRadio.
@@ -408,7 +408,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
                         if (tabId == currentRadio.radioID) {
                             updateSceneList(biz);
                         }
-                    } else if (RadioUtils.isEmpty(biz.scenes) &&
+                    } else if (RadioUtil.isEmpty(biz.scenes) &&
                             tabId == currentRadio.radioID) {
                         updateSceneList(biz);
                     }
@@ -420,13 +420,13 @@ public class MiniRadioFragment extends RadioBaseFragment {
             }
 
         } else {
-            DiscoveryLog.e("MiniRadioFragment", "onGetSceneFMPage() failed, " +
+            Logger3.e("MiniRadioFragment", "onGetSceneFMPage() failed, " +
                     "errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
 
             BannerTips.show(getActivity(), result.getResultMsg());
 
             // 如果界面没有数据显示空界面
-            if (RadioUtils.isEmpty(currentBiz.scenes) &&
+            if (RadioUtil.isEmpty(currentBiz.scenes) &&
                     tabId == currentRadio.radioID) {
                 showEmptyState(1, result.getResultMsg());
                 emptyView.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
      * Returns null for a null or empty list or when no id matches.
      */
     private MiniRadio findRadioById(int id, ArrayList<MiniRadio> list) {
-        if (!RadioUtils.isEmpty(list)) {
+        if (!RadioUtil.isEmpty(list)) {
             for (MiniRadio radio : list) {
                 if (radio.radioID == id) {
                     return radio;
@@ -468,7 +468,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
 
         // An empty radioList counts as failure and leaves the current list in place.
         if (resultData != null && data.getSucceed() &&
-                !RadioUtils.isEmpty(resultData.radioList)) {
+                !RadioUtil.isEmpty(resultData.radioList)) {
             // 处理请求结果
             if (data.getSucceed()) {
                 hideEmptyView((ViewGroup) rootView);
@@ -485,15 +485,15 @@ public class MiniRadioFragment extends RadioBaseFragment {
                 }
             }
         } else {
-            DiscoveryLog.e("MiniRadioFragment", "onGetMiniRadioIDList() failed, errorCode=" + data
+            Logger3.e("MiniRadioFragment", "onGetMiniRadioIDList() failed, errorCode=" + data
                     .getResultCode() + " errorMsg=" + data.getResultMsg());
 
             BannerTips.show(getActivity(), data.getResultMsg());
             // The retry view is shown only when nothing is listed. Retry restarts from the db
             // step, not the network call.
-            if (RadioUtils.isEmpty(radioList)) {
+            if (RadioUtil.isEmpty(radioList)) {
                 setupEmptyView(0, data.getResultMsg(), null, true, true,
-                        RadioUtils.getString(R.string.show_click_retry), new View.OnClickListener() {
+                        RadioUtil.getString(R.string.show_click_retry), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 hideEmptyView((ViewGroup) rootView);
@@ -515,11 +515,11 @@ public class MiniRadioFragment extends RadioBaseFragment {
         updateSceneList(biz);
 
         if (currentRadio.radioID != -10 &&
-                (RadioUtils.isEmpty(biz.scenes) || isExpired(biz.timeStamp))) {
+                (RadioUtil.isEmpty(biz.scenes) || isExpired(biz.timeStamp))) {
             //没缓存 或 缓存有效期过去，需要获取数据;
 
             CommonInfo commInfo = new CommonInfo();
-            if (RadioUtils.isEmpty(biz.scenes)) {
+            if (RadioUtil.isEmpty(biz.scenes)) {
                 showLoading();//显示loaidng界面
                 emptyView.setVisibility(View.GONE);
             } else {
@@ -595,7 +595,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
                         // An empty recent radio gets the "no recent" state. Other radios get the
                         // generic error state.
                         if (biz.miniRadio.radioID == -10 &&
-                                RadioUtils.isEmpty(scenes)) {
+                                RadioUtil.isEmpty(scenes)) {
                             showEmptyState(0, "");
                         } else {
                             showEmptyState(1, "");
@@ -760,8 +760,8 @@ public class MiniRadioFragment extends RadioBaseFragment {
         super.onNetworkStateChanged(state);
         // Retries the id list only after the db step finished with nothing listed and the views
         // exist.
-        if (state == 2 && radioListLoaded && RadioUtils.isEmpty(radioList) && wheelList != null) {
-            DiscoveryLog.i("MiniRadioFragment", " onNetworkConnected() getMiniRadioIdList");
+        if (state == 2 && radioListLoaded && RadioUtil.isEmpty(radioList) && wheelList != null) {
+            Logger3.i("MiniRadioFragment", " onNetworkConnected() getMiniRadioIdList");
             MiniRadioModel model = getModel();
             if (model != null) {
                 model.requestMiniRadioIdList(new CommonInfo(), this);
@@ -783,13 +783,13 @@ public class MiniRadioFragment extends RadioBaseFragment {
             case 1:
                 String subMessage = "";
                 if (TextUtils.isEmpty(message)) {
-                    message = RadioUtils.getString(R.string.boot_param_invalid);
+                    message = RadioUtil.getString(R.string.boot_param_invalid);
                 }
                 int image = R.drawable.ic_blank_lose;
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     image = R.drawable.ic_blank_noweb;
-                    message = RadioUtils.getString(R.string.error_network_disconnected_tip);
-                    subMessage = RadioUtils.getString(R.string.error_network_disconnected_sub_tip);
+                    message = RadioUtil.getString(R.string.error_network_disconnected_tip);
+                    subMessage = RadioUtil.getString(R.string.error_network_disconnected_sub_tip);
                 }
                 emptyView.setMessage(message, subMessage);
                 emptyView.setIcon(image);
@@ -816,11 +816,11 @@ public class MiniRadioFragment extends RadioBaseFragment {
     }
 
     private void removeHiddenScenes(ArrayList<Scene> scenes) {
-        if (!RadioUtils.isEmpty(scenes)) {
+        if (!RadioUtil.isEmpty(scenes)) {
             Iterator<Scene> iterator = scenes.iterator();
             while (iterator.hasNext()) {
                 Scene scene = iterator.next();
-                if (RadioUtils.isEmpty(scene.sceneShowList)) {
+                if (RadioUtil.isEmpty(scene.sceneShowList)) {
                     iterator.remove();
                 }
             }

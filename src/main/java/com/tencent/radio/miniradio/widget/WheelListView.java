@@ -24,7 +24,7 @@ import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 
 import zalrenix.AppContext;
-import zalrenix.DiscoveryLog;
+import zalrenix.Logger3;
 import zalrenix.WheelScroller;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -355,7 +355,7 @@ public class WheelListView extends AdapterView<Adapter>
                             }
                         }
                     } catch (ArrayIndexOutOfBoundsException e) {
-                        DiscoveryLog.e(TAG, "onTouchEvent() " + e.getMessage());
+                        Logger3.e(TAG, "onTouchEvent() " + e.getMessage());
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -5,7 +5,7 @@ import EVBEBEX.ItemStatus;
 import com.tencent.component.db.annotation.Column;
 import com.tencent.component.db.annotation.Table;
 
-import zalrenix.JceCopyUtils;
+import zalrenix.JceUtils2;
 import zalrenix.PayUtils;
 
 /**
@@ -77,7 +77,7 @@ public class PayItemInfo implements Cloneable {
     public PayItemInfo copy() {
         try {
             PayItemInfo info = (PayItemInfo) super.clone();
-            info.itemStatus = JceCopyUtils.copyStruct(itemStatus);
+            info.itemStatus = JceUtils2.copyStruct(itemStatus);
             return info;
         } catch (CloneNotSupportedException e) {
             // The class implements Cloneable, so this catch cannot be reached; the AssertionError

@@ -18,7 +18,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import zalrenix.AutoPurchaseManager;
 import zalrenix.BannerTips;
 import zalrenix.BizReportManager;
-import zalrenix.BizReportRecordFactory;
+import zalrenix.ReportRecordFactory2;
 import zalrenix.EventBus;
 import zalrenix.PayService;
 import zalrenix.RadioContext;
@@ -108,7 +108,7 @@ public class AlbumAutoPurchaseFragment extends RadioBaseFragment {
         if (service != null) {
             service.setAutoPurchase(album.albumID, isAutoPurchase, this);
             // Report "376" with "1" for on and "2" for off, and only when the service exists.
-            BizReportManager.getInstance().addRecord(BizReportRecordFactory.buildRecord("376", isAutoPurchase ? "1" : "2"));
+            BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("376", isAutoPurchase ? "1" : "2"));
         }
     }
 

@@ -13,7 +13,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.AutoPurchaseSettingViewModel;
 import zalrenix.BizReportManager;
-import zalrenix.BizReportRecordFactory;
+import zalrenix.ReportRecordFactory2;
 import zalrenix.LoadableBindingBase;
 import zalrenix.StatusBarUtils;
 
@@ -41,7 +41,7 @@ public class AutoPurchaseSettingFragment extends RadioBaseFragment {
         // Runs after the binding has its view model and the title bar is set up.
         viewModel.inflateView();
         // Report "368" each time the view is created.
-        BizReportManager.getInstance().addRecord(BizReportRecordFactory.buildRecordType1("368", null));
+        BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecordType1("368", null));
         return view;
     }
 

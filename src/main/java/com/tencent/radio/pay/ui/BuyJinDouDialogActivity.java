@@ -23,7 +23,7 @@ import com.tencent.radio.pay.model.PayItemInfo;
 
 import zalrenix.BaseActionSheet;
 import zalrenix.BizReportManager;
-import zalrenix.BizReportRecordFactory;
+import zalrenix.ReportRecordFactory2;
 import zalrenix.BizRewardAdvertManager;
 import zalrenix.BannerTips;
 import zalrenix.BuyJindouViewModel;
@@ -205,11 +205,11 @@ public class BuyJinDouDialogActivity extends RadioBaseActivity {
      * Uses buildRecord; reportEventWithValue below uses buildRecordType1.
      */
     private static void reportEvent(@NonNull String eventCode, @Nullable String value) {
-        BizReportManager.getInstance().addRecord(BizReportRecordFactory.buildRecord(eventCode, value));
+        BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord(eventCode, value));
     }
 
     private static void reportEventWithValue(@NonNull String eventCode, @Nullable String value) {
-        BizReportManager.getInstance().addRecord(BizReportRecordFactory.buildRecordType1(eventCode, value));
+        BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecordType1(eventCode, value));
     }
 
     /**
@@ -246,7 +246,7 @@ public class BuyJinDouDialogActivity extends RadioBaseActivity {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayRMBResult(@NonNull RadioEventModels.ActionHolder.PayResultData payResult) {
+    public void handlePayRMBResult(@NonNull RadioEventModels.ActionHolder.IntData payResult) {
         // Only value 1 is acted on; any other result leaves the sheet open.
         if (payResult.value == 1) {
             PayReportUtils.reportDefault();

@@ -25,7 +25,7 @@ import com.tencent.radio.pay.model.BalanceInfo;
 
 import zalrenix.AccountManager;
 import zalrenix.AppConfig;
-import zalrenix.AppController;
+import zalrenix.RadioContext;
 import zalrenix.PayBalanceManager;
 import zalrenix.CircleTransform;
 import zalrenix.DeviceUtils;
@@ -41,7 +41,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
     /**
      * Resolved once at class load from the application context, before any instance exists.
      */
-    private static final int avatarSize = AppController.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.balance_mine_avatar_size);
+    private static final int avatarSize = RadioContext.getInstance3().getContext().getResources().getDimensionPixelSize(R.dimen.balance_mine_avatar_size);
     private static final int threeTabPadding = AppConfig.getDimenPixels(R.dimen.mine_bought_three_tab_layout_padding);
     private static final int twoTabPadding = AppConfig.getDimenPixels(R.dimen.mine_bought_two_tab_layout_padding);
     private TabAdapter pagerAdapter;

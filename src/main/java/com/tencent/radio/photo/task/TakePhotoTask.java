@@ -20,7 +20,7 @@ import com.tencent.radio.photo.localphoto.RadioPhotoCropActivity;
 import zalrenix.BannerTips;
 import zalrenix.CameraPermissionHelper;
 import zalrenix.PermissionDialogUtils;
-import zalrenix.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import zalrenix.RadioUtil;
 import zalrenix.VoidResult;
 

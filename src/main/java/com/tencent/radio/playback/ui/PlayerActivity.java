@@ -18,7 +18,7 @@ import com.tencent.radio.common.ui.RadioBaseActivity;
 import com.tencent.radio.marktime.MarkTimeTag;
 import com.tencent.radio.playback.model.program.IProgram;
 
-import zalrenix.DiscoveryLog;
+import zalrenix.Logger3;
 import zalrenix.Logger;
 import zalrenix.AppContext;
 import zalrenix.BannerTips;
@@ -346,7 +346,7 @@ public class PlayerActivity extends RadioBaseActivity {
                                         .getSchemeHandler()
                                         .handleScheme(PlayerActivity.this, scheme);
                             } catch (ActivityNotFoundException e) {
-                                DiscoveryLog.e("BannerTips", "execute scheme exception, activity not found!");
+                                Logger3.e("BannerTips", "execute scheme exception, activity not found!");
                             }
                         });
                     }

@@ -16,7 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import zalrenix.DisplayUtils;
-import zalrenix.GuideAnimationListeners;
 import zalrenix.GuideDialogBinding;
 import zalrenix.Logger;
 
@@ -121,7 +120,7 @@ public final class PlayerExtendGuideDialog extends Dialog
         valueAnimator.setDuration(1000);
         valueAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         valueAnimator.setRepeatMode(ObjectAnimator.RESTART);
-        valueAnimator.addUpdateListener(GuideAnimationListeners.createUpdateListener(binding));
+        valueAnimator.addUpdateListener(animation -> updateArrowTranslation(binding, animation));
         valueAnimator.setStartDelay(300);
         valueAnimator.start();
         mAnimator = valueAnimator;

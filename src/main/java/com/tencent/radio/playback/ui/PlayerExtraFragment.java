@@ -55,7 +55,7 @@ import zalrenix.ExtraViewModel;
 import zalrenix.ExtraPresenter;
 import zalrenix.ReportBuilder;
 import zalrenix.BizReportManager;
-import zalrenix.JceUtil;
+import zalrenix.WupCodec;
 
 import java.util.ArrayList;
 
@@ -184,7 +184,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
     private void initArguments() {
         Bundle args = getArguments();
         if (args != null) {
-            showInfo = JceUtil.decode(ShowInfo.class, args.getByteArray("PLAYER_EXTRA_PAGE_SHOWINFO"));
+            showInfo = WupCodec.decode(ShowInfo.class, args.getByteArray("PLAYER_EXTRA_PAGE_SHOWINFO"));
         }
 
         if (!RadioUtil.hasShow(showInfo)) {
@@ -527,7 +527,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
                 if (resultCode == Activity.RESULT_OK) {
                     // A decoded null comment is skipped. A non-null one is appended and scrolled
                     // into view.
-                    ShowComment comment = JceUtil.decode(ShowComment.class, data.getExtras().getByteArray("COMMENT"));
+                    ShowComment comment = WupCodec.decode(ShowComment.class, data.getExtras().getByteArray("COMMENT"));
                     String clientKey = data.getExtras().getString("CLIENT_KEY");
                     if (comment != null) {
                         CommentItem item = new CommentItem(5, comment);
@@ -551,7 +551,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
             case 24: {
                 if (data != null) {
                     RadioLogger.info("PlayerExtraFragment", "addFadeComment");
-                    ShowComment comment = JceUtil.decode(ShowComment.class, data.getByteArray("COMMENT"));
+                    ShowComment comment = WupCodec.decode(ShowComment.class, data.getByteArray("COMMENT"));
                     String clientKey = data.getString("CLIENT_KEY");
                     if (comment != null) {
                         CommentItem item = new CommentItem(5, comment);

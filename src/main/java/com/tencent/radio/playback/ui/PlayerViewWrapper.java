@@ -53,7 +53,7 @@ import zalrenix.ThreadSafeListenerList;
 import zalrenix.StatusBarUtils;
 import zalrenix.DisplayUtils;
 import zalrenix.AnimationSwitch;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.PlayerViewBinding;
 import zalrenix.PanelData;
 import zalrenix.PlayerManager;
@@ -69,7 +69,7 @@ import zalrenix.SimpleProgramChangeListener;
 import zalrenix.OperationPanel;
 import zalrenix.PanelLayoutInfo;
 import zalrenix.ThemeManager;
-import zalrenix.JceUtil;
+import zalrenix.WupCodec;
 
 import java.lang.ref.WeakReference;
 
@@ -406,7 +406,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
 
     public void addFakePlayButton(View view)
     {
-        int w = RadioUtils.getDimensionPixelSize(R.dimen.mini_bar_play_button_layout_width);
+        int w = RadioUtil.getDimensionPixelSize(R.dimen.mini_bar_play_button_layout_width);
         if (view == null || w <= 0) {
             return;
         }
@@ -415,7 +415,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
             // The bitmap is created once at button width by mini bar height and reused. It is
             // erased before each redraw.
             if (fakeBitmap == null) {
-                fakeBitmap = Bitmap.createBitmap(w, RadioUtils.getDimensionPixelSize(R.dimen.mini_bar_height),
+                fakeBitmap = Bitmap.createBitmap(w, RadioUtil.getDimensionPixelSize(R.dimen.mini_bar_height),
                         Bitmap.Config.ARGB_8888);
             }
             drawViewToBitmap(view, fakeBitmap);
@@ -425,7 +425,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                w, RadioUtils.getDimensionPixelSize(R.dimen.mini_bar_height));
+                w, RadioUtil.getDimensionPixelSize(R.dimen.mini_bar_height));
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         removeFromParent(fakeButtonImage);
@@ -908,7 +908,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
             Bundle bundle = new Bundle();
             ProgramShow programShow = ProgramShow.from(currentProgram);
             if (programShow != null) {
-                bundle.putByteArray("PLAYER_EXTRA_PAGE_SHOWINFO", JceUtil.encode(programShow
+                bundle.putByteArray("PLAYER_EXTRA_PAGE_SHOWINFO", WupCodec.encode(programShow
                         .getShowInfo()));
                 activity.startFragment(PlayerExtraFragment.class, bundle);
                 activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top);

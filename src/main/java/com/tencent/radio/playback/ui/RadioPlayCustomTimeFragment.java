@@ -25,7 +25,7 @@ import zalrenix.CommandDispatcher;
 import zalrenix.InputValidator;
 import zalrenix.Logger3;
 import zalrenix.PlayerManager2;
-import zalrenix.RadioEventBus;
+import zalrenix.EventBus;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
@@ -228,7 +228,7 @@ public class RadioPlayCustomTimeFragment extends RadioBaseFragment implements Te
 
     private void checkRequestCode(int resultTime) {
         // Posts the minutes chosen, or 0 when cancelled, before closing and dispatching command 2.
-        RadioEventBus.getInstance().postNormal(new RadioEventModels.AlbumHolder.CountData(resultTime));
+        EventBus.getInstance().postNormal(new RadioEventModels.AlbumHolder.CountData(resultTime));
         finish();
         CommandDispatcher.getInstance().dispatchCommand(2, null);
     }

@@ -26,7 +26,7 @@ import zalrenix.PayItemManager
 import zalrenix.PlayerMainPageViewModel
 import zalrenix.SeekbarTagWrapper
 import zalrenix.PlayerManager2
-import zalrenix.IPlayerManagerHolder
+import zalrenix.HasPlayerManager
 import zalrenix.CommentStatistics
 import zalrenix.PlayerControlPanelBaseVM
 import zalrenix.ReportRecordFactory2
@@ -57,9 +57,9 @@ class PlayerMainPageFragment : RadioBaseFragment() {
      *
      */
     private fun initPlayerManager() {
-        // The hosting context must implement IPlayerManagerHolder, or this cast throws
+        // The hosting context must implement HasPlayerManager, or this cast throws
         // ClassCastException.
-        mPlayerManager = (context as IPlayerManagerHolder).playerManager
+        mPlayerManager = (context as HasPlayerManager).playerManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

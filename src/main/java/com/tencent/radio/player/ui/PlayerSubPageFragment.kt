@@ -18,7 +18,7 @@ import zalrenix.ListenerRegistry
 import zalrenix.LruSet
 import zalrenix.PlayerAlbumCollectViewModel
 import zalrenix.PlayerControlPanel
-import zalrenix.PlayerManager3
+import zalrenix.PlayerManager
 import zalrenix.PlayerSubPageFragmentBinding
 import zalrenix.ExposureReporter3
 import zalrenix.ResourceUtils
@@ -47,7 +47,7 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
     }
 
     private lateinit var binding: PlayerSubPageFragmentBinding
-    private lateinit var playerManager: PlayerManager3
+    private lateinit var playerManager: PlayerManager
 
     private var recyclerView: RecyclerView? = null
 

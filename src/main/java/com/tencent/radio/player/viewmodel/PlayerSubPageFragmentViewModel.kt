@@ -24,15 +24,15 @@ import zalrenix.PlayerCommentAdapter
 import zalrenix.PlayerCommentListViewModel
 import zalrenix.PlayerControlPanel
 import zalrenix.PlayerEventSource
-import zalrenix.PlayerManager3
+import zalrenix.PlayerManager
 import zalrenix.PlayerRelatedAlbumPanelFactory
 import zalrenix.PlayerRelatedAlbumVM
 import zalrenix.ProgramChangeListener
-import zalrenix.RadioEventBus
-import zalrenix.RadioEvents
-import zalrenix.RadioUtils
+import zalrenix.EventBus
+import zalrenix.RadioEventModels
+import zalrenix.RadioUtil
 
-class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3, fragment: RadioBaseFragment)
+class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, fragment: RadioBaseFragment)
     : BaseViewModel(fragment), PlayerControlPanel.PlayerTopPanelListener {
 
     // data
@@ -79,7 +79,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
     private val programListener = object : ProgramChangeListener() {
         override fun onProgramChanged(newProgram: IProgram) {
             // Only a different program that arrives while playing triggers a reload.
-            if (!RadioUtils.isSameProgram(currentProgram, newProgram) && isPlaying) {
+            if (!RadioUtil.isSameProgram(currentProgram, newProgram) && isPlaying) {
                 updateProgram(newProgram, true)
             }
         }
@@ -161,7 +161,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
         override fun onProgramStart(program: IProgram) {
             // Ignores start events for any program other than the one last handed to
             // updateProgram.
-            if (RadioUtils.isSameProgram(currentProgram, program)) {
+            if (RadioUtil.isSameProgram(currentProgram, program)) {
                 requestByType(reqType)
             }
         }
@@ -186,7 +186,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
 
     private fun requestByType(type: ReqType) {
         if (!NetworkUtils2.isNetworkAvailable(AppRuntime.getInstance().context)) {
-            errorCallback?.onError(RadioUtils.getString(R.string.common_network_unavailable))
+            errorCallback?.onError(RadioUtil.getString(R.string.common_network_unavailable))
             loading.set(false)
             return
         }
@@ -279,7 +279,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
                     val rsp = (response.data as PipelineRsp?)
                     // A successful reply with a null body or no downstreams is still reported
                     // through errorCallback.
-                    if (rsp == null || RadioUtils.isCollectionEmpty(rsp.downstreams)) {
+                    if (rsp == null || RadioUtil.isCollectionEmpty(rsp.downstreams)) {
                         errorCallback?.onError(result.resultMsg)
                     }
                 }
@@ -292,7 +292,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
 
     override fun onSwitchChanged(isOpen: Boolean) {
         val program = mPlayerManager.playController.currentProgram as IProgram?
-        if (!RadioUtils.isProgramValid(program)) {
+        if (!RadioUtil.isProgramValid(program)) {
             Logger2.error(TAG, "currentProgram is inValid")
             return
         }
@@ -302,13 +302,13 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
         if (isOpen) {
             val lastInfo = showInfo
             // Reopening on the same show only re-posts its comment count and sends no request.
-            if (lastInfo != null && RadioUtils.isSameShowInfo(lastInfo, show)) {
+            if (lastInfo != null && RadioUtil.isSameShowInfo(lastInfo, show)) {
                 postCommentNum(showInfo!!)
             } else {
                 updateProgram(program, false)
             }
         } else {
-            if (!RadioUtils.isSameProgram(currentProgram, program)) {
+            if (!RadioUtil.isSameProgram(currentProgram, program)) {
                 updateProgram(program, false)
             }
         }
@@ -317,8 +317,8 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager3,
     private fun postCommentNum(showInfo: ShowInfo) {
         // A show without a comment count is posted as 0.
         val commentNum = showInfo.show?.commentNum ?: 0
-        RadioEventBus.getInstance().postNormal(
-                RadioEvents.Comment.CommentCountChangedEvent(RadioUtils.getShowId(showInfo), commentNum))
+        EventBus.getInstance().postNormal(
+                RadioEventModels.Comment.CommentCountChangedEvent(RadioUtil.getShowId(showInfo), commentNum))
     }
 
     //region Util

@@ -43,7 +43,7 @@ import zalrenix.ReportRecordFactory2;
 import zalrenix.ReportUtil;
 import zalrenix.ReportUtils;
 import zalrenix.ReportUtils2;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.ShareDialog;
 import zalrenix.StatusBarUtils;
 import zalrenix.ThemeManager;
@@ -265,10 +265,10 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
         @NonNull
         public static DoReportV2Record buildReport(String elementId, String type, String albumId, String showId, String itemType) {
             DoReportV2Record userReport = ReportRecordFactory2.buildBaseRecord(elementId, type);
-            ReportUtils3.putField(userReport, "album_id", albumId);
-            ReportUtils3.putField(userReport, "show_id", showId);
+            ReportFieldUtil.putField(userReport, "album_id", albumId);
+            ReportFieldUtil.putField(userReport, "show_id", showId);
             // The item type is stored under key "12".
-            ReportUtils3.putItemType(userReport, "12", itemType);
+            ReportFieldUtil.putItemType(userReport, "12", itemType);
             return userReport;
         }
 

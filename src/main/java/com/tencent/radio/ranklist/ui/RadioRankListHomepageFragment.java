@@ -27,7 +27,7 @@ import zalrenix.ToastUtils;
 import zalrenix.RankListAdapter;
 import zalrenix.RankListReporter;
 import zalrenix.RankListManager;
-import zalrenix.TimeSyncManager;
+import zalrenix.TimeCheckManager;
 
 /**
  * Rank list home page. It shows stored columns first, then requests fresh data, and requests again
@@ -214,7 +214,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
 
             // Set even when noUpdate skipped the display, so shouldRefresh waits a full interval
             // from this response.
-            lastRefreshTime = TimeSyncManager.getInstance().currentTimeMillis();
+            lastRefreshTime = TimeCheckManager.getInstance().currentTimeMillis();
             // update pull-to-refresh
             listView.setRefreshComplete(true, commonInfo.hasMore != 0, "");
         }
@@ -257,7 +257,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
     private boolean shouldRefresh(long time) {
         // The interval is configured in seconds, default 900: 900 * 1000L = 900,000 ms, which is
         // 15 minutes. The L keeps the product in long arithmetic.
-        return TimeSyncManager.getInstance().currentTimeMillis() - time > ConfigManager.getInstance().getRemoteConfig()
+        return TimeCheckManager.getInstance().currentTimeMillis() - time > ConfigManager.getInstance().getRemoteConfig()
                 .getInt("RadioConfig", "RankListRefreshInterval", 900) * 1000L;
     }
     // endregion

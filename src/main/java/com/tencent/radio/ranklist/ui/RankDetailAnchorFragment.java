@@ -107,7 +107,7 @@ public class RankDetailAnchorFragment extends RankDetailBaseFragment
      * A follow result triggers the same list refresh as a gift.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void handleFollowAnchor(RadioEventModels.AnchorFollow.Result followed)
+    public void handleFollowAnchor(RadioEventModels.AlbumHolder.NameFlag followed)
     {
         // notify the rank list to refresh
         onCountdownFinished();

@@ -33,9 +33,9 @@ import zalrenix.DeviceUtils;
 import zalrenix.DisplayUtils;
 import zalrenix.FragmentTabAdapter;
 import zalrenix.LayoutUtils;
-import zalrenix.RadioEventBus;
-import zalrenix.RadioEvents;
-import zalrenix.RadioLog;
+import zalrenix.EventBus;
+import zalrenix.RadioEventModels;
+import zalrenix.Logger3;
 import zalrenix.RankBannerWidget;
 import zalrenix.RankListService;
 import zalrenix.RankReporter;
@@ -267,7 +267,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
                     saveHostState(sb);
                 }
 
-                RadioEventBus.getInstance().post(RadioEvents.RankTab.TAB_SELECTED);
+                EventBus.getInstance().postNormal(RadioEventModels.RankTab.TAB_SELECTED);
             }
 
             @Override
@@ -463,7 +463,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
                         break;
                     }
                 }
-                RadioLog.e("RankDetailTabFragment", "getBannerList " + result.getResultMsg());
+                Logger3.e("RankDetailTabFragment", "getBannerList " + result.getResultMsg());
                 break;
 
             // Only ever shows a banner. An empty result here leaves the current banner state

@@ -24,7 +24,7 @@ import com.tencent.radio.running.widget.RecyclerViewPager;
 import zalrenix.EventBus;
 import zalrenix.Logger3;
 import zalrenix.RadioContext;
-import zalrenix.RadioEvents;
+import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.RunningCardHeaderViewModel;
 import zalrenix.RunningCardListAdapter;
@@ -103,12 +103,12 @@ public class RunningCardlistFragment extends RadioBaseFragment {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleRunningResultUpdate(RadioEvents.RunningResultEvents.UpdateEvent event) {
+    public void handleRunningResultUpdate(RadioEventModels.RunningResultEvents.UpdateEvent event) {
         onFakeShowsEmpty();
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleRunningCollectStatusUpdate(RadioEvents.AlbumHolder.AlbumStatus albumStatus) {
+    public void handleRunningCollectStatusUpdate(RadioEventModels.AlbumHolder.AlbumStatus albumStatus) {
         // Updates the collected flag (1 or 0) on the first cached album with the same id. It then
         // re-saves the whole cached response and stops. When no album matches, nothing is saved.
         if (albumStatus != null && RadioUtil.hasAlbumId(albumStatus.album)) {

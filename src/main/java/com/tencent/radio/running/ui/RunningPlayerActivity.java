@@ -16,7 +16,7 @@ import com.tencent.radio.common.ui.RadioFragmentActivity;
 
 import zalrenix.AppServiceManager;
 import zalrenix.PermissionDialogUtils;
-import zalrenix.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import zalrenix.RadioUtil;
 import zalrenix.RunningPermissionHelper;
 

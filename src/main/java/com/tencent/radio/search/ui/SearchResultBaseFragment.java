@@ -647,7 +647,7 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
     private void postSortEvent()
     {
         // sortTypes stays null until the first refresh response arrives.
-        ktd.a().a(new RadioEventModels.SearchSort.SortData(sortTypes, sortTypeId));
+        ktd.a().a(new RadioEventModels.SortHolder.SortData(sortTypes, sortTypeId));
     }
 
 }

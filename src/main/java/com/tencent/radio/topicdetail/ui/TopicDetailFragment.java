@@ -30,7 +30,7 @@ import com.tencent.radio.download.record.db.ShowRecord;
 import com.tencent.radio.topicdetail.model.TopicDetailBiz;
 
 import zalrenix.AppContext;
-import zalrenix.RadioLog;
+import zalrenix.Logger3;
 import zalrenix.AlphaUtils;
 import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
@@ -80,12 +80,12 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         loadTopicFromDb();
         setNeedAccountListener(true);
         enableTranslucentStatus();
-        RadioLog.debug("topicDetail.TopicDetailFragment", "onCreate() topicID=" + topicId);
+        Logger3.debug("topicDetail.TopicDetailFragment", "onCreate() topicID=" + topicId);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RadioLog.info("topicDetail.TopicDetailFragment", "onCreateView()");
+        Logger3.info("topicDetail.TopicDetailFragment", "onCreateView()");
         //init views
         rootView = (ViewGroup) inflater.inflate(R.layout.radio_topic_detail_layout, null);
         initListView(rootView);
@@ -121,7 +121,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
                 handleDbResult(result);
                 break;
             default:
-                RadioLog.warn("topicDetail.TopicDetailFragment", "onBusinessResultImpl() unhandle id=" + result.getId());
+                Logger3.warn("topicDetail.TopicDetailFragment", "onBusinessResultImpl() unhandle id=" + result.getId());
         }
     }
 
@@ -130,7 +130,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         final Activity context = getActivity();
         Bundle args = getArguments();
         if (args == null) {
-            RadioLog.error("topicDetail.TopicDetailFragment", "onCreate() args is null");
+            Logger3.error("topicDetail.TopicDetailFragment", "onCreate() args is null");
             // Finishing does not stop onCreate; the rest runs with topicBusiness still null.
             context.finish();
             DialogUtils.showToast(context, R.string.boot_param_invalid);
@@ -139,7 +139,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
 
         topicId = args.getString("KEY_BROADCAST_ID");
         if (TextUtils.isEmpty(topicId)) {
-            RadioLog.error("topicDetail.TopicDetailFragment", "onCreate() mTopicID is null");
+            Logger3.error("topicDetail.TopicDetailFragment", "onCreate() mTopicID is null");
             context.finish();
             DialogUtils.showToast(context, R.string.boot_param_invalid);
         } else {
@@ -215,7 +215,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
             actionBar.setHomeAsUpIndicator(upDrawable);
             upView.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         } else {
-            RadioLog.error("topicDetail.TopicDetailFragment", "initTitleBar mUpView||actionBar is null");
+            Logger3.error("topicDetail.TopicDetailFragment", "initTitleBar mUpView||actionBar is null");
         }
     }
 
@@ -254,7 +254,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         // A cached entry with no shows counts as a miss, matching the rule that only non-empty
         // refreshes are saved.
         if (isTopicDataInvalid(topicDetailBiz)) {
-            RadioLog.warn("topicDetail.TopicDetailFragment", "onGetTopicForDB() failed, " + "errorCode=" +
+            Logger3.warn("topicDetail.TopicDetailFragment", "onGetTopicForDB() failed, " + "errorCode=" +
                     result.getResultCode() + " " + "errorMsg=" + result.getResultMsg());
         } else {
             // Cached data is applied only while nothing is shown, so a late cache result never
@@ -264,7 +264,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
                 updateTopicData(rsp);
                 refreshViews();
             }
-            RadioLog.debug("topicDetail.TopicDetailFragment", "onGetTopicForDB() succeed");
+            Logger3.debug("topicDetail.TopicDetailFragment", "onGetTopicForDB() succeed");
         }
     }
 
@@ -298,7 +298,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
                 needWait = false;
             }
         } else {
-            RadioLog.warn("topicDetail.TopicDetailFragment", "onGetTopicForRefresh() failed, errorCode=" +
+            Logger3.warn("topicDetail.TopicDetailFragment", "onGetTopicForRefresh() failed, errorCode=" +
                     result.getResultCode() + " errorMsg=" + result.getResultMsg());
             updateLoadMoreState(false);
             DialogUtils.showErrorToast(getActivity(), result.getResultMsg());
@@ -359,10 +359,10 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
             }
             updateLoadMoreState(hasMore);
             adapter.appendData(showInfoList);
-            RadioLog.info("topicDetail.TopicDetailFragment", "onGetMoreShowList() succeed, showList=" +
+            Logger3.info("topicDetail.TopicDetailFragment", "onGetMoreShowList() succeed, showList=" +
                     showInfoList.size() + " mHasMore=" + hasMore);
         } else {
-            RadioLog.warn("topicDetail.TopicDetailFragment", "onGetMoreShowList() failed, errorCode=" +
+            Logger3.warn("topicDetail.TopicDetailFragment", "onGetMoreShowList() failed, errorCode=" +
                     result.getResultCode() + " errorMsg=" + result.getResultMsg());
             updateLoadMoreState(false);
             DialogUtils.showErrorToast(getActivity(), result.getResultMsg());
@@ -371,7 +371,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
 
     @Override
     public boolean onLoadMore(RadioPullToRefreshListView refreshView, RadioPullToRefreshListView.EventSource source) {
-        RadioLog.debug("topicDetail.TopicDetailFragment", "onLoadMore() showList for topic");
+        Logger3.debug("topicDetail.TopicDetailFragment", "onLoadMore() showList for topic");
         // A page is requested only with paging state from an earlier reply. The return value tells
         // the list whether more items are expected.
         if (hasMore && commonInfo != null) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import zalrenix.FileHasher;
+import zalrenix.FileUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class UploadImageObject extends UploadObject
     {
         String hash = null;
         if (!TextUtils.isEmpty(filePath))
-            hash = FileHasher.computeHash(new File(filePath));
+            hash = FileUtils.hashFile(new File(filePath));
         return hash;
     }
 

@@ -38,7 +38,7 @@ import zalrenix.AtmosphereManager;
 import zalrenix.LiveHardwareDetector;
 import zalrenix.LivePermissions;
 import zalrenix.ShareImageDialog;
-import zalrenix.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;

@@ -25,7 +25,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.AppContext;
 import zalrenix.BannerTips;
-import zalrenix.AbstractLiveStartBinding;
+import zalrenix.LiveEndDetailBinding;
 import zalrenix.AvReplayReporter;
 import zalrenix.AVLiveRoomInfoViewModel;
 import zalrenix.WupCodec;
@@ -84,7 +84,7 @@ public class AVLiveEndPageFragment extends RadioBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, @Nullable Bundle
             savedInstanceState) {
-        AbstractLiveStartBinding endPageBinding = DataBindingUtil.inflate(inflater,
+        LiveEndDetailBinding endPageBinding = DataBindingUtil.inflate(inflater,
                 R.layout.radio_video_live_end_page_layout, container, false);
         endPageViewModel = new AVLiveRoomInfoViewModel(this);
         endPageBinding.setViewModel(endPageViewModel);

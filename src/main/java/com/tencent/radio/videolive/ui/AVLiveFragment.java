@@ -53,7 +53,7 @@ import zalrenix.ArrayUtils;
 import zalrenix.DisplayUtils;
 import zalrenix.RadioUtil;
 import zalrenix.BannerTips;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.TimeCheckManager;
 import zalrenix.PreviewView;
 import zalrenix.LiveRoleProvider;
@@ -680,7 +680,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
                 monitor.stopEvaluation();
                 int stuckCount = monitor.getStuckCount();
                 DoReportV2Record record = LiveReporter.getInstance().buildRecord("live_fps_report", 0L, null);
-                ReportUtils3.putField(record, "time_cost", String.valueOf(stuckCount));
+                ReportFieldUtil.putField(record, "time_cost", String.valueOf(stuckCount));
                 LiveReporter.getInstance().sendReport(record);
                 Logger.v("AvLive.Report", "stuckCount=" + stuckCount);
                 if (!liveParam.isAnchor())
@@ -691,11 +691,11 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
 
                         int audioPoint = avgQuality.first;
                         record = LiveReporter.getInstance().buildRecord("live_audio_point_report", 0L, null);
-                        ReportUtils3.putField(record, "time_cost", String.valueOf(audioPoint));
+                        ReportFieldUtil.putField(record, "time_cost", String.valueOf(audioPoint));
                         LiveReporter.getInstance().sendReport(record);
                         int videoPoint = avgQuality.second;
                         record = LiveReporter.getInstance().buildRecord("live_video_point_report", 0L, null);
-                        ReportUtils3.putField(record, "time_cost", String.valueOf(videoPoint));
+                        ReportFieldUtil.putField(record, "time_cost", String.valueOf(videoPoint));
                         LiveReporter.getInstance().sendReport(record);
                         Logger.v("AvLive.Report", "audioPoint=" + audioPoint + " videoPoint=" + videoPoint);
                     }
@@ -850,7 +850,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
         TIMAvManager.RoomInfo roomInfo = getRoomInfo();
         // The channel id is the one saved by the stream result. If streaming never started, it is
         // whatever liveParam already holds.
-        List<String> channelIds = Collections.singletonList(liveParam.multiVideoStreamChannelId);
+        List<Long> channelIds = Collections.singletonList(liveParam.multiVideoStreamChannelId);
         manager.requestMultiVideoStreamerStop(roomInfo, channelIds, false, stopStreamCallback);
     }
 
@@ -1087,7 +1087,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
                     }
                     // The channel id is stored even when no usable URL was found, so stopStream
                     // can still name the channel.
-                    String chnlId = streamRes.getChnlId();
+                    long chnlId = streamRes.getChnlId();
                     liveParam.multiVideoStreamChannelId = chnlId;
                 }
                 if (!TextUtils.isEmpty(liveParam.multiVideoStreamUrl))

@@ -95,7 +95,7 @@ public class RadioWebViewPlugin extends PermissionAwarePlugin {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.IntData2 p) {
+    public void handlePayResult(@NonNull RadioEventModels.ActionHolder.IntData p) {
         int errorCode = -2;
         String msg = "";
         switch (p.value) {
@@ -129,7 +129,7 @@ public class RadioWebViewPlugin extends PermissionAwarePlugin {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handlePayRMBResult(@NonNull RadioEventModels.ActionHolder.IntData2 p) {
+    public void handlePayRMBResult(@NonNull RadioEventModels.ActionHolder.IntData p) {
         switch (p.value) {
             case 1: {
                 JSONObject data = new JSONObject();

@@ -23,7 +23,7 @@ import zalrenix.PlaybackController;
 import zalrenix.DmcPlayer;
 import zalrenix.DeviceDiscovery;
 import zalrenix.DeviceSearchManager;
-import zalrenix.IPlayMusicView;
+import zalrenix.PlayerControlView;
 import zalrenix.RenderDevice;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class DMCTestActivity extends Activity {
     private List<RenderDevice> devices = new CopyOnWriteArrayList<>();
     private PlayQueue playQueue = null;
     private DelayTimer<Void> progressTimer = null;
-    private IPlayMusicView playView;
+    private PlayerControlView playView;
     private ConnectivityReceiver connectivityReceiver;
 
 
@@ -204,7 +204,7 @@ public class DMCTestActivity extends Activity {
             public void execute() {
                 long totalSecond = DmcPlayer.getInstance().getDuration();
                 long currentSecond = DmcPlayer.getInstance().getPosition();
-                IPlayMusicView.PlayMusicEntity playinfo = new IPlayMusicView.PlayMusicEntity();
+                PlayerControlView.PlayMusicEntity playinfo = new PlayerControlView.PlayMusicEntity();
 
                 playinfo.totalTime = TimeFormatter.format(totalSecond, 1);
                 playinfo.currentTime = TimeFormatter.format(currentSecond, 1);
@@ -240,7 +240,7 @@ public class DMCTestActivity extends Activity {
             }
         }
     };
-    private IPlayMusicView.OnSeekListener seekListener = new IPlayMusicView.OnSeekListener() {
+    private PlayerControlView.OnSeekListener seekListener = new PlayerControlView.OnSeekListener() {
         @Override
         public void onSeek(int progress) {
             if (isDeviceSelected()) {
@@ -309,8 +309,8 @@ public class DMCTestActivity extends Activity {
 
     // View.OnClickListener End
 
-    // IPlayMusicView.OnDeviceSelectListener Begin
-    private IPlayMusicView.OnDeviceSelectListener deviceSelectListener = new IPlayMusicView.OnDeviceSelectListener() {
+    // PlayerControlView.OnDeviceSelectListener Begin
+    private PlayerControlView.OnDeviceSelectListener deviceSelectListener = new PlayerControlView.OnDeviceSelectListener() {
         @Override
         public void onSelect(final int position) {
             // Positions outside the current device list throw instead of being ignored.
@@ -328,7 +328,7 @@ public class DMCTestActivity extends Activity {
         }
     };
 
-    // IPlayMusicView.OnDeviceSelectListener End
+    // PlayerControlView.OnDeviceSelectListener End
 
     // PlaybackController.PlayStateListener Begin
     private PlaybackController.PlayStateListener playStateListener = new PlaybackController.PlayStateListener() {
@@ -341,13 +341,13 @@ public class DMCTestActivity extends Activity {
                     // other code leaves the view unchanged.
                     if (state == 0
                             || state == 1) {
-                        playView.showStopped();
+                        playView.show();
                     }
                     if (state == 2) {
-                        playView.showPlaying();
+                        playView.hide();
                     }
                     if (state == 3) {
-                        playView.showTransitioning();
+                        playView.reset();
                     }
                 }
             });
@@ -360,14 +360,14 @@ public class DMCTestActivity extends Activity {
     private DeviceDiscovery.DeviceListListener deviceListener = new DeviceDiscovery.DeviceListListener() {
         // Reads the live devices list rather than a copy, so the view sees later refills through
         // the same adapter.
-        private IPlayMusicView.DeviceAdapter deviceAdapter = new IPlayMusicView.DeviceAdapter() {
+        private PlayerControlView.DeviceList deviceAdapter = new PlayerControlView.DeviceList() {
             @Override
-            public String getDeviceName(final int position) {
+            public String getName(final int position) {
                 return devices.get(position).getFriendlyName();
             }
 
             @Override
-            public boolean isDeviceConnected(final int position) {
+            public boolean isSelectable(final int position) {
                 return devices.get(position).isConnected();
             }
 
@@ -383,7 +383,7 @@ public class DMCTestActivity extends Activity {
             // instance.
             DMCTestActivity.this.devices.clear();
             DMCTestActivity.this.devices.addAll(devices);
-            playView.setDeviceAdapter(deviceAdapter);
+            playView.setDeviceList(deviceAdapter);
         }
     };
     private DeviceDiscovery.ErrorListener errorListener = new DeviceDiscovery.ErrorListener() {

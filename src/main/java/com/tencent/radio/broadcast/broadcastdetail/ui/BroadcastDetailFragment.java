@@ -72,7 +72,7 @@ import zalrenix.PositionFilter;
 import zalrenix.ScrollListener;
 import zalrenix.CommandDispatcher;
 import zalrenix.PlayControllerImpl;
-import zalrenix.RadioUgcWriteService;
+import zalrenix.FollowService;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
 
         // Fires first at the next refresh time from BroadcastTiming, then every 86400000 ms (24
         // hours). Each firing calls run(). onDestroy unregisters it.
-        RadioContext.getInstance().getTimingManager().register(this, BroadcastTiming.getNextRefreshTime(), 86400000L);
+        RadioContext.getInstance().getTimingManager().register(this, BroadcastTiming.getMillisToNextHour(), 86400000L);
         Logger3.debug("broadcast.BroadcastDetailFragment", "onCreate() broadcastID=" + broadcastId);
     }
 
@@ -656,7 +656,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         adapter.getWrappedAdapter().setDayType(2);
         // showList is keyed by the date strings from BroadcastTiming, so the key must match
         // getToday().
-        adapter.getWrappedAdapter().setShows(broadcastInfo.showList.get(BroadcastTiming.getToday()));
+        adapter.getWrappedAdapter().setShows(broadcastInfo.showList.get(BroadcastTiming.getTodayDate()));
         adapter.getWrappedAdapter().setBroadcastInfo(broadcastInfo);
         // Header UI
         headerController.bindBroadcastInfo(broadcastInfo);
@@ -761,13 +761,13 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         switch (id)
         {
         case R.id.radio_broadcast_detail_tab_yesterday:
-            result = new Pair<>(1, BroadcastTiming.getYesterday());
+            result = new Pair<>(1, BroadcastTiming.getYesterdayDate());
             break;
         case R.id.radio_broadcast_detail_tab_today:
-            result = new Pair<>(2, BroadcastTiming.getToday());
+            result = new Pair<>(2, BroadcastTiming.getTodayDate());
             break;
         case R.id.radio_broadcast_detail_tab_tomorrow:
-            result = new Pair<>(3, BroadcastTiming.getTomorrow());
+            result = new Pair<>(3, BroadcastTiming.getTomorrowDate());
             break;
         }
         return result;
@@ -923,7 +923,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
      */
     private static boolean collectBroadcast(BroadcastInfo info)
     {
-        RadioUgcWriteService module = RadioContext.getInstance().getService(RadioUgcWriteService.class);
+        FollowService module = RadioContext.getInstance().getService(FollowService.class);
         return module != null && module.addCollection(AppContext.getInstance().getAccountId(), null, info, null, null);
     }
 }

@@ -35,7 +35,7 @@ import zalrenix.DialogFactory;
 import zalrenix.DialogUtils;
 import zalrenix.Logger;
 import zalrenix.NetworkUtils;
-import zalrenix.ServerTimeManager;
+import zalrenix.TimeCheckManager;
 import zalrenix.ShareCallback;
 import zalrenix.ShareReporter;
 import zalrenix.ShareResultParser;
@@ -210,7 +210,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
         authInfo = AccessTokenStore.read(this);
         // A stored token is reused only while it is valid and server time is before its expiry.
         // Otherwise SSO authorization starts after 500 ms.
-        if (authInfo != null && authInfo.isValid() && ServerTimeManager.getInstance().getServerTime() < authInfo
+        if (authInfo != null && authInfo.isValid() && TimeCheckManager.getInstance().getServerTimeMillis() < authInfo
                 .getExpiresAt()) {
             weiboApi = new WeiboApi(this, APP_KEY, authInfo);
         } else {

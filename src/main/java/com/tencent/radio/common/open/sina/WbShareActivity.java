@@ -22,8 +22,8 @@ import zalrenix.IntentValidator;
 import zalrenix.Logger3;
 import zalrenix.MainThreadUtils;
 import zalrenix.RadioContext;
-import zalrenix.RadioEventBus;
-import zalrenix.RadioEvents;
+import zalrenix.EventBus;
+import zalrenix.RadioEventModels;
 import zalrenix.RadioShareHelper;
 import zalrenix.ReportUtils;
 import zalrenix.ToastUtils;
@@ -215,7 +215,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
             DoReportV2Record record = ReportUtils.reportShareDefault(shareData);
             if (21 == shareData.shareChannel)
             {
-                RadioEventBus.getInstance().postNormal(RadioEvents.StateFactory.State.one());
+                EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.one());
             } else if (23 != shareData.shareChannel && null != record)
             {
                 RadioShareHelper.reportRecord(record,shareData.shareChannel);
@@ -233,7 +233,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
         MainThreadUtils.postDelayedToMain(() -> ToastUtils
                 .showPlainTip(RadioContext.getInstance3().getContext(), R.string.share_fail), toastDelayMillis);
         // Fail and cancel post their events whatever the channel, and even when shareData is null.
-        RadioEventBus.getInstance().postNormal(RadioEvents.StateFactory.State.zero());
+        EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.zero());
         finish();
     }
 
@@ -242,7 +242,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
     {
         MainThreadUtils.postDelayedToMain(() -> ToastUtils
                 .showPlainTip(RadioContext.getInstance3().getContext(), R.string.share_cancel), toastDelayMillis);
-        RadioEventBus.getInstance().postNormal(RadioEvents.StateFactory.State.two());
+        EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.two());
         finish();
     }
 }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.tencent.radio.R
-import zalrenix.RadioUtils
+import zalrenix.RadioUtil
 import kotlin.jvm.JvmStatic
 
 class CombinationRoundTextMark : LinearLayout {
@@ -86,10 +86,10 @@ class CombinationRoundTextMark : LinearLayout {
     private fun RoundTextMark.applyColor(backgroundType: Int) {
         // Type 0 gets gradient text; every other type gets plain white text.
         if (backgroundType == 0) {
-            setTextGradient(RadioUtils.getColor(R.color.mark_text_gradient_start_color),
-                    RadioUtils.getColor(R.color.mark_text_gradient_end_color))
+            setTextGradient(RadioUtil.getColor(R.color.mark_text_gradient_start_color),
+                    RadioUtil.getColor(R.color.mark_text_gradient_end_color))
         } else {
-            setTextColor(RadioUtils.getColor(R.color.white))
+            setTextColor(RadioUtil.getColor(R.color.white))
         }
     }
 
@@ -111,16 +111,16 @@ class CombinationRoundTextMark : LinearLayout {
         fun getGradientColors(backgroundType: Int): IntArray {
             return when (backgroundType) {
                 0 ->
-                    intArrayOf(RadioUtils.getColor(R.color.mark_bg_yellow_start_color),
-                            RadioUtils.getColor(R.color.mark_bg_yellow_end_color))
+                    intArrayOf(RadioUtil.getColor(R.color.mark_bg_yellow_start_color),
+                            RadioUtil.getColor(R.color.mark_bg_yellow_end_color))
                 // Red uses the same colour at both ends, which gives a flat fill through the
                 // gradient API.
                 1 ->
-                    intArrayOf(RadioUtils.getColor(R.color.mark_bg_red_color),
-                            RadioUtils.getColor(R.color.mark_bg_red_color))
+                    intArrayOf(RadioUtil.getColor(R.color.mark_bg_red_color),
+                            RadioUtil.getColor(R.color.mark_bg_red_color))
                 else ->
-                    intArrayOf(RadioUtils.getColor(R.color.mark_bg_black_start_color),
-                            RadioUtils.getColor(R.color.mark_bg_black_end_color))
+                    intArrayOf(RadioUtil.getColor(R.color.mark_bg_black_start_color),
+                            RadioUtil.getColor(R.color.mark_bg_black_end_color))
 
             }
         }

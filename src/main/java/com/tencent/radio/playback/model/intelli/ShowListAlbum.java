@@ -17,7 +17,7 @@ import com.tencent.radio.common.model.shadowlist.Shadow;
 import com.tencent.radio.playback.model.program.IProgram;
 
 import zalrenix.AlbumHolder;
-import zalrenix.AlbumModifyService;
+import zalrenix.AlbumDetailService;
 import zalrenix.AnchorFollowService;
 import zalrenix.PlayerInfoService;
 import zalrenix.AppContext;
@@ -245,10 +245,10 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
             // instead of being fetched.
             if (needRequestShowIDList)
             {
-                AlbumModifyService albumModifyService = (AlbumModifyService) AppRuntime.getInstance3().getService(AlbumModifyService.class);
+                AlbumDetailService albumModifyService = (AlbumDetailService) AppRuntime.getInstance3().getService(AlbumDetailService.class);
                 if (albumModifyService != null)
                 {
-                    albumModifyService.getAlbumListOrder(album.albumID, this);
+                    albumModifyService.getListOrderFromDB(album.albumID, this);
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.tencent.radio.playback.model.program.IProgram;
 import com.tencent.radio.playback.model.program.ProgramBroadcast;
 
 import zalrenix.BroadcastDetailService;
-import zalrenix.BroadcastHelper;
+import zalrenix.BroadcastTiming;
 import zalrenix.BroadcastInfoProvider;
 import zalrenix.Logger3;
 import zalrenix.PlayControllerImpl;
@@ -208,7 +208,7 @@ public class ShowListBroadcast extends IntelliShowList implements BroadcastInfoP
 				mBroadcastInfo = rsp.broadcastInfo;
 				// mBroadcastInfo is replaced even when no live show is found, but listeners are
 				// notified only when one is. mShowList is not rebuilt here.
-				mBroadcastShow = BroadcastHelper.findLiveBroadcastShow2(mBroadcastInfo);
+				mBroadcastShow = BroadcastTiming.findLiveBroadcastShow2(mBroadcastInfo);
 				if (mBroadcastShow != null)
 				{
 					notifyDataChanged();

@@ -12,7 +12,7 @@ import com.tencent.radio.common.process.StateInspector;
 import com.tencent.radio.playback.model.program.ProgramBroadcast;
 
 import zalrenix.AllDayBroadcastUtils;
-import zalrenix.BroadcastHelper;
+import zalrenix.BroadcastTiming;
 import zalrenix.Logger3;
 import zalrenix.MediaServiceManager;
 import zalrenix.ResourceUtils;
@@ -132,7 +132,7 @@ public class BroadcastPlayLogic
                 String url = liveInspector.mUrlList.get(liveInspector.mCurrentUrlIndex);
                 liveInspector.mRetryCount += 1;
 
-                BroadcastShow broadcastShow = BroadcastHelper.findLiveBroadcastShow(broadcastInfo);
+                BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
                 if (broadcastShow == null)
                 {
                     Logger3.warn("PlayController.BroadcastPlayLogic", "broadcastShow is null, can not play live broadcast show");

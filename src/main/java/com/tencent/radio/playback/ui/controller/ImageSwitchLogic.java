@@ -28,7 +28,7 @@ import zalrenix.MainThreadUtils;
 import zalrenix.AppContext;
 import zalrenix.ImageListenerWrapper;
 import zalrenix.AnimationHelper;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.PivotProcessor;
 import zalrenix.OfflineModeAbility;
 import zalrenix.AccountManager;
@@ -164,7 +164,7 @@ public class ImageSwitchLogic
             this.useOfflineMode = util.isOffLineModeEnabled();
         }
         this.sourceId = sourceId;
-        if (showMorePictureList != null && !RadioUtils.isEmpty((Collection) showMorePictureList.morepics))
+        if (showMorePictureList != null && !RadioUtil.isEmpty((Collection) showMorePictureList.morepics))
         {
             pictures = showMorePictureList.morepics;
 			// play type 1: pictures are switched at their time offsets in the show
@@ -181,7 +181,7 @@ public class ImageSwitchLogic
 			{
 			    if (pic != null)
 			    {
-			        String url = RadioUtils.getImageUrl(pic.pic, ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN);
+			        String url = RadioUtil.getImageUrl(pic.pic, ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN);
 			        if (url != null)
 			        {
 			            downloadList.add(url);
@@ -217,7 +217,7 @@ public class ImageSwitchLogic
 
     private void nextAtSpecTime(long playProgressMs)
     {
-        if (!RadioUtils.isEmpty((Collection) pictures))
+        if (!RadioUtil.isEmpty((Collection) pictures))
         {
             final int size = pictures.size();
             int index = -1;
@@ -267,7 +267,7 @@ public class ImageSwitchLogic
 
     private void nextInCircle()
     {
-        if (!RadioUtils.isEmpty((Collection) pictures) && !timeSpecified)
+        if (!RadioUtil.isEmpty((Collection) pictures) && !timeSpecified)
         {
             Logger.d("ImageSwitchLogic", "nextInCircle()");
             // The post-increment shows the current index and then advances. The modulo wraps to

@@ -2016,7 +2016,7 @@ public class PlayLogic
     }
 
     @Subscribe(mode = EventMode.MAIN)
-    void onBusEvent(@NonNull RadioEventModels.ActionHolder.StringData2 event)
+    void onBusEvent(@NonNull RadioEventModels.ActionHolder.StringData event)
     {
         final ProgramShow show = ProgramShow.from(getCurrentProgram());
         // Same recheck, matched on the album id.

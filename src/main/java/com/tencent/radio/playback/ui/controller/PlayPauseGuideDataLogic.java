@@ -13,11 +13,11 @@ import com.tencent.radio.playback.model.program.IProgram;
 import com.tencent.radio.playback.model.program.ProgramShow;
 import com.tencent.radio.playback.ui.PlayerViewWrapper;
 
-import zalrenix.BizRequest;
+import zalrenix.BizResultListener;
 import zalrenix.Logger;
 import zalrenix.LazySingleton;
 import zalrenix.MainThreadUtils;
-import zalrenix.RadioUtils;
+import zalrenix.RadioUtil;
 import zalrenix.AccountManager;
 import zalrenix.PlayerListener;
 
@@ -28,7 +28,7 @@ import java.lang.annotation.RetentionPolicy;
  * The private constructor registers the instance as a player listener. This class contains no
  * matching removal.
  */
-public class PlayPauseGuideDataLogic implements PlayerListener, BizRequest
+public class PlayPauseGuideDataLogic implements PlayerListener, BizResultListener
 {
     @Nullable
     private GetShowPausePasterInfoRsp pasterInfo;
@@ -104,8 +104,8 @@ public class PlayPauseGuideDataLogic implements PlayerListener, BizRequest
                         {
                             // Null entries are stripped once here so readers of these lists need
                             // no null checks.
-                            RadioUtils.removeNulls(pasterInfo.topCommentList);
-                            RadioUtils.removeNulls(pasterInfo.relationIssueList);
+                            RadioUtil.removeNullElements(pasterInfo.topCommentList);
+                            RadioUtil.removeNullElements(pasterInfo.relationIssueList);
                         }
 					});
                 }

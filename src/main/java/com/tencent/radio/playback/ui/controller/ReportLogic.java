@@ -45,7 +45,7 @@ import zalrenix.PlayControllerImpl;
 import zalrenix.PlayReportBuilder;
 import zalrenix.ReportRecordFactory2;
 import zalrenix.BizReportManager;
-import zalrenix.ReportUtils3;
+import zalrenix.ReportFieldUtil;
 import zalrenix.TimeCheckManager;
 
 import java.io.File;
@@ -713,14 +713,14 @@ public class ReportLogic {
         // broadcasts use "5".
         DoReportV2Record buildRecord = ReportRecordFactory2.buildRecord("1", null, str5);
         buildRecord.sourceInfo = str4;
-        ReportUtils3.putItemType(buildRecord, "2", str3);
-        ReportUtils3.putField(buildRecord, "op_result", String.valueOf(i));
-        ReportUtils3.putField(buildRecord, "session_id", str);
-        ReportUtils3.putField(buildRecord, "album_id", str2);
-        ReportUtils3.putField(buildRecord, "show_id", str3);
+        ReportFieldUtil.putItemType(buildRecord, "2", str3);
+        ReportFieldUtil.putField(buildRecord, "op_result", String.valueOf(i));
+        ReportFieldUtil.putField(buildRecord, "session_id", str);
+        ReportFieldUtil.putField(buildRecord, "album_id", str2);
+        ReportFieldUtil.putField(buildRecord, "show_id", str3);
         // reportPlayStart passes 1 for a network URL and 2 for anything else.
-        ReportUtils3.putField(buildRecord, "program_type", String.valueOf(i2));
-        ReportUtils3.putField(buildRecord, "network_type", getNetworkTypeCode());
+        ReportFieldUtil.putField(buildRecord, "program_type", String.valueOf(i2));
+        ReportFieldUtil.putField(buildRecord, "network_type", getNetworkTypeCode());
         return buildRecord;
     }
 
@@ -731,35 +731,35 @@ public class ReportLogic {
         }
         DoReportV2Record buildRecord = ReportRecordFactory2.buildRecord("7", null, str9);
         buildRecord.sourceInfo = str8;
-        ReportUtils3.putItemType(buildRecord, "2", str4);
-        ReportUtils3.putField(buildRecord, "op_result", String.valueOf(i));
-        ReportUtils3.putField(buildRecord, "album_id", str3);
-        ReportUtils3.putField(buildRecord, "show_id", str4);
-        ReportUtils3.putField(buildRecord, "spend", String.valueOf(j));
-        ReportUtils3.putField(buildRecord, "first_cache_time", String.valueOf(i2));
-        ReportUtils3.putField(buildRecord, "first_play_delay", String.valueOf(i3));
-        ReportUtils3.putField(buildRecord, "second_stuck_times", str5);
-        ReportUtils3.putField(buildRecord, "drag_stuck_times", str6);
-        ReportUtils3.putField(buildRecord, "free_net_ip", str7);
-        ReportUtils3.putField(buildRecord, "duration", String.valueOf(i4));
-        ReportUtils3.putField(buildRecord, "session_id", str);
-        ReportUtils3.putField(buildRecord, "play_start_time", String.valueOf(j2));
-        ReportUtils3.putField(buildRecord, "listen_scene", String.valueOf(i5));
+        ReportFieldUtil.putItemType(buildRecord, "2", str4);
+        ReportFieldUtil.putField(buildRecord, "op_result", String.valueOf(i));
+        ReportFieldUtil.putField(buildRecord, "album_id", str3);
+        ReportFieldUtil.putField(buildRecord, "show_id", str4);
+        ReportFieldUtil.putField(buildRecord, "spend", String.valueOf(j));
+        ReportFieldUtil.putField(buildRecord, "first_cache_time", String.valueOf(i2));
+        ReportFieldUtil.putField(buildRecord, "first_play_delay", String.valueOf(i3));
+        ReportFieldUtil.putField(buildRecord, "second_stuck_times", str5);
+        ReportFieldUtil.putField(buildRecord, "drag_stuck_times", str6);
+        ReportFieldUtil.putField(buildRecord, "free_net_ip", str7);
+        ReportFieldUtil.putField(buildRecord, "duration", String.valueOf(i4));
+        ReportFieldUtil.putField(buildRecord, "session_id", str);
+        ReportFieldUtil.putField(buildRecord, "play_start_time", String.valueOf(j2));
+        ReportFieldUtil.putField(buildRecord, "listen_scene", String.valueOf(i5));
         // The detail is appended to the message. A null detail appends "", and a detail whose
         // errorDetail was never set appends "null".
-        ReportUtils3.putField(buildRecord, "error_code_detail", str2 + (playReportDetail == null ? "" : playReportDetail.errorDetail));
-        ReportUtils3.putField(buildRecord, "network_type", getNetworkTypeCode());
+        ReportFieldUtil.putField(buildRecord, "error_code_detail", str2 + (playReportDetail == null ? "" : playReportDetail.errorDetail));
+        ReportFieldUtil.putField(buildRecord, "network_type", getNetworkTypeCode());
         // reportPlayStop passes the player position here, not a clock time.
-        ReportUtils3.putField(buildRecord, "play_end_timestamp", String.valueOf(i6));
+        ReportFieldUtil.putField(buildRecord, "play_end_timestamp", String.valueOf(i6));
         String cacheSize = "";
         String cdnIp = "";
         String host = "";
         if (playReportDetail != null) {
-            ReportUtils3.putField(buildRecord, "play_log", playReportDetail.playLog);
-            ReportUtils3.putField(buildRecord, "down_log", playReportDetail.downLog);
-            ReportUtils3.putField(buildRecord, "cdn_ip", playReportDetail.cdnIp);
-            ReportUtils3.putField(buildRecord, "host", playReportDetail.host);
-            ReportUtils3.putField(buildRecord, "play_cache_size", playReportDetail.playCacheSize);
+            ReportFieldUtil.putField(buildRecord, "play_log", playReportDetail.playLog);
+            ReportFieldUtil.putField(buildRecord, "down_log", playReportDetail.downLog);
+            ReportFieldUtil.putField(buildRecord, "cdn_ip", playReportDetail.cdnIp);
+            ReportFieldUtil.putField(buildRecord, "host", playReportDetail.host);
+            ReportFieldUtil.putField(buildRecord, "play_cache_size", playReportDetail.playCacheSize);
             cacheSize = playReportDetail.playCacheSize;
             cdnIp = playReportDetail.cdnIp;
             host = playReportDetail.host;
@@ -774,7 +774,7 @@ public class ReportLogic {
         // Detail log lines are read only when the config allows, but they are cleared either way.
         if (reportLogicInspector.mReportEntity != null) {
             if (z2) {
-                playReportDetail.playLog = ReportUtils3.sanitize(reportLogicInspector.mReportEntity.toString());
+                playReportDetail.playLog = ReportFieldUtil.sanitize(reportLogicInspector.mReportEntity.toString());
             }
             reportLogicInspector.mReportEntity.clearLines();
         }
@@ -785,7 +785,7 @@ public class ReportLogic {
         // Proxy details are used only when the proxy entity belongs to this play ID.
         if (reportEntity2 != null && TextUtils.equals(reportEntity2.getID(), reportLogicInspector.mReportPlayID)) {
             if (z2) {
-                playReportDetail.downLog = ReportUtils3.sanitize(reportEntity2.toString());
+                playReportDetail.downLog = ReportFieldUtil.sanitize(reportEntity2.toString());
             }
             reportEntity2.clearLines();
             playReportDetail.cdnIp = reportEntity2.getExtra("ProxyReport_key_cdn_ip");
@@ -812,7 +812,7 @@ public class ReportLogic {
         }
         if (reportLogicInspector.mReportEntity != null) {
             if (needDetailLog) {
-                playReportDetail.playLog = ReportUtils3.sanitize(reportLogicInspector.mReportEntity.toString());
+                playReportDetail.playLog = ReportFieldUtil.sanitize(reportLogicInspector.mReportEntity.toString());
             }
             reportLogicInspector.mReportEntity.clearLines();
         }
@@ -822,14 +822,14 @@ public class ReportLogic {
     public DoReportV2Record buildBroadcastStartRecord(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
         DoReportV2Record buildRecord = ReportRecordFactory2.buildRecord("1", null, str8);
         buildRecord.sourceInfo = str9;
-        ReportUtils3.putItemType(buildRecord, "5", str3);
-        ReportUtils3.putField(buildRecord, "session_id", str);
-        ReportUtils3.putField(buildRecord, "album_id", str2);
-        ReportUtils3.putField(buildRecord, "broadcast_id", str3);
-        ReportUtils3.putField(buildRecord, "broadcast_show_id", str4);
-        ReportUtils3.putField(buildRecord, "host", str5);
-        ReportUtils3.putField(buildRecord, "free_net_ip", str6);
-        ReportUtils3.putField(buildRecord, "broadcast_living_id", str7);
+        ReportFieldUtil.putItemType(buildRecord, "5", str3);
+        ReportFieldUtil.putField(buildRecord, "session_id", str);
+        ReportFieldUtil.putField(buildRecord, "album_id", str2);
+        ReportFieldUtil.putField(buildRecord, "broadcast_id", str3);
+        ReportFieldUtil.putField(buildRecord, "broadcast_show_id", str4);
+        ReportFieldUtil.putField(buildRecord, "host", str5);
+        ReportFieldUtil.putField(buildRecord, "free_net_ip", str6);
+        ReportFieldUtil.putField(buildRecord, "broadcast_living_id", str7);
         return buildRecord;
     }
 
@@ -839,30 +839,30 @@ public class ReportLogic {
         }
         DoReportV2Record buildRecord = ReportRecordFactory2.buildRecord("7", null, str10);
         buildRecord.sourceInfo = str11;
-        ReportUtils3.putItemType(buildRecord, "5", str4);
-        ReportUtils3.putField(buildRecord, "op_result", String.valueOf(i));
-        ReportUtils3.putField(buildRecord, "album_id", str3);
-        ReportUtils3.putField(buildRecord, "broadcast_id", str4);
-        ReportUtils3.putField(buildRecord, "broadcast_show_id", str5);
-        ReportUtils3.putField(buildRecord, "spend", String.valueOf(j));
-        ReportUtils3.putField(buildRecord, "first_cache_time", String.valueOf(i2));
-        ReportUtils3.putField(buildRecord, "first_play_delay", String.valueOf(i3));
-        ReportUtils3.putField(buildRecord, "second_stuck_times", str6);
-        ReportUtils3.putField(buildRecord, "drag_stuck_times", str7);
-        ReportUtils3.putField(buildRecord, "free_net_ip", str8);
-        ReportUtils3.putField(buildRecord, "duration", String.valueOf(i4));
-        ReportUtils3.putField(buildRecord, "session_id", str);
-        ReportUtils3.putField(buildRecord, "broadcast_retry_cnt", String.valueOf(i5));
-        ReportUtils3.putField(buildRecord, "broadcast_switch_source_cnt", String.valueOf(i6));
-        ReportUtils3.putField(buildRecord, "broadcast_living_id", str9);
-        ReportUtils3.putField(buildRecord, "listen_scene", String.valueOf(i7));
-        ReportUtils3.putField(buildRecord, "error_code_detail", str2);
-        ReportUtils3.putField(buildRecord, "network_type", getNetworkTypeCode());
+        ReportFieldUtil.putItemType(buildRecord, "5", str4);
+        ReportFieldUtil.putField(buildRecord, "op_result", String.valueOf(i));
+        ReportFieldUtil.putField(buildRecord, "album_id", str3);
+        ReportFieldUtil.putField(buildRecord, "broadcast_id", str4);
+        ReportFieldUtil.putField(buildRecord, "broadcast_show_id", str5);
+        ReportFieldUtil.putField(buildRecord, "spend", String.valueOf(j));
+        ReportFieldUtil.putField(buildRecord, "first_cache_time", String.valueOf(i2));
+        ReportFieldUtil.putField(buildRecord, "first_play_delay", String.valueOf(i3));
+        ReportFieldUtil.putField(buildRecord, "second_stuck_times", str6);
+        ReportFieldUtil.putField(buildRecord, "drag_stuck_times", str7);
+        ReportFieldUtil.putField(buildRecord, "free_net_ip", str8);
+        ReportFieldUtil.putField(buildRecord, "duration", String.valueOf(i4));
+        ReportFieldUtil.putField(buildRecord, "session_id", str);
+        ReportFieldUtil.putField(buildRecord, "broadcast_retry_cnt", String.valueOf(i5));
+        ReportFieldUtil.putField(buildRecord, "broadcast_switch_source_cnt", String.valueOf(i6));
+        ReportFieldUtil.putField(buildRecord, "broadcast_living_id", str9);
+        ReportFieldUtil.putField(buildRecord, "listen_scene", String.valueOf(i7));
+        ReportFieldUtil.putField(buildRecord, "error_code_detail", str2);
+        ReportFieldUtil.putField(buildRecord, "network_type", getNetworkTypeCode());
         // For broadcasts, this field takes the server time rather than a player position.
-        ReportUtils3.putField(buildRecord, "play_end_timestamp", String.valueOf(TimeCheckManager.getInstance().getServerTimeMillis()));
+        ReportFieldUtil.putField(buildRecord, "play_end_timestamp", String.valueOf(TimeCheckManager.getInstance().getServerTimeMillis()));
         if (playReportDetail != null) {
-            ReportUtils3.putField(buildRecord, "host", playReportDetail.host);
-            ReportUtils3.putField(buildRecord, "play_log", playReportDetail.playLog);
+            ReportFieldUtil.putField(buildRecord, "host", playReportDetail.host);
+            ReportFieldUtil.putField(buildRecord, "play_log", playReportDetail.playLog);
         }
         Logger3.v("PlayController", "reportPlayStop() broadcastID = " + str4 + " \n broadcastShowID = " + str5 + " \n channelID = " + str9 + " \n sourceInfo = " + str11);
         return buildRecord;

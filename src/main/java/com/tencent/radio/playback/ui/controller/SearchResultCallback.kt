@@ -12,7 +12,7 @@ import com.tencent.radio.mediasession.control.Protocol
 import zalrenix.BizResultListener
 import zalrenix.Logger
 import zalrenix.MediaSessionUtils
-import zalrenix.RadioConfig
+import zalrenix.RadioAppDelegate
 import zalrenix.XorStringCodec
 
 /**
@@ -30,7 +30,7 @@ internal class SearchResultCallback(private val query: String,
             val mediaItems = MediaSessionUtils.toMediaItems(rsp, RadioMediaBrowserService.MAX_LOAD_CHILDREN_COUNT)
             // Debug mode only: logs the first hit with its media id unwrapped and decoded so it
             // reads plainly.
-            if (RadioConfig.get().app().isDebugMode()) {
+            if (RadioAppDelegate.getInstance().app.isDebugMode()) {
                 Logger.info(RadioMediaBrowserService.TAG, "onSearch: [$query] " + "result[0]:" +
                         mediaItems.firstOrNull().let { item ->
                             if (item != null) {

@@ -95,7 +95,7 @@ public class RadioAtmosphereTabFragment extends RadioBaseFragment {
      * padding.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void hideOrShowTopView(@NonNull RadioEventModels.AtmosphereHolder.FlagData2 data2) {
+    public void hideOrShowTopView(@NonNull RadioEventModels.AtmosphereHolder.FlagData data2) {
         // This cast requires the host to be an AppCompatActivity.
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {

@@ -39,7 +39,7 @@ import zalrenix.StatusBarUtils;
 import zalrenix.AlbumSelector;
 import zalrenix.ViewBindings;
 import zalrenix.WeakLoginListener2;
-import zalrenix.ksc;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
@@ -168,7 +168,7 @@ public class RecordActivity extends RadioContainerActivity {
     }
 
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
-    public void showRecordRationale(ksc request) {
+    public void showRecordRationale(PermissionRequest request) {
         PermissionDialogUtils.showRationale(RecordActivity.this, RadioUtil.getString(R.string
                         .radio_ugc_audio_record_permission_rationale), "android.permission.RECORD_AUDIO",
                 request);

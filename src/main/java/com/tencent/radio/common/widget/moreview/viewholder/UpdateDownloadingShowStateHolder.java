@@ -49,7 +49,7 @@ public class UpdateDownloadingShowStateHolder extends MoreItemViewHolder {
         if (TextUtils.isEmpty(showId)) {
             Logger3.debug("UpdateDownloadingShowStateHolder", "performItemClick() mShowID is null");
         } else {
-            EventBus.getInstance().postNormal(new RadioEventModels.DownloadShowEvent.NameCountData(showId, showState));
+            EventBus.getInstance().postNormal(new RadioEventModels.NameCountHolder.NameCountData(showId, showState));
         }
     }
 

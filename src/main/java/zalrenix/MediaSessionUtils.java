@@ -27,7 +27,7 @@ import java.util.List;
  * Builds playable browser items from a search response; every media id is wrapped as "^id" with an
  * encoded id, the form PlayMediaSessionManager decodes.
  */
-public class SearchResultMediaItems {
+public class MediaSessionUtils {
     @NonNull
     public static List<MediaBrowserCompat.MediaItem> toMediaItems(@Nullable SearchRsp searchRsp, int maxItems) {
         // A null response gives an immutable empty list.

@@ -1,0 +1,11 @@
+package zalrenix;
+
+import com.tencent.app.base.business.request.RequestResult;
+import com.tencent.component.thread.WorkerTask;
+
+/**
+ * 网络请求任务的结果回调
+ */
+public interface TaskResultListener {
+    void onTaskResult(WorkerTask<RequestResult> task, RequestResult result);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AV (live video) SDK (Tencent, not served): plain; no room, camera or live server.
+package com.tencent.av.sdk;
+
+/** What the stand-in answers: no AV service exists, so no context starts and no room is entered. */
+public final class AVError {
+    public static final int AV_OK = 0;
+    public static final int AV_ERR_SERVICE_NOT_AVAILABLE = 1101;
+
+    private AVError() { }
+}

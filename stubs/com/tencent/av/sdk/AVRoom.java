@@ -1,0 +1,8 @@
+// Stand-in for the AV (live video) SDK (Tencent, not served): plain; no room, camera or live server.
+package com.tencent.av.sdk;
+
+public class AVRoom {
+    public String getStatisticsParam() { return ""; }
+
+    public String getQualityParam() { return ""; }
+}
