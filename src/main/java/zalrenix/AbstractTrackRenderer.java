@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.MediaClock;
 
 /**
  * The state runs 0 → enable → 1 → start → 2 → disable → 1 → stop → 0. Each transition asserts the

@@ -53,7 +53,7 @@ open class AgentCall<RequestType, ReplyType>(request: AgentRequest<RequestType, 
     private fun handleResponse(request: AgentRequest<RequestType, ReplyType>, response: AgentResponse<ReplyType>) {
         // The reply is posted even on failure; a nonzero resultCode sets the status to FAILED with
         // its code and message, and zero sets it to success.
-        postValue(mapToRequestResponse(response, request, false))
+        postValue(response.mapToRequestResponse(request, false))
 
         if (response.resultCode != 0) {
             mutableStatus.postValue(LoadStatus(Status.FAILED, true, response.resultCode, response.resultMessage))

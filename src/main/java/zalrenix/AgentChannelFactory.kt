@@ -5,5 +5,5 @@ interface AgentChannelFactory {
     /**
      * Returns a service typed for this command and write flag.
      */
-    fun <RequestType : Any, ReplyType> createChannel(command: String, isWrite: Boolean): AgentService<RequestType, ReplyType>
+    fun <RequestType, ReplyType> createChannel(command: String, isWrite: Boolean): AgentService<RequestType, ReplyType>
 }

@@ -3,7 +3,7 @@ package zalrenix
 /**
  * responseType carries the reply class at runtime, because generic type arguments are erased.
  */
-data class AgentRequest<RequestType : Any, ReplyType>(
+data class AgentRequest<RequestType, ReplyType>(
         val command: String,
         val isWrite: Boolean,
         val request: RequestType,

@@ -10,9 +10,10 @@ data class AgentResponse<ReplyType> private constructor(
         val resultMessage: String
 ) {
     companion object {
+        val factory get() = this
 
         @JvmStatic
-        fun <ReplyType : Any> success(response: ReplyType): AgentResponse<ReplyType> {
+        fun <ReplyType> success(response: ReplyType): AgentResponse<ReplyType> {
             return AgentResponse(response, 0, "success")
         }
 

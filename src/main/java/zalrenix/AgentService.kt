@@ -3,16 +3,16 @@ package zalrenix
 import androidx.annotation.AnyThread
 import androidx.annotation.WorkerThread
 
-abstract class AgentService<RequestType : Any, ReplyType> {
+abstract class AgentService<RequestType, ReplyType> {
 
     /**
      * 异步请求处理，在CacheExecutor线程中调用 [handleRequest]。
      */
     @AnyThread
-    fun handleRequestAsync(request: AgentRequest<RequestType, ReplyType>, callback: (AgentResponse<ReplyType?>) -> Unit) {
+    fun handleRequestAsync(request: AgentRequest<RequestType, ReplyType>, callback: (AgentResponse<ReplyType>) -> Unit) {
         // Returns at once, and handleRequest runs on the cache executor. The callback is invoked
         // from whatever thread handleRequest uses, not from the caller's thread.
-        WnsRepository.getCacheStrategyExecutor(WnsRepository.instance).execute(Runnable {
+        WnsRepository.getInstance().cacheStrategyExecutor.execute(Runnable {
             handleRequest(request, callback)
         })
     }
@@ -24,7 +24,7 @@ abstract class AgentService<RequestType : Any, ReplyType> {
     fun sendReplyAsync(request: AgentRequest<RequestType, ReplyType>, reply: ReplyType?) {
         // Returns at once, and the reply, which may be null, is sent from the cache executor
         // thread.
-        WnsRepository.getCacheStrategyExecutor(WnsRepository.instance).execute(Runnable {
+        WnsRepository.getInstance().cacheStrategyExecutor.execute(Runnable {
             sendReply(request, reply)
         })
     }
@@ -33,7 +33,7 @@ abstract class AgentService<RequestType : Any, ReplyType> {
      * 子类需要实现的请求处理。
      */
     @WorkerThread
-    abstract fun handleRequest(request: AgentRequest<RequestType, ReplyType>, callback: (AgentResponse<ReplyType?>) -> Unit)
+    abstract fun handleRequest(request: AgentRequest<RequestType, ReplyType>, callback: (AgentResponse<ReplyType>) -> Unit)
 
     /**
      * Runs on the cache executor when reached through sendReplyAsync. Implementations must accept

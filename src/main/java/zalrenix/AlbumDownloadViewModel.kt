@@ -41,7 +41,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     private var totalPrice: Int = 0
 
     val downloadSelectHelper = AlbumDownloadSelector(fragment)
-    val purchaseHelper = PurchaseDialogHelper2(fragment)
+    val purchaseHelper = QqMemberGuideVM(fragment)
     private val downloadPriceHelper = DownloadPriceHelper()
     val couponManager = BuyChildViewModel(fragment)
     val buyButtonHelper = BuyButtonHelper(fragment, couponManager)

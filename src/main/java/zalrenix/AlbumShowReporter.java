@@ -21,7 +21,7 @@ public class AlbumShowReporter
         }
 
         DoReportV2Record record = buildAlbumRecord(album);
-        ListExposureReporter.getInstance().sendAdapterExposure(record, date, checker, position);
+        ListExposureReporter.getInstance().sendDefault(record, date, checker, position);
     }
 
     @NonNull

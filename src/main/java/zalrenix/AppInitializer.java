@@ -71,9 +71,9 @@ public final class AppInitializer
     });
   }
 
-  private static void initConfig(Context context)
+  public static void initConfig(Context context)
   {
-	AppContext.getInstance().getTaskManager().start();
+	AppContext.getInstance().getTaskManager().register();
   }
 
   private static void initAsyncTasks(Application application)

@@ -23,6 +23,43 @@ public class AsyncImageViewBindings {
         imageView.getDisplayOptions().setDefaultImageDecorator(decorator);
     }
 
+    // 绑定类使用的另几个名字
+    public static void setImageTransformation(AsyncImageView imageView, DrawableTransformation decorator) {
+        bindDecorator(imageView, decorator);
+    }
+
+    public static void setPlaceholderTransformation(AsyncImageView imageView, DrawableTransformation decorator) {
+        bindDefaultDecorator(imageView, decorator);
+    }
+
+    public static void bindCoverImage(AsyncImageView imageView, DrawableTransformation decorator) {
+        bindDefaultDecorator(imageView, decorator);
+    }
+
+    public static void bindImageUrl(AsyncImageView imageView, String url) {
+        bindLoad(imageView, url);
+    }
+
+    /**
+     * 载入的图片按各角半径切圆角；null不切
+     */
+    public static void setBackgroundCornerRadii(AsyncImageView imageView, CornerRadii radii) {
+        imageView.getDisplayOptions().setProcessor(radii);
+    }
+
+    /**
+     * 默认图按同样的各角半径遮罩；null不遮罩
+     */
+    public static void setDefaultBackgroundCorner(AsyncImageView imageView, CornerRadii radii) {
+        final float[] r = radii != null ? radii.getRadii() : null;
+        imageView.getDisplayOptions().setDefaultImageDecorator(r == null ? null : new DrawableTransformation() {
+            @Override
+            public Drawable transform(Drawable source) {
+                return new MaskDrawable(source, r);
+            }
+        });
+    }
+
     /**
      * Both sizes are truncated toward zero before use, so 12.7 becomes 12.
      */

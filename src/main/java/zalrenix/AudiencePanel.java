@@ -128,7 +128,7 @@ public class AudiencePanel extends BaseChatViewModel implements CustomMessageDis
         {
             Bundle params = new Bundle();
             params.putString("KEY_ATMOSPHERE_USE_SCENE", AVAtmosphereManager.AtmosphereUseScene.AV_LIVE.name());
-            FragmentLauncher.launch(RadioAtmosphereTabFragment.class, params);
+            fragment.startHostActivity(RadioAtmosphereTabFragment.class, params);
         }
     }
 

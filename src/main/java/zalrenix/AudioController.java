@@ -211,7 +211,7 @@ public class AudioController extends CameraControllerBase implements AudioManage
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE:
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
                 //try open mic, when mic should open and frag should isLiving; able to speaker
-                audioCtrl.enableMic(!isMuted && host.isAudioLive());
+                audioCtrl.enableMic(!isMuted && LiveRoomManager.getInstance().isLiving());
                 audioCtrl.enableSpeaker(true);
                 audioCtrl.setVolume(100);
                 break;

@@ -79,7 +79,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
     private AvLiveChatInputBarVM inputPanel;
     private LiveSendGiftViewModel giftPanel;
     private GiftDisplayManager giftDisplayManager;
-    private OperatePanel operatePanel;
+    private BottomBarBaseVM operatePanel;
     private TIMConversation imConversation;
     private BeautifyFilterViewModel beautifyFilterPanel;
     private ShareDialog sharePanel;
@@ -817,7 +817,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         return scorePanel;
     }
 
-    public OperatePanel getOperatePanel()
+    public BottomBarBaseVM getOperatePanel()
     {
         return operatePanel;
     }

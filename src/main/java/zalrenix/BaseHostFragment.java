@@ -314,7 +314,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
   @Override
   public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
     // A cancelled press is not treated as back.
-    return (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.isTracking()) && (!paramKeyEvent.isCanceled()) && (handleBackPress());
+    return (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.isTracking()) && (!paramKeyEvent.isCanceled()) && (onBackPressed());
   }
 
   @Override
@@ -324,14 +324,14 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
 
   @Override
   public boolean onNavigateUp() {
-    return handleBackPress();
+    return onBackPressed();
   }
 
   /**
    * Returns true only when this fragment was active and finished itself. Otherwise back is left to
    * the host.
    */
-  public boolean handleBackPress() {
+  public boolean onBackPressed() {
     boolean bool1 = false;
     if (isActive()) {
       finishHost();
@@ -369,6 +369,8 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
   public void startHostActivity(Class<?> paramClass, Bundle paramBundle) {
     startHostActivityWithFlag(paramClass, paramBundle, false);
   }
+
+  public void openFragment(Class<?> paramClass, Bundle paramBundle) { startHostActivity(paramClass, paramBundle); }
 
   public void startHostActivityWithFlag(Class<?> paramClass, Bundle paramBundle, boolean paramBoolean) {
     FragmentActivity localFragmentActivity = getActivity();
@@ -544,6 +546,8 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
   private Fragment getResultFragment() {
     return this.resultFragment;
   }
+
+  public final boolean isAlive() { return isActive(); }
 
   public final boolean isActive() {
     Activity localActivity = getActivity();

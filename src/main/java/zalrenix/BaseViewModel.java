@@ -21,6 +21,8 @@ public class BaseViewModel extends BundleViewModel implements BizResultListener 
         this.fragment = fragment;
     }
 
+    public RadioBaseFragment getHost() { return this.fragment; }
+
     public Context getContext2() {
         return this.fragment.getContext();
     }

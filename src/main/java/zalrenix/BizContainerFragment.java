@@ -161,9 +161,9 @@ public class BizContainerFragment extends BaseHostFragment implements BizResultL
         }
     }
 
-    public static void register(Class<? extends BizContainerFragment> fragmentType,
-                                Class<? extends AppContainerActivity> containerType) {
-        fragmentRegistry.register(fragmentType, containerType);
+    @SuppressWarnings("unchecked")
+    public static void register(Class<?> fragmentType, Class<?> containerType) {
+        fragmentRegistry.register((Class<? extends BizContainerFragment>) fragmentType, (Class<? extends AppContainerActivity>) containerType);
     }
 
     public static Class<? extends AppContainerActivity> getContainerActivity(

@@ -100,7 +100,7 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
                 .bg_defaultdiagram_cover, null).getDrawable();
 
         coverImage.setImageDrawable(defaultDrawable);
-        coverImage.a().a(R.color.radio_B2).a(new BlurTransformation());
+        coverImage.getDisplayOptions().setPlaceholderResource(R.color.radio_B2).setProcessor(new BlurTransformation());
         coverContainer.setCoverView(coverImage);
         coverContainer.setGravity(Gravity.BOTTOM);
 
@@ -115,7 +115,7 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
     private void initInfoViews(RelativeLayout rootLayout)
     {
         smallCover = (AsyncImageView) rootLayout.findViewById(R.id.radio_broadcast_detail_small_cover);
-        smallCover.a().a(smallCoverSize, smallCoverSize);
+        smallCover.getDisplayOptions().setSize(smallCoverSize, smallCoverSize);
 
         titleText = (TextView) rootLayout.findViewById(R.id.radio_broadcast_detail_title);
         playCountText = (TextView) rootLayout.findViewById(R.id.radio_broadcast_detail_play_count);
@@ -213,7 +213,7 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
     {
         Logger3.debug("broadcast.BroadcastDetailHeaderViewHolder", "renderInfo() for headerView");
 
-        smallCover.a(RadioUtil.getPictureUrlByType(broadcastInfo.cover,
+        smallCover.loadImage(RadioUtil.getPictureUrlByType(broadcastInfo.cover,
                 ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
 
         // name

@@ -38,7 +38,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
     public final BaseViewModel2 albumItemVm;
     public final BaseViewModel2 showCountVm;
     public final BuyChildViewModel couponVm;
-    public final PurchaseDialogHelper2 purchaseVm;
+    public final QqMemberGuideVM purchaseVm;
     public final DownloadPriceHelper giftVm;
     public final CountdownTipViewModel vipPanelVm;
     public final BuyButtonHelper payBarVm;
@@ -62,7 +62,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
         albumItemVm = new BaseViewModel2(fragment);
         showCountVm = new BaseViewModel2(fragment);
         couponVm = new BuyChildViewModel(fragment);
-        purchaseVm = new PurchaseDialogHelper2(fragment);
+        purchaseVm = new QqMemberGuideVM(fragment);
         giftVm = new DownloadPriceHelper();
         vipPanelVm = new CountdownTipViewModel(fragment.getContext());
         payBarVm = new BuyButtonHelper(fragment, couponVm);

@@ -422,7 +422,7 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
                             // cancel or progress event reaches these jobs.
                             final Collection<DownloadJob> list2 = CacheDownloader.this.takeTasks(taskKey, true, null);
                             if (result == null || !result.getStatus().isSuccess()) {
-                                CacheDownloader.this.notifySuccess(list2, result);
+                                CacheDownloader.this.notifyComplete(list2, result);
                             }
                             else {
                                 boolean needsCache = false;
@@ -544,7 +544,7 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
                                 }
                                 // The cache copy is made after the jobs are notified, and only if
                                 // at least one live job asked for caching.
-                                CacheDownloader.this.notifyComplete(list2, result);
+                                CacheDownloader.this.notifySuccess(list2, result);
                                 if (needsCache) {
                                     CacheDownloader.this.cacheResult(worker.getUrl(), result);
                                 }

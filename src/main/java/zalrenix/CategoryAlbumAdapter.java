@@ -494,7 +494,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
             }
 
             @Override
-            public void reportExpose(ListExposureReporter.ExposureItem item, int index, int total){};
+            public void reportExpose(ListExposureReporter.ExposureChecker item, int index, int total){};
 
             @Override
             public void reportButtonClick(@Nullable Button button)
@@ -523,7 +523,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
 
             }
             @Override
-            public void reportExpose(ListExposureReporter.ExposureItem item, int index, int total){};
+            public void reportExpose(ListExposureReporter.ExposureChecker item, int index, int total){};
         });
     }
 

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import zalrenix.PriorityTaskExecutor.PriorityRunnable;
 import android.content.Context;
 import android.text.TextUtils;
 

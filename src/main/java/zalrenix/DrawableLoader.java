@@ -450,6 +450,52 @@ public class DrawableLoader
             return (LoadOptions)super.size(width, height);
         }
 
+        // 调用方使用的另几个名字
+        public LoadOptions setDefaultImage(int resId)
+        {
+            return setPlaceholderResource(resId);
+        }
+
+        public LoadOptions setClipSize(int width, int height)
+        {
+            return setSize(width, height);
+        }
+
+        public LoadOptions setImageSize(int width, int height)
+        {
+            return setSize(width, height);
+        }
+
+        public LoadOptions setProcessor(BitmapTransform processor)
+        {
+            return (LoadOptions)setKeyGenerator(processor);
+        }
+
+        public LoadOptions setDecorator(DrawableTransformation decorator)
+        {
+            return (LoadOptions)setTransformation(decorator);
+        }
+
+        public LoadOptions setImageProcessor(DrawableTransformation processor)
+        {
+            return setDecorator(processor);
+        }
+
+        public LoadOptions setDefaultImageDecorator(DrawableTransformation decorator)
+        {
+            return setPlaceholderTransformation(decorator);
+        }
+
+        public LoadOptions setDefaultImageProcessor(DrawableTransformation processor)
+        {
+            return setPlaceholderTransformation(processor);
+        }
+
+        public LoadOptions setAnimationEnabled(boolean enabled)
+        {
+            return (LoadOptions)setFadeIn(enabled);
+        }
+
         public LoadRequest create()
         {
             return new LoadRequest(this);

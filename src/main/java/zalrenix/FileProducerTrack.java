@@ -226,19 +226,19 @@ public class FileProducerTrack extends AbstractProducerTrack
     }
     
     /**
-     * Pauses the pipe, then the mediator. Attach resumes them in the same order.
+     * Disables the pipe, then pauses the mediator. Attach enables and resumes them in the same order.
      */
     @Override
     public void performDetach2() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performDetach()");
-        bufferSource.pause();
+        bufferSource.disable();
         mediator.pause();
     }
     
     @Override
     public void performAttach2() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performAttach()");
-        bufferSource.resume();
+        bufferSource.enable2();
         mediator.resume();
     }
     
@@ -282,7 +282,7 @@ public class FileProducerTrack extends AbstractProducerTrack
     public void release4() {
         AeLogger.log.info("AE-MediaProducerTrack", this.getName() + "release()");
         this.requestDetach();
-        this.bufferSource.release();
+        this.bufferSource.reset();
         this.mediator.release();
         closeProducer(true);
     }

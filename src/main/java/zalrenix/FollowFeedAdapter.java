@@ -25,7 +25,7 @@ public class FollowFeedAdapter extends BaseAdapter
 	private ArrayList<FollowFeed> feeds;
 	private boolean showAnchorInfo;
 	private RadioBaseFragment fragment;
-	public FollowFeedCallbacks.FeedRetryTask callback;
+	public MineFollowListViewModel.FeedRetryTask callback;
 	private ExposureReport.AdapterViewChecker hintView;
 
 	public FollowFeedAdapter(RadioBaseFragment fragment, boolean showAnchorInfo)
@@ -134,7 +134,7 @@ public class FollowFeedAdapter extends BaseAdapter
 		}
 	}
 
-	public void setCallback(FollowFeedCallbacks.FeedRetryTask callback)
+	public void setCallback(MineFollowListViewModel.FeedRetryTask callback)
 	{
 		this.callback = callback;
 	}

@@ -140,7 +140,7 @@ public class FollowFeedViewModel extends FragmentViewModel
                 this.feedAdapter.setData(this.followFeedList.mRsp.feedLists);
             }
         }
-        this.listView.completeRefresh();
+        this.listView.setRefreshComplete(true);
     }
 
     private void onFollowFeedResult(BizResult bizResult)
@@ -185,7 +185,7 @@ public class FollowFeedViewModel extends FragmentViewModel
         this.listView.completeLoadMore(true, hasMore, null);
         if (!hasMore)
         {
-            this.listView.showNoMore();
+            this.listView.setHasMore(false);
         }
     }
 

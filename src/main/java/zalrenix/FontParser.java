@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -10,7 +11,7 @@ class FontParser {
    */
   private static final JsonReader.Options NAMES = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 
-  static FontInfo parseFont(JsonReader reader) throws IOException {
+  static Font parseFont(JsonReader reader) throws IOException {
     String family = null;
     String name = null;
     String style = null;
@@ -39,6 +40,6 @@ class FontParser {
     }
     reader.endObject();
 
-    return new FontInfo(family, name, style, ascent);
+    return new Font(family, name, style, ascent);
   }
 }

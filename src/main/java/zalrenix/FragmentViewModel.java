@@ -11,8 +11,12 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  * fragment (see BaseViewModel).
  */
 public class FragmentViewModel extends BaseViewModel {
+    /** The same fragment as BaseViewModel's, under the name the Kotlin subclasses use. */
+    protected final RadioBaseFragment mFragment;
+
     public FragmentViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
+        this.mFragment = fragment;
     }
 
     public Context getContext() {

@@ -48,14 +48,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public AutoScrollGallery.ItemViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
+    public AutoScrollGallery.GalleryViewHolder createItemHolder(@NonNull ViewGroup parent, int viewType) {
         // Unknown types get a plain MoreItemViewHolder from the provider.
         MoreItemViewHolder holder = ViewHolderProvider.createViewHolder(viewType, context, displayType);
         View itemView = holder.getView();
         // The tag is how bindItemHolder finds this holder again from the item view.
         itemView.setTag(holder);
         RadioUtil.setAccessibilitySelected(itemView, false);
-        final AutoScrollGallery.ItemViewHolder vh = new AutoScrollGallery.ItemViewHolder(itemView);
+        final AutoScrollGallery.GalleryViewHolder vh = new AutoScrollGallery.GalleryViewHolder(itemView);
         itemView.setOnClickListener(v -> {
             if (listener != null) {
                 // Position is read at click time, not bind time, so it follows later moves. It is
@@ -68,10 +68,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindItemHolder((AutoScrollGallery.ItemViewHolder) holder, position);
+        bindItemHolder((AutoScrollGallery.GalleryViewHolder) holder, position);
     }
 
-    public void bindItemHolder(@NonNull AutoScrollGallery.ItemViewHolder holder, int position) {
+    public void bindItemHolder(@NonNull AutoScrollGallery.GalleryViewHolder holder, int position) {
         final MoreItemViewHolder itemHolder = (MoreItemViewHolder) holder.itemView.getTag();
         itemHolder.renderView2(getItemViewType(position), extras);
         applyItemPadding(position, holder.itemView);

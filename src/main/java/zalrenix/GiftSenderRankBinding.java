@@ -106,7 +106,7 @@ public class GiftSenderRankBinding extends SearchTabBinding
     String leftTabText;
     boolean front;
     String actionValue;
-    GiftSenderRankMineViewModel rankItem;
+    GiftSenderRankItemViewModel rankItem;
     // 0x1BFF covers bits 0-9, the view model and full rebind, but not 0x400. A change in the
     // included rank row alone therefore reads nothing from the model.
     if ((0x1BFFL & l) != 0L)

@@ -133,6 +133,13 @@ public final class Global {
         return processName != null && processName.indexOf(':') < 1;
     }
 
+    /** Whether incoming pushes are counted for the red dot: host config "push_red_dot_count" = "1". */
+    public static final boolean isRedDotCountEnabled() {
+        HostInterface host = hostInterface;
+        Map<String, String> config = host != null ? host.getConfig() : null;
+        return config != null && "1".equals(config.get("push_red_dot_count"));
+    }
+
     public static final boolean isDebug() {
         return debug;
     }

@@ -58,6 +58,10 @@ public class ImageBindingAdapter extends AsyncImageViewBindings {
         bindLoadWithDefault(imageView, url, res);
     }
 
+    public static void bindImageEffectProcessor(AsyncImageView imageView, BitmapTransform processor) {
+        bindProcessor(imageView, processor);
+    }
+
     public static void setFallbackTransformation(AsyncImageView imageView, DrawableTransformation transformation) {
         bindDefaultDecorator(imageView, transformation);
     }

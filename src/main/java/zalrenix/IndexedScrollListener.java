@@ -7,7 +7,7 @@ import com.tencent.radio.common.widget.AutoScrollGallery;
  * callback serves many galleries.
  */
 public final class IndexedScrollListener
-        implements AutoScrollGallery.OnPageChangedListener
+        implements AutoScrollGallery.OnItemChangeListener
 {
     final IndexedScrollCallback callback;
     final int position;
@@ -19,7 +19,7 @@ public final class IndexedScrollListener
     }
 
     @Override
-    public void onPageChanged(int paramInt)
+    public void onItemChanged(int paramInt)
     {
         this.callback.onIndexChanged(this.position, paramInt);
     }

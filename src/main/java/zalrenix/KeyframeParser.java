@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.utils.Utils;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -116,10 +117,10 @@ class KeyframeParser {
         } else if (cp1 != null && cp2 != null) {
             // Clamped before hashing, so points that clamp to the same values share one cache
             // entry.
-            cp1.x = MathHelper.clamp(cp1.x, -scale, scale);
-            cp1.y = MathHelper.clamp(cp1.y, -100.0f, 100.0f);
-            cp2.x = MathHelper.clamp(cp2.x, -scale, scale);
-            cp2.y = MathHelper.clamp(cp2.y, -100.0f, 100.0f);
+            cp1.x = MiscUtils.clamp(cp1.x, -scale, scale);
+            cp1.y = MiscUtils.clamp(cp1.y, -100.0f, 100.0f);
+            cp2.x = MiscUtils.clamp(cp2.x, -scale, scale);
+            cp2.y = MiscUtils.clamp(cp2.y, -100.0f, 100.0f);
             int hash = Utils.hashFor(cp1.x, cp1.y, cp2.x, cp2.y);
             interpolatorRef = getCachedInterpolator(hash);
             if (interpolatorRef != null) {

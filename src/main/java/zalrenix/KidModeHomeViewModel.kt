@@ -112,14 +112,14 @@ class KidModeHomeViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment
     fun onExitClick(view: View) {
         val args = Bundle()
         args.putInt("KEY_UI_MODE", KidModePwdFragment.UIMode.EXIT.id)
-        host.startFragmentForResult(KidModePwdFragment::class.java, args, 1)
+        host.startHostActivityForResult(KidModePwdFragment::class.java, args, 1)
     }
 
     // DB处理完数据后的回调
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
     private fun onBlobLoaded(bizResult: BizResult?) {
         if (bizResult?.succeed == true) {
-            applyChannelTabs((bizResult.data as? BlobDAO)?.blob as GetChannelNewTabRsp?)
+            applyChannelTabs((bizResult.data as? BlobDAO<*>)?.blob as GetChannelNewTabRsp?)
         } else {
             applyChannelTabs(null)
         }
@@ -142,7 +142,7 @@ class KidModeHomeViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment
         }
     }
 
-    private fun populateTabs(savedList: ArrayList<ChannelTabs.TabConfig>?) {
+    private fun populateTabs(savedList: ArrayList<TabPagerAdapter.PageConfig>?) {
         pagerAdapter.setPages(savedList)
         pagerAdapter.notifyDataSetChanged()
         tabLayout.setupWithViewPager(viewPager)
@@ -170,25 +170,25 @@ class KidModeHomeViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment
                 tab.customView = customView
                 // The custom view is attached after the tab exists, so it copies the tab's current
                 // selected state.
-                tab.customView.isSelected = tab.isSelected
+                tab.customView?.isSelected = tab.isSelected
             }
         }
     }
 
-    private fun buildTabConfigs(source: ArrayList<ChannelNewTab>?): ArrayList<ChannelTabs.TabConfig>? {
+    private fun buildTabConfigs(source: ArrayList<ChannelNewTab>?): ArrayList<TabPagerAdapter.PageConfig>? {
         if (source == null) return null
         Logger3.info(TAG, "buildFragmentConfig, tabSize = ${source.size}")
-        val list = ArrayList<ChannelTabs.TabConfig>(source.size)
+        val list = ArrayList<TabPagerAdapter.PageConfig>(source.size)
         source.forEach {
             Logger3.info(TAG, "addTag, tagName = ${it.tabName}, tabID = ${it.tabId}")
             val tagArgs = Bundle()
             tagArgs.putString("KEY_CHANNEL_ID", it.tabId)
             tagArgs.putString("KEY_CHANNEL_NAME", it.tabName)
             tagArgs.putBoolean("KEY_IS_TEEN_MODE", true)
-            val customView = CustomTabView(context)
+            val customView = CustomTabView(context2)
             customView.setTabText(it.tabName)
             val c = CommonChannelFragment::class.java
-            list.add(ChannelTabs.TabConfig(it.tabName, it.tabImgUrl, c, tagArgs, customView,
+            list.add(TabPagerAdapter.PageConfig(it.tabName, it.tabImgUrl, c, tagArgs, customView,
                 parseTabId(it.tabId)))
         }
         return list

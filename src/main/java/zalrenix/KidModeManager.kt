@@ -123,7 +123,7 @@ object KidModeManager : BizResultListener {
             intent.putExtra(AppContainerActivity.INTENT_FRAGMENT, KidModeHomeFragment::class.java.name)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
-            fragment.finishActivity()
+            fragment.finishHost()
         }
     }
 
@@ -144,7 +144,7 @@ object KidModeManager : BizResultListener {
 
     object StatusNotifier : Runnable {
         override fun run() {
-            BQLEventBus.getDefault().postSticky(EB.KidMode.KidModeStatusEvent(getKidModeStatus()))
+            EventBus.getInstance().postSticky(RadioEventModels.KidMode.KidModeStatusEvent(getKidModeStatus()))
         }
     }
 

@@ -6,7 +6,7 @@ import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
 import com.tencent.radio.kidmode.pwd.KidModePwdBaseVM
 
-class KidModePwdModifyVM(fragment: RadioBaseFragment, binding: PageBinding) : KidModePwdBaseVM(fragment, binding) {
+class KidModePwdModifyVM(fragment: RadioBaseFragment, binding: KidModePwdBinding) : KidModePwdBaseVM(fragment, binding) {
 
     /**
      * Steps: FIRST_INPUT is the old PIN, SECOND_INPUT the new PIN and THIRD_INPUT its
@@ -83,7 +83,7 @@ class KidModePwdModifyVM(fragment: RadioBaseFragment, binding: PageBinding) : Ki
                 if (result.isSucceed) {
                     ToastUtils.showPlainTip(context2, R.string.kid_mode_pwd_modify_succeed)
                     // The page closes 500 ms after the tip is shown rather than at once.
-                    MainThreadHandler.postDelayedToMain(Runnable { fragment.finish() }, 500);
+                    MainThreadUtils.postDelayedToMain(Runnable { fragment.finishHost() }, 500);
                 } else {
                     // Unlike a failed verify, input and description are left unchanged and the
                     // step stays THIRD_INPUT.

@@ -11,7 +11,7 @@ import com.tencent.radio.kidmode.pwd.KidModePwdBaseVM
  * 少年模式初次创建密码VM
  */
 
-class KidModePwdSetVM(fragment: RadioBaseFragment, binding: PageBinding) : KidModePwdBaseVM(fragment, binding) {
+class KidModePwdSetVM(fragment: RadioBaseFragment, binding: KidModePwdBinding) : KidModePwdBaseVM(fragment, binding) {
 
     /**
      * Only FIRST_INPUT stores the first entry. Every other step is treated as the confirmation.

@@ -11,7 +11,7 @@ import com.tencent.radio.kidmode.pwd.KidModePwdBaseVM
  * 少年模式验证密码VM
  */
 
-class KidModePwdVerifyVM(fragment: RadioBaseFragment, binding: PageBinding) : KidModePwdBaseVM(fragment, binding) {
+class KidModePwdVerifyVM(fragment: RadioBaseFragment, binding: KidModePwdBinding) : KidModePwdBaseVM(fragment, binding) {
 
     init {
         title.set(ResourceUtils.getString3(R.string.kid_mode_pwd_set_title))

@@ -10,7 +10,7 @@ import com.tencent.radio.kidmode.KidModeTimeLimitManager
 import com.tencent.radio.kidmode.KidModeTimeLimitManager.TimeLimitReason
 import com.tencent.radio.kidmode.pwd.KidModePwdBaseVM
 
-class KidModeTimeoutVM(fragment: RadioBaseFragment, binding: PageBinding, data : Bundle?) : KidModePwdBaseVM(fragment, binding) {
+class KidModeTimeoutVM(fragment: RadioBaseFragment, binding: KidModePwdBinding, data : Bundle?) : KidModePwdBaseVM(fragment, binding) {
 
     /**
      * Always assigned in init through updateLimitReason, so handleResult can read it.
@@ -51,8 +51,8 @@ class KidModeTimeoutVM(fragment: RadioBaseFragment, binding: PageBinding, data :
             // Records the reason that opened this page before leaving it.
             KidModeTimeLimitManager.allowStayInKidMode(limitReason)
             // If kid mode is still on, only this page is closed. Otherwise the user is sent home.
-            if(FeatureConfig.isInKidMode()) {
-                fragment.finish()
+            if(KidModeManager.isInKidMode) {
+                fragment.finishHost()
             } else {
                 goToHome()
             }

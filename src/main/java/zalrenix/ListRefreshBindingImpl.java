@@ -107,7 +107,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    HeroesPageAdapter itemHeroAdapter = null;
+    HeroesAdapter itemHeroAdapter = null;
     boolean itemEnabledGet = false;
     ObservableBoolean itemEnabled = null;
     HeroesPageViewModel item = this.item;

@@ -9,7 +9,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 /**
  * Action bar holding a gift button and a share button.
  */
-public class LiveActionBarPresenter extends OperatePanel {
+public class LiveActionBarPresenter extends BottomBarBaseVM {
     private BarButtonVM giftButton;
     private BarButtonVM shareButton;
 

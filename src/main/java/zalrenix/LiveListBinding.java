@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding for a list screen with a header, empty text, mask, container, title, summary,
- * RecyclerView and footer. Its model is a GiftPanelCallbacks.
+ * RecyclerView and footer. Its model is a BaseSendGiftViewModel.
  */
 public abstract class LiveListBinding extends ViewDataBinding {
     @NonNull
@@ -36,7 +36,7 @@ public abstract class LiveListBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @Bindable
-    protected GiftPanelCallbacks viewModel;
+    protected BaseSendGiftViewModel viewModel;
     @NonNull
     public final RelativeLayout footerView;
 
@@ -61,5 +61,5 @@ public abstract class LiveListBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
 
-    public abstract void setViewModel(@Nullable GiftPanelCallbacks viewModel);
+    public abstract void setViewModel(@Nullable BaseSendGiftViewModel viewModel);
 }

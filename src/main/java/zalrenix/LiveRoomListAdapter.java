@@ -102,7 +102,7 @@ public class LiveRoomListAdapter extends BaseAdapter
 				params.width = itemWidth;
 				params.height = (int) itemHeight;
 				binding.infoLayout.setLayoutParams(params);
-				binding.coverImage.getOptions().setClipSize(itemWidth, (int) itemHeight).setDefaultImage(R.drawable.bg_music_24hour);
+				binding.coverImage.getDisplayOptions().setClipSize(itemWidth, (int) itemHeight).setDefaultImage(R.drawable.bg_music_24hour);
 			}
 
 			viewModel = new LiveRoomItemViewModel(fragment);

@@ -38,6 +38,7 @@ data class LoadStatus(
      * building a new one.
      */
     companion object LoadStatusFactory {
+        val factory get() = this
         private val loadingInitialStatus = LoadStatus(Status.LOADING)
         /**
          * isInitialLoad is false here, for loads after the first.

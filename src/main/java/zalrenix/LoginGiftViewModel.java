@@ -15,7 +15,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  * Binds one row of the login-gift table. isHighlight 1 picks the skinT1 colour and golden rose,
  * and any other value picks skinT4 and grey.
  */
-public class LoginGiftViewModel extends BaseViewModel {
+public class LoginGiftViewModel extends FragmentViewModel {
     public final ObservableField<Drawable> icon = new ObservableField<>();
     public final ObservableField<String> giftText = new ObservableField<>();
     public final ObservableField<String> continuousLoginText = new ObservableField<>();

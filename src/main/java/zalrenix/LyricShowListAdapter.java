@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-public class LyricShowListAdapter extends FragmentBaseAdapter
+public class LyricShowListAdapter extends FragmentListAdapter<QQMusicItem>
 {
 
     public LyricShowListAdapter(RadioBaseFragment mFragment)

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.WeakHashMap;
 
-public final class MainThreadUtils {
+public class MainThreadUtils {
     private static Thread mainThread = Looper.getMainLooper().getThread();
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final WeakHashMap<Looper, Object> looperRefs = new WeakHashMap<Looper, Object>();
@@ -42,5 +42,30 @@ public final class MainThreadUtils {
 
     public static Handler getMainHandler() {
         return mainHandler;
+    }
+
+    // Names the callers use for the methods above.
+    public static void post(Runnable task) {
+        postToMain(task);
+    }
+
+    public static void postDelayed(Runnable task, long delayMills) {
+        postDelayedToMain(task, delayMills);
+    }
+
+    public static void runDelayed(Runnable task, long delayMills) {
+        postDelayedToMain(task, delayMills);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        removeFromMain(task);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        runOnMain(task);
+    }
+
+    public static void runOnUiThread(Runnable task) {
+        runOnMain(task);
     }
 }

@@ -130,6 +130,21 @@ public interface MediaPlayerApi {
 
      }
 
+     /**
+      * Same callback as OnProgressListener; QPlay reports its play state through it.
+      */
+     interface ProgressListener extends OnProgressListener {
+     }
+
+     interface OnQPlayStateListener extends OnProgressListener {
+     }
+
+     /**
+      * Only QPlay players report their state; the others ignore the listener.
+      */
+     default void setOnQPlayStateListener(@Nullable OnQPlayStateListener listener) {
+     }
+
      interface Capabilities {
 
          boolean canPause();

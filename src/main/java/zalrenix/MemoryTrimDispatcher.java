@@ -29,6 +29,8 @@ public final class MemoryTrimDispatcher
     dispatchTrimMemory(level, false);
   }
 
+  public void trimMemory(int level) { dispatchTrimMemory(level); }
+
   public void dispatchTrimMemory(int level, boolean invokeGc)
   {
     // Null when no listeners are registered.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.component.utils.ObjectUtils;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -36,7 +37,7 @@ public class MiPushManager
         // SDK log output is routed to the app logger only when logging is enabled.
         if (RadioAppDelegate.getInstance2().getAppConfig().isLogEnabled())
         {
-            MiLogCallback mMiLogCb = new MiLogCallback()
+            LoggerInterface mMiLogCb = new LoggerInterface()
             {
                 @Override
                 public void log(String content, Throwable t)

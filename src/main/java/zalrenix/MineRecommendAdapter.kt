@@ -25,7 +25,7 @@ class MineRecommendAdapter(
 
     private fun createItemHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val itemBinding = RecommendMoreItemBinding.inflate(inflater, parent, false)
+        val itemBinding = RadioNewMineItemRecommendBinding.inflate(inflater, parent, false)
         return ItemViewHolder(itemBinding)
     }
 
@@ -35,11 +35,11 @@ class MineRecommendAdapter(
 
     override fun getItemCount() = items.size
 
-    class ItemViewHolder(itemBinding: RecommendMoreItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    class ItemViewHolder(itemBinding: RadioNewMineItemRecommendBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         private val binding = itemBinding
 
         fun bind(item: MineRecommendItem) {
-            binding.item = item
+            binding.setItem(item)
             // Applies the binding now rather than on the next frame, so a recycled row never
             // briefly shows the previous item.
             binding.executePendingBindings()

@@ -69,7 +69,7 @@ class MineRecommendViewModel(
         } else if (item == MineRecommendItem.OriginalRecordItem) {
             // The record page opens only when this returns true. Otherwise only the report is
             // sent.
-            if (isContentRoot()) {
+            if (ensureLogin()) {
                 val bundle = Bundle()
                 bundle.putInt("KEY_RECORD_TYPE", 2)
                 mFragment.startHostActivity(RecordFragment::class.java, bundle)
@@ -126,7 +126,7 @@ class MineRecommendViewModel(
     }
 
     private fun clearClassroomRedPoint() {
-        val process = RedPointManager.getProcess(TencentClassroomRedPoint::class.java)
+        val process = RedPointManager.getProcess(RedPointClassroom::class.java)
         process?.clearRedPoint()
         RedPointManager.reportRemoveRedPointV2(
             ReportDefines.RedPointId.red_point_tencent_classroom_report,

@@ -6,7 +6,7 @@ import EVBEBEX.GetMineActivityListReq
 import EVBEBEX.GetMineActivityListRsp
 import com.tencent.app.account.AppAccount
 
-class MineRequestService: BizRequestListener<AppAccount> {
+class MineRequestService: AccountBizService {
     /**
      * Account changes are ignored because this service holds no per-account state.
      */

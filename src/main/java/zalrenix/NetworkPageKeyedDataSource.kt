@@ -35,6 +35,10 @@ open class NetworkPageKeyedDataSource<RequestType, ReplyType, ItemType, PageKeyT
     @Volatile
     private var retryCallback: (() -> Unit)? = null
 
+    protected val _shouldNWSReport get() = cacheEnabled
+
+    fun nextPageKey(response: ReplyType?) = extractPageKey(response)
+
     fun setRetryCallback(callback: (() -> Unit)?) {
         retryCallback = callback
     }
@@ -65,7 +69,7 @@ open class NetworkPageKeyedDataSource<RequestType, ReplyType, ItemType, PageKeyT
     override fun loadInitial(params: LoadInitialParams<PageKeyType>, callback: LoadInitialCallback<PageKeyType, ItemType>) {
         mutableStatus.postValue(LoadStatus.loadingInitial())
 
-        WnsRepository.instance.transferAgent.execute(AgentRequest(
+        WnsRepository.getInstance().transferAgent.transfer(AgentRequest(
                 wnsCommand,
                 false,
                 requestFactory(null),
@@ -100,7 +104,7 @@ open class NetworkPageKeyedDataSource<RequestType, ReplyType, ItemType, PageKeyT
         }
 
         mutableStatus.postValue(LoadStatus.loading())
-        WnsRepository.instance.transferAgent.execute(AgentRequest(
+        WnsRepository.getInstance().transferAgent.transfer(AgentRequest(
                 wnsCommand,
                 false,
                 requestFactory(params.key),

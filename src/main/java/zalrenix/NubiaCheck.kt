@@ -8,7 +8,7 @@ internal object NubiaCheck : Function0<Boolean> {
         var z = false
         // An exception while reading BRAND becomes an empty string, so the check returns false.
         val brand = try {
-            Build.BRAND.toLowerCase()
+            Build.BRAND.lowercase()
         } catch (e: Exception) {
             ""
         }

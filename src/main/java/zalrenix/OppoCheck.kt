@@ -9,7 +9,7 @@ internal object OppoCheck : Function0<Boolean> {
         var z = false
         // Locale.US keeps lowercasing independent of the device locale. A failure gives false.
         val brand = try {
-            Build.BRAND.toLowerCase(Locale.US)
+            Build.BRAND.lowercase(Locale.US)
         } catch (e: Exception) {
             ""
         }

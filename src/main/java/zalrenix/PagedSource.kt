@@ -12,7 +12,7 @@ import com.tencent.wnsrepository.CacheAlgorithm
  *
  * @param cacheStrategy 缓存策略
  */
-open abstract class PagedSource<RequestType : Any, ReplyType, ItemType, PageKeyType>(
+open abstract class PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand: String,
     responseType: Class<ReplyType>,
     requestFactory: (PageKeyType?) -> RequestType,
@@ -20,7 +20,7 @@ open abstract class PagedSource<RequestType : Any, ReplyType, ItemType, PageKeyT
     listExpander: (ReplyType) -> List<ItemType>,
     val cacheStrategy: AgentService<RequestType, ReplyType>,
     shouldCache: Boolean
-) : DataSourceFactory<RequestType, ReplyType, ItemType, PageKeyType>(
+) : NetworkPageKeyedDataSource<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand, responseType, requestFactory, pageKeyFetcher, listExpander, shouldCache
 ) {
     companion object Factory {

@@ -69,6 +69,21 @@ public class PayCacheManager {
         return payItemCache.getPayItemFromCache(idType, id);
     }
 
+    @Nullable
+    public PayItemInfo getPayItemInfo(String containerId, String trackId) {
+        return getItem(containerId, trackId);
+    }
+
+    @Nullable
+    public PayItemInfo getPayItemInfo(final int idType, String id) {
+        return getItem(idType, id);
+    }
+
+    @Nullable
+    public PayItemInfo findPayItemInfo(final int idType, String id) {
+        return getItem(idType, id);
+    }
+
     /**
      * 保存一条数据
      */

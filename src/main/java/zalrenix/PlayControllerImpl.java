@@ -1850,6 +1850,10 @@ public class PlayControllerImpl
         return stop(userAction);
     }
 
+    public boolean pause() {
+        return pause(true);
+    }
+
     public boolean pausePlay() {
         return pause(false);
     }

@@ -561,4 +561,18 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
 
         void onPayLockClick(IProgram item, PayStatus payStatus);
     }
+
+    /**
+     * ItemActionListener whose lock click is named onLockClick.
+     */
+    public interface PlayListClickListener extends ItemActionListener
+    {
+        void onLockClick(IProgram item, PayStatus payStatus);
+
+        @Override
+        default void onPayLockClick(IProgram item, PayStatus payStatus)
+        {
+            onLockClick(item, payStatus);
+        }
+    }
 }

@@ -30,13 +30,13 @@ public interface PlayerControl
      * Immutable pairing of a handler with a message type and payload, passed to sendMessages or
      * sendMessagesBlocking.
      */
-    final class PlayerCommand
+    final class PlayerMessage
     {
         public final MessageHandler target;
         public final int messageType;
         public final Object payload;
 
-        public PlayerCommand(MessageHandler target, int messageType, Object payload)
+        public PlayerMessage(MessageHandler target, int messageType, Object payload)
         {
             this.target = target;
             this.messageType = messageType;
@@ -78,7 +78,7 @@ public interface PlayerControl
 
     void addListener(EventListener listener);
 
-    void sendMessagesBlocking(PlayerCommand... messages);
+    void sendMessagesBlocking(PlayerMessage... messages);
 
-    void sendMessages(PlayerCommand... messages);
+    void sendMessages(PlayerMessage... messages);
 }

@@ -12,7 +12,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import java.lang.ref.WeakReference
 
 class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolean) -> Unit)
-    : FragmentDisplayHolder(fragment, displayCallback) {
+    : BasePanelViewModel(fragment, displayCallback) {
 
     val listModel = PictureUponTextBelowGroupViewModel(fragment)
     private lateinit var mAlbumOwnerId: String

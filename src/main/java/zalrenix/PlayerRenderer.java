@@ -2,6 +2,7 @@ package zalrenix;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
 

@@ -110,7 +110,7 @@ public class PriorityTaskExecutor {
 			return priority;
 		}
 
-		public abstract T doInBackground();
+		protected abstract T doInBackground();
 
 		public void onResult(T t) {
 		}

@@ -37,7 +37,7 @@ import java.util.HashSet;
  * async results, and keeps the adapter's selection, finished-program marks and header buttons in
  * step with them.
  */
-public class ProgramListDialogB extends ProgramListDialog implements View.OnClickListener, IntelliShowList.DataChangeListener,
+public class ProgramListDialogB extends BasePlayListActionSheet implements View.OnClickListener, IntelliShowList.DataChangeListener,
         RequestCallback, PlayListAdapter.ItemActionListener, PlayerStateListener {
     private static final String TAG = "ShowPlayListActionSheet";
 
@@ -56,7 +56,7 @@ public class ProgramListDialogB extends ProgramListDialog implements View.OnClic
 
     private String currentProgramId2;
 
-    private PlayButtonHelper purchaseHelper;
+    private ShowClickPayLogic purchaseHelper;
 
 
     public ProgramListDialogB(@NonNull AppBaseActivity activity) {
@@ -69,7 +69,7 @@ public class ProgramListDialogB extends ProgramListDialog implements View.OnClic
         PlayerManager2.getInstance().addListener(this);
         // When the purchase flow lets a show play, the helper calls back into
         // playProgramIfChanged, which ignores a show that is already playing.
-        purchaseHelper = new PlayButtonHelper(activity, info -> playProgramIfChanged(ProgramShow.from(info)), "1000005");
+        purchaseHelper = new ShowClickPayLogic(activity, info -> playProgramIfChanged(ProgramShow.from(info)), "1000005");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ProgramListDialogB extends ProgramListDialog implements View.OnClic
         if (program != null) {
             selectProgram(program.getID(), true);
         } else {
-            scrollToCurrentItem2(listAdapter);
+            scrollToCurrentItem(listAdapter);
         }
 
         // Recomputed on every show because the list may have grown since it was bound.
@@ -272,7 +272,7 @@ public class ProgramListDialogB extends ProgramListDialog implements View.OnClic
             setOrderButtonState(ascend);
             orderHolder.setOrder(ascend ? 1 : 2);
             // Reordering moves items, so the list scrolls back to the current one.
-            scrollToCurrentItem2(listAdapter);
+            scrollToCurrentItem(listAdapter);
         }
     }
 

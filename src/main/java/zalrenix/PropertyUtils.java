@@ -62,6 +62,8 @@ public final class PropertyUtils
         return defaultValue;
     }
 
+    public static String getQuickly(String name, String defaultValue) { return getPropertyOrDefault(name, defaultValue); }
+
     public static String getPropertyOrDefault(String name, String defaultValue)
     {
         // Reflection only, with no shell fallback. The default is passed through to

@@ -878,7 +878,7 @@ public class PublishShowViewModel extends FragmentViewModel
      */
     private void finishPublish()
     {
-        if (checkLogin())
+        if (ensureLogin())
         {
             User user = RadioContext.getInstance3().getAccountContext().getUser();
             

@@ -114,7 +114,7 @@ public class PullRefreshListBinding2 extends RefreshListBinding4
     @Override
     public void executeBindings()
     {
-        HeaderFooterAdapter<FragmentItem> adapter = null;
+        HeaderFooterAdapter<LyricAdapter> adapter = null;
         long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made while binding sets bits

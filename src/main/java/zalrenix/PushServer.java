@@ -7,7 +7,7 @@ public interface PushServer {
      * Built once when the interface initializes, giving "wns.push.to." followed by the package
      * name.
      */
-    public static final String threadName = String.format("wns.push.to.%s", Global.getPackageName2());
+    public static final String threadName = String.format("wns.push.to.%s", Global.getPackageName());
 
     boolean dispatch(PushMessage[] messages);
 

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import zalrenix.PriorityTaskExecutor.PriorityRunnable;
 import android.text.TextUtils;
 
 import java.io.ByteArrayInputStream;

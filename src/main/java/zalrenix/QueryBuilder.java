@@ -53,6 +53,24 @@ public abstract class QueryBuilder<T extends QueryBuilder<?>> {
 		return where(where, args);
 	}
 
+	public T and(String where, Object... args) {
+		return where(where, args);
+	}
+
+	/**
+	 * 与已有条件取或：已有条件整体加括号，之后的 where 仍以 AND 接在整体之后
+	 */
+	public T orWhere(String where, Object... args) {
+		if (whereClause.length() == 0) {
+			return where(where, args);
+		}
+		whereClause.insert(0, "(").append(" OR (").append(where).append("))");
+		if (args != null) {
+			Collections.addAll(whereArgs, args);
+		}
+		return self();
+	}
+
 	public T condition(String where) {
 		return where(where);
 	}

@@ -223,6 +223,10 @@ public class RadioAccountManager extends AccountManager {
         return getOrCreateKeySalt();
     }
 
+    public boolean isQQAccount() { AppAccount a = getCurrentAccount(); return a != null && "qq".equals(a.getType()); }
+
+    public String getOpenId() { AppAccount a = getCurrentAccount(); return a != null ? a.getExtras().getString("openId") : null; }
+
     public void setAccount(AppAccount account) {
         saveAccount(account);
     }

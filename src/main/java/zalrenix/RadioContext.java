@@ -297,7 +297,7 @@ public class RadioContext extends AppRuntime {
 
     @NonNull
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T> T getService(Class<T> cls) throws IllegalArgumentException {
+    public <T> T getService(Class<? extends T> cls) throws IllegalArgumentException {
         // Repositories come from one shared RepositoryManager. An unknown class raises
         // IllegalArgumentException. Other classes are account services.
         if (!Repository.class.isAssignableFrom(cls)) {

@@ -49,6 +49,8 @@ public class RadioIntentDispatcher extends DeferredIntentHandler
         return true;
     }
 
+    public boolean handleAction(Context activity, Action action) { return dispatchAction(activity, action); }
+
     /**
      * 处理action
      */

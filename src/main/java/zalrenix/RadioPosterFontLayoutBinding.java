@@ -64,7 +64,7 @@ public class RadioPosterFontLayoutBinding
   @Override
   public void executeBindings()
   {
-    FontListAdapterViewModel localFontListAdapterViewModel = null;
+    FontGridAdapter localFontListAdapterViewModel = null;
     long l1;
     synchronized (this)
     {
@@ -85,7 +85,7 @@ public class RadioPosterFontLayoutBinding
       // A null model or a null field yields a width of 0.
       i = localObservableInt != null ? localObservableInt.get() : 0;
       if (((l1 & 0x6) != 0L) && (localFontListViewModel != null)) {
-        localFontListAdapterViewModel = localFontListViewModel.adapter;
+        localFontListAdapterViewModel = localFontListViewModel.fontListViewModel;
       }
     }
     else

@@ -35,13 +35,13 @@ object RadioToggleHelper {
                 //额外参数
                 .a(HashMap())
                 //平台码
-                .d(RadioAppDelegate.getInstance().qua.c())
+                .d(RadioAppDelegate.getInstance().qua.key)
                 //版本号
                 .f(RadioAppDelegate.getInstance().app.versionName)
                 //渠道号
-                .e(RadioAppDelegate.getInstance().qua.a()).a()
+                .e(RadioAppDelegate.getInstance().qua.channel).a()
         //初始化Toggle
-        Toggle.a(RadioContext.get().application, config)
+        Toggle.init(RadioContext.get().application, config)
         //标记成功
         init.set(true)
     }
@@ -53,21 +53,21 @@ object RadioToggleHelper {
         // All settings are applied here, before Toggle.a is called in init.
         ToggleSetting.getInstance().apply {
             //用户配置是否允许更新
-            b(0)
+            setFlags(0)
 
             //用户配置更新频率
-            ToggleSetting.getInstance().a(120L)
+            ToggleSetting.getInstance().setUpdateInterval(120L)
 
             //用户配置是否为测试模式
-            ToggleSetting.getInstance().d(RadioAppDelegate.getInstance().app.isDebugMode)
+            ToggleSetting.getInstance().setDebugEnabled(RadioAppDelegate.getInstance().app.isDebugMode)
 
             //用户配置appkey
-            ToggleSetting.getInstance().b(RadioIdManager.getInstance().getImei(RadioContext.get().application))
+            ToggleSetting.getInstance().setAppKey(RadioIdManager.getInstance().getImei(RadioContext.get().application))
 
             //用户配置当前登录用户的openid
-            ToggleSetting.getInstance().a(RadioContext.get().accountManager.openId)
+            ToggleSetting.getInstance().setUserId(RadioContext.get().accountManager.openId)
             //设置如何读取Toggle配置参数
-            ToggleSetting.getInstance().a(13)
+            ToggleSetting.getInstance().setMode(13)
         }
     }
 
@@ -78,7 +78,7 @@ object RadioToggleHelper {
         // Before init the id is dropped. Init itself reads the current openId from the account
         // manager.
         if (init.get()) {
-            ToggleSetting.getInstance().a(accountId)
+            ToggleSetting.getInstance().setUserId(accountId)
         }
     }
 
@@ -91,7 +91,7 @@ object RadioToggleHelper {
             Logger.i("RadioToggleConfig", "isInArraignment, not init return false!", Exception("print stack"))
             return false
         }
-        val result = Toggle.a("ArraignmentConfig", false, "YOUR_TOGGLE_PRODUCT_ID", "565")
+        val result = Toggle.getToggleValue("ArraignmentConfig", false, "YOUR_TOGGLE_PRODUCT_ID", "565")
         Logger.i("RadioToggleConfig", "isInArraignment: $result")
         return result
     }

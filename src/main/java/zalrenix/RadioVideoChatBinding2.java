@@ -190,8 +190,8 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         OnlineCountPanel onlineCountPanel = null;
         EditorPanelBindingModel inputPanel = null;
         ObservableBoolean panelVisible = null;
-        HeaderPanel headerPanel = null;
-        GiftRankPanel giftRankPanel = null;
+        FollowUserViewModel headerPanel = null;
+        GiftRankListVM2 giftRankPanel = null;
         ScorePanel scorePanel = null;
         AvLiveChatViewModel avLiveChatViewModel = viewModel;
         int visibility;

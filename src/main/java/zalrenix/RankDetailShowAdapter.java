@@ -20,10 +20,10 @@ import java.util.Map;
  */
 public class RankDetailShowAdapter extends RankListAdapter
 {
-    private final PlayButtonHelper eventListener;
+    private final ShowClickPayLogic eventListener;
 
     public RankDetailShowAdapter(int rankListID, RankDetailTabFragment.EnumRankType rankType,
-                                 RadioBaseFragment fragment, PlayButtonHelper eventListener1)
+                                 RadioBaseFragment fragment, ShowClickPayLogic eventListener1)
     {
         super(rankListID, rankType, fragment);
         eventListener = eventListener1;

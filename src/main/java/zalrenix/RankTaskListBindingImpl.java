@@ -266,7 +266,7 @@ public class RankTaskListBindingImpl extends PayRewardBaseBinding  {
         java.lang.String titleGet = null;
         RankItemViewModel detailMineRankItem = null;
         TaskItemViewModel detailCommentTask = null;
-        ImageEffectProcessor detailLoadHelper = null;
+        BitmapTransform detailLoadHelper = null;
         androidx.databinding.ObservableBoolean Loading = null;
         TaskItemViewModel detailShareTask = null;
         androidx.databinding.ObservableField<java.lang.String> Title = null;

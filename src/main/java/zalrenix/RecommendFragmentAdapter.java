@@ -7,7 +7,7 @@ import com.tencent.radio.commonview.model.RowData;
 
 import java.util.HashSet;
 
-public class RecommendFragmentAdapter extends BaseTabRecyclerAdapter implements GoodCommentHelper.GoodCommentCallback {
+public class RecommendFragmentAdapter extends BaseTabRecyclerAdapter implements GoodCommentVM.GoodCommentCallback {
     private HashSet<String> selectedIds = new HashSet<>();
     private HashSet<Integer> exposedPositions = new HashSet<>();
 

@@ -15,6 +15,7 @@ public class ReportDefines
     public static final DC00719 dc00719Define = new DC00719();
     //红点
     public static final LogicReportDefineRedpoint redpointDefine = new LogicReportDefineRedpoint();
+    public static final LogicReportDefineRedpoint RedPointId = redpointDefine;
     //浮窗
     public static final LogicReportDefineFloating floatingDefine = new LogicReportDefineFloating();
 }

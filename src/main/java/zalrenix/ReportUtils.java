@@ -33,4 +33,12 @@ public class ReportUtils {
     public static void reportAlt(String pageID, String eventId) {
         reportEvent(pageID, eventId);
     }
+
+    /** An empty item id or extra is left out of the record. */
+    public static void reportWithExtra(String pageID, String eventId, String itemId, String extra) {
+        DoReportV2Record record = ReportRecordFactory2.buildRecord(pageID, eventId);
+        ReportFieldUtil.putField(record, "op_item_id", android.text.TextUtils.isEmpty(itemId) ? null : itemId);
+        ReportFieldUtil.putField(record, "reserve1", android.text.TextUtils.isEmpty(extra) ? null : extra);
+        BizReportManager.getInstance().reportV2(record);
+    }
 }

@@ -24,8 +24,7 @@ class RequestHolder<RequestType, ReplyType>(
         requestLiveData.value = initialRequest
     }
 
-    override val result: LiveData<RequestResponse<RequestType, ReplyType>>
-        get() = pagedList
+    override fun getResult(): LiveData<RequestResponse<RequestType, ReplyType>> = pagedList
 
     override fun refresh(request: RequestType?) {
         // Passing null re-emits the current request, and map builds a new RequestLiveData for it.

@@ -3,7 +3,7 @@ package zalrenix
 import androidx.lifecycle.LiveData
 
 abstract class RequestLiveData<RequestType, ReplyType> : LiveData<RequestResponse<RequestType, ReplyType>>() {
-    private val mutableStatus = DistinctMutableLiveData<LoadStatus>()
+    protected val mutableStatus = DistinctMutableLiveData<LoadStatus>()
     /**
      * Observing status also keeps this LiveData active, so it stays live even when only the status
      * is watched.
@@ -11,6 +11,10 @@ abstract class RequestLiveData<RequestType, ReplyType> : LiveData<RequestRespons
     val status: LiveData<LoadStatus> = zalrenix.TriggeredLiveData(this,
         mutableStatus
     )
+
+    override fun onActive() = load()
+
+    open fun load() {}
 
     protected val statusMutable: DistinctMutableLiveData<LoadStatus>
         get() = mutableStatus

@@ -10,11 +10,11 @@ import androidx.paging.PageKeyedDataSource.LoadParams
  * next key from a reply, and listExpander pulls out the items.
  */
 abstract class RequestPageDataSource<RequestType, ReplyType, ItemType, PageKeyType>(
-    protected val requestFactory: (PageKeyType) -> RequestType,
-    val pageKeyFetcher: (ReplyType) -> PageKeyType,
+    protected val requestFactory: (PageKeyType?) -> RequestType,
+    val pageKeyFetcher: (ReplyType) -> PageKeyType?,
     val listExpander: (ReplyType) -> List<ItemType>
 ) : PageKeyedDataSource<PageKeyType, ItemType>() {
-    private val mutableStatus = DistinctMutableLiveData<LoadStatus>()
+    protected val mutableStatus = DistinctMutableLiveData<LoadStatus>()
 
     protected val statusMutable: DistinctMutableLiveData<LoadStatus>
         get() = mutableStatus

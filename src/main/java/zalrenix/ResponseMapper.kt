@@ -3,7 +3,7 @@ package zalrenix
 /**
  * 将AgentResponse对象转换成RequestResponse对象
  */
-inline fun <RequestType, reified ReplyType> AgentResponse<ReplyType>.mapToRequestResponse(
+inline fun <RequestType, ReplyType> AgentResponse<ReplyType>.mapToRequestResponse(
     agentRequest: AgentRequest<RequestType, ReplyType>,
     isFromCache: Boolean
 ): RequestResponse<RequestType, ReplyType> {

@@ -486,10 +486,10 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
 
     private void bindFinishedListener(IntelliShowList intelliShowList) {
         if (intelliShowList != null) {
-            FinishedProgramService finishedMark = (FinishedProgramService) RadioContext.getInstance().getService(FinishedProgramService.class);
+            PlayRecordDbManager finishedMark = (PlayRecordDbManager) RadioContext.getInstance().getService(PlayRecordDbManager.class);
             if (finishedMark != null) {
                 // Results arrive in onBizResult and replace the adapter's finished set.
-                finishedMark.queryFinishedPrograms(containerIds, this);
+                finishedMark.queryShowRecords(containerIds, this);
             }
         }
     }

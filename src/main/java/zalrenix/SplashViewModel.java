@@ -49,7 +49,7 @@ public class SplashViewModel extends BaseViewModel {
 
         // A cached drawable and screen data are both required. If either is missing, both flags
         // are cleared, so a true state left by an earlier bind does not persist.
-        Drawable splashDrawable = ImageCacheManager.getInstance().getValidSplashDrawable();
+        Drawable splashDrawable = SplashScreenManager.getInstance().getValidSplashDrawable();
         if (splashDrawable == null || this.splashScreen == null) {
             Logger.error("ImageSplashViewModel", "msplashScreen is null or drawable is null");
             resetState();

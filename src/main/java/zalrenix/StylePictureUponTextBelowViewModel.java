@@ -23,7 +23,7 @@ import com.tencent.radio.pay.logic.PayStatus;
  * Binds a picture-above-text item. Interceptors can veto clicks before the player and the action
  * run.
  */
-public class StylePictureUponTextBelowViewModel extends BaseViewModel {
+public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
 
     private Button button;
     private PictureUponTextBelowStyle style;

@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource
 /**
  * 并发请求缓存与WNS，优先返回成功的WNS数据，WNS失败时返回成功的缓存数据，两者都失败时设置重试
  */
-class WnsConcurrentLazyDataSource<RequestType : Any, ReplyType, ItemType, PageKeyType>(
+class WnsConcurrentLazyDataSource<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand: String,
     responseType: Class<ReplyType>,
     requestFactory: (PageKeyType?) -> RequestType,

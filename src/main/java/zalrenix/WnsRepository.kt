@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class WnsRepository private constructor(
     val transferAgent: TransferAgent2,
-    private val blobCacheStrategyFactory: BlobCacheStrategyFactory,
-    private val cacheStrategyExecutor: Executor
+    private val blobCacheStrategyFactory: AgentChannelFactory,
+    val cacheStrategyExecutor: Executor
 ) {
     companion object WnsRepositoryCompanion {
         /**
@@ -50,13 +50,13 @@ class WnsRepository private constructor(
         }
 
         @JvmStatic
-        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheStrategy: AgentService<RequestType, ReplyType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false): PagedDataProvider<ItemType, PageKeyType> {
+        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType?) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheStrategy: AgentService<RequestType, ReplyType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false): PagedDataProvider<ItemType, PageKeyType> {
             getInstance()
             // Each createDataSource call returns a new source, so Paging can replace a source
             // after it is invalidated.
-            return object : DataSourceFactoryBaseHolder<RequestType, ReplyType, ItemType, PageKeyType>() {
-                override fun createDataSource(): WnsPagedDataSource<RequestType, ReplyType, ItemType, PageKeyType> {
-                    return WnsPagedDataSource.create(
+            return object : NetworkDataSourceFactory<RequestType, ReplyType, ItemType, PageKeyType>() {
+                override fun newSource(): PagedSource<RequestType, ReplyType, ItemType, PageKeyType> {
+                    return PagedSource.create(
                         command,
                         responseType,
                         requestFactory,
@@ -74,7 +74,7 @@ class WnsRepository private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false, cacheEnabledIsInMemoryOnly: Boolean = true): PagedDataProvider<ItemType, PageKeyType> {
+        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType?) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false, cacheEnabledIsInMemoryOnly: Boolean = true): PagedDataProvider<ItemType, PageKeyType> {
             // The cache strategy is keyed "WnsRepositoryPaging.<command>", so every page source
             // for one command shares that key. cacheEnabledIsInMemoryOnly is passed as the other
             // overload's cacheEnabled argument.
@@ -84,7 +84,7 @@ class WnsRepository private constructor(
                 pageKeyFetcher,
                 requestFactory,
                 listExpander,
-                getInstance().blobCacheStrategyFactory.create(
+                getInstance().blobCacheStrategyFactory.createChannel(
                     "WnsRepositoryPaging.$command",
                     cacheEnabled
                 ),
@@ -99,7 +99,7 @@ class WnsRepository private constructor(
      */
     class WnsRepositoryBuilder {
         private lateinit var transferAgent: TransferAgent2
-        private lateinit var blobCacheStrategyFactory: BlobCacheStrategyFactory
+        private lateinit var blobCacheStrategyFactory: AgentChannelFactory
         private lateinit var cacheStrategyExecutor: Executor
 
         fun setTransferAgent(factory: TransferAgent2): WnsRepositoryBuilder {
@@ -107,7 +107,7 @@ class WnsRepository private constructor(
             return this
         }
 
-        fun setBlobCacheStrategyFactory(factory: BlobCacheStrategyFactory): WnsRepositoryBuilder {
+        fun setBlobCacheStrategyFactory(factory: AgentChannelFactory): WnsRepositoryBuilder {
             blobCacheStrategyFactory = factory
             return this
         }

@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource
 /**
  * 先顺序检查缓存，再拉取网络
  */
-class WnsSequentialDataSource<RequestType : Any, ReplyType, ItemType, PageKeyType>(
+class WnsSequentialDataSource<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand: String,
     responseType: Class<ReplyType>,
     requestFactory: (PageKeyType?) -> RequestType,

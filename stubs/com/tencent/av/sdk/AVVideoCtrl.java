@@ -39,6 +39,7 @@ public class AVVideoCtrl {
     public int fillExternalCaptureFrame(byte[] data, int length, int width, int height, int format, int rotate, int srcType) { return AVError.AV_ERR_SERVICE_NOT_AVAILABLE; }
     public void setAfterPreviewListener(AfterPreviewListener listener) { }
     public void setCameraPreviewChangeCallback(CameraPreviewChangeCallback callback) { }
+    public void setRotation(int rotation) { }
     public Object getCamera() { return null; }
     public Object getCameraPara() { return null; }
 }

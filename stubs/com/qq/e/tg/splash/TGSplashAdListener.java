@@ -3,6 +3,6 @@ package com.qq.e.tg.splash;
 
 import com.qq.e.ads.splash.SplashADListener;
 
-public interface TGSplashAdListener extends SplashADListener, Runnable {
+public interface TGSplashAdListener extends SplashADListener {
     void onADSkip();
 }

@@ -36,6 +36,10 @@ public class ConfigQua {
         return key;
     }
 
+    public String getValue() {
+        return key;
+    }
+
     @SuppressWarnings("WeakerAccess")
     public String getPrefix() {
         return prefix;

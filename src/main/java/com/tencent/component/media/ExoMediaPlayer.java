@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.AudioProcessor;
-import com.google.android.exoplayer2.audio.AudioTrack;
+import com.google.android.exoplayer2.audio.AudioSink;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
@@ -915,7 +915,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		if (cause != null) {
 			if (cause.getClass() == MediaCodecRenderer.DecoderInitializationException.class) {
 				reason = MediaPlayerErrorCode.getReason(2);
-			} else if (cause.getClass() == AudioTrack.InitializationException.class) {
+			} else if (cause.getClass() == AudioSink.InitializationException.class) {
 				reason = MediaPlayerErrorCode.getReason(3);
 			}
 		}

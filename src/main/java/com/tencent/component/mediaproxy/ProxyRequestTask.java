@@ -21,7 +21,7 @@ import com.tencent.component.mediaproxy.http.request.RequestSpec;
 import com.tencent.component.mediaproxy.util.ProxyUtils;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.component.utils.NetworkUtils;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.common.util.DebugUtils;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 
@@ -85,7 +85,7 @@ public class ProxyRequestTask
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             AppRuntime.getRuntime().getContext().registerReceiver(this.networkReceiver, intentFilter);
         }
-        RadioAppHolder.getApp().getLocalBroadcastManager().registerReceiver(this.progressReceiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_pregress"));
+        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(this.progressReceiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_pregress"));
     }
 
     private NetworkRequest currentRequest;
@@ -424,7 +424,7 @@ public class ProxyRequestTask
     volatile int playDuration;
 
     final NetworkType getNetworkType() {
-        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(RadioAppHolder.getApp().getContext());
+        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(RadioContext.getInstance3().getContext());
         if ((networkInfo != null) && (networkInfo.isConnected())) {
             // Type 1 is ConnectivityManager.TYPE_WIFI; any other connected type counts as MOBILE.
             if (networkInfo.getType() == 1) {
@@ -472,7 +472,7 @@ public class ProxyRequestTask
                     if (this.networkReceiverRegistered.get()) {
                         AppRuntime.getRuntime().getContext().unregisterReceiver(this.networkReceiver);
                     }
-                    RadioAppHolder.getApp().getLocalBroadcastManager().unregisterReceiver(this.progressReceiver);
+                    RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(this.progressReceiver);
                 } catch (IllegalArgumentException e) {
                     LogUtil.d("HttpProxy-RequestTask", new StringBuilder().append("unregisterReceiver catch exception: ").append(e.getMessage()).toString());
                 }

@@ -69,7 +69,7 @@ public class BaseReportEntity
   {
     if ((key == null) || (value == null))
     {
-      LegacyLogger.log("IReportEntity", "putExtra() fail, key = " + key + ", value = " + value);
+      LegacyLogger.w("IReportEntity", "putExtra() fail, key = " + key + ", value = " + value);
       return;
     }
     this.mExtraInfoMap.put(key, value);

@@ -109,6 +109,25 @@ public class AsyncImageView extends ExtendImageView implements DrawableCallbacks
     }
 
 
+    public boolean setImageUrl(String url) {
+        return loadImage(url);
+    }
+
+    public boolean setAsyncImage(String url) {
+        return loadImage(url);
+    }
+
+    public DrawableLoader.LoadOptions getAsyncOptions() {
+        return getDisplayOptions();
+    }
+
+    /**
+     * 取消加载并清空图片；之后attach不会再加载
+     */
+    public void cleanImageView() {
+        setImageDrawable(null);
+    }
+
     /**
      * 取消异步加载
      */

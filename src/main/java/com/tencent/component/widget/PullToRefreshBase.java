@@ -2,7 +2,6 @@ package com.tencent.component.widget;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -191,6 +190,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mode != Mode.DISABLED;
     }
 
+    public void setPullToRefreshEnabled(boolean enabled) {
+        setMode(enabled ? Mode.PULL_DOWN_TO_REFRESH : Mode.DISABLED);
+    }
+
     /**
      * 以代码方式进入刷新状态（会通知监听器）
      */
@@ -290,12 +293,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLayout.showPull();
         footerLayout.showPull();
         hideLoadingLayouts();
-    }
-
-    protected final void checkMainThread(String method) {
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException(method + " must be called on the main thread");
-        }
     }
 
     private LoadingLayout loadingLayout() {

@@ -84,7 +84,7 @@ public class CommonChannelFragment extends RadioBaseFragment {
     private void initView(FrameListBinding binding) {
         rootView17 = binding.getRoot();
         RadioPullToRefreshRecycleView pullToRefresh = binding.listView;
-        pullToRefresh.setup();
+        pullToRefresh.applyDefaultConfig();
         channelPresenter = new ChannelTabFragmentPresenter(this, pullToRefresh, channelId, teenMode);
         channelPresenter.setScrollPosition(scrollPosition);
         RecyclerView.ItemAnimator itemAnimator = pullToRefresh.getRecyclerView().getItemAnimator();

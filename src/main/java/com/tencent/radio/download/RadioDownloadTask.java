@@ -9,7 +9,8 @@ import com.tencent.app.AppRuntime;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.component.utils.NetworkUtils;
 import com.tencent.radio.R;
-import com.tencent.radio.common.util.CommonUtils;
+import zalrenix.RadioUtil;
+import zalrenix.StrongKeyManager;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.download.base.impl.ITask;
 import com.tencent.radio.download.listener.AudioDownloadListener;
@@ -93,8 +94,8 @@ public class RadioDownloadTask implements AudioDownloadListener, ITask, Comparab
 
     public static RadioDownloadTask newDownloadTask(@NonNull ShowRecord record, boolean runInMobile) {
         RadioDownloadTask task = new RadioDownloadTask();
-        task.mSourceUrl = CommonUtils.getAudioUrl(record.getAudio(), (byte) record.audioSpec);
-        task.mAudioSize = CommonUtils.getAudioSize(record.getAudio(), (byte) record.audioSpec);
+        task.mSourceUrl = RadioUtil.getAudioUrl(record.getAudio(), (byte) record.audioSpec);
+        task.mAudioSize = RadioUtil.getAudioSize(record.getAudio(), (byte) record.audioSpec);
         task.mCategory = record.category;
         // Task ids are decimal numbers held as strings. compareTo parses them back, so they must
         // stay numeric.
@@ -147,7 +148,7 @@ public class RadioDownloadTask implements AudioDownloadListener, ITask, Comparab
         show.albumID = mAlbumId;
         show.isCharge = mNeedCharge ? 1 : 0;
         // mDownloadUrl is not written out, so a restored task has none until it is prepared again.
-        mDownloadUrl = mSourceUrl + CommonUtils.getShowUrlParams(show, (byte) mAudioSpec);
+        mDownloadUrl = mSourceUrl + RadioUtil.buildUrlParams(show.showID, StrongKeyManager.isShowEligible(show), show.audioURL, show.idType, (byte) mAudioSpec);
     }
 
     protected void notifyTaskPrepareFinish(boolean isPrepared) {
@@ -185,7 +186,7 @@ public class RadioDownloadTask implements AudioDownloadListener, ITask, Comparab
         if (mListenerBus != null) {
             // Always reports the fixed code 101 with the generic unknown-failure text.
             mListenerBus.onDownloadFailed(mShowId, 101,
-                    CommonUtils.getString(R.string.download_fail_unkonw));
+                    RadioUtil.getString(R.string.download_fail_unkonw));
         }
         if (mHasRun.get()) {
             mDownloader.remove(this);

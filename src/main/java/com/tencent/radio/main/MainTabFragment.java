@@ -238,7 +238,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 		int tabCount = tabLayout.getTabCount();
 		for (int i = 0; i < tabCount; i++)
 		{
-			TabLayout.Tab tab = tabLayout.getTab(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			CustomRedPointTabView customTabView = (CustomRedPointTabView) tabAdapter.getPageView(i);
 			if (tab != null && customTabView != null)
 			{
@@ -547,7 +547,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
         int tabIndex = mineTabIndex;
         // All bounds are checked because this can be called through the LiveData observer before
         // the tabs have been set up.
-        if (tabLayout != null && tabLayout.getTabCount() > tabIndex && tabIndex >= 0 && tabLayout.getTab(tabIndex) != null && tabAdapter != null)
+        if (tabLayout != null && tabLayout.getTabCount() > tabIndex && tabIndex >= 0 && tabLayout.getTabAt(tabIndex) != null && tabAdapter != null)
         {
             CustomRedPointTabView customTabView = (CustomRedPointTabView) tabAdapter.getPageView(tabIndex);
             if (customTabView != null)

@@ -19,7 +19,7 @@ import com.tencent.component.utils.Logger;
 import com.tencent.component.utils.NetworkUtils;
 import com.tencent.component.utils.ToastHelper;
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.ToastUtil;
 import com.tencent.radio.pay.midas.MidasPayManager;
@@ -173,7 +173,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
 
     private void payWithAccount()
     {
-        AppAccount currentAccount = RadioAppHolder.getInstance().getAccountManager().getCurrentAccount();
+        AppAccount currentAccount = RadioContext.getInstance3().getAccountManager().getCurrentAccount();
         // With no current account there is a toast and no payment.
         if (currentAccount == null)
         {
@@ -265,7 +265,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         // Any exception from the service lookup is logged and becomes a null return.
         try
         {
-            wechatPayService = RadioAppHolder.getInstance().getService(WechatPayService.class);
+            wechatPayService = RadioContext.getInstance3().getService(WechatPayService.class);
         } catch (Exception e)
         {
             Logger.e(TAG, e.getMessage());
@@ -365,7 +365,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
             // The boolean extra tells receivers whether the payment succeeded.
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.PayNotification_pay_result");
             intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.PayNotification_pay_success", successful);
-            RadioAppHolder.getInstance().getApplicationContext().sendBroadcast(intent);
+            RadioContext.getInstance3().getApplicationContext().sendBroadcast(intent);
         }
     }
 }

@@ -1486,7 +1486,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         VoiceProducerTrack voiceTrack = (VoiceProducerTrack) api.getTrack(RECORD_TRACK_NAME);
         // A missing record track ends in a NullPointerException here, which startEngine catches
         // and turns into a failed start.
-        GetAudioVolume volumeEffect = voiceTrack.getVoicePipe().getVolumeEffect();
+        GetAudioVolume volumeEffect = voiceTrack.getVoicePipe().getVolumeMeter();
         volumeEffect.enable(true);
         // The voice level is stored in pendingVolume and published by the split-track callback
         // below. With addMusic true it is published directly: as peak, with -1 as the volume.
@@ -1505,7 +1505,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         if (!addMusic)
         {
             SplitAudioTrack reserveTrack = (SplitAudioTrack) api.getTrack("XX_RESERVE_SplitTrack");
-            GetAudioVolume musicAudioVolume = reserveTrack.getStage().getVolumeEffect();
+            GetAudioVolume musicAudioVolume = reserveTrack.getStage().getVolumeMeter();
             musicAudioVolume.enable(true);
             musicAudioVolume.setOnGetVolumeListener((timeUs, volume) ->
             {
@@ -1650,7 +1650,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             track.release4();
         }
         SplitAudioTrack reserveTrack = (SplitAudioTrack) api.getTrack("XX_RESERVE_SplitTrack");
-        GetAudioVolume musicAudioVolume = reserveTrack.getStage().getVolumeEffect();
+        GetAudioVolume musicAudioVolume = reserveTrack.getStage().getVolumeMeter();
         // Turns off the mixed-level callback for the conversion pass.
         musicAudioVolume.enable(false);
         // Replaces this manager as end listener, so onEndReached no longer runs for this engine.

@@ -1502,7 +1502,7 @@ public abstract class AbstractBizServant
             @Override
             public void run()
             {
-                Global.getReporter().logError(String.valueOf(uin));
+                Global.getHostInterface().logError(String.valueOf(uin));
             }
         });
     }

@@ -22,6 +22,8 @@ public class BizResult extends Pack<String> {
         return mId;
     }
 
+    public boolean isSucceed() { return mSucceed; }
+
     public boolean getSucceed() {
         return mSucceed;
     }

@@ -76,6 +76,14 @@ public final class DownloadResult implements Parcelable {
     }
 
     /**
+     * 失败时的说明：异常信息，没有异常时为失败原因与 HTTP 状态
+     */
+    public String getMessage() {
+        Throwable error = status.getError();
+        return error != null ? String.valueOf(error.getMessage()) : status.isSuccess() ? null : "failReason:" + status.failReason + " httpCode:" + status.httpCode;
+    }
+
+    /**
      * Only the nested status, progress and content are cleared. url, savePath, tempPath, checksum
      * and task keep their values, so a result can be reused for a retry of the same URL.
      */
@@ -99,8 +107,50 @@ public final class DownloadResult implements Parcelable {
         public int retryCount;
         public Throwable error = null;
         public int errorCode = 0;  // 对应error的错误码 没有错误时为0
+        // 失败原因：1 HTTP 状态不对，2 写文件失败，3 取消，4 异常，5 响应被拒绝，6 没有响应
+        public int failReason = 0;
+        public int httpCode = 0;
+        public boolean retrying;
 
         public Status() {
+        }
+
+        // code 2 表示成功
+        public final void setSucceed() {
+            markFinished(2);
+        }
+
+        public boolean isSuccess() {
+            return isFinished() && code == 2;
+        }
+
+        public boolean isSucceed() {
+            return isSuccess();
+        }
+
+        public final void markFailed() {
+            markFailed(failReason);
+        }
+
+        public final void markFailed(int reason) {
+            failReason = reason;
+            markFinished(4);
+        }
+
+        public int getFailReason() {
+            return failReason;
+        }
+
+        public void setErrorCode(int errorCode) {
+            this.errorCode = errorCode;
+        }
+
+        public boolean hasError() {
+            return getError() != null;
+        }
+
+        public boolean isRetrying() {
+            return retrying;
         }
 
         public final void reset() {
@@ -109,6 +159,9 @@ public final class DownloadResult implements Parcelable {
             error = null;
             errorCode = 0;
             retryCount = 0;
+            failReason = 0;
+            httpCode = 0;
+            retrying = false;
         }
 
         public final void markDownloading() {
@@ -282,6 +335,14 @@ public final class DownloadResult implements Parcelable {
         public long downloadedSize;
         public long lastModified;
         public boolean complete;
+        public boolean fromCache;
+        /** 响应头中的长度与实际写入的长度 */
+        public long contentLength;
+        public long actualSize;
+        /** 调用方给出的期望长度，0 表示不检查 */
+        public long expectSize;
+        /** 响应被拒绝时响应体的开头（文本） */
+        public String data;
 
         /**
          * lastModified stays 0 here, while reset() sets it to -1, so the two starting states
@@ -313,6 +374,10 @@ public final class DownloadResult implements Parcelable {
             extra = null;
             contentType = null;
             contentRange = null;
+            fromCache = false;
+            contentLength = 0L;
+            actualSize = 0L;
+            data = null;
         }
 
         /***

@@ -43,6 +43,49 @@ public abstract class Downloader {
         public abstract void onFailure(String url, DownloadResult result);
     }
 
+    /**
+     * The same callback under short names: a(url) cancelled, a(url, result) failed, b(url, result)
+     * succeeded, a(url, total, percent) progress.
+     */
+    public static interface a extends DownloadCallback {
+        void a(String url);
+
+        void a(String url, DownloadResult result);
+
+        void b(String url, DownloadResult result);
+
+        void a(String url, long transfered, float percent);
+
+        default void onStart(String url) { a(url); }
+
+        default void onProgress(String url, long transfered, float percent) { a(url, transfered, percent); }
+
+        default void onSuccess(String url, DownloadResult result) { b(url, result); }
+
+        default void onFailure(String url, DownloadResult result) { a(url, result); }
+    }
+
+    /**
+     * The same callback under long names.
+     */
+    public static interface DownloadListener extends DownloadCallback {
+        void onDownloadCanceled(String url);
+
+        void onDownloadProgress(String url, long transfered, float percent);
+
+        void onDownloadFailed(String url, DownloadResult result);
+
+        void onDownloadSucceed(String url, DownloadResult result);
+
+        default void onStart(String url) { onDownloadCanceled(url); }
+
+        default void onProgress(String url, long transfered, float percent) { onDownloadProgress(url, transfered, percent); }
+
+        default void onSuccess(String url, DownloadResult result) { onDownloadSucceed(url, result); }
+
+        default void onFailure(String url, DownloadResult result) { onDownloadFailed(url, result); }
+    }
+
     public static enum DownloadMode {FastMode, StrictMode}
 
     public static interface RedirectCallback extends DownloadCallback {
@@ -68,8 +111,8 @@ public abstract class Downloader {
 
     protected DownloadExecutor executor = null;
 
-    protected DownloadListener firstListener = null;
-    protected DownloadListener secondListener = null;
+    protected zalrenix.DownloadListener firstListener = null;
+    protected zalrenix.DownloadListener secondListener = null;
 
     protected StateListener stateListener = null;
 
@@ -106,6 +149,10 @@ public abstract class Downloader {
 
     public void setProxy(final HttpHost proxy) {
         this.proxy = proxy;
+    }
+
+    public void setHttpProxy(final HttpHost proxy) {
+        setProxy(proxy);
     }
 
     public HttpHost getProxy() {
@@ -202,14 +249,14 @@ public abstract class Downloader {
         return String.valueOf(cacheUrl.hashCode());
     }
 
-    public void setFirstCallback(DownloadListener firstCallback) {
+    public void setFirstCallback(zalrenix.DownloadListener firstCallback) {
         // The listener is also pushed to the factory instance for this context, not just kept on
         // this downloader.
         this.firstListener = firstCallback;
         DownloaderFactory.getInstance(this.context).setFirstListener(this.firstListener);
     }
 
-    public void setSecondCallback(DownloadListener secondCallback) {
+    public void setSecondCallback(zalrenix.DownloadListener secondCallback) {
         this.secondListener = secondCallback;
         DownloaderFactory.getInstance(this.context).setSecondListener(this.secondListener);
     }
@@ -282,6 +329,33 @@ public abstract class Downloader {
     abstract public void cancel(String url);
 
     abstract public void release();
+
+    public final boolean a(String url, String savePath, a callback) {
+        return download(url, savePath, callback);
+    }
+
+    public final boolean a(DownloadJob job, boolean byCache) {
+        return executeTask(job, byCache);
+    }
+
+    /** Cancels the callback's job for the url (download(url, callback) does that). */
+    public void cancel(String url, DownloadCallback callback) {
+        download(url, callback);
+    }
+
+    public void b(String url, DownloadCallback callback) {
+        cancel(url, callback);
+    }
+
+    /** Cancels every job for the url (downloadInBackground does that). */
+    public void abort(String url, DownloadCallback callback) {
+        downloadInBackground(url, callback);
+    }
+
+    /** Drops the url's cache entry (cancel(url) does that). */
+    public void clearCache(String url) {
+        cancel(url);
+    }
 
     public void setUrlMapper(UrlMapper mapper) {
         this.urlMapper = mapper;

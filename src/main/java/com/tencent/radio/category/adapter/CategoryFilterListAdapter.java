@@ -36,7 +36,7 @@ public class CategoryFilterListAdapter extends BaseRecyclerAdapter2
 {
     private int filterId;
     private CategoryFilterItemViewModel.OnFilterSelectedListener filterSelectedListener;
-    private ListExposureReporter.RecyclerTarget exposureTarget;
+    private ListExposureReporter.RecyclerViewChecker exposureTarget;
     private RecyclerView recyclerView;
     private List<CategoryFilterOption> filterOptions = new ArrayList<>();
     private List<CategoryLevelThree> levelThreeList = new ArrayList<>();
@@ -192,11 +192,11 @@ public class CategoryFilterListAdapter extends BaseRecyclerAdapter2
         super.onDetachedFromRecyclerView(view);
     }
 
-    public ListExposureReporter.RecyclerTarget getExposureTarget(RecyclerView view) {
+    public ListExposureReporter.RecyclerViewChecker getExposureTarget(RecyclerView view) {
         // One target is created once and reused. It is pointed at the current RecyclerView on each
         // call, which may be null.
         if (exposureTarget == null) {
-            exposureTarget = new ListExposureReporter.RecyclerTarget(view);
+            exposureTarget = new ListExposureReporter.RecyclerViewChecker(view);
         }
         exposureTarget.setRecyclerView(view);
         return exposureTarget;

@@ -153,7 +153,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
         rootView = ((ViewGroup) binding.getRoot());
 
         refreshView = binding.refreshList;
-        refreshView.initView();
+        refreshView.applyDefaultConfig();
         refreshView.setOnLoadMoreListener(this);
         refreshView.setEnableLoadMore(true);
 

@@ -293,6 +293,8 @@ public class RadioBaseFragment extends BizContainerFragment
      * Lazily creates one controller per fragment and reuses it for every title and navigation
      * call.
      */
+    public ActionBarController getActionBarController() { return deliverResult(); }
+
     public ActionBarController deliverResult()
     {
         if (titleBarController == null)

@@ -26,12 +26,12 @@ class SplashActivity : AppBaseActivity() {
         @JvmStatic
         fun shouldShowSplash(): Boolean {
             var shouldShow = false
-            if (!KidModeManager.isInKidMode()) {
+            if (!KidModeManager.isInKidMode) {
                 val currTime = Date().time
                 // With no stored background time, lastTime defaults to now, so the difference is 0
                 // and no splash is shown.
                 val lastTime = AppContext.get().preferenceManager.defaultPreferences.getLong(KEY_LAST_ENTER_BACKGROUND_TIME, currTime)
-                val intervalS = RadioContext.get().showConfig.getInt("RadioConfig","SplashScreenAppearInterval",10 * 60 * 1000)
+                val intervalS = RadioContext.get().config.getInt("RadioConfig","SplashScreenAppearInterval",10 * 60 * 1000)
                 // The config value is taken as seconds and converted to milliseconds. For example,
                 // 600 gives 600000 ms, so the splash shows only after more than 10 minutes in the
                 // background.

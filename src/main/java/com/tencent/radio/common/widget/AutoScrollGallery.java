@@ -370,4 +370,11 @@ public class AutoScrollGallery extends RecyclerView {
         void onItemChanged(int position);
     }
 
+    // 数据绑定代码里同一监听器的另两个名字
+    public interface ItemChangeListener extends OnCurrentItemChangeListener {
+    }
+
+    public interface OnItemChangeListener extends ItemChangeListener {
+    }
+
 }

@@ -53,6 +53,10 @@ public class FrameLoading extends AppCompatImageView{
 		setVisibility(GONE);
 	}
 
+	public void show(){ startLoading(); }
+
+	public void hide(){ stopLoading(); }
+
 	/**
 	 * Reports the drawable's running state, not the view's visibility.
 	 */

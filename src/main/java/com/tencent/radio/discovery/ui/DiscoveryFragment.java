@@ -62,7 +62,7 @@ public class DiscoveryFragment extends RadioBaseFragment implements RadioPullToR
         // init refresh view
         refreshView = binding.refreshView;
         refreshView.setOnPullEventListener(this);
-        refreshView.init();
+        refreshView.applyDefaultConfig();
         recyclerView = refreshView.getRecyclerView();
         recyclerView.setClipToPadding(false);
 

@@ -42,8 +42,6 @@ import zalrenix.DisplayUtils;
 import zalrenix.RadioUtil;
 import zalrenix.ToastUtils;
 import zalrenix.FeedbackService;
-import zalrenix.FeedbackSingleChoiceListener;
-import zalrenix.FeedbackMultiChoiceListener;
 import zalrenix.FeedbackOptionItem;
 import zalrenix.ReportRecordFactory;
 import zalrenix.BizReportManager;
@@ -258,9 +256,9 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
                 FeedbackOptionItem item = new FeedbackOptionItem(getActivity());
                 item.bind(option);
                 if (optionType == 0) {
-                    item.getClickView().setOnClickListener(FeedbackSingleChoiceListener.create(this, option));
+                    item.getClickView().setOnClickListener(v -> selectSingleOption(this, option, v));
                 } else if (optionType == 1) {
-                    item.getClickView().setOnClickListener(FeedbackMultiChoiceListener.create(this, option));
+                    item.getClickView().setOnClickListener(v -> toggleOption(this, option, v));
                 }
                 lastItemView = item.getDivider();
                 lastItemView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.tencent.radio.R;
 import com.tencent.radio.common.timer.Ticker;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 
 /**
  * Draws a dimmed overlay with a clear circular hole at centerX/centerY and a ring around it that
@@ -51,7 +51,7 @@ public class GuiderMaskView extends View {
 
     private void initOverlayPaint() {
         overlayPaint = new Paint();
-        overlayPaint.setColor(CollectionUtils.getColor(R.color.radio_color_black_a60p));
+        overlayPaint.setColor(RadioUtil.getColor(R.color.radio_color_black_a60p));
         overlayPaint.setAntiAlias(true);
         overlayPaint.setStyle(Paint.Style.FILL);
     }

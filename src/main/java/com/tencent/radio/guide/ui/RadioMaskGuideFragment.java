@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.guide.config.MaskGuideConfig;
 
@@ -179,12 +179,12 @@ public class RadioMaskGuideFragment extends RadioBaseFragment {
         // The sender must broadcast exactly this action string locally for the receiver to finish
         // the guide.
         intentFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.Guide_finish_mask_guide");
-        LocalBroadcastManager.getInstance(RadioAppHolder.getInstance().getContext())
+        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext())
                 .registerReceiver(finishReceiver, intentFilter);
     }
 
     private void unregisterFinishReceiver() {
-        LocalBroadcastManager.getInstance(RadioAppHolder.getInstance().getContext()).unregisterReceiver(finishReceiver);
+        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext()).unregisterReceiver(finishReceiver);
     }
 
     public static final String KEY_X = "key_x";

@@ -65,8 +65,8 @@ class KidModeHomeFragment : RadioBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewModel = KidModeHomeViewModel(this)
         val bar = DataBindingUtil.inflate<KidModeHomeBaseBinding>(inflater, R.layout.radio_kid_mode_home_layout, container, false)
-        viewModel.bindViews(bar.kidModeHomeTabLayout, bar.kidModeHomeTabViewPager)
-        bar.viewModel = viewModel
+        viewModel.bindViews(bar.tabLayout, bar.viewPager)
+        bar.setViewModel(viewModel)
         bar.executePendingBindings()
         tabController = viewModel
 
@@ -82,8 +82,8 @@ class KidModeHomeFragment : RadioBaseFragment() {
         tabController?.let {
             it.refreshIfNeeded(isVisibleToUser)
             // 更新当前对应Adapter tab visible状态
-            val position = it.selectedTabIndex
-            val lazyLoadFrag = it.pagerAdapter.getItem(position)
+            val position = it.getSelectedTabIndex()
+            val lazyLoadFrag = it.getPagerAdapter().getItem(position)
             lazyLoadFrag?.userVisibleHint = isVisibleToUser
         }
     }

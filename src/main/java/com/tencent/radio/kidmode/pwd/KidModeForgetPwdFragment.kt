@@ -38,7 +38,7 @@ class KidModeForgetPwdFragment : RadioBaseFragment() {
         setNavigateUp(true)
         setTitleRes(R.string.kid_mode_pwd_forget_title)
         val binding = DataBindingUtil.inflate<KidModeForgetPwdBaseBinding>(inflater, R.layout.radio_kid_mode_forget_pwd_layout, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         val rootView = binding.root
         // Pads the root so the content sits below the title bar.
         StatusBarUtils.applyTitleBarPadding(rootView)

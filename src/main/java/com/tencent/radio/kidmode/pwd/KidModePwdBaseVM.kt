@@ -35,18 +35,18 @@ open class KidModePwdBaseVM(fragment: RadioBaseFragment, private val binding: Ki
         THIRD_INPUT
     }
 
-    private val title = ObservableField(RadioUtil.getString(R.string.kid_mode_pwd_set_title))
-    private val description = ObservableField(RadioUtil.getString(R.string.kid_mode_pwd_set_desc))
+    @JvmField protected val title = ObservableField(RadioUtil.getString(R.string.kid_mode_pwd_set_title))
+    @JvmField protected val description = ObservableField(RadioUtil.getString(R.string.kid_mode_pwd_set_desc))
     // 黑色
-    private val textColor = ObservableInt(-16777216)
-    private val buttonText = ObservableField(RadioUtil.getString(R.string.kid_mode_pwd_btn_next))
+    @JvmField protected val textColor = ObservableInt(-16777216)
+    @JvmField protected val buttonText = ObservableField(RadioUtil.getString(R.string.kid_mode_pwd_btn_next))
     private val inputComplete = ObservableField(false)
     private val inputLength = ObservableField(0)
-    private val showProgress = ObservableField(false)
-    private val showHint = ObservableField(false)
+    @JvmField protected val showProgress = ObservableField(false)
+    @JvmField protected val showHint = ObservableField(false)
 
 
-    private var password: String? = null
+    @JvmField protected var password: String? = null
 
     init {
         setupEditText(binding.radioKidModePwdEdit)
@@ -149,7 +149,7 @@ open class KidModePwdBaseVM(fragment: RadioBaseFragment, private val binding: Ki
         setText(null)
     }
 
-    protected fun isNextEnabled(): Boolean {
+    protected val isNextEnabled: Boolean get() {
         // An unset value counts as incomplete.
         return inputComplete.get() ?: false
     }

@@ -21,7 +21,7 @@ import zalrenix.StatusBarUtils
 
 class KidModePwdFragment : RadioBaseFragment() {
 
-    enum class UIMode(private val id: Int) {
+    enum class UIMode(@JvmField val id: Int) {
 
         // 常态页面
         NORMAL(0),

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.tencent.component.utils.Logger;
 import com.tencent.radio.common.handler.ScrollHandler;
-import com.tencent.radio.common.utils.DisplayUtils;
+import zalrenix.DisplayUtils;
 import com.tencent.radio.lyric.model.Lyric;
 
 import java.util.ArrayList;

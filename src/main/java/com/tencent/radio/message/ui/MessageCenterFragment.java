@@ -212,7 +212,7 @@ public class MessageCenterFragment extends RadioBaseFragment
     private void attachRedPointTab(final TabLayout tabLayout)
     {
         // Only tab 1 gets the red point view; if it is absent, nothing is attached.
-        final TabLayout.h tab = tabLayout.a(1);
+        final TabLayout.Tab tab = tabLayout.getTabAt(1);
         if (tab != null)
         {
             final TabPagerAdapter adapter = (TabPagerAdapter) tabPresenter.getPagerAdapter();
@@ -223,7 +223,7 @@ public class MessageCenterFragment extends RadioBaseFragment
                 // A null page title becomes an empty label.
                 redPointTabView.setTabText(charSequence != null ? charSequence.toString() : "");
             }
-            tab.a(redPointTabView);
+            tab.setCustomView(redPointTabView);
         }
     }
 }

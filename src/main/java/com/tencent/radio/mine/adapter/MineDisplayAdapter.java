@@ -789,11 +789,11 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                 }
 
                 @Override
-                public void onButtonClicked(@Nullable Button button) {
+                public void reportButtonClick(@Nullable Button button) {
                 }
 
                 @Override
-                public void onExposure(ListExposureReporter.Checker checker, int position, int offset) {
+                public void reportExpose(ListExposureReporter.ExposureChecker checker, int position, int offset) {
                 }
             });
         } else {
@@ -864,11 +864,11 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             }
 
             @Override
-            public void onButtonClicked(@Nullable Button button) {
+            public void reportButtonClick(@Nullable Button button) {
             }
 
             @Override
-            public void onExposure(ListExposureReporter.Checker checker, int position, int offset) {
+            public void reportExpose(ListExposureReporter.ExposureChecker checker, int position, int offset) {
             }
         });
     }

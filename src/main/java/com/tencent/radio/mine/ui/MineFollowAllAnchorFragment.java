@@ -165,7 +165,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
         {
             listView.resetLoadMore();
         }
-        listView.setLoadMoreComplete(true, hasMore, null);
+        listView.completeLoadMore(true, hasMore, null);
         hideLoading();
     }
 

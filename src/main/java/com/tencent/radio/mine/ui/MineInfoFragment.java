@@ -17,10 +17,10 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.app.utils.DeviceUtils;
 import com.tencent.component.utils.Logger;
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.broadcast.category.ui.RadioBroadcastCategoryListActivity;
 import com.tencent.radio.common.ui.RadioBaseFragment;
-import com.tencent.radio.common.utils.StatusBarUtils;
+import zalrenix.StatusBarUtils;
 import com.tencent.radio.common.widget.ToastUtil;
 import com.tencent.radio.databinding.MineInfoFragmentBinding;
 import com.tencent.radio.mine.model.MineModel;
@@ -151,7 +151,7 @@ public class MineInfoFragment extends RadioBaseFragment {
 
                 Intent i = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.ProfileNotification_avatar_updated");
                 i.putExtra("key_result_user", userBytes);
-                RadioAppHolder.getInstance().getLocalBroadcastManager().sendBroadcast(i);
+                RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(i);
                 break;
         }
     }
@@ -184,7 +184,7 @@ public class MineInfoFragment extends RadioBaseFragment {
     }
 
     public ProfileService getProfileService() {
-        ProfileService service = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+        ProfileService service = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
         if (service == null) {
             Logger.error("MineInfoFragment", "getService() service is null");
         }

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.RadioRouter;
 import com.tencent.radio.common.db.DBResult;
-import com.tencent.radio.common.utils.CollectionUtils;
+import zalrenix.RadioUtil;
 import com.tencent.radio.mine.adapter.MineRecentAdapter;
 import com.tencent.radio.mine.adapter.MineRecentAlbumAdapter;
 import com.tencent.radio.playback.model.ShowRecentBiz;
@@ -35,7 +35,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
     @Override
     protected void deleteItems(ArrayList<String> list) {
         // Without the service, deletion does nothing.
-        ProfileService service = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+        ProfileService service = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
         if (service != null) {
             service.deleteRecentShows(list);
         }
@@ -53,7 +53,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
         this.listView.getNoDataEmptyView().setIcon(R.drawable.radio_blank_norecentheard);
         // The empty-view button opens DiscoveryFragment through the router, with initViews as its
         // click handler.
-        this.listView.getNoDataEmptyView().setButton(CollectionUtils.getString(R.string.mine_goto_detail), this::initViews);
+        this.listView.getNoDataEmptyView().setButton(RadioUtil.getString(R.string.mine_goto_detail), this::initViews);
 
         // The list starts refreshing as soon as it is set up.
         this.listView.startRefresh();
@@ -66,7 +66,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
 
     @Override
     protected void loadData() {
-        ProfileService service = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+        ProfileService service = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
         if (service != null) {
             service.requestRecentShows(this);
         }

@@ -18,12 +18,12 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.Logger;
 import com.tencent.component.widget.PullToRefreshBase;
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.RadioIntents;
 import com.tencent.radio.common.db.DBResult;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 import com.tencent.radio.common.ui.RadioBaseFragment;
-import com.tencent.radio.common.widget.refreshListView.RadioPullToRefreshListView;
+import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.mine.adapter.MineRecentAlbumAdapter;
 import com.tencent.radio.playback.model.ShowRecentBiz;
@@ -96,7 +96,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
         boolean result;
         // The item is matched by its title, not by id. This only works while the title added by
         // addManageMenuItem equals the manage string.
-        if (TextUtils.equals(item.getTitle(), CollectionUtils.getString(R.string.manage))) {
+        if (TextUtils.equals(item.getTitle(), RadioUtil.getString(R.string.manage))) {
             result = true;
             // Opens the editor from the parent fragment when this one is nested, otherwise from
             // this fragment.
@@ -168,7 +168,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
      * Empty lists and lists of 50 or fewer are left untouched.
      */
     private void trimToLimit(List<ShowRecentBiz> dataList) {
-        if (!CollectionUtils.isEmpty(dataList)) {
+        if (!RadioUtil.isEmpty(dataList)) {
             if (dataList.size() <= 50) {
                 return;
             }
@@ -180,7 +180,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
 
             dataList.removeAll(overflowList);
 
-            ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService
+            ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
                     (ProfileService.class);
             if (profileService != null) {
                 // Without the service the tail is still removed from display, just not saved.
@@ -205,7 +205,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
         pullToRefreshList.getNoDataEmptyView().setTitles(getResources().getString(R.string.profile_recent_empty_title),
                 getResources().getString(R.string.profile_collect_empty_subtitle_album_recent));
         pullToRefreshList.getNoDataEmptyView().setIcon(R.drawable.radio_blank_norecentheard);
-        pullToRefreshList.getNoDataEmptyView().setButton(CollectionUtils.getString(R.string
+        pullToRefreshList.getNoDataEmptyView().setButton(RadioUtil.getString(R.string
                 .mine_goto_detail), this::openDiscovery);
     }
 
@@ -219,7 +219,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
      * Subscribes this fragment to ProfileService. Does nothing when the service is unavailable.
      */
     final void subscribeRecentUpdates() {
-        ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
                 (ProfileService.class);
         if (profileService != null) {
             profileService.subscribe(this);

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.Logger;
 import com.tencent.radio.R;
-import com.tencent.radio.common.util.CollectionUtils;
-import com.tencent.radio.common.util.StatusBarUtils;
+import zalrenix.RadioUtil;
+import zalrenix.StatusBarUtils;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.drawable.TextDrawable;
-import com.tencent.radio.common.widget.refreshListView.RadioPullToRefreshListView;
+import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.mine.adapter.MineRecentBaseEditAdapter;
 import com.tencent.app.util.DeviceUtils;
@@ -71,13 +71,13 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
         final ActionBar bar = getTitleBarController().getActionBar();
         if (bar != null) {
             final TextDrawable drawable = new TextDrawable(getActivity());
-            drawable.setText(CollectionUtils.getString(R.string.cancel));
+            drawable.setText(RadioUtil.getString(R.string.cancel));
             drawable.setColor(getResources().getColor(R.color.radio_B4));
             // The home indicator becomes a "cancel" text drawable instead of an arrow.
             bar.setHomeAsUpIndicator(drawable);
         }
 
-        setTitle(CollectionUtils.getString(R.string.mine_recent));
+        setTitle(RadioUtil.getString(R.string.mine_recent));
         // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
         getTitleBarController().setTitleBarColor(-1);
         setBackEnabled(true);
@@ -98,7 +98,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
 
         selectDetailText = (TextView)rootView.findViewById(R.id.mine_recent_select_detail);
         // Starts at a count of 0, matching the delete button disabled below.
-        selectDetailText.setText(String.format(CollectionUtils.getString(R.string.mine_recent_edit_selected_detail), 0));
+        selectDetailText.setText(String.format(RadioUtil.getString(R.string.mine_recent_edit_selected_detail), 0));
 
         deleteButton = rootView.findViewById(R.id.mine_recent_edit_delete);
         deleteButton.setOnClickListener(this);

@@ -11,10 +11,10 @@ import android.widget.ListView;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.RadioIntents;
 import com.tencent.radio.common.db.DBResult;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.mine.adapter.MineRecentBaseEditAdapter;
 import com.tencent.radio.mine.adapter.MineRecentBroadcastEditAdapter;
@@ -41,7 +41,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void deleteItems(ArrayList<String> stringIDList) {
-        ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
                 (ProfileService.class);
         if (profileService != null) {
             // Deletion goes only to the service; this method does not touch the adapter's data.
@@ -57,7 +57,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
         listView.getNoDataEmptyView().setTitles(getResources().getString(R.string.profile_recent_empty_title),
                 getResources().getString(R.string.profile_recent_empty_subtitle_broadcast));
         listView.getNoDataEmptyView().setIcon(R.drawable.radio_blank_norecentheard);
-        listView.getNoDataEmptyView().setButton(CollectionUtils.getString(R.string
+        listView.getNoDataEmptyView().setButton(RadioUtil.getString(R.string
                 .mine_goto_detail), this::openBroadcastConverge);
         // Hidden at setup so the empty state does not appear before any data has been loaded.
         listView.hideEmptyView();
@@ -71,7 +71,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void loadData() {
-        ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
                 (ProfileService.class);
         if (profileService != null) {
             // Uses the same 50 and the same reply id 237 as MineRecentBroadcastFragment.

@@ -20,12 +20,12 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.Logger;
 import com.tencent.component.widget.PullToRefreshBase;
 import com.tencent.radio.R;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.common.db.DBResult;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.empty.NoDataEmptyView;
-import com.tencent.radio.common.widget.refreshListView.RadioPullToRefreshListView;
+import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.mine.adapter.MineRecentBroadcastAdapter;
 import com.tencent.radio.playback.model.BroadcastHistoryBiz;
@@ -98,12 +98,12 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
         emptyView.setTitles(getResources().getString(R.string.profile_recent_empty_title),
                 getResources().getString(R.string.profile_collect_empty_subtitle_broadcast_recent));
         emptyView.setIcon(R.drawable.radio_blank_norecentheard);
-        emptyView.setButton(CollectionUtils.getString(R.string.mine_goto_detail), new BroadcastGotoDetailListener
+        emptyView.setButton(RadioUtil.getString(R.string.mine_goto_detail), new BroadcastGotoDetailListener
                 (this));
     }
 
     private void loadRecentBroadcasts() {
-        ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
                 (ProfileService.class);
         if (profileService != null) {
             profileService.fetchRecentBroadcasts(50, this);
@@ -134,7 +134,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
-        if (TextUtils.equals(item.getTitle(), CollectionUtils.getString(R.string.manage))) {
+        if (TextUtils.equals(item.getTitle(), RadioUtil.getString(R.string.manage))) {
             result = true;
             RadioBaseFragment fragment = (RadioBaseFragment) getParentFragment();
             if (fragment == null) {
@@ -191,7 +191,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
         // reported; with 49 rows nothing is reported.
         if (recentList.size() >= 50) {
             BroadcastHistoryBiz last = recentList.get(recentList.size() - 1);
-            ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+            ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
             if (last != null && profileService != null) {
                 profileService.reportPlayTime(last.playTime);
             }
@@ -238,8 +238,8 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
      * reply does not save again.
      */
     private void syncPlayTimes(@Nullable ArrayList<BroadcastInfo> broadcastInfoList) {
-        if (!CollectionUtils.isEmpty(broadcastInfoList) && playTimeMap != null) {
-            ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+        if (!RadioUtil.isEmpty(broadcastInfoList) && playTimeMap != null) {
+            ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
 
             List<BroadcastHistoryBiz> updateList = buildHistoryList(broadcastInfoList, playTimeMap);
             profileService.saveHistory(updateList);
@@ -292,7 +292,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
 
     private void refreshPlayStatus() {
         int count = adapter.getCount();
-        ProfileService profileService = (ProfileService) RadioAppHolder.getInstance().getService(ProfileService.class);
+        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
         if (count != 0 && profileService != null) {
             ArrayList<String> idList = new ArrayList<>(count);
             for(int i = 0; i < count; ++i) {

@@ -11,10 +11,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.app.config.DebugConfig;
+import zalrenix.DebugState;
 import com.tencent.component.utils.Logger;
 import com.tencent.radio.R;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 import com.tencent.radio.common.util.ViewDebugUtil;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.RadioCoordinatorTabLayout;
@@ -95,7 +95,7 @@ public class MineRecentFragment extends RadioBaseFragment
             actionBar.setHomeAsUpIndicator(R.drawable.radio_navbar_icon_back);
         }
 
-        setTitle(CollectionUtils.getString(R.string.mine_recent));
+        setTitle(RadioUtil.getString(R.string.mine_recent));
         // -1 has every bit set, so every flag is passed as on.
         getActionBarHolder().setActionBarFlags(-1);
         setHomeAsUpEnabled(true);
@@ -103,7 +103,7 @@ public class MineRecentFragment extends RadioBaseFragment
 
     private void setupViewPager()
     {
-        if (DebugConfig.isDebug())
+        if (DebugState.isDebugOrForced(getContext()))
         {
             // Only in debug builds.
             ViewDebugUtil.apply(rootView);
@@ -111,7 +111,7 @@ public class MineRecentFragment extends RadioBaseFragment
 
         SafeViewPager viewPager = (SafeViewPager) rootView.findViewById(R.id.mine_recent_pager);
         RadioCoordinatorTabLayout tabHost = (RadioCoordinatorTabLayout) rootView.findViewById(R.id.mine_recent_pager_indicator);
-        TabLayout tabWidget = tabHost.initTabLayout(CollectionUtils.getDimension(R.dimen.two_tab_layout_padding), CollectionUtils.getDimension(R.dimen.two_tab_layout_padding));
+        TabLayout tabWidget = tabHost.initTabLayout(RadioUtil.getDimensionPixelSize2(R.dimen.two_tab_layout_padding), RadioUtil.getDimensionPixelSize2(R.dimen.two_tab_layout_padding));
         tabHost.getTabBottomLine().setVisibility(View.GONE);
 
         MineRecentPagerAdapter pagerAdapter = new MineRecentPagerAdapter(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.radio.R;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 
 public class AlbumPayViewLock extends PayMarkView
 {
@@ -40,7 +40,7 @@ public class AlbumPayViewLock extends PayMarkView
         // The discount price is used when isDiscountAvailable. The int becomes a float first, so a
         // price of 3 appears as "3.0" in the format string.
         float price = isDiscountAvailable() ? getDiscountPrice() : getOriginPrice();
-        String formatPrice = String.format(CollectionUtils.getString(R.string.pay_info_format_price), String.valueOf(price));
+        String formatPrice = String.format(RadioUtil.getString(R.string.pay_info_format_price), String.valueOf(price));
         priceText.setText(formatPrice);
         priceText.setVisibility(View.VISIBLE);
         lockIcon.setVisibility(View.VISIBLE);

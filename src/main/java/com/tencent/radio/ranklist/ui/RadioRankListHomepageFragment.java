@@ -216,7 +216,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
             // from this response.
             lastRefreshTime = TimeCheckManager.getInstance().currentTimeMillis();
             // update pull-to-refresh
-            listView.setRefreshComplete(true, commonInfo.hasMore != 0, "");
+            listView.completeRefresh(true, commonInfo.hasMore != 0, "");
         }
     }
 

@@ -164,7 +164,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
     {
         if (loadingView != null)
         {
-            loadingView.a();
+            loadingView.startLoading();
         }
 
     }
@@ -173,7 +173,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
     {
         if (loadingView != null)
         {
-            loadingView.b();
+            loadingView.stopLoading();
         }
     }
 

@@ -31,7 +31,7 @@ import zalrenix.BannerWidget;
 import zalrenix.BaseActivity;
 import zalrenix.DeviceUtils;
 import zalrenix.DisplayUtils;
-import zalrenix.FragmentTabAdapter;
+import zalrenix.TabPagerAdapter;
 import zalrenix.LayoutUtils;
 import zalrenix.EventBus;
 import zalrenix.RadioEventModels;
@@ -66,7 +66,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
     private String columnId;
     private int columnType; // 榜单类型
     private ViewPager viewPager;
-    private FragmentTabAdapter tabAdapter;
+    private TabPagerAdapter tabAdapter;
     private ViewGroup contentView; // 当前界面视图
     private ScrollableLayout scrollableLayout;
     private BannerWidget bannerView;
@@ -344,7 +344,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
             }
         }
 
-        tabAdapter = new FragmentTabAdapter(this);
+        tabAdapter = new TabPagerAdapter(this);
 
         // Colours the action bar with the skin's B1 attribute.
         ActionBar ab = deliverResult().getActionBar();

@@ -29,13 +29,13 @@ import com.tencent.component.utils.MemoryUtils;
 import com.tencent.component.utils.NetworkUtils;
 import com.tencent.component.utils.StorageUtils;
 import com.tencent.radio.R;
-import com.tencent.radio.common.util.CollectionUtils;
-import com.tencent.radio.common.util.StatusBarUtils;
+import zalrenix.RadioUtil;
+import zalrenix.StatusBarUtils;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.ToastUtil;
 import com.tencent.radio.common.widget.drawable.TextDrawable;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -80,7 +80,7 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
         // Item id 1 is the one onOptionsItemSelected treats as send.
         MenuItem item = menu.add(Menu.NONE, 1, 0, R.string.send);
         TextDrawable textDrawable = new TextDrawable(getActivity());
-        textDrawable.setText(CollectionUtils.getString(R.string.send));
+        textDrawable.setText(RadioUtil.getString(R.string.send));
         textDrawable.setTextColor(Color.WHITE);
         item.setIcon(textDrawable);
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
@@ -145,7 +145,7 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
             } catch (UnsupportedEncodingException e) {
                 Logger.e("BaseSupportFragment", e.getMessage());
             }
-            RadioAppHolder.getInstance().getWebHelper().openUrl(getActivity(), lookFAQUrl);
+            RadioContext.getInstance3().getFileManager().openUrl(getActivity(), lookFAQUrl);
         }
     }
 
@@ -158,12 +158,12 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
         if (titles.length() > 60) {
             errorView = titleEdit;
             titleEdit.requestFocus();
-            ToastUtil.showMessage(getActivity(), CollectionUtils.formatString(
+            ToastUtil.showMessage(getActivity(), RadioUtil.formatString(
                     R.string.feedback_title_cannot_exceed_template, new Object[]{60}));
         } else if (contents.length() > 1200) {
             errorView = contactEdit;
             contentEdit.requestFocus();
-            ToastUtil.showMessage(getActivity(), CollectionUtils.formatString(
+            ToastUtil.showMessage(getActivity(), RadioUtil.formatString(
                     R.string.feedback_content_cannot_exceed_template, new Object[]{1200}));
         } else if (titles.equals("")) {
             errorView = titleEdit;

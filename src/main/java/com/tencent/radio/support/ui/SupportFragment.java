@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.app.AppRuntime;
 import com.tencent.radio.R;
-import com.tencent.radio.common.util.CollectionUtils;
+import zalrenix.RadioUtil;
 import com.tencent.radio.common.widget.ToastUtil;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
-import com.tencent.radio.RadioAppHolder;
+import zalrenix.RadioContext;
 import com.tencent.radio.setting.RadioSettingActivity;
 import com.tencent.radio.support.service.SupportService;
 
@@ -37,7 +37,7 @@ public final class SupportFragment extends BaseSupportFragment {
     @Override
     protected void sendFeedback(String appKey, String title, String content, String extraMsg) {
         // Stays up until onSubmitResult handles result 1301.
-        showLoading(CollectionUtils.getString(R.string.feedback_sending));
+        showLoading(RadioUtil.getString(R.string.feedback_sending));
         String extra = getExtraMessage();
 
         // The KEY_MSG argument goes into the content after a separator. Device info in extraMsg is
@@ -60,7 +60,7 @@ public final class SupportFragment extends BaseSupportFragment {
                     uploadRecentLogs();
                     if (isAlive()) {
                         ToastUtil
-                                .showTypedMessage(RadioAppHolder.getInstance()
+                                .showTypedMessage(RadioContext.getInstance3()
                                         .getContext(), 0, R.string.feedback_succeed, 1500);
                         closeFragment();
                     }

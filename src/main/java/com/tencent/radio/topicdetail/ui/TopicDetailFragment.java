@@ -390,7 +390,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         refreshListView.setLoadMoreComplete(hasMore);
         // With no further pages the list shows its end marker instead of loading.
         if(!hasMore){
-            refreshListView.showNoMoreView();
+            refreshListView.setHasMore(false);
         }
     }
 

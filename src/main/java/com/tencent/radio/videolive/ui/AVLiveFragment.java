@@ -179,7 +179,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
 
     private void setupBackgroundView()
     {
-        backgroundImage.getDisplayOptions().setTargetSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
+        backgroundImage.getDisplayOptions().setSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
         backgroundImage.setImageResource(R.drawable.bg_wordless_black);
     }
 

@@ -74,7 +74,7 @@ public class AVLiveHomepageFragment extends AVLiveListAnchorFragment {
         // Clearing the flag means one change broadcast causes one reload, not a reload on every
         // later resume.
         if (needRefreshOnResume) {
-            listView.setRefreshing(true);
+            listView.setRefreshing();
             needRefreshOnResume = false;
         }
     }

@@ -33,7 +33,7 @@ object InitWnsRepository {
         WnsRepository.WnsRepositoryCompanion.configure(WnsRepository.WnsRepositoryBuilder()
                 .setBlobCacheStrategyFactory(WnsAgentFactory())
                 .setTransferAgent(RadioTransferAgent())
-                .setCacheStrategyExecutor(RadioContext.getInstance3().getThreadPoolForIO()))
+                .setCacheStrategyExecutor(RadioContext.getInstance3().getIoExecutor()))
     }
 
     /**
@@ -78,7 +78,7 @@ object InitWnsRepository {
                 }
 
             override fun handleRequest(request: AgentRequest<RequestType, ReplyType>, callback: (AgentResponse<ReplyType>) -> Unit) {
-                val blob = db.findFirst(SelectBuilder(WnsBlobCacheTable::class.java)
+                val blob = db.findFirst<WnsBlobCacheTable>(SelectBuilder(WnsBlobCacheTable::class.java)
                         .where("type=?", type))
 
                 // A missing row or a null value yields error -1 "not found". The cast to ReplyType
@@ -96,7 +96,7 @@ object InitWnsRepository {
              * A non-null reply is saved and the method returns. A null reply deletes the cached
              * row for this type.
              */
-            override fun sendReply(request: AgentRequest<RequestType, ReplyType>, reply: Any?) {
+            override fun sendReply(request: AgentRequest<RequestType, ReplyType>, reply: ReplyType?) {
                 if (reply != null) {
                     db.save(WnsBlobCacheTable(type, reply as JceStruct))
                     if (reply != null){
@@ -116,11 +116,11 @@ object InitWnsRepository {
         private val taskCallback = TaskResultSender()
 
         @Suppress("UNCHECKED_CAST")
-        override fun <RequestType, ReplyType> transfer(request: AgentRequest<RequestType, ReplyType>, callback: (AgentRequest<RequestType, ReplyType>?, AgentResponse<ReplyType>?) -> Unit) {
+        override fun <RequestType, ReplyType> transfer(request: AgentRequest<RequestType, ReplyType>, callback: (AgentRequest<RequestType, ReplyType>, AgentResponse<ReplyType>) -> Unit) {
             val isOffline = !RadioContext.getInstance3().accountContext.isLogin
             // A request that needs login fails at once with -1 while logged out, and nothing is
             // sent.
-            if (request.isRequireLogin && isOffline) {
+            if (request.requireLogin && isOffline) {
                 callback.invoke(request, AgentResponse.factory.error(-1, "can't send request:${request.command} before login"))
                 return
             }
@@ -137,7 +137,7 @@ object InitWnsRepository {
         }
 
         private class WnsRepositoryTransferRequest<RequestType, ReplyType>(val agentRequest: AgentRequest<RequestType, ReplyType>,
-                             val callback: (AgentRequest<RequestType, ReplyType>?, AgentResponse<ReplyType>?) -> Unit)
+                             val callback: (AgentRequest<RequestType, ReplyType>, AgentResponse<ReplyType>) -> Unit)
             : TransferRequest (
             agentRequest.command,
             if (agentRequest.isWrite) TransferRequest.Type.WRITE else TransferRequest.Type.READ,
@@ -185,7 +185,7 @@ object InitWnsRepository {
              * The worker result is handed back to its own task, which sends it as a business
              * result.
              */
-            override fun onResult(task: WorkerTask<RequestResult>?, result: RequestResult?) {
+            override fun onTaskDone(task: WorkerTask<RequestResult>?, result: RequestResult?) {
                 (task as RequestTask).sendBizResult(result)
             }
         }

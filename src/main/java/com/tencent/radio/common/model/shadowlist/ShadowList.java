@@ -81,7 +81,8 @@ public class ShadowList<T> {
     }
 
     @Nullable
-    public synchronized Shadow<T> getShadow(@NonNull Class<? extends Shadow> shadowClass) {
+    @SuppressWarnings("unchecked")
+    public synchronized <S extends Shadow> S getShadow(@NonNull Class<? extends Shadow> shadowClass) {
         Shadow<T> impl = mShadowMap.get(shadowClass);
         if (impl == null) {
             try {
@@ -93,7 +94,7 @@ public class ShadowList<T> {
                 Logger3.e(TAG, "fetal error that getShadow() failed, e=", e);
             }
         }
-        return impl;
+        return (S) impl;
     }
 
     public synchronized void copyDataListFrom(ShadowList<T> other) {

@@ -45,7 +45,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        this.bindItemHolder((AutoScrollGallery.ItemViewHolder) viewHolder, i);
+        this.bindItemHolder((AutoScrollGallery.GalleryViewHolder) viewHolder, i);
     }
 
     @Override
@@ -111,12 +111,12 @@ public class ShareAdapter extends RecyclerView.Adapter {
      * position receives the view type from onCreateViewHolder, not an adapter position, and is not
      * used.
      */
-    public AutoScrollGallery.ItemViewHolder createItemHolder(ViewGroup parent, final int position) {
+    public AutoScrollGallery.GalleryViewHolder createItemHolder(ViewGroup parent, final int position) {
         ShareItemHolder holder = new ShareItemHolder(this.context);
         final View view = holder.getView();
         view.setTag(holder);
         RadioUtil.setAccessibilitySelected(view, false);
-        final AutoScrollGallery.ItemViewHolder viewHolder = new AutoScrollGallery.ItemViewHolder(view);
+        final AutoScrollGallery.GalleryViewHolder viewHolder = new AutoScrollGallery.GalleryViewHolder(view);
         view.setOnClickListener(v -> {
             if (listener != null) {
                 // Read at click time, so it reflects the item's current position after the list
@@ -127,7 +127,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public void bindItemHolder(AutoScrollGallery.ItemViewHolder holder, int position) {
+    public void bindItemHolder(AutoScrollGallery.GalleryViewHolder holder, int position) {
         // The ShareItemHolder was stored as the view's tag in createItemHolder.
         ShareItemHolder item = (ShareItemHolder) holder.itemView.getTag();
         item.bind(this.context, this.getShareType(position), position);

@@ -1,4 +1,4 @@
-package com.tencent.radio.common.widget.refreshListView;
+package com.tencent.radio.common.widget.refreshlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;

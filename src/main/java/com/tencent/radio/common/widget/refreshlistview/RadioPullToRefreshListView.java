@@ -268,7 +268,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
 
     private void initEmptyContainer() {
         if (this.emptyContainer == null) {
-            this.emptyContainer = EmptyContainer.create(this, false);
+            this.emptyContainer = EmptyContainer.wrap(this, false);
             this.emptyContainer.setBackgroundDrawable(((ListView) this.getRefreshableView()).getBackground());
             this.setEmptyView(this.emptyContainer);    // 给 ListView 一个 EmptyView
         }
@@ -292,11 +292,11 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
         if (this.defaultEmptyViewEnabled != defaultEmptyViewEnabled) {
             this.defaultEmptyViewEnabled = defaultEmptyViewEnabled;
             if (defaultEmptyViewEnabled) {
-                if (emptyContainer.findView(DefaultEmptyView.class) == null) {
-                    emptyContainer.setView(DefaultEmptyView.class, new DefaultEmptyView(this.getContext()));
+                if (emptyContainer.getViewByType(DefaultEmptyView.class) == null) {
+                    emptyContainer.putView(DefaultEmptyView.class, new DefaultEmptyView(this.getContext()));
                 }
             } else {
-                emptyContainer.setView(DefaultEmptyView.class, null);
+                emptyContainer.putView(DefaultEmptyView.class, null);
             }
 
             updateEmptyView();
@@ -304,18 +304,18 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     }
 
     public DefaultEmptyView getDefaultEmptyView() {
-        return this.emptyContainer.findView(DefaultEmptyView.class);
+        return this.emptyContainer.getViewByType(DefaultEmptyView.class);
     }
 
     public void setNoDataEmptyViewEnabled(boolean noDataEmptyViewEnabled) {
         if (this.noDataEmptyViewEnabled != noDataEmptyViewEnabled) {
             this.noDataEmptyViewEnabled = noDataEmptyViewEnabled;
             if (noDataEmptyViewEnabled) {
-                if (emptyContainer.findView(NoDataEmptyView.class) == null) {
-                    emptyContainer.setView(NoDataEmptyView.class, new NoDataEmptyView(this.getContext()));
+                if (emptyContainer.getViewByType(NoDataEmptyView.class) == null) {
+                    emptyContainer.putView(NoDataEmptyView.class, new NoDataEmptyView(this.getContext()));
                 }
             } else {
-                emptyContainer.setView(NoDataEmptyView.class, null);
+                emptyContainer.putView(NoDataEmptyView.class, null);
             }
 
             updateEmptyView();
@@ -323,7 +323,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     }
 
     public NoDataEmptyView getNoDataEmptyView() {
-        return this.emptyContainer.findView(NoDataEmptyView.class);
+        return this.emptyContainer.getViewByType(NoDataEmptyView.class);
     }
 
     public void setEmptyBackground(int res) {
@@ -520,6 +520,41 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
 
     public void setLoadMoreComplete(boolean success) {
         completeLoadMore(success, (String) null);
+    }
+
+    /**
+     * 结束加载（含代码触发的刷新）：刷新中时按 completeRefresh 收回；否则只更新 footer，失败时保留“加载更多”以便重试
+     */
+    public void completeLoadMore(boolean success, boolean hasMore, String message) {
+        if (isRefreshing()) {
+            completeRefresh(success, hasMore, message);
+        } else {
+            completeLoadMore(!success || hasMore, message);
+        }
+    }
+
+    public void loadMoreComplete(boolean success, boolean hasMore, String message) { completeLoadMore(success, hasMore, message); }
+
+    public void enableLoadMore() { setLoadMoreEnabled(true); }
+
+    // 以代码方式开始刷新（会通知刷新监听器），几个调用名同 setRefreshing()
+    public void startRefresh() { setRefreshing(); }
+
+    public void startRefreshing() { setRefreshing(); }
+
+    public void refresh() { setRefreshing(); }
+
+    public void refreshDataIfNeeded() { setRefreshing(); }
+
+    public void k() { setRefreshing(); }
+
+    /**
+     * 界面销毁时释放：解除监听与适配器，不再持有页面
+     */
+    public void release() {
+        this.loadMoreListener = null;
+        this.setOnRefreshListener(null);
+        ((ListView) this.getRefreshableView()).setAdapter(null);
     }
 
     public void completeLoadMore(boolean success, String message) {

@@ -1,4 +1,4 @@
-package com.tencent.radio.running.ui;
+package com.tencent.radio.common.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;

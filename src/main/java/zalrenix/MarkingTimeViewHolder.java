@@ -16,7 +16,7 @@ import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.radio.R;
 import com.tencent.radio.share.BizOutShare;
 
-public class ShareOptionTag extends MoreItemViewHolder implements MarkingTimeViewModel.PlayPositionListener
+public class MarkingTimeViewHolder extends MoreItemViewHolder implements MarkingTimeViewModel.PlayPositionListener
 {
     private SharePanel listener;
     private ShowInfo showInfo;
@@ -29,7 +29,7 @@ public class ShareOptionTag extends MoreItemViewHolder implements MarkingTimeVie
      */
     private int fromPage;
 
-    public ShareOptionTag(Context context, int pageSource)
+    public MarkingTimeViewHolder(Context context, int pageSource)
     {
         super(context);
         this.pageSource = pageSource;

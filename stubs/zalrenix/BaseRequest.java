@@ -1,0 +1,4 @@
+package zalrenix;
+public abstract class BaseRequest {
+    public BaseRequest(long uin) {}
+}
