@@ -4,9 +4,10 @@
 Starts from the current list (or from none with --all), compiles the included Kotlin files (kotlinc,
 seeing the Java sources) and then the Java files (JDK 25's javac, --release 17, which reports every
 error where javac 17 drops many), moves each file with an error onto the list, and repeats until
-both compile. stubs/ and the generated R are never excluded: an error there stops the run.
+both compile. A stand-in in stubs/ that uses an excluded file is listed too, as stubs/<path>; the
+generated R is never excluded: an error there stops the run.
 Needs: `mvn -q install -pl deps -am` and `mvn -q generate-sources -pl app` run once (R and the class path).
-Usage: tools/find-exclusions.py [--all] [--drop-bad-stubs (deletes them: only in a copy)]
+Usage: tools/find-exclusions.py [--all]
 """
 import glob, os, re, shutil, subprocess, sys, tempfile
 
@@ -41,8 +42,12 @@ def classpath(scope='compile'):
     return open(f).read().strip()
 
 
+EXCLUDED = set()
+
+
 def stub_files(ext):
-    return [os.path.join(d, f) for d, _, fs in os.walk(STUBS) for f in fs if f.endswith(ext)]
+    return [os.path.join(d, f) for d, _, fs in os.walk(STUBS) for f in fs if f.endswith(ext)
+            and 'stubs/' + os.path.relpath(os.path.join(d, f), STUBS) not in EXCLUDED]
 
 
 def rel(path):
@@ -51,6 +56,8 @@ def rel(path):
         return os.path.relpath(path, SRC)
     if path.startswith(TEST + '/'):
         return 'test/' + os.path.relpath(path, TEST)
+    if path.startswith(STUBS + '/'):
+        return 'stubs/' + os.path.relpath(path, STUBS)
     return None
 
 
@@ -117,6 +124,7 @@ def main():
         included = [f for f in srcs if f not in excluded]
         kout = os.path.join(work, 'kotlin')
         while True:
+            EXCLUDED.clear(); EXCLUDED.update(excluded)
             bad, other = run_kotlin(included, cp, kout)
             if other:
                 print('\n'.join(other[:40]))
@@ -127,15 +135,8 @@ def main():
             excluded |= bad
             included = [f for f in srcs if f not in excluded]
             print('kotlin: excluded %d more, %d included' % (len(bad), len(included)), flush=True)
+        EXCLUDED.clear(); EXCLUDED.update(excluded)
         bad, other = run_javac(included, cp, kout, os.path.join(work, 'java'))
-        if other and '--drop-bad-stubs' in sys.argv:  # only in a throwaway copy of the tree
-            gone = {m.group(1) for m in (re.match(r'^(/[^:]+\.java):\d+: error: ', l) for l in other)
-                    if m and m.group(1).startswith(STUBS + '/')}
-            for g in gone:
-                print('dropping stub ' + g)
-                os.remove(g)
-            if gone:
-                continue
         if other:
             print('\n'.join(other[:60]))
             sys.exit('javac failed outside src/main/java')
@@ -159,7 +160,8 @@ def main():
         excluded |= bad
         print('tests: excluded %s' % ' '.join(sorted(bad)), flush=True)
     write(excluded)
-    print('done: %d included, %d excluded' % (len(srcs) - len(excluded), len(excluded)))
+    print('done: %d of src/main/java included; %d entries excluded' % (len([f for f in srcs if f not in excluded]),
+                                                                     len(excluded)))
 
 
 MARK = '# Kept out on purpose (the README says why); tools/find-exclusions.py keeps these lines:'

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Copies src/main/java into $1/src and src/test/java into $1/test-src, less the files listed in
-# excluded-files.txt (paths under src/main/java; test files as test/<path under src/test/java>),
+# Copies src/main/java into $1/src, stubs into $1/stubs-src and src/test/java into $1/test-src, less the
+# files listed in excluded-files.txt (paths under src/main/java; stubs/<path>; test/<path under src/test/java>),
 # so that neither kotlinc nor javac sees them. The list only shrinks as files come to compile.
 set -euo pipefail
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
@@ -16,4 +16,5 @@ copy() { # $1 source dir, $2 target dir, $3 prefix of its entries in the list
 }
 mkdir -p "$T"
 copy "$ROOT/src/test/java" "$T/test-src" "test/"
+copy "$ROOT/stubs" "$T/stubs-src" "stubs/"
 copy "$ROOT/src/main/java" "$T/src" ""

@@ -99,6 +99,10 @@ public class ParamsParser {
         return out.toByteArray();
     }
 
+    public byte[] getExtra() {
+        return encode();
+    }
+
     /** Replaces the content with the decoded map; empty or broken input leaves the map empty. */
     @SuppressWarnings("unchecked")
     public void decode(byte[] buf) {

@@ -2,5 +2,5 @@
 package dualsim.common;
 
 public interface ILogPrint {
-    void print(String a0);
+    void print(String text);
 }

@@ -100,7 +100,7 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
             // Retry reuses the room's parameters without creating a new IM group, and logs out of
             // IM before relaunching.
             param.needCreateIMGroup = false;
-            param.setUserId(param.userId);
+            param.setSelfAsAnchor(param.userId);
             ImGroupManager.getInstance().logoutIm();
             final Dialog dialog = showProgressDialog(R.string.av_live_retry_tips);
             dialog.show();

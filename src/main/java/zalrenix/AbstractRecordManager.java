@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 
 public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
-        DownloadCallbacks.StateListener {
+        PlaybackListeners.StateListener {
     private final ListenerDispatcher listenerHub = new ListenerDispatcher();
 
     /**
@@ -123,7 +123,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
     }
 
     protected SingleResultTask removeRecord(T recordItem, TaskParams taskParams,
-            DownloadEvent.TaskCallback callback, final Object expandObj) {
+            BaseTask2.TaskCallback callback, final Object expandObj) {
         final SingleResultTask singleResultTask = removeRecord(recordItem, taskParams, callback);
         if (singleResultTask.isSuccess()) {
             saveRecord(recordItem, expandObj, IRecordDataManager.SaveRecordAction.REMOVE,
@@ -141,7 +141,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
     @NonNull
     protected <TYPE extends T> MultiResultTask removeRecordList(
             @NonNull ArrayList<TYPE> removeRecordList, @NonNull TaskParams taskParams,
-            DownloadEvent.TaskCallback callback,
+            BaseTask2.TaskCallback callback,
             final Object expandObj) {
         Logger3.warn("Local-AbstractRecordManager", "remove recordList, size = " + removeRecordList.size());
 
@@ -173,7 +173,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
     }
 
     protected SingleResultTask removeRecord(T recordItem, TaskParams taskParams,
-            DownloadEvent.TaskCallback callback) {
+            BaseTask2.TaskCallback callback) {
         SingleResultTask singleResultTask = SingleResultTask.create(taskParams);
 
         // The callback fires before checkRemovable, so it also runs for a null item or one that
@@ -216,7 +216,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
      * Returns null when updateRecord is null, because no task is created then.
      */
     public SingleResultTask updateRecord(T updateRecord, TaskParams taskParams,
-            DownloadEvent.TaskCallback callback, final Object expandObj) {
+            BaseTask2.TaskCallback callback, final Object expandObj) {
         SingleResultTask singleResultTask = null;
 
         if (updateRecord != null) {
@@ -256,7 +256,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
      * retCode -2.
      */
     public MultiResultTask updateRecordList(ArrayList<T> updateRecordList,
-            TaskParams taskParams, DownloadEvent.TaskCallback callback,
+            TaskParams taskParams, BaseTask2.TaskCallback callback,
             final Object expandObj) {
         if (updateRecordList != null) {
             final MultiResultTask multiResultTask = MultiResultTask.create(taskParams);
@@ -291,7 +291,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
      * 更新录制条目
      */
     private SingleResultTask doUpdateRecord(T recordItem, TaskParams taskParams,
-            DownloadEvent.TaskCallback callback) {
+            BaseTask2.TaskCallback callback) {
         SingleResultTask singleResultTask = SingleResultTask.create(taskParams);
         // As with removal, the callback fires before the null check, so it also runs for a null
         // item that ends up failing with -2.
@@ -313,7 +313,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
     /**
      * Only successful results reach result listeners. Failed ones stop here.
      */
-    protected void dispatchResult(DownloadEvent resultTask) {
+    protected void dispatchResult(BaseTask2 resultTask) {
         if (resultTask.isSuccess()) {
             listenerHub.onResult(resultTask);
         }
@@ -358,24 +358,24 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
         return recordDataManager.containsRecord(recordId);
     }
 
-    public void addLifecycleListener(DownloadCallbacks.StateListener lifecycleListener) {
+    public void addLifecycleListener(PlaybackListeners.StateListener lifecycleListener) {
         listenerHub.addStateListener(lifecycleListener);
     }
 
-    public void removeLifecycleListener(DownloadCallbacks.StateListener lifecycleListener) {
+    public void removeLifecycleListener(PlaybackListeners.StateListener lifecycleListener) {
         listenerHub.removeStateListener(lifecycleListener);
     }
 
     /**
      * A null listener is ignored rather than registered.
      */
-    public void addRecordListener(DownloadCallbacks.TaskListener resultListener) {
+    public void addRecordListener(PlaybackListeners.TaskListener resultListener) {
         if (resultListener != null) {
             listenerHub.addResultListener(resultListener);
         }
     }
 
-    public void removeRecordListener(DownloadCallbacks.TaskListener resultListener) {
+    public void removeRecordListener(PlaybackListeners.TaskListener resultListener) {
         if (resultListener != null) {
             listenerHub.removeResultListener(resultListener);
         }

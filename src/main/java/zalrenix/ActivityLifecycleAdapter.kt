@@ -11,31 +11,31 @@ abstract class ActivityLifecycleAdapter : ActivityTracker.ActivityListener {
      * No-op defaults, so subclasses override only the callbacks they need, as the privacy guard
      * does with onActivityCreated.
      */
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated2(activity: Activity?, savedInstanceState: Bundle?) {
         // EMPTY
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted2(activity: Activity?) {
         // EMPTY
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed2(activity: Activity?) {
         // EMPTY
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused2(activity: Activity?) {
         // EMPTY
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+    override fun onActivitySaveInstanceState2(activity: Activity?, outState: Bundle?) {
         // EMPTY
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped2(activity: Activity?) {
         // EMPTY
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed2(activity: Activity?) {
         // EMPTY
     }
 }

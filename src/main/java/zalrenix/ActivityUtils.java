@@ -8,7 +8,7 @@ public class ActivityUtils
   public static boolean isImmersiveSupported()
   {
     // Requires both the program-config switch and API level 19 or higher.
-    return (AppConfig.getInstance().getProgramConfig().isImmersiveEnabled()) && (Build.VERSION.SDK_INT >= 19);
+    return (AppConfig.getInstance().getProgramConfig().isEnabled()) && (Build.VERSION.SDK_INT >= 19);
   }
 
   public static void setTranslucentStatusBar(Activity paramActivity)

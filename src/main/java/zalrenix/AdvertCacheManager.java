@@ -659,7 +659,7 @@ public class AdvertCacheManager implements BizResultListener
         {
             Logger3.info(TAG, "downloadFile: startDownload adId:" + advertiseInfo.advertID + " url:" + url);
             final String localPath = cacheService.getPath(cacheName);
-            Downloader.DownloadCallback downloadCallback = new Downloader.DownloadCallback() {
+            Downloader.DownloadCallback downloadCallback = new Downloader.DownloadListener() {
                 @Override
                 public void onDownloadProgress(String url, long offset, float progress)
                 {
@@ -670,14 +670,14 @@ public class AdvertCacheManager implements BizResultListener
                 public void onDownloadCanceled(String url)
                 {
                     Logger3.warn(TAG, "onDownloadCanceled: url:" + url);
-                    onFailure(true);
+                    DownloadTask2.this.onFailure(true);
                 }
 
                 @Override
                 public void onDownloadFailed(String url, DownloadResult result)
                 {
                     Logger3.warn(TAG, "onDownloadFailed: url:" + url);
-                    onFailure(true);
+                    DownloadTask2.this.onFailure(true);
                 }
 
                 @Override

@@ -83,10 +83,10 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
     fun buildAdvertiseCache(advertiseInfo: AdvertiseInfo): AdvertHolder {
         val result = AdvertHolder()
         result.advertiseInfo = advertiseInfo
-        result.videoPath = AdvertPolicy.getVideoUrl(advertiseInfo)
-        result.imagePath = AdvertPolicy.getCoverUrl(advertiseInfo)
-        result.logoPath = AdvertPolicy.getLogoUrl(advertiseInfo)
-        result.multiImagePaths = AdvertPolicy.getMultiPicUrls(advertiseInfo)
+        result.videoPath = AdvertUtil.getVideoUrl(advertiseInfo)
+        result.imagePath = AdvertUtil.getCoverUrl(advertiseInfo)
+        result.logoPath = AdvertUtil.getLogoUrl(advertiseInfo)
+        result.multiImagePaths = AdvertUtil.getMultiPicUrls(advertiseInfo)
         return result
     }
 

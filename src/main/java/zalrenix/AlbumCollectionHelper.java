@@ -78,7 +78,7 @@ public final class AlbumCollectionHelper
 			for (ShowHistoryBiz.HistoryEntry historyInfo : historyInfoList)
 			{
 				// ArrayList.contains is a linear scan, so this costs history size times id count.
-				if (albumIDList.contains(historyInfo.albumId))
+				if (albumIDList.contains(historyInfo.containerId))
 				{
 					matchedHistoryList.add(historyInfo);
 				}

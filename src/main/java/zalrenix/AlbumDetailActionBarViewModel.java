@@ -277,7 +277,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
                         if (AlbumDetailActionBarViewModel.this.sharePanel == null)
                         {
                             AlbumDetailActionBarViewModel.this.sharePanel = new SharePanel(AlbumDetailActionBarViewModel.this.activity);
-                            AlbumDetailActionBarViewModel.this.sharePanel.bind(AlbumDetailActionBarViewModel.this.fragment2, AlbumDetailActionBarViewModel.this.sharePanel);
+                            AlbumDetailActionBarViewModel.this.sharePanel.bindLifecycle(AlbumDetailActionBarViewModel.this.fragment2, AlbumDetailActionBarViewModel.this.sharePanel);
                         }
                         AlbumDetailActionBarViewModel.this.sharePanel.show(data);
                         AlbumDetailActionBarViewModel.this.fragment2.updateNavigateUp();

@@ -281,7 +281,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
     private View bindTitleItem(@NonNull KeyValuePair title, View view, ViewGroup parent, int position) {
         IconTextBaseBinding binding;
         if (view == null) {
-            binding = CommonViewInflater.createTitleView(fragment, parent);
+            binding = CommonViewInflater.getTitleView(fragment, parent);
             view = binding.getRoot();
         } else {
             binding = DataBindingUtil.getBinding(view);

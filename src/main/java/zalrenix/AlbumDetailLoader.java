@@ -1246,7 +1246,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             List<ShowHistoryBiz.HistoryEntry> conditionedEntries = new ArrayList<>();
             for (ShowHistoryBiz.HistoryEntry entry : historyEntries)
             {
-                if (TextUtils.equals(entry.showId, showId))
+                if (TextUtils.equals(entry.showID, showId))
                 {
                     conditionedEntries.add(entry);
                 }
@@ -1254,7 +1254,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
             if (!conditionedEntries.isEmpty())
             {
-                Collections.sort(conditionedEntries, ShowHistoryBiz.HistoryEntry.TIME_ORDER);
+                Collections.sort(conditionedEntries, ShowHistoryBiz.HistoryEntry.COMPARATOR);
                 result = conditionedEntries.get(0);
             }
         }

@@ -30,7 +30,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     private var albumId: String? = null
     private var showId: String? = null
     private var sourceInfo: String? = null
-    private var selectedShowGroups: Collection<DownloadGroup>? = null
+    private var selectedShowGroups: Collection<ShowGroupSelection>? = null
     private var balanceInfo: BalanceInfo? = null
     /**
      * Set only by updateSizeDescription; reading it before the first updateSizeText call throws
@@ -40,7 +40,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         private set
     private var totalPrice: Int = 0
 
-    val downloadSelectHelper = AlbumDownloadSelector(fragment)
+    val downloadSelectHelper = AlbumDownloadSelectorViewModel(fragment)
     val purchaseHelper = QqMemberGuideVM(fragment)
     private val downloadPriceHelper = DownloadPriceHelper()
     val couponManager = BuyChildViewModel(fragment)
@@ -115,7 +115,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
 
     private fun initListeners() {
         downloadSelectHelper.setSummaryListener(SelectionListenerAdapter(::updateSelectedShowGroup))
-        downloadSelectHelper.setGroupIdListener(object : AlbumDownloadSelector.DownloadStateListener {
+        downloadSelectHelper.setGroupIdListener(object : AlbumDownloadSelectorViewModel.DownloadStateListener {
             override fun onGroupIdChanged(groupId: String) {
                 updateBuyButton()
             }
@@ -238,7 +238,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         return size
     }
 
-    private fun updateSelectedShowGroup(groups: Collection<DownloadGroup>, showCount: Int, payShowCount: Int, price: Int, originPrice: Int) {
+    private fun updateSelectedShowGroup(groups: Collection<ShowGroupSelection>, showCount: Int, payShowCount: Int, price: Int, originPrice: Int) {
         val status = itemStatus.get()
         // downloadAllowed reflects the last updateAlbumInfo call.
         val needPay = downloadAllowed && showCount > 0

@@ -121,7 +121,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
 
     public final ObservableBoolean isSelected = new ObservableBoolean(false);
 
-    public final AlbumTagInfo chargeIconMark = new AlbumTagInfo();
+    public final TagViewModel chargeIconMark = new TagViewModel();
 
     public PayStatus payStatus = PayStatus.STATE_UNINIT;
 
@@ -237,7 +237,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
         // The mark form depends on the current picture width, so changing the width later needs
         // another call. Null data is allowed and clears the mark.
         boolean shouldShowImageMark = RoundTextMark.isTextWithinLimit(pictureWidth.get());
-        chargeIconMark.update(data, shouldShowImageMark);
+        chargeIconMark.bind(data, shouldShowImageMark);
     }
 
     @Deprecated
@@ -327,7 +327,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
     public void onPrimaryClick(final View view) {
         // Reported on every primary click, including clicks forwarded from onButtonClick, before
         // any listener can take over.
-        RecommendReporter.report("32", "15");
+        ReportUtils2.report("32", "15");
 
         // An external listener replaces all built-in handling.
         if (clickListener != null) {

@@ -97,7 +97,7 @@ public class AlbumListManager
      */
     public void start()
     {
-        AppContext.getInstance().getTimingTracker().schedule(this, mRefreshInterval * 1000, mRefreshInterval * 1000);
+        AppContext.getInstance().getTimingTracker().schedulePeriodic(this, mRefreshInterval * 1000, mRefreshInterval * 1000);
 
         // 启动时把上次下载时间置0，以便触发一次最近收听的检测
         SubscribeDownloadConfig.getInstance().setLastDownloadTime(0);
@@ -230,7 +230,7 @@ public class AlbumListManager
         for (int i = 0; (i < totalNum) && (totalAlbumCount < expectedRecentNum); i++)
         {
             ShowHistoryBiz.HistoryEntry entry = sortShowList.get(i);
-            if (entry == null || TextUtils.isEmpty(entry.showId) || TextUtils.isEmpty(entry.containerId))
+            if (entry == null || TextUtils.isEmpty(entry.showID) || TextUtils.isEmpty(entry.containerId))
             {
                 continue;
             }
@@ -241,7 +241,7 @@ public class AlbumListManager
                 continue;
             }
             totalAlbumCount++;
-            result.put(entry.containerId, entry.showId);
+            result.put(entry.containerId, entry.showID);
         }
         return result;
     }
@@ -655,7 +655,7 @@ public class AlbumListManager
     }
 
     @Override
-    public void onResult(DownloadEvent result)
+    public void onResult(BaseTask2 result)
     {
         if (result.category != 2)
         {
@@ -692,13 +692,13 @@ public class AlbumListManager
      * a later zero still notifies.
      */
     @Override
-    public void onStatsChanged(DownloadStats stats)
+    public void onStatsChanged(DownloadStats2 stats)
     {
         if (stats == null || stats.categoryStats == null)
         {
             return;
         }
-        final DownloadStats.CountStats subscribeStats = stats.categoryStats.get(2);
+        final DownloadStats2.CountStats subscribeStats = stats.categoryStats.get(2);
 
         // 归0表示下载完成了，这里发送提示消息
         if (subscribeStats == null || subscribeStats.allDownloadingCount == 0)
@@ -727,7 +727,7 @@ public class AlbumListManager
                         }
 
                         // 发送下载完成消息
-                        RadioNotificationManager.getInstance().showMessage(msg);
+                        RadioNotificationManager.getInstance().showSubscribeNotification(msg);
 
                         // 清空已下载的专辑集合
                         mDownloadedAlbums.clear();

@@ -54,7 +54,7 @@ class AlbumPayBridge : RadioWebViewPlugin.JsMethodHandler {
             // Posted to the main thread; the status listener below is registered immediately,
             // keyed by the resolved album id.
             MainThreadUtils.postToMain(Runnable {
-                val activity = plugin.mRuntime.activity as AppBaseActivity
+                val activity = plugin.runtime.activity as AppBaseActivity
                 RadioBuyItemFragment.startBuyAlbumForH5(activity, albumId, sourceInfo)
             })
 

@@ -72,7 +72,7 @@ object AlbumPurchaseHelper {
             val info = ShowInfo()
             info.album = it
             // Set before the purchase screen starts.
-            ReportState.reportSource = "xqy"
+            VipReportUtil.reportSource = "xqy"
             if (isBuyAllDirectly) {
                 RadioBuyItemFragment.startBuyAlbumWithPayPos(context as AppBaseActivity, info,
                         it.share, it.sourceInfo, true, payPosSource)
@@ -104,9 +104,9 @@ object AlbumPurchaseHelper {
         // Stays null when album is null; the click is still reported.
         val reportExtraData = album?.let{ ReportExtraData(it.albumID, null, sourceInfo) }
 
-        ReportState.reportClick("307", "10154",
-                "", ReportState.getVipTypeKey(itemStatus),
-                ReportState.getPurchaseMethod(itemStatus), 0, reportExtraData)
+        VipReportUtil.reportClick("307", "10154",
+                "", VipReportUtil.getVipTypeKey(itemStatus),
+                VipReportUtil.getPurchaseMethod(itemStatus), 0, reportExtraData)
     }
 
     private fun reportEvent(event: String, sourceInfo: String?) {
@@ -117,9 +117,9 @@ object AlbumPurchaseHelper {
     fun reportPurchaseExpose(album: Album?, itemStatus: ItemStatus?) {
         val sourceInfo = album?.sourceInfo
         val reportExtraData = album?.let{ ReportExtraData(it.albumID, null, sourceInfo) }
-        ReportState.reportExpose("307", "10161",
-                "", ReportState.getVipTypeKey(itemStatus),
-                ReportState.getPurchaseMethod(itemStatus), 0, reportExtraData)
+        VipReportUtil.reportExpose("307", "10161",
+                "", VipReportUtil.getVipTypeKey(itemStatus),
+                VipReportUtil.getPurchaseMethod(itemStatus), 0, reportExtraData)
     }
 
     /**

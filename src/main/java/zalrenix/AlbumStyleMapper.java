@@ -739,7 +739,7 @@ public final class AlbumStyleMapper
             if (null != historyEntry) {
                 Button btb = new Button();
                 btb.iType = 1;
-                btb.strItemId = historyEntry.showId;
+                btb.strItemId = historyEntry.showID;
                 btb.strSourceInfo = album.sourceInfo;
                 ret.vecButton.add(btb);
             }
@@ -820,7 +820,7 @@ public final class AlbumStyleMapper
                     btn.iType = 1;
                     if (history != null) {
                         //有历史记录
-                        btn.strItemId = history.showId;
+                        btn.strItemId = history.showID;
                         btn.strSourceInfo = ReportSource.getRecentSourceInfo();
                     } else if (RadioUtil.hasShow(albumCollection.playInfo.stShowInfo)) {
                         btn.strItemId = RadioUtil.getShowId(albumCollection.playInfo.stShowInfo);

@@ -81,19 +81,19 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
      */
     private void requestData()
     {
-        RadioGiftService service = getRankService();
+        GiftService service = getRankService();
         if (service != null)
         {
-            service.getSenderRankingOfAnchor2(commonInfo, anchorId, this);
+            service.getSenderRankingOfAnchor(commonInfo, anchorId, this);
         } else
         {
             Logger3.error("AnchorGiftSenderRankViewModel", "requestData() service is null");
         }
     }
 
-    private RadioGiftService getRankService()
+    private GiftService getRankService()
     {
-        return RadioContext.getInstance3().getService(RadioGiftService.class);
+        return RadioContext.getInstance3().getService(GiftService.class);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
 
     private void requestDataFromDb()
     {
-        RadioGiftService svr = getRankService();
+        GiftService svr = getRankService();
         if (svr != null)
         {
             // Reads with the same 1 that handleRankingResult passes to SenderRankBiz when saving,
@@ -265,7 +265,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
                 if ((commonInfo != null && commonInfo.isRefresh == 1) || commonInfo == null)
                 {
                     adapter.setItems(rsp.senders);
-                    RadioGiftService giftService = getRankService();
+                    GiftService giftService = getRankService();
                     if (giftService != null)
                     {
                         giftService.saveSenderRank(new SenderRankBiz(anchorId, 1, rsp));

@@ -1,10 +1,12 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import android.content.ContentResolver;
 
 import com.tencent.qplay.dmr.test.DMRTestActivity;
 
-public class AndroidIdCall extends knw {
+public class AndroidIdCall extends AroundClosure {
 
 
     public AndroidIdCall(Object[] stuff){
@@ -23,7 +25,7 @@ public class AndroidIdCall extends knw {
         ContentResolver cr = (ContentResolver)stateTemp[1];
         String str = (String)stateTemp[2];
 
-        knn obj = (knn)stateTemp[3];
+        JoinPoint obj = (JoinPoint)stateTemp[3];
         return  DMRTestActivity.getAndroidId(activity,cr,str,obj);
 
     }

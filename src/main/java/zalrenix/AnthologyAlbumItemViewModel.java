@@ -95,7 +95,7 @@ public class AnthologyAlbumItemViewModel extends AlbumItemViewModel
             if (shareDialog == null)
             {
                 shareDialog = new ShareDialog(fragment.getActivity());
-                shareDialog.attachFragment(fragment, shareDialog);
+                shareDialog.bindLifecycle(fragment, shareDialog);
             }
             shareDialog.show(bundle);
 

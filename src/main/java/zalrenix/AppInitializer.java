@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.tencent.base.os.Native;
+import com.tencent.component.network.downloader.strategy.KeepAliveStrategy;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.upload.uinterface.IUploadService;
 
@@ -78,17 +79,17 @@ public final class AppInitializer
 
   private static void initAsyncTasks(Application application)
   {
-    DownloaderFactory.register(new RouterTableA(), new RouterTableB());
+    DownloaderFactory.register(new UgcImageDownloadStrategy(), new KeepAliveStrategy());
   }
 
   private static void registerStatistics(Application application)
   {
-    AppContext.getInstance().getBafHelper().register(MiniProcessSetup.create(application));
+    AppContext.getInstance().getBafHelper().register(new ImageLoadReporter());
   }
 
   private static void initNetworkMonitor()
   {
-    AppContext.getInstance().getPrimaryManager().setNetworkMonitor(AppConfig.getInstance().getWns().create());
+    AppContext.getInstance().getPrimaryManager().setTransferListener(new TransferMonitor());
   }
 
   private static void initUploadService(Context context)

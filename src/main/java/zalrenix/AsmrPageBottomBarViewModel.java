@@ -346,7 +346,7 @@ public class AsmrPageBottomBarViewModel extends FragmentViewModel {
                                         shareHelper = new ShareDialog(fragment.getActivity());
                                         shareHelper.bindLifecycle(fragment, shareHelper);
                                     }
-                                    shareHelper.showShare(args);
+                                    shareHelper.showWithBundle(args);
                                 });
                             } else {
                                 Logger3.e("AsmrPageBottomBarVM", "saveViewToFile failed");

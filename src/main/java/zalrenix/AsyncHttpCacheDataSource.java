@@ -52,9 +52,9 @@ public class AsyncHttpCacheDataSource implements DataSource3
     public long open(DataSpec dataSpec) throws IOException {
         Logger3.info(TAG, "open asyncHttpCache, dataSourceId = " + dataSourceId + ", dataSpec =" + DataSourceUtils.describeSpec(dataSpec));
         this.dataSpec = dataSpec;
-        uriString = dataSpec.a.toString();
+        uriString = dataSpec.uri.toString();
         bytesRead = 0;
-        readPosition = dataSpec.d;
+        readPosition = dataSpec.position;
         closed.set(false);
 
         // Only FileNotFoundException falls back to direct HTTP reading. Any other IOException from
@@ -74,7 +74,7 @@ public class AsyncHttpCacheDataSource implements DataSource3
             if (bytesToRead <= 0 && bytesToRead != -1) {
                 throw new HttpDataSource.HttpDataSourceException(dataSpec, 1);
             } else {
-                downloadTask.startDownload(new DataSpec(dataSpec.a, dataSpec.c, bytesToRead, dataSpec.f), taskName);
+                downloadTask.startDownload(new DataSpec(dataSpec.uri, dataSpec.absoluteStreamPosition, bytesToRead, dataSpec.key), taskName);
             }
         } catch (FileNotFoundException e) {
             Logger3.debug(TAG, "open cacheDataSource error, ", e);
@@ -151,7 +151,7 @@ public class AsyncHttpCacheDataSource implements DataSource3
                 String taskName = createTaskName();
                 dataSource = (CacheHttpDataSource) cacheFactory.create();
                 AsyncHttpCacheDownloadTask newTask = new AsyncHttpCacheDownloadTask(dataSource, httpFactory);
-                DataSpec spec = new DataSpec(dataSpec.a,dataSpec.c, readPosition, bytesToRead, dataSpec.f, dataSpec.g);
+                DataSpec spec = new DataSpec(dataSpec.uri,dataSpec.absoluteStreamPosition, readPosition, bytesToRead, dataSpec.key, dataSpec.flags);
                 Logger3.info(TAG, "need start download task, " + DataSourceUtils.describeSpec(spec) + ", taskName = " + taskName);
                 newTask.startFullDownload(spec, taskName);
                 downloadTask = newTask;
@@ -191,7 +191,7 @@ public class AsyncHttpCacheDataSource implements DataSource3
 
     @Override
     public Uri getUri() {
-        return dataSpec.a;
+        return dataSpec.uri;
     }
 
     @Override

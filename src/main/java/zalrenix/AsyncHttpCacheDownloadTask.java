@@ -35,8 +35,8 @@ public class AsyncHttpCacheDownloadTask {
     public void startDownload(DataSpec dataSpec, String name) throws IOException {
         idle.set(false);
         this.dataSpec = dataSpec;
-        long offset = dataSpec.d;
-        long remain = dataSpec.e;
+        long offset = dataSpec.position;
+        long remain = dataSpec.length;
         // Returns before any thread starts, so idle stays false and no download event is sent.
         if (remain <= 0) {
             return;
@@ -65,7 +65,7 @@ public class AsyncHttpCacheDownloadTask {
      * 打开并下载整个文件
      */
     public void startFullDownload(DataSpec dataSpec, String name) {
-        openAndDownload(dataSpec, dataSpec.e, name);
+        openAndDownload(dataSpec, dataSpec.length, name);
     }
 
     /**
@@ -80,12 +80,12 @@ public class AsyncHttpCacheDownloadTask {
             try {
                 long remain = source.open(dataSpec);
                 if (remain > 0) {
-                    totalSize = dataSpec.d + remain;
+                    totalSize = dataSpec.position + remain;
                     // length caps the bytes read, but totalSize is still dataSpec.d plus the full
                     // amount returned by open.
                     remain = remain > length ? length : remain;
                     // 这里最终要么正常返回、要么被外部中断
-                    downloadRange(dataSpec.d, remain);
+                    downloadRange(dataSpec.position, remain);
                 }
             } catch (IOException e) {
                 error = e;

@@ -847,7 +847,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
 
     private void notifyTrailChanged()
     {
-        EventDispatcher.getInstance().postNormal(new AtmosphereHolder.Event.AtmosphereData(trailItem, AVAtmosphereManager.AtmosphereUseScene.TRAIL_PLAY));
+        EventBus.getInstance().postNormal(new AtmosphereHolder.Event.AtmosphereData(trailItem, AVAtmosphereManager.AtmosphereUseScene.TRAIL_PLAY));
     }
 
     @Nullable

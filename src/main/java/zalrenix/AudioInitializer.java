@@ -76,7 +76,7 @@ public class AudioInitializer
             @Override
             public void verbose(String tag, Throwable tr)
             {
-                Logger3.verbose(tag, tr);
+                Logger3.verbose(tag, "", tr);
             }
 
             @Override

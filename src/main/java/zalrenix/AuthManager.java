@@ -1,5 +1,7 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.ContentResolver;
 import android.os.RemoteException;
 import android.provider.Settings;
@@ -23,7 +25,7 @@ import java.util.Map;
  */
 public class AuthManager
 {
-  private static knn.a getStringCallSite;
+  private static JoinPoint.StaticPart getStringCallSite;
   private static final Map<String, OAuthClient> clients;
   private static AuthManager instance;
 
@@ -41,8 +43,8 @@ public class AuthManager
   // Describes the woven Settings.Secure.getString call used by getSaveKey
   private static void initCallSites()
   {
-    koa factory = new koa("AuthManager.java", AuthManager.class);
-    getStringCallSite = factory.a("method-call", factory.a("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 115);
+    Factory factory = new Factory("AuthManager.java", AuthManager.class);
+    getStringCallSite = factory.makeSJP("method-call", factory.makeMethodSig("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 115);
   }
 
   private AuthManager()
@@ -104,7 +106,7 @@ public class AuthManager
    * Body of the woven call, reached through AndroidIdClosure.run. The joinPoint argument is not
    * used here.
    */
-  static final String getSecureString(AuthManager authManager, ContentResolver resolver, String name, knn joinPoint)
+  static final String getSecureString(AuthManager authManager, ContentResolver resolver, String name, JoinPoint joinPoint)
   {
     return Settings.Secure.getString(resolver, name);
   }
@@ -120,7 +122,7 @@ public class AuthManager
       ContentResolver resolver = Global.getContext().getContentResolver();
       // The lookup goes through DeviceIdAspect instead of calling Settings.Secure directly. The
       // state array order must match what AndroidIdClosure.run unpacks.
-      knn joinPoint = koa.a(getStringCallSite, this, null, resolver, "android_id");
+      JoinPoint joinPoint = Factory.makeJP(getStringCallSite, this, null, resolver, "android_id");
       DeviceIdAspect.SettingsSecure aspect = DeviceIdAspect.SettingsSecure.aspectOf();
       Object[] state = { this, resolver, "android_id", joinPoint };
       String androidId = aspect.aopAndroidID(new AndroidIdClosure(state).linkClosureAndJoinPoint(4096));

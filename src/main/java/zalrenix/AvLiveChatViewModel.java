@@ -284,7 +284,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         }
         else
         {
-            operatePanel = new AudienceOperatePanel((AVLiveChatFragment) fragment);
+            operatePanel = new AvLiveSimpleBarVM((AVLiveChatFragment) fragment);
         }
         headerPanel.setReadOnly(isAnchor);
         operatePanel.setClickListener((v) -> {
@@ -777,7 +777,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         if (sharePanel == null)
         {
             sharePanel = new ShareDialog(fragment.getActivity());
-            sharePanel.bind(fragment, sharePanel);
+            sharePanel.bindLifecycle(fragment, sharePanel);
         }
         sharePanel.show(outData);
     }

@@ -676,7 +676,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
         AVLiveParam param = new AVLiveParam();
         param.liveTitle = titleText.get();
         param.liveCoverUrl = coverUrl;
-        param.setUserId(uid);
+        param.setSelfAsAnchor(uid);
         param.groupId = groupId;
         param.roomId = roomId;
         param.recordFileName = recordFileName;

@@ -123,7 +123,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
         AVLiveParam liveParam = AVLiveParam.fromLiveShowRoomInfo(liveShowRoomInfo);
         if (liveParam != null) {
             LiveReportHelper.reportEventWithParam("69", "2", AVLiveParam.fromLiveShowRoomInfo(liveShowRoomInfo));
-            liveParam.setUserId(liveParam.anchorId);
+            liveParam.setSelfAsAnchor(liveParam.anchorId);
             Intent intent = new Intent(getContext(), AVLiveActivity.class);
             intent.putExtra("KEY_LIVE_PARAM", liveParam);
             fragment.startActivity(intent);

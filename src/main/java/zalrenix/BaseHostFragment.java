@@ -284,7 +284,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
    * Matches the container that startFragment2 and startFragmentForResult add into, so fragments
    * started that way become primary.
    */
-  private boolean isContentRoot() {
+  boolean isContentRoot() {
     return getId() == 16908290;
   }
   @Override
@@ -662,7 +662,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
   /**
    * Non-primary fragments never change these parts of the bar.
    */
-  private void updateNavigateVisible() {
+  void updateNavigateVisible() {
     if ((isPrimary()) && (this.host != null))
       this.host.getNavigateBar().setNavigateVisible(this.navigateVisible);
   }

@@ -53,7 +53,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
         // made.
         this.resetState();
         this.dataSpec = dataSpec;
-        this.uriString = dataSpec.a.toString();
+        this.uriString = dataSpec.uri.toString();
         Logger3.info(TAG, "====== Open Http Connect : " + dataSpec.toString());
         long connectStartTime = SystemClock.uptimeMillis();
         connectResult = connection.execute(dataSpec);
@@ -77,19 +77,19 @@ public class BaseHttpDataSource implements IHttpDataSource {
                 throw exception;
             } else {
                 // A 200 answer to a request with a position carries the whole content, so skip up to the position.
-                this.skipToPosition = httpStatus == 200 && dataSpec.d != 0L ? dataSpec.d : 0L;
+                this.skipToPosition = httpStatus == 200 && dataSpec.position != 0L ? dataSpec.position : 0L;
                 // When dataSpec.a(1) is false and dataSpec.e is -1, the server length minus the
                 // skip is used. For example, a 200 answer of 10000 bytes with skipToPosition 4000
                 // gives 6000.
-                if (!dataSpec.a(1)) {
-                    if (dataSpec.e != -1L) {
-                        this.contentLength = dataSpec.e;
+                if (!dataSpec.isFlagSet(1)) {
+                    if (dataSpec.length != -1L) {
+                        this.contentLength = dataSpec.length;
                     } else {
                         long contentLength = connectResult.contentLength;
                         this.contentLength = contentLength != -1L ? contentLength - this.skipToPosition : -1L;
                     }
                 } else {
-                    this.contentLength = dataSpec.e;
+                    this.contentLength = dataSpec.length;
                 }
 
                 this.opened = true;
@@ -164,7 +164,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
             } else {
                 this.bytesRead += length;
                 if (this.transferListener != null) {
-                    transferListener.onDownloadProgress(dataSpec, dataSpec.d + bytesRead + contentLength, dataSpec.d + bytesRead);
+                    transferListener.onDownloadProgress(dataSpec, dataSpec.position + bytesRead + contentLength, dataSpec.position + bytesRead);
                 }
 
                 if (this.listener != null) {
@@ -204,7 +204,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
 
     @Override
     public Uri b() {
-        return this.dataSpec != null ? this.dataSpec.a : null;
+        return this.dataSpec != null ? this.dataSpec.uri : null;
     }
 
     @Override

@@ -105,7 +105,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
         // 0 is View.VISIBLE and 8 is View.GONE. Kid mode hides the recent and download buttons,
         // re-checked on every show.
         int visibility = 0;
-        if (FeatureConfig.INSTANCE.isInKidMode()) {
+        if (KidModeManager.INSTANCE.isInKidMode()) {
             visibility = 8;
         }
         getContentView().findViewById(R.id.player_playlist_btn).setVisibility(visibility);

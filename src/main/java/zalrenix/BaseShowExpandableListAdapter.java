@@ -24,7 +24,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
     protected final RadioBaseFragment fragment;
     private ArrayList<ShowGroup> groups;
     protected int groupIndex;
-    protected LruCache2<String, CachedShowList> groupShowCache;
+    protected LruCache2<String, ShowGroupData> groupShowCache;
     protected final Context context;
     protected HashMap<String, ShowGroupSelection> checkedGroups = new HashMap();
     /**
@@ -40,7 +40,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
 
         void onGroupCollapse(int i);
 
-        void onGroupExpand(int i, int i2, ShowGroup showGroup, CachedShowList cachedShowList);
+        void onGroupExpand(int i, int i2, ShowGroup showGroup, ShowGroupData cachedShowList);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
     }
 
     public void putGroupShows(String str, ArrayList<Show> arrayList, ItemUserInfo itemUserInfo) {
-        this.groupShowCache.put(str, new CachedShowList(str, arrayList, itemUserInfo));
+        this.groupShowCache.put(str, new ShowGroupData(str, arrayList, itemUserInfo));
         notifyDataSetChanged();
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        CachedShowList groupShows = getGroupShows(groupPosition);
+        ShowGroupData groupShows = getGroupShows(groupPosition);
         return groupShows != null ? groupShows.getShowCount() : 0;
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
     }
 
     public Show getShowAt(int groupPosition, int childPosition) {
-        CachedShowList groupShows = getGroupShows(groupPosition);
+        ShowGroupData groupShows = getGroupShows(groupPosition);
         return groupShows != null ? groupShows.getShow(childPosition) : null;
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
         this.expandedGroupPosition = groupPosition;
         ShowGroup groupItem = getGroupItem(groupPosition);
         if (groupItem != null) {
-            CachedShowList groupShows = getGroupShows(groupPosition);
+            ShowGroupData groupShows = getGroupShows(groupPosition);
             this.listener.onGroupExpand(previous, groupPosition, groupItem, groupShows);
         } else {
             Logger3.warn("ShowExpandableListAdapter", "onGroupExpanded, getGroup is null, server data error, groupPosition = " + groupPosition + ", groupCount = " + getGroupCount());
@@ -212,12 +212,12 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
         }
     }
 
-    private CachedShowList getGroupShows(int groupPosition) {
+    private ShowGroupData getGroupShows(int groupPosition) {
         ShowGroup groupItem = getGroupItem(groupPosition);
         if (groupItem == null || groupItem.strGroupId == null) {
             return null;
         }
-        return (CachedShowList) this.groupShowCache.get(groupItem.strGroupId);
+        return (ShowGroupData) this.groupShowCache.get(groupItem.strGroupId);
     }
 
     @Override

@@ -16,6 +16,8 @@ public class BaseTask2
     protected int priority;
     public boolean autoSave;
     public Bundle extras;
+    protected int retCode;
+    private boolean success;
 
     public BaseTask2(int id, String name)
     {
@@ -59,6 +61,34 @@ public class BaseTask2
     public String getName()
     {
         return name;
+    }
+
+    /**
+     * The event type is the task id (e.g. 106 a show record added, 207/208 records removed).
+     */
+    public int getType()
+    {
+        return id;
+    }
+
+    public void setRetCode(int retCode)
+    {
+        this.retCode = retCode;
+    }
+
+    public void setSuccess(boolean success)
+    {
+        this.success = success;
+    }
+
+    public boolean isSuccess()
+    {
+        return success;
+    }
+
+    public boolean isSucceed()
+    {
+        return success;
     }
 
     public interface TaskCallback<T extends ShowRecordItem>

@@ -15,10 +15,12 @@ import java.util.HashSet;
  */
 public class BaseViewModel extends BundleViewModel implements BizResultListener {
     protected RadioBaseFragment fragment;
+    protected final RadioBaseFragment mFragment; // the name the Kotlin subclasses use
     private final HashSet<Object> listeners = new HashSet<>();
 
     public BaseViewModel(@NonNull RadioBaseFragment fragment) {
         this.fragment = fragment;
+        this.mFragment = fragment;
     }
 
     public RadioBaseFragment getHost() { return this.fragment; }

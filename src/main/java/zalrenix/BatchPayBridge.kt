@@ -86,7 +86,7 @@ class BatchPayBridge : RadioWebViewPlugin.JsMethodHandler {
                     // activity to be an AppBaseActivity.
                     MainThreadUtils.postToMain(Runnable {
                         val autoPurchase = AutoPurchaseManager.getInstance().isAutoPurchase(RadioUtil.getAlbumOrShowId(info))
-                        val activity = plugin.mRuntime.activity as AppBaseActivity
+                        val activity = plugin.runtime.activity as AppBaseActivity
                         RadioBuyItemFragment.startBuyAlbumWithPayPos(activity, info, share, rsp.payAlbumStatus, sourceInfo, autoPurchase)
                     })
 

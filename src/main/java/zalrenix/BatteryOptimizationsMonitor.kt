@@ -41,7 +41,7 @@ object BatteryOptimizationsMonitor : TransferListener {
      * Read when the object is first used, so AppConfig.get() must be non-null by then or
      * initialization throws.
      */
-    private val cmdPrefix: String = AppConfig.get()!!.wns().cmdPrefix
+    private val cmdPrefix: String = TransferRequest.getCmdPrefix()
     /**
      * Maps request id to whether the app was in the background when that transfer started; every
      * access synchronizes on this array.
@@ -68,8 +68,8 @@ object BatteryOptimizationsMonitor : TransferListener {
             Logger.info(TAG, "isIgnoringBatteryOptimizations=" + ignoringBatteryOptimizations)
             // Apps already exempt never register, so no monitoring happens for them.
             if (!ignoringBatteryOptimizations) {
-                RadioContext.getInstance().getNetworkService()
-                        .addTransferListener(this)
+                RadioContext.getInstance().getPrimaryManager()
+                        .setTransferListener(this)
             }
         }
     }

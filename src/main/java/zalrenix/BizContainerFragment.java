@@ -197,6 +197,16 @@ public class BizContainerFragment extends BaseHostFragment implements BizResultL
     }
 
     /**
+     * Lets the page lay out under the status bar: the host activity's status bar turns translucent
+     * where the device supports it.
+     */
+    public void setImmersive(boolean immersive) {
+        if (immersive && getActivity() != null && ActivityUtils.isImmersiveSupported()) {
+            ActivityUtils.setTranslucentStatusBar(getActivity());
+        }
+    }
+
+    /**
      * Bit 15 of a request code, which must stay clear in caller-supplied codes.
      */
     private static final int FLAG_HOST_ACTIVITY_DELEGATE = 0x8000;

@@ -30,7 +30,7 @@ public class BizHttpDataSource extends BaseHttpDataSource {
     public long a(DataSpec dataSpec) throws HttpDataSourceException {
         // The URI's query parameters are parsed before opening because onConnectResult uses them
         // for the content-length check.
-        this.requestHeaders = ComponentUtils.UrlUtils.parseQuery(dataSpec.a.toString());
+        this.requestHeaders = ComponentUtils.UrlUtils.parseQuery(dataSpec.uri.toString());
         long ret = super.a(dataSpec);
         // Unlike the base, an unknown length of -1 is a failed open here.
         if (ret == -1L) {
@@ -111,7 +111,7 @@ public class BizHttpDataSource extends BaseHttpDataSource {
      * class would instead skip ahead in the body.
      */
     private ErrorInfo checkResponseRange(@NonNull HttpClient2.HttpResult result, DataSpec dataSpec) {
-        if (result.responseCode == 200 && dataSpec.d != 0) {
+        if (result.responseCode == 200 && dataSpec.position != 0) {
             return new ErrorInfo(117, dataSpec.toString());
         }
         return null;

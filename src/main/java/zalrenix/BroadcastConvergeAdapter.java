@@ -107,7 +107,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
         IconTextBaseBinding binding;
         if(null == view)
         {
-            binding = CommonViewInflater.createTitleView((RadioBaseFragment)fragment, null);
+            binding = CommonViewInflater.getTitleView((RadioBaseFragment)fragment, null);
             view = binding.getRoot();
         }
         else

@@ -16,6 +16,7 @@ import com.tencent.app.base.business.BizTask;
 import com.tencent.app.base.business.request.RequestResult;
 import com.tencent.app.base.business.request.RequestTask;
 import com.tencent.app.network.transfer.TransferRequest;
+import com.tencent.component.db.Db;
 import com.tencent.component.thread.WorkerTask;
 import com.tencent.radio.broadcast.category.model.BroadcastCategoryListBiz;
 import com.tencent.radio.broadcast.category.model.BroadcastConvergeBiz;
@@ -399,7 +400,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
                             {
                                 // Converge data goes to the account database. A failure there is
                                 // only logged, and the job returns 0 either way.
-                                RadioAccountDb accountDb = RadioContext.getInstance3().getAccountDb();
+                                Db accountDb = RadioContext.getInstance3().getAccountDb();
                                 accountDb.save(data,
                                         5);
                             }
@@ -453,7 +454,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
                                     + listBiz.categoryID);
                             // Category lists go to the guest database, not the account one, and no
                             // exception is caught around this write.
-                            RadioGuestDb guestDb = RadioContext.getInstance3().getGuestDb();
+                            Db guestDb = RadioContext.getInstance3().getGuestDb();
                             guestDb.save(listBiz,
                                     5);
                             return 0;

@@ -112,7 +112,7 @@ public class BroadcastPlayHelper implements BizResultListener
         // plays nothing.
         if (rsp == null || rsp.broadcastInfo == null)
         {
-            BannerTips.show(2, bizResult.getResultMsg(), 1000, null, null);
+            BannerTips.broadcastTip(2, bizResult.getResultMsg(), 1000, null, null);
             return;
         }
 

@@ -1,7 +1,10 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
 // Closure through which the privacy aspect reads Build.MODEL
-public class BuildModelClosure extends knw
+public class BuildModelClosure extends AroundClosure
 {
   public BuildModelClosure(Object[] paramArrayOfObject)
   {
@@ -13,6 +16,6 @@ public class BuildModelClosure extends knw
     // The state array must hold the CrashTracer first and the join point second, as printHeader
     // builds it.
     paramArrayOfObject = this.state;
-    return CrashTracer.getModel((CrashTracer)paramArrayOfObject[0], (knn)paramArrayOfObject[1]);
+    return CrashTracer.getModel((CrashTracer)paramArrayOfObject[0], (JoinPoint)paramArrayOfObject[1]);
   }
 }

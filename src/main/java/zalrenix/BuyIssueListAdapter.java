@@ -16,7 +16,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import java.util.ArrayList;
 
 /**
- * Lists the issues being bought. Each row has its own TopicPaymentItemViewModel, created along
+ * Lists the issues being bought. Each row has its own BuyPriceTextModel, created along
  * with the view holder.
  */
 public class BuyIssueListAdapter extends RecyclerView.Adapter<BuyIssueListAdapter.BuyIssueViewHolder>
@@ -58,7 +58,7 @@ public class BuyIssueListAdapter extends RecyclerView.Adapter<BuyIssueListAdapte
     {
         // The view model is bound into the row layout once here. onBindViewHolder only feeds it
         // new data.
-        TopicPaymentItemViewModel viewModel = new TopicPaymentItemViewModel(fragment);
+        BuyPriceTextModel viewModel = new BuyPriceTextModel(fragment);
 
         RadioBuyItemViewHeaderBinding binding = DataBindingUtil.inflate(inflater, R.layout
                 .radio_buy_issus_item_layout, parent, false);
@@ -80,9 +80,9 @@ public class BuyIssueListAdapter extends RecyclerView.Adapter<BuyIssueListAdapte
 
     class BuyIssueViewHolder extends RecyclerView.ViewHolder
     {
-        private TopicPaymentItemViewModel viewModel;
+        private BuyPriceTextModel viewModel;
 
-        public BuyIssueViewHolder(@NonNull View itemView, @NonNull TopicPaymentItemViewModel viewModel)
+        public BuyIssueViewHolder(@NonNull View itemView, @NonNull BuyPriceTextModel viewModel)
         {
             super(itemView);
             this.viewModel = viewModel;

@@ -27,7 +27,7 @@ public class CacheDataSource implements DataSource3 {
         this.dataSpec = dataSpec;
         // bytesRead starts at dataSpec.d, so it is the absolute position passed to cache.read, not
         // a count of bytes read.
-        bytesRead = dataSpec.d;
+        bytesRead = dataSpec.position;
         long retLength = cache.open(dataSpec);
 
         Logger3.debug(TAG, "open retLength = " + retLength + " , detail = " + cache.toString());
@@ -50,7 +50,7 @@ public class CacheDataSource implements DataSource3 {
 
     @Override
     public Uri getUri() {
-        return dataSpec.a;
+        return dataSpec.uri;
     }
 
     /**

@@ -48,7 +48,7 @@ public class CacheHttpDataSource implements DataSource3 {
     public long open(DataSpec dataSpec) throws IOException {
         bytesRemaining = 0;
         this.dataSpec = dataSpec;
-        position = dataSpec.d;
+        position = dataSpec.position;
         networkPosition = 0;
         networkRemaining = 0;
         closed.set(false);
@@ -65,7 +65,7 @@ public class CacheHttpDataSource implements DataSource3 {
             Logger3.warn(TAG, "open cacheStorage catch, " + e.toString());
         }
 
-        String urlStr = dataSpec.a.toString();
+        String urlStr = dataSpec.uri.toString();
         // The reported size is the lower bound of the first gap from offset 0. A gap starting at
         // 300 reports 300; no storage reports nothing.
         updateCacheRange(urlStr);
@@ -73,16 +73,16 @@ public class CacheHttpDataSource implements DataSource3 {
         // When the cache size is known and dataSpec.e is -1, upstream is not opened here. A
         // connection is opened lazily in readFromNetwork. Example: cacheEnd 1000, dataSpec.d 200
         // gives 800.
-        if (dataSpec.e == -1 && cacheEnd != -1) {
-            bytesRemaining = cacheEnd - dataSpec.d;
+        if (dataSpec.length == -1 && cacheEnd != -1) {
+            bytesRemaining = cacheEnd - dataSpec.position;
         } else {
             bytesRemaining = upstream.open(dataSpec);
             networkPosition = position;
             networkRemaining = bytesRemaining;
             // Upstream's length fixes cacheEnd, and the cache is cut to it. Example: dataSpec.d
             // 200 and 800 returned give cacheEnd 1000.
-            if (bytesRemaining > 0 && dataSpec.e == -1) {
-                cacheEnd = bytesRemaining + dataSpec.d;
+            if (bytesRemaining > 0 && dataSpec.length == -1) {
+                cacheEnd = bytesRemaining + dataSpec.position;
                 if (cacheStorage != null) {
                     cacheStorage.truncate(cacheEnd);
                 }
@@ -182,9 +182,9 @@ public class CacheHttpDataSource implements DataSource3 {
                         HttpDataSource.HttpDataSourceException.TYPE_OPEN);
             }
 
-            DataSpec networkDataSpec = new DataSpec(dataSpec.a, dataSpec.c, networkPosition,
+            DataSpec networkDataSpec = new DataSpec(dataSpec.uri, dataSpec.absoluteStreamPosition, networkPosition,
                     networkLength,
-                    dataSpec.f, 2);
+                    dataSpec.key, 2);
             DataSourceUtils.safeClose(upstream);
             // Set before opening so cache writes land at the start of the new range.
             this.networkPosition = networkPosition;
@@ -229,7 +229,7 @@ public class CacheHttpDataSource implements DataSource3 {
 
     @Override
     public Uri getUri() {
-        return dataSpec.a;
+        return dataSpec.uri;
     }
 
     @Override

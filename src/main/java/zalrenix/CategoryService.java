@@ -211,7 +211,7 @@ public class CategoryService implements WorkerTask.OnTaskDoneListener<RequestRes
             return;
         }
 
-        RadioDBWriteTask radioDBWriteTask = new RadioDBWriteTask(18005, null, new RadioDBWriteTask.Writer() {
+        RadioDBWriteTask radioDBWriteTask = new RadioDBWriteTask(18005, null, new RadioDBWriteTask.JobListener() {
             @Override
             public int execute() {
                 Logger3.debug(TAG, "saveCategoryTabForDB() is executing, tabID=" + categoryTabBiz.bizID);

@@ -257,7 +257,7 @@ public final class CheckListener extends ActionListener
           getConfigProvider().put(kcsdkint.ConfigKeys.PrefKeys.CACHE_EXTRA, null);
           CacheManager.clear();
           CacheManager.setNeedsReload(true);
-          EventDispatcher.getInstance().dispatch("CLOAD_CLEAR_CACHE", false, null);
+          EventReporter.getInstance().report("CLOAD_CLEAR_CACHE", false, null);
         }
         if (!TextUtils.isEmpty(str10))
           getConfigProvider().put(kcsdkint.ConfigKeys.PrefKeys.CMD6041_VALUE1, "1".equals(str10));

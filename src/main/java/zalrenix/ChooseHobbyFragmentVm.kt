@@ -19,7 +19,7 @@ import com.tencent.radio.common.ui.LaunchActivity
 import com.tencent.radio.common.ui.RadioBaseFragment
 
 @Suppress("MagicNumber")
-internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: ChooseHobbyFragmentBinding) : BaseViewModel(
+internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: ChooseHobbyFragmentBinding) : FragmentViewModel(
     fragment
 ) {
 
@@ -307,7 +307,7 @@ internal class ChooseHobbyFragmentVm(fragment: RadioBaseFragment, binding: Choos
     fun onConfirmClick(view: View?) {
         // The shared hobbies are assigned before the logged-in report and the local save.
         // Logged-out users only get the local save.
-        ChannelTabHelper.getInstance().hobbies = selectedCategories
+        ChannelTabHelper.getInstance().setHobbies(selectedCategories)
         if (RadioContext.get().accountContext.isLogin()) {
             ChannelTabHelper.getInstance().reportHobbies()
         }

@@ -32,6 +32,14 @@ public class ConfigTable {
         return value != null ? value : def;
     }
 
+    public long a(String key, long def) {
+        return getLong(key, def);
+    }
+
+    public long a(String key) {
+        return getLong(key, 0L);
+    }
+
     public long getLong(String key, long def) {
         Object value = get(key);
         if (value instanceof Number) {

@@ -385,7 +385,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
     private void notifyUnreadCount(int count, int topCouponTime) {
         LogUtil.i("RadioCouponService", "notifyCouponUnReadCount, count = " + count +
                 ", topCouponTime = " + topCouponTime);
-        EventDispatcher.getInstance().postNormal(new RadioEventModels.SizeHolder.Size2(count, topCouponTime));
+        EventBus.getInstance().postNormal(new RadioEventModels.SizeHolder.Size2(count, topCouponTime));
     }
 
     class DbResultListener implements WorkerTask.Callback<DBResult> {

@@ -463,7 +463,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             // once here, then each part is refreshed only when its own bit is set.
             if ((dirtyFlags & 0x70800L) != 0L) {
                 // read viewModel.mTagInfo
-                AlbumTagInfo viewModelFTagInfo = viewModel != null ? viewModel.mTagInfo : null;
+                TagViewModel viewModelFTagInfo = viewModel != null ? viewModel.mTagInfo : null;
 
                 if ((dirtyFlags & 0x60800L) != 0L) {
                     // read viewModel.mTagInfo.getTagList()

@@ -26,7 +26,7 @@ public final class CrashHandlerInitializer
 
       private void handleOutOfMemory(OutOfMemoryError e)
       {
-        AppContext.getInstance().getTaskRegistry().trimTasks(3, true);
+        AppContext.getInstance().getTaskRegistry().dispatchTrimMemory(3, true);
       }
     });
   }

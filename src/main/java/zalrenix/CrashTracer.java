@@ -1,5 +1,7 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,7 +20,7 @@ import java.io.File;
 public class CrashTracer extends TimedFileCache
     implements Thread.UncaughtExceptionHandler
 {
-    private static knn.a modelStaticPart;
+    private static JoinPoint.StaticPart modelStaticPart;
 
     static
     {
@@ -55,8 +57,8 @@ public class CrashTracer extends TimedFileCache
     // Static part of the join point for reading Build.MODEL, used by the privacy aspect
     private static void initJoinPoints()
     {
-        koa localFactory = new koa("UncaughtExceptionTracer.java", CrashTracer.class);
-        modelStaticPart = localFactory.a("field-get", localFactory.a("19", "MODEL", "android.os.Build", "java.lang.String"), 175);
+        Factory localFactory = new Factory("UncaughtExceptionTracer.java", CrashTracer.class);
+        modelStaticPart = localFactory.makeSJP("field-get", localFactory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 175);
     }
 
     private CrashTracer(Context paramContext)
@@ -190,7 +192,7 @@ public class CrashTracer extends TimedFileCache
         // Prints "Version: null|null" when the package info cannot be read.
         paramPrinter.println("Version: " + (localPackageInfo != null ? localPackageInfo.versionName : null) + "|" + (localPackageInfo != null ? Integer.valueOf(localPackageInfo.versionCode) : null));
         // Build.MODEL is read through the privacy aspect
-        knn localJoinPoint = koa.a(modelStaticPart, this, null);
+        JoinPoint localJoinPoint = Factory.makeJP(modelStaticPart, this, null);
         DeviceIdAspect.SettingsSecure localSettingsSecure = DeviceIdAspect.SettingsSecure.aspectOf();
         Object[] arrayOfObject = { this, localJoinPoint };
         paramPrinter.println("Model: " + localSettingsSecure.aopGetBuildModel(new BuildModelClosure(arrayOfObject).linkClosureAndJoinPoint(4096)));
@@ -205,7 +207,7 @@ public class CrashTracer extends TimedFileCache
     /**
      * Runs the plain Build.MODEL read when BuildModelClosure.run is invoked.
      */
-    static final String getModel(CrashTracer paramCrashTracer, knn paramJoinPoint)
+    static final String getModel(CrashTracer paramCrashTracer, JoinPoint paramJoinPoint)
     {
         return Build.MODEL;
     }

@@ -29,7 +29,7 @@ public final class DataSourceUtils {
     }
 
     public static String describeSpec(DataSpec dataSpec) {
-        return "[" + dataSpec.c + ", " + dataSpec.d + ", " + dataSpec.e + "]";
+        return "[" + dataSpec.absoluteStreamPosition + ", " + dataSpec.position + ", " + dataSpec.length + "]";
     }
 
     /**

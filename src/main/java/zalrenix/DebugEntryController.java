@@ -43,7 +43,7 @@ public class DebugEntryController implements EnvSelectDialog.OnEnvSelectedListen
     private ActionRegistry actionRegistry;
 
     private AlertDialog secondaryDialog;
-    private AlertDialog tertiaryDialog;
+    AlertDialog tertiaryDialog;
 
     private AlertDialog showIdDialog;
     private EditText showIdInput;

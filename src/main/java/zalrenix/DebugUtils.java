@@ -30,7 +30,7 @@ public class DebugUtils
 
     public static void checkDebugFlag()
     {
-        if (RadioAppDelegate.getInstance2().getSessionConfig().isDebug()) {}
+        if (RadioAppDelegate.getInstance().getSessionConfig().isDebug()) {}
     }
 
     /**
@@ -290,7 +290,7 @@ public class DebugUtils
         String uin = AppRuntime.getInstance3().getAccountContext().getAccountId();
 
         LogUploadRequest event = new LogUploadRequest();
-        event.extras.putString("title", new StringBuilder(RadioAppDelegate.getInstance2().getSessionConfig().getProductName()).append("-").append(title).append("-").append(uin).toString());
+        event.extras.putString("title", new StringBuilder(RadioAppDelegate.getInstance().getSessionConfig().getProductName()).append("-").append(title).append("-").append(uin).toString());
         event.extras.putString("content", content);
         if (logPath != null) {
             event.extras.putStringArray("attach", new String[] { logPath });

@@ -32,10 +32,10 @@ public class DefaultDataSource implements DataSource3
     public long open(DataSpec dataSpec) throws IOException {
         // open may not be called again until close has cleared the selection.
         Assertions.checkState(this.selectedSource == null);
-        String scheme = dataSpec.a.getScheme();
-        if (MathUtil.isLocalFileUri(dataSpec.a)) {
+        String scheme = dataSpec.uri.getScheme();
+        if (MathUtil.isLocalFileUri(dataSpec.uri)) {
             // Local URIs whose path starts with /android_asset/ are read through AssetDataSource.
-            if(dataSpec.a.getPath().startsWith("/android_asset/")) {
+            if(dataSpec.uri.getPath().startsWith("/android_asset/")) {
                 this.selectedSource = this.assetSource;
             } else {
                 this.selectedSource = this.httpSource;

@@ -20,7 +20,7 @@ class DeviceInfoBridge : RadioWebViewPlugin.JsMethodHandler {
             bridgeResult.put("message", "Ok")
             // The reply is always code 1 "Ok"; "device" carries the anonymous-recommend switch.
             bridgeResult.put("device", AdSplashUtils.isAnonymousRecommendEnabled())
-            webViewPlugin.sendResult(callback, bridgeResult)
+            webViewPlugin.callJs(callback, bridgeResult)
         } ?: Logger3.warn("AdRecommendSwitch", "GetSwitchJsBridgeImpl json=null")
     }
 }

@@ -1,5 +1,8 @@
 package zalrenix;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,8 +56,8 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
         try {
             Logger9.debug("DefPhoneInfoBridgeImp", "NetworkInterface getByName");
             NetworkInterface networkInterface = NetworkInterface.getByName(interfaceName);
-            knn jok = koa.a(hardwareAddrCall, null, networkInterface);
-            byte[] hardwareAddressBytes = hookHardwareAddress(networkInterface, jok, DeviceIdAspect.Mac.aspectOf(), (kno) jok);
+            JoinPoint jok = Factory.makeJP(hardwareAddrCall, null, networkInterface);
+            byte[] hardwareAddressBytes = hookHardwareAddress(networkInterface, jok, DeviceIdAspect.Mac.aspectOf(), (ProceedingJoinPoint) jok);
             if (hardwareAddressBytes != null) {
                 StringBuilder sb = new StringBuilder();
                 for (byte aByte : hardwareAddressBytes) {
@@ -79,8 +82,8 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
         try {
             WifiInfo info = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             if (info != null) {
-                knn jok = koa.a(wifiMacCall, null, info);
-                result = hookWifiMac(info, jok, DeviceIdAspect.Mac.aspectOf(), (kno) jok);
+                JoinPoint jok = Factory.makeJP(wifiMacCall, null, info);
+                result = hookWifiMac(info, jok, DeviceIdAspect.Mac.aspectOf(), (ProceedingJoinPoint) jok);
             } else {
                 result = "";
             }
@@ -98,13 +101,13 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
      * Runs from the static initializer. Every call-site field must be set before getInfo uses it.
      */
     private static void initCallSites() {
-        koa jpf = new koa("<Unknown>", DeviceInfoBridge2.class);
+        Factory jpf = new Factory("<Unknown>", DeviceInfoBridge2.class);
         // These four fields are declared without initializers, so the static block's assignments
         // are not overwritten by later field declarations.
-        settingsSecureCall = jpf.a("method-call", jpf.a("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 0);
-        buildModelCall = jpf.a("field-get", jpf.a("19", "MODEL", "android.os.Build", "java.lang.String"), 0);
-        wifiMacCall = jpf.a("method-call", jpf.a("1", "getMacAddress", "android.net.wifi.WifiInfo", "", "", "", "java.lang.String"), 0);
-        hardwareAddrCall = jpf.a("method-call", jpf.a("1", "getHardwareAddress", "java.net.NetworkInterface", "", "", "java.net.SocketException", "[B"), 0);
+        settingsSecureCall = jpf.makeSJP("method-call", jpf.makeMethodSig("9", "getString", "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "", "java.lang.String"), 0);
+        buildModelCall = jpf.makeSJP("field-get", jpf.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 0);
+        wifiMacCall = jpf.makeSJP("method-call", jpf.makeMethodSig("1", "getMacAddress", "android.net.wifi.WifiInfo", "", "", "", "java.lang.String"), 0);
+        hardwareAddrCall = jpf.makeSJP("method-call", jpf.makeMethodSig("1", "getHardwareAddress", "java.net.NetworkInterface", "", "", "java.net.SocketException", "[B"), 0);
     }
 
     /**
@@ -135,7 +138,7 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
                     }
                     try {
                         ContentResolver contentResolver = this.context.getContentResolver();
-                        knn jok = koa.a(settingsSecureCall, this, null, contentResolver, "android_id");
+                        JoinPoint jok = Factory.makeJP(settingsSecureCall, this, null, contentResolver, "android_id");
                         // The closure's state array order must match the casts in
                         // SecureSettingsClosure.run.
                         ret = DeviceIdAspect.SettingsSecure.aspectOf().aopAndroidID(new SecureSettingsClosure(new Object[]{this, contentResolver, "android_id", jok}).linkClosureAndJoinPoint(4096));
@@ -207,7 +210,7 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
                             return model;
                         }
                     }
-                    knn jok = koa.a(buildModelCall, this, null);
+                    JoinPoint jok = Factory.makeJP(buildModelCall, this, null);
                     // The state array order must match BuildModelClosure5.run.
                     model = DeviceIdAspect.SettingsSecure.aspectOf().aopGetBuildModel(new BuildModelClosure5(new Object[]{this, jok}).linkClosureAndJoinPoint(4096));
                     if (TextUtils.isEmpty(model)) {
@@ -228,14 +231,14 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
     }
 
     // Woven stand-ins for the MAC address getters; they always yield the placeholder address.
-    private static final byte[] hookHardwareAddress(NetworkInterface networkInterface, knn jp, DeviceIdAspect.Mac mac, kno joinPoint) {
+    private static final byte[] hookHardwareAddress(NetworkInterface networkInterface, JoinPoint jp, DeviceIdAspect.Mac mac, ProceedingJoinPoint joinPoint) {
         kha.b(joinPoint, "joinPoint");
         byte[] bytes = "02:00:00:00:00:00".getBytes(kil.a);
         kha.a(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
-    private static final String hookWifiMac(WifiInfo wifiInfo, knn jp, DeviceIdAspect.Mac mac, kno joinPoint) {
+    private static final String hookWifiMac(WifiInfo wifiInfo, JoinPoint jp, DeviceIdAspect.Mac mac, ProceedingJoinPoint joinPoint) {
         kha.b(joinPoint, "joinPoint");
         return "02:00:00:00:00:00";
     }
@@ -303,19 +306,19 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
     /**
      * Invoked only through SecureSettingsClosure with the resolver and key packed by getInfo.
      */
-    static final String getSecureSetting(DeviceInfoBridge2 this_, ContentResolver arg0, String arg1, knn joinPoint_call) {
+    static final String getSecureSetting(DeviceInfoBridge2 this_, ContentResolver arg0, String arg1, JoinPoint joinPoint_call) {
         return Settings.Secure.getString(arg0,arg1);
     }
 
     /**
      * Invoked only through BuildModelClosure5.
      */
-    static final String getBuildModel(DeviceInfoBridge2 this_,knn joinPoint_call) {
+    static final String getBuildModel(DeviceInfoBridge2 this_,JoinPoint joinPoint_call) {
         return Build.MODEL;
     }
 
-    private static knn.a settingsSecureCall;
-    private static knn.a buildModelCall;
-    private static knn.a wifiMacCall;
-    private static knn.a hardwareAddrCall;
+    private static JoinPoint.StaticPart settingsSecureCall;
+    private static JoinPoint.StaticPart buildModelCall;
+    private static JoinPoint.StaticPart wifiMacCall;
+    private static JoinPoint.StaticPart hardwareAddrCall;
 }

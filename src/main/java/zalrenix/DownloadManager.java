@@ -533,7 +533,7 @@ public class DownloadManager implements NetworkStatusProvider.Listener {
                     startNextTask(TaskStartReason.RESTORE_PERSISTED_TASK);
                 }
             }
-        }, ThreadPools.Policy.DEFAULT);
+        });
     }
 
     private Db getDb() {

@@ -30,7 +30,7 @@ public class DownloadProgressReporter implements DownloadCallback2 {
             return;
         }
 
-        String url = dataSpec.a.toString();
+        String url = dataSpec.uri.toString();
 
         long curBytes = downloadedBytes;
         try {

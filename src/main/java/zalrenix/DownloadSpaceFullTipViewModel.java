@@ -14,8 +14,8 @@ import com.tencent.radio.setting.RadioSettingCacheFragment;
  * 下载空间不足提醒
  */
 
-public class DownloadSpaceFullTipViewModel extends BaseViewModel implements DownloadCallbacks.DownloadEventListener,
-        DownloadCallbacks.DownloadStateListener
+public class DownloadSpaceFullTipViewModel extends BaseViewModel implements PlaybackListeners.TaskListener,
+        PlaybackListeners.StateListener
 {
     /**
      * Three days is 3 × 86,400,000 = 259,200,000 ms of silence after the user closes the tip.
@@ -27,11 +27,10 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Down
     public DownloadSpaceFullTipViewModel(@NonNull RadioBaseFragment fragment)
     {
         super(fragment);
-        // The casts pick the overload for each interface. This class implements both, so an uncast
-        // call would be ambiguous. The manager keeps this instance until unregisterListeners is
-        // called.
-        DownloadManager2.getInstance().addListener((DownloadCallbacks.DownloadEventListener) this);
-        DownloadManager2.getInstance().addListener((DownloadCallbacks.DownloadStateListener) this);
+        // Registered as both result and lifecycle listener. The manager keeps this instance until
+        // unregisterListeners is called.
+        DownloadManager2.getInstance().addRecordListener(this);
+        DownloadManager2.getInstance().addLifecycleListener(this);
         updateTip();
     }
 
@@ -60,8 +59,8 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Down
 
     public void unregisterListeners()
     {
-        DownloadManager2.getInstance().removeListener((DownloadCallbacks.DownloadStateListener) this);
-        DownloadManager2.getInstance().removeListener((DownloadCallbacks.DownloadEventListener) this);
+        DownloadManager2.getInstance().removeLifecycleListener(this);
+        DownloadManager2.getInstance().removeRecordListener(this);
     }
 
     public void updateTip()
@@ -108,7 +107,7 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Down
     }
 
     @Override
-    public void onResult(DownloadEvent event)
+    public void onResult(BaseTask2 event)
     {
         if (event.getId() != 103)
         {

@@ -47,6 +47,11 @@ public class DownloadTaskManager extends TaskManager
         return SingletonHolder.instance;
     }
 
+    public static final DownloadTaskManager startExecutor()
+    {
+        return getInstance();
+    }
+
     public DownloadTaskManager(@NonNull TaskStorage storage, @NonNull TaskExecutor executor)
     {
         super(storage, executor);

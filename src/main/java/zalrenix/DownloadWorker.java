@@ -205,6 +205,7 @@ public abstract class DownloadWorker implements DownloadExecutor.Job<DownloadRes
             }
         } finally {
             stats.endTime = System.currentTimeMillis();
+            result.getProcess().setRange(stats.startTime, stats.endTime);
             notifyFinished(result, stats);
         }
         return result;
@@ -381,7 +382,6 @@ public abstract class DownloadWorker implements DownloadExecutor.Job<DownloadRes
         result.getContent().downloadedSize = temp.length();
         result.getContent().actualSize = temp.length();
         result.getContent().lastModified = temp.lastModified();
-        result.getProcess().setRange(0L, temp.length());
         if (contentLength < 0) {
             result.getContent().contentLength = temp.length();
         }

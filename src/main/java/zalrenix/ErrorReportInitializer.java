@@ -51,12 +51,12 @@ public class ErrorReportInitializer
 
       @Override
       public File getDataDir() {
-        return AppConfig.getInstance().getProgramConfig().getDataDir();
+        return AppConfig.getInstance().getProgramConfig().getFile();
       }
     }
     , new AccDomain(AppConstants.DOMAIN));
     if (isMainProcess) {
-      Pair accountInfo = AppConfig.getInstance().getProgramConfig().getAccountInfo();
+      Pair accountInfo = AppConfig.getInstance().getProgramConfig().getMetadata();
       WnsClient client = AppWnsManager.getInstance().getClient();
       // Device info is set only when both the account info and the client exist. WNS is started in
       // the main process either way.

@@ -30,7 +30,7 @@ class ExpandableItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(f
         setExpanded(!selected.get());
         // The listener receives the new state, because it is read after setExpanded.
         listener?.onToggled(selected.get());
-        RecommendReporter.reportWithExtra("32", "15", "1")
+        ReportUtils2.reportWithExtra("32", "15", "1")
     }
 
     private fun applyCardPadding() {

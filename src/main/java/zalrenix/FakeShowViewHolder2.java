@@ -41,6 +41,6 @@ public class FakeShowViewHolder2 extends MoreItemViewHolder
             selector.redoPublishFromFakeShow2(fakeShow,false);
         }
 
-        RecommendReporter.report("1212", "7");
+        ReportUtils2.report("1212", "7");
     }
 }

@@ -53,9 +53,9 @@ public class FallbackDataSource implements DataSource3 {
                 if (current != null) {
                     // Continues where the last source stopped, with the same dataSpec.e. Example:
                     // dataSpec.d 0 and 4096 bytes read open the next source at 4096.
-                    DataSpec dataSpec = new DataSpec(this.dataSpec.a, this.dataSpec.c,
-                            this.dataSpec.d + bytesRead, this.dataSpec.e, this.dataSpec.f,
-                            this.dataSpec.g);
+                    DataSpec dataSpec = new DataSpec(this.dataSpec.uri, this.dataSpec.absoluteStreamPosition,
+                            this.dataSpec.position + bytesRead, this.dataSpec.length, this.dataSpec.key,
+                            this.dataSpec.flags);
                     current.open(dataSpec);
                 }
 
@@ -79,7 +79,7 @@ public class FallbackDataSource implements DataSource3 {
 
     @Override
     public Uri getUri() {
-        return dataSpec.a;
+        return dataSpec.uri;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package zalrenix;
 
-public class FirstBodyClosure extends knw {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FirstBodyClosure extends AroundClosure {
     /**
-     * Forwards to invokeFirstBody with the knn in state slot 0; args are ignored.
+     * Forwards to invokeFirstBody with the JoinPoint in state slot 0; args are ignored.
      */
     public FirstBodyClosure(Object[] state) {
         super(state);
@@ -10,6 +13,6 @@ public class FirstBodyClosure extends knw {
 
     @Override
     public Object run(Object[] args) {
-        return AdvisedMethods.invokeFirstBody((knn) this.state[0]);
+        return AdvisedMethods.invokeFirstBody((JoinPoint) this.state[0]);
     }
 }

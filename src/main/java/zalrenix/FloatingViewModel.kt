@@ -105,7 +105,7 @@ class FloatingViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragmen
         visible.set(false)
         showing.set(false)
         clearImage()
-        RedPointManager.reportRemoveRedPointV2(ReportDefines.floatingDefine.floating_close_report, floatingId)
+        RedPointManager.reportRemoveRedPointV2(ReportDefines.floatingDefine.floating_close_report!!, floatingId)
     }
 
     /**
@@ -121,7 +121,7 @@ class FloatingViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fragmen
         RadioContext
                 .get()
                 .imageLoader
-                .loadImage(url, RequestListenerWrapper(imageListener), option.build())
+                .loadImage(url, WeakListenerProxy(imageListener), option.build())
     }
 
     private fun clearImage() {

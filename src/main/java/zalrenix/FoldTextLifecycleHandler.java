@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle steps of the folding text rows: the pre-draw listener that measures a text view for
@@ -14,12 +15,12 @@ public final class FoldTextLifecycleHandler {
     }
 
     public static void onFoldLifecycleChanged(TextView textView, ViewTreeObserver.OnPreDrawListener listener,
-                                              RadioLifecycleOwner owner, Lifecycle.Event event) {
+                                              LifecycleOwner owner, Lifecycle.Event event) {
         removeOnDestroy(textView, listener, event);
     }
 
     public static void onTextLifecycleChanged(TextView textView, ViewTreeObserver.OnPreDrawListener listener,
-                                              RadioLifecycleOwner owner, Lifecycle.Event event) {
+                                              LifecycleOwner owner, Lifecycle.Event event) {
         removeOnDestroy(textView, listener, event);
     }
 

@@ -55,11 +55,11 @@ public class FontGridAdapter extends FragmentListAdapter<FontResource> {
                                    @NonNull FontResource data) {
         if (position == 0 && TextUtils.equals(data.fontID, "9999")
             && FontDownloadManager.getInstance().isDefaultFontDownloaded()
-            && (fragment.getSelectionManager().getSelectedFont() == null
+            && (fragment.getPosterHelper().getFont() == null
                 || TextUtils.equals(data.fontID,
-                        ((FontResource) fragment.getSelectionManager().getSelectedFont().first).fontID)
-                        && viewModel != fragment.getSelectionManager().getSelectedFont().second)) {
-            fragment.getSelectionManager().selectFont(data, viewModel);
+                        ((FontResource) fragment.getPosterHelper().getFont().first).fontID)
+                        && viewModel != fragment.getPosterHelper().getFont().second)) {
+            fragment.getPosterHelper().setFont(data, viewModel);
         }
     }
 }

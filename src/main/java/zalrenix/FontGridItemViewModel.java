@@ -58,7 +58,7 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
         // A resource with no URL or ID ignores taps. Tapping the font that is already chosen (same
         // fontID) also does nothing.
         if (!isInvalid(fontResource)) {
-            Pair<FontResource, FontGridItemViewModel> pair = posterFragment.getPosterController().getFont();
+            Pair<FontResource, FontGridItemViewModel> pair = posterFragment.getPosterHelper().getFont();
             if (pair == null || !TextUtils.equals(pair.first.fontID, fontResource.fontID)) {
                 onFontChosen(pair);
             }
@@ -89,7 +89,7 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
             thumbnail.set(RadioUtil.getPictureUrlByType(resource.thumbNail, ImageChooseStrategy.ImageType.TYPE_THREE_IN_A_ROW));
             // The mark and progress come from controller state, not this cell's history, so a
             // rebound cell never shows another font's progress.
-            selectedVisibility.set(posterFragment.getPosterController().isFont(resource) ? View.VISIBLE : View.GONE);
+            selectedVisibility.set(posterFragment.getPosterHelper().isFont(resource) ? View.VISIBLE : View.GONE);
             resetIndicators(progressVisibility, downloadProgress);
         }
     }
@@ -135,7 +135,7 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
         if (resource != null && fontResource != null && TextUtils.equals(resource.fontID, fontResource.fontID)) {
             selectedVisibility.set(View.VISIBLE);
         }
-        posterFragment.getPosterController().setFont(resource, this);
+        posterFragment.getPosterHelper().setFont(resource, this);
     }
 
     private void downloadFont(@NonNull FontResource resource) {
@@ -180,7 +180,7 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
             // Reference comparison: another pick made during the download replaces the current
             // font and skips this apply.
             if (FontDownloadManager.getInstance().getCurrentFont() == resource) {
-                applyFont(resource, posterFragment.getPosterController().getFont());
+                applyFont(resource, posterFragment.getPosterHelper().getFont());
             }
             FontDownloadManager.getInstance().saveDownloadedFontId(resource);
             resetIndicators(progressVisibility, downloadProgress);

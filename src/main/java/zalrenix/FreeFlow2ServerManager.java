@@ -99,7 +99,7 @@ public class FreeFlow2ServerManager extends ServerSelector {
             int operatorCode = this.customizeServer.getOperator().operatorCode();
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ApnEndpoint apnEndpoint = (ApnEndpoint) it.next();
+                ServerAddress apnEndpoint = (ServerAddress) it.next();
                 if (operatorCode == apnEndpoint.apn) {
                     addServer(apnEndpoint.getIp(), apnEndpoint.getPort(), operatorCode);
                     return;
@@ -128,7 +128,7 @@ public class FreeFlow2ServerManager extends ServerSelector {
             int operatorCode = this.customizeServer.getOperator().operatorCode();
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ApnEndpoint apnEndpoint = (ApnEndpoint) it.next();
+                ServerAddress apnEndpoint = (ServerAddress) it.next();
                 if (operatorCode == apnEndpoint.apn) {
                     addServer(apnEndpoint.getIp(), apnEndpoint.getPort(), operatorCode);
                     return;
@@ -142,7 +142,7 @@ public class FreeFlow2ServerManager extends ServerSelector {
     /**
      * Returns null when the config value is absent or empty.
      */
-    private List<ApnEndpoint> getFreeServerList(String str) {
+    private List<ServerAddress> getFreeServerList(String str) {
         String str2 = (String) ConfigManager.a().e().a(str, null);
         if (TextUtils.isEmpty(str2)) {
             Logger7.debug("FreeFlow2ServerManager", "configKey =" + str + ", value is empty.");

@@ -1004,7 +1004,7 @@ public class FreeFlowManager
                 // exists, for example "free=13&k=v".
                 StringBuilder builder = new StringBuilder(64);
                 builder.append("free=").append(iFreeFlowType);
-                Pair<String, String> devInfo = RadioAppDelegate.getInstance2().getDeviceInfoManager().getDeviceInfoPair();
+                Pair<String, String> devInfo = RadioAppDelegate.getInstance().getDeviceInfoManager().getDeviceInfoPair();
                 if (devInfo != null)
                 {
                     builder.append("&").append(devInfo.first).append("=").append(devInfo.second);

@@ -30,8 +30,8 @@ public class GetAnonymousUidRequest extends BaseRequest {
 		if (busiBuf != null && busiBuf.length > 0) {
 			byte[] sharedKey = null; // ecdh 协商后的密钥
 			// 从Extra中获取服务器公钥
-			ExtraMap extraMap = new ExtraMap();
-	        ((BaseParamsParser) extraMap).setEncodeName("utf-8");
+			ParamsParser extraMap = new ParamsParser();
+	        extraMap.setEncodeName("utf-8");
 			byte[] extra = pkg.Extra;
 			extraMap.decode(extra);
 			WnsCmdGetAnonyUidExtraRsp ecdhRsp = (WnsCmdGetAnonyUidExtraRsp) extraMap.get(pkg.ServiceCmd);

@@ -16,7 +16,7 @@ public class GetTestSpeedIpListRequest extends BaseRequest {
 	}
 
 	@Override
-	protected void addExtras(ExtraMap params) {
+	protected void addExtraParams(ParamsParser params) {
 		params.put("speedtest_ignore", 1);
 	}
 

@@ -293,8 +293,8 @@ class GiftRankViewModel(mPlayManager: PlayerManager) : BizResultListener, PanelL
         }
     }
 
-    private fun getRankService(): RadioGiftService? {
-        return RadioContext.get().getService(RadioGiftService::class.java) as RadioGiftService?
+    private fun getRankService(): GiftService? {
+        return RadioContext.get().getService(GiftService::class.java) as GiftService?
     }
 
 }

@@ -121,18 +121,18 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
             BannerTips.showInfoTip(getContext2(), R.string.gift_gift_no_free_quantity_tip);
         } else {
             this.sending = true;
-            RadioGiftService service = getPresenter();
+            GiftService service = getPresenter();
             if (service != null) {
                 ShowComment showComment;
                 if (this.giftType == 0) {
-                    service.sendGiftForShow2(null, this.showId, selectedGift, num, this.relativeTime, payParam, type, this);
+                    service.sendGiftForShow(null, this.showId, selectedGift, num, this.relativeTime, payParam, type, this);
                     // The fake comment is only for show gifts. It is broadcast immediately,
                     // without waiting for the server result.
                     showComment = buildFakeComment(selectedGift, num);
                     fakeDanmuShowID = this.showId;
                     addFakeDanmu3(showComment, fakeDanmuShowID);
                 } else if (1 == this.giftType) {
-                    service.sendGiftForAnchor2(null, this.targetId, this.targetName, this.flag, selectedGift, num, payParam, type, this);
+                    service.sendGiftForAnchor(null, this.targetId, this.targetName, this.flag, selectedGift, num, payParam, type, this);
                 }
             }
             // Local bookkeeping runs straight after the request is issued, not on its result.

@@ -76,16 +76,16 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     }
 
     protected void requestData2() {
-        RadioGiftService service = getService();
+        GiftService service = getService();
         if (service != null) {
-            service.getSenderRankingOfShow3(this.commonInfo, this.showId, this.type, this);
+            service.getSenderRankingOfShow(this.commonInfo, this.showId, this.type, this);
         } else {
             Logger3.error("BaseGiftSenderRankVM", "requestData() service is null");
         }
     }
 
     protected void requestDataFromDb() {
-        RadioGiftService service = getService();
+        GiftService service = getService();
         if (service != null) {
             service.getSenderRankFromDB(this.showId, this.type, this);
         } else {
@@ -113,8 +113,8 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     public void onLoadMoreComplete(RadioPullToRefreshListView loadMoreView) {
     }
 
-    protected RadioGiftService getService() {
-        return (RadioGiftService) RadioContext.getInstance3().getService(RadioGiftService.class);
+    protected GiftService getService() {
+        return (GiftService) RadioContext.getInstance3().getService(GiftService.class);
     }
 
     private void showLoading() {
@@ -149,7 +149,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
             if (getSenderRankingRsp != null) {
                 if (this.commonInfo == null || this.commonInfo.isRefresh == 1) {
                     this.rankAdapter.setItems(getSenderRankingRsp.senders);
-                    RadioGiftService service = getService();
+                    GiftService service = getService();
                     if (service != null) {
                         service.saveSenderRank(new SenderRankBiz(this.showId, this.type, getSenderRankingRsp));
                     }

@@ -76,7 +76,7 @@ object GlobalAdvertDialogFactory: DialogCreator {
             override fun onAppBackground(application: Application) {}
         }
         val listener = object : ActivityLifecycleAdapter() {
-            override fun onActivityDestroyed(activity: Activity?) {
+            override fun onActivityDestroyed2(activity: Activity?) {
                 // Only hostAct's destruction triggers cleanup, so other activities closing leave
                 // the listeners active.
                 if (activity == hostAct) {

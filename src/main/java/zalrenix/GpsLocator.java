@@ -48,7 +48,7 @@ public class GpsLocator implements GpsLocateCallback
     public void schedulePeriodicLocate()
     {
         // 21,600,000 ms = six hours, used as both the first delay and the period.
-        RadioContext.getInstance3().getTimingTracker().schedule(new Runnable()
+        RadioContext.getInstance3().getTimingTracker().schedulePeriodic(new Runnable()
         {
             @Override
             public void run()

@@ -46,10 +46,10 @@ class HobbyChooseViewModel : ViewModel() {
             list.add(
                 CategorySelectItem(
                     categoryId = categoryIdArray[i],
-                    secondCategoryId = "0",
-                    categoryName = categoryNameArray[i],
-                    selected = false,
-                    color = Color.parseColor(colorList[i])
+                    subCategoryId = "0",
+                    name = categoryNameArray[i],
+                    isSelected = false,
+                    selectedColor = Color.parseColor(colorList[i])
                 )
             )
         }
@@ -64,10 +64,10 @@ class HobbyChooseViewModel : ViewModel() {
             audioBookList.add(
                 CategorySelectItem(
                     categoryId = "39092",
-                    secondCategoryId = audioBookCategoryIdArray[i],
-                    categoryName = audioBookCategoryNameArray[i],
-                    selected = false,
-                    color = Color.parseColor(colorList[colorList.size - 1])
+                    subCategoryId = audioBookCategoryIdArray[i],
+                    name = audioBookCategoryNameArray[i],
+                    isSelected = false,
+                    selectedColor = Color.parseColor(colorList[colorList.size - 1])
                 )
             )
         }
@@ -120,8 +120,8 @@ class HobbyChooseViewModel : ViewModel() {
                 val selected = catIds.contains(item.categoryId)
                 // Only changed items are written back, so observers get change events just for
                 // those positions.
-                if (item.selected != selected) {
-                    item.selected = selected
+                if (item.isSelected != selected) {
+                    item.isSelected = selected
                     categories[i] = item
                 }
             }
@@ -132,9 +132,9 @@ class HobbyChooseViewModel : ViewModel() {
         if (!secondMap.isNullOrEmpty()) {
             for (i in secondCategories.indices) {
                 val item = secondCategories[i]
-                val selected = secondMap.contains(item.secondCategoryId)
-                if (item.selected != selected) {
-                    item.selected = selected
+                val selected = secondMap.contains(item.subCategoryId)
+                if (item.isSelected != selected) {
+                    item.isSelected = selected
                     secondCategories[i] = item
                 }
             }
@@ -146,7 +146,7 @@ class HobbyChooseViewModel : ViewModel() {
     fun getSelectedCategoryIds(): ArrayList<String> {
         val ret = ArrayList<String>()
         for (item in categories) {
-            if (item.selected) ret.add(item.categoryId)
+            if (item.isSelected) ret.add(item.categoryId)
         }
         return ret
     }
@@ -155,7 +155,7 @@ class HobbyChooseViewModel : ViewModel() {
         val map = HashMap<String, SecondCategoryIdsItem>()
         val secondIds = ArrayList<String>()
         for (item in secondCategories) {
-            if (item.selected) secondIds.add(item.secondCategoryId)
+            if (item.isSelected) secondIds.add(item.subCategoryId)
         }
         // Key "39092" is always present, even with an empty id list.
         map["39092"] = SecondCategoryIdsItem(secondIds)
@@ -165,7 +165,7 @@ class HobbyChooseViewModel : ViewModel() {
     fun getSelectedCategories(): ArrayList<CategorySelectItem> {
         val result = ArrayList<CategorySelectItem>()
         for (item in categories) {
-            if (item.selected) result.add(item)
+            if (item.isSelected) result.add(item)
         }
         return result
     }
@@ -173,14 +173,14 @@ class HobbyChooseViewModel : ViewModel() {
     fun getSelectedSecondCategories(): ArrayList<CategorySelectItem> {
         val result = ArrayList<CategorySelectItem>()
         for (item in secondCategories) {
-            if (item.selected) result.add(item)
+            if (item.isSelected) result.add(item)
         }
         return result
     }
 
     fun getSelectedAgeText(): String? {
         for (item in ageItems) {
-            if (item.selected) return item.name
+            if (item.isSelected) return item.name
         }
         return null
     }
@@ -190,7 +190,7 @@ class HobbyChooseViewModel : ViewModel() {
         for (i in ageItems.indices) {
             // The last selected index wins. Returns 0 when nothing is selected or the index is
             // above 4.
-            if (ageItems[i].selected) index = i
+            if (ageItems[i].isSelected) index = i
         }
         return when (index) {
             0 -> 1960
@@ -207,7 +207,7 @@ class HobbyChooseViewModel : ViewModel() {
     fun clearSecondCategories() {
         for (i in secondCategories.indices) {
             val item = secondCategories[i]
-            item.selected = false
+            item.isSelected = false
             // Writing the same item back makes the observable list notify the change.
             secondCategories[i] = item
         }
@@ -216,7 +216,7 @@ class HobbyChooseViewModel : ViewModel() {
     fun toggleCategory(item: CategorySelectItem) {
         // If item is not in the list, indexOf gives -1 and the set below throws.
         val index = categories.indexOf(item)
-        item.selected = !item.selected
+        item.isSelected = !item.isSelected
         categories[index] = item
     }
 
@@ -226,16 +226,16 @@ class HobbyChooseViewModel : ViewModel() {
         // 若点了另一个 age，清掉旧选中。
         var prevSelected = -1
         for (i in ageItems.indices) {
-            if (ageItems[i].selected) prevSelected = i
+            if (ageItems[i].isSelected) prevSelected = i
         }
         // Clears a different previous pick. If the same item was selected, the toggle below
         // deselects it, so at most one age stays selected.
         if (prevSelected != -1 && prevSelected != index) {
             val prev = ageItems[prevSelected]
-            prev.selected = false
+            prev.isSelected = false
             ageItems[prevSelected] = prev
         }
-        item.selected = !item.selected
+        item.isSelected = !item.isSelected
         ageItems[index] = item
     }
 

@@ -26,7 +26,7 @@ public class HttpCacheStorage implements DataSource2 {
     @Override
     public long open(DataSpec dataSpec) throws IOException {
         long remain = -1L;
-        controller = CacheControlManager.getInstance().getTempController(dataSpec.a.toString());
+        controller = CacheControlManager.getInstance().getTempController(dataSpec.uri.toString());
         if (controller == null) {
             Logger3.warn(TAG, "open storage fail, controller is null");
         } else if (!controller.createFileIfNeed()) {
@@ -34,7 +34,7 @@ public class HttpCacheStorage implements DataSource2 {
         } else if (controller.getCacheLength() > 0) {
             long length = getCacheSize();
             if (length > 0) {
-                remain = length - dataSpec.d;
+                remain = length - dataSpec.position;
             }
         }
         return remain;

@@ -57,7 +57,7 @@ public class HttpDataSourceImpl implements HttpClient2 {
     public HttpResult execute(DataSpec dataSpec) {
         // A cancel from an earlier execute does not carry over to this one.
         this.cancelled = false;
-        this.url = dataSpec.a.toString();
+        this.url = dataSpec.uri.toString();
         HttpResult result = null;
 
         DownloadRecord record = new DownloadRecord(this.url);
@@ -85,7 +85,7 @@ public class HttpDataSourceImpl implements HttpClient2 {
             record.totalAttempts = maxAttempts;
             // An unbounded length (-1) keeps the range end at -1. Otherwise the end is position
             // plus length; for example, 100 and 50 give 150.
-            record.range = new Range(dataSpec.d, dataSpec.e == -1 ? -1 : dataSpec.d + dataSpec.e).toString();
+            record.range = new Range(dataSpec.position, dataSpec.length == -1 ? -1 : dataSpec.position + dataSpec.length).toString();
 
             HttpUtil.ClientParams params = newDefaultParams();
             if (this.config != null) {
@@ -204,8 +204,8 @@ public class HttpDataSourceImpl implements HttpClient2 {
         if (request instanceof HttpGet) {
             this.activeRequest = (HttpGet) request;
         }
-        long position = dataSpec.d;
-        long length = dataSpec.e;
+        long position = dataSpec.position;
+        long length = dataSpec.length;
         // Needs config to be set; unlike the setters, this does not check for null.
         HttpDataSource.RequestProperties headers = this.config.getHeaders();
         if (headers != null) {

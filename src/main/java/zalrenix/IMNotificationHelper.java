@@ -106,7 +106,7 @@ public class IMNotificationHelper {
     ActionItem info = buildImNotification(peerId, nickName, message, count, RadioContext
         .getInstance3().getContext());
     if (info != null) {
-      RadioNotificationManager.getInstance().show(info, 0);
+      RadioNotificationManager.getInstance().sendNotificationWithIcon(info, 0);
       addImNotificationTag(ImNotificationTag + peerId);
     }
   }

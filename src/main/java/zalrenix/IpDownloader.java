@@ -35,16 +35,15 @@ public class IpDownloader {
         // download() reports straight back to the callback.
         innerDownloader = DownloaderFactory.createDownloader("ipdc-" + type, executor, null);
         if (innerDownloader != null) {
-            innerDownloader.setFirstCallback(new SpeedTestResultListener());
-            innerDownloader.setSecondCallback(new IpSuccessRateListener());
-            innerDownloader.setProxyReporter(new ProxySpeedReporter(null));
+            innerDownloader.setSecondaryCallback(new DownloadReporter(0));
+            innerDownloader.setProxy(null);
 
             innerDownloader.setMode(Downloader.DownloadMode.StrictMode);
             innerDownloader.createTransfer(true);
-            innerDownloader.addRequestHeaders(new UgcImageDownloadStrategy() {
+            innerDownloader.setPreprocessStrategy(new UgcImageDownloadStrategy() {
                 @Override
-                public void addRequestHeaders(String host, String uri, HttpRequest request, int port) {
-                    super.addRequestHeaders(host, uri, request, port);
+                public void prepareRequest(String host, String uri, HttpRequest request, int port) {
+                    super.prepareRequest(host, uri, request, port);
                     // IP 直连时，把 host 设置成当前 IP 对应的具体域名，并附加代理头信息
                     if (currentIp != null) {
                         // The Host header is rewritten only when the IP names a host. Proxy
@@ -154,7 +153,7 @@ public class IpDownloader {
         // Set after validation and just before the request, so the header strategy sees this IP.
         currentIp = ip;
         if (innerDownloader != null) {
-            innerDownloader.download(task, true);
+            innerDownloader.executeTask(task, true);
         }
     }
 

@@ -267,9 +267,9 @@ public class IpRaceRunner
                 ipSpeedStruct.finishTime = ServiceAccessHelper.getInstance().currentTimeMillis2();
                 downloader.cancelDownload(url, null);
                 String errMsg = null;
-                if (result != null && result.g() != null && result.g().h != null)
+                if (result != null && result.getTask() != null && result.getTask().error != null)
                 {
-                    errMsg = result.g().h.getLocalizedMessage();
+                    errMsg = result.getTask().error.getLocalizedMessage();
                 }
                 callback.onComplete(false, errMsg);
             }
@@ -281,13 +281,13 @@ public class IpRaceRunner
             {
                 if (result != null)
                 {
-                    ipSpeedStruct.spendTime = result.e().c;
-                    DownloadResult.Content content = result.f();
+                    ipSpeedStruct.spendTime = result.getProcess().length;
+                    DownloadResult.Content content = result.getContent();
                     // Guards the division. A zero or negative spendTime or size gives speed 0.
                     // Example: d = 500000 and spendTime = 250 give 500000 * 1000 / 250 = 2000000.
-                    if (content != null && content.d > 0 && ipSpeedStruct.spendTime > 0)
+                    if (content != null && content.downloadedSize > 0 && ipSpeedStruct.spendTime > 0)
                     {
-                        ipSpeedStruct.speed = (content.d * 1000L) / ipSpeedStruct.spendTime;
+                        ipSpeedStruct.speed = (content.downloadedSize * 1000L) / ipSpeedStruct.spendTime;
                     }
                     else
                     {

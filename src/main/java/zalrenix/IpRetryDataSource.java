@@ -62,7 +62,7 @@ public class IpRetryDataSource implements IHttpDataSource {
     @Override
     public long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
         this.dataSpec = dataSpec;
-        url = dataSpec.a.toString();
+        url = dataSpec.uri.toString();
         this.ipSelector = IpdcManager.getInstance().getManagerByNetwork(resolveCarrier(url));
 
         long result = -1;
@@ -221,11 +221,11 @@ public class IpRetryDataSource implements IHttpDataSource {
 
     private DataSpec rebuildDataSpec(IpRetryDataSource.RetryTarget target)
             throws HttpDataSource.HttpDataSourceException {
-        long startPosition = dataSpec.d;
+        long startPosition = dataSpec.position;
         // Resume point. Example: dataSpec.d 1000 and bytesRead 300 give 1300; dataSpec.e 5000
         // leaves 4700, and -1 stays -1.
         long position = startPosition + bytesRead;
-        long length = (dataSpec.e == -1) ? (-1) : (dataSpec.e - bytesRead);
+        long length = (dataSpec.length == -1) ? (-1) : (dataSpec.length - bytesRead);
         Uri uri = Uri.parse(target.url);
         if (target.ip.host != null) {
             upstream.setRequestProperty("host", target.ip.host);
@@ -241,8 +241,8 @@ public class IpRetryDataSource implements IHttpDataSource {
             throw new HttpDataSource.HttpDataSourceException(dataSpec,
                     HttpDataSource.HttpDataSourceException.TYPE_OPEN);
         }
-        DataSpec newSpec = new DataSpec(uri, dataSpec.c, position, length, dataSpec.f,
-                dataSpec.g);
+        DataSpec newSpec = new DataSpec(uri, dataSpec.absoluteStreamPosition, position, length, dataSpec.key,
+                dataSpec.flags);
         return newSpec;
 
     }
@@ -345,7 +345,7 @@ public class IpRetryDataSource implements IHttpDataSource {
 
     @Override
     public Uri getUri() {
-        return dataSpec != null ? dataSpec.a : null;
+        return dataSpec != null ? dataSpec.uri : null;
     }
 
     @Override

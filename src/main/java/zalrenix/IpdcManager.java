@@ -75,7 +75,7 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
         }
         Logger3.info("IPDC-Manager", "initIPDC");
         initialized.set(true);
-        DownloaderInit.init(AppContext.getInstance().getApplication());
+        DownloaderFactory.getInstance(AppContext.getInstance().getApplication());
         executor = new AppThreadPool("ipdc_thread_pool", 1, 10L, TimeUnit.SECONDS);
         ipdcConfig = new DirectIpConfig();
 

@@ -56,7 +56,7 @@ class IssuePayBridge : RadioWebViewPlugin.JsMethodHandler {
             // The buy screen opens on the main thread; the status listener is registered at once,
             // not after it opens.
             MainThreadUtils.postToMain(Runnable {
-                val activity = plugin.mRuntime.activity as AppBaseActivity
+                val activity = plugin.runtime.activity as AppBaseActivity
                 RadioBuyItemFragment.startBuyIssue(activity, rsp.share, mid, rsp.chargeStatus, sourceInfo)
             })
 

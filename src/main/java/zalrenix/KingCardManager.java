@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.tencent.component.privacy.PrivacyState;
 import com.tencent.component.utils.ObjectUtils;
 
+import dualsim.common.ILogPrint;
 import dualsim.common.IKingCardInterface;
 import dualsim.common.ISimInterface;
 import dualsim.common.KcConfig;
@@ -57,7 +58,7 @@ public class KingCardManager implements IKingCardInterface.OnChangeListener
 
       startTime = System.currentTimeMillis();
       KcSdkManager.getInstance().setLogEnable(false);
-      KcSdkManager.getInstance().setLogPrint((msg) -> Logger3.error("KingCardManager", "KcSdk" + (msg == null ? "" : msg)));
+      KcSdkManager.getInstance().setLogPrint((ILogPrint) (msg) -> Logger3.error("KingCardManager", "KcSdk" + (msg == null ? "" : msg)));
       app = RadioContext.getInstance3().getApplication();
       // Grant is true only for PrivacyState.ALLOWED. notifyPermissionGranted tells the SDK about a
       // later grant.

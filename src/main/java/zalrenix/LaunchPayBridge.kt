@@ -20,7 +20,7 @@ class LaunchPayBridge : RadioWebViewPlugin.JsMethodHandler {
         // AppBaseActivity.
         val payNum = json.optInt("payNum")
         val drmInfo = json.optString("drmInfo")
-        val activity = webViewPlugin.mRuntime.activity
+        val activity = webViewPlugin.runtime.activity
         if (payNum <= 0 || activity !is AppBaseActivity) {
             Logger3.warn("RadioWebViewPlugin", "launchPay fail, payNum = " + payNum + ", activity = " + activity)
             return
@@ -29,7 +29,7 @@ class LaunchPayBridge : RadioWebViewPlugin.JsMethodHandler {
         val callbackId = json.optString("callback")
         // The callback id is stored on the plugin before payment starts; it is not called from
         // here.
-        webViewPlugin.callbackId = callbackId
+        webViewPlugin.setCallbackId(callbackId)
         RadioMidasPayEntrance.startPayWithDrm(activity, payNum, "", drmInfo)
     }
 }

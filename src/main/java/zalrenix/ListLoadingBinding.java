@@ -152,7 +152,7 @@ public class ListLoadingBinding extends BaseListBinding {
         // listViewModel.errorVisible.get()
         boolean listViewModelErrorVisibleGet = false;
         // listViewModel.adapter
-        CommonPagerAdapter listViewModelAdapter = null;
+        AnthologyListAdapter listViewModelAdapter = null;
         // listViewModel.refreshListener
         RadioPullToRefreshListView.OnLoadMoreListener listViewModelRefreshListener = null;
         // listViewModel.loading.get()

@@ -477,7 +477,7 @@ public class LiveRoomManager implements BizResultListener
         if(liveParam != null && doRenter)
         {
             String scheme = "nextradio://a/liveroom?rid=" + liveParam.roomId;
-            if (liveParam.isCrashed()) {
+            if (liveParam.hasCrashed()) {
                 BannerTips.broadcastTip(2, RadioUtil.getString3(R.string.av_live_crash_reenter_fail_tips), 2000, RadioUtil.getString3(R.string.retry), scheme);
             } else {
                 BannerTips.broadcastTip(2, RadioUtil.getString3(R.string.av_live_enter_fail_tio), 2000, RadioUtil.getString3(R.string.retry), scheme);
@@ -769,7 +769,7 @@ public class LiveRoomManager implements BizResultListener
         req.roomID = "" + roomId;
         // Type 0 is sent only for a host who has not crashed; a crashed re-entry or a non-host
         // anchor sends type 2.
-        if(isHost && !liveParam.isCrashed())
+        if(isHost && !liveParam.hasCrashed())
         {
             req.type = 0;
         }else{
@@ -820,7 +820,7 @@ public class LiveRoomManager implements BizResultListener
         {
             // Both times are sent as whole seconds; for example, 4500 ms elapsed since initAv
             // becomes 4.
-            LivePlayStartReq req = new LivePlayStartReq(null, "" + liveParam.roomId, liveParam.isCrashed() ? 2 : 1,
+            LivePlayStartReq req = new LivePlayStartReq(null, "" + liveParam.roomId, liveParam.hasCrashed() ? 2 : 1,
                 (int) (liveParam.crashTimeInMillis / 1000), (int) ((TimeCheckManager.getInstance().getServerTimeMillis() - startTime) / 1000));
             roomService.reportPlayStart(req, this);
         }else{

@@ -109,8 +109,8 @@ public class LiveRoomViewModel extends ChildPanelVM {
                     break;
                 //获取排行榜单
                 case MSG_GET_SENDER_RANK:
-                    RadioGiftService giftService = RadioContext.getInstance3().getService(RadioGiftService.class);
-                    giftService.getSenderRankingOfShow3(null, roomId, 3, LiveRoomViewModel.this);
+                    GiftService giftService = RadioContext.getInstance3().getService(GiftService.class);
+                    giftService.getSenderRankingOfShow(null, roomId, 3, LiveRoomViewModel.this);
                     break;
                 case MSG_DOWNLOAD_GIFT_RES:
                     // Posted MSG_DOWNLOAD_GIFT_RES_DELAY_MS (10 s) after onActivityCreated, so
@@ -166,7 +166,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         // Reads the manager's room info at click time rather than the cached field. Nothing opens
         // without an owner.
         giftRankPanel.setClickListener(v -> {
-            LiveShowRoomInfo info = ReplayRoomManager.getInstance().getRoomInfo();
+            LiveShowRoomInfo info = AvReplayManager.getInstance().getRoomInfo();
             if (info == null || info.owner == null) {
                 return;
             }
@@ -219,7 +219,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
 
     //房间信息加载
     private void loadRoomInfo(Bundle savedInstanceState) {
-        roomInfo = ReplayRoomManager.getInstance().getRoomInfo();
+        roomInfo = AvReplayManager.getInstance().getRoomInfo();
         // On invalid info a tip is shown, and roomId and ownerUid stay unset. onActivityCreated
         // still continues.
         if (roomInfo == null || roomInfo.owner == null) {
@@ -427,7 +427,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
 
         // The shared room info is updated too, so later readers such as the rank launcher see the
         // same follow state.
-        LiveShowRoomInfo roomInfo = ReplayRoomManager.getInstance().getRoomInfo();
+        LiveShowRoomInfo roomInfo = AvReplayManager.getInstance().getRoomInfo();
         if (roomInfo != null && roomInfo.owner != null) {
             roomInfo.owner.isFollowed = (byte) (bLocalFollow ? 1 : 0);
         }
@@ -513,7 +513,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
 
     public void showShareDialog() {//分享直播
         Bundle bundle = new Bundle();
-        LiveShowRoomInfo info = ReplayRoomManager.getInstance().getRoomInfo();
+        LiveShowRoomInfo info = AvReplayManager.getInstance().getRoomInfo();
         // Without room info the dialog still opens, with an empty bundle. sourceInfo falls back to
         // "video_replay" when the action gives none.
         if (null != info) {

@@ -66,7 +66,7 @@ public class LoadControlDataSource implements IHttpDataSource {
 
     @Override
     public Uri getUri() {
-        return dataSpec.a;
+        return dataSpec.uri;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class LoadingListBinding extends FrameLoadingBinding  {
         boolean variableSet = true;
             // Only variable id 24 is accepted. Any other id returns false and changes nothing.
             if (24 == variableId) {
-                setViewModel((RecyclerViewModel) variable);
+                setViewModel((BaseEmptyStateViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -87,7 +87,7 @@ public class LoadingListBinding extends FrameLoadingBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable RecyclerViewModel ViewModel) {
+    public void setViewModel(@Nullable BaseEmptyStateViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Marks every expression that reads the view model, so the next pass re-reads the
@@ -163,7 +163,7 @@ public class LoadingListBinding extends FrameLoadingBinding  {
         androidx.recyclerview.widget.RecyclerView.Adapter viewModelAdapterGet = null;
         boolean boolViewModelStateError = false;
         boolean boolViewModelStateReady = false;
-        RecyclerViewModel viewModel = this.viewModel;
+        BaseEmptyStateViewModel viewModel = this.viewModel;
         androidx.recyclerview.widget.RecyclerView.LayoutManager viewModelLayoutManagerGet = null;
 
         if ((dirtyFlags & 0x1fl) != 0) {

@@ -24,7 +24,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 public class LocalAlbumDetailHeaderViewModel extends AlbumDetailBaseViewModel
 {
 
-    private DownloadListItemViewModel headerViewModel;
+    private AlbumDetailHeaderTipViewModel headerViewModel;
 
     private View.OnClickListener primaryClickListener;
     private View.OnClickListener secondaryClickListener;
@@ -44,7 +44,7 @@ public class LocalAlbumDetailHeaderViewModel extends AlbumDetailBaseViewModel
         // below only holds when the parent is a ConstraintLayout.
         View view = inflater.inflate(R.layout.radio_album_detail_header_tips, parent, false);
         DescBinding binding = DataBindingUtil.bind(view);
-        headerViewModel = new DownloadListItemViewModel(fragment);
+        headerViewModel = new AlbumDetailHeaderTipViewModel(fragment);
         binding.setViewModel(headerViewModel);
         headerViewModel.tipVisibility.set(View.GONE);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
@@ -136,7 +136,7 @@ public class LocalAlbumDetailHeaderViewModel extends AlbumDetailBaseViewModel
         this.secondaryClickListener = secondaryClickListener;
     }
 
-    public void setHeaderListener(DownloadListItemViewModel.HeaderListener listener)
+    public void setHeaderListener(AlbumDetailHeaderTipViewModel.HeaderTipListener listener)
     {
         headerViewModel.setActionListener(listener);
     }

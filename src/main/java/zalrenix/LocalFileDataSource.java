@@ -44,21 +44,21 @@ public class LocalFileDataSource implements DataSource3 {
     @Override
     public long open(DataSpec dataSpec) throws FileDataSource.FileDataSourceException {
         try {
-            this.uri = dataSpec.a;
+            this.uri = dataSpec.uri;
 
             if (injectedFile == null) {
-                this.file = new RandomAccessFile(dataSpec.a.getPath(), "r");
+                this.file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
                 if(fileLength < 0) {
                     fileLength = this.file.length();
                 }
-                this.file.seek(dataSpec.d);
+                this.file.seek(dataSpec.position);
             } else {
-                this.injectedFile.seek(dataSpec.d);
+                this.injectedFile.seek(dataSpec.position);
             }
 
             // For example, a 10000-byte file opened at 4000 with dataSpec.e of -1 gives 6000. A
             // position past the end gives a negative value and fails.
-            this.bytesRemaining = dataSpec.e == -1L ? fileLength - dataSpec.d : dataSpec.e;
+            this.bytesRemaining = dataSpec.length == -1L ? fileLength - dataSpec.position : dataSpec.length;
             if (this.bytesRemaining < 0L) {
                 throw new EOFException();
             }

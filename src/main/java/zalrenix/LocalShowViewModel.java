@@ -134,7 +134,7 @@ public class LocalShowViewModel extends BaseShowViewModel
 
         if (!TextUtils.isEmpty(statSource) && RadioUtil.hasShow(showInfo))
         {
-            RecommendReporter.reportReserve(statSource, "2", showInfo.show.showID, "adpos=20034");
+            CommonReportHelper.reportReserve(statSource, "2", showInfo.show.showID, "adpos=20034");
         }
 
         // In edit mode a tap toggles selection instead of playing.
@@ -361,7 +361,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         super.onNextPlayIconClick();
         if (!TextUtils.isEmpty(statSource) && RadioUtil.hasShow(showInfo))
         {
-            RecommendReporter.reportFields(statSource, "6", "2", showInfo.show.showID, "adpos=20034");
+            CommonReportHelper.reportFields(statSource, "6", "2", showInfo.show.showID, "adpos=20034");
         }
     }
 }

@@ -19,7 +19,7 @@ class LoginTokenWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
             val callback = json.getString("callback")
             val jsonLogin = buildLoginJson()
             if (jsonLogin != null) {
-                plugin.sendCallbackResult(callback, plugin.buildResponse(1, "Ok", jsonLogin))
+                plugin.callJs(callback, plugin.buildResult(1, "Ok", jsonLogin))
             } else {
                 registerLoginCallback(plugin)
                 plugin.registerLoginReceiver()

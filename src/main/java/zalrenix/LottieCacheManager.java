@@ -29,7 +29,7 @@ public class LottieCacheManager
         Context context = RadioContext.getInstance().getContext().getApplicationContext();
         lottieCache = FileCacheManager.getCache(context, "LottieCache", new FileCacheService.CacheOptions().setCapacity(10L, 10L));
 
-        downloader = DownloaderFactory.get(context).build();
+        downloader = DownloaderFactory.getInstance(context).getDownloader();
     }
 
     public static LottieCacheManager getInstance()

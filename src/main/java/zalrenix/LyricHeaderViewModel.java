@@ -36,13 +36,13 @@ public class LyricHeaderViewModel extends BaseViewModel implements View.OnClickL
     {
         // With lyrics already chosen, a confirmation is offered because editing clears them. With
         // none, editing starts right away.
-        if (fragment.isContentRoot().hasLyrics())
+        if (fragment.getPosterHelper().hasLyricSpace())
         {
             openEditor();
         }
         else
         {
-            fragment.isContentRoot().startEditing();
+            fragment.getPosterHelper().toggleLyricMode();
         }
         PosterReporter.reportPosterSave();
     }
@@ -83,8 +83,8 @@ public class LyricHeaderViewModel extends BaseViewModel implements View.OnClickL
     private void enterEditMode()
     {
         // Clears the poster lyrics and the list selection before editing starts.
-        fragment.isContentRoot().clearLyrics();
+        fragment.getPosterHelper().clearLyrics();
         lyricViewModel.clearAll();
-        fragment.isContentRoot().startEditing();
+        fragment.getPosterHelper().toggleLyricMode();
     }
 }

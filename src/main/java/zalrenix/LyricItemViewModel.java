@@ -35,14 +35,14 @@ public class LyricItemViewModel extends BaseViewModel implements View.OnClickLis
         // as when the poster is full, leaves the item unselected.
         if (isSelected.get())
         {
-            if (fragment.isContentRoot().removeLyric(sentence))
+            if (fragment.getPosterHelper().removeLine(sentence))
             {
                 isSelected.set(false);
             }
         }
         else
         {
-            if (fragment.isContentRoot().addLyric(sentence))
+            if (fragment.getPosterHelper().addLine(sentence))
             {
                 isSelected.set(true);
             }
@@ -62,6 +62,6 @@ public class LyricItemViewModel extends BaseViewModel implements View.OnClickLis
         this.sentence = sentence;
         lyricText.set(sentence.text);
         // Selection is read back from the poster, so a rebound row shows the current state.
-        isSelected.set(fragment.isContentRoot().containsLyric(sentence));
+        isSelected.set(fragment.getPosterHelper().containsLine(sentence));
     }
 }

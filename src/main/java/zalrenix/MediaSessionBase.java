@@ -68,7 +68,7 @@ public abstract class MediaSessionBase
         mediaButtonIntent.setComponent(mediaReceiver);
         // FLAG_CANCEL_CURRENT replaces any earlier broadcast with the same request code.
         PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(context,
-                RadioNotificationManager.getInstance().getRequestCode(),
+                RadioNotificationManager.getInstance().nextRequestCode(),
                 mediaButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // The explicit component routes media-button broadcasts only to MediaKeyReceiver.

@@ -12,7 +12,7 @@ class MessageListRepository : Repository {
         val viewTime = MutableLiveData<Int>()
         // Response to key: posts viewTime and returns commonInfo as the next page key. postValue
         // is safe from a background thread.
-        val result = MessageListResult(WnsRepository.createPagedSource<GetMsgListReq, GetMsgListRsp, CommonInfo, Message>(
+        val result = MessageListResult(WnsRepository.createPagedSource<GetMsgListReq, GetMsgListRsp, Message, CommonInfo>(
                 "GetMsgList", GetMsgListRsp::class.java, {
             viewTime.postValue(it.viewTime)
             it.commonInfo
@@ -21,7 +21,7 @@ class MessageListRepository : Repository {
             req.commonInfo = it
             req
         }, {
-            it.msgList
+            it.msgList.orEmpty()
         }))
         // Assigned before returning, so the lateinit field is set for any caller of
         // createPagingResult.

@@ -35,7 +35,7 @@ public class MiPushManager
         registered = new AtomicBoolean(false);
 
         // SDK log output is routed to the app logger only when logging is enabled.
-        if (RadioAppDelegate.getInstance2().getAppConfig().isLogEnabled())
+        if (RadioAppDelegate.getInstance().getAppConfig().isLogEnabled())
         {
             LoggerInterface mMiLogCb = new LoggerInterface()
             {

@@ -28,7 +28,7 @@ public class MidasGamesApi {
      * Read once when the class loads, from the session config. setTestEnv can overwrite it later,
      * and initMidas reads it again on every call.
      */
-    private static String env = RadioAppDelegate.getInstance2().getSessionConfig().isTest() ? "test" : "release";
+    private static String env = RadioAppDelegate.getInstance().getSessionConfig().isTest() ? "test" : "release";
 
     private MidasGamesApi() {
 

@@ -321,7 +321,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
         int subtitleVisibility = 0;
         List<MultiTagIconView.TagItem> viewModelTagInfoTagListGet = null;
         int titleVisibility = 0;
-        AlbumTagInfo viewModelTagInfo = null;
+        TagViewModel viewModelTagInfo = null;
         int maskForegroundResource = 0;
         String viewModelLabelGet = null;
         String titleContentDescription = null;

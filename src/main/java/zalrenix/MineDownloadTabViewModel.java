@@ -130,7 +130,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
     }
 
     @Override
-    public void onResult(DownloadEvent result)
+    public void onResult(BaseTask2 result)
     {
         // Only the event ids listed in shouldRefresh trigger a reload, and events named for the
         // local album adapter are skipped.

@@ -120,7 +120,7 @@ class MineRecommendViewModel(
         val process = RedPointManager.getProcess(KingCardRedPointProcess::class.java)
         process?.clearRedPoint()
         RedPointManager.reportRemoveRedPointV2(
-            ReportDefines.RedPointId.red_point_king_card_report,
+            ReportDefines.RedPointId.red_point_king_card_report!!,
             ReportDefines.RedPointId.red_point_king_card_report
         )
     }
@@ -129,7 +129,7 @@ class MineRecommendViewModel(
         val process = RedPointManager.getProcess(RedPointClassroom::class.java)
         process?.clearRedPoint()
         RedPointManager.reportRemoveRedPointV2(
-            ReportDefines.RedPointId.red_point_tencent_classroom_report,
+            ReportDefines.RedPointId.red_point_tencent_classroom_report!!,
             ReportDefines.RedPointId.red_point_tencent_classroom_report
         )
     }

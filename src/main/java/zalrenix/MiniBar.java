@@ -904,7 +904,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                 {
                     if (collected)
                     {
-                        BannerTips.showActionTip(activity, 0, activity.getString(R.string.already_collect),
+                        BannerTips.showTip(activity, 0, activity.getString(R.string.already_collect),
                                 1000, activity.getString(R.string.take_a_look), () ->
                         {
                             Intent intent = RadioIntents.getMineCollectShowIntent(activity);

@@ -20,8 +20,8 @@ class MiniGameSender : WorkerTask.Callback<RequestResult>, AccountBizService {
     }
 
     fun sendMiniGameData(bytes: ByteArray?, listener: BizResultListener?) {
-        val request = TransferRequest<MiniGameSendDataReq, MiniGameSendDataRsp>("MiniGameSendData", TransferRequest.Type.WRITE, MiniGameSendDataReq(bytes), MiniGameSendDataRsp::class.java)
-        val task = RequestTask<MiniGameSendDataReq, MiniGameSendDataRsp>(
+        val request = TransferRequest("MiniGameSendData", TransferRequest.Type.WRITE, MiniGameSendDataReq(bytes), MiniGameSendDataRsp::class.java)
+        val task = RequestTask(
             54001, request, listener)
         // Passes this object as the callback, so the result comes back through onTaskDone. The
         // listener may be null.
@@ -29,6 +29,6 @@ class MiniGameSender : WorkerTask.Callback<RequestResult>, AccountBizService {
     }
 
     override fun onTaskDone(task: WorkerTask<RequestResult>, result: RequestResult) {
-        (task as RequestTask<*, *>).sendBizResult(result as BizResult)
+        (task as RequestTask).sendBizResult(result)
     }
 }

@@ -73,13 +73,13 @@ public class MultiServerManager extends ServerSelector
     this.httpServers = new ArrayList();
     this.tcpIndex = 0;
     this.httpIndex = 0;
-    this.defaultDomain = ServerDomains.DEFAULT_HOST;
+    this.defaultDomain = AppConstants.DEFAULT_HOST;
 
-    ApnEndpoint carrierEndPoint = ConfigManager.a().f().b();
-    this.carrierDomain = (carrierEndPoint == null ? ServerDomains.DEFAULT_HOST : carrierEndPoint.getIp());
+    ServerAddress carrierEndPoint = ConfigManager.a().f().b();
+    this.carrierDomain = (carrierEndPoint == null ? AppConstants.DEFAULT_HOST : carrierEndPoint.getIp());
 
-    ApnEndpoint backupEndPoint = ConfigManager.a().f().g();
-    this.backupDomain = (backupEndPoint == null ? ServerDomains.DEFAULT_HOST : backupEndPoint.getIp());
+    ServerAddress backupEndPoint = ConfigManager.a().f().g();
+    this.backupDomain = (backupEndPoint == null ? AppConstants.DEFAULT_HOST : backupEndPoint.getIp());
 
     this.zoneBackupHost = "cdn-backup.example";
 
@@ -109,7 +109,7 @@ public class MultiServerManager extends ServerSelector
       }
       else if (NetworkUtil.isWifi())
       {
-        ApnEndpoint wapEndPoint = ConfigManager.a().f().h();
+        ServerAddress wapEndPoint = ConfigManager.a().f().h();
         if (wapEndPoint != null)
         {
           ServerProfile profiles = new ServerProfile(wapEndPoint.ip, wapEndPoint.port, 1, 1);
@@ -155,7 +155,7 @@ public class MultiServerManager extends ServerSelector
       }
       else if (NetworkUtil.isWifi())
       {
-        ApnEndpoint wapEndPoint = ConfigManager.a().f().h();
+        ServerAddress wapEndPoint = ConfigManager.a().f().h();
         if (wapEndPoint != null)
         {
           ServerProfile profiles = new ServerProfile(wapEndPoint.ip, wapEndPoint.port, 2, 1);
@@ -232,11 +232,11 @@ public class MultiServerManager extends ServerSelector
 
       loadRecentServer();
 
-      ApnEndpoint carrierEndPoint = ConfigManager.a().f().b();
-      this.carrierDomain = (carrierEndPoint == null ? ServerDomains.DEFAULT_HOST : carrierEndPoint.getIp());
+      ServerAddress carrierEndPoint = ConfigManager.a().f().b();
+      this.carrierDomain = (carrierEndPoint == null ? AppConstants.DEFAULT_HOST : carrierEndPoint.getIp());
 
-      ApnEndpoint backupEndPoint = ConfigManager.a().f().g();
-      this.backupDomain = (backupEndPoint == null ? ServerDomains.DEFAULT_HOST : backupEndPoint.getIp());
+      ServerAddress backupEndPoint = ConfigManager.a().f().g();
+      this.backupDomain = (backupEndPoint == null ? AppConstants.DEFAULT_HOST : backupEndPoint.getIp());
     }
     else if (NetworkUtil.isWifi())
     {
@@ -249,11 +249,11 @@ public class MultiServerManager extends ServerSelector
 
         loadRecentServer();
 
-        ApnEndpoint carrierEndPoint = ConfigManager.a().f().b();
-        this.carrierDomain = (carrierEndPoint == null ? ServerDomains.DEFAULT_HOST : carrierEndPoint.getIp());
+        ServerAddress carrierEndPoint = ConfigManager.a().f().b();
+        this.carrierDomain = (carrierEndPoint == null ? AppConstants.DEFAULT_HOST : carrierEndPoint.getIp());
 
-        ApnEndpoint backupEndPoint = ConfigManager.a().f().g();
-        this.backupDomain = (backupEndPoint == null ? ServerDomains.DEFAULT_HOST : backupEndPoint.getIp());
+        ServerAddress backupEndPoint = ConfigManager.a().f().g();
+        this.backupDomain = (backupEndPoint == null ? AppConstants.DEFAULT_HOST : backupEndPoint.getIp());
       }
     }
 

@@ -44,9 +44,9 @@ import vapor.event.Subscribe;
 public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
     private static final String TAG = "Pay-NeedPayShowDialogViewModel";
 
-    private String traceId;
+    String traceId;
     protected ShowInfo showInfo;
-    private VipState vipState;
+    VipState vipState;
 
     protected final DialogBinding dataSource;
 

@@ -88,10 +88,10 @@ abstract class NetworkDialogCreator : DialogCreator {
     val record = DoReportV2Record()
     record.dcTablename = controlId
 
-    ReportBuilder.put(record, "actiontype", actionType)
-    ReportBuilder.put(record, "subactiontype", reportSubType)
+    ReportFieldUtil.putField(record, "actiontype", actionType)
+    ReportFieldUtil.putField(record, "subactiontype", reportSubType)
 
-    ReportBuilder.put(record, "reserves", extraData)
+    ReportFieldUtil.putField(record, "reserves", extraData)
     BizReportManager.getInstance().report(record)
   }
 

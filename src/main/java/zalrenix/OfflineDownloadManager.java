@@ -147,9 +147,9 @@ public class OfflineDownloadManager
             public void a(String s, DownloadResult downloadResult)
             {
                 String failReason = null;
-                if (downloadResult != null && downloadResult.d() != null)
+                if (downloadResult != null && downloadResult.getMessage() != null)
                 {
-                    failReason = downloadResult.d().toString();
+                    failReason = downloadResult.getMessage();
                 }
                 Logger3.info("OfflineDownloadManager", "download cover failed, failReason = " + failReason);
             }
@@ -235,9 +235,9 @@ public class OfflineDownloadManager
             public void a(String s, DownloadResult downloadResult)
             {
                 String failReason = null;
-                if (downloadResult != null && downloadResult.d() != null)
+                if (downloadResult != null && downloadResult.getMessage() != null)
                 {
-                    failReason = downloadResult.d().toString();
+                    failReason = downloadResult.getMessage();
                 }
                 Logger3.info("OfflineDownloadManager", "downloadImage fail, failReason = " + failReason);
             }

@@ -31,7 +31,7 @@ object OpenNotificationDialogCreator : DialogCreator {
             if (launchTimes <= 0) {
                 return
             }
-            val showTimes = RainbowOperationConfig.notificationRemindTimes
+            val showTimes = RainbowOperationConfig.getNotificationRemindTimes()
             if (showTimes == null) {
                 return
             }

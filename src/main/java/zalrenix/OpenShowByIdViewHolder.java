@@ -37,6 +37,6 @@ public class OpenShowByIdViewHolder extends MoreItemViewHolder
         // Started from the application context rather than the activity.
         RadioContext.getInstance3().getApplication().startActivity(intent);
 
-        RecommendReporter.report("1212", "6");
+        ReportUtils2.report("1212", "6");
     }
 }

@@ -194,11 +194,11 @@ public class PacketParser {
                 if (BitFlagUtils.INSTANCE.hasFlag(flag, 2)) {
                     byte[] decompress = null;
                     if (BitFlagUtils.INSTANCE.hasFlag(flag, 8)) {
-                        decompress = CompressionFactory.a(CompressionFactory.METHOD.ZIP).b(decrypt);
+                        decompress = CompressionFactory.a(CompressionFactory.METHOD.ZIP).decompress(decrypt);
                     } else if (BitFlagUtils.INSTANCE.hasFlag(flag, 4)) {
-                        decompress = CompressionFactory.a(CompressionFactory.METHOD.SNAPPY).b(decrypt);
+                        decompress = CompressionFactory.a(CompressionFactory.METHOD.SNAPPY).decompress(decrypt);
                     } else {
-                        decompress = CompressionFactory.a(CompressionFactory.METHOD.NONE).b(decrypt);
+                        decompress = CompressionFactory.a(CompressionFactory.METHOD.NONE).decompress(decrypt);
                     }
                     downstream = WupCodec.decode(QmfDownstream.class, decompress);
                 } else {

@@ -16,7 +16,7 @@ open abstract class PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
     wnsCommand: String,
     responseType: Class<ReplyType>,
     requestFactory: (PageKeyType?) -> RequestType,
-    pageKeyFetcher: (ReplyType) -> PageKeyType,
+    pageKeyFetcher: (ReplyType) -> PageKeyType?,
     listExpander: (ReplyType) -> List<ItemType>,
     val cacheStrategy: AgentService<RequestType, ReplyType>,
     shouldCache: Boolean
@@ -29,7 +29,7 @@ open abstract class PagedSource<RequestType, ReplyType, ItemType, PageKeyType>(
             wnsCommand: String,
             responseType: Class<ReplyType>,
             requestFactory: (PageKeyType?) -> RequestType,
-            pageKeyFetcher: (ReplyType) -> PageKeyType,
+            pageKeyFetcher: (ReplyType) -> PageKeyType?,
             listExpander: (ReplyType) -> List<ItemType>,
             cacheStrategy: AgentService<RequestType, ReplyType>,
             shouldCache: Boolean,

@@ -70,7 +70,7 @@ public class PatchUpdateService {
                 if (mDownloader == null) {
                     final Downloader downloader = DownloaderFactory.createDownloader("patch_downloader");
                     if (downloader != null) {
-                        downloader.setDownloadReporter(new DownloadReporter(100));
+                        downloader.setSecondaryCallback(new DownloadReporter(100));
                         mDownloader = downloader;
                     }
 

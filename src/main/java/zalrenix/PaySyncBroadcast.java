@@ -101,7 +101,7 @@ public class PaySyncBroadcast {
      * Reaches only the list under the exact key. Each entry also drops calls whose type differs
      * from its own.
      */
-    private void dispatchItemStatus(String containerId, String showId, int type, ItemStatus info) {
+    public void dispatchItemStatus(String containerId, String showId, int type, ItemStatus info) {
         String key = PayUtils.buildPayPosId(type, containerId, showId);
         CopyOnWriteArrayList<ListenerEntry> listenerArray = listenersByKey.get(key);
         if (listenerArray == null) {

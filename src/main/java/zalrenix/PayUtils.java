@@ -516,7 +516,7 @@ public class PayUtils
                 if (payItemInfo != null && payItemInfo.itemStatus != null)
                 {
                     intent.putExtra("extra_album_purchase_type",
-                            ReportState.getPurchaseMethod(payItemInfo.itemStatus));
+                            VipReportUtil.getPurchaseMethod(payItemInfo.itemStatus));
                     if (payItemInfo.itemStatus.vipState != null)
                     {
                         intent.putExtra("extra_need_pay_vip_state",

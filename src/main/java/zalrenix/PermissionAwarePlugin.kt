@@ -12,7 +12,7 @@ internal open class PermissionAwarePlugin : BasePlugin() {
     fun requestPermissions(permissions: Array<String>, requestCode: Int) {
         val activity = runtime.activity
         val fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)
-        (fragment as RadioWebViewFragment).requestPermissions(permissions, requestCode, this)
+        (fragment as RadioWebViewFragment).requestPluginPermissions(permissions, requestCode, this)
     }
 
     /**

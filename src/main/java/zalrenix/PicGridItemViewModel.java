@@ -80,7 +80,7 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
 
             defaultImageRes.set(R.drawable.radio_cover_default);
             // The selection frame reflects the picture the poster currently has selected.
-            selectedVisibility.set(fragment.isContentRoot().isPictureSelected(pic) ? View.VISIBLE : View.GONE);
+            selectedVisibility.set(fragment.getPosterHelper().containsPicture(pic) ? View.VISIBLE : View.GONE);
             contentDescription.set(null);
         }
     }
@@ -99,7 +99,7 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
         }
         else
         {
-            Pair<Picture, PicGridItemViewModel> picturePair = fragment.isContentRoot().getSelectedPicture();
+            Pair<Picture, PicGridItemViewModel> picturePair = fragment.getPosterHelper().getPicture();
             // Selection changes only when a current selection exists with a different picId.
             // Clicking the selected picture does nothing.
             if (picturePair != null && !TextUtils.equals(picturePair.first.picId, pic.picId))
@@ -110,7 +110,7 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
                     picturePair.second.selectedVisibility.set(View.GONE);
                 }
                 selectedVisibility.set(View.VISIBLE);
-                fragment.isContentRoot().selectPicture(pic, this);
+                fragment.getPosterHelper().setPicture(pic, this);
             }
         }
     }

@@ -52,12 +52,12 @@ public class PictureGridAdapter extends FragmentListAdapter<Picture> {
      * 判断默认是否选中第一张图片
      */
     private void selectFirstPicture(int position, PicGridItemViewModel itemViewModel, Picture data) {
-        if (fragment.getSelectionManager().getSelectedPicture() != null) {
+        if (fragment.getPosterHelper().getPicture() != null) {
             return;
         }
         Picture preData = getItem(position - 1);
         if (position == 1 && preData != null && preData.picId == "PIC_ID_PHOTO") {
-            fragment.getSelectionManager().selectPicture(data, itemViewModel);
+            fragment.getPosterHelper().setPicture(data, itemViewModel);
         }
     }
 }

@@ -130,9 +130,9 @@ class PlayMediaSessionManager{
      */
     private void playAlbum(String albumId, String playSourceInfo){
         ShowHistoryBiz.HistoryEntry history = AlbumDetailLoader.findLatestShowHistory(albumId);
-        if (history != null && !TextUtils.isEmpty(history.showId)){
+        if (history != null && !TextUtils.isEmpty(history.showID)){
             //album has history, play it !
-            playShow(history.showId, playSourceInfo);
+            playShow(history.showID, playSourceInfo);
         } else {
             //no history: request the album's shows and play the first valid one
             AlbumDetailService service = (AlbumDetailService) AppRuntime.getInstance().getService(AlbumDetailService.class);

@@ -140,7 +140,7 @@ class PlayShowPlugin : RadioWebViewPlugin.JsMethodHandler {
                 Logger3.warn("RadioWebViewPlugin", "callbackPlayInfo, put json error, " + ex.message)
             }
             // Code 1 with "Ok" is the success shape the other handlers also send.
-            webViewPlugin.sendCallback(callbackArg, webViewPlugin.buildResult(1, "Ok", temp))
+            webViewPlugin.callJs(callbackArg, webViewPlugin.buildResult(1, "Ok", temp))
         } catch (ex: JSONException) {
             Logger3.warn("RadioWebViewPlugin", "callbackPlayInfo json parse error, " + ex.message)
         }

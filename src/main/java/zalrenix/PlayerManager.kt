@@ -42,3 +42,13 @@ interface PlayerManager {
    */
   fun getPlayerView(): PlayerCallback
 }
+
+// Property-style access (playerManager.playController) used by most Kotlin callers
+val PlayerManager.playController get() = getPlayController()
+val PlayerManager.playerState get() = getPlayerState()
+val PlayerManager.panelModel get() = getPanelModel()
+val PlayerManager.adModel get() = getAdModel()
+val PlayerManager.playerInitialManager get() = getPlayerInitialManager()
+val PlayerManager.dataSource get() = getDataSource()
+val PlayerManager.playerAction get() = getPlayerAction()
+val PlayerManager.playerView get() = getPlayerView()

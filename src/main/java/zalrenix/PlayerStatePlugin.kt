@@ -25,7 +25,7 @@ internal class PlayerStatePlugin : RadioWebViewPlugin.JsMethodHandler {
             data.put("currentTime", curTime / 1000)
             data.put("totalDuration", duration / 1000)
             data.put("isPlaying", if (is_playing) 1 else 0)
-            plugin.sendCallback(callback, plugin.buildResult(1, "Ok", data))
+            plugin.callJs(callback, plugin.buildResult(1, "Ok", data))
         } catch (ex: JSONException) {
             Logger3.warn("RadioWebViewPlugin", "playState ex=" + ex.message)
         }

@@ -121,7 +121,7 @@ public class PosterAlphaController extends FragmentViewModel
                         // image.
                         posterImage.setAlpha(alphaSeekBar.getCurrentAlpha());
                         // 清除海报图片的缓存
-                        fragment.isContentRoot().refreshPicture();
+                        fragment.getPosterHelper().refreshPicture();
                         alphaSeekBar.activate();
                         alphaSeekBar.setVisibility(View.VISIBLE);
                         alphaSeekBar.setCurrentAlpha(position);

@@ -261,7 +261,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
             if (index < lineCounts.size())
             {
                 int count = lineCounts.remove(index);
-                fragment.isContentRoot().removeLineCount(count);
+                fragment.getPosterHelper().removeLineCount(count);
             }
             else
             {
@@ -300,7 +300,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
             view.setVisibility(View.GONE);
             view.setText(null);
         }
-        fragment.isContentRoot().clearLineCounts();
+        fragment.getPosterHelper().resetLineCount();
 
         lineCounts.clear();
 
@@ -631,7 +631,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
                     int lineCount = view.getLineCount();
                     // Recorded once per added lyric. removeLyric and clearLyrics undo these counts
                     // on the fragment side.
-                    fragment.isContentRoot().addLineCount(lineCount);
+                    fragment.getPosterHelper().addLineCount(lineCount);
                     lineCounts.add(lineCount);
 
                     // removeOnGlobalLayoutListener exists from API 16. Older versions use the

@@ -215,7 +215,7 @@ public class PosterViewModel3 extends FragmentViewModel
                     {
                         Logger3.debug("PosterViewModel", "savedViewToFile, succeed=" + succeed + " filePath="
                                 + filePath);
-                        if (succeed && !TextUtils.isEmpty(filePath) && fragment.isFragmentActive())
+                        if (succeed && !TextUtils.isEmpty(filePath) && fragment.isFragmentAlive())
                         {
                             onPosterSaved(filePath);
                         }
@@ -292,7 +292,7 @@ public class PosterViewModel3 extends FragmentViewModel
         // Index 1 puts the photo right after the placeholder that insertPlaceholderPhoto put at
         // index 0.
         category.reslists.add(1, picture);
-        fragment.isContentRoot().refreshPictures();
+        fragment.getPosterHelper().refreshPicture();
         picViewModel.refresh();
     }
 
@@ -408,7 +408,7 @@ public class PosterViewModel3 extends FragmentViewModel
         if (lyricPack != null && !RadioUtil.isCollectionEmpty(lyricPack.lines))
         {
             ArrayList<LyricLine> lines = lyricPack.lines;
-            int index = fragment.onFakeShowsEmpty();
+            int index = fragment.getLyricLine();
             int size = lines.size();
             // The index comes from the fragment and is checked against the parsed lines. The list
             // scroll uses index + 1.
@@ -417,7 +417,7 @@ public class PosterViewModel3 extends FragmentViewModel
                 LyricLine defaultLine = lines.get(index);
                 if (defaultLine != null && !TextUtils.isEmpty(defaultLine.text))
                 {
-                    fragment.isContentRoot().selectLyricLine(defaultLine);
+                    fragment.getPosterHelper().addLine(defaultLine);
                     lyricViewModel.scrollToPosition(index + 1);
                     hasValidLyric = true;
                 }
@@ -427,7 +427,7 @@ public class PosterViewModel3 extends FragmentViewModel
         if (!hasValidLyric)
         {
             // defaultLyricLine is null when the show has no name.
-            fragment.isContentRoot().selectLyricLine(defaultLyricLine);
+            fragment.getPosterHelper().addLine(defaultLyricLine);
         }
     }
 
@@ -466,14 +466,14 @@ public class PosterViewModel3 extends FragmentViewModel
             // old categories.
             if (RadioUtil.isCollectionEmpty(categoryResources))
             {
-                fragment.onWordSelected(result.getResultMsg());
+                fragment.showError(result.getResultMsg());
             }
             return;
         }
 
         contentVisibility.set(View.VISIBLE);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        if (fragment.onFakeShowsEmpty() >= 0)
+        if (fragment.getLyricLine() >= 0)
         {
             pagerVisibility.set(1);
         }
@@ -554,7 +554,7 @@ public class PosterViewModel3 extends FragmentViewModel
     private void addCoverPicture(@NonNull CategoryResource res)
     {
         // The cover is inserted only when it and its url map exist.
-        Picture cover = fragment.onCountdownFinished();
+        Picture cover = fragment.getCover();
         if (cover == null || cover.urls == null)
         {
             Logger3.warn("PosterViewModel", "addShowCover error, cover is null");
@@ -711,9 +711,9 @@ public class PosterViewModel3 extends FragmentViewModel
 
     private void savePosterCover()
     {
-        if (fragment.isContentRoot().getSelectedPicture() != null)
+        if (fragment.getPosterHelper().getPicture() != null)
         {
-            PosterReporter.reportPicture((Picture) fragment.isContentRoot().getSelectedPicture().first, coverPosition);
+            PosterReporter.reportPicture((Picture) fragment.getPosterHelper().getPicture().first, coverPosition);
         }
     }
 

@@ -12,7 +12,7 @@ public class PreloadHttpCacheStorage extends HttpCacheStorage {
     @Override
     public long open(DataSpec dataSpec) throws IOException {
         long remain = -1L;
-        controller = CacheControlManager.getInstance().getPreloadController(dataSpec.a.toString(), false);
+        controller = CacheControlManager.getInstance().getPreloadController(dataSpec.uri.toString(), false);
         if (controller == null) {
             return remain;
         }
@@ -28,7 +28,7 @@ public class PreloadHttpCacheStorage extends HttpCacheStorage {
         } else {
             long length = getCacheSize();
             if (length > 0) {
-                remain = length - dataSpec.d;
+                remain = length - dataSpec.position;
             }
         }
         return remain;

@@ -41,7 +41,7 @@ object PrivacyInformDialog {
 
     fun createDialog(hostAct: Activity): Dialog? {
         val view = LayoutInflater.from(hostAct).inflate(R.layout.radio_privacy_permisson_inform_dialog, null, false)
-        val headerTitle = view.findViewById<TextView>(R.id.header_title)
+        val headerTitle = view.findViewById<TextView>(R.id.header_title)!!
         setPrivacyText(hostAct, headerTitle)
         // 创建对话框
         val pmDialog  = RadioAlertDialog(hostAct).apply {
@@ -52,7 +52,7 @@ object PrivacyInformDialog {
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Consent is stored before the host activity is finished.
-                        PrivacyManager.getInstance().state = PrivacyState.ALLOWED
+                        PrivacyManager.getInstance().setState(PrivacyState.ALLOWED)
                         hostAct.finish()
                     }
                 }

@@ -107,7 +107,7 @@ abstract class ProgressPresenterBase(
         }
     }
 
-    protected fun dispatchSeekTag(tag: CustomSeekBar.Tag) {
+    fun dispatchSeekTag(tag: CustomSeekBar.Tag) {
         if (seekTagCallback != null) {
             seekTagCallback!!.onTagSelected(tag)
         }

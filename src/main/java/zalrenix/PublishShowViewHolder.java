@@ -48,7 +48,7 @@ public class PublishShowViewHolder extends MoreItemViewHolder
             }
             else
             {
-                RecommendReporter.report("1212", "5");
+                ReportUtils2.report("1212", "5");
             }
         }
     }

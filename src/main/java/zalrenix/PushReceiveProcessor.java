@@ -92,12 +92,12 @@ public class PushReceiveProcessor {
 
         // Type 1 always gets a fresh id, and type 2 gets one only when noOverlap is 1; all others
         // share id 0.
-        int notificationId = shouldOverlap(pushInfo.pushType, pushInfo.noOverlap) ? RadioNotificationManager.getInstance().generateId() :
+        int notificationId = shouldOverlap(pushInfo.pushType, pushInfo.noOverlap) ? RadioNotificationManager.getInstance().nextRequestCode() :
                 0;
 
         String notificationType = getNotificationType(pushInfo.pushType);
 
-        RadioNotificationManager.getInstance().post(buildNotification(notificationType, notificationId, pushInfo, intent));
+        RadioNotificationManager.getInstance().sendNotification(buildNotification(notificationType, notificationId, pushInfo, intent));
     }
 
     private static boolean shouldOverlap(int pushType, int pushNoOverlap) {

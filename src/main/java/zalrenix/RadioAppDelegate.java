@@ -13,40 +13,40 @@ public class RadioAppDelegate extends AppConfig {
     private UrlCacheQuery sessionConfig = new CacheTtlPolicy();
 
     @Override
-    public AppInfo getAppInfo() {
+    public AppInfo createApp() {
         return new AppInfo(1000243, "NextRadio");
     }
 
     @Override
-    public ConfigQua getConfigQua() {
+    public ConfigQua createQua() {
         return new ConfigQua("V1", "FM", "RDM_T");
     }
 
     @Override
-    public NetworkCommand getNetworkCommand() {
+    public NetworkCommand createWns() {
         // Debug builds use the debug service id; every other build uses the release id.
         int serviceId = getApp().isDebug() ? WnsServiceId.DEBUG.getId() : WnsServiceId.RELEASE.getId();
         return new NetworkCommand("RadioService", serviceId);
     }
 
     @Override
-    public UploadSettings getUploadSettings() {
+    public UploadSettings createUpload() {
         return new UploadSettings(new OtherUploadConfig(), 0, new UploadReporter());
     }
 
     @Override
-    public OpenPlatformConfig getOpenPlatformConfig() {
+    public OpenConfig createOpen() {
         // Built from the values returned by getAppId and getAppSecret.
-        return new OpenPlatformConfig(getAppId(), getAppSecret());
+        return new OpenConfig(getAppId(), getAppSecret());
     }
 
     @Override
-    protected AttachmentProvider createAttachmentProvider() {
+    protected AttachmentProvider createProgramConfig() {
         return new RadioDebugInfo();
     }
 
     @Override
-    protected TaskInfo createTaskInfo() {
+    protected TaskInfo createDownloaderConfig() {
         return new RadioNetworkConfig();
     }
 

@@ -16,6 +16,7 @@ import com.tencent.app.account.AppAccount;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.component.db.Db;
 import com.tencent.component.network.downloader.Downloader;
+import com.tencent.component.network.downloader.strategy.KeepAliveStrategy;
 import com.tencent.component.utils.ObjectUtils;
 import com.tencent.qqmini.sdk.MiniSDK;
 import com.tencent.radio.common.db.JceColumnConverter;
@@ -48,11 +49,11 @@ public class RadioContext extends AppRuntime {
     private final LazySingleton<Downloader, ObjectUtils.Null> downloaders = new LazySingleton<Downloader, ObjectUtils.Null>() {
         @Override
         protected Downloader create(ObjectUtils.Null unused) {
-            Downloader downloader = DownloaderFactory.forContext(RadioContext.this.getApplication()).create();
+            Downloader downloader = DownloaderFactory.getInstance(RadioContext.this.getApplication()).getDownloader();
             downloader.setPreprocessStrategy(new UgcImageDownloadStrategy());
-            downloader.setKeepAliveStrategy(new RetryPolicy());
-            downloader.setSecondCallback(new CacheStrategy());
-            downloader.setProxy(new ProxyHandler(null));
+            downloader.setKeepAliveStrategy(new KeepAliveStrategy());
+            downloader.setSecondaryCallback(new DownloadReporter(0));
+            downloader.setProxy(null);
             downloader.setMode(Downloader.DownloadMode.StrictMode);
             downloader.createTransfer(true);
             // Each URL passes through IpAddressUtils.extractFileName before use.
@@ -224,7 +225,7 @@ public class RadioContext extends AppRuntime {
         if ((queryPlayState == 1 || queryPlayState == 4) || RadioRecordManager.getInstance().getState() != RadioRecordManager.State.IDLE || RadioRecordManager.getInstance().getRecordedFileCount() != 0 || AppServiceManager.getInstance().isActive() || LiveRoomManager.getInstance().isLiving()) {
             return false;
         }
-        return !ReplayRoomManager.getInstance().hasRoom();
+        return !AvReplayManager.getInstance().hasRoom();
     }
 
     @Override

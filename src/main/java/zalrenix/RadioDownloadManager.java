@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.tencent.component.network.downloader.Downloader;
+import com.tencent.component.network.downloader.strategy.KeepAliveStrategy;
 import com.tencent.component.utils.ObjectUtils;
 
 public class RadioDownloadManager
@@ -27,7 +28,7 @@ public class RadioDownloadManager
     {
         @Override
         @Nullable
-        protected Downloader createInstance()
+        protected Downloader create2()
         {
             return createDownloader();
         }
@@ -38,7 +39,7 @@ public class RadioDownloadManager
             Downloader downloader;
             try
             {
-                downloader = DownloaderFactory.create("custom_downloader");
+                downloader = DownloaderFactory.createDownloader("custom_downloader");
                 if (downloader == null)
                 {
                     Logger3.error("Local-RadioDownloader", "RadioDownloadInitializer create downloader fail");
@@ -46,11 +47,11 @@ public class RadioDownloadManager
                     return downloader;
                 }
 
-                downloader.setStrategy(new UgcImageDownloadStrategy());
-                downloader.setRetryPolicy(new RetryPolicy());
-                downloader.setCacheStrategy(new CacheStrategy());
+                downloader.setPreprocessStrategy(new UgcImageDownloadStrategy());
+                downloader.setKeepAliveStrategy(new KeepAliveStrategy());
+                downloader.setSecondaryCallback(new DownloadReporter(0));
 
-                downloader.setProxyHandler(new ProxyHandler(null));
+                downloader.setProxy(null);
                 downloader.setMode(RadioDownloader.DOWNLOAD_MODE);
                 downloader.createTransfer(true);
                 downloader.setResponseCallback((result, response) ->
@@ -73,7 +74,7 @@ public class RadioDownloadManager
                 downloader.setUrlMapper(new UrlMapper()
                 {
                     @Override
-                    public String map(String url)
+                    public String mapUrl(String url)
                     {
                         // URLs with the same extracted file name map to the same value.
                         return DownloadUtils2.extractFileName(url);
@@ -96,7 +97,7 @@ public class RadioDownloadManager
 
     public void init(Context context)
     {
-        DownloaderInit.init(context);
+        DownloaderFactory.getInstance(context);
         // This only starts building the downloader on the shared executor; getDownloader can still
         // return null if building fails.
         applyDownloadDir();
@@ -122,6 +123,6 @@ public class RadioDownloadManager
     @Nullable
     public Downloader getDownloader()
     {
-        return downloaderHolder.get();
+        return downloaderHolder.get2();
     }
 }

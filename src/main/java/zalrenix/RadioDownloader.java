@@ -117,12 +117,12 @@ public class RadioDownloader
       if (DownloadUrlValidator.isValidUrl(downloadUrl) && !TextUtils.isEmpty(cachePath))
       {
         DownloadJob job = new DownloadJob(downloadUrl, new String[] { cachePath }, false, this.listenerProxy);
-        job.downloadMode = DOWNLOAD_MODE;
+        job.mode = DOWNLOAD_MODE;
         if (request.currentIpStruct != null && request.currentIpStruct.proxyHeaders != null)
         {
           Logger3.debug("Local-RadioDownloader", "set proxyHeaders");
           for (Map.Entry<String, String> entry : request.currentIpStruct.proxyHeaders.entrySet()) {
-            job.putHeader(entry.getKey(), entry.getValue());
+            job.addHeader(entry.getKey(), entry.getValue());
           }
         }
         // Throws when no downloader is set, and the catch below turns that into a log line.
@@ -173,7 +173,7 @@ public class RadioDownloader
   private boolean checkDownloadResult(String path, long size, DownloadResult result)
   {
     boolean valid = false;
-    if (result.getTask() != null && result.getTask().response != null && !DownloadCheckUtils.checkServerCheck(result.getTask().response))
+    if (result.getTask() != null && result.getTask().response != null && !DownloadUtils2.checkServerCheck(result.getTask().response))
     {
       result.getStatus().setErrorCode(116);
     }
@@ -185,7 +185,7 @@ public class RadioDownloader
       StorageSpaceManager.getInstance().banStorageRoot(path);
       StorageStateMonitor.getInstance().recheckStorage();
     }
-    else if (!DownloadCheckUtils.checkFileSize(path, size))
+    else if (!DownloadUtils2.checkFileSize(path, size))
     {
       result.getStatus().setErrorCode(105);
     }
@@ -214,7 +214,7 @@ public class RadioDownloader
     {
       DownloadResult filledResult = DownloadErrorHelper.fillResult(url, result);
       int failCode = filledResult.getStatus().getFailReason();
-      if (getDownloader(false).getFailOverride() != null) {
+      if (getDownloader(false).getProxy() != null) {
         // A fail override forces 120, which also rules out the 104 backup-path switch below.
         failCode = 120;
       }
@@ -282,7 +282,7 @@ public class RadioDownloader
   }
   
   @Override
-  public void onCancel(String url)
+  public void onStart(String url)
   {
     // Pause sets KEY_IS_PAUSE, so only a real cancel notifies the listener.
     if (isCurrentUrl(url) && !this.currentRequest.getBoolean("KEY_IS_PAUSE", false) && this.currentRequest.audioListener != null) {
@@ -437,11 +437,11 @@ public class RadioDownloader
     }
     
     @Override
-    public void onCancel(String url)
+    public void onStart(String url)
     {
       // The delegate runs isCurrentUrl when the post executes, so a callback for a request
       // replaced in the meantime is dropped.
-      MainThreadUtils.postToMain(() -> delegate.onCancel(url));
+      MainThreadUtils.postToMain(() -> delegate.onStart(url));
     }
     
     @Override

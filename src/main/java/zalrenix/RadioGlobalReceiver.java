@@ -154,7 +154,7 @@ public class RadioGlobalReceiver implements BizResultListener {
                 actionItem.setTitle((CharSequence) context.getString(com.tencent.radio.R.string.logout_notification))
                         .setMessage(title)
                         .setHint(msg).setIntent(mainIntent).setFlags(3).setVisible(true);
-                RadioNotificationManager.getInstance().showNotification(actionItem);
+                RadioNotificationManager.getInstance().sendNotification(actionItem);
             }
         } else {
             Logger3.warn(TAG, "handleNotifyLogout but status=" + status);
@@ -373,7 +373,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         AlbumListManager.getInstance().stop();
         RadioKeyManager.getInstance().stop();
         RedPointManager.INSTANCE.getSettingCollector().reset();
-        RadioNotificationManager.getInstance().cancelAll(true);
+        RadioNotificationManager.cancelAll();
         IMNotificationHelper.cancelAllImNotifications();
         // Charge checks and the IM disconnect run only when the logged-out account was not
         // anonymous.
@@ -459,7 +459,7 @@ public class RadioGlobalReceiver implements BizResultListener {
 
             RainbowOperationConfig.INSTANCE.requestConfig();
 
-            RadioToggleHelper.instance.updateAccountId(uid);
+            RadioToggleHelper.INSTANCE.updateAccountId(uid);
 
             KidModeManager.INSTANCE.syncKidModeStatus();
         }
@@ -507,7 +507,7 @@ public class RadioGlobalReceiver implements BizResultListener {
     private void initPushSdk() {
         Application application = RadioContext.getInstance3().getApplication();
         String uid = RadioContext.getInstance3().getAccountContext().b();
-        UrlCacheQuery queryHook = RadioAppDelegate.getInstance2().getConfig();
+        UrlCacheQuery queryHook = RadioAppDelegate.getInstance().getConfig();
         OutboxManager2.getInstance().initialize(application, uid, queryHook);
     }
 

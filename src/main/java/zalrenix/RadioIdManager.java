@@ -78,7 +78,7 @@ public class RadioIdManager
     {
         // Quick exit without the lock; the check is repeated inside the lock so init runs at most
         // once.
-        if (!enabled || turingInitialized || RadioToggleHelper.instance.isInArraignment())
+        if (!enabled || turingInitialized || RadioToggleHelper.INSTANCE.isInArraignment())
         {
             return;
         }

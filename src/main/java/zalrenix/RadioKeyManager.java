@@ -45,7 +45,7 @@ public class RadioKeyManager implements RequestTaskListener
 	{
 		// 60 * 60 * 1000 = 3,600,000 ms, one hour, used as both the first delay and the period.
 		long delay = 60 * 60 * 1000;
-		AppContext.getInstance().getTimingTracker().schedule(new Runnable()
+		AppContext.getInstance().getTimingTracker().schedulePeriodic(new Runnable()
 		{
 			@Override
 			public void run()

@@ -26,8 +26,8 @@ object RadioPrivacyHelper : PrivacyStateListener {
     private var dialogEnabled = true
 
     @JvmStatic
-    val privacyUrl: String
-        get() = RadioContext.get().getConfig().getString("RadioConfig", "PrivacyUrl",
+    fun getPrivacyUrl(): String =
+        RadioContext.get().getConfig().getString("RadioConfig", "PrivacyUrl",
                 "https://privacy.example/document/preview/privacy-policy")
 
     /**
@@ -48,8 +48,8 @@ object RadioPrivacyHelper : PrivacyStateListener {
     }
 
     private val activityGuard = object : ActivityLifecycleAdapter() {
-        override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
-            super.onActivityCreated(activity, savedInstanceState)
+        override fun onActivityCreated2(activity: Activity?, savedInstanceState: Bundle?) {
+            super.onActivityCreated2(activity, savedInstanceState)
             // The dialog activity is exempt, or the guard would close the dialog it depends on.
             if (activity !is UserPrivacyDialogActivity
                     && PrivacyManager.getInstance().getState() === PrivacyState.DENIED
@@ -111,7 +111,7 @@ object RadioPrivacyHelper : PrivacyStateListener {
      * 协议许可后将各个模块初始化
      */
     private fun initPendingInitializers() {
-        RadioToggleHelper.getInstance().init()
+        RadioToggleHelper.init()
         DelayedLaunch.scheduleLaunch()
         KingCardManager.getInstance().notifyPermissionGranted()
 

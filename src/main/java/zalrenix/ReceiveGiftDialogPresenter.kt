@@ -37,7 +37,7 @@ class ReceiveGiftDialogPresenter(receiveGiftDialog: Dialog, activity: AppBaseAct
      */
     private var sharePageSource = 23
 
-    private val titleField = ObservableField<String>()
+    val titleField = ObservableField<String>()
 
     val subtitleField = ObservableField<String>()
 

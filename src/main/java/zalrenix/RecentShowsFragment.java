@@ -190,7 +190,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
         // refresh uses both adapter and presenter, so it must run after both are created.
         refresh();
 
-        EventDispatcher.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     private void initListView()
@@ -320,7 +320,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
     {
         // In light theme, alpha up to 125 makes the back icon and title white, and higher alpha
         // makes them black. Dark theme leaves the colors as they are.
-        ImageView backView = fragment.deliverResult().getBackView();
+        ImageView backView = fragment.deliverResult().getNavButton();
         boolean isDarkTheme = ThemeManager.getInstance().isDarkTheme();
         if (!isDarkTheme)
         {
@@ -349,7 +349,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
 
     public void release()
     {
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         if (clearDialog != null)
         {
             clearDialog.dismiss();

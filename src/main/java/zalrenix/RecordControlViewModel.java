@@ -103,7 +103,7 @@ public class RecordControlViewModel extends RecordModeBaseViewModel {
 
             // replay returns false when it cannot start. The only reaction is a toast.
             if (!manager.replay(playTime)) {
-                BannerTips.showToast(getContext2(), 2, R.string.radio_ugc_known_error, 1000);
+                BannerTips.showTip(getContext2(), 2, R.string.radio_ugc_known_error, 1000);
             }
         }
     }

@@ -134,7 +134,7 @@ public class RecordRecommendAdapter extends RecyclerView.Adapter
             // currently showing.
             pictureStyleView.setDownloadClickListener(v -> {
                 // 上报点击并打开专辑下载页
-                RecommendReporter.reportWithCount("30", "8", 10);
+                ReportUtils2.reportWithCount("30", "8", 10);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_ALBUM", item);
                 fragment.openFragment(AlbumDownloadFragment.class, bundle);

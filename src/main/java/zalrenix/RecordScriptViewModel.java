@@ -262,7 +262,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             }
 
             if (!manager.replay(playTime)) {
-                BannerTips.showToast(getContext2(), 2, R.string.radio_ugc_known_error, 1000);
+                BannerTips.showTip(getContext2(), 2, R.string.radio_ugc_known_error, 1000);
             }
         }
     }
@@ -468,7 +468,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             if (callback != null) {
                 callback.hasScript.set(false);
                 callback.recordState.setPanelVisible(true);
-                BannerTips.broadcastTipRes(2, R.string.radio_ugc_get_background_music_failed, 1000, null, null);
+                BannerTips.broadcastTip(2, R.string.radio_ugc_get_background_music_failed, 1000, null, null);
             }
         }
 

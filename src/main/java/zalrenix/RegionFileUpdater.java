@@ -47,7 +47,7 @@ public class RegionFileUpdater
         final String savePath = StorageUtils.getExternalBasePath(AppContext.getInstance().getApplication(), true) + File.separator + fileName;
         final String url = fileUrl;
 
-        Downloader downloader = DownloaderFactory.getDownloader("file_downloader");
+        Downloader downloader = DownloaderFactory.createDownloader("file_downloader");
         if(downloader != null)
         {
             downloader.a(url, savePath, new Downloader.a()

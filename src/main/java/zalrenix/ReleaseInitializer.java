@@ -8,6 +8,6 @@ public final class ReleaseInitializer
   {
     // Other processes log nothing here.
     if (isMainProcess)
-      Logger3.info("ReleaseInitializer", "version:" + AppConfig.getInstance().getQua().getVersion() + ", qua:" + AppConfig.getInstance().getQua().getQuaValue() + ", packageDebuggable:" + AppConfig.getInstance().getApp().isDebuggable());
+      Logger3.info("ReleaseInitializer", "version:" + AppConfig.getInstance().getApp().getVersion() + ", qua:" + AppConfig.getInstance().getQua().getValue() + ", packageDebuggable:" + AppConfig.getInstance().getApp().isDebuggable());
   }
 }

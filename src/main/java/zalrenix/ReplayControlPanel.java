@@ -23,27 +23,27 @@ public class ReplayControlPanel extends LiveSendGiftViewModel {
         setChargeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AvReplayReporter.reportLiveShowWithShowId("810", "5", null, ReplayRoomManager.getInstance().getRoomInfo());
+                AvReplayReporter.reportLiveShowWithShowId("810", "5", null, AvReplayManager.getInstance().getRoomInfo());
             }
         });
 
         setSendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AvReplayReporter.reportLiveShowWithShowId("810", "3", null, ReplayRoomManager.getInstance().getRoomInfo());
+                AvReplayReporter.reportLiveShowWithShowId("810", "3", null, AvReplayManager.getInstance().getRoomInfo());
             }
         });
         setOnSendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AvReplayReporter.reportLiveShowWithShowId("810", "4", null, ReplayRoomManager.getInstance().getRoomInfo());
+                AvReplayReporter.reportLiveShowWithShowId("810", "4", null, AvReplayManager.getInstance().getRoomInfo());
             }
         });
     }
 
     @Override
     protected boolean sendGift(CommonInfo commonInfo, String recvUin, Gift gift, int count, PayParam payParam, int activityId, byte[] bullet, BizResultListener listener) {
-        RadioGiftService service = getPresenter();
+        GiftService service = getPresenter();
         int playPositionInMs = ReplayMediaPlayer.getInstance().getCurrentPosition();
         // getCurrentPosition() returns 0 before playback is ready, so no gift is sent without a
         // real position.

@@ -1,6 +1,7 @@
 package zalrenix;
 
 import com.tencent.wns.data.Client;
+import com.tencent.wns.service.WnsGlobal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,10 @@ public class ReportManager {
         return statistic;
     }
 
+    public Statistic createStatistic() {
+        return obtainStatistic();
+    }
+
     public synchronized void report(Statistic statistic) {
         if (statistic != null) {
             pending.add(statistic);
@@ -57,6 +62,25 @@ public class ReportManager {
             DebugLogger.debug("WnsReport", line);
         }
         pending.clear();
+    }
+
+    public void commit() {
+        flush();
+    }
+
+    /** Drops the records not yet flushed and the push count. */
+    public synchronized void reset() {
+        pending.clear();
+        pushCount = 0;
+    }
+
+    /** Takes the WNS service's current client again (after a redirect or a new login). */
+    public synchronized void reload() {
+        client = WnsGlobal.a();
+    }
+
+    public synchronized void clearCount() {
+        pushCount = 0;
     }
 
     public synchronized void upload() {

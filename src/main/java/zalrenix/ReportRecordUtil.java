@@ -15,21 +15,21 @@ public final class ReportRecordUtil {
      */
     @NonNull
     public static ReportRecord buildSkipReport(String albumId, String showId, String bizBid) {
-        ReportRecord record = ReportBuilder.createRecord(3, 100);
-        ReportBuilder.addField(record.data, 40, "307");
-        ReportBuilder.addField(record.data, 41, albumId);
-        ReportBuilder.addField(record.data, 2, bizBid);
-        ReportBuilder.addField(record.data, 1, showId);
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 100);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "307");
+        ReportFieldUtil.putIfNotNull(record.data, 41, albumId);
+        ReportFieldUtil.putIfNotNull(record.data, 2, bizBid);
+        ReportFieldUtil.putIfNotNull(record.data, 1, showId);
         return record;
     }
 
     @NonNull
     public static ReportRecord buildPlayReport(String albumId, String showId, String bizBid) {
-        ReportRecord record = ReportBuilder.createRecord(3, 100);
-        ReportBuilder.addField(record.data, 40, "308");
-        ReportBuilder.addField(record.data, 41, albumId);
-        ReportBuilder.addField(record.data, 2, bizBid);
-        ReportBuilder.addField(record.data, 1, showId);
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 100);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "308");
+        ReportFieldUtil.putIfNotNull(record.data, 41, albumId);
+        ReportFieldUtil.putIfNotNull(record.data, 2, bizBid);
+        ReportFieldUtil.putIfNotNull(record.data, 1, showId);
         return record;
     }
 
@@ -44,8 +44,8 @@ public final class ReportRecordUtil {
 
     @NonNull
     public static ReportRecord buildDefaultReport() {
-        ReportRecord record = ReportBuilder.createRecord(3);
-        ReportBuilder.addField(record.data, 40, "37");
+        ReportRecord record = ReportFieldUtil.createRecord(3);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "37");
         return record;
     }
 

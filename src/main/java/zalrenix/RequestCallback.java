@@ -21,4 +21,8 @@ public interface RequestCallback {
      * 推送回调
      */
     public void onPush(long uid, boolean droped, byte[] payLoad);
+
+    default void onSuccess(long uid, int cmd, Object rsp, boolean cached) { onResponse(uid, cmd, rsp, cached); }
+
+    default void onFailure(long uid, int errCode, String errMsg) { onError(uid, errCode, errMsg); }
 }

@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class ResolveStateAltFunction extends knw
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ResolveStateAltFunction extends AroundClosure
 {
     public ResolveStateAltFunction(Object[] args)
     {
@@ -11,7 +14,6 @@ public class ResolveStateAltFunction extends knw
     public Object run(Object[] args)
     {
         // Ignores args and returns PlayerInfoService.readBuildBrand for state[0].
-        args = PlayerInfoService.readBuildBrand((knn)this.state[0]);
-        return args;
+        return PlayerInfoService.readBuildBrand((JoinPoint)this.state[0]);
     }
 }

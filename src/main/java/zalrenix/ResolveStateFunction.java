@@ -1,6 +1,9 @@
 package zalrenix;
 
-public class ResolveStateFunction extends knw
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ResolveStateFunction extends AroundClosure
 {
     public ResolveStateFunction(Object[] args)
     {
@@ -11,7 +14,7 @@ public class ResolveStateFunction extends knw
     public Object run(Object[] args)
     {
         // Ignores args and returns PlayerInfoService.readBuildModel for state[0].
-        args = PlayerInfoService.readBuildModel((knn)this.state[0]);
+        args = PlayerInfoService.readBuildModel((JoinPoint)this.state[0]);
         return args;
     }
 }

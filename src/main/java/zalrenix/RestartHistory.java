@@ -18,8 +18,8 @@ import java.util.LinkedList;
  */
 public class RestartHistory {
     public static void recordRestart(long restartTime) {
-        long restartDurationThreshold = WnsSafeModeManager.getInstance().getRestartDurationThreshold();
-        long restartMaxTimes = WnsSafeModeManager.getInstance().getRestartMaxTimes();
+        long restartDurationThreshold = SafeModeManager3.getInstance().getRestartDurationThreshold();
+        long restartMaxTimes = SafeModeManager3.getInstance().getRestartMaxTimes();
         // A threshold of 0 turns tracking off.
         if (restartDurationThreshold != 0) {
             LinkedList<Long> history = loadHistory();
@@ -62,7 +62,7 @@ public class RestartHistory {
                 // trigger safe mode.
                 if (((long) history.size()) >= restartMaxTimes) {
                     clearHistory();
-                    WnsSafeModeManager.getInstance().enterSafeMode(7, SafeModeConst.SafeModeScene.START_CRASH_NATIVE);
+                    SafeModeManager3.getInstance().enterSafeMode(7, SafeModeConst.SafeModeScene.START_CRASH_NATIVE);
                 }
                 saveHistory(history);
             }

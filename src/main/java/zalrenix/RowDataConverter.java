@@ -197,7 +197,7 @@ class RowDataConverter {
      */
     @NonNull
     private static RowData buildVipIdentity(@NonNull CommonRowStruct struct) {
-        AssertUtils.assertTrue(!ResourceUtils.isCollectionEmpty(struct.vecCommonItem));
+        Asserts.assertTrue(!ResourceUtils.isCollectionEmpty(struct.vecCommonItem));
         RowData rowData = new RowData(struct.iDisplayStyle);
         CommonItemStruct item = struct.vecCommonItem.get(0);
         if (item != null) {
@@ -218,7 +218,7 @@ class RowDataConverter {
      * returned.
      */
     private static <T> RowData collectItems(@NonNull CommonRowStruct struct, ItemValueProvider<T> valueGetter, ItemIdProvider idGetter) {
-        AssertUtils.assertTrue(!ResourceUtils.isCollectionEmpty(struct.vecCommonItem));
+        Asserts.assertTrue(!ResourceUtils.isCollectionEmpty(struct.vecCommonItem));
         RowData rowData = new RowData(struct.iDisplayStyle);
         // The capacity is sized for the case where every item is kept.
         List<T> dataList = new ArrayList<>(struct.vecCommonItem.size());
@@ -247,7 +247,7 @@ class RowDataConverter {
      * and then mData and id stay at their defaults.
      */
     private static <T> RowData buildSingleItem(@NonNull CommonRowStruct struct, ItemValueProvider<T> valueGetter, ItemIdProvider idGetter) {
-        AssertUtils.assertTrue(!ResourceUtils.isCollectionEmpty(struct.vecCommonItem));
+        Asserts.assertTrue(!ResourceUtils.isCollectionEmpty(struct.vecCommonItem));
         RowData rowData = new RowData(struct.iDisplayStyle);
         CommonItemStruct item = struct.vecCommonItem.get(0);
         if (item != null && valueGetter.extract(item) != null) {

@@ -1,8 +1,11 @@
 package zalrenix;
 
-public class SecondBodyClosure extends knw {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SecondBodyClosure extends AroundClosure {
     /**
-     * Forwards to invokeSecondBody with the knn in state slot 0; args are ignored.
+     * Forwards to invokeSecondBody with the JoinPoint in state slot 0; args are ignored.
      */
     public SecondBodyClosure(Object[] state) {
         super(state);
@@ -10,6 +13,6 @@ public class SecondBodyClosure extends knw {
 
     @Override
     public Object run(Object[] args) {
-        return AdvisedMethods.invokeSecondBody((knn) this.state[0]);
+        return AdvisedMethods.invokeSecondBody((JoinPoint) this.state[0]);
     }
 }

@@ -332,9 +332,9 @@ public class SeekbarTagWrapper
 
     private ReportRecord buildReport(String programId)
     {
-        ReportRecord record = ReportBuilder.createRecord(3, 10);
-        ReportBuilder.putValue(record.data, 40, "39");
-        ReportBuilder.putValue(record.data, 2, programId);
+        ReportRecord record = ReportFieldUtil.createRecordWithRate(3, 10);
+        ReportFieldUtil.putIfNotNull(record.data, 40, "39");
+        ReportFieldUtil.putIfNotNull(record.data, 2, programId);
         return record;
     }
 }

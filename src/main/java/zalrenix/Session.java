@@ -362,7 +362,7 @@ public class Session implements TransportControl, WnsEventListener
 					// session opens normally. Otherwise redirectProfile is stored and the session
 					// opens with argument 1.
 					if (hsRsp.redirect.size() > 0) {
-						ApnEndpoint redirectServer = AppConstants.parseAddress(
+						ServerAddress redirectServer = AppConstants.parseAddress(
 								hsRsp.redirect.get(0), 0);
 
 						hsRsp.redirect.clear();

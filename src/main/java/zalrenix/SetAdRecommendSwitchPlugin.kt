@@ -26,7 +26,7 @@ internal class SetAdRecommendSwitchPlugin : RadioWebViewPlugin.JsMethodHandler {
                 msg = "get switch from param fail"
                 code = -1
             }
-            plugin.sendCallback(callback, plugin.buildResult(code, msg, null))
+            plugin.callJs(callback, plugin.buildResult(code, msg, null))
         } else {
             // With unparseable args, no reply is sent at all.
             Logger3.warn("AdRecommendSwitch", "SetSwitchJsBridgeImpl json=null")

@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.app.base.business.BizResult;
@@ -219,6 +220,22 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         qrCodeImage = (ImageView) commentView.findViewById(R.id.qr_code_image);
         ShareImageUtils.applyTextStyle(showNameText);
         ShareImageUtils.applyTextStyle(anchorNameText);
+    }
+
+    public void show(@NonNull Bundle args)
+    {
+        showWithBundle(args);
+    }
+
+    // attach and init: names the callers use for bindLifecycle
+    public void attach(LifecycleOwner owner, BaseActionSheet sheet)
+    {
+        bindLifecycle(owner, sheet);
+    }
+
+    public void init(LifecycleOwner owner, BaseActionSheet sheet)
+    {
+        bindLifecycle(owner, sheet);
     }
 
     public void showWithBundle(@NonNull Bundle args)

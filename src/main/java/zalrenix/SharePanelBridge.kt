@@ -54,7 +54,7 @@ class SharePanelBridge : RadioWebViewPlugin.JsMethodHandler {
                     Logger3.error("RadioWebViewPlugin", "json is error")
                 }
 
-                JsBridgeUtil.send(webViewPlugin.mRuntime.webView, callback, json)
+                JsBridgeUtil.send(webViewPlugin.runtime.webView, callback, json)
                 ShareLauncher.showShareToast(RadioUtil.getString3(R.string.share_copy_failed), false)
             }
 
@@ -79,7 +79,7 @@ class SharePanelBridge : RadioWebViewPlugin.JsMethodHandler {
             shareTypeList.add(ShareAdapter.ShareType.COPY_INVITE_CODE)
             bundle.putSerializable("SET_TYPE_LIST", shareTypeList)
 
-            val radioShareDialog = ShareDialog(webViewPlugin.mRuntime.activity)
+            val radioShareDialog = ShareDialog(webViewPlugin.runtime.activity)
             radioShareDialog.setShareActionCallback(object : ShareDialog.ShareActionCallback {
                 // Copies the decoded code and replies ret=0 on the same callback, so after an
                 // empty code the page can get ret=1 and later ret=0.
@@ -92,7 +92,7 @@ class SharePanelBridge : RadioWebViewPlugin.JsMethodHandler {
                         Logger3.error("RadioWebViewPlugin", "json is error")
                     }
 
-                    JsBridgeUtil.send(webViewPlugin.mRuntime.webView, callback, json)
+                    JsBridgeUtil.send(webViewPlugin.runtime.webView, callback, json)
                 }
             })
 

@@ -63,7 +63,7 @@ class ShareWebViewPlugin: RadioWebViewPlugin.JsMethodHandler {
                 val arg = "{\"shareResult\": \"$resultStr\"}"
                 Logger3.info("RadioWebViewPlugin", "shareResult: $arg")
 
-                plugin.sendCallbackResult(callback, arg)
+                plugin.callJs(callback, arg)
             }
         }
     }

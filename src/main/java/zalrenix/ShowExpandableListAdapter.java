@@ -98,7 +98,7 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
         // An empty show id is ignored, and the listener is not told.
         if (!TextUtils.isEmpty(str2)) {
             ShowGroupSelection showGroupSelection = (ShowGroupSelection) this.checkedGroups.get(str);
-            CachedShowList cachedShowList = (CachedShowList) this.groupShowCache.get(str);
+            ShowGroupData cachedShowList = (ShowGroupData) this.groupShowCache.get(str);
             boolean z3 = false;
             if (z) {
                 // Adding one more would pass 200. The listener still gets the unchanged selections

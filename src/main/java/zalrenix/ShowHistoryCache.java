@@ -91,7 +91,7 @@ public class ShowHistoryCache {
             cache.evictAll();
             for (HistoryEntry entry : historyList) {
                 if(entry != null) {
-                    cache.put(entry.showId, entry);
+                    cache.put(entry.showID, entry);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class ShowHistoryCache {
                     HistoryEntry historyEntry = map.get(showId);
                     if(historyEntry != null){
                         // Progress is multiplied by 1000 when stored: 90 becomes 90000.
-                        cache.put(showId, new HistoryEntry(showId, historyEntry.showName, historyEntry.lastPlayTime, historyEntry.albumInfo, historyEntry.albumName, progress * 1000, historyEntry.available));
+                        cache.put(showId, new HistoryEntry(showId, historyEntry.showName, historyEntry.playTime, historyEntry.containerId, historyEntry.containerName, progress * 1000, historyEntry.visible));
                     } else {
                         // Shows with no prior entry get empty names, time 0, no album and
                         // available true.
@@ -141,7 +141,7 @@ public class ShowHistoryCache {
         if(!TextUtils.isEmpty(showId)) {
             HistoryEntry entry = cache.get(showId);
             if(entry != null){
-                cache.put(entry.showId, new HistoryEntry(entry.showId, entry.showName, entry.lastPlayTime, entry.albumInfo, entry.albumName, (int)progress, entry.available));
+                cache.put(entry.showID, new HistoryEntry(entry.showID, entry.showName, entry.playTime, entry.containerId, entry.containerName, (int)progress, entry.visible));
             } else {
                 cache.put(showId, new HistoryEntry(showId, "", 0, null, "", (int)progress, true));
             }

@@ -134,7 +134,7 @@ public class ShowItemViewModel2 extends PayItemViewModel {
     @Override
     public void hideLoading() {
         //错误状态显示个提示
-        if (RadioAppDelegate.getInstance2().getAppConfig().isDebug()) {
+        if (RadioAppDelegate.getInstance().getAppConfig().isDebug()) {
             // Only debug builds show this literal text. Release builds show an empty button.
             buttonText.set("error status");
         } else {

@@ -321,7 +321,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         }
 
         // add tasks
-        taskManager.addTasks(addedTasks);
+        taskManager.addTaskList(addedTasks);
     }
 
     /**
@@ -479,7 +479,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
                 if (!tasks.isEmpty())
                 {
                     // add tasks
-                    taskManager.addTasks(tasks);
+                    taskManager.addTaskList(tasks);
                 }
 
                 runner.dispatch(this, to);
@@ -560,14 +560,14 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
                     else
                     {
                         Logger3.warn("Local-RadioDownloadManager", "no downloading record, clear error downloading task");
-                        taskManager.clearErrorTasks();
+                        taskManager.clearAllTasks();
                     }
                 }
 
                 if (!tasks.isEmpty())
                 {
                     // add tasks
-                    taskManager.addTasks(tasks);
+                    taskManager.addTaskList(tasks);
                 }
 
                 runner.dispatch(this, to);

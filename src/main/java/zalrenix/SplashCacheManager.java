@@ -288,7 +288,7 @@ public class SplashCacheManager {
      * Images use the app's shared default downloader, which onNetworkReconnected never cancels.
      */
     private Downloader getImageDownloader() {
-        return DownloaderFactory.getInstance(AppContext.getInstance().getApplication()).getDefaultDownloader();
+        return DownloaderFactory.getInstance(AppContext.getInstance().getApplication()).getDownloader();
     }
 
     private void registerNetworkReceiver() {

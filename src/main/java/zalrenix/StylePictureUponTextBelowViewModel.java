@@ -49,7 +49,7 @@ public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
     public final ObservableInt descLines = new ObservableInt(2);
     public final ObservableField<DrawableTransformation> pictureCorner = new ObservableField<>();
     public final ObservableField<Drawable> placeholder = new ObservableField<>();
-    public final AlbumTagInfo chargeIconMark = new AlbumTagInfo();
+    public final TagViewModel chargeIconMark = new TagViewModel();
 
     private PayStatus payStatus;
     /**
@@ -133,7 +133,7 @@ public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
 
     public void bindChargeIcon(@Nullable AlbumChargeStatusIcon data) {
         boolean shouldShowImageMark = RoundTextMark.isTextWithinLimit(pictureSize.get());
-        chargeIconMark.update(data, shouldShowImageMark);
+        chargeIconMark.bind(data, shouldShowImageMark);
     }
 
     private void performClick() {

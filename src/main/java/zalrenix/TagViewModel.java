@@ -82,6 +82,10 @@ public class TagViewModel {
         return smallSize;
     }
 
+    public ObservableBoolean getSmallTag() {
+        return smallSize;
+    }
+
     public ObservableBoolean getTagVisible() {
         return tagVisible;
     }

@@ -51,7 +51,7 @@ public class TextItemAdapter extends BaseAdapter
         View titleView;
         if (convertView == null)
         {
-            binding = CommonViewInflater.createTitleView(fragment, parent);
+            binding = CommonViewInflater.getTitleView(fragment, parent);
             titleView = binding.getRoot();
             // The binding is kept in the tag so a recycled view can be refilled without inflating
             // again.

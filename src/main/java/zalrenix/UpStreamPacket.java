@@ -160,7 +160,7 @@ public class UpStreamPacket extends WnsPacket {
 
         QmfBusiControl qmfBusiControl = buildControl(isCompressed, data.length, rspCompFlag, false);
 
-        ((EncodedParamsParser) parser).setEncoding("UTF-8");
+        parser.setEncoding("UTF-8");
 
         String deviceInfo;
         String userCookie = BaseRequest.getUserCookie();

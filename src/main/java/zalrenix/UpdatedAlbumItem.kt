@@ -18,7 +18,7 @@ class UpdatedAlbumItem(albumBundle: UpdatedAlbumBundle) {
     val ownerName: MutableLiveData<String> = MutableLiveData()
     val updateBadge: MutableLiveData<String> = MutableLiveData()
     val cornerRadius: RoundedTransformation = RoundedTransformation(
-        ResourceUtils.getDimensionPixelSize(R.dimen.pic_corner)
+        ResourceUtils.getDimensionPixelSize(R.dimen.pic_corner).toFloat()
     )
 
     init {

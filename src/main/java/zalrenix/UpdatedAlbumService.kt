@@ -49,7 +49,7 @@ class UpdatedAlbumService : AccountBizService, RequestTaskListener {
 
         // The refresh flag rides along in the task extras. At completion they are merged into the
         // result, so the callback can tell whether this was a refresh.
-        task.extras.put("key_is_refresh", commonInfo.isRefresh == 1)
+        task.extras.put("key_is_refresh", commonInfo.isRefresh == 1.toByte())
         task.setPriority(RequestTask.PRIORITY_NORMAL).execute(this)
     }
 

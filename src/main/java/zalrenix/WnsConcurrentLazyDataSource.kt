@@ -9,7 +9,7 @@ class WnsConcurrentLazyDataSource<RequestType, ReplyType, ItemType, PageKeyType>
     wnsCommand: String,
     responseType: Class<ReplyType>,
     requestFactory: (PageKeyType?) -> RequestType,
-    pageKeyFetcher: (ReplyType) -> PageKeyType,
+    pageKeyFetcher: (ReplyType) -> PageKeyType?,
     listExpander: (ReplyType) -> List<ItemType>,
     cacheStrategy: AgentService<RequestType, ReplyType>,
     shouldCache: Boolean

@@ -50,7 +50,7 @@ class WnsRepository private constructor(
         }
 
         @JvmStatic
-        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType?) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheStrategy: AgentService<RequestType, ReplyType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false): PagedDataProvider<ItemType, PageKeyType> {
+        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType?, requestFactory: (PageKeyType?) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheStrategy: AgentService<RequestType, ReplyType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false): PagedDataProvider<ItemType, PageKeyType> {
             getInstance()
             // Each createDataSource call returns a new source, so Paging can replace a source
             // after it is invalidated.
@@ -74,7 +74,7 @@ class WnsRepository private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType, requestFactory: (PageKeyType?) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false, cacheEnabledIsInMemoryOnly: Boolean = true): PagedDataProvider<ItemType, PageKeyType> {
+        fun <RequestType : Any, ReplyType, ItemType, PageKeyType>createPagedSource(command: String, responseType: Class<ReplyType>, pageKeyFetcher: (ReplyType) -> PageKeyType?, requestFactory: (PageKeyType?) -> RequestType, listExpander: (ReplyType) -> List<ItemType>, cacheAlgorithm: CacheAlgorithm = CacheAlgorithm.CONCURRENT_LAZY, cacheEnabled: Boolean = false, cacheEnabledIsInMemoryOnly: Boolean = true): PagedDataProvider<ItemType, PageKeyType> {
             // The cache strategy is keyed "WnsRepositoryPaging.<command>", so every page source
             // for one command shares that key. cacheEnabledIsInMemoryOnly is passed as the other
             // overload's cacheEnabled argument.

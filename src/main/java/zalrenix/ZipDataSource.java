@@ -42,7 +42,7 @@ public class ZipDataSource implements DataSource3 {
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
         // Absolute offset. Example: dataSpec.d 100 and bytesRead 50 read at 150.
-        int read = zipProcessor.read(dataSpec.d + bytesRead, buffer, offset, readLength);
+        int read = zipProcessor.read(dataSpec.position + bytesRead, buffer, offset, readLength);
         if (read <= 0) {
             // Logged only when putIfChanged reports a new value under TAG, so repeated failures at
             // the same bytesRead log once.
@@ -50,7 +50,7 @@ public class ZipDataSource implements DataSource3 {
                 Logger3.warn(TAG,
                         "read error, " + DataSourceUtils.describeSpec(dataSpec)
                                 + ", position = "
-                                + (dataSpec.d + bytesRead)
+                                + (dataSpec.position + bytesRead)
                                 + ", mBytesRead = "
                                 + bytesRead
                                 + ", readLength = " + readLength
@@ -65,7 +65,7 @@ public class ZipDataSource implements DataSource3 {
                 Logger3.debug(TAG,
                         "media read, " + DataSourceUtils.describeSpec(dataSpec)
                                 + ", position = "
-                                + (dataSpec.d + bytesRead)
+                                + (dataSpec.position + bytesRead)
                                 + ", mBytesRead = "
                                 + bytesRead
                                 + ", requestLength = " + readLength);

@@ -14,7 +14,7 @@ public class ZipHeaderStorage implements DataSource2 {
 
     @Override
     public long open(DataSpec dataSpec) throws FileNotFoundException {
-        controller = CacheControlManager.getInstance().getZipController(dataSpec.a.toString());
+        controller = CacheControlManager.getInstance().getZipController(dataSpec.uri.toString());
         if (controller == null) {
             throw new FileNotFoundException("open ZipHeaderStorage but contoller is null");
         }

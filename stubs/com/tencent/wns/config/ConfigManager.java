@@ -31,6 +31,17 @@ public class ConfigManager {
         return config;
     }
 
+    /** The id of the configuration last received ("atid"), sent back so the server can send what changed. */
+    public String c() {
+        Object atid = config.get("atid");
+        return atid == null ? null : atid.toString();
+    }
+
+    /** Bit set of the configuration kinds a heartbeat should not ask for. */
+    public int d() {
+        return (int) config.getLong("ConfigFilter", 0L);
+    }
+
     public long getLong(String key, long def) {
         return config.getLong(key, def);
     }

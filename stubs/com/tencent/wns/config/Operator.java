@@ -10,6 +10,11 @@ public enum Operator {
         providerCode = code;
     }
 
+    /** The code as the packets carry it (one byte). */
+    public byte operatorCode() {
+        return (byte) providerCode;
+    }
+
     public int getProviderCode() {
         return providerCode;
     }

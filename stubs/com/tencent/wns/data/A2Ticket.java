@@ -24,6 +24,11 @@ public class A2Ticket implements Parcelable {
 
     public byte[] d() { return accessToken; }
 
+    /** The A2 session key that requests under this ticket are encrypted with. */
+    public byte[] c() { return accessToken; }
+
+    public byte[] getAccessKey() { return accessToken; }
+
     public void b(byte[] token) { this.accessToken = token; }
 
     public long e() { return createTime; }

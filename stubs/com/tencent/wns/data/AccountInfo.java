@@ -25,6 +25,8 @@ public class AccountInfo implements Serializable {
 
     public long b() { return uin; }
 
+    public String getId() { return String.valueOf(uin); }
+
     public void a(long uin) { this.uin = uin; }
 
     /** login time */

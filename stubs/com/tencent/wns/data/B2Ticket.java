@@ -24,6 +24,8 @@ public class B2Ticket implements Parcelable {
 
     public byte[] b() { return b2; }
 
+    public byte[] getKey() { return b2; }
+
     public byte[] c() { return b2Gt; }
 
     public String d() { return uid; }

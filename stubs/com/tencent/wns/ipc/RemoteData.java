@@ -269,6 +269,9 @@ public abstract class RemoteData {
         public String m() { return getToken(); }
 
         public long n() { return getExpire(); }
+
+        /** The client identity the WNS login is made for (null when the request carries none). */
+        public com.tencent.wns.data.Client o() { return data.getParcelable("client"); }
     }
 
     /** Ping (anonymous login) result. */

@@ -2,5 +2,5 @@
 package pelmelix.common.gourd.vine;
 
 public interface IActionReportService {
-    void rtStrData(int a0, String a1);
+    void rtStrData(int actionId, String data);
 }

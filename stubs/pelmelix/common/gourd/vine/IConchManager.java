@@ -2,5 +2,5 @@
 package pelmelix.common.gourd.vine;
 
 public interface IConchManager {
-    void reportConchResult(long a0, long a1, int a2, int a3, int a4, int a5);
+    void reportConchResult(long taskId, long taskSeq, int cmdId, int conchSeq, int phase, int result);
 }

@@ -45,7 +45,7 @@ import zalrenix.DebugUtils;
 import zalrenix.MemoryCacheCleaner;
 import zalrenix.SplashScreenRequester;
 import zalrenix.RadioDownloadManager;
-import zalrenix.AccountManager2;
+import zalrenix.FreeFlowManager;
 import zalrenix.KingCardManager;
 import zalrenix.NativeHookManager;
 import zalrenix.PatchUpdateService;
@@ -56,7 +56,7 @@ import zalrenix.ContextInitializer;
 import zalrenix.PayBalanceManager;
 import zalrenix.PayLoginManager;
 import zalrenix.OppoPushManager;
-import zalrenix.QimeiProvider;
+import zalrenix.BeaconHelper;
 import zalrenix.ThemeManager;
 import zalrenix.AdRequestParams;
 import zalrenix.VersionManager;
@@ -94,7 +94,7 @@ public class RadioAppInitializer {
 
         // Only build types HDBM_T, RDM_T and LOCAL_T force the debug state; any other value,
         // including null, leaves it unchanged.
-        String appId = AppConfig.getInstance().getQua().getBuildType();
+        String appId = AppConfig.getInstance().getQua().getChannel();
         if (TextUtils.equals(appId, "HDBM_T") || TextUtils.equals(appId, "RDM_T")
             || TextUtils.equals(appId, "LOCAL_T")) {
             DebugState.setForced(true);
@@ -108,7 +108,7 @@ public class RadioAppInitializer {
             KingCardManager.getInstance();
             OppoPushManager.getInstance().register();
             RadioGlobalReceiver.getInstance().registerReceivers();
-            RadioNotificationManager.getInstance().init();
+            RadioNotificationManager.getInstance().registerLoginReceiver();
             RadioKeyManager.getInstance().start();
             RadioDownloadManager.getInstance().init(application);
             PayBalanceManager.getInstance().registerLoginListener();
@@ -137,7 +137,7 @@ public class RadioAppInitializer {
 
         // Beacon and the WebP strategy are set up in every process, before the main-process
         // branch.
-        QimeiProvider.initBeacon(application);
+        BeaconHelper.initBeacon(application);
 
         supportWebp(application);
 
@@ -184,11 +184,11 @@ public class RadioAppInitializer {
      * Replaces the image downloader's strategy for this process.
      */
     private static void supportWebp(Application application) {
-        DownloaderFactory.getInstance(application).getImageDownloader().setStrategy(new UgcImageDownloadStrategy() {
+        DownloaderFactory.getInstance(application).getImageDownloader().setPreprocessStrategy(new UgcImageDownloadStrategy() {
             @Override
-            public void addRequestHeaders(String url, String key, HttpRequest request, int filetype) {
+            public void prepareRequest(String url, String key, HttpRequest request, int filetype) {
                 // The base strategy's headers are kept; Accept is only added on top.
-                super.addRequestHeaders(url, key, request, filetype);
+                super.prepareRequest(url, key, request, filetype);
                 // request webp unless disabled by config
                 if (AppContext.getInstance().getTaskManager().getInt("RadioConfig", "DisableWebp", 0) == 0) {
                     request.addHeader("Accept", "image/webp,*/*");
@@ -203,7 +203,7 @@ public class RadioAppInitializer {
      */
     private static void initCommonDownloaderManager() {
         class ConnectionStateReceiver extends BroadcastReceiver implements NetworkStatusProvider {
-            private NetworkStatusProvider.Callback callback;
+            private NetworkStatusProvider.Listener callback;
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -211,7 +211,7 @@ public class RadioAppInitializer {
                 // still fires. Broadcasts that arrive before setCallback are dropped.
                 if (callback != null && intent.getIntExtra("com.tencent.app.constant.AppBroadcastEvent.Network_extra_connection_state",
                                            -1) != 1) {
-                    callback.onStatusChanged(getNetworkStatus());
+                    callback.onNetworkStatusChanged(getNetworkStatus());
                 }
             }
 
@@ -221,14 +221,14 @@ public class RadioAppInitializer {
                 Context systemService = RadioContext.getInstance3().getContext();
                 if (NetworkUtils2.isNetworkAvailable(systemService)) {
                     return ((ConnectivityManager) systemService.getSystemService("connectivity"))
-                        .isActiveNetworkMetered() && !AccountManager2.getInstance().getFreeFlowInfo().getIsFreeUser() ? 1 : 2;
+                        .isActiveNetworkMetered() && !FreeFlowManager.getInstance().getFreeFlowConfig().getIsFreeUser() ? 1 : 2;
                 } else {
                     return i;
                 }
             }
 
             @Override
-            public void setCallback(NetworkStatusProvider.Callback callback) {
+            public void addListener(NetworkStatusProvider.Listener callback) {
                 this.callback = callback;
             }
         }

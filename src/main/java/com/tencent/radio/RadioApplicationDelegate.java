@@ -14,7 +14,7 @@ import com.tencent.tinker.entry.ApplicationLike;
 import zalrenix.AppConfig;
 import zalrenix.AppContext;
 import zalrenix.AppInitializer;
-import zalrenix.MiniProcessSetup;
+import zalrenix.ImageLoadReporter;
 import zalrenix.LaunchEvent;
 import zalrenix.ActivityTracker;
 import zalrenix.Logger3;
@@ -126,7 +126,7 @@ public class RadioApplicationDelegate extends ApplicationLike {
             String processName = ProcessUtils.getProcessName(application);
             // Any non-main process whose name contains "mini" registers the mini-process setup.
             if (processName.contains(PROCESS_KEY_WORD)) {
-                AppContext.getInstance().getBafHelper().register(MiniProcessSetup.create(application));
+                AppContext.getInstance().getBafHelper().register(new ImageLoadReporter());
             }
         }
 

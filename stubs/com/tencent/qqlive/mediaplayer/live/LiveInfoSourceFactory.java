@@ -2,5 +2,5 @@
 package com.tencent.qqlive.mediaplayer.live;
 
 public class LiveInfoSourceFactory {
-    public static LiveInfoSource create() { return null; }
+    public static LiveInfoSource create() { return new LiveInfoSource(); }
 }

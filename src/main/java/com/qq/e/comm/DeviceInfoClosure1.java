@@ -1,9 +1,9 @@
 package com.qq.e.comm;
 
-import zalrenix.knn;
-import zalrenix.knw;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceInfoClosure1 extends knw
+public class DeviceInfoClosure1 extends AroundClosure
 {
   public DeviceInfoClosure1(Object[] args)
   {
@@ -14,6 +14,6 @@ public class DeviceInfoClosure1 extends knw
   public Object run(Object[] args)
   {
     // Ignores run's arguments; passes the first constructor state element through.
-    return DeviceInfo.RELEASE_aroundBody0((knn)this.state[0]);
+    return DeviceInfo.RELEASE_aroundBody0((JoinPoint)this.state[0]);
   }
 }

@@ -1,9 +1,9 @@
 package com.qq.e.comm;
 
-import zalrenix.knn;
-import zalrenix.knw;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceInfoClosure11 extends knw
+public class DeviceInfoClosure11 extends AroundClosure
 {
   public DeviceInfoClosure11(Object[] args)
   {
@@ -14,6 +14,6 @@ public class DeviceInfoClosure11 extends knw
   public Object run(Object[] args)
   {
     // Ignores run's arguments; passes the first constructor state element through.
-    return DeviceInfo.MANUFACTURER_aroundBody10((knn)this.state[0]);
+    return DeviceInfo.MANUFACTURER_aroundBody10((JoinPoint)this.state[0]);
   }
 }

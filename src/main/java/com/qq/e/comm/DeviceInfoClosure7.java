@@ -1,9 +1,9 @@
 package com.qq.e.comm;
 
-import zalrenix.knn;
-import zalrenix.knw;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DeviceInfoClosure7 extends knw
+public class DeviceInfoClosure7 extends AroundClosure
 {
   public DeviceInfoClosure7(Object[] args)
   {
@@ -14,6 +14,6 @@ public class DeviceInfoClosure7 extends knw
   public Object run(Object[] args)
   {
     // Ignores run's arguments; passes the first constructor state element through.
-    return DeviceInfo.RELEASE_aroundBody6((knn)this.state[0]);
+    return DeviceInfo.RELEASE_aroundBody6((JoinPoint)this.state[0]);
   }
 }

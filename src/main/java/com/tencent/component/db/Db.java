@@ -197,6 +197,14 @@ public final class Db {
         return queryObject(builder.getModelClass(), builder.toSql(), builder.getArgs());
     }
 
+    public <T> T query(SelectBuilder builder) {
+        return findFirst(builder);
+    }
+
+    public <T> T queryFirst(SelectBuilder builder) {
+        return findFirst(builder);
+    }
+
     public <T> List<T> findAll(SelectBuilder builder) {
         return findAllInto(builder, (Class<ArrayList<T>>)(Class<?>)ArrayList.class);
     }
@@ -255,6 +263,18 @@ public final class Db {
     public int save(Object entity) {
         ensureTable(entity.getClass(), true);
         return doSave(entity);
+    }
+
+    /**
+     * Inserts with the given SQLiteDatabase.CONFLICT_* algorithm and returns the row id, -1 on
+     * failure; a List is inserted row by row as in saveAll and gives the count of rows written.
+     */
+    public long save(Object entity, int conflictAlgorithm) {
+        return entity instanceof List ? saveAll((List<?>) entity, conflictAlgorithm) : insertOne(entity, conflictAlgorithm);
+    }
+
+    public int saveAll(List<?> entities, int conflictAlgorithm) {
+        return insertAllWithMode(entities, conflictAlgorithm);
     }
 
     public int saveAll(List<?> entities) {
@@ -361,11 +381,11 @@ public final class Db {
         return executeUpdate(builder.toSql(), builder.getArgs());
     }
 
-    public boolean delete(AddColumnQuery query) {
+    public boolean delete(DeleteQuery query) {
         if (!ensureTable(query.getModelClass(), false)) {
             return false;
         }
-        executeUpdate(query.toSql(), null);
+        executeUpdate(query.toSql(), query.getArgs());
         return true;
     }
 
@@ -393,6 +413,26 @@ public final class Db {
 
     public void execute(String sql) {
         executeUpdate(sql, null);
+    }
+
+    public void execSQL(String sql) {
+        execute(sql);
+    }
+
+    public void execute(AddColumnQuery query) {
+        execute(query.toSql());
+    }
+
+    public int execute(DeleteQuery query) {
+        return deleteWhere(query);
+    }
+
+    public void execute(DropTableQuery query) {
+        drop(query);
+    }
+
+    public void dropTable(DropTableQuery query) {
+        drop(query);
     }
 
     private boolean tableExists(Class<?> modelClass) {

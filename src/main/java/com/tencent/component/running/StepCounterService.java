@@ -161,9 +161,9 @@ public class StepCounterService extends Service
                     {
                         // The first entry whose a equals the reported id is used; later matches
                         // are ignored.
-                        if (TextUtils.equals(stepInfo.a, fingerPrint))
+                        if (TextUtils.equals(stepInfo.sessionId, fingerPrint))
                         {
-                            stepInfo.d.add(new RunningPoint(timestamp, stepRate, stepInfo.b, distance));
+                            stepInfo.points.add(new RunningPoint(timestamp, stepRate, stepInfo.cadence, distance));
                             stepCountInfo = stepInfo;
                             StepCallback cb = callbacks.getBroadcastItem(i);
                             if (cb != null)
@@ -190,9 +190,9 @@ public class StepCounterService extends Service
 
             // Runs after the broadcast is closed, even when a callback threw after the match was
             // found. The matched entry's b is passed as targetStepRate.
-            if (stepCountInfo != null && stepCountInfo.a != null && soundLogic != null)
+            if (stepCountInfo != null && stepCountInfo.sessionId != null && soundLogic != null)
             {
-                soundLogic.onStepProgress(timestamp, stepRate, stepCountInfo.b);
+                soundLogic.onStepProgress(timestamp, stepRate, stepCountInfo.cadence);
             }
         }
 

@@ -122,7 +122,7 @@ public class CommonChannelFragment extends RadioBaseFragment {
     }
 
     @Override
-    public boolean isDefaultPage() {
+    public boolean isThemeEnabled() {
         return false;
     }
 

@@ -208,18 +208,18 @@ public class RadioCommentListFragment extends RadioBaseFragment
 
     private void initTitleBar()
     {
-        ActionBar actionBar = getActionBarDelegate().getSupportActionBar();
+        ActionBar actionBar = getActionBarDelegate().getActionBar();
         if (actionBar == null)
         {
             Logger3.warn(TAG, "initTitleBar() actionbar is null");
             return;
         }
 
-        getActionBarDelegate().setActionBarEnabled(true);
+        getActionBarDelegate().setHomeAsUpEnabled(true);
         actionBar.show();
         setNavigateUp(true);
         actionBar.setHomeAsUpIndicator(ThemeUtils.getDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector));
-        ImageView backImage = getActionBarDelegate().getHomeImageView();
+        ImageView backImage = getActionBarDelegate().getNavButton();
         if (backImage != null && (backImage.getDrawable() != null))
         {
             backImage.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);

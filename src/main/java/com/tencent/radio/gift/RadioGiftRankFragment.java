@@ -94,13 +94,13 @@ public class RadioGiftRankFragment extends RadioBaseFragment
 			return;
 		}
 
-		deliverResult().setActionBarEnabled(true);
+		deliverResult().setHomeAsUpEnabled(true);
 		actionBar.show();
 
 		setNavigateUp(true);
 		actionBar.setHomeAsUpIndicator(ThemeUtils.getDrawableFromAttr(getContext(), R.attr.skin_navbar_back_drawable_selector));
 		setTitleWithColor(RadioUtil.getString3(R.string.fans_rank_title), Color.WHITE);
-		ImageView backIcon = deliverResult().getBackIcon();
+		ImageView backIcon = deliverResult().getNavButton();
 		if (backIcon != null && backIcon.getDrawable() != null)
 		{
 			backIcon.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);

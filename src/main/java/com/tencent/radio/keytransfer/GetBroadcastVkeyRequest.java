@@ -11,7 +11,7 @@ public class GetBroadcastVkeyRequest extends TransferRequest
     public GetBroadcastVkeyRequest(CommonInfo commonInfo)
     {
         // Sent as a read request; the server reply is decoded into GetBroadcastVkeyRsp.
-        super("GetBroadcastVkey", Type.READ, GetBroadcastVkeyRsp.class);
-        req = new GetBroadcastVkeyReq(commonInfo);
+        super("GetBroadcastVkey", Type.READ, null, GetBroadcastVkeyRsp.class);
+        setData(new GetBroadcastVkeyReq(commonInfo));
     }
 }

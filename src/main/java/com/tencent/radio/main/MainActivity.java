@@ -152,7 +152,7 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
      * the saved tab index.
      */
     @Override
-    public Fragment unregisterLoginReceiver()
+    public Fragment createMainFragment()
     {
         Logger.i(TAG, "onCreateMainFragment,CurrentTime:" + System.currentTimeMillis());
 
@@ -199,13 +199,13 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
     }
 
     @Override
-    public void registerLoginReceiver(boolean showLoginUI)
+    public void doActionAfterLoginSucceed(boolean showLoginUI)
     {
         // super is called only when the content container does not already hold a MainTabFragment,
         // so a second main fragment is never added on top of the first.
         if (!(getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainTabFragment))
         {
-            super.registerLoginReceiver(showLoginUI);
+            super.doActionAfterLoginSucceed(showLoginUI);
         }
 
         Window window = getWindow();
@@ -226,10 +226,10 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
     }
 
 	@Override
-	public void initExtensions()
+	public void onAutoLoginPending()
 	{
 		Logger.i(TAG, "doActionWhenLoginPending, CurrentTime:" + System.currentTimeMillis());
-		super.initExtensions();
+		super.onAutoLoginPending();
 
 		Window window = getWindow();
 		if (window != null)

@@ -61,7 +61,7 @@ import zalrenix.EventBus;
 import zalrenix.RedPointManager;
 import zalrenix.RedPointMineTab;
 import zalrenix.RedPointProcess;
-import zalrenix.RequestCallback;
+import zalrenix.BizResultListener;
 import zalrenix.SchemaRouter;
 import zalrenix.StatusBarUtils;
 import zalrenix.TabPagerAdapter;
@@ -101,7 +101,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 		// The weak registration lets the @Subscribe handler below receive kid-mode events.
 		EventBus.getInstance().registerWeak(this);
 
-		setMainPage(true);
+		setImmersive(true);
 		// tabAdapter must be built here, before onCreateView, because setupTabs reads its page
 		// count and views.
 		isContentRoot();
@@ -277,7 +277,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 	{
 		adjustStatusBar();
 
-        ActionBar actionBar = deliverResult().getSupportActionBar();
+        ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null)
         {
             actionBar.hide();
@@ -304,7 +304,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
         model.getNeedLogin().observe(this, needLogin -> {
             if(needLogin)
             {
-                onNeedLoginChanged();
+                RadioUtil.startActivityWithLoginCheck(activity);
             }
         });
         model.getMsgEntranceBundle().observe(this, bundle -> {
@@ -420,7 +420,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 	}
 
 	@Override
-	public boolean isInterceptBack()
+	public boolean onBackPressed()
 	{
 		boolean result;
 		Activity activity = getActivity();
@@ -434,7 +434,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 		}
 		else
 		{
-			result = super.isInterceptBack();
+			result = super.onBackPressed();
 		}
 		return result;
 	}
@@ -482,7 +482,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
      * The result is handled on the main thread because it launches an activity. A response with
      * null data shows nothing.
      */
-    private RequestCallback playEndCallback = result -> MainThreadUtils.runOnMain(() -> {
+    private BizResultListener playEndCallback = result -> MainThreadUtils.runOnMain(() -> {
         GetAlbumPlayEndRsp rsp = (GetAlbumPlayEndRsp) result.getData();
         if (rsp != null)
         {

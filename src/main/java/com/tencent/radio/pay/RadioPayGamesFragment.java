@@ -21,7 +21,7 @@ import com.tencent.component.utils.ToastHelper;
 import com.tencent.radio.R;
 import zalrenix.RadioContext;
 import com.tencent.radio.common.ui.RadioBaseFragment;
-import com.tencent.radio.common.widget.ToastUtil;
+import zalrenix.ToastUtils;
 import com.tencent.radio.pay.midas.MidasPayManager;
 import com.tencent.radio.pay.midas.PayCallback;
 import com.tencent.wns.util.JceUtil;
@@ -177,7 +177,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         // With no current account there is a toast and no payment.
         if (currentAccount == null)
         {
-            ToastUtil.show(getActivity(), R.string.pay_no_account_error);
+            ToastUtils.showToast(getActivity(), R.string.pay_no_account_error);
             return;
         }
         String openId = currentAccount.getExtras().getString("openId");

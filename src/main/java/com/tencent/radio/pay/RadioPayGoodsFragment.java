@@ -256,7 +256,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         }
     }
 
-    private void finishFragment() {
+    public void finishFragment() {
         // Skips removal once the fragment is no longer alive, for example when this is called from
         // a dismiss after teardown.
         if (!isAlive()) {

@@ -45,7 +45,7 @@ class AppUpdateLogViewFragment : RadioBaseFragment() {
             container,
             false
         )
-        binding.fragment = this
+        binding.setFragment(this)
 
 
         StatusBarUtils.applyTitleBarPadding(binding.root)

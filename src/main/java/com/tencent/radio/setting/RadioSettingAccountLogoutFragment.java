@@ -182,7 +182,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
 
     private void onFakeShowsEmpty()
     {
-        deliverResult().showDefault();
+        deliverResult().restoreBackground();
         setTitle(RadioUtil.getString(R.string.account_logout));
         setNavigateUp(true);
     }

@@ -102,7 +102,7 @@ public class RadioSettingAccountLogoutProtocolFragment extends RadioBaseFragment
 
     private void onCountdownFinished()
     {
-        deliverResult().showDefault();
+        deliverResult().restoreBackground();
         setTitle(RadioUtil.getString(R.string.account_logout_protocol_title));
         setNavigateUp(true);
     }

@@ -69,7 +69,7 @@ public class RadioSettingAccountLogoutSuccessFragment extends RadioBaseFragment
 
     private void isContentRoot()
     {
-        deliverResult().showDefault();
+        deliverResult().restoreBackground();
         setTitle(RadioUtil.getString(R.string.account_logout));
         setNavigateUp(true);
     }

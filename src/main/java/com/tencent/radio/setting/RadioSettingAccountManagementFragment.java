@@ -54,7 +54,7 @@ public class RadioSettingAccountManagementFragment extends RadioBaseFragment
 
     private void setupToolbar()
     {
-        this.getTitleBar().initialize();
+        this.getTitleBar().restoreBackground();
         this.setTitle(ResourceUtils.getString(R.string.setting_account_management));
         this.setHomeAsUpEnabled(true);
     }

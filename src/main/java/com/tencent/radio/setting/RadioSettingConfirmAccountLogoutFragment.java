@@ -106,7 +106,7 @@ public class RadioSettingConfirmAccountLogoutFragment extends RadioBaseFragment
 
     private void onCountdownFinished()
     {
-        deliverResult().showDefault();
+        deliverResult().restoreBackground();
         setTitle(RadioUtil.getString(R.string.account_logout));
         setNavigateUp(true);
     }

@@ -126,7 +126,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
     }
 
     private void initView() {
-        getTitleBar().show();
+        getTitleBar().restoreBackground();
         setTitle(RadioUtil.getString(R.string.setting));
         setNavigateUp(true);
     }

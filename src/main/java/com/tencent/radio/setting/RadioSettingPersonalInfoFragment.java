@@ -80,7 +80,7 @@ public class RadioSettingPersonalInfoFragment extends RadioBaseFragment implemen
                 Intent intent = RadioIntents.getWebViewIntent(getContext(),
                         "https://info.example/personal-info.html?_wv=1&_wwv=4",
                         false, false, true,
-                        RadioAppDelegate.getInstance().getRuntimeConfig().getWebViewFlag());
+                        RadioAppDelegate.getInstance().getQua().getValue());
                 getContext().startActivity(intent);
                 break;
         }

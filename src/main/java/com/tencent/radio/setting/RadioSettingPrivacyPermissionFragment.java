@@ -61,7 +61,7 @@ public class RadioSettingPrivacyPermissionFragment extends RadioBaseFragment imp
                 Intent intent = RadioIntents.getWebViewIntent(getContext(),
                         "https://docs.example/preview/permissions",
                         false, false, true,
-                        RadioAppDelegate.getInstance().getRuntimeConfig().getWebViewFlag());
+                        RadioAppDelegate.getInstance().getQua().getValue());
                 getContext().startActivity(intent);
                 break;
             case R.id.setting_privacy_permission_setting:

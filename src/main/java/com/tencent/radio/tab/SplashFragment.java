@@ -132,7 +132,7 @@ public class SplashFragment extends RadioBaseFragment {
             mSplashType = 2;
         } else {
             Logger3.error(TAG, "initData error type=" + mSplashScreen.splashScreensType);
-            boolean isDebug = RadioAppDelegate.getInstance2().getAppConfig().isDebug();
+            boolean isDebug = RadioAppDelegate.getInstance().getAppConfig().isDebug();
             // An unknown splashScreensType falls back to type 3 in release builds. Debug builds
             // throw so the mismatch shows up at once.
             if (!isDebug) {
@@ -200,7 +200,7 @@ public class SplashFragment extends RadioBaseFragment {
             default:
                 // Type 3 shows the image layout with no splash data and posts the jump to the main
                 // UI at once, with no delay.
-                boolean isDebug = RadioAppDelegate.getInstance2().getAppConfig().isDebug();
+                boolean isDebug = RadioAppDelegate.getInstance().getAppConfig().isDebug();
                 if (!isDebug) {
                     view = createImageSplashView(container, null);
                     MainThreadUtils.postToMain(mToMainUiRunnable);

@@ -1410,7 +1410,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         {
             AudioEffectorBuilder builder = new AudioEffectorBuilder()
                 .setApplicationContext(RadioContext.getInstance3().getContext().getApplicationContext())
-                .setAssetPath(RadioAppDelegate.getInstance2().getAppId()).setErrorListener(errorListener)
+                .setAssetPath(RadioAppDelegate.getInstance().getAppId()).setErrorListener(errorListener)
                 .setGlobalPcmFormat(format2).setBufferPool(20, 768).setMaxRecordTimeUs(MAX_RECORD_DURATION_US)
                 // 43: 人声轨的音源标志位
                 .addTrack(RECORD_TRACK_NAME, tempPcmPath, format, 43)

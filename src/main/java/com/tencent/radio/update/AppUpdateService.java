@@ -144,7 +144,7 @@ public class AppUpdateService
             if (TextUtils.isEmpty(path))
                 RadioLogger.error("AppUpdateService", "showUpdateNotification: upgrade apk path is null");
             else {
-                RadioNotificationManager.getInstance().showUpdateNotification(path);
+                RadioNotificationManager.getInstance().showUpgradeNotification(path);
 
                 SharedPreferences localSharedPreferences = getPreferences();
                 int i = localSharedPreferences.getInt("upgrade_noti_count", 0);
@@ -251,7 +251,7 @@ public class AppUpdateService
             return;
         if (isVersionCodeEqualOrNewer2(str2, str1)) {
             clearUpdateApk();
-            RadioNotificationManager.getInstance().cancelUpdateNotification();
+            RadioNotificationManager.getInstance().cancelUpgradeNotification();
             getPreferences().edit().remove("upgrade_new_version_name").apply();
         }
     }

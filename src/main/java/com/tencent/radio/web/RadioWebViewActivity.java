@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import zalrenix.AppConfig;
 import zalrenix.AppContext;
-import zalrenix.EventDispatcher;
+import zalrenix.EventBus;
 import zalrenix.Logger3;
 import zalrenix.NavigationBarUtil;
 import zalrenix.RadioContext;
@@ -207,7 +207,7 @@ public class RadioWebViewActivity extends RadioFragmentActivity implements WebPl
         // page is destroyed.
         if (requestCode != null)
         {
-            EventDispatcher.getInstance().postNormal(new RadioEventModels.BundleOrName.NameData(requestCode));
+            EventBus.getInstance().postNormal(new RadioEventModels.BundleOrName.NameData(requestCode));
         }
     }
 }

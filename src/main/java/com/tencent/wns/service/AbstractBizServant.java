@@ -1112,13 +1112,13 @@ public abstract class AbstractBizServant
         {
             long dur = ConfigManager.getInstance().getLong("SdkCachePushDuration", 7L);
             long stale = System.currentTimeMillis() - dur * 24 * 3600 * 1000;
-            int rows = TicketManager.getInstance().deleteExpiredPushes(uin, stale);
+            int rows = TicketManager.getInstance().deleteIpInfosBefore(uin, stale);
             if (rows > 0)
             {
                 Logger7.info(logTag, "expiredRows=" + rows);
                 reportExpiredPushes(rows);
             }
-            dispatchedPushs = TicketManager.getInstance().queryPushes(uin, stale);
+            dispatchedPushs = TicketManager.getInstance().getIpInfos(uin, stale);
         }
         else
         {
@@ -1175,7 +1175,7 @@ public abstract class AbstractBizServant
             {
                 if (newPush)
                 {
-                    TicketManager.getInstance().savePush(uin, push, flag);
+                    TicketManager.getInstance().insertIpInfo(uin, push, flag);
                 }
                 else
                 {

@@ -2,6 +2,9 @@ package com.tencent.component.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.radio.demo.Model;
 
@@ -11,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import zalrenix.CountQuery;
 import zalrenix.DatabaseConfig;
+import zalrenix.DeleteQuery;
 import zalrenix.SelectBuilder;
 
 /** A model row saved through Db is queried back; saving the same unique key replaces the row. */
@@ -48,5 +53,23 @@ public class DbTest {
         assertEquals(2, db.count(new CountQuery(Model.class)));
 
         assertNull(db.findFirst(new SelectBuilder(Model.class).where("mId=?", "none")));
+    }
+
+    @Test
+    public void conflictPolicyDecidesAndBuilderQueriesTakeParameters() {
+        Db db = Db.getInstance(new DatabaseConfig(RuntimeEnvironment.getApplication(), "db_test_conflict", 1));
+
+        assertTrue(db.save(model("c1", "first"), SQLiteDatabase.CONFLICT_REPLACE) != -1);
+        // IGNORE keeps the stored row of the same unique id, REPLACE overwrites it
+        assertEquals(-1, db.save(model("c1", "ignored"), SQLiteDatabase.CONFLICT_IGNORE));
+        Model found = db.query(new SelectBuilder(Model.class).where("mId=?", "c1"));
+        assertEquals("first", found.mName);
+
+        assertEquals(2, db.saveAll(Arrays.asList(model("c1", "second"), model("d2", "other")), SQLiteDatabase.CONFLICT_REPLACE));
+        assertEquals("second", db.<Model>queryFirst(new SelectBuilder(Model.class).where("mId=?", "c1")).mName);
+
+        assertTrue(db.delete(new DeleteQuery(Model.class).where("mId=?", "c1")));
+        assertNull(db.query(new SelectBuilder(Model.class).where("mId=?", "c1")));
+        assertEquals(1, db.count(new CountQuery(Model.class)));
     }
 }

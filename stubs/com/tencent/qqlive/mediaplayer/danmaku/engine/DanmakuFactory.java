@@ -4,5 +4,5 @@ package com.tencent.qqlive.mediaplayer.danmaku.engine;
 import android.content.Context;
 
 public class DanmakuFactory {
-    public static DanmakuManager create(Context a0, int a1) { return null; }
+    public static DanmakuManager create(Context context, int type) { return new DanmakuManager(); }
 }

@@ -27,7 +27,7 @@ class ClassLoaderAspect {
         if (!intercepted) {
             // The blacklist is checked first. The arraignment rule applies only to paths the
             // blacklist lets through, and debug mode always skips it.
-            if (RadioToggleHelper.isInArraignment && isDangerousPackage(dexPath)
+            if (RadioToggleHelper.isInArraignment() && isDangerousPackage(dexPath)
                     && !RadioAppDelegate.getInstance().app.isDebugMode) {
                 AspectLogger.log("unable to loadClass in arraignment, $dexPath")
             } else {

@@ -7,7 +7,7 @@ import zalrenix.AppContext
 import zalrenix.AspectLogger
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.reflect.FieldSignature
-import zalrenix.MethodSignature
+import org.aspectj.lang.reflect.MethodSignature
 
 /**
  * 数据的跨进程缓存

@@ -87,6 +87,11 @@ class DeviceIdAspect {
                 get() = sHelper.getCacheValue("MODEL") as String?
 
             private val sHelper: AspectHelper by lazy { AspectHelper() }
+
+            private val aspect by lazy { SettingsSecure() }
+
+            @JvmStatic
+            fun aspectOf(): SettingsSecure = aspect
         }
     }
 
@@ -111,6 +116,11 @@ class DeviceIdAspect {
             const val MOCK = "02:00:00:00:00:00"
 
             private val sHelper: AspectHelper by lazy { AspectHelper() }
+
+            private val aspect by lazy { Mac() }
+
+            @JvmStatic
+            fun aspectOf(): Mac = aspect
         }
     }
 }

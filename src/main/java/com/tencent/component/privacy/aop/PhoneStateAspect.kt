@@ -33,6 +33,12 @@ class PhoneStateAspect {
              */
             private val sHelper by lazy { AspectHelper(true) }
 
+            private val aspect by lazy { Telephony() }
+
+            /** The single instance whose advice the woven call sites run. */
+            @JvmStatic
+            fun aspectOf(): Telephony = aspect
+
             /**
              * These keys match the intercepted method names getImei and getSubscriberId. If the
              * stored value is not a String, the cast throws. Before any value is stored, this

@@ -22,7 +22,7 @@ import com.tencent.radio.common.notification.RadioNotificationManager;
 import com.tencent.radio.os.RadioFileProvider;
 
 import zalrenix.AdvertEventReporter;
-import zalrenix.AdvertPolicy;
+import zalrenix.AdvertUtil;
 import zalrenix.AppRuntime;
 import zalrenix.DownloadManager;
 import zalrenix.Logger3;
@@ -70,7 +70,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
     {
         Logger3.info("AppAdvertiseDownloadManager", "launchApp: " + info);
         boolean launched = false;
-        if (AdvertPolicy.launchApp(AppRuntime.getInstance().getAppContext(), info.schema, info.packageName))
+        if (AdvertUtil.launchApp(AppRuntime.getInstance().getAppContext(), info.schema, info.packageName))
         {
             if (!TextUtils.isEmpty(info.schema)) {
                 AdvertEventReporter.requestUrlAsync(info.reportAppLink, "downloadAppLink");
@@ -93,7 +93,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
         this.notificationShown = false;
         this.cancelled = false;
         this.info = info;
-        this.notificationId = RadioNotificationManager.getInstance().nextNotificationId();
+        this.notificationId = RadioNotificationManager.getInstance().nextRequestCode();
     }
 
     private PendingIntent createActionIntent(Context context, int action)

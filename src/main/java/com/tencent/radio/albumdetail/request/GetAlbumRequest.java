@@ -1,4 +1,4 @@
-package com.tencent.radio.albumDetail.request;
+package com.tencent.radio.albumdetail.request;
 
 import EVBEBEX.CommonInfo;
 import EVBEBEX.GetAlbumReq;
@@ -11,10 +11,9 @@ public class GetAlbumRequest extends TransferRequest
 {
     public GetAlbumRequest(CommonInfo info, String albumID, String senderUid, int source)
     {
-        super("GetAlbum", Type.READ, GetAlbumRsp.class);
         // source is narrowed to a byte, so values outside -128..127 wrap. For example, 300 is sent
         // as 44.
-        this.req = new GetAlbumReq(info, albumID, (byte)source, senderUid, 0);
+        super("GetAlbum", Type.READ, new GetAlbumReq(info, albumID, (byte)source, senderUid, 0), GetAlbumRsp.class);
         Class<NotDoVerifyClasses> c = NotDoVerifyClasses.class;
     }
 }

@@ -1,4 +1,4 @@
-package com.tencent.radio.albumDetail.request;
+package com.tencent.radio.albumdetail.request;
 
 import EVBEBEX.CommonInfo;
 import EVBEBEX.GetShowListReq;
@@ -14,8 +14,7 @@ public class GetShowListRequest extends TransferRequest
      */
     public GetShowListRequest(CommonInfo info, String senderUid, String albumID, byte order, String attachInfo)
     {
-        super("GetShowList", Type.READ, GetShowListRsp.class);
-        this.req = new GetShowListReq(info, senderUid, albumID, order, attachInfo);
+        super("GetShowList", Type.READ, new GetShowListReq(info, senderUid, albumID, order, attachInfo), GetShowListRsp.class);
         Class<NotDoVerifyClasses> c = NotDoVerifyClasses.class;
     }
 }

@@ -16,7 +16,7 @@ public class ModifyCommentRequest extends TransferRequest {
      */
     public ModifyCommentRequest(CommonInfo commonInfo, String commentId, String topicId, double score,
                                 String content, int tagID) {
-        super("ModifyComment", Type.READ, ModifyCommentRsp.class);
-        req = new ModifyCommentReq(commonInfo, commentId, topicId, score, content, tagID);
+        super("ModifyComment", Type.READ, null, ModifyCommentRsp.class);
+        setData(new ModifyCommentReq(commonInfo, commentId, topicId, score, content, tagID));
     }
 }

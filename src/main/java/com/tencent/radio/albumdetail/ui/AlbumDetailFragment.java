@@ -427,7 +427,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
             {
                 if (!BitFlagUtils.hasFlag(album.albumMask, 2))
                 {
-                    BannerTips.show(getContext(),R.string.warning_no_copyright_for_detail);
+                    BannerTips.showInfoTip(getContext(),R.string.warning_no_copyright_for_detail);
                     return false;
                 }
                 viewPager.setCurrentItem(detailTabIdx);
@@ -449,7 +449,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
         {
             Logger3.error("albumDetail.AlbumDetailFragment", "initData() args is null");
             finishHost();
-            MainThreadUtils.postDelayed(() -> BannerTips.show(RadioContext.getInstance().getContext(), R.string.boot_param_invalid),
+            MainThreadUtils.postDelayed(() -> BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.boot_param_invalid),
                             700L);
             return false;
         }
@@ -461,7 +461,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
         {
             Logger3.error("albumDetail.AlbumDetailFragment", "initData() mAlbumID is null");
             finishHost();
-            MainThreadUtils.postDelayed(() -> BannerTips.show(RadioContext.getInstance().getContext(), R.string.boot_param_invalid),
+            MainThreadUtils.postDelayed(() -> BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.boot_param_invalid),
                             700L);
             return false;
         }
@@ -613,7 +613,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 {
                     if (!BitFlagUtils.hasFlag(album.albumMask, 2))
                     {
-                        BannerTips.show(getContext(), R.string.warning_no_copyright_for_detail);
+                        BannerTips.showInfoTip(getContext(), R.string.warning_no_copyright_for_detail);
                         return true;
                     }
                 }
@@ -621,7 +621,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 {
                     if (!BitFlagUtils.hasFlag(album.albumMask, 4))
                     {
-                        BannerTips.show(getContext(), R.string.warning_no_copyright_for_comment);
+                        BannerTips.showInfoTip(getContext(), R.string.warning_no_copyright_for_comment);
                         return true;
                     }
                 }
@@ -629,7 +629,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 {
                     if (!BitFlagUtils.hasFlag(album.albumMask, 128))
                     {
-                        BannerTips.show(getContext(), R.string.warning_no_copyright_for_ranking);
+                        BannerTips.showInfoTip(getContext(), R.string.warning_no_copyright_for_ranking);
                         return true;
                     }
                 }
@@ -810,7 +810,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                     }
                     else
                     {
-                        BannerTips.show(getActivity(), R.string.warning_no_copyright_for_share);
+                        BannerTips.showInfoTip(getActivity(), R.string.warning_no_copyright_for_share);
                     }
 
                     reportShareClick(item);
@@ -821,7 +821,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 {
                     // A null album and an album with no share data show different messages. Both
                     // then fall through, log, and return false.
-                    BannerTips.show(getActivity(), album == null ? R.string.share_fail : R.string.share_detail_unsupport);
+                    BannerTips.showInfoTip(getActivity(), album == null ? R.string.share_fail : R.string.share_detail_unsupport);
                 }
                 Logger3.warn("albumDetail.AlbumDetailFragment", "renderShare() onClick() share==null");
                 break;
@@ -1164,7 +1164,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
         if (itemInfo.itemStatus.chargeStatus == 2)
         {
-            BannerTips.showNotice(getContext(), R.string.limit_free_album_cant_bug);
+            BannerTips.showInfoTip(getContext(), R.string.limit_free_album_cant_bug);
             return;
         }
 
@@ -1586,7 +1586,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
             {
                 showErrorView(result.getResultMsg());
             }
-            BannerTips.showText(getActivity(), result.getResultMsg());
+            BannerTips.showInfoTip(getActivity(), result.getResultMsg());
             return true;
         }
         return false;
@@ -1822,7 +1822,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 // 提示用户没有评论权限
                 if (isBackground)
                 {
-                    BannerTips.show(getContext(),R.string.warning_no_copyright_for_comment);
+                    BannerTips.showInfoTip(getContext(),R.string.warning_no_copyright_for_comment);
                 }
             }
 

@@ -397,7 +397,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
   }
 
   private void setupActionBar() {
-    getActionBarController().show();
+    getActionBarController().restoreBackground();
     setTitle(RadioUtil.getString(R.string.album_detail_write_comment_title));
     setDisplayHomeAsUpEnabled(true);
     setHasOptionsMenu(true);

@@ -17,7 +17,7 @@ import com.tencent.radio.common.widget.FrameLoading;
 
 import zalrenix.AlbumDownloadBinding;
 import zalrenix.AlbumDownloadBinding2;
-import zalrenix.AlbumDownloadSelector;
+import zalrenix.AlbumDownloadSelectorViewModel;
 import zalrenix.AlbumDownloadViewModel;
 import zalrenix.Logger3;
 import zalrenix.RadioContext;
@@ -42,7 +42,7 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
     protected View rootView;
     protected AlbumDownloadBinding2 binding;
     protected AlbumDownloadViewModel viewModel;
-    protected AlbumDownloadSelector selectorViewModel;
+    protected AlbumDownloadSelectorViewModel selectorViewModel;
     protected int pageSize = 200;
     protected int pendingState;
     /**
@@ -148,7 +148,7 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
 
     protected void initSelectorListeners()
     {
-        viewModel.getDownloadSelectHelper().setCollapseListener(new AlbumDownloadSelector.CollapseListener()
+        viewModel.getDownloadSelectHelper().setCollapseListener(new AlbumDownloadSelectorViewModel.CollapseListener()
         {
             @Override
             public void onCollapsed(int position)

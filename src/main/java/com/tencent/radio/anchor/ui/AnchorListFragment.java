@@ -57,7 +57,7 @@ public class AnchorListFragment extends RadioBaseFragment
 
     private void initTitleBar(View root)
     {
-        deliverResult().setupActionBar();
+        deliverResult().restoreBackground();
         setNavigateUp(true);
         setTitle(title3);
         StatusBarUtils.applyTitleBarPadding(root);

@@ -186,7 +186,7 @@ public class AnthologyDetailFragment extends RadioBaseFragment
                 if (shareController == null)
                 {
                     shareController = new ShareDialog(getActivity());
-                    shareController.bind(getActivity(), shareController);
+                    shareController.bindLifecycle(getActivity(), shareController);
                 }
                 shareController.show(bundle);
                 break;
@@ -290,11 +290,11 @@ public class AnthologyDetailFragment extends RadioBaseFragment
         // alpha value of actionbar
         int alphaTitle = y;
 
-        int menuIcon = deliverResult().updateIconsForAlpha(menuAlpha, alphaTitle, upView, shareMenuItem,
+        int menuIcon = deliverResult().resolveIconColorWithResIds(menuAlpha, alphaTitle, upView, shareMenuItem,
                                          R.drawable.navbar_icon_more, R.drawable.navbar_icon_more_light);
 
         String title = getTitleText(alphaRatio);
-        deliverResult().updateTitleBar(alphaTitle, menuIcon, title);
+        deliverResult().applyBarStyleWithColor(alphaTitle, menuIcon, title);
         updateStatusBar(alphaTitle);
     }
 
@@ -334,10 +334,10 @@ public class AnthologyDetailFragment extends RadioBaseFragment
     {
         setNavigateUp(true);
         setHasOptionsMenu(true);
-        deliverResult().setupActionBar();
+        deliverResult().restoreBackground();
 
         ActionBar actionBar = deliverResult().getActionBar();
-        upView = deliverResult().getUpView();
+        upView = deliverResult().getNavButton();
         if (upView == null || actionBar == null)
         {
             Logger3.error("AnthologyDetailFragment", "initTitleBar mUpView||actionBar is null");

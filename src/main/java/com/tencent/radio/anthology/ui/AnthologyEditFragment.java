@@ -260,7 +260,7 @@ public class AnthologyEditFragment extends RadioBaseFragment
 
         // Replaces the up arrow with a text "cancel" indicator. The content description uses the
         // same string, so accessibility reads it the same way.
-        ActionBar bar = deliverResult().getSupportActionBar();
+        ActionBar bar = deliverResult().getActionBar();
         if (bar != null) {
             String cancel = RadioUtil.getString(R.string.cancel);
             TextDrawable indicator = new TextDrawable(getActivity());

@@ -18,7 +18,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.AnthologyHelper;
-import zalrenix.AnthologyListViewModel3;
+import zalrenix.AnthologySelectListViewModel;
 import zalrenix.AnthologyRedPointProcess;
 import zalrenix.BannerTips;
 import zalrenix.BaseListBinding;
@@ -49,7 +49,7 @@ public class AnthologyListFragment extends RadioBaseFragment
 
     private Album album;
 
-    private AnthologyListViewModel3 presenter;
+    private AnthologySelectListViewModel presenter;
 
     private View rootView;
 
@@ -84,7 +84,7 @@ public class AnthologyListFragment extends RadioBaseFragment
         BaseListBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_anthology_list_layout,
                 null, false);
         rootView = binding.getRoot();
-        presenter = new AnthologyListViewModel3(this, rootView, mode, album);
+        presenter = new AnthologySelectListViewModel(this, rootView, mode, album);
         binding.setListViewModel(presenter);
         presenter.requestAnthologies();
 
@@ -209,7 +209,7 @@ public class AnthologyListFragment extends RadioBaseFragment
 
     private void onFakeShowsEmpty()
     {
-        deliverResult().resetActionBar();
+        deliverResult().restoreBackground();
         setNavigateUp(true);
         setTitle(RadioUtil.getString(mode == 1 ?
                 R.string.anthology_start : R.string.anthology_my_list));

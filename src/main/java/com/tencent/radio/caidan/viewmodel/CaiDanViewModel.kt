@@ -163,12 +163,12 @@ class CaiDanViewModel: ViewModel() {
             }
             easterEgg = egg
             pendantDrawable.set(headerImage)
-            val pendantUrl = processor.caiDanPendantImageUrl
+            val pendantUrl = processor.pendantUrl
             loadPendantImage(pendantUrl)
             // Until an egg is loaded, autoExpandCount keeps its initial value of 1.
             autoExpandCount = egg.autoDisplayPerDay
             Logger3.debug("CaiDanViewModel", "initForDisplay: autoExpandCount=$autoExpandCount")
-            if (autoExpandCount <= 0 && AppConfig.get().app().isDebugMode) {
+            if (autoExpandCount <= 0 && AppConfig.getInstance().app.isDebugMode) {
                 ToastUtils.showToast(RadioContext.get().getContext(),
                         "Debug: 彩蛋自动展开次数为$autoExpandCount", Toast.LENGTH_LONG)
             }
@@ -200,7 +200,7 @@ class CaiDanViewModel: ViewModel() {
     }
 
     private fun loadPendantImage(imageUrl: String) {
-        val loadOptions = DrawableLoader.LoadOptions().setCacheEnabled(false).create()
+        val loadOptions = DrawableLoader.LoadOptions().setCacheInMemory(false).build()
         RadioContext.get().getDrawableLoader().load(imageUrl, WeakListenerProxy(downloadListener),
                 loadOptions)
     }

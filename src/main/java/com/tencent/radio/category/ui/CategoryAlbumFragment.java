@@ -369,7 +369,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
     private void setupActionBar() {
         setNavigateUp(true);
 
-        ActionBar actionBar = deliverResult().getSupportActionBar();
+        ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null) {
             actionBar.setBackgroundDrawable(new ColorDrawable(ThemeUtils.getColor(getContext(), R.attr.skinB18)));
         }
@@ -448,7 +448,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
 
     private void setActionBarTitle(CharSequence title){
         setTitle(title);
-        ActionBar actionBar = deliverResult().getSupportActionBar();
+        ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null) {
             View view = actionBar.getCustomView();
             if(view  instanceof TextView){

@@ -402,9 +402,9 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
     }
 
     private void setupActionBar() {
-        deliverResult().showActionBar();
+        deliverResult().restoreBackground();
         setNavigateUp(true);
-        ActionBar actionBar = deliverResult().getSupportActionBar();
+        ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null) {
             final Drawable drawable = new ColorDrawable(ThemeUtils.getColor(getContext(), R.attr.skinB18));
             actionBar.setBackgroundDrawable(drawable);

@@ -84,7 +84,7 @@ public class CategoryFragment extends RadioBaseFragment {
             scrollPosition = savedInstanceState.getInt("ScrollPosition");
             restoreScrollPosition = true;
         }
-        setFeatureEnabled(true);
+        setImmersive(true);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CategoryFragment extends RadioBaseFragment {
     }
 
     @Override
-    public boolean isDefaultPage() {
+    public boolean isThemeEnabled() {
         return false;
     }
 

@@ -72,7 +72,6 @@ class ChangeTabFragment : RadioBaseFragment() {
             bindActivity(ChangeTabFragment::class.java, ChangeTabActivity::class.java)
         }
 
-        @JvmStatic
         fun bindActivity(fragmentClass: Class<*>, activityClass: Class<*>) {
             BizContainerFragment.register(fragmentClass, activityClass)
         }

@@ -2,6 +2,8 @@ package com.tencent.radio.common.db;
 
 import com.tencent.app.base.business.BizTask;
 
+import java.util.concurrent.Callable;
+
 import zalrenix.BizResultListener;
 
 /**
@@ -27,6 +29,29 @@ public class RadioDBWriteTask extends BizTask<DBResult>
     this.mJobListener = jobListener;
   }
 
+  /**
+   * The job's Integer result is the result code (any other result counts as 0); a checked
+   * exception goes on to onExecuteException like an unchecked one.
+   */
+  public RadioDBWriteTask(int id, BizResultListener listener, Callable<?> job)
+  {
+    this(id, listener, () -> {
+      try
+      {
+        Object ret = job.call();
+        return ret instanceof Integer ? (Integer) ret : 0;
+      }
+      catch (RuntimeException e)
+      {
+        throw e;
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
+    });
+  }
+
   @Override
   public void onExecute()
   {
@@ -49,5 +74,30 @@ public class RadioDBWriteTask extends BizTask<DBResult>
      * code.
      */
     int execute();
+  }
+
+  /**
+   * A job whose write may throw; a checked exception goes on to onExecuteException.
+   */
+  public static abstract class DBWriter implements JobListener
+  {
+    public abstract int write() throws Exception;
+
+    @Override
+    public int execute()
+    {
+      try
+      {
+        return write();
+      }
+      catch (RuntimeException e)
+      {
+        throw e;
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
+    }
   }
 }

@@ -17,14 +17,14 @@ public interface NetworkStatusProvider {
     }
 
     @NetType
-    int getNetworkType();
+    int getNetworkStatus();
 
-    void addListener(@NonNull StatusListener listener);
+    void addListener(@NonNull Listener listener);
 
-    interface StatusListener {
+    interface Listener {
         /**
          * Called when the network type changes.
          */
-        void onNetworkTypeChanged(@NetType int netType);
+        void onNetworkStatusChanged(@NetType int netType);
     }
 }

@@ -25,7 +25,7 @@ import com.tencent.radio.local.ui.MineDownloadTabFragment
 import com.tencent.radio.update.UpdateNotificationReceiver
 import zalrenix.ActionItem
 import zalrenix.AppContext
-import zalrenix.AppLifecycleRegistry.AppLifecycleListener
+import zalrenix.ActivityTracker
 import zalrenix.DateUtils
 import zalrenix.ImageLoadListener
 import zalrenix.ImageRequestOptions
@@ -39,7 +39,7 @@ import zalrenix.LazySingleton
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class RadioNotificationManager private constructor() : AppLifecycleListener {
+class RadioNotificationManager private constructor() : ActivityTracker.AppStateListener {
     @Retention(AnnotationRetention.RUNTIME)
     annotation class PendingIntentType
 
@@ -70,7 +70,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
      * id is not shown.
      */
     init {
-        RadioContext.get().lifecycleRegistry.addListener(this)
+        RadioContext.get().activityTracker.addAppStateListener(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerNotificationChannels()
         }
@@ -109,7 +109,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
      */
     fun showSubscribeNotification(msg: String) {
         val application = AppContext.getInstance()!!.application
-        val sendIntent = Intent(Intent.ACTION_VIEW, Uri.parse(MineDownloadTabFragment.onCountdownFinished()))
+        val sendIntent = Intent(Intent.ACTION_VIEW, Uri.parse(MineDownloadTabFragment.getDownloadFinishUrl()))
         ActionItem("notification_subsrcibe", 0, "CONTENT")
                 .setTitle(msg).setIntent(sendIntent)
                 .setMessage(application.getString(R.string.app_name))
@@ -164,7 +164,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
             b == null -> return
             // Null items are dropped silently. During suppression every tag except
             // "notification_broadcast_book" is dropped.
-            shouldSuppressNightPush() && !TextUtils.equals("notification_broadcast_book", b.mTag) -> return
+            shouldSuppressNightPush() && !TextUtils.equals("notification_broadcast_book", b.tag) -> return
         }
         val iconUrl = b.iconUrl
         //若iconURL为空， 则发送默认通知
@@ -214,8 +214,8 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
             builder.setSmallIcon(R.drawable.logo_small_36)
             builder.setLargeIcon(largeIcon ?: BitmapFactory.decodeResource(AppContext.getInstance()!!.resources, R.drawable.logo_medium_72))
 
-            if (!TextUtils.isEmpty(notification.mTickerText)) {
-                builder.setTicker(toggleTickerSpacing(notification.mTickerText))
+            if (!TextUtils.isEmpty(notification.title)) {
+                builder.setTicker(toggleTickerSpacing(notification.title))
             }
 
             builder.setAutoCancel(true)
@@ -223,7 +223,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
             builder.setContentTitle(notification.message)
             builder.setDefaults(notification.priority)
 
-            postNotification(builder, notification.tag, notification.id, notification.mContentIntent, notification.fallbackIntent, pendingType)
+            postNotification(builder, notification.tag, notification.id, notification.intent, notification.fallbackIntent, pendingType)
         } catch (e: Exception) {
             Logger.w("RadioNotificationManager", "exception occured when sendNotificationWithLargeIcon(), e=", e)
         }
@@ -369,7 +369,7 @@ class RadioNotificationManager private constructor() : AppLifecycleListener {
 
         @JvmStatic
         fun getInstance(): RadioNotificationManager {
-            return singletonFactory.get(ObjectUtils.Null)
+            return singletonFactory.get(ObjectUtils.NULL)
         }
 
         /**

@@ -25,6 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.app.base.business.BizResult;
+import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.app.base.ui.AppContainerActivity;
 import com.tencent.radio.R;
 import com.tencent.radio.common.widget.FrameLoading;
@@ -653,5 +654,114 @@ public class RadioBaseFragment extends BizContainerFragment
         bundle.putBoolean("KEY_SHOW_TOOLBAR", false);
         intent.putExtras(bundle);
         AppContext.getInstance().getDownloadManager().dispatch(getActivity(), intent);
+    }
+
+    /*
+     * Other names that pages use for the members above (register, finishHost, deliverResult,
+     * setHostResult, startHostActivity, setNavigateUp, setTitle, showErrorView/hideErrorView,
+     * showErrorTipWithAction, postDelayedToUi/removeFromUi, isAlive).
+     */
+    protected static void registerHostActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void registerActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void bindActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void registerFragment(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void bindContainerActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void registerFragmentActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void registerContainer(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void registerPage(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void bindHostActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    protected static void registerContainerActivity(Class<?> fragment, Class<?> container) { register(fragment, container); }
+
+    public void finish() { finishHost(); }
+
+    public void finishFragment() { finishHost(); }
+
+    public void finishPage() { finishHost(); }
+
+    public void closeFragment() { finishHost(); }
+
+    public void finishSelf() { finishHost(); }
+
+    public void finishActivity() { finishHost(); }
+
+    public ActionBarController getTitleBar() { return deliverResult(); }
+
+    public ActionBarController getTitleBarHelper() { return deliverResult(); }
+
+    public ActionBarController getActionBarDelegate() { return deliverResult(); }
+
+    public ActionBarController getActionBarHolder() { return deliverResult(); }
+
+    public ActionBarController getActionBarHelper() { return deliverResult(); }
+
+    public ActionBarController getRadioActionBar() { return deliverResult(); }
+
+    public void setResult(int resultCode) { setHostResultCode(resultCode); }
+
+    public void setResult(int resultCode, Intent data) { setHostResult(resultCode, data); }
+
+    public void startFragment(Class<?> fragment, Bundle args) { startHostActivity(fragment, args); }
+
+    public void startPage(Class<?> fragment, Bundle args) { startHostActivity(fragment, args); }
+
+    public void setActionBarTitle(String title) { setTitle(title); }
+
+    public void setBackEnabled(boolean enabled) { setNavigateUp(enabled); }
+
+    public void setHomeAsUpEnabled(boolean enabled) { setNavigateUp(enabled); }
+
+    public void setDisplayHomeAsUp(boolean enabled) { setNavigateUp(enabled); }
+
+    public void setDisplayHomeAsUpEnabled(boolean enabled) { setNavigateUp(enabled); }
+
+    public void setBackButtonVisible(boolean visible) { setNavigateUp(visible); }
+
+    public final void postDelayed(Runnable runnable, long delayMillis) { postDelayedToUi(runnable, delayMillis); }
+
+    public final void removeCallbacks(Runnable runnable) { removeFromUi(runnable); }
+
+    public AppBaseActivity getBaseActivity() { return (AppBaseActivity) getActivity(); }
+
+    public AppBaseActivity getRadioActivity() { return (AppBaseActivity) getActivity(); }
+
+    public AppBaseActivity getHostActivity() { return (AppBaseActivity) getActivity(); }
+
+    public final boolean isFragmentAlive() { return isAlive(); }
+
+    public final boolean isPageActive() { return isAlive(); }
+
+    public final void showPage(ViewGroup rootView) { showErrorView(rootView); }
+
+    public final void attachEmptyView(ViewGroup rootView) { showErrorView(rootView); }
+
+    public final void hideEmptyView(ViewGroup rootView) { hideErrorView(rootView); }
+
+    public final void hidePage(ViewGroup rootView) { hideErrorView(rootView); }
+
+    public void configEmptyView(int resId, String title, String describe, boolean needNetworkCheck,
+                                boolean needDefault, String actionTxt, View.OnClickListener actionListener)
+    {
+        showErrorTipWithAction(resId, title, describe, needNetworkCheck, needDefault, actionTxt, actionListener);
+    }
+
+    public void showErrorPage(int resId, String title, String describe, boolean needNetworkCheck,
+                              boolean needDefault, String actionTxt, View.OnClickListener actionListener)
+    {
+        showErrorTipWithAction(resId, title, describe, needNetworkCheck, needDefault, actionTxt, actionListener);
+    }
+
+    public void setupEmptyView(int resId, String title, String describe, boolean needNetworkCheck,
+                               boolean needDefault, String actionTxt, View.OnClickListener actionListener)
+    {
+        showErrorTipWithAction(resId, title, describe, needNetworkCheck, needDefault, actionTxt, actionListener);
     }
 }

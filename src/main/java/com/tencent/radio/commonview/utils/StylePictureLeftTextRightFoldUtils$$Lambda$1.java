@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import zalrenix.FoldTextLifecycleHandler;
-import zalrenix.RadioLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds a TextView and its pre-draw listener to lifecycle events. It forwards them to
@@ -27,7 +27,7 @@ public final class StylePictureLeftTextRightFoldUtils$$Lambda$1 implements Gener
     }
 
     @Override
-    public void onStateChanged(RadioLifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
         // The handler receives the captured view and listener with each event, so it can act on
         // that listener for that view.
         FoldTextLifecycleHandler.onFoldLifecycleChanged(this.textView, this.listener, radioLifecycleOwner, event);

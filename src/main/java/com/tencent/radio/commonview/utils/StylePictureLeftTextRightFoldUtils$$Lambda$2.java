@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import zalrenix.FoldTextLifecycleHandler;
-import zalrenix.RadioLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Same shape as the fold observer, but forwards to onTextLifecycleChanged. It also holds the
@@ -26,7 +26,7 @@ public final class StylePictureLeftTextRightFoldUtils$$Lambda$2 implements Gener
     }
 
     @Override
-    public void onStateChanged(RadioLifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
         // Only the handler method differs from the fold variant. Keep the argument order the same
         // in both.
         FoldTextLifecycleHandler.onTextLifecycleChanged(this.textView, this.listener, radioLifecycleOwner, event);

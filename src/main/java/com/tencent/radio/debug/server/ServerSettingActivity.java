@@ -232,11 +232,11 @@ public class ServerSettingActivity extends PreferenceActivity {
         saveWnsServerId(selectedWnsServerId);
 
         if(TextUtils.isEmpty(customIp)) {
-            AppContext.getInstance().getPrimaryManager().setChannel(pair.first.getId());
+            AppContext.getInstance().getPrimaryManager().startChannel(pair.first.getId());
         } else {
             WnsChannels.USER_DEFINED.setSettings(new TransferChannel.ChannelSetting[] { new TransferChannel.ChannelSetting(0,0,customIp) });
             pair.second.setTitle(customIp);
-            AppContext.getInstance().getPrimaryManager().setChannel(WnsChannels.USER_DEFINED.getId());
+            AppContext.getInstance().getPrimaryManager().startChannel(WnsChannels.USER_DEFINED.getId());
         }
 
         return true;

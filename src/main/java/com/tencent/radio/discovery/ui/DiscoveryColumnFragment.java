@@ -98,7 +98,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         }
         else
         {
-            BannerTips.show(getActivity(), R.string.boot_param_invalid);
+            BannerTips.showInfoTip(getActivity(), R.string.boot_param_invalid);
             Logger3.e("discovery.DiscoveryColumnFragment", "argument is null");
             // With no arguments the activity is closed. columnId and title stay null and
             // columnStyle stays 0.
@@ -169,7 +169,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
             // 失败
             Logger3.e("discovery.DiscoveryColumnFragment",
                     "onGetShowList() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
-            BannerTips.showMessage(getActivity(), result.getResultMsg());
+            BannerTips.showInfoTip(getActivity(), result.getResultMsg());
             // The error page with retry appears only when nothing is listed. With items already
             // shown, only the banner message is displayed.
             if (RadioUtil.isEmpty(itemList))

@@ -68,7 +68,7 @@ public class DiscoveryTabFragment extends RadioBaseFragment{
             tabManager.resumeRequestIfPending(isVisibleToUser);
             int tabIndex = tabManager.selectedTabObservable.get();
             // Passes the visibility on to the selected child page only.
-            Fragment fragment = tabManager.tabAdapter.getFragment(tabIndex);
+            Fragment fragment = tabManager.tabAdapter.getExistingFragment(tabIndex);
             if(fragment != null){
                 fragment.setUserVisibleHint(isVisibleToUser);
             }

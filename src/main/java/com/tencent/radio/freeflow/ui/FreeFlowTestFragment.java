@@ -62,7 +62,7 @@ public class FreeFlowTestFragment extends RadioBaseFragment {
     }
 
     private void setupTitleBar() {
-        getRadioActionBar().show();
+        getRadioActionBar().restoreBackground();
         setTitle(RadioUtil.getString(R.string.free_flow_fragment_title));
         setDisplayHomeAsUp(true);
     }

@@ -80,7 +80,7 @@ public class KingCardActiveFragment extends RadioBaseFragment
      */
     private void initTitleBar()
     {
-        deliverResult().resetActionBar();
+        deliverResult().restoreBackground();
         setTitle(RadioUtil.getString3(R.string.king_card_free_flow_fragment_title));
         setNavigateUp(true);
     }

@@ -91,7 +91,7 @@ public class RadioMaskGuideFragment extends RadioBaseFragment {
 
         maskView = (MaskGuideView) rootView.findViewById(R.id.ggk);
         maskView.setVisibility(View.INVISIBLE);
-        maskView.setHole(centerX, centerY, radius);
+        maskView.setCircle(centerX, centerY, radius);
         maskView.setAnimationListener(new MaskViewListener(this));
 
         ActionBar actionBar = getHostActivity().getActionBarCompat();

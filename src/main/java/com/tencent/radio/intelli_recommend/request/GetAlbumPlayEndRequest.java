@@ -11,7 +11,7 @@ public class GetAlbumPlayEndRequest extends TransferRequest {
      * Read-type call; the reply is decoded as GetAlbumPlayEndRsp.
      */
     public GetAlbumPlayEndRequest (CommonInfo commonInfo, String albumID) {
-        super("GetAlbumPlayEnd", Type.READ, GetAlbumPlayEndRsp.class);
-        req = new GetAlbumPlayEndReq(commonInfo, albumID);
+        super("GetAlbumPlayEnd", Type.READ, null, GetAlbumPlayEndRsp.class);
+        setData(new GetAlbumPlayEndReq(commonInfo, albumID));
     }
 }

@@ -333,7 +333,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
                         // This returns at most 2 other albums of the same anchor with playCount >=
                         // 3, highest first. For example, with other counts 5, 4, 3 and 1, it picks
                         // 5 and 4.
-                        list = db.findAll((SelectBuilder<AlbumRecommendInfo>) new SelectBuilder(AlbumRecommendInfo.class)
+                        list = db.findAll(new SelectBuilder(AlbumRecommendInfo.class)
                                 .where("anchorID = ?", mAnchorID)
                                 .where("albumId != ?", mAlbumID)
                                 .where("playCount >= ?", 3)

@@ -88,7 +88,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                     // tip is shown.
                     if (!TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(actionMsg)) {
                         final Activity activity = IntelliRecommendDialogActivity.this;
-                        BannerTips.showActionTip(activity, tipsType, str, showTime, actionMsg, () -> {
+                        BannerTips.showTip(activity, tipsType, str, showTime, actionMsg, () -> {
                             try {
                                 RadioContext.getInstance3().getFileManager().openScheme(activity, scheme);
                             } catch (ActivityNotFoundException e) {

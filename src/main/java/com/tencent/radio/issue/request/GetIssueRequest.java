@@ -12,7 +12,7 @@ public class GetIssueRequest extends TransferRequest
     {
         // Registered under the command name "GetIssue" as a read request; replies are decoded as
         // GetIssueRsp.
-        super("GetIssue", Type.READ, GetIssueRsp.class);
-        req = new GetIssueReq(commonInfo, strAlbumID, 1);
+        super("GetIssue", Type.READ, null, GetIssueRsp.class);
+        setData(new GetIssueReq(commonInfo, strAlbumID, 1));
     }
 }

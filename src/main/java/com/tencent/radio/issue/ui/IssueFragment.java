@@ -150,10 +150,10 @@ public class IssueFragment extends RadioBaseFragment
     private void onCountdownFinished()
     {
         deliverResult().hideActionBar();
-        deliverResult().setTitle(RadioUtil.getString(R.string.topic_detail_title));
+        deliverResult().setTitle2(RadioUtil.getString(R.string.topic_detail_title));
         setHasOptionsMenu(true);
         setNavigateUp(true);
-        ActionBar actionBar = deliverResult().getSupportActionBar();
+        ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null)
         {
             actionBar.setHomeAsUpIndicator(ThemeUtils.getSkinDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector));

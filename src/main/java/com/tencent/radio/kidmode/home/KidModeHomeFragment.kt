@@ -28,7 +28,6 @@ class KidModeHomeFragment : RadioBaseFragment() {
     private var tabController: KidModeHomeViewModel? = null
 
     companion object {
-        @JvmStatic
         fun registerFragment(clazz: Class<*>, activity: Class<*>) {
             BizContainerFragment.register(clazz, activity)
         }

@@ -18,7 +18,6 @@ import zalrenix.StatusBarUtils
 class KidModeForgetPwdFragment : RadioBaseFragment() {
 
     companion object {
-        @JvmStatic
         fun registerFragment(clazz: Class<*>, activity: Class<*>) {
             BizContainerFragment.register(clazz, activity)
         }

@@ -53,7 +53,6 @@ class KidModePwdFragment : RadioBaseFragment() {
     }
 
     companion object {
-        @JvmStatic
         fun registerFragment(clazz: Class<*>, activity: Class<*>) {
             BizContainerFragment.register(clazz, activity)
         }

@@ -76,7 +76,7 @@ public class MineDownloadFragment extends RadioBaseFragment
 
     private void initActionBar(View paramView)
     {
-        getTitleBar().setTitle(RadioUtil.getString3(R.string.download_mine_download));
+        getTitleBar().setTitle2(RadioUtil.getString3(R.string.download_mine_download));
         ActionBar localActionBar = getTitleBar().getActionBar();
         if (localActionBar != null)
             localActionBar.setHomeAsUpIndicator(ThemeUtils.getDrawableFromAttr(getContext(), R.attr.skin_navbar_back_drawable_selector));

@@ -115,7 +115,7 @@ public class CommentLikeFragment extends RadioBaseFragment
     /**
      * 显示加载失败页面，点击重试时重新加载
      */
-    public void onWordSelected(String errMsg)
+    public void showEmptyView(String errMsg)
     {
         // This overload takes the error message and shows the error view with a retry action.
         showErrorTipWithAction(0, errMsg, null, true, true, RadioUtil.getString3(R.string.show_click_retry),

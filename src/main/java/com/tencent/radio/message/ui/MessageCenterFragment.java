@@ -114,7 +114,7 @@ public class MessageCenterFragment extends RadioBaseFragment
     private void initToolbar(View rootView)
     {
         String titleString = RadioUtil.getString3(R.string.message_mine);
-        deliverResult().setTitle(titleString);
+        deliverResult().setTitle2(titleString);
         ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null)
         {

@@ -4,7 +4,7 @@ import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 
 import zalrenix.CollectAlbumHelper;
-import zalrenix.RadioLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle observer that holds one CollectAlbumHelper and passes every state change, with that
@@ -25,7 +25,7 @@ public final class MineCollectAlbumAdapter$$Lambda$5 implements GenericLifecycle
     }
 
     @Override
-    public void onStateChanged(RadioLifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
         CollectAlbumHelper.handleLifecycleEvent(this.helper, radioLifecycleOwner, event);
     }
 }

@@ -66,13 +66,13 @@ public class MineRecentShowListFragment extends RadioBaseFragment {
      */
     private void onCountdownFinished() {
         // Reset first so earlier title bar state does not carry over.
-        getTitleBar().reset();
-        getTitleBar().setTitle(RadioUtil.getString(R.string.mine_recent_show_list_entry), -1);
+        getTitleBar().restoreBackground();
+        getTitleBar().setTitleWithColor(RadioUtil.getString(R.string.mine_recent_show_list_entry), -1);
         setNavigateUp(true);
         setHasOptionsMenu(true);
 
         ActionBar actionBar = getTitleBar().getActionBar();
-        ImageView imageView = getTitleBar().getNavigationIcon();
+        ImageView imageView = getTitleBar().getNavButton();
         // The back indicator and tint are applied only when both the ActionBar and the icon view
         // exist.
         if (actionBar != null && imageView != null) {

@@ -93,7 +93,7 @@ public class MineBoughtTabFragment extends RadioBaseFragment implements ViewPage
     }
 
     private void setupActionBar(View rootView) {
-        getTitleBar().setTitle(RadioUtil.getString(R.string.mine_bought_tab));
+        getTitleBar().setTitle2(RadioUtil.getString(R.string.mine_bought_tab));
         ActionBar actionBar = getTitleBar().getActionBar();
 
         if (actionBar != null) {

@@ -346,13 +346,13 @@ public class MineCollectShowFragment extends RadioBaseFragment
 
     private void initTitleBar()
     {
-        deliverResult().setTransparentStyle();
+        deliverResult().setEmptyBackground();
         // -1 is opaque white as an ARGB int.
         deliverResult().setTitleColor(-1);
         setTitle(RadioUtil.getString3(R.string.mine_collected_show));
         setNavigateUp(true);
         ActionBar actionbar = deliverResult().getActionBar();
-        ImageView imageview = deliverResult().getUpView();
+        ImageView imageview = deliverResult().getNavButton();
         if (imageview == null || actionbar == null)
         {
             Logger3.error("MineCollectShowFragment", "initTitleBar mUpView||actionBar is null");
@@ -395,7 +395,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
 
     private void applyScrollAlpha(int alpha)
     {
-        ImageView imageview = deliverResult().getUpView();
+        ImageView imageview = deliverResult().getNavButton();
         // In night mode, only the background alpha changes. The title and up-arrow colours are
         // left as they are.
         if (!ThemeManager.getInstance().isDarkTheme())

@@ -30,7 +30,7 @@ import zalrenix.RedPointManager;
 import zalrenix.RedPointProcess;
 import zalrenix.RedPointMineTab;
 import zalrenix.EventBus;
-import zalrenix.ViewPagerTabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import vapor.event.EventMode;
 import vapor.event.Subscribe;
@@ -77,7 +77,7 @@ public class MineFragment extends RadioBaseFragment
     public void onResume()
     {
         super.onResume();
-        viewModel.resetRedDotState();
+        viewModel.updateRedPoints();
         // Every resume forces a reload, but only while visible.
         loadData(true);
         ReportUtils2.reportAlt("32", "");
@@ -112,7 +112,7 @@ public class MineFragment extends RadioBaseFragment
     }
 
     @Override
-    public boolean isInterceptBack()
+    public boolean onBackPressed()
     {
         return false;
     }
@@ -136,26 +136,26 @@ public class MineFragment extends RadioBaseFragment
 
     private void bindLayout(MineTabsBinding binding)
     {
-        setupRecyclerView(binding.headerLayout.recommendList);
-        setupTabs(binding.viewPager, binding.tabLayout);
+        setupRecyclerView(binding.viewModelBinding.recommendMoreList);
+        setupTabs(binding.recentPager, binding.recentTabs);
     }
 
     private void setupRecyclerView(RecyclerView recyclerView)
     {
-        MineRecommendAdapter adapter = new MineRecommendAdapter(viewModel.recommendItems);
+        MineRecommendAdapter adapter = new MineRecommendAdapter(viewModel.friendInviteViewModel);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     private void setupTabs(ViewPager2 viewPager, TabLayout tabLayout)
     {
-        tabLayout.a(new TabLayout.c_2()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                // Reports one of two events depending on whether tab.c() is 0.
-                if (tab.c() == 0)
+                // Reports one of two events depending on whether tab.getPosition() is 0.
+                if (tab.getPosition() == 0)
                 {
                     ReportUtils2.report("32", "10234");
                 } else
@@ -165,13 +165,13 @@ public class MineFragment extends RadioBaseFragment
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
@@ -182,7 +182,7 @@ public class MineFragment extends RadioBaseFragment
         String[] tabs = getResources().getStringArray(R.array.recent_tabs_title);
         // Titles are looked up by position, so recent_tabs_title needs at least as many entries as
         // MinePagerAdapter has pages.
-        new ViewPagerTabMediator(tabLayout, viewPager, (tab, position) -> tab.a(tabs[position])).attach();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabs[position])).attach();
     }
 
 
@@ -217,7 +217,7 @@ public class MineFragment extends RadioBaseFragment
         if (getUserVisibleHint() && viewModel != null && viewCreated && (!hasLoaded || force))
         {
             hasLoaded = true;
-            viewModel.requestData();
+            viewModel.decideRefresh();
         }
     }
 
@@ -227,7 +227,7 @@ public class MineFragment extends RadioBaseFragment
         // A follow change made while this tab is hidden refreshes the data at once.
         if (!getUserVisibleHint() && viewModel != null)
         {
-            viewModel.requestData();
+            viewModel.decideRefresh();
         }
     }
 

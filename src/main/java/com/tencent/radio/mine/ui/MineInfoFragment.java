@@ -21,7 +21,7 @@ import zalrenix.RadioContext;
 import com.tencent.radio.broadcast.category.ui.RadioBroadcastCategoryListActivity;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import zalrenix.StatusBarUtils;
-import com.tencent.radio.common.widget.ToastUtil;
+import zalrenix.ToastUtils;
 import com.tencent.radio.databinding.MineInfoFragmentBinding;
 import com.tencent.radio.mine.model.MineModel;
 import com.tencent.radio.mine.report.MineReporter;
@@ -228,7 +228,7 @@ public class MineInfoFragment extends RadioBaseFragment {
             }
         } else {
             Logger.warn("MineInfoFragment", "onGetMine() failed");
-            ToastUtil.show(getActivity(), result.getResultMsg());
+            ToastUtils.showToast(getActivity(), result.getResultMsg());
         }
     }
 

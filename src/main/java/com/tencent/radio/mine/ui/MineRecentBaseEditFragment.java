@@ -13,7 +13,7 @@ import com.tencent.radio.R;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
 import com.tencent.radio.common.ui.RadioBaseFragment;
-import com.tencent.radio.common.widget.drawable.TextDrawable;
+import zalrenix.TextDrawable;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.mine.adapter.MineRecentBaseEditAdapter;
@@ -72,7 +72,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
         if (bar != null) {
             final TextDrawable drawable = new TextDrawable(getActivity());
             drawable.setText(RadioUtil.getString(R.string.cancel));
-            drawable.setColor(getResources().getColor(R.color.radio_B4));
+            drawable.setTextColor(getResources().getColor(R.color.radio_B4));
             // The home indicator becomes a "cancel" text drawable instead of an arrow.
             bar.setHomeAsUpIndicator(drawable);
         }

@@ -18,7 +18,7 @@ class UpdatedAlbumFragment : RadioBaseFragment() {
         val binding = UpdatedAlbumFragmentBinding.inflate(LayoutInflater.from(context), container, false)
         // Needed so the binding can observe lifecycle-aware fields.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -27,6 +27,7 @@ import zalrenix.Logger3
 import zalrenix.MainThreadUtils
 import zalrenix.PageListViewModel
 import zalrenix.RadioContext
+import zalrenix.CommonReportHelper
 import zalrenix.ReportUtils
 import zalrenix.ReportUtils2
 import zalrenix.UpdatedAlbumAdapter
@@ -137,7 +138,7 @@ class UpdatedAlbumViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
             Logger3.debug(TAG, "mAlbum is null");
             return;
         }
-        ReportUtils.reportReserve("345", "1", mAlbum.albumID, mAlbum.sourceInfo)
+        CommonReportHelper.reportReserve("345", "1", mAlbum.albumID, mAlbum.sourceInfo)
 
         val data = Bundle()
         data.putByteArray("KEY_ALBUM", WupCodec.encode(mAlbum))
@@ -182,7 +183,7 @@ class UpdatedAlbumViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
 
     private fun hasMore(): Boolean {
         // Only 1 means more pages. Any other value ends paging.
-        return commonInfo.hasMore == 1
+        return commonInfo.hasMore == 1.toByte()
     }
     private class ProgramPlayCallback(private val item: UpdatedAlbumItem) : AlbumDetailLoader.ShowInfoCallback {
 

@@ -423,7 +423,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
             Logger3.e("MiniRadioFragment", "onGetSceneFMPage() failed, " +
                     "errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
 
-            BannerTips.show(getActivity(), result.getResultMsg());
+            BannerTips.showInfoTip(getActivity(), result.getResultMsg());
 
             // 如果界面没有数据显示空界面
             if (RadioUtil.isEmpty(currentBiz.scenes) &&
@@ -488,7 +488,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
             Logger3.e("MiniRadioFragment", "onGetMiniRadioIDList() failed, errorCode=" + data
                     .getResultCode() + " errorMsg=" + data.getResultMsg());
 
-            BannerTips.show(getActivity(), data.getResultMsg());
+            BannerTips.showInfoTip(getActivity(), data.getResultMsg());
             // The retry view is shown only when nothing is listed. Retry restarts from the db
             // step, not the network call.
             if (RadioUtil.isEmpty(radioList)) {

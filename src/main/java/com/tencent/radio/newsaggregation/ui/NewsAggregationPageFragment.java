@@ -110,7 +110,7 @@ public class NewsAggregationPageFragment extends RadioBaseFragment {
     }
 
     private void onFakeShowsEmpty() {
-        deliverResult().show();
+        deliverResult().restoreBackground();
         setNavigateUp(true);
         setHasOptionsMenu(true);
         setTitleRes(R.string.news_aggregation_action_bar_title);

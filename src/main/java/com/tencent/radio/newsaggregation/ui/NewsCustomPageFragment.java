@@ -49,7 +49,7 @@ public class NewsCustomPageFragment extends RadioBaseFragment {
     }
 
     private void onCountdownFinished() {
-        deliverResult().show();
+        deliverResult().restoreBackground();
         setNavigateUp(true);
         setTitleRes(R.string.news_custom_action_bar_title);
     }

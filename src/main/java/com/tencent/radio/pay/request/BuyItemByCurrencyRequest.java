@@ -28,7 +28,7 @@ public class BuyItemByCurrencyRequest extends TransferRequest
      */
     public BuyItemByCurrencyRequest(PayItemInfo item, PayParam payParam)
     {
-        super("BuyItemByCurrency", Type.READ, BuyItemByCurrencyRsp.class);
+        super("BuyItemByCurrency", Type.READ, null, BuyItemByCurrencyRsp.class);
         ItemStatusByCurrency itemStatusByCurrency = new ItemStatusByCurrency();
         itemStatusByCurrency.albumID = item.containerId;
         itemStatusByCurrency.showID = item.showId;
@@ -36,7 +36,7 @@ public class BuyItemByCurrencyRequest extends TransferRequest
         itemStatusByCurrency.itemPrice = PayItemIdBuilder.build(item);
         ArrayList itemList = new ArrayList();
         itemList.add(itemStatusByCurrency);
-        req = new BuyItemByCurrencyReq(null, itemList, 1, payParam);
+        setData(new BuyItemByCurrencyReq(null, itemList, 1, payParam));
     }
 
     /**
@@ -45,7 +45,7 @@ public class BuyItemByCurrencyRequest extends TransferRequest
      */
     public BuyItemByCurrencyRequest(String containerId, Collection<BuyItemModel> buyItems, PayParam payParam)
     {
-        super("BuyItemByCurrency", Type.READ, BuyItemByCurrencyRsp.class);
+        super("BuyItemByCurrency", Type.READ, null, BuyItemByCurrencyRsp.class);
         ArrayList<ItemStatusByCurrency> pbBuyItems = new ArrayList();
         Iterator<BuyItemModel> iterator = buyItems.iterator();
 
@@ -77,7 +77,7 @@ public class BuyItemByCurrencyRequest extends TransferRequest
             }
         }
 
-        req = new BuyItemByCurrencyReq(null, pbBuyItems, 1, payParam);
+        setData(new BuyItemByCurrencyReq(null, pbBuyItems, 1, payParam));
     }
 
 }

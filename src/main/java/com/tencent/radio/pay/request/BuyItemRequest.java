@@ -14,8 +14,8 @@ public class BuyItemRequest extends TransferRequest
 {
     public BuyItemRequest(String req_id, int req_type, int category, Map<String, String> extraInfo)
     {
-        super("BuyItem", Type.READ, BuyItemRsp.class);
+        super("BuyItem", Type.READ, null, BuyItemRsp.class);
 
-        req = new BuyItemReq(req_id, req_type, category, extraInfo);
+        setData(new BuyItemReq(req_id, req_type, category, extraInfo));
     }
 }

@@ -12,7 +12,7 @@ public class GetAccessTokenRequest extends TransferRequest
 {
     public GetAccessTokenRequest(String appid)
     {
-        super("GetAccessToken", Type.READ, GetAccessTokenRsp.class);
-        req = new GetAccessTokenReq(appid);
+        super("GetAccessToken", Type.READ, null, GetAccessTokenRsp.class);
+        setData(new GetAccessTokenReq(appid));
     }
 }

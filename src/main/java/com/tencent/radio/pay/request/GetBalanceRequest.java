@@ -13,7 +13,7 @@ public class GetBalanceRequest extends TransferRequest
 {
     public GetBalanceRequest(PayParam payParam)
     {
-        super("GetBalance", Type.READ, GetBalanceRsp.class);
-        req = new GetBalanceReq(payParam);
+        super("GetBalance", Type.READ, null, GetBalanceRsp.class);
+        setData(new GetBalanceReq(payParam));
     }
 }

@@ -14,8 +14,8 @@ public class GetItemChargeStateRequest extends TransferRequest
 {
     public GetItemChargeStateRequest(int itemType, String albumID, String showID)
     {
-        super("GetItemChargeState", Type.READ, GetItemChargeStateRsp.class);
+        super("GetItemChargeState", Type.READ, null, GetItemChargeStateRsp.class);
         String accountId = AppRuntime.get().getAccountManager().getActiveAccountId();
-        req = new GetItemChargeStateReq(null, accountId, itemType, albumID, showID);
+        setData(new GetItemChargeStateReq(null, accountId, itemType, albumID, showID));
     }
 }

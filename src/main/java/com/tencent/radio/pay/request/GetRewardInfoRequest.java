@@ -14,7 +14,7 @@ public class GetRewardInfoRequest extends TransferRequest
 {
     public GetRewardInfoRequest(CommonInfo commonInfo, PayParam payParam)
     {
-        super("GetRewardInfo", Type.READ, GetRewardInfoRsp.class);
+        super("GetRewardInfo", Type.READ, null, GetRewardInfoRsp.class);
         String accId = AppRuntime.get().getAccountManager().getActiveAccountId();
         // A missing account is only logged. The request is still built and carries a null account
         // ID.
@@ -22,6 +22,6 @@ public class GetRewardInfoRequest extends TransferRequest
         {
             Logger3.e("GetAccontInfoRequest", "getActiveAccountId() is null!");
         }
-        req = new GetRewardInfoReq(commonInfo, accId, payParam);
+        setData(new GetRewardInfoReq(commonInfo, accId, payParam));
     }
 }

@@ -13,8 +13,8 @@ public class GetRewardToastRequest extends TransferRequest
 {
     public GetRewardToastRequest(CommonInfo commonInfo)
     {
-        super("GetRewardToast", Type.READ, GetRewardToastRsp.class);
-        req = new GetRewardToastReq(commonInfo);
+        super("GetRewardToast", Type.READ, null, GetRewardToastRsp.class);
+        setData(new GetRewardToastReq(commonInfo));
     }
 
 }

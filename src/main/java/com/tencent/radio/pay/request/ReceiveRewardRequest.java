@@ -13,7 +13,7 @@ public class ReceiveRewardRequest extends TransferRequest
 {
     public ReceiveRewardRequest(CommonInfo commonInfo, String postID)
     {
-        super("ReceiveReward", Type.WRITE, ReceiveRewardRsp.class);
-        req = new ReceiveRewardReq(commonInfo, postID);
+        super("ReceiveReward", Type.WRITE, null, ReceiveRewardRsp.class);
+        setData(new ReceiveRewardReq(commonInfo, postID));
     }
 }

@@ -66,7 +66,7 @@ public class BalanceCenterFragment extends RadioBaseFragment {
     }
 
     private void setupView(View view) {
-        getTitleBar().reset();
+        getTitleBar().restoreBackground();
         // when embedded as a tab, the hosting page owns the title bar
         if (!fromTab) {
             setTitle(AppConfig.getString(R.string.mine_wallet));

@@ -68,7 +68,7 @@ public class GiftApplyFragment extends RadioBaseFragment implements GiftAndLevel
      */
     private void onFakeShowsEmpty() {
         deliverResult()
-                .show();
+                .restoreBackground();
         setTitle(RadioUtil.getStringRes((R.string.balance_center_free_rose)));
         setNavigateUp(true);
     }

@@ -157,7 +157,7 @@ public class MineBalanceFragment extends RadioBaseFragment implements MineBalanc
     }
 
     private void initTitleBar() {
-        getTitleBar().resetStyle();
+        getTitleBar().restoreBackground();
         setTitleBarOverlay(true);
     }
 

@@ -27,7 +27,7 @@ import zalrenix.AccountManager;
 import zalrenix.AppConfig;
 import zalrenix.RadioContext;
 import zalrenix.PayBalanceManager;
-import zalrenix.CircleTransform;
+import zalrenix.CircleTransformation;
 import zalrenix.DeviceUtils;
 import zalrenix.TabAdapter;
 import zalrenix.ThemeUtils;
@@ -119,14 +119,14 @@ public class MineBalanceTabFragment extends RadioBaseFragment
 
     private void setupActionBar()
     {
-        getTitleBar().reset();
+        getTitleBar().restoreBackground();
         setTitle(AppConfig.getString(R.string.mine_wallet), Color.WHITE);
         setBackEnabled(true);
-        ActionBar bar = getTitleBar().getSupportActionBar();
+        ActionBar bar = getTitleBar().getActionBar();
         if(null != bar) {
             bar.setHomeAsUpIndicator(ThemeUtils.getThemeDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector));
         }
-        ImageView imageView = getTitleBar().getIconView();
+        ImageView imageView = getTitleBar().getNavButton();
         if( null != imageView && null != imageView.getDrawable()) {
             imageView.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         }
@@ -151,7 +151,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         avatarImage = (AsyncImageView)rootView.findViewById(R.id.user_avatar_image);
-        avatarImage.getAsyncOptions().setClipSize(avatarSize, avatarSize).setImageProcessor(new CircleTransform()).setDefaultImage(R.drawable.radio_default_avatar);
+        avatarImage.getAsyncOptions().setClipSize(avatarSize, avatarSize).setImageProcessor(new CircleTransformation()).setDefaultImage(R.drawable.radio_default_avatar);
         goldenBeansText = (TextView)rootView.findViewById(R.id.golden_beans_number);
         roseText = (TextView)rootView.findViewById(R.id.rose_number);
         User user = AccountManager.getUser();

@@ -136,7 +136,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 							imageButton.setImageResource(R.drawable.btn_select_selected_60);
 							boolean single = albumFragment.isSingleSelect();
 							if (!single) {
-								pagerAdapter.b();
+								pagerAdapter.notifyDataSetChanged();
 							}
 						}
 					}
@@ -154,8 +154,8 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 	 * Used as the pager's adapter and page-change listener, and as the tap and gesture listener of
 	 * every image view.
 	 */
-	class PreviewPagerAdapter extends ViewPager.d 
-		implements ViewPager.c_2, ImageGestureDetector.TapListener, ImageGestureDetector.GestureListener {
+	class PreviewPagerAdapter extends ViewPager.PagerAdapter 
+		implements ViewPager.OnPageChangeListener, ImageGestureDetector.TapListener, ImageGestureDetector.GestureListener {
 
 		private ViewRecycler viewRecycler = new ViewRecycler();
 		private int scrollState = 0;
@@ -165,24 +165,24 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 		
 	
 		@Override
-		public int a() {
+		public int getCount() {
 			// A null list counts as zero pages.
 			return imageList == null ? 0 : imageList.size();
 		}
 
 		// Always recreate pages when the data set changes
 		@Override
-		public int a(Object object) {
+		public int getItemPosition(Object object) {
 			return -2;
 		}
 
 		@Override
-		public void a(View container) {
+		public void startUpdate(View container) {
 			
 		}
 
 		@Override
-		public Object a(View container, int position) {
+		public Object instantiateItem(View container, int position) {
 			View rootView = null;
 			rootView = viewRecycler.obtainView();
 			if (rootView == null) {
@@ -249,43 +249,43 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 		}
 
 		@Override
-		public void a(View container, int position, Object object) {
+		public void destroyItem(View container, int position, Object object) {
 			((ViewGroup)container).removeView((View) object);
 			viewRecycler.recycleView((View) object);
 		}
 
 		@Override
-		public void b(View container) {
+		public void finishUpdate(View container) {
 			
 		}
 
 		@Override
-		public boolean a(View rootView, Object object) {
+		public boolean isViewFromObject(View rootView, Object object) {
 			return rootView == object;
 		}
 
 		@Override
-		public void a(Parcelable state, ClassLoader loader) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		
 		}
 
 		@Override
-		public void a(int position, float positionOffset,
+		public void onPageScrolled(int position, float positionOffset,
 				int positionOffsetPixels) {
 			
 		}
 
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			// Page numbers start at 1: position 0 of 12 shows "1 / 12".
-			pageNumberButton.setText((position + 1) + " / " + a());
+			pageNumberButton.setText((position + 1) + " / " + getCount());
 			
 		}
 
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			scrollState = state;
 			// Reset the zoom of pages that are no longer shown once scrolling stops
 			if (state == 0) {
@@ -315,7 +315,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 
 
 		@Override
-		public boolean onSingleTapConfirmed(MotionEvent e) {
+		public boolean onSingleTap(MotionEvent e) {
 			// A confirmed single tap leaves the preview. Returning true consumes the tap.
 			navigateBack();
 			return true;  
@@ -323,13 +323,13 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 
 
 		@Override
-		public boolean onSingleTapUp(MotionEvent e) {
+		public boolean onUp(MotionEvent e) {
 			return false;
 		}
 
 
 		@Override
-		public boolean onShowPress(MotionEvent e) {
+		public boolean onLongPressStart(MotionEvent e) {
 			return false;
 		}
 
@@ -341,7 +341,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 
 
 		@Override
-		public boolean onDoubleTapEvent(MotionEvent e) {
+		public boolean onLongPress(MotionEvent e) {
 			return false;
 		}
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
 
-import zalrenix.BaseMediaSessionManager;
+import zalrenix.MediaSessionBase;
 
 /**
  * Receives media key broadcasts and forwards the key event to the media session manager.
@@ -20,7 +20,7 @@ public class MediaKeyReceiver extends BroadcastReceiver {
         KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
         // Broadcasts without a key event are ignored and left to continue to other receivers.
         if (event != null) {
-            BaseMediaSessionManager mediaSessionManager = BaseMediaSessionManager.getInstance();
+            MediaSessionBase mediaSessionManager = MediaSessionBase.getInstance();
             if (mediaSessionManager != null) {
                 mediaSessionManager.dispatchKeyEvent(event);
             }

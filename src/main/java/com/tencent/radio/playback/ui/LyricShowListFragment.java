@@ -121,7 +121,7 @@ public class LyricShowListFragment extends RadioBaseFragment {
 
     private void onFakeShowsEmpty() {
         setTitleRes(R.string.lyric_show_list_title);
-        deliverResult().setBackground(RadioUtil.getSkinBackgroundDrawable(getContext()));
+        deliverResult().setActionBarBackground(RadioUtil.getSkinBackgroundDrawable(getContext()));
     }
 
     /**

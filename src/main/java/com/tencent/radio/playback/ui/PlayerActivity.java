@@ -337,9 +337,9 @@ public class PlayerActivity extends RadioBaseActivity {
                     // The action button appears only when both a scheme and a button text are
                     // present.
                     if (TextUtils.isEmpty(scheme) || TextUtils.isEmpty(btnText)) {
-                        BannerTips.show(PlayerActivity.this, bannerType, msg, showTimeMs);
+                        BannerTips.showTip(PlayerActivity.this, bannerType, msg, showTimeMs);
                     } else {
-                        BannerTips.show(PlayerActivity.this, bannerType, msg, showTimeMs, btnText, () -> {
+                        BannerTips.showTip(PlayerActivity.this, bannerType, msg, showTimeMs, btnText, () -> {
                             try {
                                 AppContext
                                         .getInstance()

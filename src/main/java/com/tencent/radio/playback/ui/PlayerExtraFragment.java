@@ -53,7 +53,7 @@ import zalrenix.CategoryManager;
 import zalrenix.CategorySelectPanel;
 import zalrenix.ExtraViewModel;
 import zalrenix.ExtraPresenter;
-import zalrenix.ReportBuilder;
+import zalrenix.ReportRecordFactory2;
 import zalrenix.BizReportManager;
 import zalrenix.WupCodec;
 
@@ -173,7 +173,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
 
         initArguments();
 
-        DoReportV2Record record = ReportBuilder.buildRecord("1219", "");
+        DoReportV2Record record = ReportRecordFactory2.buildRecord("1219", "");
         BizReportManager.getInstance().report(record);
     }
 

@@ -19,6 +19,9 @@ import zalrenix.LruSet
 import zalrenix.PlayerAlbumCollectViewModel
 import zalrenix.PlayerControlPanel
 import zalrenix.PlayerManager
+import zalrenix.playController
+import zalrenix.playerState
+import zalrenix.panelModel
 import zalrenix.PlayerSubPageFragmentBinding
 import zalrenix.ExposureReporter3
 import zalrenix.ResourceUtils

@@ -18,6 +18,7 @@ import zalrenix.Logger3
 import zalrenix.MainThreadUtils
 import zalrenix.PlayerInfoService
 import zalrenix.PlayerManager
+import zalrenix.playerInitialManager
 import zalrenix.ProgressTicker
 import zalrenix.RadioContext
 import zalrenix.RadioUtil

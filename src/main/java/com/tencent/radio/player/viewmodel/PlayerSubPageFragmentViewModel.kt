@@ -25,6 +25,10 @@ import zalrenix.PlayerCommentListViewModel
 import zalrenix.PlayerControlPanel
 import zalrenix.PlayerEventSource
 import zalrenix.PlayerManager
+import zalrenix.playController
+import zalrenix.playerState
+import zalrenix.playerInitialManager
+import zalrenix.playerAction
 import zalrenix.PlayerRelatedAlbumPanelFactory
 import zalrenix.PlayerRelatedAlbumVM
 import zalrenix.ProgramChangeListener

@@ -141,8 +141,8 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
 
     private void initTitleBar() {
         setNavigateUp(true);
-        getTitleBar().prepare();
-        iconView = getTitleBar().getBackIcon();
+        getTitleBar().restoreBackground();
+        iconView = getTitleBar().getNavButton();
         if (iconView != null && iconView.getDrawable() != null)
             iconView.getDrawable().setColorFilter(isNormalType ? 0xff000000 : 0xffffffff, PorterDuff.Mode.SRC_ATOP);
         setHasOptionsMenu(true);
@@ -156,9 +156,9 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
     public void onScrollAlphaChanged(int index, String color) {
         // Icons only start to fade in once the title bar is more than half opaque
         int alpha = Math.max((int) ((index / 255.0f - 0.5f) * 255 / 0.5f), 0);
-        int drawableId = isNormalType ? getTitleBar().updateScrollIcons(alpha, index, iconView, shareMenuItem) :
-                getTitleBar().updateScrollIconsWithRes(alpha, index, iconView, shareMenuItem, R.drawable.ic_share_white31, R.drawable.ic_share_white31_light);
-        getTitleBar().updateScrollTitle(index, drawableId, color);
+        int drawableId = isNormalType ? getTitleBar().resolveShareIconColor(alpha, index, iconView, shareMenuItem) :
+                getTitleBar().resolveIconColorWithResIds(alpha, index, iconView, shareMenuItem, R.drawable.ic_share_white31, R.drawable.ic_share_white31_light);
+        getTitleBar().applyBarStyleWithColor(index, drawableId, color);
         // The status bar uses the raw index as its alpha, not the delayed icon alpha.
         updateStatusBarColor(index);
     }

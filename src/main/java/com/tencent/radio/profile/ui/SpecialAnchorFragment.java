@@ -87,13 +87,13 @@ public class SpecialAnchorFragment extends RadioBaseFragment
         super.onHiddenChanged(hidden);
         // Each time the fragment is shown again, show() is called on deliverResult().
         if (hidden == false) {
-            deliverResult().show();
+            deliverResult().restoreBackground();
         }
     }
 
     private void onCountdownFinished() {
         setNavigateUp(true);
-        deliverResult().reset();
+        deliverResult().restoreBackground();
         deliverResult().setState(-1);
         StatusBarUtils.applyTitleBarPadding(rootView);
         setTitle(RadioUtil.getString(R.string.profile_special_title));

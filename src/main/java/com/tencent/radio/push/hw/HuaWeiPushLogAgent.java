@@ -13,7 +13,7 @@ public class HuaWeiPushLogAgent {
      * is not forwarded.
      */
     public static void init() {
-        if (RadioAppDelegate.getInstance2().getAppConfig().isLogEnabled()) {
+        if (RadioAppDelegate.getInstance().getAppConfig().isLogEnabled()) {
             PushSdkLog.setCallback(new PushSdkLog.Callback() {
                 public void logV(String tag, String message) {
 

@@ -115,7 +115,6 @@ class RankDetailActiveTabFragment : RadioBaseFragment() {
         /**
          * 注册此Fragment到[BizContainerFragment]使此Fragment具备跳转功能
          */
-        @JvmStatic
         fun registerFragmentActivity(fragmentClz: Class<*>, containerClz: Class<*>) {
             BizContainerFragment.register(fragmentClz, containerClz)
         }

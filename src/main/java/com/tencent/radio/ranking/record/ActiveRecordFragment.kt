@@ -51,7 +51,7 @@ class ActiveRecordFragment : RadioBaseFragment() {
         viewModel = ActiveRecordFragmentViewModel(this, albumId!!)
         // Set before loadRecords so a first load with no records shows this view.
         binding.refreshView.setCustomEmptyView(onFakeShowsEmpty())
-        binding.viewModel = viewModel as ActiveRecordFragmentViewModel
+        binding.setViewModel(viewModel as ActiveRecordFragmentViewModel)
 
         // Title Bar
         val root = binding.root
@@ -104,7 +104,6 @@ class ActiveRecordFragment : RadioBaseFragment() {
         /**
          * 注册此Fragment到[BizContainerFragment]使此Fragment具备跳转功能
          */
-        @JvmStatic
         fun registerFragmentActivity(fragmentClz: Class<*>, containerClz: Class<*>) {
             BizContainerFragment.register(fragmentClz, containerClz)
         }

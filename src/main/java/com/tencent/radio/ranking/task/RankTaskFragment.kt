@@ -70,7 +70,7 @@ class RankTaskFragment : RadioBaseFragment() {
 
         // 数据处理
         viewModel = AlbumRankTaskPresenter(this)
-        binding.detail = viewModel
+        binding.setDetail(viewModel)
 
         // Loading
         viewModel!!.loadAlbum(albumId!!)
@@ -119,7 +119,6 @@ class RankTaskFragment : RadioBaseFragment() {
         /**
          * 注册此Fragment到[BizContainerFragment]使此Fragment具备跳转功能
          */
-        @JvmStatic
         fun registerFragmentActivity(fragmentClz: Class<*>, containerClz: Class<*>) {
             BizContainerFragment.register(fragmentClz, containerClz)
         }

@@ -130,7 +130,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
     }
 
     private void initTitleBar() {
-        getTitleBarHelper().show();
+        getTitleBarHelper().restoreBackground();
         setBackEnabled(true);
         setTitle(RadioUtil.getString(R.string.rank_list_homepage_title));
     }

@@ -64,7 +64,7 @@ class RankListHomeTabFragment : RadioBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootViewBinding = RankListHomeTabLayoutBinding.inflate(inflater, container, false)
         // viewModel is already assigned here because onCreate runs before onCreateView.
-        rootViewBinding.model = viewModel
+        rootViewBinding.setModel(viewModel)
         setupViews()
         return rootViewBinding.root
     }

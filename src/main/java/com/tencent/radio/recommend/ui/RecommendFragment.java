@@ -131,7 +131,7 @@ public class RecommendFragment extends RadioBaseFragment
                 }
             });
 
-            if (RadioAppDelegate.getInstance2().getSessionConfig().isScrollProfilingEnabled())
+            if (RadioAppDelegate.getInstance().getSessionConfig().isScrollProfilingEnabled())
             {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
                 {
@@ -221,7 +221,6 @@ public class RecommendFragment extends RadioBaseFragment
         popOrFinish();
     }
 
-    @Override
     public void onCountdownFinished()
     {
 

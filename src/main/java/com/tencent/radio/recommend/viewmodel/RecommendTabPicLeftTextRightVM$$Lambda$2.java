@@ -3,7 +3,7 @@ package com.tencent.radio.recommend.viewmodel;
 import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 
-import zalrenix.RadioLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import zalrenix.RecommendTabPresenter;
 
 /**
@@ -25,7 +25,7 @@ public final class RecommendTabPicLeftTextRightVM$$Lambda$2 implements GenericLi
     }
 
     @Override
-    public void onStateChanged(RadioLifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
         RecommendTabPresenter.handleLifecycleEvent(this.presenter, radioLifecycleOwner, event);
     }
 }

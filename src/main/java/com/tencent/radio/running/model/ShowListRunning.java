@@ -209,7 +209,7 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
         if (list == null || list.isEmpty()) {
             Logger3.error("ShowListRunning", "setShowList() receive empty data");
             // Debug builds throw. Other builds log and return, leaving the list untouched.
-            if (RadioAppDelegate.getInstance().getAppInfo().isDebug()) {
+            if (RadioAppDelegate.getInstance().getApp().isDebug()) {
                 throw new IllegalArgumentException("ShowListRunning.setShowList() not allow empty data!");
             }
             return;
@@ -272,7 +272,7 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
     public void setRunningList(ArrayList<RunningShowInfo> list) {
         if (list == null || list.isEmpty()) {
             Logger3.error("ShowListRunning", "setRunningList() receive empty data");
-            if (RadioAppDelegate.getInstance().getAppInfo().isDebug()) {
+            if (RadioAppDelegate.getInstance().getApp().isDebug()) {
                 throw new IllegalArgumentException("ShowListRunning.setShowList() not allow empty data!");
             }
             return;

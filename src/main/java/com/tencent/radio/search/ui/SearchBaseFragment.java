@@ -64,7 +64,7 @@ public class SearchBaseFragment extends RadioBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The search layout brings its own back and cancel controls, so the action bar is hidden.
-        ActionBar actionBar = deliverResult().getActionBarCompat();
+        ActionBar actionBar = deliverResult().getActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -32,8 +32,8 @@ import com.tencent.radio.R;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
 import com.tencent.radio.common.ui.RadioBaseFragment;
-import com.tencent.radio.common.widget.ToastUtil;
-import com.tencent.radio.common.widget.drawable.TextDrawable;
+import zalrenix.ToastUtils;
+import zalrenix.TextDrawable;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import zalrenix.RadioContext;
 
@@ -158,21 +158,21 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
         if (titles.length() > 60) {
             errorView = titleEdit;
             titleEdit.requestFocus();
-            ToastUtil.showMessage(getActivity(), RadioUtil.formatString(
+            ToastUtils.showToast(getActivity(), RadioUtil.formatString(
                     R.string.feedback_title_cannot_exceed_template, new Object[]{60}));
         } else if (contents.length() > 1200) {
             errorView = contactEdit;
             contentEdit.requestFocus();
-            ToastUtil.showMessage(getActivity(), RadioUtil.formatString(
+            ToastUtils.showToast(getActivity(), RadioUtil.formatString(
                     R.string.feedback_content_cannot_exceed_template, new Object[]{1200}));
         } else if (titles.equals("")) {
             errorView = titleEdit;
             titleEdit.requestFocus();
-            ToastUtil.showMessageRes(getActivity(), R.string.please_input_feedback_title);
+            ToastUtils.showToast(getActivity(), R.string.please_input_feedback_title);
         } else if (contents.equals("")) {
             errorView = contentEdit;
             contentEdit.requestFocus();
-            ToastUtil.showMessageRes(getActivity(), R.string.please_input_feedback_content);
+            ToastUtils.showToast(getActivity(), R.string.please_input_feedback_content);
         } else {
             // Contact may be empty; the labelled entry is still non-empty, so buildDeviceInfo
             // always appends it.

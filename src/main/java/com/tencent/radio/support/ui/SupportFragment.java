@@ -7,7 +7,7 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.app.AppRuntime;
 import com.tencent.radio.R;
 import zalrenix.RadioUtil;
-import com.tencent.radio.common.widget.ToastUtil;
+import zalrenix.ToastUtils;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import zalrenix.RadioContext;
 import com.tencent.radio.setting.RadioSettingActivity;
@@ -59,9 +59,9 @@ public final class SupportFragment extends BaseSupportFragment {
                     // Runs even if the fragment is no longer alive.
                     uploadRecentLogs();
                     if (isAlive()) {
-                        ToastUtil
-                                .showTypedMessage(RadioContext.getInstance3()
-                                        .getContext(), 0, R.string.feedback_succeed, 1500);
+                        ToastUtils
+                                .showToast(RadioContext.getInstance3()
+                                        .getContext(), R.string.feedback_succeed, 1500);
                         closeFragment();
                     }
                 } else {
@@ -69,7 +69,7 @@ public final class SupportFragment extends BaseSupportFragment {
                         String str = TextUtils.isEmpty(bizResult.getResultMsg()) ? CollectionUtils
                                 .getString(R.string.feedback_failed) :
                                 bizResult.getResultMsg();
-                        ToastUtil.showMessage(getActivity(), str);
+                        ToastUtils.showToast(getActivity(), str);
                     }
                 }
                 break;

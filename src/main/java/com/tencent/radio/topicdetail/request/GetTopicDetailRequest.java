@@ -14,7 +14,7 @@ public class GetTopicDetailRequest extends TransferRequest
     public GetTopicDetailRequest(CommonInfo common, String topicId)
     {
         // A read request whose reply is decoded as GetTopicDetailRsp.
-        super("GetTopicDetail", Type.READ, GetTopicDetailRsp.class);
-        req = new GetTopicDetailReq(common, topicId);
+        super("GetTopicDetail", Type.READ, null, GetTopicDetailRsp.class);
+        setData(new GetTopicDetailReq(common, topicId));
     }
 }

@@ -26,7 +26,7 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
-import com.tencent.radio.download.record.db.ShowRecord;
+import com.tencent.radio.download.record.model.ShowRecordMeta;
 import com.tencent.radio.topicdetail.model.TopicDetailBiz;
 
 import zalrenix.AppContext;
@@ -35,10 +35,10 @@ import zalrenix.AlphaUtils;
 import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
 import zalrenix.DialogUtils;
-import zalrenix.DownloadModule;
-import zalrenix.DownloadObserver;
-import zalrenix.DownloadEvent;
-import zalrenix.ShowRecordEvent;
+import zalrenix.DownloadManager2;
+import zalrenix.PlaybackListeners;
+import zalrenix.BaseTask2;
+import zalrenix.SingleResultTask;
 import zalrenix.ThemeManager;
 import zalrenix.TopicShowListAdapter;
 import zalrenix.TopicDetailBusiness;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * 专题详情页
  */
 @Deprecated
-public class TopicDetailFragment extends RadioBaseFragment implements RadioPullToRefreshListView.OnLoadMoreListener, DownloadObserver.Listener {
+public class TopicDetailFragment extends RadioBaseFragment implements RadioPullToRefreshListView.OnLoadMoreListener, PlaybackListeners.TaskListener {
 
     private RadioPullToRefreshListView refreshListView;
     private ListView listView;
@@ -98,13 +98,13 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
         super.onStart();
         // Paired with removeListener in onStop, so download events reach the list only while the
         // page is started.
-        DownloadModule.getObserver().addListener(this);
+        DownloadManager2.getInstance().addRecordListener(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        DownloadModule.getObserver().removeListener(this);
+        DownloadManager2.getInstance().removeRecordListener(this);
     }
 
     @Override
@@ -199,17 +199,17 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
                 drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
         }
-        getActionBarController().updateAlpha(alpha, RadioUtil.getString(R.string.topic_detail_title), drawable);
+        getActionBarController().applyBarStyle(alpha, RadioUtil.getString(R.string.topic_detail_title), drawable);
     }
 
     private void initTitleBar() {
-        getActionBarController().setTransparentMode();
+        getActionBarController().setEmptyBackground();
         setDisplayHomeAsUp(true);
         setHasOptionsMenu(true);
         String title = RadioUtil.getString(R.string.topic_detail_title);
         setActionBarTitle(title);
         ActionBar actionBar = getActionBarController().getActionBar();
-        upView = getActionBarController().getUpView();
+        upView = getActionBarController().getNavButton();
         if (upView != null && actionBar != null) {
             Drawable upDrawable = ThemeUtils.getAttrDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector);
             actionBar.setHomeAsUpIndicator(upDrawable);
@@ -412,13 +412,13 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
     }
 
     @Override
-    public void onEvent(DownloadEvent event) {
+    public void onResult(BaseTask2 event) {
         // Only these two types, and only events carrying a ShowRecord, are handled. The list
         // redraws only when that show is currently listed.
         final boolean isShowEvent = event.getType() == 106 || event.getType() == 103;
-        if (isShowEvent && event instanceof ShowRecordEvent) {
-            ShowRecordEvent back = (ShowRecordEvent) event;
-            ShowRecord show = (ShowRecord) back.getRecord();
+        if (isShowEvent && event instanceof SingleResultTask) {
+            SingleResultTask back = (SingleResultTask) event;
+            ShowRecordMeta show = (ShowRecordMeta) back.getItem();
             if (!isShowMissing(show, adapter)) {
                 adapter.notifyDataSetChanged();
             }
@@ -428,7 +428,7 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
     /**
      * Returns false only when the show is in the adapter's list.
      */
-    private static boolean isShowMissing(ShowRecord show, TopicShowListAdapter adapter) {
+    private static boolean isShowMissing(ShowRecordMeta show, TopicShowListAdapter adapter) {
         // A null record, an empty id, a null adapter or an empty list all count as missing.
         // Entries with a null show are skipped.
         if (show == null || TextUtils.isEmpty(show.showId) || adapter == null) {

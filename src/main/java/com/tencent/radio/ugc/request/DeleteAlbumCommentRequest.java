@@ -11,7 +11,7 @@ public class DeleteAlbumCommentRequest extends TransferRequest
     public DeleteAlbumCommentRequest(CommonInfo commonInfo, String showID, String commentID, String albumID, int comment_type)
     {
         // Sent as the DoDelComment write command, with the reply decoded as DoDelCommentRsp.
-        super("DoDelComment", TransferRequest.Type.WRITE, DoDelCommentRsp.class);
+        super("DoDelComment", TransferRequest.Type.WRITE, null, DoDelCommentRsp.class);
         DoDelCommentReq req = new DoDelCommentReq();
         req.commonInfo = commonInfo;
         req.showID = showID;
@@ -19,6 +19,6 @@ public class DeleteAlbumCommentRequest extends TransferRequest
         req.albumID = albumID;
         req.comment_type = comment_type;
         // All values are stored exactly as given, without null checks.
-        this.req = req;
+        setData(req);
     }
 }

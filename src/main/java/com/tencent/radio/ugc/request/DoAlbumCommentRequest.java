@@ -12,7 +12,7 @@ public class DoAlbumCommentRequest extends TransferRequest
                                  String clientKey, double score, int comment_type)
     {
         // Sent as the DoComment write command, with the reply decoded as DoCommentRsp.
-        super("DoComment", TransferRequest.Type.WRITE, DoCommentRsp.class);
+        super("DoComment", TransferRequest.Type.WRITE, null, DoCommentRsp.class);
         DoCommentReq req = new DoCommentReq();
         req.commonInfo = commonInfo;
         req.albumID = albumID;
@@ -22,6 +22,6 @@ public class DoAlbumCommentRequest extends TransferRequest
         // score and comment_type are copied unchanged; no range checks happen here.
         req.score = score;
         req.comment_type = comment_type;
-        this.req = req;
+        setData(req);
     }
 }

@@ -11,8 +11,8 @@ public class GetScriptDetailRequest extends TransferRequest
     public GetScriptDetailRequest(CommonInfo commonInfo, String scriptID)
     {
         // A read command whose reply is decoded as GetRecordScriptDetailRsp.
-        super("GetRecordScriptDetail", TransferRequest.Type.READ, GetRecordScriptDetailRsp.class);
+        super("GetRecordScriptDetail", TransferRequest.Type.READ, null, GetRecordScriptDetailRsp.class);
         // Both values are passed straight to the request constructor.
-        req = new GetRecordScriptDetailReq(commonInfo, scriptID);
+        setData(new GetRecordScriptDetailReq(commonInfo, scriptID));
     }
 }

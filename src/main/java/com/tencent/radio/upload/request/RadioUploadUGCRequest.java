@@ -31,7 +31,7 @@ import zalrenix.UploadResultCallback;
 import zalrenix.UploadTaskFiller;
 import zalrenix.UgcUploadTask;
 import zalrenix.WupCodec;
-import zalrenix.EventDispatcher;
+import zalrenix.EventBus;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -87,7 +87,7 @@ public class RadioUploadUGCRequest extends UploadRequest
 
     private void onUploadProgressChanged(int percent, int uploadType)
     {
-        EventDispatcher.getInstance().postNormal(new RadioEventModels.RecordEvents.IdCountPosition(this.mFakeID, percent, uploadType));
+        EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.IdCountPosition(this.mFakeID, percent, uploadType));
         Logger3.debug("RadioUploadUGCRequest", "percent: " + percent + " uploadType: " + uploadType);
         updateUploadProgress((AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class), uploadType, percent);
     }
@@ -98,7 +98,7 @@ public class RadioUploadUGCRequest extends UploadRequest
      */
     private void onAddFakeShowSucceed(DoAddShowRsp rsp)
     {
-        EventDispatcher.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent(this.mFakeID, true, rsp, 0, null, this.mUploadType));
+        EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent(this.mFakeID, true, rsp, 0, null, this.mUploadType));
         BannerTips.broadcastTip(0, R.string.radio_ugc_upload_success, 1000, null, null);
         User user = RadioContext.getInstance().getLoginManager().getCurrentUser();
         if ((user != null) && (RadioAccountManager.isRegisteredUser(user)))
@@ -183,7 +183,7 @@ public class RadioUploadUGCRequest extends UploadRequest
      */
     private void onAddFakeShowFailed(int errorCode, String errorMsg)
     {
-        EventDispatcher.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent(this.mFakeID, false, null, errorCode, errorMsg, this.mUploadType));
+        EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent(this.mFakeID, false, null, errorCode, errorMsg, this.mUploadType));
         AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowStatus(this.mFakeID, 2, errorCode);

@@ -69,7 +69,7 @@ class NewUserActivityFragment : RadioBaseFragment() {
         // The view model must exist before onFakeShowsEmpty, which sets its visible flag and
         // starts the request whose result also goes to the view model.
         viewModel = NewUserActivityHeaderViewModel(this, dataBinding.recyclerView)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         setupView(dataBinding.root)
         onFakeShowsEmpty()
         rootView = dataBinding.root

@@ -101,6 +101,11 @@ public final class AVLiveParam implements Parcelable
         this.anchorId = uid;
     }
 
+    public boolean isAnchor()
+    {
+        return isAnchorSelf();
+    }
+
     public boolean isAnchorSelf()
     {
         // Also true when both ids are null.

@@ -108,7 +108,7 @@ public class AVLiveActivity extends RadioBaseActivity
 			return;
 		}
 
-		boolean isCrashed = parcelableParam.isCrashed();
+		boolean isCrashed = parcelableParam.hasCrashed();
 		// A saved state without an earlier crash mark means the activity is being restored after
 		// its process was killed. The param is then stamped with a crash time and no new IM group
 		// is created.

@@ -358,7 +358,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
                 cameraController = liveVideoManager.getController();
                 SurfaceView cameraPreview = createPreviewSurface(rootLayout);
                 cameraController.attach(cameraPreview, previewView);
-                cameraController.setCameraType(liveParam.getCameraScene());
+                cameraController.setCameraType(liveParam.getCameraId());
             }
             else
             {
@@ -602,7 +602,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
         if (!enableCameraSuccessful)
         {
             errorCallback.onError(AVContextManager.ErrorType.ENABLE_CAMERA_FAILED, 1);
-            BannerTips.showNotifyTips(1, "enable camera failed", 1000, null, null);
+            BannerTips.broadcastTip(1, "enable camera failed", 1000, null, null);
         }
     }
 
@@ -1302,7 +1302,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
             {
                 // A failed join shows a tip, goes through the error handler, and reports the AV
                 // entry as failed.
-                BannerTips.showNotifyTips(2, "enterRoomFailed", 1000, null, null);
+                BannerTips.broadcastTip(2, "enterRoomFailed", 1000, null, null);
                 errorCallback.onError(AVContextManager.ErrorType.ENTER_ROOM_FAILED, result);
                 LiveRoomManager.getInstance().notifyEnterAvFail("enter room failed");
             }

@@ -21,7 +21,7 @@ import zalrenix.HeaderFooterAdapter;
 import zalrenix.MineLiveRoomListAdapter;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
-import zalrenix.RecommendReporter;
+import zalrenix.ReportUtils2;
 
 /**
  * Homepage variant of the anchor list for the current account. The anchor id comes from the
@@ -45,7 +45,7 @@ public class AVLiveHomepageFragment extends AVLiveListAnchorFragment {
         registerLiveChangeReceiver();
 
 
-        RecommendReporter.reportAlt("45", null);
+        ReportUtils2.reportAlt("45", null);
         // Set after super.onCreate but before any list result can be handled. With no rooms, the
         // header stays visible instead of being covered by the retry error view.
         showEmptyView = false;
@@ -112,10 +112,10 @@ public class AVLiveHomepageFragment extends AVLiveListAnchorFragment {
         if (RadioUtil.startActivityWithLoginCheck(getContext())) {
             if (view.getId() == R.id.btn_live_appoint) {
                 startCreateScheduledLive();
-                RecommendReporter.report("63", "2");
+                ReportUtils2.report("63", "2");
             } else if (view.getId() == R.id.btn_live_now) {
                 startCreateLive();
-                RecommendReporter.report("63", "1");
+                ReportUtils2.report("63", "1");
             }
         }
     };

@@ -15,7 +15,7 @@ public class DoEditAnthologyRequest extends TransferRequest {
      * is.
      */
     public DoEditAnthologyRequest(CommonInfo commonInfo, String anthologyId, Map<Integer, String> items) {
-        super("DoEditAnthology", Type.READ, DoEditAnthologyRsp.class);
-        req = new DoEditAnthologyReq(commonInfo, anthologyId, items);
+        super("DoEditAnthology", Type.READ, null, DoEditAnthologyRsp.class);
+        setData(new DoEditAnthologyReq(commonInfo, anthologyId, items));
     }
 }

@@ -13,7 +13,7 @@ public class GetAlbumListCommonRequest extends TransferRequest {
      * paging.
      */
     public GetAlbumListCommonRequest(CommonInfo commonInfo, String anthologyId, int offset) {
-        super("GetAlbumListCommon", Type.READ, GetAlbumListCommonRsp.class);
-        req = new GetAlbumListCommonReq(commonInfo, anthologyId, offset);
+        super("GetAlbumListCommon", Type.READ, null, GetAlbumListCommonRsp.class);
+        setData(new GetAlbumListCommonReq(commonInfo, anthologyId, offset));
     }
 }

@@ -11,7 +11,7 @@ public class GetAnthologyListRequest extends TransferRequest {
      * Sends GetAnthologyListReq under "GetAnthologyList" for a single categoryId.
      */
     public GetAnthologyListRequest(CommonInfo commonInfo, String categoryId) {
-        super("GetAnthologyList", Type.READ, GetAnthologyListRsp.class);
-        req = new GetAnthologyListReq(commonInfo, categoryId);
+        super("GetAnthologyList", Type.READ, null, GetAnthologyListRsp.class);
+        setData(new GetAnthologyListReq(commonInfo, categoryId));
     }
 }

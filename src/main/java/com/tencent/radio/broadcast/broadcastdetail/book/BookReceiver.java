@@ -89,6 +89,6 @@ public class BookReceiver extends BroadcastReceiver
         actionItem.setMessage(RadioUtil.getString3(R.string.radio_broadcast_alarm_title))
                 .setHint(message)
                 .setIntent(intent);
-        RadioNotificationManager.getInstance().showNotification(actionItem, 0);
+        RadioNotificationManager.getInstance().sendNotificationWithIcon(actionItem, 0);
     }
 }

@@ -299,7 +299,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
                     shareDialog = new ShareDialog(getActivity());
                     shareDialog.attach(getActivity(), shareDialog);
                 }
-                shareDialog.showShare(bundle);
+                shareDialog.showWithBundle(bundle);
                 updateNavigateUp();
             }
             else
@@ -430,8 +430,8 @@ public class BroadcastDetailFragment extends RadioBaseFragment
     //更新标题相关
     private void updateTitle(int alpha, String title)
     {
-        int itemAlpha = getTitleBarHelper().updateIconAlpha(255, alpha, upView, shareMenuItem, R.drawable.ic_share_white31, R.drawable.ic_share_white31_light);
-        getTitleBarHelper().updateTitleAlpha(alpha, itemAlpha, title);
+        int itemAlpha = getTitleBarHelper().resolveIconColorWithResIds(255, alpha, upView, shareMenuItem, R.drawable.ic_share_white31, R.drawable.ic_share_white31_light);
+        getTitleBarHelper().applyBarStyleWithColor(alpha, itemAlpha, title);
     }
 
     private void initFloatingButton(View rootView)
@@ -526,7 +526,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
 
     private void initTitleBar()
     {
-        getTitleBarHelper().initTransparentMode();
+        getTitleBarHelper().setEmptyBackground();
         setNavigateUp(true);
         setHasOptionsMenu(true);
 
@@ -541,7 +541,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         }
 
         //获取返回按钮view
-        upView = getTitleBarHelper().getUpView();
+        upView = getTitleBarHelper().getNavButton();
 
         if (upView != null)
         {
@@ -586,7 +586,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
                 headerController.createView().setVisibility(View.VISIBLE);
                 if (RadioUtil.isServerTimeSkewed(rsp.rspTime))
                 {
-                    BannerTips.showTipText(getActivity(), RadioUtil.getString3(R.string.radio_broadcast_time_error));
+                    BannerTips.showInfoTip(getActivity(), RadioUtil.getString3(R.string.radio_broadcast_time_error));
                 }
                 // broadcastInfo must be assigned before updateLocalBroadcastInfo,
                 // renderBroadcastDetail and onFakeShowsEmpty, because all three read the field.
@@ -597,14 +597,14 @@ public class BroadcastDetailFragment extends RadioBaseFragment
             }
             else
             {
-                BannerTips.showTipText(getActivity(), RadioUtil.getString3(R.string.detail_no_show_list));
+                BannerTips.showInfoTip(getActivity(), RadioUtil.getString3(R.string.detail_no_show_list));
                 showErrorState(RadioUtil.getString3(R.string.detail_no_show_list), true);//没有节目列表的Error提示
             }
         }
         else
         {
             Logger3.warn("broadcast.BroadcastDetailFragment", "onGetBroadcastDetail() failed, errorCode=" + bizResult.getResultCode() + " errorMsg=" + bizResult.getResultMsg());
-            BannerTips.showErrorTip(getActivity(), bizResult.getResultMsg());
+            BannerTips.showWarningTip(getActivity(), bizResult.getResultMsg());
             showErrorState(bizResult.getResultMsg(), false);
             // For this result code the broadcast is offered for collection. The stub BroadcastInfo
             // carries only the id and isCollected=1.
@@ -677,7 +677,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
      */
     private void showErrorState(String errorMsg, boolean isDisturbing)
     {
-        getTitleBarHelper().setTitle(255, RadioUtil.getString3(R.string.radio_detail_title), new Drawable[0]);
+        getTitleBarHelper().applyBarStyle(255, RadioUtil.getString3(R.string.radio_detail_title), new Drawable[0]);
         if (!isDisturbing)
         {
             showErrorTipWithAction(0, errorMsg, null, true, true, RadioUtil.getString3(R.string.show_click_retry), new View.OnClickListener()

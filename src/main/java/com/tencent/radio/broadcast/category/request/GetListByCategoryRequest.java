@@ -10,8 +10,8 @@ import com.tencent.app.network.transfer.TransferRequest;
 public class GetListByCategoryRequest extends TransferRequest {
 
     public GetListByCategoryRequest(String categoryId, CommonInfo commonInfo, GeoInfo geoInfo) {
-        super("GetListByCategory", Type.READ, GetListByCategoryRsp.class);
+        super("GetListByCategory", Type.READ, null, GetListByCategoryRsp.class);
         // The fourth field of GetListByCategoryReq is always null from this constructor.
-        req = new GetListByCategoryReq(categoryId, commonInfo, geoInfo, null);
+        setData(new GetListByCategoryReq(categoryId, commonInfo, geoInfo, null));
     }
 }

@@ -185,7 +185,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
 
     private void setupTitleBar()
     {
-        getTitleBar().setBackgroundDrawable(new ColorDrawable(ThemeUtils.getThemeColor(getContext(), R.attr.skinB2)));
+        getTitleBar().setActionBarBackground(new ColorDrawable(ThemeUtils.getThemeColor(getContext(), R.attr.skinB2)));
         setNavigateUp(true);
         setTitle(RadioUtil.getString3(R.string.search_tab_broadcast));
     }

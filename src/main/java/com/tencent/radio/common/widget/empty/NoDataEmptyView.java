@@ -190,6 +190,27 @@ public class NoDataEmptyView extends FrameLayout
         this.subMessage = subMessage;
     }
 
+    /*
+     * Other names that callers use for setMessages and for re-applying the content (show).
+     */
+    public void setMessage(String message, String subMessage) { setMessages(message, subMessage); }
+
+    public void setTitles(String message, String subMessage) { setMessages(message, subMessage); }
+
+    public void setText(String message, String subMessage) { setMessages(message, subMessage); }
+
+    public void setTexts(String message, String subMessage) { setMessages(message, subMessage); }
+
+    public void setTips(String message, String subMessage) { setMessages(message, subMessage); }
+
+    public void update() { show(); }
+
+    public void refresh() { show(); }
+
+    public void refreshView() { show(); }
+
+    public void inflateLayout() { show(); }
+
     public Button getNoDataBtn() {
         // Returns null until the view has been inflated.
         return button;

@@ -13,11 +13,11 @@ public class DoLikeCommentRequest extends TransferRequest {
      * no null or empty check.
      */
     public DoLikeCommentRequest(CommonInfo commonInfo, String showID, String commentID) {
-        super("DoLikeComment", Type.READ, DoLikeCommentRsp.class);
+        super("DoLikeComment", Type.READ, null, DoLikeCommentRsp.class);
         DoLikeCommentReq request = new DoLikeCommentReq();
         request.commonInfo = commonInfo;
         request.showID = showID;
         request.commentID = commentID;
-        req = request;
+        setData(request);
     }
 }

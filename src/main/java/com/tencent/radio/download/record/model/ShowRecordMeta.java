@@ -364,7 +364,7 @@ public class ShowRecordMeta implements ShowRecordItem, Serializable, Cloneable, 
         {
             // The task manager is consulted only when a taskId is set.
             DownloadTaskManager taskManage = DownloadTaskManager.startExecutor();
-            return taskManage.getTask(taskId) != null;
+            return taskManage.getTaskById(taskId) != null;
         }
         return false;
     }

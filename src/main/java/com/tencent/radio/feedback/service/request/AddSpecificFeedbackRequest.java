@@ -14,13 +14,13 @@ public class AddSpecificFeedbackRequest extends TransferRequest {
      * list is stored by reference here, not copied.
      */
     public AddSpecificFeedbackRequest(CommonInfo commonInfo, int type, ArrayList<Integer> options, String description, String extraInfo) {
-        super("AddSpecificFeedback", Type.WRITE, AddSpecificFeedbackRsp.class);
+        super("AddSpecificFeedback", Type.WRITE, null, AddSpecificFeedbackRsp.class);
         AddSpecificFeedbackReq request = new AddSpecificFeedbackReq();
         request.commonInfo = commonInfo;
         request.options = options;
         request.type = type;
         request.description = description;
         request.extraInfo = extraInfo;
-        req = request;
+        setData(request);
     }
 }

@@ -12,11 +12,11 @@ public class GetSpecificFeedbackOptionRequest extends TransferRequest {
      * passed unchanged.
      */
     public GetSpecificFeedbackOptionRequest(CommonInfo commonInfo, int type, String showId) {
-        super("GetSpecificFeedbackOption", Type.READ, GetSpecificFeedbackOptionRsp.class);
+        super("GetSpecificFeedbackOption", Type.READ, null, GetSpecificFeedbackOptionRsp.class);
         GetSpecificFeedbackOptionReq request = new GetSpecificFeedbackOptionReq();
         request.commonInfo = commonInfo;
         request.showId = showId;
         request.type = type;
-        req = request;
+        setData(request);
     }
 }

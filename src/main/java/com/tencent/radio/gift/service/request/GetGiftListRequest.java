@@ -11,10 +11,10 @@ public class GetGiftListRequest extends TransferRequest {
      * Lists gifts of one type. Here the type comes before commonInfo, unlike the other requests.
      */
     public GetGiftListRequest(int giftType, CommonInfo commonInfo) {
-        super("GetGiftList", Type.READ, GetGiftListRsp.class);
+        super("GetGiftList", Type.READ, null, GetGiftListRsp.class);
         GetGiftListReq request = new GetGiftListReq();
         request.commonInfo = commonInfo;
         request.type = giftType;
-        req = request;
+        setData(request);
     }
 }

@@ -12,7 +12,7 @@ public class GetDownloadRecommendRequest extends TransferRequest
     {
         // The command name is kept exactly as spelled here, and the reply is decoded as
         // GetDownloadRecommondRsp.
-        super("GetDownloadRecommond", Type.READ, GetDownloadRecommondRsp.class);
-        req = new GetDownloadRecommondReq(commonInfo);
+        super("GetDownloadRecommond", Type.READ, null, GetDownloadRecommondRsp.class);
+        setData(new GetDownloadRecommondReq(commonInfo));
     }
 }

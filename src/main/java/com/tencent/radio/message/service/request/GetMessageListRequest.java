@@ -11,9 +11,9 @@ public class GetMessageListRequest extends TransferRequest {
      * Fetches the message list. Only common info is sent, with no paging or filter fields.
      */
     public GetMessageListRequest(CommonInfo commonInfo) {
-        super("GetMsgList", Type.READ, GetMsgListRsp.class);
+        super("GetMsgList", Type.READ, null, GetMsgListRsp.class);
         GetMsgListReq getMsgListReq = new GetMsgListReq();
         getMsgListReq.commonInfo = commonInfo;
-        req = getMsgListReq;
+        setData(getMsgListReq);
     }
 }

@@ -8,9 +8,9 @@ import com.tencent.app.network.transfer.TransferRequest;
 
 public class ClearAllPlayHistoryRequest extends TransferRequest {
     public ClearAllPlayHistoryRequest(CommonInfo commonInfo) {
-        super("ClearAllPlayHistory", Type.READ, ClearAllPlayHistoryRsp.class);
+        super("ClearAllPlayHistory", Type.READ, null, ClearAllPlayHistoryRsp.class);
         // Clears the whole history. The request's own constructor takes the common info, and
         // nothing else is sent.
-        req = new ClearAllPlayHistoryReq(commonInfo);
+        setData(new ClearAllPlayHistoryReq(commonInfo));
     }
 }

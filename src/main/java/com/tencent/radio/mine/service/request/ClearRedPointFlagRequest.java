@@ -13,12 +13,12 @@ public class ClearRedPointFlagRequest extends TransferRequest
      * commonInfo go into the request unchanged.
      */
     public ClearRedPointFlagRequest(int rpType, CommonInfo commonInfo) {
-        super("ClearRedPointFlag", Type.READ, ClearRedPointFlagRsp.class);
+        super("ClearRedPointFlag", Type.READ, null, ClearRedPointFlagRsp.class);
 
         ClearRedPointFlagReq req = new ClearRedPointFlagReq();
         req.rpType = rpType;
         req.commonInfo = commonInfo;
 
-        this.req = req;
+        setData(req);
     }
 }

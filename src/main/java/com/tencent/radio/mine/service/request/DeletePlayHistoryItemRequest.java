@@ -15,10 +15,10 @@ public class DeletePlayHistoryItemRequest extends TransferRequest {
      * or null list still builds a request.
      */
     public DeletePlayHistoryItemRequest(CommonInfo commonInfo, ArrayList<ItemWithPlayTime> itemList) {
-        super("DeletePlayHistoryItem", Type.READ, DeletePlayHistoryItemRsp.class);
+        super("DeletePlayHistoryItem", Type.READ, null, DeletePlayHistoryItemRsp.class);
         DeletePlayHistoryItemReq request = new DeletePlayHistoryItemReq();
         request.commonInfo = commonInfo;
         request.itemList = itemList;
-        req = request;
+        setData(request);
     }
 }

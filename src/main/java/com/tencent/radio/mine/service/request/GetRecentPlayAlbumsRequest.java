@@ -12,9 +12,9 @@ public class GetRecentPlayAlbumsRequest extends TransferRequest {
      * sent.
      */
     public GetRecentPlayAlbumsRequest(CommonInfo commonInfo) {
-        super("GetRecentPlayAlbums", Type.READ, GetRecentPlayAlbumsRsp.class);
+        super("GetRecentPlayAlbums", Type.READ, null, GetRecentPlayAlbumsRsp.class);
         GetRecentPlayAlbumsReq request = new GetRecentPlayAlbumsReq();
         request.commonInfo = commonInfo;
-        req = request;
+        setData(request);
     }
 }

@@ -12,9 +12,9 @@ public class GetRecentPlayShowsRequest extends TransferRequest {
      * sent.
      */
     public GetRecentPlayShowsRequest(CommonInfo commonInfo) {
-        super("GetRecentPlayShows", Type.READ, GetRecentPlayShowsRsp.class);
+        super("GetRecentPlayShows", Type.READ, null, GetRecentPlayShowsRsp.class);
         GetRecentPlayShowsReq request = new GetRecentPlayShowsReq();
         request.commonInfo = commonInfo;
-        req = request;
+        setData(request);
     }
 }

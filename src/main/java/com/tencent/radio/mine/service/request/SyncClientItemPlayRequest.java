@@ -15,12 +15,12 @@ public class SyncClientItemPlayRequest extends TransferRequest {
      * broadcasts. Each list is attached as given, and none is checked for null or empty.
      */
     public SyncClientItemPlayRequest(CommonInfo commonInfo, ArrayList<ItemWithPlayTime> albumList, ArrayList<ItemWithPlayTime> showList, ArrayList<ItemWithPlayTime> broadcastList) {
-        super("SyncClientItemPlay", Type.READ, SyncClientItemPlayRsp.class);
+        super("SyncClientItemPlay", Type.READ, null, SyncClientItemPlayRsp.class);
         SyncClientItemPlayReq request = new SyncClientItemPlayReq();
         request.commonInfo = commonInfo;
         request.albumList = albumList;
         request.showList = showList;
         request.broadcastList = broadcastList;
-        req = request;
+        setData(request);
     }
 }

@@ -85,7 +85,7 @@ class CouponAlbumListFragment : RadioBaseFragment() {
 
     fun inflateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = DataBindingUtil.inflate<AbstractCouponListBinding>(inflater, R.layout.radio_coupon_album_fragment, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         adapter = CouponAlbumAdapter(this)
         listController = GiftRankListVM(this).apply {
             // Pull-to-refresh stays off, and load-more stays off until a response reports more

@@ -61,7 +61,7 @@ public abstract class IntelliShowList implements BizResultListener, Serializable
         if (mDbMgr != null) {
             // In strict mode a missing last-played program is a hard failure. Otherwise the list
             // is saved anyway.
-            if (mLastPlayed == null && RadioAppDelegate.getInstance2().getAppConfig().isStrictMode()) {
+            if (mLastPlayed == null && RadioAppDelegate.getInstance().getAppConfig().isStrictMode()) {
                 throw new IllegalStateException("mLastPlayed is null when saveToDB()");
             }
             // Every DBTable uses the same fixed id, whichever list it wraps.

@@ -22,7 +22,7 @@ import zalrenix.AnchorFollowService;
 import zalrenix.PlayerInfoService;
 import zalrenix.AppContext;
 import zalrenix.AppRuntime;
-import zalrenix.FeatureConfig;
+import zalrenix.KidModeManager;
 import zalrenix.Logger3;
 import zalrenix.OrderHolder;
 import zalrenix.PlayStateChecker;
@@ -62,7 +62,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
         mHasLoadID = false;
         // Kid mode is captured when the list is created, so later mode switches do not change an
         // existing list.
-        mIsKidModeList = FeatureConfig.INSTANCE.isInKidMode();
+        mIsKidModeList = KidModeManager.INSTANCE.isInKidMode();
         setUseAlbumCache(true);
     }
 
@@ -654,7 +654,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
     {
         // Lists made outside kid mode can always play. Kid-mode lists are blocked while playing
         // shows is forbidden.
-        return !mIsKidModeList || !FeatureConfig.INSTANCE.isForbidPlayShow();
+        return !mIsKidModeList || !KidModeManager.INSTANCE.isForbidPlayShow();
     }
 
     static final class SerializeProxy implements Serializable

@@ -526,7 +526,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
         if (len != size)
         {
             Logger3.error("ShowListID", "Size not match! IDList = " + len + ", ShowList = " + size);
-            if (RadioAppDelegate.getInstance2().getAppConfig().isDebug())
+            if (RadioAppDelegate.getInstance().getAppConfig().isDebug())
             {
                 throw new IllegalStateException(
                         "ShowIDList and ShowList has different size!");

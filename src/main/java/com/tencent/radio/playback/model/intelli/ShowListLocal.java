@@ -413,7 +413,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
         // Empty input throws in debug builds and is only logged otherwise.
         if (showList == null || showList.isEmpty()) {
             Logger3.error(TAG, "setShowList() receive empty data");
-            if (RadioAppDelegate.getInstance2().getAppConfig().isDebugVersion()) {
+            if (RadioAppDelegate.getInstance().getAppConfig().isDebugVersion()) {
                 throw new IllegalArgumentException("ShowListLocal.setShowList() not allow empty data!");
             }
             return;
@@ -487,7 +487,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
     public void setRecordList(ArrayList<ShowRecordEntity> records, @Nullable Album album) {
         if (records == null || records.isEmpty()) {
             Logger3.error(TAG, "setRecordList() receive empty data");
-            if (RadioAppDelegate.getInstance2().getAppConfig().isDebugVersion()) {
+            if (RadioAppDelegate.getInstance().getAppConfig().isDebugVersion()) {
                 throw new IllegalArgumentException("ShowListLocal.setShowList() not allow empty data!");
             }
             return;

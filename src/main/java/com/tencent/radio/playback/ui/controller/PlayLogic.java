@@ -2355,7 +2355,7 @@ public class PlayLogic
         }
         else if (!(list instanceof EmptyList) && (program == null || !program.checkValid()))
         {
-            if (RadioAppDelegate.getInstance2().getAppInfo().isDebugBuild())
+            if (RadioAppDelegate.getInstance().getApp().isDebugBuild())
             {
                 throw new IllegalArgumentException("setShowList() IProgram is null or invalid");
             }

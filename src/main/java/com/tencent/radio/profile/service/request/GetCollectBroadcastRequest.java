@@ -12,10 +12,10 @@ public class GetCollectBroadcastRequest extends TransferRequest
     {
         // Sent as the "GetMoreBroadcastCollect" read command; replies are parsed into
         // GetMoreBroadcastCollectRsp.
-        super("GetMoreBroadcastCollect", TransferRequest.Type.READ, GetMoreBroadcastCollectRsp.class);
+        super("GetMoreBroadcastCollect", TransferRequest.Type.READ, null, GetMoreBroadcastCollectRsp.class);
         GetMoreBroadcastCollectReq collectReq = new GetMoreBroadcastCollectReq();
         // Only commonInfo is set, and it is passed as given.
         collectReq.commonInfo = commonInfo;
-        this.req = collectReq;
+        setData(collectReq);
     }
 }

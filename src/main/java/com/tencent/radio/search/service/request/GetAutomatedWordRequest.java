@@ -12,11 +12,11 @@ import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
  */
 public class GetAutomatedWordRequest extends TransferRequest {
     public GetAutomatedWordRequest(CommonInfo commonInfo, String searchWord) {
-        super("GetAutomatedWord", Type.READ, GetAutomatedWordRsp.class);
+        super("GetAutomatedWord", Type.READ, null, GetAutomatedWordRsp.class);
         GetAutomatedWordReq req = new GetAutomatedWordReq();
         req.commonInfo = commonInfo;
         req.searchWord = searchWord;
-        this.req = req;
+        setData(req);
         Class<NotDoVerifyClasses> verifyClass = NotDoVerifyClasses.class;
     }
 }

@@ -57,8 +57,8 @@ class HobbySaveFragment : RadioBaseFragment() {
                 R.layout.hobby_save_fragment,
                 group,
                 false) as HobbySaveBinding
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         rootView = binding.root
         // Both calls look up views in rootView, so it must be assigned first.
         updateVisibilityAndInit()

@@ -53,8 +53,8 @@ class IdentityChooseFragment : RadioBaseFragment() {
             DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.identity_choose_fragment, container, false)
         // Throws ClassCastException unless this layout generates HobbyChooseBinding2.
         binding as HobbyChooseBinding2
-        binding.viewModel = hobbyChooseVM
-        binding.activity = getActivity() as HobbyChooseActivity //初始化导航栏
+        binding.setViewModel(hobbyChooseVM)
+        binding.setActivity(getActivity() as HobbyChooseActivity) //初始化导航栏
         rootView = binding.root
         onFakeShowsEmpty()
         viewPager = binding.viewPager

@@ -118,10 +118,10 @@ public class ScriptDetailFragment extends RadioBaseFragment {
     {
         // The icon starts white because the title bar starts fully transparent, before any scroll
         // has darkened it.
-        deliverResult().setTranslucent();
+        deliverResult().setEmptyBackground();
         setNavigateUp(true);
 
-        titleBarIcon = deliverResult().getTitleBarIcon();
+        titleBarIcon = deliverResult().getNavButton();
         if (titleBarIcon != null && titleBarIcon.getDrawable() != null)
         {
             titleBarIcon.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -168,6 +168,6 @@ public class ScriptDetailFragment extends RadioBaseFragment {
             alphaTitleBackgroundColor = Color.argb(requestCode, 0, 0, 0);
         }
 
-        deliverResult().updateTitleBarAlpha(requestCode, alphaTitleBackgroundColor, presenter.getScriptTitle());
+        deliverResult().applyBarStyleWithColor(requestCode, alphaTitleBackgroundColor, presenter.getScriptTitle());
     }
 }

@@ -97,7 +97,7 @@ public class RadioLiveGiftRankFragment extends RadioBaseFragment {
             return;
         }
 
-        deliverResult().setActionBarEnabled(true);
+        deliverResult().setHomeAsUpEnabled(true);
         actionBar.show();
 
         // 返回按钮

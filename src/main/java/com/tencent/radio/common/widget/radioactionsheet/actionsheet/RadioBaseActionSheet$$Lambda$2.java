@@ -4,7 +4,7 @@ import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 
 import zalrenix.ActionSheetLifecycleHandler;
-import zalrenix.RadioLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public final class RadioBaseActionSheet$$Lambda$2 implements GenericLifecycleObs
     }
 
     @Override
-    public void onStateChanged(RadioLifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner radioLifecycleOwner, Lifecycle.Event event) {
         // Passes every event on to ActionSheetLifecycleHandler, together with the reference and
         // the owner.
         ActionSheetLifecycleHandler.handleStateChanged(this.reference, radioLifecycleOwner, event);

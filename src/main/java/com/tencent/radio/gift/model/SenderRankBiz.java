@@ -1,0 +1,32 @@
+package com.tencent.radio.gift.model;
+
+import EVBEBEX.GetSenderRankingRsp;
+
+import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Table;
+
+/**
+ * 缓存的送礼排行，按对象 id 和类型存一份。
+ */
+@Table
+public class SenderRankBiz {
+
+    @Column(unique = true)
+    public String id;
+
+    public String targetId;
+
+    public int type;
+
+    public GetSenderRankingRsp rsp;
+
+    public SenderRankBiz() {
+    }
+
+    public SenderRankBiz(String targetId, int type, GetSenderRankingRsp rsp) {
+        this.id = targetId + "_" + type;
+        this.targetId = targetId;
+        this.type = type;
+        this.rsp = rsp;
+    }
+}

@@ -1,0 +1,199 @@
+package com.tencent.radio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.radio.common.ui.RadioAlertDialog;
+import com.tencent.radio.discovery.ui.DiscoveryTabFragment;
+import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.main.MainTabFragment;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import zalrenix.ChooseHobbyFragmentBinding;
+
+/**
+ * The app's start as Android runs it, from the manifest's Application and launcher activity, each
+ * screen given the step a user takes (agree to consent, pick a hobby, wait out a splash) until
+ * MainActivity shows. Used by StartApp (prints, screenshot) and StartChainTest (asserts).
+ */
+final class StartChain implements AutoCloseable {
+    /** Robolectric's switch for binding a manifest service of the app to the binder its onBind returns. */
+    private static final String BIND_REAL_SERVICES = "robolectric.bindRealServices";
+
+    private final PrintStream out;
+    private ActivityController<? extends Activity> previous;
+    private boolean previousShown;
+
+    StartChain(PrintStream out) {
+        this.out = out;
+        // A device creates a service declared in the manifest and hands its onBind binder to
+        // bindService; Robolectric does so only when asked, else it connects a null binder.
+        System.setProperty(BIND_REAL_SERVICES, "true");
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty(BIND_REAL_SERVICES);
+    }
+
+    /** Launches the manifest's launcher activity and follows the started activities to MainActivity. */
+    MainActivity toMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        out.println("Application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ShadowApplication shadowApp = shadowOf(app);
+        for (int step = 0; step < 8 && intent != null; step++) {
+            Activity screen = launch(intent);
+            out.println("== " + screen.getClass().getSimpleName() + (previousShown ? "" : " (finished in onCreate)"));
+            if (screen instanceof MainActivity) {
+                return (MainActivity) screen;
+            }
+            out.println("   shows: " + texts(screen));
+            actAsUser(screen);
+            Intent[] latest = new Intent[1];
+            // A splash passes by itself while the clock runs here.
+            waitUntil(() -> (latest[0] = shadowApp.getNextStartedActivity()) != null, 15);
+            for (Intent other = shadowApp.getNextStartedActivity(); other != null; other = shadowApp.getNextStartedActivity()) {
+                out.println("   also started: " + other);
+            }
+            intent = latest[0];
+        }
+        throw new AssertionError("MainActivity was not reached; last started: " + intent);
+    }
+
+    /** Runs the main looper (its clock too) and lets the app's own threads work until done, at most seconds. */
+    static boolean waitUntil(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (long end = System.nanoTime() + seconds * 1_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return true;
+    }
+
+    /** Titles of the main tabs, [] before MainTabFragment is shown. */
+    static List<String> tabTitles(MainActivity main) {
+        Fragment tabs = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return tabs instanceof MainTabFragment ? titles(tabs) : new ArrayList<>();
+    }
+
+    /** Channel tabs of the discovery tab, [] before it is shown. */
+    static List<String> channels(MainActivity main) {
+        Fragment tabs = main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        List<Fragment> pages = tabs instanceof MainTabFragment ? tabs.getChildFragmentManager().getFragments() : new ArrayList<>();
+        return pages.stream().filter(f -> f instanceof DiscoveryTabFragment).findFirst().map(StartChain::titles).orElse(new ArrayList<>());
+    }
+
+    /** Texts of the shown TextViews of the activity's window and of a dialog it shows. */
+    static List<String> texts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = dialogOf(screen);
+        for (View root : Arrays.asList(screen.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView())) {
+            for (View v : find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)) {
+                texts.add(((TextView) v).getText().toString().replace('\n', ' '));
+            }
+        }
+        return texts;
+    }
+
+    /** The dialog shown last, if it shows now over this activity. */
+    private static Dialog dialogOf(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context context = dialog != null && dialog.isShowing() ? dialog.getContext() : null;
+        while (context instanceof ContextWrapper && context != screen) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screen ? dialog : null;
+    }
+
+    private static List<String> titles(Fragment page) {
+        List<String> titles = new ArrayList<>();
+        List<View> pagers = find(page.getView(), v -> v instanceof ViewPager);
+        PagerAdapter adapter = pagers.isEmpty() ? null : ((ViewPager) pagers.get(0)).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            titles.add(String.valueOf(adapter.getPageTitle(i)));
+        }
+        return titles;
+    }
+
+    /** Views under root (none for null) that match, outer before inner. */
+    private static List<View> find(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        List<View> queue = new ArrayList<>(Arrays.asList(root));
+        for (int i = 0; i < queue.size(); i++) {
+            View v = queue.get(i);
+            if (v != null && match.test(v)) {
+                found.add(v);
+            }
+            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) {
+                queue.add(((ViewGroup) v).getChildAt(c));
+            }
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity launch(Intent intent) throws ClassNotFoundException {
+        if (previous != null && previous.get().isFinishing()) {
+            (previousShown ? previous.pause().stop() : previous).destroy();
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        previous = Robolectric.buildActivity(type, intent).create();
+        // An activity that finishes in onCreate is not started or shown, as on a device.
+        previousShown = !previous.get().isFinishing();
+        if (previousShown) {
+            previous.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return previous.get();
+    }
+
+    /** Taps the consent dialog's agree button, or on the hobby page a category tile and confirm. */
+    private void actAsUser(Activity screen) {
+        Dialog dialog = dialogOf(screen);
+        List<View> hobbyPage = find(screen.getWindow().getDecorView(),
+                v -> DataBindingUtil.getBinding(v) instanceof ChooseHobbyFragmentBinding);
+        if (dialog instanceof RadioAlertDialog) {
+            Button agree = ((RadioAlertDialog) dialog).getPositiveBtn();
+            out.println("-> taps \"" + agree.getText() + "\"");
+            agree.performClick();
+        } else if (!screen.isFinishing() && !hobbyPage.isEmpty()) {
+            // Its views have no ids; in layout order they are ten category tiles, confirm and skip.
+            List<View> taps = find(hobbyPage.get(0), View::hasOnClickListeners);
+            out.println("-> picks the first hobby and confirms");
+            taps.get(0).performClick();
+            taps.get(taps.size() - 2).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
+package com.tencent.qqlive.mediaplayer.ad;
+
+import android.content.Context;
+import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
+
+/** No ad is served by the player: there is no ad player (null). */
+public class AdFactory {
+    public static AdController createPostrollAd(Context a0, IVideoViewBase a1, Object a2) { return null; }
+    public static MidAdController createMidAd(Context a0, IVideoViewBase a1, Object a2) { return null; }
+    public static AdCommonPlayer createAdCommonPlayer(Context a0, IVideoViewBase a1, Object a2) { return null; }
+}

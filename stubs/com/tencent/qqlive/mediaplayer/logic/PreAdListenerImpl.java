@@ -1,0 +1,12 @@
+// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
+package com.tencent.qqlive.mediaplayer.logic;
+
+import com.tencent.qqlive.mediaplayer.ad.PreAdController;
+import com.tencent.qqlive.mediaplayer.api.TVK_IMediaPlayer;
+
+/** Part of the player SDK's manager; the stand-in keeps the manager reference and does nothing else. */
+public class PreAdListenerImpl implements PreAdController.Listener {
+    private final TVK_IMediaPlayer manager;
+
+    public PreAdListenerImpl(TVK_IMediaPlayer manager) { this.manager = manager; }
+}
