@@ -141,7 +141,7 @@ public final class AiSeeH5Manager
         if (context != null) {
             // The extra info only goes to the log; it is not part of the URL.
             Logger3.info("AiSeeH5Manager", "aisee url=" + url + "\n" + "extra info=" + buildExtraInfo());
-            Intent intent = RadioIntents.getWebViewIntent(context, url, false, false, true, AppConfig.getInstance2().getSessionConfig().getSessionToken());
+            Intent intent = RadioIntents.getWebViewIntent(context, url, false, false, true, AppConfig.getInstance().getQua().getValue());
             // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
             // non-Activity context.
             if (!(context instanceof Activity)) {

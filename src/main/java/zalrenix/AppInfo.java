@@ -99,6 +99,29 @@ public class AppInfo {
         return isDebugMode();
     }
 
+    public boolean isLogEnabled() {
+        return isDebugMode();
+    }
+
+    public boolean isScrollProfilingEnabled() {
+        return isDebugMode();
+    }
+
+    /**
+     * Invariant failures throw, and payment runs against the test environment, only in debuggable builds.
+     */
+    public boolean isStrictMode() {
+        return isDebuggable();
+    }
+
+    public boolean isTest() {
+        return isDebuggable();
+    }
+
+    public String getProductName() {
+        return getAppName();
+    }
+
     public boolean setDebugMode(boolean enable) {
         return setDebugModeEnabled(enable);
     }

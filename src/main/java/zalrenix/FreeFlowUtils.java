@@ -254,7 +254,7 @@ public final class FreeFlowUtils
     String str = encryptUuid(paramString1);
     StringBuilder localStringBuilder = new StringBuilder(paramString4);
     localStringBuilder.append("apn").append("=").append(i).append("&").append("uuid").append("=").append(paramString1).append("&").append("unikey").append("=").append(str).append("&").append("installedApps").append("=").append(paramString2).append("&").append("phoneNumber").append("=").append(paramString3);
-    Intent localIntent = RadioIntents.getWebViewIntent(paramActivity, localStringBuilder.toString(), false, false, true, RadioAppDelegate.getInstance().getAppConfig().getWebViewMode());
+    Intent localIntent = RadioIntents.getWebViewIntent(paramActivity, localStringBuilder.toString(), false, false, true, RadioAppDelegate.getInstance().getQua().getValue());
     localIntent.putExtra("KEY_NEED_LOGIN_STATUS", true);
     paramActivity.startActivity(localIntent);
     Logger3.info("FreeFlowUtils", "cookie_apn=" + i + "  cookie_uuid=" + paramString1 + "  cookie_unikey=" + str + "  cookie_phone_number=" + paramString3);
@@ -272,7 +272,7 @@ public final class FreeFlowUtils
     else if (ensureLogin(paramContext))
     {
       String str = RadioContext.getInstance3().getConfig().getString("RadioConfig", "AKingCardApplyUrl", "https://card.example/apply");
-      Intent localIntent = RadioIntents.getWebViewIntent(paramContext, str, false, false, true, RadioAppDelegate.getInstance().getAppConfig().getWebViewMode());
+      Intent localIntent = RadioIntents.getWebViewIntent(paramContext, str, false, false, true, RadioAppDelegate.getInstance().getQua().getValue());
       localIntent.putExtra("KEY_NEED_LOGIN_STATUS", true);
       paramContext.startActivity(localIntent);
     }

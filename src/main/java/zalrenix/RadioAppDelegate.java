@@ -56,6 +56,17 @@ public class RadioAppDelegate extends AppConfig {
         return (RadioAppDelegate) AppConfig.getInstance();
     }
 
+    /**
+     * App and session switches (debug, strict mode, logging) are read from the app info.
+     */
+    public final AppInfo getAppConfig() {
+        return getApp();
+    }
+
+    public final AppInfo getSessionConfig() {
+        return getApp();
+    }
+
     public final UrlCacheQuery getConfig() {
         return this.sessionConfig;
     }

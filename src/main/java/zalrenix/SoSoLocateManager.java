@@ -64,7 +64,7 @@ public class SoSoLocateManager implements LocateStateListener
     private SoSoLocateManager()
     {
         locationManager = new SoSoLocationClient(RadioContext.getInstance3().getContext());
-        locationManager.setKey(RadioAppDelegate.getInstance().getSessionConfig().getKey());
+        locationManager.setKey(RadioAppDelegate.getInstance().getQua().getKey());
     }
 
     private void configureLocator()

@@ -317,6 +317,33 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
         }
     }
 
+    /*
+     * Other names that callers use for the entries above.
+     */
+    public static void startBuyShowWithOptions(AppBaseActivity activity, ShowInfo info, boolean showPackageButton, OutShare share, boolean needPayDialog, String sourceInfo, boolean fromAlbumDetail, String payPosId) {
+        startBuyShow(activity, info, showPackageButton, share, needPayDialog, sourceInfo, fromAlbumDetail, payPosId);
+    }
+
+    public static void launch(AppBaseActivity activity, ShowInfo info, OutShare share, boolean needPayDialog, String sourceInfo, boolean fromAlbumDetail, String payPosId) {
+        startBuyAlbum(activity, info, share, needPayDialog, sourceInfo, fromAlbumDetail, payPosId);
+    }
+
+    public static void launch(AppBaseActivity activity, ShowInfo info, boolean showPackageButton, OutShare share, boolean needPayDialog, String sourceInfo, boolean fromAlbumDetail, String payPosId) {
+        startBuyShow(activity, info, showPackageButton, share, needPayDialog, sourceInfo, fromAlbumDetail, payPosId);
+    }
+
+    public static void startBuyAlbumWithPayPos(AppBaseActivity activity, ShowInfo info, OutShare share, String sourceInfo, boolean fromAlbumDetail, String payPosId) {
+        startBuyAlbum(activity, info, share, sourceInfo, fromAlbumDetail, payPosId);
+    }
+
+    public static void startBuyAlbumWithPayPos(AppBaseActivity activity, ShowInfo info, OutShare share, ItemStatus status, String sourceInfo, boolean autoPurchaseDefaultCheck) {
+        startBuyShowGroup(activity, info, share, status, sourceInfo, autoPurchaseDefaultCheck);
+    }
+
+    public static void startBuyAlbumSimple(AppBaseActivity activity, ShowInfo info, OutShare share, boolean needPayDialog, String sourceInfo) {
+        startBuyAlbum(activity, info, share, needPayDialog, sourceInfo);
+    }
+
     /**
      * Entry with only an album id (item type 0). The album is fetched in onCreateView before pay
      * info is requested.

@@ -729,6 +729,14 @@ public class RadioBaseFragment extends BizContainerFragment
 
     public final void removeCallbacks(Runnable runnable) { removeFromUi(runnable); }
 
+    /**
+     * Results from a fragment started for result arrive here; pages override onFragmentResult.
+     */
+    @Override
+    protected void onHostActivityResult(int requestCode, int resultCode, Intent data) { onFragmentResult(requestCode, resultCode, data); }
+
+    public void onFragmentResult(int requestCode, int resultCode, Intent data) { super.onHostActivityResult(requestCode, resultCode, data); }
+
     public AppBaseActivity getBaseActivity() { return (AppBaseActivity) getActivity(); }
 
     public AppBaseActivity getRadioActivity() { return (AppBaseActivity) getActivity(); }

@@ -27,6 +27,7 @@ import com.tencent.radio.mine.model.MineModel;
 import com.tencent.radio.mine.report.MineReporter;
 import com.tencent.radio.profile.model.UserProfile;
 import com.tencent.radio.profile.service.ProfileService;
+import zalrenix.AlbumDetailLoader;
 import com.tencent.wns.util.JceUtils;
 
 /**
@@ -163,9 +164,9 @@ public class MineInfoFragment extends RadioBaseFragment {
             return;
         }
 
-        ProfileService service = getProfileService();
+        AlbumDetailLoader service = getProfileService();
         if (service != null) {
-            service.requestMine(new CommonInfo(), user.uid, 8, this, null);
+            service.getMine2(new CommonInfo(), user.uid, 8, this, null);
             // The refresh flag is cleared once the request is sent, not when it succeeds.
             ProfileService.setNeedRefreshMine(false);
         } else {
@@ -177,14 +178,14 @@ public class MineInfoFragment extends RadioBaseFragment {
     protected void onBusinessResultImpl(BizResult result) {
         super.onBusinessResultImpl(result);
         switch (result.getId()) {
-            case 210:
+            case 2010:
                 handleMineResult(result);
                 break;
         }
     }
 
-    public ProfileService getProfileService() {
-        ProfileService service = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
+    public AlbumDetailLoader getProfileService() {
+        AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
         if (service == null) {
             Logger.error("MineInfoFragment", "getService() service is null");
         }
@@ -214,9 +215,9 @@ public class MineInfoFragment extends RadioBaseFragment {
                     userProfile.user = user;
                     userProfile.anchorInfo = mineRsp.anchorInfo;
                     userProfile.groupUpInfo = mineRsp.groupUpInfo;
-                    ProfileService service = getProfileService();
+                    AlbumDetailLoader service = getProfileService();
                     if (service != null) {
-                        service.saveUserProfile(userProfile);
+                        service.saveProfile(userProfile);
                     } else {
                         Logger.error("MineInfoFragment", "onGetMine() service is null");
                     }

@@ -103,7 +103,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
      * Drag-select for the timeline list. Positions are turned into section, row and column, then
      * into global indices in allImages through getGlobalIndex.
      */
-    private GestureSelectListView.OnSelectChangedListener sectionSelectListener = new GestureSelectListView.OnSelectChangedListener()
+    private GestureSelectListView.SelectChangedListener sectionSelectListener = new GestureSelectListView.SelectChangedListener()
     {
         boolean wasSelected = false;
         boolean started = false;
@@ -119,7 +119,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         LocalImageInfo startImage = null;
 
         @Override
-        public boolean onSelectStart(MotionEvent event)
+        public boolean shouldStartGesture(MotionEvent event)
         {
             boolean handled = false;
             float x = event.getX();
@@ -154,7 +154,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         }
 
         @Override
-        public void onSelectMove(MotionEvent event)
+        public void onGestureMove(MotionEvent event)
         {
             if (startImage != null && LocalClusterPhotoListFragment.this.albumFragment != null)
             {
@@ -290,7 +290,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         }
 
         @Override
-        public void onSelectEnd()
+        public void onGestureEnd()
         {
             reset();
         }
@@ -314,7 +314,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
     /**
      * Drag-select for the flat list. A drag is confined to the row it started on.
      */
-    private GestureSelectListView.OnSelectChangedListener flatSelectListener = new GestureSelectListView.OnSelectChangedListener()
+    private GestureSelectListView.SelectChangedListener flatSelectListener = new GestureSelectListView.SelectChangedListener()
     {
         boolean wasSelected = false;
         boolean started = false;
@@ -326,7 +326,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         LocalImageInfo startImage = null;
 
         @Override
-        public boolean onSelectStart(MotionEvent event)
+        public boolean shouldStartGesture(MotionEvent event)
         {
             float x = event.getX();
             float y = event.getY();
@@ -384,7 +384,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         }
 
         @Override
-        public void onSelectMove(MotionEvent event)
+        public void onGestureMove(MotionEvent event)
         {
             if ((LocalAlbumActivity) LocalClusterPhotoListFragment.this.getActivity() != null)
             {
@@ -472,7 +472,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         }
 
         @Override
-        public void onSelectEnd()
+        public void onGestureEnd()
         {
             reset();
         }

@@ -141,6 +141,10 @@ public class RadioPullToRefreshRecycleView extends PullToRefreshBase<RecyclerVie
         return getRefreshableView();
     }
 
+    public RecyclerView.Adapter<?> getAdapter() {
+        return getRecyclerView().getAdapter();
+    }
+
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         RecyclerView.Adapter<?> old = getRecyclerView().getAdapter();
         if (old != null) {
@@ -260,6 +264,10 @@ public class RadioPullToRefreshRecycleView extends PullToRefreshBase<RecyclerVie
         emptyContainer.showView(NoDataEmptyView.class);
         emptyViewSet = true;
         emptyContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void setEmptyView(int iconRes, String message) {
+        showEmptyView(iconRes, message);
     }
 
     /**

@@ -3116,7 +3116,7 @@ public class PlayLogic
             else
             {
                 // Debug builds also show the failure message.
-                if (AppConfig.getInstance().getBuildInfo().isDebug())
+                if (AppConfig.getInstance().getApp().isDebug())
                 {
                     BannerTips.showInfoTip(RadioContext.getInstance3().getContext(),
                             "auto purchase fail:" + result.getResultMsg());

@@ -4,8 +4,8 @@ import com.tencent.component.mediaproxy.ProxyKeyProvider;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.keytransfer.RadioKeyData;
-import com.tencent.radio.report.logcollect.BaseReportEntity;
-import com.tencent.radio.report.logcollect.IReportEntity;
+import com.tencent.component.report.BaseReportEntity;
+import com.tencent.component.report.IReportEntity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

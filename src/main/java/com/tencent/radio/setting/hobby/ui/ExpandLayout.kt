@@ -49,8 +49,8 @@ class ExpandLayout : FrameLayout {
             requestLayout()
         }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // expanding is cleared before requestLayout, so the next measure keeps super's
                 // result instead of currentHeight.
                 expanding = false
@@ -58,8 +58,8 @@ class ExpandLayout : FrameLayout {
                 isAnimating = false
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {
                 collapsed = false
                 expanding = true
                 isAnimating = true
@@ -81,16 +81,16 @@ class ExpandLayout : FrameLayout {
             setLayoutParams(layoutParams)
         }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {}
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 // collapsed is set only at the end, so onMeasure then pins the height at 0.
                 collapsed = true
                 requestLayout()
                 isAnimating = false
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationStart(animation: Animator) {
                 collapsed = false
                 isAnimating = true
             }
