@@ -21,7 +21,7 @@ public class RadioIntentDispatcher extends DeferredIntentHandler
     public RadioIntentDispatcher()
     {
         register(RadioIntentHandler.viewIntentFilter, new RadioIntentHandler());
-        register(SchemeUrlHandler.schemeIntentFilter, new SchemeUrlHandler());
+        register(SchemeUrlHandler.URL_INTENT_FILTER, new SchemeUrlHandler());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.intent.handlers.RadioIntentHandler;
 
 import zalrenix.ContainerBinding;
+import zalrenix.FrameLoadingBinding;
 import zalrenix.Logger3;
 import zalrenix.MineDownloadTabViewModel;
 
@@ -34,7 +35,7 @@ public class MineDownloadTabFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
     {
         ContainerBinding binding = (ContainerBinding)DataBindingUtil.inflate(paramLayoutInflater, R.layout.radio_downloaded_fragment_layout, paramViewGroup, false);
-        downloadedTabController = new MineDownloadTabViewModel(this, binding.contentLayout.container);
+        downloadedTabController = new MineDownloadTabViewModel(this, ((FrameLoadingBinding) binding.loadableRecyclerView).container);
         binding.setViewModel(downloadedTabController);
         View root = binding.getRoot();
         // The visibility hint must be passed on before inflateView, because setUserVisibleHint may
