@@ -5,8 +5,8 @@ import zalrenix.Logger3;
 /**
  * 日志，转交 {@link Logger3}
  */
-public final class Logger {
-    private Logger() {
+public class Logger {
+    protected Logger() {
     }
 
     public static void v(String tag, String msg) {
