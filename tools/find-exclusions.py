@@ -69,7 +69,8 @@ def run_kotlin(included, cp, out):
     kcp = arg('--kotlin-cp', os.path.join(T, 'kotlinc-classpath.txt'))
     javaroots = [os.path.join(SRC, f) for f in included if f.endswith('.java')] + stub_files('.java')
     with tempfile.NamedTemporaryFile('w', suffix='.args', delete=False) as a:
-        a.write('\n'.join(['-d', out, '-classpath', cp, '-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect']
+        a.write('\n'.join(['-d', out, '-classpath', cp, '-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect',
+                          '-Xnullability-annotations=@android.annotation:ignore']
                           + ['"%s"' % p for p in kt + javaroots] + ['"%s"' % RDIR]))
     p = subprocess.run(['java', '-Xmx10g', '-cp', open(kcp).read().strip(),
                         'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + a.name],

@@ -45,12 +45,12 @@ public class AVLiveListItemViewModel extends FragmentViewModel
      */
     public final ObservableInt stateIndex = new ObservableInt(-1);
     public final ObservableField<DrawableTransformation> cornerStrategy = new ObservableField<>();
-    public final PageSource pageSource;
+    public final LiveShowListItemBindingBase pageSource;
     public String selfUid;
     protected LiveShowRoomInfo roomInfo;
     private int sourceType;
 
-    public AVLiveListItemViewModel(@NonNull RadioBaseFragment fragment, PageSource pageSource, int source)
+    public AVLiveListItemViewModel(@NonNull RadioBaseFragment fragment, LiveShowListItemBindingBase pageSource, int source)
     {
         super(fragment);
         this.pageSource = pageSource;

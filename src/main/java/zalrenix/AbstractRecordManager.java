@@ -69,9 +69,9 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
     }
 
     @NonNull
-    protected MultiResultTask addRecordList(ArrayList<T> items, TaskParams taskParams,
+    protected ItemListTask addRecordList(ArrayList<T> items, TaskParams taskParams,
             final Object expandObj) {
-        final MultiResultTask multiResultTask = MultiResultTask.create(taskParams);
+        final ItemListTask multiResultTask = ItemListTask.create(taskParams);
         for (ShowRecordItem i : items) {
             multiResultTask.addResult(doAddRecord((T) i, taskParams));
         }
@@ -139,13 +139,13 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
 
 
     @NonNull
-    protected <TYPE extends T> MultiResultTask removeRecordList(
+    protected <TYPE extends T> ItemListTask removeRecordList(
             @NonNull ArrayList<TYPE> removeRecordList, @NonNull TaskParams taskParams,
             BaseTask2.TaskCallback callback,
             final Object expandObj) {
         Logger3.warn("Local-AbstractRecordManager", "remove recordList, size = " + removeRecordList.size());
 
-        final MultiResultTask multiResultTask = MultiResultTask.create(taskParams);
+        final ItemListTask multiResultTask = ItemListTask.create(taskParams);
 
         // Null entries are skipped and add no result. An empty list creates a task with no
         // results.
@@ -233,7 +233,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
 
                 // A successful update is saved and dispatched only when the task's saveRequired
                 // flag is set. Otherwise listeners hear nothing.
-                if (singleResultTask.saveRequired) {
+                if (singleResultTask.autoSave) {
                     // The anonymous callback needs an effectively final reference, and
                     // singleResultTask is reassigned above.
                     final SingleResultTask finalSingleResultTask = singleResultTask;
@@ -255,11 +255,11 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
      * Returns null for a null list. A null entry inside the list yields a failed result with
      * retCode -2.
      */
-    public MultiResultTask updateRecordList(ArrayList<T> updateRecordList,
+    public ItemListTask updateRecordList(ArrayList<T> updateRecordList,
             TaskParams taskParams, BaseTask2.TaskCallback callback,
             final Object expandObj) {
         if (updateRecordList != null) {
-            final MultiResultTask multiResultTask = MultiResultTask.create(taskParams);
+            final ItemListTask multiResultTask = ItemListTask.create(taskParams);
             for (T updateRecord : updateRecordList) {
                 SingleResultTask singleResultTask = doUpdateRecord(
                         updateRecord, taskParams, callback);
@@ -271,7 +271,7 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
                                 size() : 0));
                 // The multi-task's saveRequired flag gates the save, just as the single task's
                 // flag does in updateRecord.
-                if (multiResultTask.saveRequired) {
+                if (multiResultTask.autoSave) {
                     saveRecordList((ArrayList<T>) multiResultTask.getItems(),
                             expandObj, IRecordDataManager.SaveRecordAction.UPDATE, new SaveCallback() {
                                 @Override

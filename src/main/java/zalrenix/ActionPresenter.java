@@ -49,6 +49,24 @@ public class ActionPresenter extends BaseViewModel
         runnableD = action;
     }
 
+    // 标题栏左侧图片按钮
+    public void onImageButtonClick()
+    {
+        if (runnableA != null)
+        {
+            runnableA.run();
+        }
+    }
+
+    // 标题栏右侧操作按钮
+    public void onActionButtonClick()
+    {
+        if (runnableB != null)
+        {
+            runnableB.run();
+        }
+    }
+
     public void runThirdAction()
     {
         if (runnableC != null)

@@ -8,7 +8,7 @@ class ActionRegistry {
     val actions: Map<String, DebugEntryController.DebugMenuAction>
 
     init {
-        actions = key.a(
+        actions = mapOf(
                 "服务器" to ActivityContextAction(),
                 "H5环境" to H5EnvAction(),
                 "日志" to LogAction(),

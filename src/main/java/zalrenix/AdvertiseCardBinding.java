@@ -17,7 +17,7 @@ import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 
 /**
- * Binds an AdvertiseItemViewModel to the advertise card. Dirty bits: 0x1 title, 0x2 image
+ * Binds an StyleAdtVM to the advertise card. Dirty bits: 0x1 title, 0x2 image
  * decorator, 0x4 label, 0x8 image URL, 0x10 item replaced, 0x20 full invalidate. 0x3f is all six
  * together.
  */
@@ -41,7 +41,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
     private long mDirtyFlags = -1L;
 
     @Override
-    public void setItem(@Nullable AdvertiseItemViewModel item)
+    public void setItem(@Nullable StyleAdtVM item)
     {
         this.item = item;
         synchronized (this)
@@ -58,9 +58,9 @@ public class AdvertiseCardBinding extends VideoItemBinding
      */
     public static class AdClickListener implements android.view.View.OnClickListener
     {
-        private AdvertiseItemViewModel model;
+        private StyleAdtVM model;
 
-        public AdClickListener bindModel(AdvertiseItemViewModel model)
+        public AdClickListener bindModel(StyleAdtVM model)
         {
             this.model = model;
             return (this.model == null) ? null : this;
@@ -128,7 +128,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
         boolean variableSet = true;
         if (24 == variableId)
         {
-            setItem((AdvertiseItemViewModel) variable);
+            setItem((StyleAdtVM) variable);
         }
         else
         {
@@ -236,7 +236,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
         AdClickListener itemClickListener = null;
         int itemPlayVideoWidth = 0;
         float itemPlayVideoHeight = 0;
-        AdvertiseItemViewModel item = this.item;
+        StyleAdtVM item = this.item;
 
         // Each group mask is its own field bit plus 0x30, so it also fires when the item is
         // replaced or everything is invalidated. For example, 0x31 is title | 0x10 | 0x20.
@@ -246,7 +246,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
             {
                 if (item != null)
                 {
-                    modelTitle = item.getTitle();
+                    modelTitle = item.title;
                 }
 
                 // This runs on every title pass, so the listener follows the current item's field.
@@ -265,7 +265,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
             // null.
             if ((dirtyFlags & 0x30L) != 0 && item != null)
             {
-                itemPlayVideoWidth = item.getVideoWidth();
+                itemPlayVideoWidth = item.getImageWidth();
 
                 if (this.adClickListener == null)
                 {
@@ -280,7 +280,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
             {
                 if (item != null)
                 {
-                    modelImage = item.getImage();
+                    modelImage = item.getCornerConfig();
                 }
 
                 updateRegistration(1, modelImage);
@@ -295,7 +295,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
             {
                 if (item != null)
                 {
-                    modelLabel = item.getLabel();
+                    modelLabel = item.getCompany();
                 }
 
                 updateRegistration(2, modelLabel);
@@ -315,7 +315,7 @@ public class AdvertiseCardBinding extends VideoItemBinding
             {
                 if (item != null)
                 {
-                    modelImageUrl = item.getImageUrl();
+                    modelImageUrl = item.getFirstImage();
                 }
 
                 updateRegistration(3, modelImageUrl);

@@ -23,6 +23,10 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
     private var clickKey: String? = null
     private var closeKey: String? = null
 
+    /** The bound cache and action of the base class, under the names the subclasses use. */
+    protected val mAdvertiseCache get() = advertInfo
+    protected val mAdvertiseAction get() = adAction
+
     /**
      * 设置条目的id
      */
@@ -59,10 +63,10 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
     /**
      * Sets the cache and action, then starts forwarding ON_RESUME to onResume.
      */
-    override fun bind(advertiseCache: AdvertHolder) {
-        this.mAdvertiseCache = advertiseCache
-        this.mAdvertiseAction = JceUtils2.copyStruct(advertiseCache.advertiseInfo.advertAction) as Action?
-        AdvertEventReporter.appendAdvertToUrl(mAdvertiseAction, null)
+    override fun bind(advertiseCache: AdvertiseCache) {
+        this.advertInfo = advertiseCache
+        this.adAction = JceUtils2.copyStruct(advertiseCache.advertiseInfo.advertAction) as Action?
+        GdtReporter.appendAdvertToUrl(adAction, null)
         observeLifecycle()
     }
 
@@ -72,7 +76,7 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
     fun getActionText(adAction: Action): String {
         // Type 15 gives open-app text when the scheme's app is installed and install text when it
         // isn't. Every other type gives detail text.
-        return if (adAction.type == 15) {
+        return if (adAction.type.toInt() == 15) {
             val context = fragment.context
             val scheme = adAction.scheme
             // A null scheme passes a null appID to the install check.
@@ -80,8 +84,8 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
         } else RadioUtil.getString(R.string.advert_goto_detail)
     }
 
-    fun buildAdvertiseCache(advertiseInfo: AdvertiseInfo): AdvertHolder {
-        val result = AdvertHolder()
+    fun buildAdvertiseCache(advertiseInfo: AdvertiseInfo): AdvertiseCache {
+        val result = AdvertiseCache()
         result.advertiseInfo = advertiseInfo
         result.videoPath = AdvertUtil.getVideoUrl(advertiseInfo)
         result.imagePath = AdvertUtil.getCoverUrl(advertiseInfo)
@@ -110,7 +114,7 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
      */
     override fun onClick() {
         // Ignored when debounced under the shared TAG, or before bind and after close.
-        if (ClickDebounceUtil.isFastClick(TAG) || mAdvertiseCache == null) {
+        if (ClickUtils.isFastClick(TAG) || advertInfo == null) {
             return
         }
         // Nothing happens while the fragment has no activity.
@@ -123,22 +127,22 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
      * 点击关闭广告
      */
     fun onClickClose(view: View) {
-        val cache = mAdvertiseCache
+        val cache = advertInfo
         if (cache != null) {
             // closeKey, when set, replaces advertKey for the report only. Cache removal always
             // uses advertKey.
             val key = if (closeKey != null) closeKey else advertKey
-            StyleGdtReporter.reportClose(cache.advertiseInfo, key!!, extraParams)
-            AdvertCacheManager.instance.removeAdvert(advertKey, cache.advertiseInfo.advertID)
+            StyleGdtReporter.reportClose3(cache.advertiseInfo, key!!, extraParams)
+            AdvertCacheManager2.removeAdvert(advertKey, cache.advertiseInfo.advertID)
             // Once the cache is cleared, later clicks, exposures and closes find no cache and skip
             // reporting.
-            mAdvertiseCache = null
+            advertInfo = null
         }
 
         // Posted even when the cache was already null, so listeners still get itemId and
         // advertKey.
         if (itemId != null) {
-            EventBus.getInstance().postNormal(KeyValuePair(itemId!!, advertKey))
+            EventBus.getInstance().postNormal(KeyValuePair2(itemId!!, advertKey))
         } else {
             Logger3.error(TAG, "onClickClose() itemId is null")
         }
@@ -148,24 +152,24 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
      * 广告上报曝光
      */
     override fun reportExposure() {
-        val cache = mAdvertiseCache
+        val cache = advertInfo
         val advertKey = advertKey
         // Nothing is reported before bind or without an advertKey.
         if (cache != null && advertKey != null) {
             // Reports only when the cache manager's count call returns true.
-            if (AdvertCacheManager.instance.increaseClickCount(advertKey, cache.advertiseInfo)) {
+            if (AdvertCacheManager2.increaseClickCount2(advertKey, cache.advertiseInfo)) {
                 val key = if (exposeKey != null) exposeKey else advertKey
-                StyleGdtReporter.reportClick(cache.advertiseInfo, key!!, extraParams)
+                StyleGdtReporter.reportClick3(cache.advertiseInfo, key!!, extraParams)
             }
         }
     }
 
     override fun reportClick() {
-        val cache = mAdvertiseCache
+        val cache = advertInfo
         if (cache != null) {
-            if (AdvertCacheManager.instance.increaseExposeCount(advertKey!!, cache.advertiseInfo)) {
+            if (AdvertCacheManager2.increaseExposeCount2(advertKey!!, cache.advertiseInfo)) {
                 val key = if (clickKey != null) clickKey else advertKey
-                StyleGdtReporter.reportExpose(cache.advertiseInfo, key!!, extraParams)
+                StyleGdtReporter.reportExpose3(cache.advertiseInfo, key!!, extraParams)
             }
         }
     }

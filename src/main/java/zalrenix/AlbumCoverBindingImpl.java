@@ -309,7 +309,7 @@ public class AlbumCoverBindingImpl
     BuyClickListener buyListener = null;
     DownloadClickListener downloadListener = null;
     String coverUrl = null;
-    AlbumDetailActionBarPayViewModel actionBarPayModel = null;
+    AlbumPayViewModel actionBarPayModel = null;
     AlbumDetailActionBarViewModel albumModel = this.albumModel;
     int shareVisibility;
     int barVisibility;
@@ -382,7 +382,7 @@ public class AlbumCoverBindingImpl
         downloadListener = downloadClickListener.setValue(albumModel);
         // The pay action bar model is taken from the album model and handed to the included
         // binding below.
-        actionBarPayModel = albumModel.actionBarPay;
+        actionBarPayModel = albumModel.payViewModel;
       }
       // Each field mask pairs one field bit with 0x200 and 0x400. For example, a cover URL change
       // sets 0x4, so only the 0x604 branch runs and only the image URL is reapplied.
@@ -390,7 +390,7 @@ public class AlbumCoverBindingImpl
       {
         ObservableInt extraVisibilityField;
         if (albumModel != null) {
-          extraVisibilityField = albumModel.extraVisibility;
+          extraVisibilityField = albumModel.downloadVisibility;
         } else {
           extraVisibilityField = null;
         }
@@ -630,7 +630,7 @@ public class AlbumCoverBindingImpl
     @Override
     public void onClick(View paramView)
     {
-      this.value.onShoppingCartClick(paramView);
+      this.value.onCollectClick(paramView);
     }
   }
   

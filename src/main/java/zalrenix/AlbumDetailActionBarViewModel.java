@@ -38,8 +38,8 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
 {
     private Album album;
     private String cachedCoverUrl;
-    private SharePanel sharePanel;
-    private SubscribeGuideDialog subscribeGuideDialog;
+    private ShareDialog sharePanel;
+    private SubscribeActionSheet subscribeGuideDialog;
     private View.OnClickListener actionClickListener;
     private View.OnClickListener collectClickListener;
     private View.OnClickListener shareClickListener;
@@ -101,7 +101,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         }
         // This report runs whether or not a listener is bound. Before bindAlbum succeeds, album is
         // still null here.
-        ReportUtils.reportShareClick(false, this.album);
+        ShareReportUtil.reportAlbumShare(false, this.album);
     }
 
     /**
@@ -118,7 +118,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         {
             Bundle args = new Bundle();
             args.putSerializable("KEY_ALBUM", this.album);
-            this.fragment2.startFragmentForResult(AlbumDownloadFragment.class, args, 16);
+            this.fragment2.startHostActivityForResult(AlbumDownloadFragment.class, args, 16);
             BizReportManager.getInstance().addRecord(StatReporter.createRecord("2", this.album.albumID, null));
         }
     }
@@ -190,7 +190,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
                     Logger3.error("AlbumDetailActionBarCustomViewModel", "albumId is null");
                     return;
                 }
-                PlayerHelper.reportShare(albumId);
+                RunningReporter.reportShare(albumId);
                 RunningPlayerActivity.startPlayerActivity(this.activity, albumId);
             });
             return;
@@ -276,7 +276,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
                         // runs only once.
                         if (AlbumDetailActionBarViewModel.this.sharePanel == null)
                         {
-                            AlbumDetailActionBarViewModel.this.sharePanel = new SharePanel(AlbumDetailActionBarViewModel.this.activity);
+                            AlbumDetailActionBarViewModel.this.sharePanel = new ShareDialog(AlbumDetailActionBarViewModel.this.activity);
                             AlbumDetailActionBarViewModel.this.sharePanel.bindLifecycle(AlbumDetailActionBarViewModel.this.fragment2, AlbumDetailActionBarViewModel.this.sharePanel);
                         }
                         AlbumDetailActionBarViewModel.this.sharePanel.show(data);
@@ -286,7 +286,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
                     {
                         BannerTips.showInfoTip(AlbumDetailActionBarViewModel.this.activity, R.string.warning_no_copyright_for_share);
                     }
-                    ReportUtils.reportShareClick(false, album);
+                    ShareReportUtil.reportAlbumShare(false, album);
                     return;
                 }
                 // Albums without share data get a tip instead of the panel.
@@ -400,9 +400,9 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
                 {
                     // The cast requires the hosting activity to be an AppBaseActivity. The dialog
                     // is created once and reused.
-                    this.subscribeGuideDialog = new SubscribeGuideDialog((AppBaseActivity) this.activity);
+                    this.subscribeGuideDialog = new SubscribeActionSheet((AppBaseActivity) this.activity);
                 }
-                this.subscribeGuideDialog.showFor(this.fragment2);
+                this.subscribeGuideDialog.showInFragment(this.fragment2);
                 return;
             }
             BannerTips.showTip(this.activity, 0, RadioUtil.getString3(isSubscribed() ? R.string.already_collect_subscribed : R.string.already_collect), 2000, this.activity.getString(R.string.setting), () ->
@@ -466,7 +466,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         unregisterReceiver4();
         if (this.subscribeGuideDialog != null && this.subscribeGuideDialog.isShowing())
         {
-            this.subscribeGuideDialog.close();
+            this.subscribeGuideDialog.dismiss();
         }
     }
 
@@ -482,6 +482,8 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
   public final ObservableInt shareVisibility = new ObservableInt(8);
   public final ObservableInt collectVisibility = new ObservableInt(8);
   public final ObservableInt barVisibility = new ObservableInt(8);
+  // The title and pay views of the bar, shown once the header has collapsed.
+  public final ObservableInt extraVisibility = new ObservableInt(8);
   /**
    * Keeps the collect state in sync with changes made elsewhere. Broadcasts are ignored when no
    * album is bound or the album ids differ. isCollected is also written into the bound album

@@ -259,10 +259,10 @@ public class AlbumDetailCommentAdapter extends BaseAdapter {
     @NonNull
     private View getHeaderView(ViewGroup parent, View convertView, @NonNull ShowCommentItem data, int position) {
         final CommentHeaderBinding binding;
-        final CommentHeaderViewModel viewModel;
+        final CommentCategoryViewModel viewModel;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.radio_album_comment_header_list_item, parent, false);
-            viewModel = new CommentHeaderViewModel((RadioBaseFragment) fragment);
+            viewModel = new CommentCategoryViewModel((RadioBaseFragment) fragment);
             binding.setViewModel(viewModel);
 
             convertView = binding.getRoot();
@@ -272,7 +272,7 @@ public class AlbumDetailCommentAdapter extends BaseAdapter {
         }
 
         // position here is the header type (2 or 3), not the row index.
-        viewModel.bind(position, data.groupPosition);
+        viewModel.updateCommentTitle(position, data.groupPosition);
 
         binding.executePendingBindings();
 

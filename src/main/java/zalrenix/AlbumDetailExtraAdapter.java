@@ -296,7 +296,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
     }
 
     private View bindAlbumInfoItem(@NonNull ListEntry entry, View view, ViewGroup parent, int position) {
-        ToggleRecyclerBinding binding;
+        PictureLeftTextRightBinding binding;
         if (view == null) {
             binding = CommonViewInflater.createPictureLeftTextRightView(fragment, null);
             view = binding.getRoot();

@@ -173,26 +173,6 @@ public class AlbumDetailService implements WorkerTask.Callback, AccountBizServic
         run.setPriority(RequestTask.PRIORITY_NORMAL).execute(this);
     }
 
-    /**
-     * Edit of name, description and categories; the cover stays. categoryIds is the
-     * comma-separated list the album editor keeps.
-     */
-    public void editAlbum(ArrayList<Integer> modifyFields, String albumID, String title, String categoryIds, String desc, BizResultListener listener)
-    {
-        ArrayList<Integer> categoryIDArrList = new ArrayList<>();
-        if (categoryIds != null)
-        {
-            for (String id : categoryIds.split(","))
-            {
-                if (!id.trim().isEmpty())
-                {
-                    categoryIDArrList.add(Integer.valueOf(id.trim()));
-                }
-            }
-        }
-        editAlbum(categoryIDArrList, albumID, title, desc, null, listener);
-    }
-
     public void setAccount(AppAccount account)
     {
     }

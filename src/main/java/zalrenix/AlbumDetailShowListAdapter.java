@@ -307,7 +307,7 @@ public class AlbumDetailShowListAdapter extends BaseAdapter {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleDeleteUploadShow(@NonNull AppEvents.UgcShowEvents.IdPair idPair) {
+    public void handleDeleteUploadShow(@NonNull RadioEventModels.RecordEvents.IdPair idPair) {
         if (albumSource != null) {
             albumSource.removeShow(idPair.first);
         }
@@ -315,7 +315,7 @@ public class AlbumDetailShowListAdapter extends BaseAdapter {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleEditShow(@NonNull AppEvents.UgcShowEvents.InfoEvent infoEvent) {
+    public void handleEditShow(@NonNull RadioEventModels.RecordEvents.InfoEvent infoEvent) {
         int index = indexOfShow(infoEvent.id);
         if (programs == null || index < 0 || index >= programs.size()) {
             return;

@@ -21,7 +21,7 @@ public abstract class AlbumDownloadBinding extends ViewDataBinding {
   public final FrameLoading frameLoading;
   
   @NonNull
-  public final AlbumDownloadHeaderLayoutBinding headerLayout;
+  public final AlbumDownloadBinding2 headerLayout;
   
   @NonNull
   public final Button downloadButton;
@@ -30,12 +30,12 @@ public abstract class AlbumDownloadBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
   
   @NonNull
-  public final VoiceBottomPlayBinding bottomPlayLayout;
+  public final VoiceItemBinding bottomPlayLayout;
   
   @Bindable
   protected AlbumDownloadViewModel viewModel;
   
-  protected AlbumDownloadBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, AlbumDownloadHeaderLayoutBinding headerLayout, FrameLoading frameLoading, Button downloadButton, LinearLayout contentLayout, VoiceBottomPlayBinding bottomPlayLayout)
+  protected AlbumDownloadBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, AlbumDownloadBinding2 headerLayout, FrameLoading frameLoading, Button downloadButton, LinearLayout contentLayout, VoiceItemBinding bottomPlayLayout)
   {
     super(bindingComponent, root, localFieldCount);
     this.headerLayout = headerLayout;

@@ -52,6 +52,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
     public final ObservableBoolean isHighlighted = new ObservableBoolean(false);
 
     public final ObservableBoolean isVisible = new ObservableBoolean(false);
+    public final ObservableBoolean dividerVisible = new ObservableBoolean(false);
     public final ObservableBoolean hasPrimaryButton = new ObservableBoolean(false); // 是否显示按钮
     public final ObservableBoolean isSecondaryVisible = new ObservableBoolean(false);
 

@@ -18,6 +18,8 @@ public class AlbumPayViewModel extends PayItemViewModel
 {
     public ObservableBoolean payButtonVisible = new ObservableBoolean(false);
     public ObservableBoolean payEnabled = new ObservableBoolean(false);
+    // True while the action bar shows the album title (header collapsed).
+    public ObservableBoolean visible = new ObservableBoolean(false);
     private Album album;
     private String sourceInfo;
 

@@ -131,9 +131,9 @@ object AlbumPurchaseHelper {
         val isDiscounted = PayUtils.isDiscounted(itemStatus)
         var eventStr: String? = null
         if (itemStatus.itemPurchaseMethod != null) {
-            if (itemStatus.itemPurchaseMethod.isAlbumPurchased == 1 && itemStatus.itemPurchaseMethod.isShowPurchased == 1) {
+            if (itemStatus.itemPurchaseMethod!!.isAlbumPurchased == 1 && itemStatus.itemPurchaseMethod!!.isShowPurchased == 1) {
                 eventStr = getPurchaseCodeOne(isDiscounted)
-            } else if (itemStatus.itemPurchaseMethod.isAlbumPurchased == 1) {
+            } else if (itemStatus.itemPurchaseMethod!!.isAlbumPurchased == 1) {
                 eventStr = getPurchaseCodeTwo(isDiscounted)
             } else {
                 eventStr = getPurchaseCodeThree(isDiscounted)

@@ -39,7 +39,7 @@ import com.tencent.app.base.business.BizCallback;
  * index. Data methods call checkUiThread and throw off the main thread. The constructor registers
  * this object under each interface it serves.
  */
-public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListLoadAbility, ShowOrderable, ShowListUpdater, ShowListRefreshable {
+public class AlbumShowList implements BizCallback, AlbumHolder, LoadDataAbility, OrderHolder, AlbumShowUpdater, Refreshable2 {
     private Album album;
     private ArrayList<String> showIdList;
     /**
@@ -61,12 +61,12 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
     private int currentOrder = 1;
 
     public AlbumShowList() {
-        showList.setRecycler(new ShadowRecycler(showList));
-        registerService(PlayListLoadAbility.class, this);
-        registerService(ShowListDataSource.class, this);
-        registerService(ShowOrderable.class, this);
-        registerService(ShowListRefreshable.class, this);
-        registerService(ShowListUpdater.class, this);
+        showList.setRecycler(new ProgramShadowRecycler(showList));
+        registerService(LoadDataAbility.class, this);
+        registerService(AlbumHolder.class, this);
+        registerService(OrderHolder.class, this);
+        registerService(Refreshable2.class, this);
+        registerService(AlbumShowUpdater.class, this);
     }
 
     public ShadowList<IProgram> getShowList() {
@@ -153,13 +153,13 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
         // Until a new id list is applied, loads return false and replaceProgram does nothing.
         showIdList = null;
         this.album = album;
-        SkipShowService service = getSkipShowDb();
+        PlayerInfoService service = getSkipShowDb();
         if (service != null) {
-            service.registerAlbumListener(album.albumID, this);
+            service.getSkipShowCommonInfoFromDB(album.albumID, this);
         }
-        AlbumOrderService orderService = (AlbumOrderService) RadioContext.getInstance().getService(AlbumOrderService.class);
+        AlbumDetailService orderService = (AlbumDetailService) RadioContext.getInstance().getService(AlbumDetailService.class);
         if (orderService != null) {
-            orderService.registerListener(album.albumID, this);
+            orderService.getListOrderFromDB(album.albumID, this);
         }
     }
 
@@ -312,7 +312,7 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
             for (Map.Entry<String, ShowInfo> entry : data.entrySet()) {
                 ShowInfo showInfo = entry.getValue();
                 replaceProgram(new ProgramShow(showInfo));
-                if (ResourceUtils.isSkipShow(showInfo)) {
+                if (ResourceUtils.hasShow(showInfo)) {
                     skippedShowIds.add(showInfo.show.showID);
                 }
             }
@@ -424,20 +424,20 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
     private void requestSkipShows(String albumId, String fromShowId, boolean isReverse, ArrayList<String> idList,
                                   String pid, boolean isPartial) {
         Logger.debug("ShowListForAlbumDetailPage", "getSkipShow() now, list size is " + idList.size());
-        SkipShowService service = getSkipShowDb();
+        PlayerInfoService service = getSkipShowDb();
         if (service != null) {
             // The flag is set only when a service exists; otherwise nothing is deferred.
             loadingSkipShows.set(true);
-            service.requestSkipShows(commonInfo, albumId, fromShowId, isReverse, idList, this, pid, isPartial);
+            service.getSkipShowList2(commonInfo, albumId, fromShowId, isReverse, idList, this, pid, isPartial);
         }
     }
 
     private void requestSkipShowsFromDb(String albumId, HashSet<String> showIdSet) {
         Logger.debug("ShowListForAlbumDetailPage", "getSkipShowFromDB() now, list size is " + showIdSet.size());
-        SkipShowService service = getSkipShowDb();
+        PlayerInfoService service = getSkipShowDb();
         if (service != null) {
             loadingSkipShows.set(true);
-            service.requestSkipShowsFromDb(albumId, new ArrayList<>(showIdSet), this);
+            service.getSkipShowListFromDBByKey(albumId, new ArrayList<>(showIdSet), this);
         }
     }
 
@@ -452,7 +452,7 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
         }
 
         for (int i = 0; i < showIdList.size(); ++i) {
-            if (ResourceUtils.isSameShow(showIdList.get(i), program) && ResourceUtils.isValidProgram(program)) {
+            if (TextUtils.equals(showIdList.get(i), program.getID()) && ResourceUtils.isValidProgram(program)) {
                 if (showList.size() > i) {
                     showList.set(i, program);
                 }
@@ -462,16 +462,16 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
     }
 
     private void saveSkipShowToDb(ShowInfo show) {
-        if (!ResourceUtils.isSkipShow(show)) {
+        if (!ResourceUtils.hasShow(show)) {
             return;
         }
 
         String showId = ResourceUtils.getShowId(show);
-        String key = ResourceUtils.getShowKey(show);
+        String key = album != null ? album.albumID : null;
         Logger.debug("ShowListForAlbumDetailPage", "updateSkipShowToDB() now, showId is " + showId);
-        SkipShowService service = getSkipShowDb();
+        PlayerInfoService service = getSkipShowDb();
         if (service != null) {
-            service.saveSkipShow(showId, key, show);
+            service.saveShowInfo(showId, key, show);
         }
     }
 
@@ -489,8 +489,8 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
         void onDataChanged(AlbumShowList list);
     }
 
-    private static SkipShowService getSkipShowDb() {
-        return (SkipShowService) AppContext.getInstance().getService(SkipShowService.class);
+    private static PlayerInfoService getSkipShowDb() {
+        return (PlayerInfoService) AppContext.getInstance().getAccountService(PlayerInfoService.class);
     }
 
     public void updateAlbum(@Nullable Album newAlbum) {
@@ -562,7 +562,7 @@ public class AlbumShowList implements BizCallback, ShowListDataSource, PlayListL
         int added = 0;
         int scanned = 0;
 
-        IProgram currentProgram = PlayController.getInstance().getCurrentProgram();
+        IProgram currentProgram = PlayController.getInstance().getPlayProgram();
 
         for (int pos = from; pos != end && scanned < count; --pos, ++scanned) {
             IProgram program = shadow.get(pos);

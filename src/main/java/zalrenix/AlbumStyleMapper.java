@@ -450,7 +450,7 @@ public final class AlbumStyleMapper
                 // With no show records, the counts come from the album summary as the sum of spec
                 // 1 and spec 2. For example, 3+4 downloaded and 1+0 unread give 7 and 1. Without a
                 // summary both stay 0, so the text shows a download count of 0.
-                AlbumDownloadInfo item = albumRecordContainer.album;
+                AlbumRecordMeta item = albumRecordContainer.album;
                 if (item == null) {
                     Logger3.warn("DataConvert", "convertToPictureUponTextBelowStyle() -> albumRecordContainer.albumRecord is null");
                 } else {
@@ -493,13 +493,13 @@ public final class AlbumStyleMapper
     /**************************************************************************************************************************************/
 
     /**
-     * ColumnItemData -> TitleStyle
+     * AlbumContent -> TitleStyle
      * @param columnItem 需要转换为{@link EVBEBEX.TitleStyle}的数据
      */
-    public static TitleStyle convertItemToTitleStyle(ColumnItemData columnItem) {
+    public static TitleStyle convertItemToTitleStyle(AlbumContent columnItem) {
         // Null input gives null. Otherwise the TitleStyle carries only the title, and the other
         // two constructor arguments are null.
-        TitleStyle titleStyle = columnItem != null ? new TitleStyle(null, columnItem.title, null) : null;
+        TitleStyle titleStyle = columnItem != null ? new TitleStyle(null, columnItem.columnName, null) : null;
         return titleStyle;
     }
 
@@ -542,13 +542,13 @@ public final class AlbumStyleMapper
      */
     public static PictureLeftTextRightStyle convertAlbumItemToLeftTextRightStyle(DiscoveryItem item, boolean forLogin) {
         PictureLeftTextRightStyle pictureLeftTextRightStyle;
-        // Only items of type 1 whose data is an AlbumItemData pass. An AlbumItemData without
+        // Only items of type 1 whose data is an AlbumExposure pass. An AlbumExposure without
         // albumInfo or album also yields null.
         if (!isValidAlbumItem(item)) {
             Logger3.error("DataConvert", "albumItem data error");
             pictureLeftTextRightStyle = null;
         } else {
-            AlbumItemData albumItemData = (AlbumItemData) item.data;
+            AlbumExposure albumItemData = (AlbumExposure) item.data;
             pictureLeftTextRightStyle = (albumItemData.albumInfo == null || albumItemData.albumInfo.album == null) ? null : convertAlbumInfoToLeftTextRightStyle(albumItemData.albumInfo, forLogin);
         }
         return pictureLeftTextRightStyle;
@@ -615,7 +615,7 @@ public final class AlbumStyleMapper
     }
 
     private static boolean isValidAlbumItem(DiscoveryItem item) {
-        return item != null && item.data != null && item.type == 1 && (item.data instanceof AlbumItemData);
+        return item != null && item.data != null && item.type == 1 && (item.data instanceof AlbumExposure);
     }
 
     public static boolean isValidConvergeListItem(BroadcastConvergeItemData convergeListItem) {
@@ -821,7 +821,7 @@ public final class AlbumStyleMapper
                     if (history != null) {
                         //有历史记录
                         btn.strItemId = history.showID;
-                        btn.strSourceInfo = ReportSource.getRecentSourceInfo();
+                        btn.strSourceInfo = RecentAdConfig.getRecentSourceInfo();
                     } else if (RadioUtil.hasShow(albumCollection.playInfo.stShowInfo)) {
                         btn.strItemId = RadioUtil.getShowId(albumCollection.playInfo.stShowInfo);
                         btn.strSourceInfo = albumCollection.playInfo.stShowInfo.show.sourceInfo;
@@ -950,7 +950,7 @@ public final class AlbumStyleMapper
             Logger3.error("DataConvert", "convergeListItem data is null");
         } else {
             ret = new TitleStyle();
-            ret.strTitle = convergeListItem.title;
+            ret.strTitle = convergeListItem.name;
         }
         return ret;
     }

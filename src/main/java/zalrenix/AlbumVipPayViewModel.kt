@@ -52,14 +52,14 @@ class AlbumVipPayViewModel(context: Context,
         album = rsp.album
         super.loadItemWithStatus(album, null, 0, rsp.payAlbumStatus)
         setPayStatusListener(PayStatusCallback())
-        bindAlbumStatus(album, payItemStatus)
+        bindAlbumStatus(album, getItemStatus())
     }
 
     /**
-     * The status argument is not used. The panel is rebuilt from payItemStatus each time.
+     * The status argument is not used. The panel is rebuilt from getItemStatus() each time.
      */
     override fun onPayStatusChanged(status: PayStatus?, forced: Boolean) {
-        bindAlbumStatus(album, payItemStatus)
+        bindAlbumStatus(album, getItemStatus())
     }
 
     override fun onOffsetChanged(offset: Float) {
@@ -84,15 +84,15 @@ class AlbumVipPayViewModel(context: Context,
             }
 
             override fun onBuyClick() {
-                AlbumPurchaseHelper.showBuyDialog(context, album, payItemStatus, pageId)
+                AlbumPurchaseHelper.showBuyDialog(context, album, getItemStatus(), pageId)
             }
 
             override fun onBuyWithStatusClick() {
-                AlbumPurchaseHelper.showBuyDialogWithStatus(context, album, payItemStatus, pageId)
+                AlbumPurchaseHelper.showBuyDialogWithStatus(context, album, getItemStatus(), pageId)
             }
 
             override fun onPurchaseClick() {
-                AlbumPurchaseHelper.reportPurchaseClick(album, payItemStatus)
+                AlbumPurchaseHelper.reportPurchaseClick(album, getItemStatus())
             }
         })
     }
@@ -291,7 +291,7 @@ class AlbumVipPayViewModel(context: Context,
     }
 
     private class PayStatusCallback : PayStatusListener {
-        override fun onPayStatusUpdated(status: PayStatus) {
+        override fun onPayStatusChanged(status: PayStatus) {
             // Each pay status update broadcasts whether payment is still needed.
             EventBus.getInstance().postNormal(RadioEventModels.ActionHolder.BoolData(PayUtils.needsPayment(status)))
         }

@@ -458,7 +458,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
         taskResult.put("REQUEST_EXTRAS", task.getExtras().get("REQUEST_EXTRAS"));
         if(taskResult.getSucceed()) {
             Logger.d(TAG, "onGetSkipShowListFromDB() succeeded returned list size is = "
-                    + ((List<ShowBiz>)taskResult.getDataList() != null ? taskResult.getDataList().size() : 0));
+                    + (taskResult.getDataList() != null ? taskResult.getDataList().size() : 0));
         }
     }
 
@@ -685,7 +685,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
 
         // In debug mode the marker is added at most once. The caller's CommonInfo is modified in
         // place unless it was null.
-        if(DebugContext.getInstance().getSessionConfig().isDebugMode()) {
+        if(RadioAppDelegate.getInstance().getSessionConfig().isDebugMode()) {
             if(commonInfo == null) {
                 commonInfo = new CommonInfo();
                 commonInfo.debugModeInfo = "aq;";
@@ -1293,7 +1293,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             // If the app is not active or nothing is loaded, the notice is dropped and not
             // retried. While LaunchActivity is still in front, the check is reposted every 2000 ms
             // with no limit on retries.
-            if(RadioContext.getInstance3().getAppState().isActive() &&
+            if(RadioContext.getInstance3().getAppStateManager().isAppInForeground() &&
                     PlayControllerImpl.getInstance().getLoadedProgram() != null) {
                 if(ActivityTracker.getInstance().getCurrentActivity() instanceof LaunchActivity) {
                     // 当前仍是LaunchActivity时，延迟显示提示信息

@@ -40,7 +40,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
     @NonNull
     private final String anchorId;
     private RadioNestedScrollListView listView;
-    private MineGiftSenderViewModel mineHeader;
+    private GiftSenderRankItemViewModel mineHeader;
 
     /**
      * Paging cursor sent with every server request. It is null until the first server reply and is
@@ -343,7 +343,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
     {
         this.binding = binding;
         initListView();
-        mineHeader = new MineGiftSenderViewModel(fragment);
+        mineHeader = new GiftSenderRankItemViewModel(fragment);
         mineHeader.setClickListener(v -> {
             RadioSendGiftFragment.openSendGift(fragment, anchorId);
         });

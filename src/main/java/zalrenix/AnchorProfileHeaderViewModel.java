@@ -439,12 +439,12 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
         return ThemeUtils.getSkinDrawable(getContext2(), R.attr.skin_ic_anchor_follow);
     }
 
-    public ExtendTextView.ExpandStateListener getReportClickListener()
+    public ExtendTextView.StateChangeListener getReportClickListener()
     {
         return reportClickListener;
     }
 
-    private ExtendTextView.ExpandStateListener reportClickListener = isExpand -> {
+    private ExtendTextView.StateChangeListener reportClickListener = isExpand -> {
         if (anchorUser != null)
         {
             DoReportV2Record record = AnchorProfileFragment.ReportHelper.buildReport("1101", "2", null,
@@ -661,7 +661,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
         if (effect != null && RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
         {
             BizReportManager.getInstance().reportV2Sampled(ReportRecordFactory2.buildRecord("33", "6"), 10);
-            RadioContext.getInstance3().getFileManager().openAction(getContext2(), effect);
+            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), effect);
         }
     }
 }

@@ -235,7 +235,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
     {
         if (result.getSucceed() && result.getData() != null && result instanceof DBResult)
         {
-            DBResult<FakeShow> dbResult = (DBResult<FakeShow>) result;
+            DBResult dbResult = (DBResult) result;
             List<FakeShow> fakeShows = dbResult.getDataList();
             // Fake shows are applied at most once per view model. showListLoaded blocks later
             // deliveries and also keeps updateShowSection from clearing the title.
@@ -342,7 +342,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         {
             if (coordinatorLayout != null)
             {
-                coordinatorLayout.collapseHeader();
+                coordinatorLayout.scrollToBottom();
             }
             if (listView != null)
             {
@@ -444,7 +444,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         {
             if (coordinatorLayout != null)
             {
-                coordinatorLayout.collapseHeader();
+                coordinatorLayout.scrollToBottom();
             }
             if (listView != null)
             {
@@ -505,7 +505,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         {
             liveTitleSection.setTitle(null);
         }
-        liveShowSection.setLiveRooms(data.liveShowRoomList);
+        liveShowSection.setItems(data.liveShowRoomList);
     }
 
     private void updateAlbumSection(@NonNull ProductData data)
@@ -555,7 +555,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         }
 
         // Always passed, so an empty or null collection also replaces the previous albums.
-        albumSection.setData9(data.albumCollecttion);
+        albumSection.setData(data.albumCollecttion);
     }
 
     private void updateRelatedSection(@NonNull GetMineRsp rsp)
@@ -563,7 +563,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         SpecialPageData related = rsp.specialPageData;
         if (related != null)
         {
-            relatedSection.setData10(ProfileDiscoveryConverter.convertColumns(related.relatedList));
+            relatedSection.setData(ProfileDiscoveryConverter.convertColumns(related.relatedList));
         }
     }
 

@@ -42,7 +42,7 @@ public class AnthologyDetailAlbumAdapter extends FragmentListAdapter<Album>
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        ToggleRecyclerBinding binding;
+        PictureLeftTextRightBinding binding;
         if (convertView == null)
         {
             // Created only when a row is inflated. Recycled rows reuse the view model held by

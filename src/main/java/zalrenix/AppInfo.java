@@ -138,6 +138,13 @@ public class AppInfo {
         return getBuildNumber();
     }
 
+    /**
+     * The player chosen in the debug menu applies only in debug mode.
+     */
+    public boolean isCustomPlayerEnabled() {
+        return isDebugMode();
+    }
+
     public boolean isDebuggable() {
         return debuggable;
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * means the fragment changed, and 0x4 means a full invalidation. b() rebinds the text whenever any
  * of the three bits is set.
  */
-public class AppUpdateLogViewBindingImpl extends AppUpdateLogBinding implements OnClickListener.Listener {
+public class AppUpdateLogViewBindingImpl extends AppUpdateLogBinding implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class AppUpdateLogViewBindingImpl extends AppUpdateLogBinding implements 
         this.confirmButton.setTag(null);
         a(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         // Runs last, so the first binding pass sees every view and listener already assigned.
         invalidateAll();
     }

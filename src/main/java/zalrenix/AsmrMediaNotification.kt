@@ -17,7 +17,7 @@ class AsmrMediaNotification(controller: MediaControllerCompat) : MediaSessionNot
     init {
         // startForeground cancels this same id.
         notificationId = 3
-        notificationBuilder.prepare()
+        notificationBuilder.resetActions()
         CommandDispatcher.getInstance().registerListenerDefault(this)
 
         val audioInfo = GoogleVRAudioManager.getInstance().packData

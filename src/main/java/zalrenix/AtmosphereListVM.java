@@ -14,7 +14,7 @@ import java.util.List;
 
 public class AtmosphereListVM
     extends FragmentViewModel
-    implements AtmosphereManager.FrequentListListener
+    implements AtmosphereManager.FrequentListListener, SoundPanelPresenter
 {
     public DraggableSoundAdapter adapter;
 

@@ -45,10 +45,10 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
      */
     static class AtmosphereViewHolder extends RecyclerView.ViewHolder {
         private StyleTitleViewModel titleHolder;
-        private BgmItemViewModel soundHolder;
+        private BGMManageItemViewModel soundHolder;
         private ViewDataBinding binding;
 
-        public AtmosphereViewHolder(View v, BgmItemViewModel holder, ViewDataBinding binding) {
+        public AtmosphereViewHolder(View v, BGMManageItemViewModel holder, ViewDataBinding binding) {
             super(v);
 
             this.soundHolder = holder;
@@ -111,7 +111,7 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
             final UgcItemBindingBase binding = DataBindingUtil
                     .inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.radio_video_atmosphere_bgm_item_layout, parent, false);
-            final BgmItemViewModel holder2 = new BgmItemViewModel(fragment, useScene,
+            final BGMManageItemViewModel holder2 = new BGMManageItemViewModel(fragment, useScene,
                     binding.progressBar);
             binding.setModel(holder2);
 

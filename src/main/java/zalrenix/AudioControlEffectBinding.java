@@ -167,7 +167,7 @@ public class AudioControlEffectBinding extends AudioControlBinding {
         }
 
         int rootLayoutVisible = 0;
-        AwesomeAtmosphereVM modelAtmospherePanel = null;
+        AtmosphereListVM modelAtmospherePanel = null;
         int seekBarProgress = 0;
         ObservableInt modelProgress = null;
         ObservableBoolean modelVisible = null;

@@ -46,7 +46,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
     /**
      * There is no removal method, so callbacks stay registered for the life of the singleton.
      */
-    private List<ProgressCallback> mCallbacks = new ArrayList<>();
+    private List<AudioPlayerListener> mCallbacks = new ArrayList<>();
     private ListenerHolder mListenerHolder;
     private final ConnectionState mServiceState = new ConnectionState(0);
     private RemotePlayer service;
@@ -347,7 +347,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         {
             try
             {
-                service.scheduleAutoStop(duration);
+                service.setAutoStopDelay(duration);
             }
             catch (Throwable e)
             {
@@ -831,7 +831,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
 
             if (NetworkUtils.isNetworkAvailable(mAppContext) && ProbabilityUtil.chance(probability))
             {
-                DebugUtils.reportLogWithLogcat("PlayService_start_fail", "Service initialized failed, logcat in the attachment!", "logcat_dump.txt");
+                DebugUtils.reportLogWithLogcat2("PlayService_start_fail", "Service initialized failed, logcat in the attachment!", "logcat_dump.txt");
             }
         }
         else
@@ -941,7 +941,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         return result;
     }
 
-    public void addCallback(ProgressCallback callback)
+    public void addCallback(AudioPlayerListener callback)
     {
         mCallbacks.add(callback);
     }
@@ -1122,7 +1122,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         {
             try
             {
-                service.disconnectQPlayDevice();
+                service.stop4();
             }
             catch (Throwable e)
             {
@@ -1213,7 +1213,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         {
             try
             {
-                service.setRepeat(loadType);
+                service.setRepeatMode(loadType);
             }
             catch (Throwable e)
             {
@@ -1424,11 +1424,11 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
                 // fraction at or below 1. For example, 30000 of 120000 gives 0.25.
                 if (mCallbacks != null && duration > 0 && currentPos <= duration)
                 {
-                    for (ProgressCallback callback : mCallbacks)
+                    for (AudioPlayerListener callback : mCallbacks)
                     {
                         if (callback != null)
                         {
-                            callback.onProgress(currentPos * 1.0f / duration, result);
+                            callback.onProgressUpdate(currentPos * 1.0f / duration, result);
                         }
                     }
                 }

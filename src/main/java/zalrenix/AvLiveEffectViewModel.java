@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AvLiveEffectViewModel extends FragmentViewModel
         implements AtmosphereManager.FrequentListListener {
-    private final LiveEffectManagerBinding binding;
+    private final RecyclerListBinding5 binding;
     // 0: loading, 1: loaded, 2: empty
     private final ObservableInt loadState = new ObservableInt(0);
     @NonNull
@@ -44,7 +44,7 @@ public class AvLiveEffectViewModel extends FragmentViewModel
     private List pendingList;
     private CommonInfo commonInfo;
 
-    public AvLiveEffectViewModel(@NonNull RadioBaseFragment fragment, @NonNull AVAtmosphereManager.AtmosphereUseScene useScene, @NonNull LiveEffectManagerBinding binding)
+    public AvLiveEffectViewModel(@NonNull RadioBaseFragment fragment, @NonNull AVAtmosphereManager.AtmosphereUseScene useScene, @NonNull RecyclerListBinding5 binding)
             throws IllegalStateException {
         super(fragment);
         this.useScene = useScene;

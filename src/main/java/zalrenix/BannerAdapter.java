@@ -33,7 +33,7 @@ public class BannerAdapter extends BaseAdapter {
 
     private List<Banner> banners = new ArrayList<>();
     private int startIndex;
-    private ExposureReportHelper.AdapterViewChecker bannerHolder;
+    private ListExposureReporter.AdapterViewChecker bannerHolder;
 
     public BannerAdapter(@NonNull RadioBaseFragment fragment, @NonNull RadioImageSwitcherGroup imageSwitcherGroup) {
         this.fragment = fragment;
@@ -53,7 +53,7 @@ public class BannerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         BannerItemViewModel vm;
-        CategoryRecommendItemBinding binding;
+        ImageSwitcherBinding binding;
         View view;
 
         if (convertView == null) {
@@ -67,7 +67,7 @@ public class BannerAdapter extends BaseAdapter {
             // factory from their first inflate.
             initSwitcher(binding.imageSwitcher);
         } else {
-            binding = (CategoryRecommendItemBinding) DataBindingUtil.getBinding(convertView);
+            binding = (ImageSwitcherBinding) DataBindingUtil.getBinding(convertView);
             vm = binding.getViewModel();
             view = convertView;
         }
@@ -132,9 +132,9 @@ public class BannerAdapter extends BaseAdapter {
      * One checker is reused for every call and pointed at the given container each time. The
      * container must be an AdapterView, or the cast throws ClassCastException.
      */
-    public ExposureReportHelper.AdapterViewChecker getListHolder(ViewGroup container) {
+    public ListExposureReporter.AdapterViewChecker getListHolder(ViewGroup container) {
         if (bannerHolder == null) {
-            bannerHolder = new ExposureReportHelper.AdapterViewChecker((AdapterView) container);
+            bannerHolder = new ListExposureReporter.AdapterViewChecker((AdapterView) container);
         }
         bannerHolder.setView((AdapterView) container);
         return bannerHolder;

@@ -241,6 +241,11 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
     }
     if (bool)
       updateNavigateBar();
+    onVisibilityChanged(bool);
+  }
+
+  /** Hook called each time the fragment becomes visible to the user or stops being so. */
+  public void onVisibilityChanged(boolean visible) {
   }
 
   // True while the fragment is resumed, shown and its view is visible to the user.

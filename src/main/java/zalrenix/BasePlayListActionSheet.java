@@ -120,6 +120,10 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
     }
 
     @Override
+    public void onDataChanged(IntelliShowList showList) {
+        onShowListUpdated(showList);
+    }
+
     public void onShowListUpdated(IntelliShowList showList) {
         this.listAdapter.setPrograms(showList.getAvailableDataList().getCurrentShadow());
     }
@@ -264,7 +268,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
     }
 
     @Subscribe
-    public void handleHidePlayList(AppEvents.Marker marker) {
+    public void handleHidePlayList(RadioEventModels.Marker marker) {
         dismiss();
     }
 }

@@ -57,7 +57,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
     public final ObservableBoolean checked = new ObservableBoolean(false);
     public final ObservableBoolean purchased = new ObservableBoolean(false);
     public final ObservableInt sampleLimit = new ObservableInt(10);
-    public final ObservableField<VBasePayStatusListener> payStatusCallback = new ObservableField();
+    public final ObservableField<PayStatusListener> payStatusCallback = new ObservableField();
     public final ObservableField<IProgram> program = new ObservableField();
     public final ObservableField<PayStatus> payStatus = new ObservableField(PayStatus.STATE_UNINIT);
     public final ObservableBoolean operationVisible = new ObservableBoolean(false);

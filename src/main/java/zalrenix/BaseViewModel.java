@@ -29,6 +29,8 @@ public class BaseViewModel extends BundleViewModel implements BizResultListener 
         return this.fragment.getContext();
     }
 
+    public Context getContext() { return getContext2(); }
+
     @Override
     public void onBizResult(BizResult result) {
         if (result != null) {

@@ -129,7 +129,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
     @SuppressFBWarnings
     private View bindAlbumItem(final int position, View view, final ViewGroup viewGroup, final BroadcastConvergeItemData data)
     {
-        ToggleRecyclerBinding toggleRecyclerBinding;
+        PictureLeftTextRightBinding toggleRecyclerBinding;
         if(null == view)
         {
             toggleRecyclerBinding = CommonViewInflater.createPictureLeftTextRightView((RadioBaseFragment)fragment, null);
@@ -137,7 +137,7 @@ public class BroadcastConvergeAdapter extends BaseAdapter
         }
         else
         {
-            toggleRecyclerBinding = (ToggleRecyclerBinding)DataBindingUtil.getBinding(view);
+            toggleRecyclerBinding = (PictureLeftTextRightBinding)DataBindingUtil.getBinding(view);
         }
 
         final AlbumItemViewModel model = toggleRecyclerBinding.getViewModel();
@@ -234,17 +234,17 @@ public class BroadcastConvergeAdapter extends BaseAdapter
 
     private View bindBroadcastItem(View view, BroadcastConvergeItemData data)
     {
-        ToggleRecyclerBinding toggleRecyclerBinding;
+        PictureLeftTextRightBinding toggleRecyclerBinding;
         // This row reuses a view only when its tag holds the binding. Otherwise a new view is
         // inflated.
-        if(null == view || !(view.getTag() instanceof ToggleRecyclerBinding))
+        if(null == view || !(view.getTag() instanceof PictureLeftTextRightBinding))
         {
             toggleRecyclerBinding = CommonViewInflater.createPictureLeftTextRightView((RadioBaseFragment)fragment, null);
             view = toggleRecyclerBinding.getRoot();
         }
         else
         {
-            toggleRecyclerBinding = (ToggleRecyclerBinding)view.getTag();
+            toggleRecyclerBinding = (PictureLeftTextRightBinding)view.getTag();
         }
 
         final AlbumItemViewModel model = toggleRecyclerBinding.getViewModel();

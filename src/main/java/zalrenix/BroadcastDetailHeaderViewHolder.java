@@ -442,7 +442,7 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
     }
 
     @Subscribe
-    public void onEventCollectBroadcast(BroadcastHolder.CollectEvent.BroadcastData event)
+    public void onEventCollectBroadcast(RadioEventModels.BroadcastHolder.BroadcastData event)
     {
         // A null broadcast gives a null id, which matches only when this broadcastInfo's id is
         // also null.

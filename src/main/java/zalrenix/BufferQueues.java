@@ -31,7 +31,7 @@ public class BufferQueues
         int limit = dataJunction.limit();
         int position = dataJunction.position();
         for (ByteBufferBlockingQueue queue : queues) {
-            queue.put(dataJunction, limit, channelCount, sampleRate);
+            queue.write(dataJunction, limit, channelCount, sampleRate);
             dataJunction.position(position); // rewind
         }
     }
@@ -39,7 +39,7 @@ public class BufferQueues
     public void closeAll()
     {
         for (ByteBufferBlockingQueue queue : queues) {
-            queue.close();
+            queue.signalEndOfStream();
         }
     }
 
@@ -47,7 +47,7 @@ public class BufferQueues
      * idxBufferQueue must be in the range 0 to number-1.
      */
     @Nullable
-    public ByteBufferBlockingQueue.Block dequeue(int idxBufferQueue) throws ByteBufferBlockingQueue.EndOfStreamException
+    public ByteBufferBlockingQueue.ByteArrayBuffer dequeue(int idxBufferQueue) throws ByteBufferBlockingQueue.EndOfStreamException
     {
         return queues[idxBufferQueue].take();
     }
@@ -55,7 +55,7 @@ public class BufferQueues
     /**
      * Hands the block back to that queue through recycle.
      */
-    public void setConsumer(int index, ByteBufferBlockingQueue.Block consumer)
+    public void setConsumer(int index, ByteBufferBlockingQueue.ByteArrayBuffer consumer)
     {
         queues[index].recycle(consumer);
     }

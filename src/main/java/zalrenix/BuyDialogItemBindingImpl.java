@@ -98,11 +98,11 @@ public class BuyDialogItemBindingImpl extends RadioBuyItemFooterBinding {
     }
 
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.value = Position;
     }
     @Override
     public void setViewModel(@Nullable AnthologyData ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in both 0x19 and 0x1a, so a new view model rereads both fields and moves both
             // registrations onto the new observables.
@@ -157,7 +157,7 @@ public class BuyDialogItemBindingImpl extends RadioBuyItemFooterBinding {
         int viewModelItemVisibleViewBooleanToVisibility = 0;
         ObservableField<String> viewModelItemTitle = null;
         ObservableBoolean viewModelItemVisible = null;
-        AnthologyData viewModel = mViewModel;
+        AnthologyData viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1bL) != 0) {
 

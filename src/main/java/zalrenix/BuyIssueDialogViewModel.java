@@ -59,7 +59,7 @@ public class BuyIssueDialogViewModel extends FragmentViewModel
         issueSection.lineMode.set(0);
         balanceSection = new AlbumItemViewModel(fragment);
         balanceSection.title.set(RadioUtil.getString(R.string.balance));
-        balanceSection.showDivider.set(true);
+        balanceSection.dividerVisible.set(true);
         couponSection = new CouponSelectViewModel(fragment);
         setupIssueList(fragment);
     }
@@ -77,7 +77,7 @@ public class BuyIssueDialogViewModel extends FragmentViewModel
         // synchronously instead of using its argument.
         balanceListener = balance ->
         {
-            this.balance = PayBalanceManager.getInstance().getBalanceInfoSync();
+            this.balance = PayBalanceManager.getInstance().getBalanceInfoSync2();
             updateBalance(this.balance);
             PayBalanceManager.getInstance().removeBalanceListener(balanceListener);
         };
@@ -91,7 +91,7 @@ public class BuyIssueDialogViewModel extends FragmentViewModel
     {
         issueAdapter.get().setItems(data);
 
-        this.balance = PayBalanceManager.getInstance().getBalanceInfoSync();
+        this.balance = PayBalanceManager.getInstance().getBalanceInfoSync2();
         // price keeps the amount before any coupon. Each coupon change therefore subtracts from
         // the original amount, and discounts never stack.
         this.price = remaining;

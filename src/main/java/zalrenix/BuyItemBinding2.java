@@ -198,14 +198,14 @@ public class BuyItemBinding2
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    BuyItemAnthologyVM anthologyVM = null;
-    AutoBuyItemVM autoBuyVM = null;
+    AnthologyData anthologyVM = null;
+    AutoPurchaseSwitchViewModel autoBuyVM = null;
     boolean switchViewShown = false;
     BottomPanelData bottomPanelData = null;
-    BuyItemTitleBarVM titleBarVM = null;
+    TitleBarViewModel titleBarVM = null;
     BuyItemSelectPurchaseAreaVM purchaseAreaVM = null;
     BuyItemClickListener advertClickListener = null;
-    BuyItemChildListVM childListVM = null;
+    AlbumItemViewModel childListVM = null;
     int advertVisibility = 0;
     String title = null;
     QqMemberGuideVM memberGuideVM = null;
@@ -395,14 +395,14 @@ public class BuyItemBinding2
     {
       // Child view models are pushed before the executeBindingsOn calls below, so the children
       // apply them in this same pass.
-      this.titleBarBinding.setViewModel(titleBarVM);
+      this.titleBarBinding.setItem(titleBarVM);
       this.actionIcon.setOnClickListener(advertClickListener);
       this.mboundView5.setViewModel(anthologyVM);
       this.mboundView6.setViewModel(purchaseAreaVM);
       this.mboundView7.setViewModel(memberDiscountVM);
-      this.mboundView8.setViewModel(childListVM);
+      this.mboundView8.setItem(childListVM);
       this.mboundView9.setViewModel(autoBuyVM);
-      this.mboundView10.setViewModel(memberGuideVM);
+      this.mboundView10.setItem(memberGuideVM);
       this.mboundView11.setViewModel(bottomPanelData);
     }
     if ((0xC6L & dirtyFlags) != 0L) {

@@ -198,7 +198,7 @@ public class CaiDanFragmentBindingImpl extends CaiDanFragmentBinding {
     Drawable viewModelAnimatedDrawableGet = null;
     boolean viewModelShowPendantGet = false;
     CaiDanViewModel viewModel = mCaiDanViewModel;
-    BindableCommonAdapter listModelAdapter = null;
+    RecommendFragmentAdapter listModelAdapter = null;
     CaiDanClickListener viewModelClickListenerGetClickEvent = null;
     boolean listModelIsLoadingGet = false;
     zalrenix.RecommendFragmentVM listModel = mListModel;

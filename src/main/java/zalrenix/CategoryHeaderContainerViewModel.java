@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class CategoryHeaderContainerViewModel
         extends BaseViewModel {
-    public final HeaderFooterAdapter<CategoryLevelOneAdapter> bannerAdapter;
+    public final HeaderFooterAdapter<CategoryAdapter2> bannerAdapter;
     public final CategoryLeftFirstMenuAdapter categoryAdapter;
     public final View view;
     private final CategoryHeaderViewModel headerViewModel;
@@ -30,7 +30,7 @@ public class CategoryHeaderContainerViewModel
      */
     public CategoryHeaderContainerViewModel(@NonNull RadioBaseFragment fragment, ListView listView) {
         super(fragment);
-        this.bannerAdapter = new HeaderFooterAdapter<CategoryLevelOneAdapter>(new CategoryLevelOneAdapter(this.fragment));
+        this.bannerAdapter = new HeaderFooterAdapter<CategoryAdapter2>(new CategoryAdapter2(this.fragment));
         this.categoryAdapter = new CategoryLeftFirstMenuAdapter(this.fragment);
         AbstractCategoryRecommendBinding binding = (AbstractCategoryRecommendBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.radio_category_header, listView, false);
         this.view = binding.getRoot();

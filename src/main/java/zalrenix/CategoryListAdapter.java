@@ -131,14 +131,14 @@ public class CategoryListAdapter extends BaseAdapter {
         data.broadcastInfo = item.broadcast;
 
         View view;
-        ToggleRecyclerBinding binding;
+        PictureLeftTextRightBinding binding;
         if (convertView == null) {
             binding = CommonViewInflater.createPictureLeftTextRightView(fragment, null);
             view = binding.getRoot();
             view.setTag(binding);
         } else {
             view = convertView;
-            binding = (ToggleRecyclerBinding) DataBindingUtil.getBinding(convertView);
+            binding = (PictureLeftTextRightBinding) DataBindingUtil.getBinding(convertView);
         }
 
         AlbumItemViewModel itemViewModel = binding.getViewModel();

@@ -66,15 +66,16 @@ class CategoryQqMemberCardGuide(fragment: RadioBaseFragment) : FragmentViewModel
      * onUpdateUser is only delivered between register and unregister.
      */
     fun register() {
-        EventBus.getDefault().register(this)
+        EventBus.getInstance().register(this)
     }
 
     fun unregister() {
-        EventBus.getDefault().unregister(this)
+        EventBus.getInstance().unregister(this)
     }
 
     fun reregister() {
-        EventBus.getDefault().reregister(this)
+        EventBus.getInstance().unregister(this)
+        EventBus.getInstance().register(this)
     }
 
     fun setFlySource(flySource: Boolean) {

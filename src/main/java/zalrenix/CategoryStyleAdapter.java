@@ -75,13 +75,13 @@ public class CategoryStyleAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        CategoryStyleItemViewModel vm;
+        ClickableTextViewModel vm;
         CategoryStyle data;
 
         // A recycled row already carries its binding, and the view model is recovered from it
         // instead of being created again.
         if (convertView == null) {
-            vm = new CategoryStyleItemViewModel(fragment);
+            vm = new ClickableTextViewModel(fragment);
             TextOnlyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                                     R.layout.radio_style_category_item_layout, parent, false);
 

@@ -18,6 +18,6 @@ public class ChannelActionHandler
     @Override
     public void performAction(@NonNull AppBaseActivity appbaseactivity, @NonNull Intent intent)
     {
-        EventBus.getInstance().postNormal(new AppEvents.Channel.ShowToggle(intent.getStringExtra("channelid")));
+        EventBus.getInstance().postNormal(new RadioEventModels.ShowToggleHolder.ShowToggle(intent.getStringExtra("channelid")));
     }
 }

@@ -18,7 +18,7 @@ public abstract class CommentHeaderBinding extends ViewDataBinding {
   public final TextView titleView;
   
   @Bindable
-  protected CommentHeaderViewModel viewModel;
+  protected CommentCategoryViewModel viewModel;
   
   protected CommentHeaderBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, TextView paramTextView) {
     super(paramDataBindingComponent, paramView, paramInt);
@@ -26,12 +26,12 @@ public abstract class CommentHeaderBinding extends ViewDataBinding {
   }
   
   @Nullable
-  public CommentHeaderViewModel getViewModel() {
+  public CommentCategoryViewModel getViewModel() {
     return this.viewModel;
   }
   
   /**
    * Implementations store the model and flag it dirty for the next pass.
    */
-  public abstract void setViewModel(@Nullable CommentHeaderViewModel paramCommentHeaderViewModel);
+  public abstract void setViewModel(@Nullable CommentCategoryViewModel paramCommentHeaderViewModel);
 }

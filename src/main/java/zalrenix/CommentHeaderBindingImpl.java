@@ -84,14 +84,14 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    CommentHeaderViewModel viewModel = this.viewModel;
+    CommentCategoryViewModel viewModel = this.viewModel;
     String contentDescription;
     String title;
     if ((0xfL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0xdL) != 0L) {
         ObservableField<String> contentDescriptionField;
         if (viewModel != null) {
-          contentDescriptionField = viewModel.contentDescription;
+          contentDescriptionField = viewModel.subtitle;
         } else {
           contentDescriptionField = null;
         }
@@ -155,14 +155,14 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding {
   public boolean setVariable(int paramInt, @Nullable Object paramObject) {
     // 24 must match the id in notifyPropertyChanged in setViewModel.
     if (24 == paramInt) {
-      setViewModel((CommentHeaderViewModel)paramObject);
+      setViewModel((CommentCategoryViewModel)paramObject);
       return true;
     } 
     return false;
   }
   
   @Override
-  public void setViewModel(@Nullable CommentHeaderViewModel paramCommentHeaderViewModel) {
+  public void setViewModel(@Nullable CommentCategoryViewModel paramCommentHeaderViewModel) {
     this.viewModel = paramCommentHeaderViewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x4L;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.R;
 
 /**
- * Binds a LevelBadgeViewModel to the root layout and two image views. Dirty bits: 0x1 visibility,
+ * Binds a LevelViewModel to the root layout and two image views. Dirty bits: 0x1 visibility,
  * 0x2 selected, 0x4 icon, 0x8 background, 0x10 itemModel replaced, 0x20 full rebind.
  */
 public class CommonLineFollowBindingImpl extends MineHeaderBinding {
@@ -44,7 +44,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
             , (android.widget.LinearLayout) bindings[0]
             );
         // Clears the tag mapBindings used to locate each view, so it does not linger on the view.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.levelBackgroundView = (android.widget.ImageView) bindings[1];
         this.levelBackgroundView.setTag(null);
         this.levelIconView = (android.widget.ImageView) bindings[2];
@@ -77,7 +77,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
         // 24 is the same id passed to notifyPropertyChanged in setItemModel. Any other id returns
         // false so the caller knows this layout lacks that variable.
         if (24 == variableId) {
-            setItemModel((LevelBadgeViewModel) variable);
+            setItemModel((LevelViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
     }
 
     @Override
-    public void setItemModel(@Nullable LevelBadgeViewModel ItemModel) {
+    public void setItemModel(@Nullable LevelViewModel ItemModel) {
         // 0x10 is in all four branch masks. A new model therefore re-reads every property and
         // moves every observer registration to the new model's fields.
         this.itemModel = ItemModel;
@@ -163,7 +163,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
         }
         androidx.databinding.ObservableBoolean itemModelVisibility = null;
         int rootLayoutVisibilityItemModelVisibilityViewVISIBLEViewGONE = 0;
-        LevelBadgeViewModel itemModel = this.itemModel;
+        LevelViewModel itemModel = this.itemModel;
         boolean itemModelVisibilityGet = false;
         android.graphics.drawable.Drawable itemModelIconGet = null;
         boolean itemModelSelectedGet = false;
@@ -230,7 +230,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
                 }
 
                 // read itemModel.selected.get() ? R.drawable.ic_fmlevelcard2 : R.drawable.ic_fmlevelcard1
-                levelBackgroundViewViewAttrSkinFmlevelcard1RootLayoutGetContextViewAttrSkinFmlevelcard2 = ((itemModelSelectedGet) ? (getDrawableFromResource(rootLayout, R.drawable.ic_fmlevelcard2)) : (getDrawableFromResource(rootLayout, R.drawable.ic_fmlevelcard1)));
+                levelBackgroundViewViewAttrSkinFmlevelcard1RootLayoutGetContextViewAttrSkinFmlevelcard2 = ((itemModelSelectedGet) ? (getDrawableFromResource(container, R.drawable.ic_fmlevelcard2)) : (getDrawableFromResource(container, R.drawable.ic_fmlevelcard1)));
                 // read itemModel.selected.get() ? View.VISIBLE : View.GONE
                 levelBackgroundViewVisibilityItemModelSelectedViewVISIBLEViewGONE = ((itemModelSelectedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -264,11 +264,11 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
         // Each view is written only when its own property, the model or a full rebind is dirty. An
         // icon change (0x4) alone leaves the root untouched.
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, levelBackgroundViewViewAttrSkinFmlevelcard1RootLayoutGetContextViewAttrSkinFmlevelcard2);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, levelBackgroundViewViewAttrSkinFmlevelcard1RootLayoutGetContextViewAttrSkinFmlevelcard2);
             this.levelBackgroundView.setVisibility(levelBackgroundViewVisibilityItemModelSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.rootLayout.setVisibility(rootLayoutVisibilityItemModelVisibilityViewVISIBLEViewGONE);
+            this.container.setVisibility(rootLayoutVisibilityItemModelVisibilityViewVISIBLEViewGONE);
         }
         // levelBackgroundView's image comes from the background field, while its visibility comes
         // from selected, so the two are set independently.

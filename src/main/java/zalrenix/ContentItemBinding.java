@@ -18,7 +18,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.textview.ExtendTextView;
 
 /**
- * Binds a TradeBillRecordItemViewModel to seven views. Dirty bits are 0x1 title, 0x2 subtitle, 0x4
+ * Binds a ItemViewModel2 to seven views. Dirty bits are 0x1 title, 0x2 subtitle, 0x4
  * summary, 0x8 visibility, 0x10 text, 0x20 textColor, 0x40 number, 0x80 item replaced and 0x100
  * full invalidate.
  */
@@ -53,8 +53,8 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
         this.mRoot.setTag(null);
         this.mTitle.setTag(null);
         this.mContent.setTag(null);
-        this.mSummary.setTag(null);
-        this.mHeadline.setTag(null);
+        this.mTime.setTag(null);
+        this.mCount.setTag(null);
         this.mSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -85,7 +85,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
         boolean variableSet = true;
         // The id must be the same value passed to notifyPropertyChanged in setItem.
         if (24 == variableId) {
-            setItem((TradeBillRecordItemViewModel) variable);
+            setItem((ItemViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
     }
 
     @Override
-    public void setItem(@Nullable TradeBillRecordItemViewModel item) {
+    public void setItem(@Nullable ItemViewModel2 item) {
         this.item = item;
         synchronized(this) {
             // Marks only the item bit; 0x80 is in every field mask, so each field is re-read and
@@ -211,7 +211,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
         String itemTitleGet = null;
         String itemSummaryGet = null;
         String itemSubtitleGet = null;
-        TradeBillRecordItemViewModel item = this.item;
+        ItemViewModel2 item = this.item;
         int itemVisibilityValue = 0;
         int itemTextColorGet = 0;
 
@@ -231,7 +231,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableField<String> itemTitle = item != null ? item.title : null;
+                ObservableField<String> itemTitle = item != null ? item.amountText : null;
                 // A null field drops the observer from the previous item.
                 updateRegistration(0, itemTitle);
                 if (itemTitle != null) {
@@ -240,7 +240,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x182L) != 0) {
-                ObservableField<String> itemSubtitle = item != null ? item.subtitle : null;
+                ObservableField<String> itemSubtitle = item != null ? item.typeText : null;
                 updateRegistration(1, itemSubtitle);
                 if (itemSubtitle != null) {
                     itemSubtitleGet = itemSubtitle.get();
@@ -248,7 +248,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x184L) != 0) {
-                ObservableField<String> itemSummary = item != null ? item.summary : null;
+                ObservableField<String> itemSummary = item != null ? item.dateText : null;
                 updateRegistration(2, itemSummary);
                 if (itemSummary != null) {
                     itemSummaryGet = itemSummary.get();
@@ -267,7 +267,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableInt itemVisibility = item != null ? item.visibility : null;
+                ObservableInt itemVisibility = item != null ? item.iconRes : null;
                 updateRegistration(3, itemVisibility);
                 if (itemVisibility != null) {
                     itemVisibilityGet = itemVisibility.get();
@@ -278,7 +278,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableField<CharSequence> itemText = item != null ? item.text : null;
+                ObservableField<CharSequence> itemText = item != null ? item.titleText : null;
                 updateRegistration(4, itemText);
                 if (itemText != null) {
                     itemTextGet = itemText.get();
@@ -286,7 +286,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                ObservableInt itemTextColor = item != null ? item.textColor : null;
+                ObservableInt itemTextColor = item != null ? item.amountTextColor : null;
                 updateRegistration(5, itemTextColor);
                 if (itemTextColor != null) {
                     itemTextColorGet = itemTextColor.get();
@@ -294,7 +294,7 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                ObservableInt itemNumber = item != null ? item.number : null;
+                ObservableInt itemNumber = item != null ? item.typeTextColor : null;
                 updateRegistration(6, itemNumber);
                 if (itemNumber != null) {
                     itemNumberGet = itemNumber.get();
@@ -303,13 +303,13 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x188L) != 0) {
-            CommonBindingAdapters.bindVisibility(this.mDivider, itemVisibilityGet);
+            ViewBindings.bindWidth(this.mDivider, itemVisibilityGet);
             // Runs after bindVisibility, so this converted value is the last visibility set on the
             // divider.
             this.mDivider.setVisibility(itemVisibilityValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            CommonBindingAdapters.bindNumber(this.mDivider, itemNumberGet);
+            ViewBindings.bindMarginLeft(this.mDivider, itemNumberGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // Null when item is null, which removes the click handling.
@@ -325,15 +325,15 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
             this.mContent.setText(itemTextGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.mSummary, itemSummaryGet);
-            this.mSummary.setVisibility(itemSummaryVisibility);
+            TextViewBindingAdapter.setText(this.mTime, itemSummaryGet);
+            this.mTime.setVisibility(itemSummaryVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.mHeadline, itemTitleGet);
+            TextViewBindingAdapter.setText(this.mCount, itemTitleGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // With a null item this is 0, a fully transparent colour.
-            this.mHeadline.setTextColor(itemTextColorGet);
+            this.mCount.setTextColor(itemTextColorGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.mSubtitle, itemSubtitleGet);
@@ -344,8 +344,8 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
      * and onClick can dereference it.
      */
     public static class DetailClickListener implements View.OnClickListener{
-        private TradeBillRecordItemViewModel item;
-        public DetailClickListener setItem(TradeBillRecordItemViewModel item) {
+        private ItemViewModel2 item;
+        public DetailClickListener setItem(ItemViewModel2 item) {
             this.item = item;
             return (item == null) ? null : this;
         }
@@ -355,8 +355,8 @@ public class ContentItemBinding extends ProfileInfoBaseBinding  {
         }
     }
     public static class AlbumClickListener implements View.OnClickListener{
-        private TradeBillRecordItemViewModel item;
-        public AlbumClickListener setItem(TradeBillRecordItemViewModel item) {
+        private ItemViewModel2 item;
+        public AlbumClickListener setItem(ItemViewModel2 item) {
             this.item = item;
             return (item == null) ? null : this;
         }

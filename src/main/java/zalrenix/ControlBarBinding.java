@@ -173,7 +173,7 @@ public class ControlBarBinding extends ViewStateBinding implements IndexedClickL
             // actionEnabled.
             if ((dirtyFlags & 25) != 0) {
                 if (viewState != null) {
-                    viewStateEnab = viewState.actionEnabled;
+                    viewStateEnab = viewState.enabled;
                 }
                 updateRegistration(0, viewStateEnab);
                 // A null presenter or observable leaves the action button disabled.
@@ -183,7 +183,7 @@ public class ControlBarBinding extends ViewStateBinding implements IndexedClickL
             }
             if ((dirtyFlags & 26) != 0) {
                 if (viewState != null) {
-                    viewStateSel2 = viewState.textSelected;
+                    viewStateSel2 = viewState.selected;
                 }
                 updateRegistration(1, viewStateSel2);
                 if (viewStateSel2 != null) {
@@ -194,7 +194,7 @@ public class ControlBarBinding extends ViewStateBinding implements IndexedClickL
             // GONE (8).
             if ((dirtyFlags & 28) != 0) {
                 if (viewState != null) {
-                    viewStateVis = viewState.actionVisible;
+                    viewStateVis = viewState.visible;
                 }
                 updateRegistration(2, viewStateVis);
                 if (viewStateVis != null) {

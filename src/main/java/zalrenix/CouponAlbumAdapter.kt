@@ -20,7 +20,7 @@ class CouponAlbumAdapter(private val listFragment: CouponAlbumListFragment) : Ba
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rootView: View
-        var binding: ToggleRecyclerBinding?
+        var binding: PictureLeftTextRightBinding?
         if (convertView == null) {
             binding = CommonViewInflater.createPictureLeftTextRightView(listFragment, null)
             rootView = binding.root
@@ -88,7 +88,7 @@ class CouponAlbumAdapter(private val listFragment: CouponAlbumListFragment) : Ba
     private fun renderAlbum(vm: AlbumItemViewModel, pos: Int) {
         // onStart runs before the lookups, so it also runs for rows with no album or a null album
         // field.
-        vm.onStart()
+        vm.onStart4()
         val albumInfo = getAlbum(pos) ?: return
         albumInfo.album ?: run {
             Logger.warn(TAG, "renderViewForAlbum, album is null")

@@ -66,7 +66,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                ObservableBoolean viewModelCheckedGet = viewModel.checked;
+                ObservableBoolean viewModelCheckedGet = viewModel.selected;
                 // viewModel.checked != null
                 boolean viewModelCheckedJavaLangObjectNull = (viewModelCheckedGet) != (null);
 
@@ -301,7 +301,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
             // Each mask is the field bit | 0x100 | 0x200, e.g. 0x301 for title.
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.conditionLine1;
                 }
                 updateRegistration(0, viewModelTitle);
                 viewModelTitleGet = (viewModelTitle != null) ? viewModelTitle.get() : null;
@@ -310,14 +310,14 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
                 viewModelTitleGet = null;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                ObservableField<String> viewModelSubtitle = (viewModel != null) ? viewModel.subtitle : null;
+                ObservableField<String> viewModelSubtitle = (viewModel != null) ? viewModel.effectTime : null;
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                ObservableField<String> viewModelAmount = (viewModel != null) ? viewModel.amount : null;
+                ObservableField<String> viewModelAmount = (viewModel != null) ? viewModel.tag : null;
                 updateRegistration(2, viewModelAmount);
                 viewModelAmountGet = (viewModelAmount != null) ? viewModelAmount.get() : null;
                 titleTextVisibility = BindingUtils.emptyToGone(viewModelAmountGet);
@@ -325,7 +325,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
             // 0x368 = 0x200 + 0x100 + 0x40 + 0x20 + 0x8. The time text colour depends on selected,
             // checked and expired, so a change to any of them re-reads selected.
             if ((dirtyFlags & 0x368L) != 0) {
-                ObservableBoolean viewModelSelected = (viewModel != null) ? viewModel.selected : null;
+                ObservableBoolean viewModelSelected = (viewModel != null) ? viewModel.selectable : null;
                 updateRegistration(3, viewModelSelected);
                 if (viewModelSelected != null) {
                     viewModelSelectedGet = viewModelSelected.get();
@@ -346,13 +346,13 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                ObservableField<String> viewModelDescription = (viewModel != null) ? viewModel.description : null;
+                ObservableField<String> viewModelDescription = (viewModel != null) ? viewModel.conditionLine2 : null;
                 updateRegistration(4, viewModelDescription);
                 viewModelDescriptionGet = (viewModelDescription != null) ? viewModelDescription.get() : null;
                 countTextVisibility = BindingUtils.emptyToGone(viewModelDescriptionGet);
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                viewModelChecked = (viewModel != null) ? viewModel.checked : null;
+                viewModelChecked = (viewModel != null) ? viewModel.selected : null;
                 updateRegistration(5, viewModelChecked);
                 viewModelCheckedGet = (viewModelChecked != null) ? viewModelChecked.get() : false;
             } else {
@@ -360,7 +360,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
                 viewModelChecked = null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                viewModelExpired = (viewModel != null) ? viewModel.expired : null;
+                viewModelExpired = (viewModel != null) ? viewModel.used : null;
                 updateRegistration(6, viewModelExpired);
                 viewModelExpiredGet = (viewModelExpired != null) ? viewModelExpired.get() : false;
                 if ((dirtyFlags & 0x340L) != 0) {
@@ -398,7 +398,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
                 priceTextBackground = null;
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                ObservableField<String> viewModelStatus = (viewModel != null) ? viewModel.status : null;
+                ObservableField<String> viewModelStatus = (viewModel != null) ? viewModel.name : null;
                 updateRegistration(7, viewModelStatus);
                 viewModelStatusGet = (viewModelStatus != null) ? viewModelStatus.get() : null;
                 nameTextVisibility = BindingUtils.emptyToGone(viewModelStatusGet);
@@ -417,7 +417,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
         // stays registered.
         if ((dirtyFlags & 0x20000L) != 0) {
             if (viewModel != null) {
-                viewModelChecked = viewModel.checked;
+                viewModelChecked = viewModel.selected;
             }
             updateRegistration(5, viewModelChecked);
             if (viewModelChecked != null) {
@@ -442,7 +442,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
         // was skipped.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (viewModel != null) {
-                viewModelExpired = viewModel.expired;
+                viewModelExpired = viewModel.used;
             }
             updateRegistration(6, viewModelExpired);
             if (viewModelExpired != null) {
@@ -540,7 +540,7 @@ public class CouponItemBinding extends MineCouponItemBinding implements ClickHan
 
                     if ((viewModelJavaLangObjectNull)) {
 
-                        viewModel.onViewClick();
+                        viewModel.onToggleClick();
                     }
                 }
                 break;

@@ -235,7 +235,7 @@ public class CoverAvatarBindingImpl extends CoverAvatarBinding {
             }
             if ((j & 100) != 0) {
                 if (issueBigPictureViewModel != null) {
-                    observableField3 = issueBigPictureViewModel.coverTransformation;
+                    observableField3 = issueBigPictureViewModel.pictureCorner;
                 } else {
                     observableField3 = null;
                 }
@@ -250,7 +250,7 @@ public class CoverAvatarBindingImpl extends CoverAvatarBinding {
             }
             if ((j & 104) != 0) {
                 if (issueBigPictureViewModel != null) {
-                    observableField2 = issueBigPictureViewModel.contentDescription;
+                    observableField2 = issueBigPictureViewModel.description;
                 } else {
                     observableField2 = null;
                 }
@@ -268,7 +268,7 @@ public class CoverAvatarBindingImpl extends CoverAvatarBinding {
             }
             if ((j & 112) != 0) {
                 if (issueBigPictureViewModel != null) {
-                    observableField4 = issueBigPictureViewModel.coverUrl;
+                    observableField4 = issueBigPictureViewModel.picture;
                 } else {
                     observableField4 = null;
                 }
@@ -299,14 +299,14 @@ public class CoverAvatarBindingImpl extends CoverAvatarBinding {
             AsyncImageViewBindings.setImageTransformation(this.coverImage, drawableTransformation);
         }
         if ((j & 112) != 0) {
-            AsyncImageViewBindings.loadImage(this.coverImage, str, R.drawable.radio_cover_default);
+            AsyncImageViewBindings.bindLoadWithDefault(this.coverImage, str, R.drawable.radio_cover_default);
         }
         if ((j & 98) != 0) {
-            ViewBindings.setLayoutWidth(this.rootLayout, i2);
+            ViewBindings.bindWidth(this.rootLayout, i2);
         }
         if ((j & 97) != 0) {
             // The margin is 0 when the view model or itemMargin is null.
-            ViewBindings.setLayoutMargin(this.rootLayout, i);
+            ViewBindings.bindMarginLeft(this.rootLayout, i);
         }
         if ((j & 96) != 0) {
             this.rootLayout.setOnClickListener(onClickListenerImpl);
@@ -337,7 +337,7 @@ public class CoverAvatarBindingImpl extends CoverAvatarBinding {
         public void onClick(View view) {
             // value is non-null whenever b() attached this listener, because b() binds only a
             // non-null view model.
-            this.value.onCoverClick(view);
+            this.value.onClick(view);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.tencent.radio.R;
  * Binds a QqMemberGuideVM onto the cover views and forwards item.banner to the included count-down
  * layout. Five observables use slots 0 to 4; 0x20 marks a new item and 0x40 everything.
  */
-public class CoverBindingImpl extends CoverBinding implements Handler.Listener {
+public class CoverBindingImpl extends CoverBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,8 +82,8 @@ public class CoverBindingImpl extends CoverBinding implements Handler.Listener {
         setRootTag(root);
         // Source id 2 belongs to coverContainer and id 1 to titleView; handleClick switches on
         // these ids.
-        this.mboundView4androidViewViewOnClickListener = new Handler(this, 2);
-        this.mboundView6androidViewViewOnClickListener = new Handler(this, 1);
+        this.mboundView4androidViewViewOnClickListener = new ClickHandler(this, 2);
+        this.mboundView6androidViewViewOnClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -383,7 +383,7 @@ public class CoverBindingImpl extends CoverBinding implements Handler.Listener {
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         boolean callbackArg_02 = false;
         boolean callbackArg_01 = false;
         QqMemberGuideVM item = mItem;

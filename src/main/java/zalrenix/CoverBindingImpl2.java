@@ -155,7 +155,7 @@ public class CoverBindingImpl2 extends CoverBinding2 {
                         // Read on every pass, since the enclosing mask 0x7 covers every dirty bit.
                         if (item != null) {
                             // read item.title
-                            itemTitle = item.title;
+                            itemTitle = item.desc;
                         }
                         updateRegistration(0, itemTitle);
 

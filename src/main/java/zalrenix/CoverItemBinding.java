@@ -22,7 +22,7 @@ import com.tencent.radio.R;
  * Binds a CoverItemModel to one cover row. Dirty bits: 0x1 bottomPadding, 0x2 picUrl, 0x4
  * participated, 0x8 title, 0x10 subTitle, 0x20 item, 0x40 full rebind.
  */
-public class CoverItemBinding extends ItemBindingBase {
+public class CoverItemBinding extends MineCenterItemBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,7 +87,7 @@ public class CoverItemBinding extends ItemBindingBase {
 		// Only this id is accepted, the same one reported by notifyPropertyChanged in setItem. Any
 		// other id returns false so the caller knows it was not consumed.
 		if (24 == variableId) {
-			setItem((CoverItemModel) variable);
+			setItem((MineActivityItemViewModel) variable);
 		}
 		else {
 			variableSet = false;
@@ -96,7 +96,7 @@ public class CoverItemBinding extends ItemBindingBase {
 	}
 
 	@Override
-	public void setItem(@Nullable CoverItemModel item) {
+	public void setItem(@Nullable MineActivityItemViewModel item) {
 		this.item = item;
 		synchronized (this) {
 			// 0x20 is in every mask, so a new item rebinds all views and re-registers all five
@@ -199,12 +199,12 @@ public class CoverItemBinding extends ItemBindingBase {
 		View.OnClickListener customViewOnClickListener = null;
 		int itemBottomPaddingGet = 0;
 		int topTutor = 0;
-		ClickActionInfo itemClickAction = null;
+		RoundedTransformation itemClickAction = null;
 		String itemPicUrlGet = null;
 		ObservableField<String> itemTitle = null;
 		String itemTitleGet = null;
 		ObservableField<String> itemSubTitle = null;
-		CoverItemModel item = this.item;
+		MineActivityItemViewModel item = this.item;
 
 		if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -229,7 +229,7 @@ public class CoverItemBinding extends ItemBindingBase {
 
 					if (item != null) {
 						// read item.picUrl
-						itemPicUrl = item.getPicUrl();
+						itemPicUrl = item.getBannerUrl();
 					}
 					updateRegistration(1, itemPicUrl);
 
@@ -281,7 +281,7 @@ public class CoverItemBinding extends ItemBindingBase {
 			if ((dirtyFlags & 0x60L) != 0 && item != null) {
 
 					// read item::clickAction
-					itemClickAction = item.getClickAction();
+					itemClickAction = item.getCornerRadius();
 				if(mClickListener == null) {
 					mClickListener = new ItemClickListener();
 				}
@@ -331,14 +331,14 @@ public class CoverItemBinding extends ItemBindingBase {
 	 * listener is attached only while an item is set.
 	 */
 	public static class ItemClickListener implements View.OnClickListener{
-		private CoverItemModel item;
-		public ItemClickListener setValue(CoverItemModel item) {
+		private MineActivityItemViewModel item;
+		public ItemClickListener setValue(MineActivityItemViewModel item) {
 			this.item = item;
 			return item == null ? null : this;
 		}
 		@Override
 		public void onClick(View arg0) {
-			this.item.onItemClick(arg0);
+			this.item.onClick(arg0);
 		}
 	}
 }

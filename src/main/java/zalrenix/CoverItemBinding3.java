@@ -303,7 +303,7 @@ public class CoverItemBinding3 extends AbstractCoverItemBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onClick(view);
+            this.value.onItemClick(view);
         }
     }
 }

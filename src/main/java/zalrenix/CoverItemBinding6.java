@@ -42,7 +42,7 @@ public class CoverItemBinding6
   {
     // Four observable slots, 0 to 3, matching the updateRegistration calls in executeBindings.
     super(paramDataBindingComponent, paramView, 4, (AsyncImageView)paramArrayOfObject[1]);
-    this.avatar.setTag(null);
+    this.coverImage.setTag(null);
     this.rootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
     setRootTag(paramView);
@@ -83,7 +83,7 @@ public class CoverItemBinding6
     // Id 24 is the same id that setViewModel notifies. Any other id is ignored and reported as not
     // handled.
     if (24 == paramInt) {
-      setViewModel((CoverItemViewModel)paramObject);
+      setViewModel((IssueSmallPictureViewModel)paramObject);
     } else {
       bool = false;
     }
@@ -91,7 +91,7 @@ public class CoverItemBinding6
   }
   
   @Override
-  public void setViewModel(@Nullable CoverItemViewModel paramViewModel)
+  public void setViewModel(@Nullable IssueSmallPictureViewModel paramViewModel)
   {
     this.viewModel = paramViewModel;
     synchronized (this)
@@ -192,7 +192,7 @@ public class CoverItemBinding6
     String str = null;
     String str1 = null;
     DrawableTransformation localDrawableTransformation = null;
-    CoverItemViewModel localViewModel = this.viewModel;
+    IssueSmallPictureViewModel localViewModel = this.viewModel;
     if ((l & 0x3F) != 0L)
     {
       // With a null model the listener stays null, and the avatar's click listener is cleared
@@ -211,7 +211,7 @@ public class CoverItemBinding6
       }
       if ((l & 0x31) != 0L)
       {
-        ObservableField<DrawableTransformation> localObservableField = localViewModel != null ? localViewModel.coverDecorator : null;
+        ObservableField<DrawableTransformation> localObservableField = localViewModel != null ? localViewModel.pictureCorner : null;
         // Register before reading so later changes of the current model's observable reach
         // onFieldChange. This is called even when the observable is null.
         updateRegistration(0, localObservableField);
@@ -219,36 +219,36 @@ public class CoverItemBinding6
       }
       if ((l & 0x32) != 0L)
       {
-        ObservableField<String> localObservableField1 = localViewModel != null ? localViewModel.contentDescription : null;
+        ObservableField<String> localObservableField1 = localViewModel != null ? localViewModel.title : null;
         updateRegistration(1, localObservableField1);
         str = localObservableField1 != null ? localObservableField1.get() : null;
       }
       if ((l & 0x34) != 0L)
       {
-        ObservableInt localObservableInt = localViewModel != null ? localViewModel.visibility : null;
+        ObservableInt localObservableInt = localViewModel != null ? localViewModel.pictureVisibility : null;
         updateRegistration(2, localObservableInt);
         // A null model or field yields 0, which is View.VISIBLE.
         i = localObservableInt == null ? 0 : localObservableInt.get();
       }
       if ((l & 0x38) != 0L)
       {
-        ObservableField<String> localObservableField2 = localViewModel != null ? localViewModel.coverUrl : null;
+        ObservableField<String> localObservableField2 = localViewModel != null ? localViewModel.picture : null;
         updateRegistration(3, localObservableField2);
         str1 = localObservableField2 == null ? null : localObservableField2.get();
       }
     }
     if ((l & 0x34) != 0L) {
-      this.avatar.setVisibility(i);
+      this.coverImage.setVisibility(i);
     }
     if ((l & 0x31) != 0L)
     {
       // Both adapters receive the same transformation, which is null when the model or the field
       // is null.
-      AsyncImageViewBindings.bindDefaultDecorator(this.avatar, localDrawableTransformation);
-      AsyncImageViewBindings.bindDecorator(this.avatar, localDrawableTransformation);
+      AsyncImageViewBindings.bindDefaultDecorator(this.coverImage, localDrawableTransformation);
+      AsyncImageViewBindings.bindDecorator(this.coverImage, localDrawableTransformation);
     }
     if ((l & 0x30) != 0L) {
-      this.avatar.setOnClickListener(localItemClickListener);
+      this.coverImage.setOnClickListener(localItemClickListener);
     }
     if ((l & 0x32) != 0L)
     {
@@ -256,11 +256,11 @@ public class CoverItemBinding6
       // least 4.
       i = getBuildSdkInt();
       if (i >= 4) {
-        this.avatar.setContentDescription(str);
+        this.coverImage.setContentDescription(str);
       }
     }
     if ((l & 0x38) != 0L) {
-      AsyncImageViewBindings.bindLoadWithDefault(this.avatar, str1, R.drawable.radio_cover_default);
+      AsyncImageViewBindings.bindLoadWithDefault(this.coverImage, str1, R.drawable.radio_cover_default);
     }
   }
   
@@ -270,13 +270,13 @@ public class CoverItemBinding6
   public static class ItemClickListener
     implements View.OnClickListener
   {
-    private CoverItemViewModel viewModel;
+    private IssueSmallPictureViewModel viewModel;
     
     /**
      * Returns null for a null model so that no listener is attached. onClick assumes a non-null
      * model.
      */
-    public CoverItemBinding6.ItemClickListener setViewModel(CoverItemViewModel paramViewModel)
+    public CoverItemBinding6.ItemClickListener setViewModel(IssueSmallPictureViewModel paramViewModel)
     {
       this.viewModel = paramViewModel;
       if (paramViewModel == null) {

@@ -122,7 +122,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
         // 24 is the variable id used for viewModel; any other id returns false so the caller knows
         // this binding did not take it.
         if (24 == variableId) {
-            setViewModel((AlbumItemViewModel) variable);
+            setViewModel((StylePictureUponTextBelowViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
     }
 
     @Override
-    public void setViewModel(@Nullable AlbumItemViewModel viewModel) {
+    public void setViewModel(@Nullable StylePictureUponTextBelowViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x20000 is the view-model bit and is in every step's mask, so a new view model
@@ -158,7 +158,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             case 4:
                 return onIntField4Changed((ObservableInt) object, fieldId);
             case 5:
-                return onCoverInfoFieldChanged((ObservableField<CoverInfo>) object, fieldId);
+                return onCoverInfoFieldChanged((ObservableField<DrawableTransformation>) object, fieldId);
             case 6:
                 return onStringField6Changed((ObservableField<java.lang.String>) object, fieldId);
             case 7:
@@ -237,7 +237,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
         return false;
     }
 
-    private boolean onCoverInfoFieldChanged(ObservableField<CoverInfo> viewModelFCover, int fieldId) {
+    private boolean onCoverInfoFieldChanged(ObservableField<DrawableTransformation> viewModelFCover, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -376,10 +376,10 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
         String viewModelFAlbumTitle = null;
         String viewModelFCoverUrl = null;
         String viewModelFAlbumIntro = null;
-        AlbumItemViewModel viewModel = this.viewModel;
+        StylePictureUponTextBelowViewModel viewModel = this.viewModel;
         int viewModelFDescVisibility;
         boolean viewModelFSmallTag;
-        CoverInfo viewModelFCover;
+        DrawableTransformation viewModelFCover;
         String viewModelFAlbumDescription;
         boolean viewModelFIsAlbum;
         String viewModelFReadCount;
@@ -399,7 +399,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             if ((dirtyFlags & 0x60001L) != 0L) {
                 // read viewModel.mDescMaxLines
                 if (viewModel != null) {
-                    viewModelFDescMaxLines = viewModel.mDescMaxLines;
+                    viewModelFDescMaxLines = viewModel.descLines;
                 }
                 // Registration comes before the read, so this field's changes reach onFieldChange
                 // slot 0. Passing null drops the listener from the previous view model.
@@ -410,7 +410,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60002L) != 0L) {
                 // read viewModel.mPurchased
-                ObservableBoolean purchasedField = viewModel != null ? viewModel.mPurchased : null;
+                ObservableBoolean purchasedField = viewModel != null ? viewModel.isLoading : null;
                 updateRegistration(1, purchasedField);
                 // With no view model or no field, purchased counts as false, so the divider and
                 // extra text are hidden.
@@ -423,7 +423,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60004L) != 0L) {
                 // read viewModel.mDescVisibility
-                ObservableInt descVisibilityField = viewModel != null ? viewModel.mDescVisibility : null;
+                ObservableInt descVisibilityField = viewModel != null ? viewModel.titleVisibility : null;
                 updateRegistration(2, descVisibilityField);
                 viewModelFDescVisibility = descVisibilityField != null ? descVisibilityField.get() : 0;
             } else {
@@ -431,7 +431,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60008L) != 0L) {
                 // read viewModel.mCountIcon
-                ObservableField<Drawable> countIconField = viewModel != null ? viewModel.mCountIcon : null;
+                ObservableField<Drawable> countIconField = viewModel != null ? viewModel.placeholder : null;
                 updateRegistration(3, countIconField);
                 if (countIconField != null) {
                     viewModelFCountIcon = countIconField.get();
@@ -444,8 +444,8 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
                 ObservableInt coverWidthField;
                 ObservableInt coverHeightField;
                 if (viewModel != null) {
-                    coverWidthField = viewModel.mCoverWidth;
-                    coverHeightField = viewModel.mCoverHeight;
+                    coverWidthField = viewModel.pictureWidth;
+                    coverHeightField = viewModel.pictureSize;
                 } else {
                     coverHeightField = null;
                     coverWidthField = null;
@@ -463,7 +463,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             // once here, then each part is refreshed only when its own bit is set.
             if ((dirtyFlags & 0x70800L) != 0L) {
                 // read viewModel.mTagInfo
-                TagViewModel viewModelFTagInfo = viewModel != null ? viewModel.mTagInfo : null;
+                TagViewModel viewModelFTagInfo = viewModel != null ? viewModel.chargeIconMark : null;
 
                 if ((dirtyFlags & 0x60800L) != 0L) {
                     // read viewModel.mTagInfo.getTagList()
@@ -487,7 +487,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60020L) != 0L) {
                 // read viewModel.mCover
-                ObservableField<CoverInfo> coverField = viewModel != null ? viewModel.mCover : null;
+                ObservableField<DrawableTransformation> coverField = viewModel != null ? viewModel.pictureCorner : null;
                 updateRegistration(5, coverField);
                 viewModelFCover = coverField != null ? coverField.get() : null;
             } else {
@@ -495,7 +495,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60040L) != 0L) {
                 // read viewModel.mAlbumTitle
-                ObservableField<String> albumTitleField = viewModel != null ? viewModel.mAlbumTitle : null;
+                ObservableField<String> albumTitleField = viewModel != null ? viewModel.title : null;
                 updateRegistration(6, albumTitleField);
                 viewModelFAlbumTitle = albumTitleField != null ? albumTitleField.get() : null;
                 // The spoken description is built from the same title string the subtitle shows,
@@ -513,7 +513,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60100L) != 0L) {
                 // read viewModel.mAlbumIntro
-                ObservableField<String> albumIntroField = viewModel != null ? viewModel.mAlbumIntro : null;
+                ObservableField<String> albumIntroField = viewModel != null ? viewModel.titleLower : null;
                 updateRegistration(8, albumIntroField);
                 viewModelFAlbumIntro = albumIntroField != null ? albumIntroField.get() : null;
                 boolean albumIntroEmpty = TextUtils.isEmpty(viewModelFAlbumIntro);
@@ -529,7 +529,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
                 // read viewModel.mIsAlbum and bind the button click listener
                 ObservableBoolean isAlbumField;
                 if (viewModel != null) {
-                    isAlbumField = viewModel.mIsAlbum;
+                    isAlbumField = viewModel.isPictureVisible;
                     // One listener instance is created on first use and then rebound to each new
                     // view model. The step at 580 reads this value whenever the view model
                     // changes, and that works because 0x60000 falls inside this block's mask.
@@ -545,7 +545,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x60400L) != 0L) {
                 // read viewModel.mTitleMaxLines
-                ObservableInt titleMaxLinesField = viewModel != null ? viewModel.mTitleMaxLines : null;
+                ObservableInt titleMaxLinesField = viewModel != null ? viewModel.maxLines : null;
                 updateRegistration(10, titleMaxLinesField);
                 viewModelFTitleMaxLines = titleMaxLinesField != null ? titleMaxLinesField.get() : 0;
             } else {
@@ -553,7 +553,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x61000L) != 0L) {
                 // read viewModel.mReadCount
-                ObservableField<String> readCountField = viewModel != null ? viewModel.mReadCount : null;
+                ObservableField<String> readCountField = viewModel != null ? viewModel.subtitle : null;
                 updateRegistration(12, readCountField);
                 viewModelFReadCount = readCountField != null ? readCountField.get() : null;
             } else {
@@ -561,7 +561,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x62000L) != 0L) {
                 // read viewModel.mVisibility
-                ObservableInt visibilityField = viewModel != null ? viewModel.mVisibility : null;
+                ObservableInt visibilityField = viewModel != null ? viewModel.visibility : null;
                 updateRegistration(13, visibilityField);
                 viewModelFVisibility = visibilityField != null ? visibilityField.get() : 0;
             } else {
@@ -569,7 +569,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x64000L) != 0L) {
                 // read viewModel.mAllowPlay
-                ObservableBoolean allowPlayField = viewModel != null ? viewModel.mAllowPlay : null;
+                ObservableBoolean allowPlayField = viewModel != null ? viewModel.hasButton : null;
                 updateRegistration(14, allowPlayField);
                 boolean allowPlay = allowPlayField != null ? allowPlayField.get() : false;
                 if ((dirtyFlags & 0x64000L) != 0L) {
@@ -581,7 +581,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             }
             if ((dirtyFlags & 0x68000L) != 0L) {
                 // read viewModel.mCoverUrl
-                ObservableField<String> coverUrlField = viewModel != null ? viewModel.mCoverUrl : null;
+                ObservableField<String> coverUrlField = viewModel != null ? viewModel.picture : null;
                 updateRegistration(15, coverUrlField);
                 viewModelFCoverUrl = coverUrlField != null ? coverUrlField.get() : null;
                 viewModelFCoverUrlEmpty = TextUtils.isEmpty(viewModelFCoverUrl);
@@ -628,7 +628,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             viewModelFCoverUrl = null;
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            AsyncImageBindingAdapter.setCoverInfo(this.cover, viewModelFCover);
+            AsyncImageViewBindings.bindDecorator(this.cover, viewModelFCover);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
             // The cover image opens through onButtonClick, and the whole row through
@@ -637,7 +637,7 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             this.mRootLayout.setOnClickListener(viewModelCoverClickListener);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
-            AsyncImageBindingAdapter.setImageUrl(this.cover, viewModelFCoverUrl);
+            ImageBindingAdapter.setImageUrl(this.cover, viewModelFCoverUrl);
         }
         if ((dirtyFlags & 0x60090L) != 0L) {
             // A missing view model gives 0 × 0.
@@ -647,10 +647,10 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
             this.mRootLayout.setVisibility(viewModelFVisibility);
         }
         if ((dirtyFlags & 0x60800L) != 0L) {
-            MultiTagIconBindingAdapter.setTagList(this.mTagIconView, viewModelFTagList);
+            MultiTagIconBindings.bindTagItemList(this.mTagIconView, viewModelFTagList);
         }
         if ((dirtyFlags & 0x70000L) != 0L) {
-            MultiTagIconBindingAdapter.setSmallTag(this.mTagIconView, viewModelFSmallTag);
+            MultiTagIconBindings.bindTagSmallSize(this.mTagIconView, viewModelFSmallTag);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
             TextViewBindingAdapter.setText(this.mDescriptionView, viewModelFReadCount);
@@ -707,9 +707,9 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
      * Sends clicks to onPictureClick of the view model it was last bound to.
      */
     public static class CoverClickListener implements android.view.View.OnClickListener {
-        private AlbumItemViewModel mViewModel;
+        private StylePictureUponTextBelowViewModel mViewModel;
 
-        public CoverClickListener bind(AlbumItemViewModel value) {
+        public CoverClickListener bind(StylePictureUponTextBelowViewModel value) {
             this.mViewModel = value;
             // Returns null for a null view model, so the caller sets no listener and onClick never
             // runs with a null target.
@@ -727,9 +727,9 @@ public class CoverItemBinding7Impl extends CoverItemBinding7 {
      * the cover and the play icon.
      */
     public static class AlbumClickListener implements android.view.View.OnClickListener {
-        private AlbumItemViewModel mViewModel;
+        private StylePictureUponTextBelowViewModel mViewModel;
 
-        public AlbumClickListener bind(AlbumItemViewModel value) {
+        public AlbumClickListener bind(StylePictureUponTextBelowViewModel value) {
             this.mViewModel = value;
             return value == null ? null : this;
         }

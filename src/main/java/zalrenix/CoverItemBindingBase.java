@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CoverItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final ToggleRecyclerBinding coverImage;
+    public final PictureLeftTextRightBinding coverImage;
     @NonNull
     public final ContentBinding contentPanel;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class CoverItemBindingBase extends ViewDataBinding {
     protected CoverItemViewModel mViewModel;
 
     protected CoverItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , ToggleRecyclerBinding coverImage
+        , PictureLeftTextRightBinding coverImage
         , ContentBinding contentPanel
         , ConstraintLayout rootLayout
         ) {

@@ -21,7 +21,7 @@ public abstract class CoverTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
   @Bindable
-  protected GenderStyleViewModel viewModel;
+  protected GenderStyleVM viewModel;
   protected CoverTextBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , AsyncImageView cover, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -32,6 +32,6 @@ public abstract class CoverTextBinding extends ViewDataBinding {
   /**
    * Implementations store the model and schedule a rebind.
    */
-  public abstract void setViewModel(@Nullable GenderStyleViewModel ViewModel);
+  public abstract void setViewModel(@Nullable GenderStyleVM ViewModel);
 
 }

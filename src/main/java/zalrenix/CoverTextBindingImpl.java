@@ -81,7 +81,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
         boolean variableSet = true;
         switch(variableId) {
             case 24 :
-                setViewModel((GenderStyleViewModel) variable);
+                setViewModel((GenderStyleVM) variable);
                 break;
             default :
                 variableSet = false;
@@ -90,7 +90,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
     }
 
   @Override
-  public void setViewModel(@Nullable GenderStyleViewModel ViewModel) {
+  public void setViewModel(@Nullable GenderStyleVM ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -165,7 +165,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
     int countValue = 0;
     String subtitleValue = null;
     TitleClickListener viewModelOnTitleClick = null;
-    GenderStyleViewModel viewModel = this.viewModel;
+    GenderStyleVM viewModel = this.viewModel;
     String coverUrlValue = null;
 
     if ((dirtyFlags & 0x3fL) != 0) {
@@ -187,7 +187,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
         if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> subtitleField = null;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.desc;
                 }
                 updateRegistration(1, subtitleField);
                 if (subtitleField != null) {
@@ -197,7 +197,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
         if ((dirtyFlags & 0x34L) != 0) {
                 ObservableInt countField = null;
                 if (viewModel != null) {
-                    countField = viewModel.count;
+                    countField = viewModel.gender;
                 }
                 updateRegistration(2, countField);
                 if (countField != null) {
@@ -207,7 +207,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
         if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<String> coverUrlField = null;
                 if (viewModel != null) {
-                    coverUrlField = viewModel.coverUrl;
+                    coverUrlField = viewModel.picture;
                 }
                 updateRegistration(3, coverUrlField);
                 if (coverUrlField != null) {
@@ -236,17 +236,17 @@ public class CoverTextBindingImpl extends CoverTextBinding {
   }
   // Listener Stub Implementations
   public static class TitleClickListener implements android.view.View.OnClickListener{
-    private GenderStyleViewModel value;
+    private GenderStyleVM value;
     /**
      * Returns null for a null model so no listener is installed on the root.
      */
-    public TitleClickListener setValue(GenderStyleViewModel value) {
+    public TitleClickListener setValue(GenderStyleVM value) {
         this.value = value;
         return value == null ? null : this;
     }
     @Override
     public void onClick(android.view.View arg0) {
-        this.value.onTitleClick(arg0);
+        this.value.onItemClick(arg0);
     }
 }
 

@@ -16,7 +16,7 @@ object DaySharePopupHelper {
     private fun createSharePopup(view: View, isFromFavouritesPage: Boolean): PopupWindow {
         val contentView: View = LayoutInflater.from(view.context)
             .inflate(R.layout.radio_share_popup_layout, null)
-        val imageview = contentView.findViewById<ImageView>(R.id.ic_sharepop)
+        val imageview = contentView.findViewById<ImageView>(R.id.ic_sharepop)!!
         if (isFromFavouritesPage) {
             imageview.setBackgroundResource(R.drawable.ic_sharepop2)
         } else {

@@ -33,7 +33,7 @@ object DayShareReceiveGiftDialogCreator : DialogCreator {
                 presenter.setSharePageSource(sharePageSource)
                 presenter.titleField.set(title)
                 presenter.subtitleField.set(text)
-                viewBinding.viewModel = presenter
+                viewBinding.setViewModel(presenter)
                 // The width comes from a dimension resource and the height wraps the content.
                 window?.apply {
                     setGravity(Gravity.CENTER)

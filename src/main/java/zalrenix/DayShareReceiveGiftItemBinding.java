@@ -107,7 +107,7 @@ public class DayShareReceiveGiftItemBinding extends DayShareReceiveGiftDialogBin
         }
         String s = null;
         String s1 = null;
-        Transformation transformation = null;
+        DrawableTransformation transformation = null;
         ReceiveGiftDialogPresenter receivegiftdialogpresenter = mViewModel;
         if ((15L & l) != 0L)
         {

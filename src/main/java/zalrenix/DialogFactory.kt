@@ -170,7 +170,7 @@ object DialogFactory {
                     .setCustomMessage(R.string.show_qplay_not_support_dialog_msg)
                     .setPositiveButton(R.string.disconnect, View.OnClickListener {
                         // The device is disconnected before the activity finishes.
-                        AudioPlayerProxy.getInstance().disconnectQPlayDevice2()
+                        AudioPlayerProxy.getInstance().disconnectQPlayDevice()
                         hostAct.finish()
                     })
                     .setNegativeButton(R.string.cancel, View.OnClickListener { hostAct.finish() })
@@ -193,7 +193,7 @@ object DialogFactory {
             val positiveButtonText = arguments.getString("extra_positive_button_text")
             // Absent keys fall back to 6 lines and the L4 text size.
             val maxLines = arguments.getInt("extra_msg_max_line", 6)
-            val textSize = arguments.getInt("extra_msg_text_size_px", DialogButtonsModel.TEXT_SIZE_L4)
+            val textSize = arguments.getInt("extra_msg_text_size_px", DialogButtonsModel.textSizeL4)
 
             val dialog = RadioAlertDialog(hostAct)
             dialog.setCustomTitle(title)
@@ -372,7 +372,7 @@ object DialogFactory {
                     .setPositiveButton(R.string.authenticate, View.OnClickListener {
                         // The url comes from the arguments unchanged and may be null if the key is
                         // absent.
-                        AppContext.get().downloadManager.openAuthPage(hostAct, url)
+                        AppContext.get().downloadManager.openUrl(hostAct, url)
                         hostAct.finish()
                     })
                     .setNegativeButton(R.string.cancel, View.OnClickListener { hostAct.finish() })

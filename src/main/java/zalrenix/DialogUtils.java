@@ -21,4 +21,23 @@ public final class DialogUtils
     if (paramDialogInterface != null)
       paramDialogInterface.dismiss();
   }
+
+  public static void bindLifecycle(android.app.Dialog paramDialog, androidx.lifecycle.LifecycleOwner paramLifecycleOwner) { DialogUtils2.bindLifecycle(paramDialog, paramLifecycleOwner); }
+
+  // Dismisses the popup when the owner is destroyed, so the window does not leak.
+  public static void bindToLifecycle(final android.widget.PopupWindow paramPopupWindow, androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
+  {
+    paramLifecycleOwner.getLifecycle().addObserver(new androidx.lifecycle.LifecycleEventObserver()
+    {
+      public void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event)
+      {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
+        {
+          source.getLifecycle().removeObserver(this);
+          if (paramPopupWindow.isShowing())
+            paramPopupWindow.dismiss();
+        }
+      }
+    });
+  }
 }

@@ -16,7 +16,7 @@ import com.tencent.radio.download.record.model.ShowRecordMeta;
  * Row view model, reused across recycled rows. It handles download callbacks only for the show it
  * is currently bound to.
  */
-public class DownloadItemViewModel extends BaseViewModel implements DownloadListener2 {
+public class DownloadItemViewModel extends BaseViewModel implements ShowDownloadListener {
     private final ObservableField<String> showName = new ObservableField<>();
     private final ObservableField<String> albumName = new ObservableField<>();
     private final ObservableField<String> statusText = new ObservableField<>();
@@ -29,7 +29,7 @@ public class DownloadItemViewModel extends BaseViewModel implements DownloadList
     private ShowRecordMeta meta;
     private ItemActionListener listener;
     private SpeedCalculator speedCalculator = new SpeedCalculator();
-    private SharePanel shareDialog;
+    private ShareDialog shareDialog;
 
     public DownloadItemViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
@@ -260,7 +260,7 @@ public class DownloadItemViewModel extends BaseViewModel implements DownloadList
 
         // The share panel is created once per view model and reused after that.
         if (shareDialog == null) {
-            shareDialog = new SharePanel(fragment.getActivity());
+            shareDialog = new ShareDialog(fragment.getActivity());
             shareDialog.attach(fragment, shareDialog);
         }
         shareDialog.show(bundle);

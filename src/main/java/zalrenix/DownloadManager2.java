@@ -107,7 +107,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
         // Set before the follow-up tasks so that code they trigger already sees isRestored() true.
         restored.set(true);
         // 触发本地资源追踪
-        fileTracker.refresh();
+        fileTracker.refreshRecordsIfNeeded();
         // 触发下载恢复
         recoverer.refresh(getRestorableRecords());
         // 触发启动任务
@@ -210,7 +210,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     }
 
     @NonNull
-    public TaskResultList addRecords(AlbumRecordMeta albumRecord, ArrayList<ShowRecordMeta> records,
+    public ItemListTask addRecords(AlbumRecordMeta albumRecord, ArrayList<ShowRecordMeta> records,
                                      String source)
     {
         return super.addRecordList(records, new TaskParams(102, null, source),
@@ -313,7 +313,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     public void pauseRecord(ShowRecordMeta record, String source)
     {
         // The move to 2 is accepted only from 0 or 1.
-        super.updateRecord(record, new TaskParams(104, record, source), new RecordTask.TaskCallback()
+        super.updateRecord(record, new TaskParams(104, record, source), new BaseTask2.TaskCallback()
         {
             @Override
             public void onComplete(ShowRecordItem item, TaskParams params)
@@ -325,7 +325,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
 
     public void pauseRecords(ArrayList<ShowRecordMeta> recordList, String source)
     {
-        super.updateRecordList(recordList, new TaskParams(105, null, source), new RecordTask.TaskCallback()
+        super.updateRecordList(recordList, new TaskParams(105, null, source), new BaseTask2.TaskCallback()
         {
             @Override
             public void onComplete(ShowRecordItem item, TaskParams params)
@@ -344,7 +344,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     public ArrayList<ShowRecordMeta> hasRecord(String source)
     {
         ArrayList<ShowRecordMeta> recordList = getRecordsByStatus(0, 1);
-        super.updateRecordList(recordList, new TaskParams(105, null, source), new RecordTask.TaskCallback()
+        super.updateRecordList(recordList, new TaskParams(105, null, source), new BaseTask2.TaskCallback()
         {
             @Override
             public void onComplete(ShowRecordItem item, TaskParams params)
@@ -387,7 +387,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
         // status but remain in the returned list.
         ArrayList<ShowRecordMeta> recordList = getRecordsByStatus(0, 2, 5);
         super.updateRecordList(recordList, new TaskParams(105, null, source),
-            new RecordTask.TaskCallback()
+            new BaseTask2.TaskCallback()
             {
                 @Override
                 public void onComplete(ShowRecordItem item, TaskParams params)
@@ -441,7 +441,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
                     // Only the stored path is switched to the category's path for showId. This
                     // method moves no file. getCategoryPaths() must hold an entry for category.
                     task.setAudioPath(ShowObserverManager.getInstance().getCategoryPaths()
-                        .get(category).getFilePath(task.showId));
+                        .getReporter(category).getFilePath(task.showId));
                 }, null);
             if (result != null) {
                 record2 = (ShowRecordMeta) result.getItem();
@@ -461,7 +461,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
                                                    int action, String source)
     {
         ArrayList<ShowRecordMeta> items = null;
-        TaskResultList result = super.updateRecordList(showRecords, new TaskParams(action, null, source), null,
+        ItemListTask result = super.updateRecordList(showRecords, new TaskParams(action, null, source), null,
             albumRecords);
         if (result != null) {
             //noinspection unchecked

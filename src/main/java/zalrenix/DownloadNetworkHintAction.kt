@@ -4,11 +4,11 @@ import com.tencent.radio.R
 
 object DownloadNetworkHintAction : BaseNetworkDialogCreator() {
 
-	override fun getHintContent(): String {
+	override val hintContent: String get() {
 		return RadioUtil.getString(R.string.network_change_hint_content_download)
 	}
 
-	override fun getActionType(): String {
+	override val actionType: String get() {
 		return "348"
 	}
 

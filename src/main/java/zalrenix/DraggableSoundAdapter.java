@@ -45,11 +45,11 @@ public class DraggableSoundAdapter extends RecyclerView.Adapter<DraggableSoundAd
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder implements DragItem {
 
-        private BgmItemViewModel soundHolder;
+        private BGMManageItemViewModel soundHolder;
         private ViewDataBinding binding;
         private ValueAnimator scaleAnimator;
 
-        public ItemViewHolder(View v, BgmItemViewModel holder, ViewDataBinding binding) {
+        public ItemViewHolder(View v, BGMManageItemViewModel holder, ViewDataBinding binding) {
             super(v);
             this.soundHolder = holder;
             this.binding = binding;
@@ -155,7 +155,7 @@ public class DraggableSoundAdapter extends RecyclerView.Adapter<DraggableSoundAd
                 .inflate(LayoutInflater.from(fragment.getContext()),
                         R.layout.radio_video_atmosphere_sound_frequently_effect_item_layout,
                         parent, false);
-        final BgmItemViewModel holder2 = new BgmItemViewModel(fragment, useScene,
+        final BGMManageItemViewModel holder2 = new BGMManageItemViewModel(fragment, useScene,
                 binding.progressBar);
         binding.setModel(holder2);
         return new ItemViewHolder(binding.getRoot(), holder2, binding);

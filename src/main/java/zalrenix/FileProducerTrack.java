@@ -204,10 +204,10 @@ public class FileProducerTrack extends AbstractProducerTrack
                                 : this.pcmFormat.bufferSize / 2);
                 
                 result = decoderPCMSource;
-                PCMFormat mediaFormat = decoderPCMSource.getPcmFormat();
+                PCMFormat mediaFormat = decoderPCMSource.getFormat();
                 if (mediaFormat.sampleRate != this.pcmFormat.sampleRate
                         || mediaFormat.getChannelCount() != this.pcmFormat.getChannelCount()) {
-                    decoderPCMSource.close();
+                    decoderPCMSource.release();
                     dispatchEvent(1004);
                     throw new IllegalStateException("MediaFileFormat misMatch " + mediaFormat);
                 }
@@ -232,19 +232,19 @@ public class FileProducerTrack extends AbstractProducerTrack
     public void performDetach2() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performDetach()");
         bufferSource.disable();
-        mediator.pause();
+        mediator.stop();
     }
     
     @Override
     public void performAttach2() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performAttach()");
-        bufferSource.enable2();
-        mediator.resume();
+        bufferSource.enable();
+        mediator.start();
     }
     
     @Override
     protected void performFlush2() {
-        this.mediator.flush();
+        this.mediator.clear();
     }
     
     @Override
@@ -283,7 +283,7 @@ public class FileProducerTrack extends AbstractProducerTrack
         AeLogger.log.info("AE-MediaProducerTrack", this.getName() + "release()");
         this.requestDetach();
         this.bufferSource.reset();
-        this.mediator.release();
+        this.mediator.shutdown();
         closeProducer(true);
     }
     
@@ -317,9 +317,9 @@ public class FileProducerTrack extends AbstractProducerTrack
             effectorApi.getHandler().post(() -> {
                 // The listener is read when the posted task runs, so one set between end of file
                 // and that moment is still notified.
-                EffectTrack.CompletionListener listener = completionListener;
+                EffectTrack.TrackListener listener = this.listener;
                 if (listener != null) {
-                    listener.onCompletion(this);
+                    listener.onTrackEvent(this);
                 }
             });
         }
@@ -396,8 +396,8 @@ public class FileProducerTrack extends AbstractProducerTrack
             }
             
             if (filePath != null) {
-                track.mediator.reset();
-                onProducerChanged(track, filePath.getFilePath(), true, filePath.getPcmFormat(),
+                track.mediator.clearEofState();
+                onProducerChanged(track, filePath.getFilePath(), true, filePath.getFormat(),
                         filePath.getDurationUs());
             } else {
                 onProducerChanged(track, null, false, null, -1L);
@@ -413,9 +413,9 @@ public class FileProducerTrack extends AbstractProducerTrack
                     audioOffsetInUs);
             if (fileProducerWrapper != null) {
                 AeLogger.log.info("AE-MediaProducerTrack", "performStart: timeToSeekUs=" + audioOffsetInUs
-                        + " mediatorState=" + track.mediator.getState()
+                        + " mediatorState=" + track.mediator.describe()
                         + " audioEffectorApi curr=" + track.getEffectorApi().getPositionUs());
-                track.mediator.reset();
+                track.mediator.clearEofState();
                 track.requestAttach();
                 onSourceChanged(track, path, track.getDurationUs(), track.getCurrentTimeUs());
             }

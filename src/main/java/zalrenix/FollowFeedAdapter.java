@@ -26,7 +26,7 @@ public class FollowFeedAdapter extends BaseAdapter
 	private boolean showAnchorInfo;
 	private RadioBaseFragment fragment;
 	public MineFollowListViewModel.FeedRetryTask callback;
-	private ExposureReport.AdapterViewChecker hintView;
+	private ListExposureReporter.AdapterViewChecker hintView;
 
 	public FollowFeedAdapter(RadioBaseFragment fragment, boolean showAnchorInfo)
 	{
@@ -88,7 +88,7 @@ public class FollowFeedAdapter extends BaseAdapter
 				.itemLists.get(0).updateAlbum != null)
 		{
 			Album album = feed.itemLists.get(0).updateAlbum;
-			BuildBroadCastInfoRecord.reportBroadcastFields(getHintView(parent), root.hashCode(), position,
+			CommonReportHelper.reportBroadcastFields(getHintView(parent), root.hashCode(), position,
 					"345", "1", album.albumID, album.sourceInfo);
 		}
 
@@ -140,11 +140,11 @@ public class FollowFeedAdapter extends BaseAdapter
 	}
 
 	//用于曝光上报
-	private ExposureReport.AdapterViewChecker getHintView(ViewGroup parent)
+	private ListExposureReporter.AdapterViewChecker getHintView(ViewGroup parent)
 	{
 		if (hintView == null)
 		{
-			hintView = new ExposureReport.AdapterViewChecker((AdapterView)parent);
+			hintView = new ListExposureReporter.AdapterViewChecker((AdapterView)parent);
 		}
 		hintView.setView((AdapterView)parent);
 		return hintView;

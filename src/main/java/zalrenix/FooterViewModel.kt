@@ -37,7 +37,7 @@ internal class FooterViewModel : FragmentViewModel {
         if (RadioUtil.isProgramStateValid(fragment)) {
             val action = rankListWord.action
             if (action != null) {
-                RadioContext.get().getFileManager().executeAction(context, action)
+                RadioContext.get().getFileManager().performAction(context, action)
             }
         }
         // The click is reported even when the program state is invalid or the action is null and

@@ -24,7 +24,7 @@ public class FrameListBinding2 extends RecyclerListBinding5
         implements View.OnClickListener
     {
 
-        private AtmosphereSoundListViewModel viewModel;
+        private AvLiveEffectViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -36,7 +36,7 @@ public class FrameListBinding2 extends RecyclerListBinding5
          * Returns null for a null model, so no listener is installed that would dereference a null
          * view model on click.
          */
-        public ListClickListener setViewModel(AtmosphereSoundListViewModel model)
+        public ListClickListener setViewModel(AvLiveEffectViewModel model)
         {
             viewModel = model;
             if (model == null)
@@ -111,13 +111,13 @@ public class FrameListBinding2 extends RecyclerListBinding5
         int listVisibility = 0;
         AtmosphereSoundAdapter adapter = null;
         boolean showLoading = false;
-        AtmosphereSoundListViewModel model = viewModel;
+        AvLiveEffectViewModel model = viewModel;
         LinearLayoutManager linearlayoutmanager;
         // 7 covers bits 0 to 2: the state changed, the model was replaced, or a full bind is due.
         if ((7L & l) != 0L)
         {
             if (model != null)
-                observableint = model.getState();
+                observableint = model.getLoadState();
             updateRegistration(0, observableint);
             int state;
             // A missing model or state counts as 0, which shows the loading view.
@@ -162,7 +162,7 @@ public class FrameListBinding2 extends RecyclerListBinding5
                 }
                 listclicklistener = listener.setViewModel(model);
                 adapter = model.getAdapter();
-                linearlayoutmanager = model.getLayoutManager();
+                linearlayoutmanager = model.createLayoutManager();
             } else
             {
                 linearlayoutmanager = null;
@@ -227,14 +227,14 @@ public class FrameListBinding2 extends RecyclerListBinding5
     {
         boolean flag = true;
         if (24 == i)
-            setViewModel((AtmosphereSoundListViewModel)obj);
+            setViewModel((AvLiveEffectViewModel)obj);
         else
             flag = false;
         return flag;
     }
 
     @Override
-    public void setViewModel(@Nullable AtmosphereSoundListViewModel model)
+    public void setViewModel(@Nullable AvLiveEffectViewModel model)
     {
         viewModel = model;
         synchronized (this)

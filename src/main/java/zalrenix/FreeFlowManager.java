@@ -649,7 +649,7 @@ public class FreeFlowManager
                 ShowObserverManager.getInstance().pauseAllDownloading();
                 ShowObserverManager.getInstance().resumeAllDownloading();
 
-                IProgram prog = PlayerManager2.getInstance().getCurrentProgram();
+                IProgram prog = (IProgram) PlayerManager2.getInstance().getCurrentProgram();
                 //播放器如果播放过程中服务停止，以前是之前没有设置代理会重新播放
                 if (prog != null && !oldFileProxy && PlayerManager2.getInstance().getPlayState(prog.getID()) == 1)
                 {

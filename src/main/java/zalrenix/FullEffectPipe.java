@@ -28,8 +28,8 @@ extends BaseEffectPipe {
 
     public FullEffectPipe(@NonNull PCMFormat pcmFormat, @NonNull ObjectPool<AudioBuffer> bufferPool) {
         super(bufferPool);
-        int sampleRate = pcmFormat.b;
-        int nChannel = pcmFormat.a();
+        int sampleRate = pcmFormat.sampleRate;
+        int nChannel = pcmFormat.getChannelCount();
         this.voiceShift = new KalaVoiceShift(sampleRate, nChannel);
         this.reverb = new KalaReverb(sampleRate, nChannel);
         this.gain = new KalaAudioGain(sampleRate, nChannel);

@@ -58,7 +58,7 @@ object GlobalAdvertDialogFactory: DialogCreator {
      * listener that unregisters both.
      */
     private fun registerCallbacks(hostAct: RadioBaseActivity,dialog: Dialog,viewModel: AdvertPopupViewModel) {
-        val appStateListener = object : AppSettings.AppStateListener {
+        val appStateListener = object : ActivityTracker.AppStateListener {
             override fun onAppForeground(application: Application) {
                 // App切入前台时拉取广告
                 val dataManager = GlobalAdvertDataManager.getInstance()
@@ -80,13 +80,13 @@ object GlobalAdvertDialogFactory: DialogCreator {
                 // Only hostAct's destruction triggers cleanup, so other activities closing leave
                 // the listeners active.
                 if (activity == hostAct) {
-                    val settings: AppSettings = AppContext.getInstance().getSettings()
+                    val settings: ActivityTracker = AppContext.getInstance().getSettings()
                     settings.removeAppStateListener(appStateListener)
                     settings.removeActivityListener(this)
                 }
             }
         }
-        val settings: AppSettings = AppContext.getInstance().getSettings()
+        val settings: ActivityTracker = AppContext.getInstance().getSettings()
         settings.addAppStateListener(appStateListener)
         settings.addActivityListener(listener)
     }

@@ -14,7 +14,7 @@ class HotWordsRankPresenter(fragment: SearchFragment, binding: NestedListBinding
     private val childViewModel: RecyclerViewModel2
     val tabAdapter: SearchRankTabAdapter
     init {
-        val childBinding = binding.radioSearchHotWordsChildRank
+        val childBinding = binding.childBinding
         // If binding fails, the child view model still receives words but is shown in no view.
         val recyclerBinding = DataBindingUtil.bind<RecyclerBinding4>(childBinding.root)
         childViewModel = RecyclerViewModel2(fragment)

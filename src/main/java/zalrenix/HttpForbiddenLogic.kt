@@ -142,9 +142,9 @@ abstract class HttpForbiddenLogic: BizResultListener {
             var showInfo: ShowInfo? = null
             // Only result id 1002 is handled. Other ids are ignored.
             if (bizResult.id == 1002) {
-                val show = bizResult.get<Show>("KEY_REQUEST_SHOW") as Show
+                val show = bizResult.get("KEY_REQUEST_SHOW") as Show
                 if (bizResult.succeed) {
-                    showInfo = bizResult.get<ShowInfo>("KEY_SHOW_DETAIL") as ShowInfo
+                    showInfo = bizResult.get("KEY_SHOW_DETAIL") as ShowInfo
                 } else {
                     Logger3.warn(TAG, "update showInfo fail, " + bizResult.resultMsg)
                 }

@@ -177,6 +177,21 @@ public class ImageLoader2 extends ImageLoader {
         return file.isFile() ? file : null;
     }
 
+    /** Drops the url's decoded image from the memory cache. */
+    public void removeFromCache(String url, DisplayOptions options) {
+        if (!TextUtils.isEmpty(url)) {
+            memoryCache.remove(cacheKey(url, options));
+        }
+    }
+
+    /** Deletes the url's downloaded file from the disk cache. */
+    public void removeFromDiskCache(String url, DisplayOptions options) {
+        File file = getCachedFile(url, options);
+        if (file != null) {
+            file.delete();
+        }
+    }
+
     /** Empties the memory cache. */
     public void trim() {
         memoryCache.evictAll();

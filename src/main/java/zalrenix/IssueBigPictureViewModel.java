@@ -4,6 +4,7 @@ import EVBEBEX.Action;
 import EVBEBEX.IssueBigPictureStyle;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -30,6 +31,11 @@ public class IssueBigPictureViewModel extends FragmentViewModel
     public final ObservableInt pictureVisibility = new ObservableInt();
 
     public final ObservableInt descriptionVisibility = new ObservableInt();
+
+    // 列表项宽度与间距，默认铺满、无间距
+    public final ObservableInt itemWidth = new ObservableInt(ViewGroup.LayoutParams.MATCH_PARENT);
+
+    public final ObservableInt itemMargin = new ObservableInt();
 
     private IssueBigPictureStyle style;
 

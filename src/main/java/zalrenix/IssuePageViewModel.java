@@ -36,6 +36,8 @@ import com.tencent.radio.share.BizOutShare;
 
 import java.util.ArrayList;
 
+import zalrenix.RadioEventModels.ActionHolder;
+
 import vapor.event.EventMode;
 import vapor.event.Subscribe;
 
@@ -348,7 +350,7 @@ public class IssuePageViewModel extends BaseViewModel
                     itemCount = item.type == 1 ? ++itemCount : itemCount;
                 }
 
-                adapter.setData6(items, issueId, issueType);
+                adapter.setData(items, issueId, issueType);
 
                 //no item of type 1 left, request the next page
                 if (itemCount == 0)
@@ -361,7 +363,7 @@ public class IssuePageViewModel extends BaseViewModel
 
     private void onCachedIssueResult(@NonNull BizResult bizResult)
     {
-        IssueBiz data = bizResult.getData();
+        IssueBiz data = (IssueBiz) bizResult.getData();
         if (isInvalidBiz(data))
         {
             Logger3.warn("IssuePageVM", "onGetTopicForDB() failed, errorCode=" + bizResult.getResultCode() + " errorMsg=" + bizResult.getResultMsg());
@@ -393,7 +395,7 @@ public class IssuePageViewModel extends BaseViewModel
         // Cleared first, so the spinner stops on every path, including load-more and errors.
         hideLoading();
 
-        GetIssueV2Rsp issueReq = bizResult.getData();
+        GetIssueV2Rsp issueReq = (GetIssueV2Rsp) bizResult.getData();
 
         //load more result
         if (handleLoadMoreResult(issueReq))
@@ -431,7 +433,7 @@ public class IssuePageViewModel extends BaseViewModel
                 }
                 // Takes the server's paging info so the next loadMore continues from this page.
                 commonInfo = stIssueV2Rsp.commonInfo;
-                adapter.addData4(IssueDataConverter.convert(stIssueV2Rsp.stIssueInfo.itemList));
+                adapter.addData(IssueDataConverter.convert(stIssueV2Rsp.stIssueInfo.itemList));
                 updateLoadMoreState(commonInfo.hasMore == 1);
                 return true;
             }
@@ -501,7 +503,7 @@ public class IssuePageViewModel extends BaseViewModel
     private void bindIssueData(@NonNull GetIssueV2Rsp issueReq)
     {
         headerViewModel.renderBanner(banner, issueReq.stIssueInfo, sourceInfo, issueReq.share, issueReq.chargeStatus);
-        adapter.setData6(items, issueId, issueType);
+        adapter.setData(items, issueId, issueType);
         updateLoadMoreState(commonInfo != null && commonInfo.hasMore == 1);
 
         IssuePlayReporter.reportAlbumClick(issueId, issueType);
@@ -630,7 +632,7 @@ public class IssuePageViewModel extends BaseViewModel
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(@NonNull ActionHolder.StringData2 data)
+    public void onBusEvent(@NonNull ActionHolder.StringData data)
     {
         refresh();
     }

@@ -55,7 +55,7 @@ public class LiebianService implements AccountBizService, RequestResultHandler
         ((RequestTask) requestResultWorkerTask).sendBizResult(requestResult);
     }
 
-    public void requestLiebianConf(CommonInfo commonInfo, RequestCallback callback) {
+    public void requestLiebianConf(CommonInfo commonInfo, BizResultListener callback) {
         GetLiebianConfRequest request = new GetLiebianConfRequest(commonInfo);
         // 建立任务
         RequestTask task = new RequestTask(52001, request, callback, true);
@@ -63,7 +63,7 @@ public class LiebianService implements AccountBizService, RequestResultHandler
         Logger3.debug(TAG, "getLiebianConf() is executing");
     }
 
-    public void requestAddMyInviter(CommonInfo commonInfo, String code, RequestCallback callback) {
+    public void requestAddMyInviter(CommonInfo commonInfo, String code, BizResultListener callback) {
         GetLiebianAddMyInviterRequest request = new GetLiebianAddMyInviterRequest(commonInfo, code);
         // 建立任务
         RequestTask task = new RequestTask(52003, request, callback, true);

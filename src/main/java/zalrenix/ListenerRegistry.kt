@@ -3,7 +3,7 @@ package zalrenix
 /**
  * Lets a panel report dismissal and back presses, with one listener of each kind.
  */
-internal interface ListenerRegistry {
+interface ListenerRegistry {
     interface DismissListener {
         fun onDismiss()
     }

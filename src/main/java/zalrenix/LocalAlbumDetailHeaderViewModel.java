@@ -21,7 +21,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  * 本地专辑详情页的头view model
  */
 
-public class LocalAlbumDetailHeaderViewModel extends AlbumDetailBaseViewModel
+public class LocalAlbumDetailHeaderViewModel extends AlbumDetailHeaderViewModel
 {
 
     private AlbumDetailHeaderTipViewModel headerViewModel;

@@ -18,7 +18,7 @@ import com.tencent.radio.share.BizOutShare;
 
 public class MarkingTimeViewHolder extends MoreItemViewHolder implements MarkingTimeViewModel.PlayPositionListener
 {
-    private SharePanel listener;
+    private ShareDialog listener;
     private ShowInfo showInfo;
     private BaseActionSheet dialog;
     private MarkingTimeViewModel presenter;
@@ -125,7 +125,7 @@ public class MarkingTimeViewHolder extends MoreItemViewHolder implements Marking
         ReportUtil.reportClickWithShow("10186", "8", showInfo.show);
     }
 
-    public void setListener(SharePanel listener)
+    public void setListener(ShareDialog listener)
     {
         this.listener = listener;
     }

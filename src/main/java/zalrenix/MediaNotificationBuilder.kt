@@ -51,7 +51,7 @@ class MediaNotificationBuilder(private val context: Context) {
         // code is updated rather than duplicated.
         val cancelPendingIntent = PendingIntent.getBroadcast(
             AppContext.getInstance().application,
-            RadioNotificationManager.getInstance().getRequestCode(),
+            RadioNotificationManager.getInstance().nextRequestCode(),
             cancelIntent,
             134217728
         )
@@ -107,7 +107,7 @@ class MediaNotificationBuilder(private val context: Context) {
         cancelIntent.addFlags(32)
         val cancelPendingIntent = PendingIntent.getBroadcast(
             AppContext.getInstance().application,
-            RadioNotificationManager.getInstance().getRequestCode(),
+            RadioNotificationManager.getInstance().nextRequestCode(),
             cancelIntent,
             134217728
         )
@@ -124,10 +124,10 @@ class MediaNotificationBuilder(private val context: Context) {
     fun updatePlaybackActions(state: Int) {
         // When feature 2 or 4 is unsupported, that button gets a grey icon but keeps its skip
         // intent.
-        if (!PlayControllerImpl.getInstance().isFeatureSupported(2)) {
+        if (!PlayControllerImpl.getInstance().hasAbility(2)) {
             prevAction = NotificationCompat.Action(R.drawable.ic_pre_pressed_gary48, context.getString(R.string.desc_prev_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16))
         }
-        if (!PlayControllerImpl.getInstance().isFeatureSupported(4)) {
+        if (!PlayControllerImpl.getInstance().hasAbility(4)) {
             nextAction = NotificationCompat.Action(R.drawable.ic_next_pressed_gary48, context.getString(R.string.desc_next_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32))
         }
         if (state == 3) {

@@ -606,7 +606,7 @@ public class MediaSessionManager
 						catch (OutOfMemoryError e) {
 							LogUtil.error("PlayMediaSessionManager",
 									"onImageLoaded OutOfMemoryError ex = " + e.getMessage());
-							CrashReporter.getInstance().handleThrowable(e);
+							CrashReporter2.getInstance().handleThrowable(e);
 						}
 					}
 				}, new DisplayOptions.Builder().size(300, 300).setRecycleSource(true).build());

@@ -9,7 +9,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 /**
  * 我的 -- -- 活动中心
  */
-class MineActivityCenterAdapter (fragment: RadioBaseFragment): RadioListAdapter<ActivityListItem, MineCenterItemBinding, MineActivityItemViewModel,
+class MineActivityCenterAdapter (fragment: RadioBaseFragment): RadioListAdapter<ActivityListItem, MineActivityItemViewModel, MineCenterItemBinding,
         MineActivityCenterAdapter.ActivityCenterViewHolder>(fragment) {
     override fun setItems(items: List<ActivityListItem>?) {
         // Skips the refresh only when no list was ever set and the new one is null as well. A null
@@ -21,10 +21,10 @@ class MineActivityCenterAdapter (fragment: RadioBaseFragment): RadioListAdapter<
         notifyDataSetChanged()
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ActivityCenterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityCenterViewHolder {
         val binding = MineCenterItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        val viewModel = MineActivityItemViewModel(mFragment)
-        binding.item = viewModel
+        val viewModel = MineActivityItemViewModel(fragment)
+        binding.setItem(viewModel)
         return ActivityCenterViewHolder(binding.root,viewModel,binding)
     }
 

@@ -14,7 +14,7 @@ class MineActivityItemViewModel(fragment: RadioBaseFragment) :GenericFragmentVie
     val title = ObservableField<String>()
     val subTitle = ObservableField<String>()
     val participated = ObservableBoolean(false)
-    val cornerRadius: RoundedTransformation = RoundedTransformation(DisplayUtils.DP_5)
+    val cornerRadius: RoundedTransformation = RoundedTransformation(DisplayUtils.DP_5.toFloat())
     val bottomPadding = ObservableInt(0)
 
     override fun setValue(value: ActivityListItem?) {

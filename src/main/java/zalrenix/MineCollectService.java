@@ -210,7 +210,7 @@ public class MineCollectService implements AccountBizService, RequestResultHandl
     }
 
     @Override
-    public void onTaskFinished(WorkerTask<RequestResult> workertask, RequestResult requestresult) {
+    public void onTaskDone(WorkerTask<RequestResult> workertask, RequestResult requestresult) {
         // Every task result is forwarded to its listener after this switch, failed ones included.
         // Only 42001 gets extra handling.
         switch (workertask.getId()) {

@@ -30,7 +30,7 @@ public class MineCollectShowAdapter extends BaseAdapter
 	private ArrayList<String> mFullIdList;
 	private BizContainerFragment fragment;
 	private CurrentProgramHolder exposureHelper;
-	private ExposureReport.AdapterViewChecker hintView;
+	private ListExposureReporter.AdapterViewChecker hintView;
 	private Map<String, Integer> mIndexMap = new HashMap<>();
 
 	public MineCollectShowAdapter(BizContainerFragment fragment)
@@ -85,7 +85,7 @@ public class MineCollectShowAdapter extends BaseAdapter
 		if (info != null && info.show != null)
 		{
 			// Membership comes from ids fed in through addIds, not from the loaded list.
-			boolean isCollected = CollectionHelper.contains(mShowIdSet, info.show.showID);
+			boolean isCollected = mShowIdSet.contains(info.show.showID);
 			// When mFullIdList is empty, this builds a fresh list for every row bound.
 			ArrayList<String> idList = getAllShowIds();
 			viewModel.bindShowInfo(info, exposureHelper, idList, isCollected);
@@ -93,7 +93,7 @@ public class MineCollectShowAdapter extends BaseAdapter
 			viewModel.showDivider.set(position != getCount() - 1);
 			viewModel.collectMode.set(true);
 			//上报统计
-			BuildBroadCastInfoRecord.reportBroadcastFields(getHintView(parent), root.hashCode(), position, "342",
+			CommonReportHelper.reportBroadcastFields(getHintView(parent), root.hashCode(), position, "342",
 					"2", info.show.showID,
 					info.show.sourceInfo);
 		}
@@ -298,12 +298,12 @@ public class MineCollectShowAdapter extends BaseAdapter
 	}
 
 	@NonNull
-	private ExposureReport.AdapterViewChecker getHintView(ViewGroup parent)
+	private ListExposureReporter.AdapterViewChecker getHintView(ViewGroup parent)
 	{
 		if (hintView == null)
 		{
 			// One checker is reused and re-pointed at whichever parent is passed in.
-			hintView = new ExposureReport.AdapterViewChecker((AdapterView)parent);
+			hintView = new ListExposureReporter.AdapterViewChecker((AdapterView)parent);
 		}
 		hintView.setView((AdapterView)parent);
 		return hintView;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
 
 import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.radio.R;
@@ -24,9 +25,19 @@ public class MineCollectShowViewModel extends BaseShowViewModel {
     private boolean collectedOffline = false;
     private ShareDialog shareDialog;
     private ArrayList<String> showIdList;
+    public final ObservableBoolean showDivider = new ObservableBoolean(true);
+    public final ObservableBoolean collectMode = new ObservableBoolean(false);
 
     public MineCollectShowViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
+    }
+
+    /**
+     * The row left the window: it stops listening to the player and the download manager until
+     * it is bound again.
+     */
+    public void onDetached() {
+        unregisterListeners();
     }
 
     public void bindShowInfo(@NonNull ShowInfo showInfo, CurrentProgramHolder holder, ArrayList<String> showIdList,

@@ -170,7 +170,7 @@ public class MinePanelMyInfoViewModel
     String uid = RadioContext.getInstance().getAccountContext().getUid();
     RadioContext.getInstance().getExecutor().submit(() -> {
       // pack the logs of the last two days into one zip file
-      File file = LogPacker.pack(RadioFileProvider.createFile("FM_Android_" + uid + "_"
+      File file = LogPacker.pack(RadioFileProvider.getCachedFile("FM_Android_" + uid + "_"
           + new SimpleDateFormat("", Locale.CHINA).format(new Date()) + ".log.zip"), 172800000L);
       MainThreadUtils.postToMain(() -> {
         DialogUtils.dismissDialog(this.mergeLogDialog);
@@ -189,7 +189,7 @@ public class MinePanelMyInfoViewModel
     if (this.fragment.isAlive())
     {
       Intent intent = new Intent("android.intent.action.SEND");
-      intent.putExtra("android.intent.extra.STREAM", RadioFileProvider.getUri(file));
+      intent.putExtra("android.intent.extra.STREAM", RadioFileProvider.getUriForFile(file));
       intent.setType("application/octet-stream");
       this.fragment.startActivity(Intent.createChooser(intent, RadioUtil.getString(R.string.send_log_tip)));
     }

@@ -19,7 +19,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.DINCondensedTextView;
 
 /**
- * Binds a MineTipsViewModel onto the player card views. Nine observable fields feed text, content
+ * Binds a MineBalanceBannerViewModel onto the player card views. Nine observable fields feed text, content
  * descriptions, the avatar image and a group's visibility. Six views forward clicks back to the
  * view model.
  */
@@ -163,7 +163,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
         boolean variableSet = true;
         // 24 is the variable id of viewModel. Any other id is left alone and reported as not set.
         if ( 24 == variableId ) {
-            setViewModel( (MineTipsViewModel) variable );
+            setViewModel( (MineBalanceBannerViewModel) variable );
         } else {
             variableSet = false;
         }
@@ -171,8 +171,8 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
     }
 
     @Override
-    public void setViewModel( @Nullable MineTipsViewModel viewModel ) {
-        this.viewModel = viewModel;
+    public void setViewModel( @Nullable MineBalanceBannerViewModel viewModel ) {
+        this.mViewModel = viewModel;
         synchronized ( this ) {
             // 0x200 marks the view model itself as replaced. It sits in every field mask, so all
             // nine fields are read again and their listeners are moved onto the new model's
@@ -325,7 +325,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
         java.lang.String balance = null;
         // Read once, so every field below comes from the same view model even if setViewModel runs
         // meanwhile.
-        MineTipsViewModel viewModel = this.viewModel;
+        MineBalanceBannerViewModel viewModel = this.mViewModel;
 
         // Bit layout: 0x1 to 0x100 are the nine fields by local id, 0x200 is the view model and
         // 0x400 is a full invalidate; 0x7ff covers all eleven. Each field mask adds 0x600, e.g.
@@ -335,7 +335,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x601L ) != 0 ) {
                 ObservableField<String> viewModelAutoPurchase = null;
                 if (viewModel != null) {
-                    viewModelAutoPurchase = viewModel.autoPurchase;
+                    viewModelAutoPurchase = viewModel.autoPurchaseText;
                 }
                 // Moves the listener for this local id onto whatever field the current view model
                 // holds, so later changes reach onFieldChange. With no view model the value stays
@@ -348,7 +348,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x602L ) != 0 ) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.titleText;
                 }
                 updateRegistration( 1, viewModelTitle );
                 if (viewModelTitle != null) {
@@ -358,7 +358,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x604L ) != 0 ) {
                 ObservableField<String> viewModelCoupon = null;
                 if (viewModel != null) {
-                    viewModelCoupon = viewModel.coupon;
+                    viewModelCoupon = viewModel.couponText;
                 }
                 updateRegistration( 2, viewModelCoupon );
                 if (viewModelCoupon != null) {
@@ -381,7 +381,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x610L ) != 0 ) {
                 ObservableField<DrawableTransformation> viewModelBadge = null;
                 if (viewModel != null) {
-                    viewModelBadge = viewModel.badge;
+                    viewModelBadge = viewModel.imageModel;
                 }
                 updateRegistration( 4, viewModelBadge );
                 if (viewModelBadge != null) {
@@ -391,7 +391,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x620L ) != 0 ) {
                 ObservableField<String> viewModelBalance = null;
                 if (viewModel != null) {
-                    viewModelBalance = viewModel.balance;
+                    viewModelBalance = viewModel.balanceText;
                 }
                 updateRegistration( 5, viewModelBalance );
                 if (viewModelBalance != null) {
@@ -401,7 +401,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x640L ) != 0 ) {
                 ObservableField<String> viewModelJindou = null;
                 if (viewModel != null) {
-                    viewModelJindou = viewModel.jindou;
+                    viewModelJindou = viewModel.jindouText;
                 }
                 updateRegistration( 6, viewModelJindou );
                 if (viewModelJindou != null) {
@@ -421,7 +421,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
             if ( ( dirtyFlags & 0x700L ) != 0 ) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.subtitleText;
                 }
                 updateRegistration( 8, viewModelSubtitle );
                 if (viewModelSubtitle != null) {
@@ -502,7 +502,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
         switch ( position ) {
             case 1: {
                 // localize variables for thread safety
-                MineTipsViewModel viewModel = this.viewModel;
+                MineBalanceBannerViewModel viewModel = this.mViewModel;
 
 
                 // The null check runs on the local copy, so a concurrent setViewModel(null) cannot
@@ -513,13 +513,13 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 boolean viewModeDirtyFlag = viewModelInFakeDirtyFlags;
                 if ( viewModeDirtyFlag ) {
 
-                    viewModel.onAvatarImageClick();
+                    viewModel.openBannerAction();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                MineTipsViewModel viewModel = this.viewModel;
+                MineBalanceBannerViewModel viewModel = this.mViewModel;
 
 
                 viewModelInFakeDirtyFlags = ( viewModel != null );
@@ -527,13 +527,13 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 boolean viewModeDirtyFlag = viewModelInFakeDirtyFlags;
                 if ( viewModeDirtyFlag ) {
 
-                    viewModel.onBadgeImageClick();
+                    viewModel.openGuidePage();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                MineTipsViewModel viewModel = this.viewModel;
+                MineBalanceBannerViewModel viewModel = this.mViewModel;
 
 
                 viewModelInFakeDirtyFlags = ( viewModel != null );
@@ -541,13 +541,13 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 boolean viewModeDirtyFlag = viewModelInFakeDirtyFlags;
                 if ( viewModeDirtyFlag ) {
 
-                    viewModel.onFirstTextClick();
+                    viewModel.openGuidePage();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                MineTipsViewModel viewModel = this.viewModel;
+                MineBalanceBannerViewModel viewModel = this.mViewModel;
 
 
                 viewModelInFakeDirtyFlags = ( viewModel != null );
@@ -555,13 +555,13 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 boolean viewModeDirtyFlag = viewModelInFakeDirtyFlags;
                 if ( viewModeDirtyFlag ) {
 
-                    viewModel.onSecondTextClick();
+                    viewModel.openGiftApply();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                MineTipsViewModel viewModel = this.viewModel;
+                MineBalanceBannerViewModel viewModel = this.mViewModel;
 
 
                 viewModelInFakeDirtyFlags = ( viewModel != null );
@@ -569,13 +569,13 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 boolean viewModeDirtyFlag = viewModelInFakeDirtyFlags;
                 if ( viewModeDirtyFlag ) {
 
-                    viewModel.onThirdTextClick();
+                    viewModel.openCouponList();
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                MineTipsViewModel viewModel = this.viewModel;
+                MineBalanceBannerViewModel viewModel = this.mViewModel;
 
 
                 viewModelInFakeDirtyFlags = ( viewModel != null );
@@ -583,7 +583,7 @@ public class MineTipsBindingImpl extends PlayerCardBinding implements IndexedCli
                 boolean viewModeDirtyFlag = viewModelInFakeDirtyFlags;
                 if ( viewModeDirtyFlag ) {
 
-                    viewModel.onTitleTextClick();
+                    viewModel.openAutoPurchase();
                 }
                 break;
             }

@@ -63,7 +63,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
 
     private View rootView;
     private NoStateViewPager programPager;
-    private MinibarProgramAdapter pagerAdapter;
+    private ProgramPagerAdapter pagerAdapter;
     private BasePlayListActionSheet listDialog;
     private ImageView listButton;
     // 已收藏
@@ -259,7 +259,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                             if (provider != null)
                             {
                                 BroadcastInfo info = provider.getBroadcastInfo();
-                                ShowInfo showInfo = BroadcastTiming.findLiveBroadcastShow2(info);
+                                EVBEBEX.BroadcastShow showInfo = BroadcastTiming.findLiveBroadcastShow2(info);
                                 if (showInfo != null)
                                 {
                                     // 如果有直播节目，自动播放
@@ -588,7 +588,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
         // 短按pager打开播放页，播放完成后短时间内拦截拖动
         programPager.setOnTouchListener(new MiniBarTouchListener());
 
-        pagerAdapter = new MinibarProgramAdapter();
+        pagerAdapter = new ProgramPagerAdapter();
         programPager.setAdapter(pagerAdapter);
 
         rootView = root;

@@ -18,8 +18,8 @@ import com.tencent.radio.common.ui.RadioBaseActivity
 object NeedPayDialogFactory: DialogCreator {
     override fun createDialog(hostAct: RadioBaseActivity, bundle: Bundle?): Dialog? {
         val dialogBinding: DialogBinding=DataBindingUtil.inflate(LayoutInflater.from(hostAct),R.layout.radio_base_need_pay_dialog, null, false)
-        val viewModel= NeedPayShowDialogViewModel(context = hostAct, binding = dialogBinding)
-        dialogBinding.model = viewModel
+        val viewModel= NeedPayShowDialogViewModel(hostAct, dialogBinding)
+        dialogBinding.setViewModel(viewModel)
 
         if(bundle==null)
             throw NullPointerException()
@@ -60,7 +60,7 @@ object NeedPayDialogFactory: DialogCreator {
         // Every action releases the view model's resources before dismissing, so the dialog never
         // stays open after an action.
         viewModel.setActionListener(AutoPurchaseDialogViewModel.ActionListener {
-            viewModel.releaseResources()
+            viewModel.releasePayResources()
             dialog.dismiss()
         })
 

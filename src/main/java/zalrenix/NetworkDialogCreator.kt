@@ -26,15 +26,15 @@ abstract class NetworkDialogCreator : DialogCreator {
       var requester: PermissionRequester? = null
       // Clicks are reported with action "2". The extra field tells which one: "1" allow now, "2"
       // always, "3" request permission, "4" cancel.
-      val handler = object : NetworkChangeDialog.NetworkChangeListener {
-        override fun onClickAllowNow(): Boolean {
+      val handler = object : NetworkChangeDialog.DialogActionListener {
+        override fun onAllowNow(): Boolean {
           Logger.i("GlobalActivityDialog-NetworkDialog", "onClickAllowNow: " + this + "@NetworkDialogCreator")
           reportEvent("2", "1")
           allowNow()
           return true
         }
 
-        override fun onClickAllowAlways(): Boolean {
+        override fun onAllowAlways(): Boolean {
           Logger.i("GlobalActivityDialog-NetworkDialog", "onClickAllowAlways: " + this + "@NetworkDialogCreator")
           reportEvent("2", "2")
           allowAlways()
@@ -45,7 +45,7 @@ abstract class NetworkDialogCreator : DialogCreator {
           reportEvent("2", "4")
         }
 
-        override fun onClickRequestPermission(networkChangeDialog: NetworkChangeDialog) {
+        fun onClickRequestPermission(networkChangeDialog: NetworkChangeDialog) {
           // The requester and its result listener are created once per dialog, so repeated taps do
           // not register the listener again.
           if (requester == null) {

@@ -185,13 +185,13 @@ class NewUserActivityAdapter(private val fragment: RadioBaseFragment) : BaseRecy
         fun showRuleDialog(v: View) {
             NewUserActivityReporter.report("2")
             val dialog = Dialog(v.context)
-            val dialogView = NewUserActivityRuleDialogBinding.inflate(LayoutInflater.from(dialog.context))
+            val dialogView = RuleDialogBinding.inflate(LayoutInflater.from(dialog.context))
             dialog.setContentView(dialogView.root)
             // Taps outside do not close the dialog. The view model receives the dialog so it can
             // close it.
             dialog.setCanceledOnTouchOutside(false)
             val viewModel = RuleDialogViewModel(dialog)
-            dialogView.item = viewModel
+            dialogView.setItem(viewModel)
             viewModel.ruleText.set(this.ruleText)
             val window = dialog.window
             if (window != null) {

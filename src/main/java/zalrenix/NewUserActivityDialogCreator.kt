@@ -11,7 +11,7 @@ import com.tencent.radio.common.ui.RadioBaseActivity
 object NewUserActivityDialogCreator : DialogCreator {
     override fun createDialog(hostAct: RadioBaseActivity, bundle: Bundle?): Dialog? {
         val dialog = Dialog(hostAct)
-        val binding = NewUserActivityDialogLayoutBinding.inflate(LayoutInflater.from(dialog.context))
+        val binding = NewUserActivityDialogBinding.inflate(LayoutInflater.from(dialog.context))
         dialog.setContentView(binding.root)
         // Neither the back key nor a touch outside dismisses this dialog.
         dialog.setCanceledOnTouchOutside(false)

@@ -5,17 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.tencent.radio.common.ui.RadioBaseFragment
 
-class NewUserActivityRandomAdapter(fragment: RadioBaseFragment) : RadioListAdapter<NewUserActivityRandomAdapter.RandomPrizeViewHolder>(fragment) {
+class NewUserActivityRandomAdapter(fragment: RadioBaseFragment) : RadioListAdapter<String, NewUserActivityTextViewModel, NewUserPrizesItemBinding, NewUserActivityRandomAdapter.RandomPrizeViewHolder>(fragment) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RandomPrizeViewHolder {
-        val binding = NewUserActivityRandomPrizeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val viewModel = NewUserActivityTextViewModel(mFragment)
-        binding.item = viewModel
+        val binding = NewUserPrizesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val viewModel = NewUserActivityTextViewModel(fragment)
+        binding.setItem(viewModel)
         return RandomPrizeViewHolder(binding.root, viewModel, binding)
     }
 
-    override fun onBindViewHolder(holder: RandomPrizeViewHolder, position: Int) {
-        val items = mItems
+    override fun bindItem(holder: RandomPrizeViewHolder, position: Int) {
+        val items = this.items
         // With no items the holder is left unbound and keeps whatever text it showed before.
         if (items == null || items.size == 0) {
             return
@@ -37,13 +37,13 @@ class NewUserActivityRandomAdapter(fragment: RadioBaseFragment) : RadioListAdapt
 
     override fun setItems(items: MutableList<String>?) {
         // Refreshes unless the old and new lists are both null.
-        if (mItems != null || items != null) {
-            mItems = items
+        if (this.items != null || items != null) {
+            this.items = items
             notifyDataSetChanged()
         }
     }
 
-    class RandomPrizeViewHolder(itemView: View, vm: NewUserActivityTextViewModel, binding: NewUserActivityRandomPrizeItemBinding) :
-            RadioListAdapter.BindingViewHolder<NewUserActivityTextViewModel, NewUserActivityRandomPrizeItemBinding>(itemView, vm, binding)
+    class RandomPrizeViewHolder(itemView: View, vm: NewUserActivityTextViewModel, binding: NewUserPrizesItemBinding) :
+            RadioListAdapter.BindingViewHolder<NewUserActivityTextViewModel, NewUserPrizesItemBinding>(itemView, vm, binding)
 
 }

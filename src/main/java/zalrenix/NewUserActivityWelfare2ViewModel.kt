@@ -78,7 +78,7 @@ class NewUserActivityWelfare2ViewModel(private val newUserActivityAdapter: NewUs
             // holds the dialog.
             dialog.setCanceledOnTouchOutside(false)
             val viewModel = NewUserActivityReceiveSuccessViewModel(mFragment, dialog)
-            stub.item = viewModel
+            stub.setItem(viewModel)
             viewModel.bindPrompt(prompt)
             val window = dialog.window
 

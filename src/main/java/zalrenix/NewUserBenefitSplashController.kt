@@ -81,7 +81,7 @@ class NewUserBenefitSplashController(private val newUserBenefitSplashDialog: Dia
     }
 
     @Subscribe(a = EventMode.MAIN)
-    fun handleAuthFragmentClickAnonymousOrOnBackEvent(event: AppEvents.Auth.ShowEvent) {
+    fun handleAuthFragmentClickAnonymousOrOnBackEvent(event: RadioEventModels.AuthEvent.ShowEvent) {
         dismiss()
     }
 }

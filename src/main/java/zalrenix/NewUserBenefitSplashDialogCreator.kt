@@ -23,7 +23,7 @@ object NewUserBenefitSplashDialogCreator : DialogCreator {
             null
         } else {
             val dialog = Dialog(hostAct)
-            val binding = NewUserBenefitSplashDialogLayoutBinding.inflate(LayoutInflater.from(dialog.context))
+            val binding = AudioBaseBinding.inflate(LayoutInflater.from(dialog.context))
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)

@@ -252,7 +252,7 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
 
         if (checkResult(result)) {
             //返回结果数据
-            GetAutoNewsDetailRsp rsp = result.getData();
+            GetAutoNewsDetailRsp rsp = (GetAutoNewsDetailRsp) result.getData();
             if (rsp != null) {
                 banner = rsp.stBanner;
                 showList = rsp.showList;
@@ -318,7 +318,7 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
         AutoNewsDetailBiz newsDetailBiz;
 
         if (result.getSucceed()) {
-            newsDetailBiz = result.getData();
+            newsDetailBiz = (AutoNewsDetailBiz) result.getData();
             if ((newsDetailBiz != null) && (newsDetailBiz.issueId != null)) {
                 loading.set(false);
                 //返回结果数据

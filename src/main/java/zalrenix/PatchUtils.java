@@ -158,6 +158,11 @@ public class PatchUtils {
                 .putBoolean("hotfix_load_sdcard", loadSdcard).apply();
     }
 
+    /** The id of the patch in use; the patch configs carry none, so 0 (no patch id). */
+    public static int getPatchId() {
+        return 0;
+    }
+
     public static boolean isLoadSdcard() {
         return AppContext.getInstance().getContextHelper().getPreferences().getBoolean("hotfix_load_sdcard", false);
     }

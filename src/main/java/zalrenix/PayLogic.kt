@@ -29,7 +29,7 @@ class PayLogic(private val delegate: PayActionListener, private val listener: It
      * Async lookups go through applyItemStatus, so a null info or a null itemStatus inside it ends
      * in STATE_ERROR.
      */
-    private val itemCallback = object : AsyncPayStatusListener {
+    private val itemCallback = object : AsyncPayStatusListener() {
         override fun dispatchPayStatus(type: Int, albumId: String?, showId: String?, info: PayItemInfo?) {
             applyItemStatus(info?.itemStatus)
         }

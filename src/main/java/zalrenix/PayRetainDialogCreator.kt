@@ -31,7 +31,7 @@ object PayRetainDialogCreator : DialogCreator {
         val sourceFrom = bundle["extra_pay_retain_dialog_source_from"] as PayRetainDialogUtil.SOURCE?
         val albumId = bundle.getString("extra_pay_retain_dialog_album_id")
         val showId = bundle.getString("extra_pay_retain_dialog_show_id")
-        val binding = PayRetainDialogLayoutBinding.inflate(LayoutInflater.from(dialog.context))
+        val binding = PayRetainDialogBinding.inflate(LayoutInflater.from(dialog.context))
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
         // The dialog cannot be closed by the back key or a touch outside.
@@ -45,7 +45,7 @@ object PayRetainDialogCreator : DialogCreator {
         // The album and show IDs are used only as report arguments.
         viewModel.reportArg1 = albumId
         viewModel.reportArg2 = showId
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         dialog.window?.let {
             it.setGravity(Gravity.CENTER)
             it.setBackgroundDrawableResource(R.drawable.transparent)

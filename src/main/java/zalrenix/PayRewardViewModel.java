@@ -10,7 +10,7 @@ import androidx.databinding.ObservableFloat;
 /**
  * Bindable state for a pay or reward row. The three click handlers are empty here.
  */
-public class PayRewardViewModel extends BaseProgramViewModel {
+public class PayRewardViewModel extends PayItemViewModel {
 
     public final ObservableBoolean isChecked = new ObservableBoolean(false);
     public final ObservableField<String> titleText = new ObservableField<>();

@@ -119,14 +119,14 @@ class PermissionRequester {
                 invokeCallbackAndReset()
             }
 
-            (this as DialogInterface).bindLifecycle(getLifecycleOwner())
+            DialogUtils2.bindLifecycle(this, getLifecycleOwner())
             show()
         }
     }
 
     private fun showPermanentDeniedDialog() {
         RadioAlertDialog(activity).run {
-            val msgId = if (DeviceInfoUtil.isVivo()) R.string.free_flow_permanent_deny_permission_for_vivo else R.string.free_flow_permanent_deny_permission
+            val msgId = if (DeviceUtils.isVivo()) R.string.free_flow_permanent_deny_permission_for_vivo else R.string.free_flow_permanent_deny_permission
             setMsgTextMaxLine(Int.MAX_VALUE)
             setTitle(R.string.permission_never_ask_title)
             setCustomMessage(msgId)
@@ -136,7 +136,7 @@ class PermissionRequester {
                 // Below KITKAT no settings screen is opened, but the callback still runs.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     try {
-                        if (DeviceInfoUtil.isVivo()) {
+                        if (DeviceUtils.isVivo()) {
                             activity.startActivity(IntentFactory.getVivoPermissionIntent())
                         } else {
                             activity.startActivity(IntentFactory.getAppDetailIntent())
@@ -154,7 +154,7 @@ class PermissionRequester {
                 GLog.d(TAG, "freePermissionGrantedNoticeDialog() cancel !")
                 invokeCallbackAndReset()
             }
-            (this as DialogInterface).bindLifecycle(getLifecycleOwner())
+            DialogUtils2.bindLifecycle(this, getLifecycleOwner())
             show()
         }
     }
@@ -168,7 +168,7 @@ class PermissionRequester {
             // The free flow notice is shown only when the request was made with notice set.
             if (showNotice) {
                 FreeFlowNoticeHelper.show(activity)
-                ReportUtil.report("34", "6")
+                ReportUtils2.report("34", "6")
             }
             invokeCallbackAndReset()
         }
@@ -177,7 +177,7 @@ class PermissionRequester {
 
     // the operator notice is shown unless the king card type is 1, 2 or -2
     private fun isShowFreeOperatorTypeNoticeDialog(): Boolean {
-        val kingCardType = KingCardManager.getInstance().getKingCardType()
+        val kingCardType = KingCardManager.getInstance().getOperatorType()
         return kingCardType != 1 && kingCardType != 2 && kingCardType != -2
     }
 
@@ -197,7 +197,7 @@ class PermissionRequester {
             setNegativeButton(R.string.cancel) {
                 invokeCallbackAndReset()
             }
-            (this as DialogInterface).bindLifecycle(getLifecycleOwner())
+            DialogUtils2.bindLifecycle(this, getLifecycleOwner())
             show()
         }
     }

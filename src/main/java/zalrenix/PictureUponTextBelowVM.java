@@ -32,6 +32,7 @@ public class PictureUponTextBelowVM extends FragmentViewModel {
     public final ObservableInt pictureVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableBoolean buttonVisible = new ObservableBoolean(true);
     public final ObservableInt itemMargin = new ObservableInt();
+    public final ObservableInt width = new ObservableInt();
     public final ObservableBoolean discountVisible = new ObservableBoolean(true);
     public final ObservableBoolean showChargeIcon = new ObservableBoolean();
 

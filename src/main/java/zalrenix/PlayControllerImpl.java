@@ -306,7 +306,7 @@ public class PlayControllerImpl
     }
 
     private void onPlayServiceConnected() {
-        Bundle bundle = AudioPlayerProxy.getInstance().queryState2(null);
+        Bundle bundle = AudioPlayerProxy.getInstance().queryState(null);
         // 更新播放器进程保活状态
         ProcessStateCacheManager.INSTANCE.updateProcessState(RadioContext.getInstance3().getApplication(),
                 RadioContext.getInstance3().getApplication().getPackageName() + ":play",
@@ -325,12 +325,12 @@ public class PlayControllerImpl
             cachedState = 2;
             PlayerInfoService.checkAbnormalInterrupt();
 
-            boolean forceUseSystemPlayer = RadioContext.getInstance3().getSettings().getBoolean("RadioPlay", "ForceUseSystemPlayer", false);
+            boolean forceUseSystemPlayer = RadioContext.getInstance3().getConfig().getBoolean("RadioPlay", "ForceUseSystemPlayer", false);
             if (forceUseSystemPlayer) {
                 Logger3.warn(TAG, "Force using system player now!");
-                AudioPlayerProxy.getInstance().changeMediaPlayer2(PlayerType.SYSTEM_PLAYER);
+                AudioPlayerProxy.getInstance().changeMediaPlayer(PlayerType.SYSTEM_PLAYER);
             } else if (AppConfig.getInstance().getApp().isCustomPlayerEnabled()) {
-                AudioPlayerProxy.getInstance().changeMediaPlayer2(SettingService.getPlayerType());
+                AudioPlayerProxy.getInstance().changeMediaPlayer(SettingService.getPlayerType());
             }
 
             // wait for the service to bind before dealing with the playing hunk.
@@ -340,7 +340,7 @@ public class PlayControllerImpl
 
                 @Override
                 public void run() {
-                    if (CacheManager.getInstance().isServiceBound()) {
+                    if (MediaServiceManager.getInstance().isServiceBound()) {
                         if (playLogic.isCurrentProgramPlaying()) {
                             playFromSource(PlaySource.AUTO_RECOVERY);
                             Logger3.info(TAG, "Play process resumed after killed while playing! Recover play: " +
@@ -375,13 +375,13 @@ public class PlayControllerImpl
         IAudioPlayer.AudioEffect currentAudioEffect = getInstance().getAudioEffect();
         if (getInstance().hasAudioEffect()) {
             //音效已启用, 同步当前音效
-            AudioPlayerProxy.getInstance().setEffect2(currentAudioEffect);
+            AudioPlayerProxy.getInstance().setEffect(currentAudioEffect);
         } else {
             //音效未启用, 通知播放器不使用音效
-            AudioPlayerProxy.getInstance().setEffect2(IAudioPlayer.AudioEffect.NONE);
+            AudioPlayerProxy.getInstance().setEffect(IAudioPlayer.AudioEffect.NONE);
         }
 
-        playLogic.resume();
+        playLogic.resume2();
     }
 
 
@@ -399,7 +399,7 @@ public class PlayControllerImpl
     }
 
     public void setAutoStopType(@TimerLogic.AutoStopType int type) {
-        timerLogic.scheduleAutoStop3(type);
+        timerLogic.scheduleAutoStop(type);
     }
 
     public void setAutoStopTime(long milli) {
@@ -407,7 +407,7 @@ public class PlayControllerImpl
     }
 
     public void setAutoStopEnabled(boolean enabled) {
-        timerLogic.enableAutoContinue2(enabled);
+        timerLogic.enableAutoContinue(enabled);
     }
 
     public boolean isTimerRunning() {
@@ -500,7 +500,7 @@ public class PlayControllerImpl
     @Override
     public void playBroadcastShow(BroadcastInfo broadcastInfo, BroadcastShow currentShow,
                                   ArrayList pastShowIds, PlaySource source) {
-        playLogic.playDemandBroadcast2(broadcastInfo, currentShow, pastShowIds, source);
+        playLogic.playDemandBroadcast(broadcastInfo, currentShow, pastShowIds, source);
     }
 
     public void playProgramInList(IProgram program, IntelliShowList intelliShowList, PlaySource src) {
@@ -669,7 +669,7 @@ public class PlayControllerImpl
     }
 
     public void setQPlayVolume(float volume) {
-        AudioPlayerProxy.getInstance().setQPlayVolume2(volume);
+        AudioPlayerProxy.getInstance().setQPlayVolume(volume);
     }
 
 
@@ -703,7 +703,7 @@ public class PlayControllerImpl
             if (duration < 0) {
                 duration = 0;
             }
-            playLogic.onPlayProgressUpdate(playingState, currentPosition, duration,
+            playLogic.onPlaybackProgressUpdate(playingState, currentPosition, duration,
                     playSpeed, false);
             reportLogic.onPlayProgress(playingState,
                     currentPosition, duration, playSpeed, false);
@@ -738,7 +738,7 @@ public class PlayControllerImpl
             if (url != null && !NetworkUtils.isNetworkUrl(url)) {
                 percentage = 1.0f;
             } else {
-                percentage = CacheManager.getInstance().getCacheProgress(url);
+                percentage = MediaServiceManager.getInstance().getDownloadProgress2(url);
             }
         }
         return percentage;
@@ -796,7 +796,7 @@ public class PlayControllerImpl
     }
 
     public void addCallback(Callback callback) {
-        listeners.add(callback);
+        listeners.add(callback, false);
     }
 
     /**
@@ -835,7 +835,7 @@ public class PlayControllerImpl
 
     @Override
     public void playUrl(String url, int start) {
-        playLogic.savePendingSeek(url, start);
+        playLogic.setPendingSeek(url, start);
     }
 
     public VoiceReminder getVoiceReminder() {
@@ -850,7 +850,7 @@ public class PlayControllerImpl
      * vKey与播放准备互斥操作.
      */
     @Subscribe(a = EventMode.MAIN)
-    public void onEventVKeyUpdated(SpeedHolder.VKeyEvents.EnabledEvent event) {
+    public void onEventVKeyUpdated(RadioEventModels.SpeedHolder.EnabledEvent event) {
         if (event.enabled) {
             // Read and cleared before running, so each deferred action runs at most once. The
             // action only re-posts an event, which clears the field again in onChangeProgram2.
@@ -1215,12 +1215,12 @@ public class PlayControllerImpl
         // Incremented before the start call, so every broadcast left over from the previous start
         // now fails the sequence check in dispatchPlayerBroadcast.
         AudioPlayerProxy.getInstance().setPlaySequence(playSequence.incrementAndGet());
-        if (AudioPlayerProxy.getInstance().isControlQPlay2()) {
+        if (AudioPlayerProxy.getInstance().isControlQPlay()) {
             ArrayList<TrackMetaDataEntity> trackList = buildTrackList();
             int index = getProgramIndex(trackList);
-            startSuccess = AudioPlayerProxy.getInstance().startQPlay2(trackList, index, bundle);
+            startSuccess = AudioPlayerProxy.getInstance().startQPlay(trackList, index, bundle);
         } else {
-            startSuccess = AudioPlayerProxy.getInstance().start3(nextUrl, bundle);
+            startSuccess = AudioPlayerProxy.getInstance().start(nextUrl, bundle);
         }
         if (startSuccess) {
             Application app = RadioContext.getInstance3().getApplication();
@@ -1262,7 +1262,7 @@ public class PlayControllerImpl
         if (playLogic.getCurrentProgram() != null) {
             String currentProgramName = playLogic.getCurrentProgram().getPlayName();
             for (TrackMetaDataEntity trackMetaDataEntity : list) {
-                if (TextUtils.equals(currentProgramName, trackMetaDataEntity.e)) {
+                if (TextUtils.equals(currentProgramName, trackMetaDataEntity.title)) {
                     break;
                 }
                 index++;
@@ -1319,10 +1319,10 @@ public class PlayControllerImpl
 
     private TrackMetaDataEntity toTrackMetaData(IProgram program) {
         TrackMetaDataEntity item = new TrackMetaDataEntity();
-        item.e = program.getPlayName();
-        item.b = TimeFormatter.format(program.getDuration(), 0);
-        item.d = program.getContainerName();
-        item.i = program.getArtistName();
+        item.title = program.getPlayName();
+        item.duration = TimeFormatter.format(program.getDuration(), 0);
+        item.album = program.getContainerName();
+        item.creator = program.getArtistName();
         String url = program.getUrl();
         // For a valid show, the URL from RadioUtil.getShowPlayUrl replaces program.getUrl().
         if (program.type() == IProgram.Type.Show) {
@@ -1332,14 +1332,14 @@ public class PlayControllerImpl
                 url = RadioUtil.getShowPlayUrl(show, (byte) 2);
             }
         }
-        item.g = new String[]{url};
-        item.h = true;
+        item.trackURIs = new String[]{url};
+        item.hq = true;
         return item;
     }
 
     private void onPlayStuck() {
         playLogic.postNoNetHint();
-        reportLogic.onPlayStuckNotify();
+        reportLogic.onSecondCacheStart();
         netSwitchLogic.interruptPlay();
         // Unlike the PlayerListener loops, these callbacks run without a try block, so one that
         // throws stops the loop and the handler.
@@ -1375,7 +1375,7 @@ public class PlayControllerImpl
         boolean playEnded = (boolean) argv[0];
         boolean isUrlValid = argv.length >= 2 && (boolean) argv[1];
 
-        playLogic.startPlayback(playEnded, isUrlValid);
+        playLogic.onPlayStarted(playEnded, isUrlValid);
 
         reportLogic.onCacheStateChanged(playEnded, isUrlValid);
         netSwitchLogic.onPlayStateChanged(playEnded, isUrlValid);
@@ -1397,7 +1397,7 @@ public class PlayControllerImpl
     }
 
     private void onChangeToPause2(Object... argv) {
-        playLogic.onPlayStarted();
+        playLogic.onPlayPaused();
         reportLogic.onPlayRestart();
         netSwitchLogic.onPlayerPaused();
         for (int i = 0; i < callbacks.size(); i++) {
@@ -1557,16 +1557,16 @@ public class PlayControllerImpl
         CommandDispatcher.getInstance().dispatchCommand(5, bundle);
     }
 
-    private final IntelliShowList.OnLoadedListener showListListener = new IntelliShowList.OnLoadedListener() {
+    private final IntelliShowList.DataChangeListener showListListener = new IntelliShowList.DataChangeListener() {
         @Override
-        public void onShowListLoaded(IntelliShowList showList) {
-            if (AudioPlayerProxy.getInstance().isControlQPlay2()) {
+        public void onDataChanged(IntelliShowList showList) {
+            if (AudioPlayerProxy.getInstance().isControlQPlay()) {
                 // 更新qPlayList.
                 List<IProgram> programs = extractPrograms(showList);
                 ArrayList<TrackMetaDataEntity> trackList = toTrackList(programs);
                 // Sends one past the matched index, so a current program at position 2 gives 3.
                 int index = getProgramIndex(trackList) + 1;
-                AudioPlayerProxy.getInstance().updateQPlayList2(trackList, index);
+                AudioPlayerProxy.getInstance().updateQPlayList(trackList, index);
             }
         }
     };
@@ -1580,8 +1580,8 @@ public class PlayControllerImpl
         // An empty URL sends nothing. Otherwise the event carries startToPlay true, so
         // onChangeLoadProgress2 passes it on even when the URL differs from the current one.
         if (!TextUtils.isEmpty(url)) {
-            long size = CacheManager.getInstance().getCachedSize(url);
-            float cache = CacheManager.getInstance().getCacheProgress(url);
+            long size = MediaServiceManager.getInstance().getDownloadFileTotalSize2(url);
+            float cache = MediaServiceManager.getInstance().getDownloadProgress2(url);
             handleEvent(EVENT_PLAY_LOAD_PROGRESS, cache, size, url, true);
         }
     }
@@ -1595,16 +1595,16 @@ public class PlayControllerImpl
         return playLogic.getPlayerController().getMediaSession();
     }
 
-    public Collection<ShowHistoryBiz.HistoryRecord> getShowHistory() {
+    public Collection<ShowHistoryBiz.HistoryEntry> getShowHistory() {
         return playLogic.getShowHistory();
     }
 
-    public void setShowHistory(ArrayList<ShowHistoryBiz.HistoryRecord> history) {
-        playLogic.setShowHistory(history);
+    public void setShowHistory(ArrayList<ShowHistoryBiz.HistoryEntry> history) {
+        playLogic.addShowHistoryList(history);
     }
 
     public void setPlayParams(HashMap<String, Integer> params) {
-        playLogic.setSeekHistory(params);
+        playLogic.updateHistoricPositions(params);
     }
 
     public void setShowHistoryBiz(ShowHistoryBiz showHistoryBiz) {
@@ -1621,7 +1621,7 @@ public class PlayControllerImpl
      */
     public void release() {
         // Stop player first
-        AudioPlayerProxy.getInstance().release6();
+        AudioPlayerProxy.getInstance().release();
 
         // Unregister receivers
         unregisterReceivers();    //取消监听
@@ -1952,7 +1952,7 @@ public class PlayControllerImpl
      * that carries only the show ID. A negative index means the show is not in the current shadow,
      * and nothing is deleted.
      */
-    public void onDeleteProgram(@NonNull SpeedHolder.ShowEvents.IdPair idPair) {
+    public void onDeleteProgram(@NonNull RadioEventModels.RecordEvents.IdPair idPair) {
         IntelliShowList showList = getIntelliShowList();
         PlayListRemover helper = showList.getAbility(PlayListRemover.class);
         if (helper != null) {
@@ -1971,9 +1971,9 @@ public class PlayControllerImpl
      * Looks the show up the same way as onDeleteProgram. Only entries that are ProgramShow get
      * their info and album updated.
      */
-    public void onUpdateShowAlbum(@NonNull SpeedHolder.ShowEvents.InfoEvent idPair) {
+    public void onUpdateShowAlbum(@NonNull RadioEventModels.RecordEvents.InfoEvent idPair) {
         IntelliShowList showList = getIntelliShowList();
-        AlbumUpdateAbility albumHelper = showList.getAbility(AlbumUpdateAbility.class);
+        AlbumShowUpdater albumHelper = showList.getAbility(AlbumShowUpdater.class);
         if (albumHelper != null) {
             Shadow<IProgram> shadow = showList.getAvailableDataList().getCurrentShadow();
             if (shadow != null) {
@@ -2005,7 +2005,7 @@ public class PlayControllerImpl
      */
     private float getSpeedMultiplier(IProgram program) {
         float speedMultiplier = 1.0f;
-        float basePlaySpeed = RadioContext.getInstance3().getSettings().getFloat(
+        float basePlaySpeed = RadioContext.getInstance3().getConfig().getFloat(
                 "RadioConfig", "BasePlaySpeed", 1.0f);
         if (program instanceof ProgramShow) {
             // 计算倍速

@@ -21,7 +21,7 @@ class PlayerSwitchDialog : DebugEntryController.DebugMenuAction {
 				PlayerType.SYSTEM_PLAYER
 		)
 
-		val curType = SettingService.getMediaPlayerType()
+		val curType = SettingService.getPlayerType()
 		// Stays -1 if the current type is neither listed entry, so no item shows as selected.
 		var checked = -1
 		var i = 0
@@ -75,7 +75,7 @@ class PlayerSwitchDialog : DebugEntryController.DebugMenuAction {
 	@StringRes
 	private fun getPlayerSwitchTitle(): Int {
 		var stringId = R.string.setting_player_switch_exo
-		val curType = SettingService.getMediaPlayerType()
+		val curType = SettingService.getPlayerType()
 		if (curType == PlayerType.SYSTEM_PLAYER) {
 			stringId = R.string.setting_player_switch_system
 		}

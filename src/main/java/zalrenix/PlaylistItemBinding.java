@@ -978,7 +978,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 // no description and is hidden from accessibility.
                 importantForAccessibility = playing ? 1 : 2;
                 if (playing) {
-                    coverDescription = ResUtils.getString(R.string.play);
+                    coverDescription = RadioUtil.getString(R.string.play);
                 } else {
                     coverDescription = null;
                 }
@@ -1282,7 +1282,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 // Selected rows get the skinB9 theme colour, and the others get a transparent
                 // background. Either way the colour becomes a drawable when applied.
                 backgroundColor = selected ? ThemeUtils.getAttrColor(getRoot().getContext(), R.attr.skinB9)
-                        : ResUtils.getColor(R.color.transparent);
+                        : RadioUtil.getColor(R.color.transparent);
             } else {
                 backgroundColor = 0;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.common.widget.textview.ExtendTextView;
 
 /**
- * Holds the views of a trade bill record row and its TradeBillRecordItemViewModel. Subclasses bind
+ * Holds the views of a trade bill record row and its ItemViewModel2. Subclasses bind
  * the item's values to these views.
  */
 public abstract class ProfileInfoBaseBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class ProfileInfoBaseBinding extends ViewDataBinding {
     public final TextView mCount;
 
     @Bindable
-    protected TradeBillRecordItemViewModel item;
+    protected ItemViewModel2 item;
 
     /**
      * localFieldCount sizes the observer slots. The view fields are final and assigned only here.
@@ -54,14 +54,14 @@ public abstract class ProfileInfoBaseBinding extends ViewDataBinding {
         this.mCount = mCount;
     }
 
-    public abstract void setItem(@Nullable TradeBillRecordItemViewModel item);
+    public abstract void setItem(@Nullable ItemViewModel2 item);
 
     /**
      * May return null, because the item is a nullable field that subclasses assign through
      * setItem.
      */
     @Nullable
-    public TradeBillRecordItemViewModel getItem() {
+    public ItemViewModel2 getItem() {
         return item;
     }
 }

@@ -94,8 +94,8 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         }
         // This is set on every bind, so a recycled header never keeps an earlier value.
         localBroadcastHeaderBinding.getViewModel().showMore.set(false);
-        // Items with view type 0 must carry ColumnItemData.
-        localBroadcastHeaderBinding.getViewModel().bindStyle(AlbumStyleMapper.convertItemToTitleStyle((ColumnItemData)paramIssueListItem.data));
+        // Items with view type 0 must carry AlbumContent.
+        localBroadcastHeaderBinding.getViewModel().bindStyle(AlbumStyleMapper.convertItemToTitleStyle((AlbumContent)paramIssueListItem.data));
         return paramView;
     }
 

@@ -75,7 +75,7 @@ abstract class ProgressPresenterBase(
         // isControlQPlay2 is set.
         if (queryPlayState(programId) == 2) {
             val cpProxy = AudioPlayerProxy.getInstance()
-            if (!cpProxy.isControlQPlay2) {
+            if (!cpProxy.isControlQPlay) {
                 playerManager.playController.setShuffle(false)
             }
         }

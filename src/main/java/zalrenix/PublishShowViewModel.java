@@ -142,7 +142,7 @@ public class PublishShowViewModel extends FragmentViewModel
      * initFromBundle runs first so that restored fields are in place before the convert-state
      * check. The event bus is registered last, and onDestroy must unregister it.
      */
-    public PublishShowViewModel(RadioBaseFragment fragment, Bundle savedInstance, PublishBindingBase viewBinding)
+    public PublishShowViewModel(RadioBaseFragment fragment, Bundle savedInstance, PublishBinding viewBinding)
     {
         super(fragment);
         initFromBundle(savedInstance);

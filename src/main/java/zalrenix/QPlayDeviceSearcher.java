@@ -134,7 +134,7 @@ public class QPlayDeviceSearcher implements DeviceDiscovery {
     };
     timer.setDelay(1000);
     timer.setCallback(researchListener);
-    ErrorCenter.getInstance().addListener(errorListener);
+    ErrorNotifier.getInstance().addListener(errorListener);
   }
 
   /**

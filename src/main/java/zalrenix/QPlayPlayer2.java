@@ -239,7 +239,7 @@ public class QPlayPlayer2 implements MusicPlayer {
             // While started, a non-empty media URI from the renderer that differs from this
             // session's uri is treated as a device collision.
             if (playState.started) {
-                MediaInfo mediaInfo = getRemoteInfo();
+                ResultInfo mediaInfo = getRemoteInfo();
                 if (mediaInfo != null && !TextUtils.isEmpty(mediaInfo.message) && !TextUtils.equals(mediaInfo.message, playState.uri)) {
                     onDeviceCollision();
                     return false;
@@ -1021,7 +1021,7 @@ public class QPlayPlayer2 implements MusicPlayer {
         return protocol.buildMetadata(playState.currentTrack);
     }
 
-    private MediaInfo getRemoteInfo() {
+    private ResultInfo getRemoteInfo() {
         return protocol == null ? null : protocol.getMediaInfo(device);
     }
 

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.qq.e.R;
+import com.tencent.radio.R;
 import com.tencent.app.account.AppAccount;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.component.account.login.LoginBasic;

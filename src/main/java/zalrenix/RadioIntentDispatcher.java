@@ -50,6 +50,7 @@ public class RadioIntentDispatcher extends DeferredIntentHandler
     }
 
     public boolean handleAction(Context activity, Action action) { return dispatchAction(activity, action); }
+    public boolean performAction(Context activity, Action action) { return dispatchAction(activity, action); }
 
     /**
      * 处理action

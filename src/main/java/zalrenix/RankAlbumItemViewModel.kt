@@ -28,7 +28,7 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
     private var currentAlbum: Album? = null
     val clickListener = View.OnClickListener {
         // Users without a primary account go to the auth screen instead of the rank task page.
-        if (!RadioContext.get().getAccountContext().isPrimary()) {
+        if (!RadioContext.get().getAccountContext().isLoggedIn()) {
             val intent = AppIntents.createAuthIntent(fragment.activity!!)
             intent.putExtra("key_show_without_check_login", true)
             fragment.startActivity(intent)
@@ -43,7 +43,7 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
         // reported.
         currentAlbum?.albumID?.let({
             val record = ReportRecordFactory.buildRecord("404", "4")
-            ReportRecordUtil.setItemInfo(record, "1", it)
+            ReportFieldUtil.putItemType(record, "1", it)
             BizReportManager.getInstance().reportV2(record)
         })
     }
@@ -56,7 +56,7 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
         rankText.set(null)
         hasRankInfo.set(false)
         currentAlbum = null
-        itemViewModel.onStart()
+        itemViewModel.onStart4()
     }
 
     fun bindRankInfo(rankInfo: AlbumActiveRankInfo, activeRank: Int, dataBinding: ItemRankListBinding) {
@@ -92,7 +92,7 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
 
                     currentAlbum.albumID?.let({
                         val record = ReportRecordFactory.buildRecord("404", "3")
-                        ReportRecordUtil.setItemInfo(record, "1", it)
+                        ReportFieldUtil.putItemType(record, "1", it)
                         BizReportManager.getInstance().reportV2(record)
                     })
                 }
@@ -129,8 +129,8 @@ class RankAlbumItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
         card.chargeIcon = album.chargeIcon
 
         card.stDescLowerLeftData = SupplementaryData()
-        card.stDescLowerLeftData.strText = RadioUtil.getFormattedString(R.string.active_value, RankCountFormatter.formatSimpleCount(activeValue))
-        card.stDescLowerLeftData.iType = 0
+        card.stDescLowerLeftData!!.strText = RadioUtil.getFormattedString(R.string.active_value, RankCountFormatter.formatSimpleCount(activeValue))
+        card.stDescLowerLeftData!!.iType = 0
 
         card.stAction = ActionSchemeBuilder.buildAlbumDetailAction(album.albumID, album.sourceInfo)
 

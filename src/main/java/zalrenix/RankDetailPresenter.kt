@@ -52,7 +52,7 @@ class RankDetailPresenter(fragment: RadioBaseFragment, private val binding: Rank
         // setupListView reads rankType, so the arguments must be read first.
         setupListView()
         rankAdapter = AlbumRankAdapter(fragment)
-        refreshHelper.adapter = rankAdapter
+        refreshHelper.adapter.set(rankAdapter)
         loadingState.set(true)
         // The first load is a refresh; handleRankListResult clears loadingState.
         requestRankList(true)
@@ -80,7 +80,7 @@ class RankDetailPresenter(fragment: RadioBaseFragment, private val binding: Rank
     }
 
     private fun requestRankList(isRefresh: Boolean) {
-        val service = RadioContext.getInstance().getAccountService(RankingService::class.java)
+        val service = RadioContext.getInstance().getServiceInstance(RankingService::class.java)
         if (service != null) {
             // A refresh starts a new CommonInfo. Paging reuses the one kept from the last
             // response, marked as not a refresh.
@@ -127,9 +127,9 @@ class RankDetailPresenter(fragment: RadioBaseFragment, private val binding: Rank
         }
         // After a failure, hasMore still comes from the last CommonInfo kept, so paging may stay
         // enabled.
-        val c2 = requestInfo != null && requestInfo!!.hasMore == 1
+        val c2 = requestInfo != null && requestInfo!!.hasMore.toInt() == 1
         refreshHelper.setFooterState(c1, c2, null)
-        val c3 = requestInfo != null && requestInfo!!.hasMore == 1
+        val c3 = requestInfo != null && requestInfo!!.hasMore.toInt() == 1
         refreshHelper.setLoadMoreEnabled(c3)
         loadingState.set(false)
     }
@@ -137,7 +137,7 @@ class RankDetailPresenter(fragment: RadioBaseFragment, private val binding: Rank
     private fun bindPinTopRankItem(rankInfo: AlbumActiveRankInfo?) {
         if (rankInfo != null) {
             val rankIndex = rankInfo.rankNum
-            val itemBinding = binding.pinTopRankItem
+            val itemBinding = binding.activeItem
             // The pinned row shows the server's rankNum, not a list position.
             pinTopItem.bindRankInfo(rankInfo, rankIndex, itemBinding)
             pinTopItem.hasRankInfo.set(true)

@@ -129,12 +129,12 @@ class RankPageViewModel : ViewModel() {
     }
 
     private fun cacheResult(response: RequestResponse<GetRankPageDetailReq, GetRankPageDetailRsp>) {
-        val rsp = response.rsp
+        val rsp = response.response
         val itemList = rsp?.itemList
         // Null or empty item lists are not stored, so the next reload requests them again. Entries
         // are only ever added here.
         if (itemList != null && itemList.size > 0) {
-            val cacheKey = buildCacheKey(response.req)
+            val cacheKey = buildCacheKey(response.request)
             resultCache[cacheKey] = response
         }
     }

@@ -57,7 +57,7 @@ class RankTabAdapter : BaseAdapter() {
             // is non-null.
             DataBindingUtil.getBinding(convertView)!!
         }
-        view.tvName.text = tab.desc
+        view.text.text = tab.desc
         return view.root
     }
 
@@ -74,10 +74,10 @@ class RankTabAdapter : BaseAdapter() {
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val viewBinding: RadioSpinnerItemBinding
+        val viewBinding: SpinnerItemBinding
         if (convertView == null) {
             val inflater = LayoutInflater.from(parent!!.context)
-            viewBinding = RadioSpinnerItemBinding.inflate(
+            viewBinding = SpinnerItemBinding.inflate(
                 inflater,
                 parent,
                 false)
@@ -88,8 +88,8 @@ class RankTabAdapter : BaseAdapter() {
         }
 
         viewBinding.item?.run {
-            text.set(tabList[position].desc)
-            selected.set(selectedIndex == position)
+            itemText.set(tabList[position].desc)
+            isItemSelected.set(selectedIndex == position)
         }
 
         return viewBinding.root

@@ -24,7 +24,7 @@ object ReLoginDialogCreator : DialogCreator {
      */
     private class LoginCallback(private val reference: WeakReference<Activity>) : LoginBasic.LogoutCallback {
 
-        override fun onLogoutFinished() {
+        override fun onLogout() {
             reference.get()?.let {
                 it.startActivity(AppIntents.createMainIntent(it))
                 // The main screen is started before the host is finished.

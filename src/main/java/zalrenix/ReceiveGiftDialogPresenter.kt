@@ -71,7 +71,7 @@ class ReceiveGiftDialogPresenter(receiveGiftDialog: Dialog, activity: AppBaseAct
         } else {
             onLoggedInAction()
         }
-        DayShareReporter.reportByStatus(sharePageSource)
+        PlayReportHelper.reportByStatus(sharePageSource)
     }
 
     fun dismiss() {

@@ -54,8 +54,8 @@ public class RecordControlViewModel extends RecordModeBaseViewModel {
         refreshTimeTexts();
     }
 
-    public void setRecordingBinding(LayoutRecordBinding binding) {
-        atmosphere = new AtmosphereListVM(fragment, binding.titleBar.atmosphereContainer,
+    public void setRecordingBinding(RecordLayoutBinding binding) {
+        atmosphere = new AtmosphereListVM(fragment, binding.titleBar.recyclerView,
                 AVAtmosphereManager.AtmosphereUseScene.UGC_EFFECT_MUSIC, false, false);
         atmosphere.register();
     }
@@ -156,7 +156,7 @@ public class RecordControlViewModel extends RecordModeBaseViewModel {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(@NonNull final BusEvents.RecordEvents.StateChange event) {
+    public void onBusEvent(@NonNull final RadioEventModels.RecordEvents.StateChange event) {
         // The recording flag is false only in REPLAYING. Every other state sets it true.
         if (event.newState == RadioRecordManager.State.RECORDING) {
             setRecording(true);
@@ -173,14 +173,14 @@ public class RecordControlViewModel extends RecordModeBaseViewModel {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(@NonNull final BusEvents.RecordEvents.IntEvent2 event) {
+    public void onBusEvent(@NonNull final RadioEventModels.RecordEvents.IntEvent2 event) {
         // elapsedText holds the reverb name and remainingText holds the voice shift name. Both use
         // the same getters as refreshTimeTexts.
         elapsedText.set(EffectNameHelper.getReverbName(event.value));
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(@NonNull final BusEvents.RecordEvents.IntEvent event) {
+    public void onBusEvent(@NonNull final RadioEventModels.RecordEvents.IntEvent event) {
         remainingText.set(EffectNameHelper.getVoiceShiftName(event.value));
     }
 

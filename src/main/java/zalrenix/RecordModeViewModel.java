@@ -25,7 +25,7 @@ public class RecordModeViewModel extends BaseViewModel {
     }
 
     public void selectMode(int mode) {
-        RadioRecordManager.getInstance().setVoiceShift(mode);
+        RadioRecordManager.getInstance().setVoiceShift2(mode);
         if (callback != null) {
             callback.run();
         }
@@ -36,7 +36,7 @@ public class RecordModeViewModel extends BaseViewModel {
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onBusEvent(final BusEvents.RecordEvents.IntEvent event) {
+    public void onBusEvent(final RadioEventModels.RecordEvents.IntEvent event) {
         selectedMode.set(event.value);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding for a layout whose recycler view is driven by an AtmosphereSoundListViewModel.
+ * Base binding for a layout whose recycler view is driven by an AvLiveEffectViewModel.
  * Subclasses apply the model in setViewModel.
  */
 public abstract class RecyclerListBinding5 extends ViewDataBinding
@@ -19,7 +19,7 @@ public abstract class RecyclerListBinding5 extends ViewDataBinding
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
-    protected AtmosphereSoundListViewModel viewModel;
+    protected AvLiveEffectViewModel viewModel;
 
     protected RecyclerListBinding5(DataBindingComponent databindingcomponent, View view, int i, RecyclerView recyclerview)
     {
@@ -27,5 +27,5 @@ public abstract class RecyclerListBinding5 extends ViewDataBinding
         recyclerView = recyclerview;
     }
 
-    public abstract void setViewModel(@Nullable AtmosphereSoundListViewModel model);
+    public abstract void setViewModel(@Nullable AvLiveEffectViewModel model);
 }

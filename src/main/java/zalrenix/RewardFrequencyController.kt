@@ -17,7 +17,7 @@ class RewardFrequencyController {
 
     fun loadForUser(uid: String) {
         this.uid = uid
-        val pref = RadioContext.get().preferenceManager.getSharedPreferences(uid)
+        val pref = RadioContext.get().preferenceManager.getUserPreferences(uid)
         this.ignoreCount = pref.getLong(KEY_REWARD_FREQUENCY_CONTROL_REJECT_COUNT, 0)
         this.ignoreTime = pref.getLong(KEY_REWARD_FREQUENCY_CONTROL_REJECT_TIME, 0)
     }
@@ -57,7 +57,7 @@ class RewardFrequencyController {
     private fun save() {
         // With no user loaded, before login or after reset, nothing is persisted.
         uid?.let {
-            val editor: SharedPreferences.Editor = RadioContext.get().preferenceManager.getSharedPreferences(it).edit()
+            val editor: SharedPreferences.Editor = RadioContext.get().preferenceManager.getUserPreferences(it).edit()
             // Both values go to the same editor; each apply commits what it holds so far.
             editor.putLong(KEY_REWARD_FREQUENCY_CONTROL_REJECT_TIME, ignoreTime).apply()
             editor.putLong(KEY_REWARD_FREQUENCY_CONTROL_REJECT_COUNT, ignoreCount).apply()

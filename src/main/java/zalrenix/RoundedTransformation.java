@@ -11,6 +11,11 @@ public class RoundedTransformation extends DrawableTransformation
         this.radius = radius;
     }
 
+    public RoundedTransformation(int radius)
+    {
+        this((float) radius);
+    }
+
     @Override
     public Drawable transform(Drawable source)
     {

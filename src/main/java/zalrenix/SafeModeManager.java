@@ -18,7 +18,7 @@ public class SafeModeManager {
     };
 
     private SafeModeManager2 controller;
-    private SafeModeConfig.Builder config;
+    private SafeModePrefs.SafeModeConfig config;
     private AtomicBoolean configLoaded = new AtomicBoolean(false);
 
     private SafeModeManager(Context context) {
@@ -49,7 +49,7 @@ public class SafeModeManager {
         // The channel is the package name plus ":safemode". Each call replaces the builder and the
         // listener.
         String channel = context.getPackageName() + ":safemode";
-        config = new SafeModeConfig.Builder().setChannel(channel);
+        config = new SafeModePrefs.SafeModeConfig().setChannel(channel);
 
         return controller.init(context, config);
     }
@@ -84,7 +84,7 @@ public class SafeModeManager {
      * reads "seconds,threshold": "60,3" gives a 60000 ms window and 3 crashes. Extra fields are
      * ignored. If only the second number is bad, the window is still applied.
      */
-    private void loadConfig(SafeModeConfig.Builder config) {
+    private void loadConfig(SafeModePrefs.SafeModeConfig config) {
         if (!configLoaded.getAndSet(true)) {
             try {
                 String cfgVal = AppContext.getInstance().getTaskManager()

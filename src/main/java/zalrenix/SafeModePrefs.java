@@ -30,7 +30,7 @@ public class SafeModePrefs
         int mode;
         if (Build.VERSION.SDK_INT > 8)
         { // Build.VERSION_CODES.FROYO == 8
-            mode = SharedPreferences.MODE_MULTI_PROCESS;
+            mode = Context.MODE_MULTI_PROCESS;
         }
         else
         {

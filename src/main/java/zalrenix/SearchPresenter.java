@@ -68,7 +68,7 @@ public class SearchPresenter<T extends RadioBaseFragment> implements BizResultLi
         }
     }
 
-    private boolean isFragmentAlive()
+    public boolean isFragmentAlive()
     {
         Activity activity = fragment.getActivity();
         return activity != null && ! activity.isFinishing()

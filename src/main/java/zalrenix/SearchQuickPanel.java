@@ -117,7 +117,7 @@ public class SearchQuickPanel extends SearchPresenter<SearchFragment> {
     }
 
     private void addPictureItem(@NonNull SearchAreaItem info, @Nullable List<String> partList, boolean isLast) {
-        ToggleRecyclerBinding toggleRecycler = CommonViewInflater.createPictureLeftTextRightView(getFragment(), headerView);
+        PictureLeftTextRightBinding toggleRecycler = CommonViewInflater.createPictureLeftTextRightView(getFragment(), headerView);
         AlbumItemViewModel pictureVM = toggleRecycler.getViewModel();
         itemContainer.addView(toggleRecycler.getRoot());
         pictureVM.onStart4();

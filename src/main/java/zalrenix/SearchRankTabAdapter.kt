@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.radio.R
 import com.tencent.radio.search.ui.SearchFragment
 
-class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2<RecyclerView.ViewHolder>(), RankTabViewModel.RankTabListener {
+internal class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2<RecyclerView.ViewHolder>(), RankTabViewModel.RankTabListener {
     private var rankLists = ArrayList<RankList>()
     private var listener: RankTabViewModel.RankTabListener? = null
     private var selectedIndex: Int = 0
@@ -30,7 +30,7 @@ class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerA
         this.rankLists.clear()
         if (rankList.size > 0) {
             rankLists.addAll(rankList)
-            onRankSelected(rankList[0], 0)
+            onRankClick(rankList[0], 0)
         }
         notifyDataSetChanged()
     }
@@ -69,9 +69,9 @@ class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerA
         return rankLists.size
     }
 
-    override fun onRankSelected(rankList: RankList, index: Int) {
+    override fun onRankClick(rankList: RankList, index: Int) {
         selectedIndex = index
-        listener?.onRankSelected(rankList, index)
+        listener?.onRankClick(rankList, index)
         notifyDataSetChanged()
     }
 
@@ -79,9 +79,9 @@ class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerA
     class RankTabViewHolder(itemView: View, private val viewModel: RankTabViewModel) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(rankList: RankList, i: Int, selectedIndex: Int) {
-            viewModel.rankName.set(rankList.name)
-            viewModel.selected.set(selectedIndex == i)
-            viewModel.setRankTab(rankList, i)
+            viewModel.title.set(rankList.name)
+            viewModel.clicked.set(selectedIndex == i)
+            viewModel.setRankList(rankList, i)
         }
     }
 }

@@ -88,13 +88,13 @@ class SearchRankWordAdapter(private val fragment: SearchFragment) : BaseRecycler
     }
 
 
-    class RankWordViewHolder(itemView: View, private val viewModel: FooterViewModel) : RecyclerView.ViewHolder(itemView) {
+    class RankWordViewHolder internal constructor(itemView: View, private val viewModel: FooterViewModel) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(rankTabId: String, rankListWord: RankListWord, i: Int) {
-            viewModel.rankNumber.set((i + 1).toString())
-            viewModel.topRank.set(i <= 2)
-            viewModel.wordText.set(rankListWord.text)
-            viewModel.recommendWord.set(rankListWord.recommendWord)
+            viewModel.keyword.set((i + 1).toString())
+            viewModel.visible.set(i <= 2)
+            viewModel.title.set(rankListWord.text)
+            viewModel.subtitle.set(rankListWord.recommendWord)
             viewModel.setRankWord(rankTabId, rankListWord)
         }
     }

@@ -349,13 +349,13 @@ public class SearchResultAdapter<T> extends BaseAdapter
     private View bindAlbumView(View convertView, @NonNull SearchAreaItem searchAreaUserData, ViewGroup parent,
             boolean lastItem, int position)
     {
-        ToggleRecyclerBinding binding;
+        PictureLeftTextRightBinding binding;
         AlbumItemViewModel viewModel;
 
         // Type 1 mixes album and novel layouts while the adapter reports a single view type. A
         // recycled view is therefore reused only if its binding is the album kind; otherwise a new
         // one is inflated.
-        if (convertView != null && DataBindingUtil.getBinding(convertView) instanceof ToggleRecyclerBinding)
+        if (convertView != null && DataBindingUtil.getBinding(convertView) instanceof PictureLeftTextRightBinding)
         {
             binding = DataBindingUtil.getBinding(convertView);
         }

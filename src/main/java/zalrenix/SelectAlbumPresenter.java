@@ -26,7 +26,7 @@ import com.tencent.radio.ugc.publish.ui.CreateAlbumFragment;
  */
 public class SelectAlbumPresenter extends BaseViewModel
 {
-    public ObservableField<HeaderFooterAdapter<AlbumSelectAdapter>> albumListField = new ObservableField();
+    public ObservableField<HeaderFooterAdapter<AlbumAdapter>> albumListField = new ObservableField();
     private CommonInfo commonInfo;
 
     public SelectAlbumPresenter(@NonNull RadioBaseFragment fragment)
@@ -34,7 +34,7 @@ public class SelectAlbumPresenter extends BaseViewModel
         super(fragment);
         // Header and adapter must exist before loadAlbums() runs, because the cached result writes
         // into the wrapped adapter.
-        albumListField.set(new HeaderFooterAdapter(new AlbumSelectAdapter(fragment)));
+        albumListField.set(new HeaderFooterAdapter(new AlbumAdapter(fragment)));
         commonInfo = new CommonInfo();
         // Initial sync state, used for the server request when the cache read fails or returns
         // nothing.
@@ -44,7 +44,7 @@ public class SelectAlbumPresenter extends BaseViewModel
         addAlbumView.findViewById(R.id.add_album_image).setOnClickListener(v->{
             // Request code 12 must match the check in onActivityResult, or the created album is
             // never returned.
-            hostFragment.startFragmentForResult(CreateAlbumFragment.class, null, 12);
+            fragment.startFragmentForResult(CreateAlbumFragment.class, null, 12);
         });
         albumListField.get().setHeaderView(addAlbumView);
         // Only the cache is read here. The server request follows from onDbResult once the cache
@@ -73,8 +73,8 @@ public class SelectAlbumPresenter extends BaseViewModel
             Intent intent = new Intent();
             intent.putExtra("KEY_SELECTED_ALBUM_ID", newAlbumId);
             intent.putExtra("KEY_SELECTED_ALBUM_NAME", newAlbumName);
-            hostFragment.setResult(-1, intent);
-            hostFragment.finish();
+            fragment.setResult(-1, intent);
+            fragment.finish();
 
         }
     }
@@ -85,14 +85,14 @@ public class SelectAlbumPresenter extends BaseViewModel
      */
     public void onAlbumConfirmed()
     {
-        AlbumSelectAdapter wrappedAdapter = albumListField.get().getWrappedAdapter();
+        AlbumAdapter wrappedAdapter = albumListField.get().getWrappedAdapter();
         Album selectedAlbum = wrappedAdapter.getSelectedAlbum();
         if (selectedAlbum != null && !TextUtils.isEmpty(selectedAlbum.albumID))
         {
             Intent intent = new Intent();
             intent.putExtra("KEY_SELECTED_ALBUM_ID", selectedAlbum.albumID);
             intent.putExtra("KEY_SELECTED_ALBUM_NAME", selectedAlbum.name);
-            hostFragment.setResult(-1, intent);
+            fragment.setResult(-1, intent);
         }
     }
 

@@ -238,6 +238,12 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         bindLifecycle(owner, sheet);
     }
 
+    // onShare: name the callers use for show
+    public void onShare(@NonNull Bundle args)
+    {
+        show(args);
+    }
+
     public void showWithBundle(@NonNull Bundle args)
     {
         if (isShowing())
@@ -742,7 +748,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         shareTo(position); // 使用新的或原来的分享参数进行分享
     }
 
-    private OnItemClickListener listener = (view, position) ->
+    private ItemClickListener listener = (view, position) ->
     {
         // Comment sources first exchange a short URL for a QR-code poster, and the result arrives
         // in onBizResult. Other sources request fresh share text, and share directly only when no
@@ -767,7 +773,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         ShareDialog.reportOperationClick(false, position, this.bizOutShare, playerSourceName);
     };
 
-    private OnItemClickListener operationListener = (view, position) ->
+    private ItemClickListener operationListener = (view, position) ->
     {
         Object obj = view.getTag();
         // Reply-comment items close the dialog immediately, while other MoreItemViewHolder items

@@ -15,7 +15,7 @@ class ShowCallbackAdapter(private val mCallback: ShowCallback)
     /**
      * This code is treated as forbidden for these requests.
      */
-    override fun getForbiddenErrorCode(): Int {
+    override val forbiddenErrorCode: Int get() {
         return 10403
     }
 

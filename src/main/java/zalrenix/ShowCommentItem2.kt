@@ -39,7 +39,7 @@ class ShowCommentItem2(val data: ShowComment) {
 
     fun getRelativeTimeMillis(): Long {
         // relativeTime is in seconds, for example 90 becomes 90000 ms.
-        return TimeUnit.SECONDS.toMillis(data.relativeTime)
+        return TimeUnit.SECONDS.toMillis(data.relativeTime.toLong())
     }
 
     override fun equals(other: Any?): Boolean {

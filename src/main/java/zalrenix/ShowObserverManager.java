@@ -53,7 +53,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
 
     private final DownloadTaskManager taskManager;
     private final DownloadManager2 recordManager;
-    private final ShowInfoLoader listenerLoader;
+    private final RadioDownloadBus listenerLoader;
     private final DownloadNetworkLogic networkLogic;
     private final DownloadTypeCache categoryRegistry;
 
@@ -69,7 +69,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     {
         taskManager = DownloadTaskManager.startExecutor();
         recordManager = DownloadManager2.getInstance();
-        listenerLoader = ShowInfoLoader.getInstance();
+        listenerLoader = RadioDownloadBus.getInstance();
         networkLogic = DownloadNetworkLogic.getInstance();
         categoryRegistry = new DownloadTypeCache();
     }
@@ -90,7 +90,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     /**
      * 设置下载进度回调
      */
-    public void fetchShow(ShowInfo showInfo, DownloadListener2 listener)
+    public void fetchShow(ShowInfo showInfo, ShowDownloadListener listener)
     {
         // A null ShowInfo is ignored. The other overloads pass the id through unchecked.
         if (showInfo != null)
@@ -99,12 +99,12 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         }
     }
 
-    public void fetchShow(Show show, DownloadListener2 listener)
+    public void fetchShow(Show show, ShowDownloadListener listener)
     {
         listenerLoader.registerListener(RadioUtil.getShowIdOf(show), listener);
     }
 
-    public void fetchShowById(String showId, DownloadListener2 listener)
+    public void fetchShowById(String showId, ShowDownloadListener listener)
     {
         listenerLoader.registerListener(showId, listener);
     }
@@ -112,7 +112,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     /**
      * Removes the listener registered under showId. It is the counterpart of fetchShowById.
      */
-    public void fetchShowByKey(@NonNull String showId, DownloadListener2 listener)
+    public void fetchShowByKey(@NonNull String showId, ShowDownloadListener listener)
     {
         listenerLoader.unregisterListener(showId, listener);
     }
@@ -120,7 +120,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     /**
      * Removes the listener from every show it was registered for.
      */
-    public void fetchAllShows(DownloadListener2 listener)
+    public void fetchAllShows(ShowDownloadListener listener)
     {
         listenerLoader.unregisterFromAll(listener);
     }
@@ -302,7 +302,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         }
 
         // add records
-        RecordItemBatch items = recordManager.addRecords(albumRecord, tasksRecords, null);
+        TaskResultList items = recordManager.addRecords(albumRecord, tasksRecords, null);
         ArrayList<ManagedTask> addedTasks = new ArrayList<>();
         for (Pair<ShowRecordMeta, Integer> item: items.getItemPairs())
         {
@@ -629,7 +629,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
      */
     public void pauseAllDownloading()
     {
-        ArrayList<ShowRecordMeta> records = recordManager.getDownloadingRecords((String) null);
+        ArrayList<ShowRecordMeta> records = recordManager.hasRecord((String) null);
         if (records != null)
         {
             final ArrayList<String> taskIds = new ArrayList<>();
@@ -718,7 +718,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
             // not mean the file has moved yet.
             AppContext.getInstance().getIoExecutor().execute(() -> {
                 FileUtils2.moveFile(new File(audioPath), new File(newAudioPath));
-                ShowInfoLoader.getInstance().updateAudioPath(showId, newAudioPath, null);
+                RadioDownloadBus.getInstance().onDownloadSuccess2(showId, newAudioPath, null);
             });
         }
 
@@ -736,7 +736,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         LocalDownloadTask task = null;
         if (isValidMeta(record))
         {
-            ShowRecordEntity newRecord = DownloadManager2.getInstance().getIndex().getRecord(record.showId);
+            ShowRecordEntity newRecord = DownloadManager2.getInstance().getIndex().getShowRecord(record.showId);
             if (newRecord == null)
             {
                 return null;
@@ -787,7 +787,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
      */
     public void clearCategory(int category, int clearStrategy)
     {
-        ArrayList<ShowRecordMeta> records = recordManager.getAllRecords();
+        ArrayList<ShowRecordMeta> records = recordManager.getRecords();
         if (records != null)
         {
             synchronized (records)

@@ -56,7 +56,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
 
     private boolean ascending = true;
     private String sourceTag;
-    private AlbumExposureTracker.AlbumExposureHelper headerHelper;
+    private ViewExposureReporter.AdapterViewChecker headerHelper;
     private Map<String, Integer> indexMap = new HashMap();
 
     /**
@@ -441,9 +441,9 @@ public class ShowRecordAdapter2 extends BaseAdapter
         return this.indexMap;
     }
 
-    private AlbumExposureTracker.AlbumExposureHelper getHeaderHelper(ViewGroup parent) {
+    private ViewExposureReporter.AdapterViewChecker getHeaderHelper(ViewGroup parent) {
         if (this.headerHelper == null) {
-            this.headerHelper = new AlbumExposureTracker.AlbumExposureHelper((AdapterView)parent);
+            this.headerHelper = new ViewExposureReporter.AdapterViewChecker((AdapterView)parent);
         }
         this.headerHelper.setView((AdapterView)parent);
         return this.headerHelper;

@@ -46,7 +46,7 @@ class ShowVersionChecker(private val playLogic: PlayLogic) : BizResultListener {
           // Only a successful result with id 7049 and a nonzero hasUpdate leads to an update. The
           // show id and old md5 come back from the result's extras.
           val rsp = result.data as GetShowUpdateRsp?
-          if (rsp != null && rsp.hasUpdate != 0) {
+          if (rsp != null && rsp.hasUpdate.toInt() != 0) {
             val showId = result.getString("KEY_SHOW_ID")
             val oldMd5 = result.getString("KEY_SHOW_MD5")
             MainThreadUtils.runOnMain(ShowUpdateTask(showId, oldMd5, rsp, this, result))

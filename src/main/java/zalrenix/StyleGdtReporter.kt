@@ -10,9 +10,9 @@ object StyleGdtReporter {
      * 上报曝光
      */
     fun reportExpose3(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
-        val gdtReport = GdtReporter.createGdtReport(GdtReporter.ReportType.gdtadvert_expose_report, advertiseInfo, null)
+        val gdtReport = GdtReporter.createReport(GdtReporter.reportDefine.gdtadvert_expose_report, advertiseInfo, null)
         // attr_is_impression "1" marks this GDT report as an exposure.
-        gdtReport.putField(ObjectUtils2.requireNonNull(GdtReporter.ReportAttr.attr_is_impression), "1")
+        gdtReport.putField(ObjectUtils2.requireNonNull(GdtReporter.advertAttribute.attr_is_impression), "1")
         gdtReport.send()
 
         // v2 report

@@ -56,7 +56,7 @@ class StylePictureUponTextBelowGoldbeanAdapter(private val fragment: RadioBaseFr
         // The cast holds because onCreateItemViewHolder always builds a PictureUponTextBelowVM.
         val viewModel = holder.viewModel as PictureUponTextBelowVM
         val style = mDataList[i]
-        viewModel.setStyle(style)
+        viewModel.bind(style)
         val reporter = buildReportEvent(channelId, style)
         viewModel.setReporter(reporter)
         // Exposure is only reported while the fragment is visible to the user. The !! relies on

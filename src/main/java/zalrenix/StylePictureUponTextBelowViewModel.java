@@ -18,6 +18,8 @@ import com.tencent.radio.common.image.ImageChooseStrategy;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.common.widget.roundtextmark.RoundTextMark;
 import com.tencent.radio.pay.logic.PayStatus;
+import zalrenix.ReportPredicates.ButtonPredicate;
+import zalrenix.ReportPredicates.ValuePredicate;
 
 /**
  * Binds a picture-above-text item. Interceptors can veto clicks before the player and the action
@@ -81,7 +83,7 @@ public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
     public void onButtonClick(View v) {
         // The interceptor gets the playable button, which may be null; returning true suppresses
         // the click.
-        if (buttonInterceptor == null || !buttonInterceptor.intercept(button)) {
+        if (buttonInterceptor == null || !buttonInterceptor.test(button)) {
             performClick();
         }
     }
@@ -138,7 +140,7 @@ public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
 
     private void performClick() {
         // A view interceptor that returns true stops the click before anything else runs.
-        if (viewInterceptor != null && viewInterceptor.intercept(this)) {
+        if (viewInterceptor != null && viewInterceptor.test(this)) {
 
             return;
         }

@@ -7,6 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.tencent.radio.R
+import zalrenix.ThemeUtils.getSkinColor
+import zalrenix.ThemeUtils.getSkinDrawable
 
 class TagViewModel2 {
     val text = ObservableField<String>()

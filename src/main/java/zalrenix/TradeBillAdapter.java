@@ -47,7 +47,7 @@ public class TradeBillAdapter extends RecyclerView.Adapter
         // The layout is inflated without attaching it to the parent, because the RecyclerView
         // attaches item views itself.
         ProfileInfoBaseBinding binding = (ProfileInfoBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.radio_pay_trade_item_layout, parent, false);
-        TradeBillRecordItemViewModel itemViewModel = new TradeBillRecordItemViewModel(context);
+        ItemViewModel2 itemViewModel = new ItemViewModel2(context);
         binding.setItem(itemViewModel);
         // The holder keeps the view model read back from the binding, which is the instance set
         // just above, so changes to it reach the bound views.
@@ -148,9 +148,9 @@ public class TradeBillAdapter extends RecyclerView.Adapter
 
     public static class TradeBillViewHolder extends RecyclerView.ViewHolder
     {
-        TradeBillRecordItemViewModel itemViewModel;
+        ItemViewModel2 itemViewModel;
 
-        public TradeBillViewHolder(View itemView, TradeBillRecordItemViewModel itemViewModel)
+        public TradeBillViewHolder(View itemView, ItemViewModel2 itemViewModel)
         {
             super(itemView);
             this.itemViewModel = itemViewModel;

@@ -22,7 +22,7 @@ public final class UploadEnvImpl
   @Override
   public boolean loadLibrary(String paramString)
   {
-    return Native.a(paramString);
+    return Native.loadLibrary(paramString);
   }
 
   @Override

@@ -25,4 +25,50 @@ public class BaseFilter {
 
     /** Releases the filter. */
     public void a() { }
+
+    /** Scale factor read by the scale stage. */
+    public float r = 1f;
+    private BaseFilter next;
+
+    /** Applies the setup with integer scales. */
+    public void a(boolean useExtTex, int wScale, int hScale) { a(useExtTex, (float) wScale, (float) hScale); }
+
+    /** Compiles the filter's shader; nothing to compile here. */
+    public void e() { }
+
+    /** Clears the filter's GL state. */
+    public void d() { }
+
+    /** Last filter of the chain that starts here. */
+    public BaseFilter c() {
+        BaseFilter last = this;
+        while (last.next != null) {
+            last = last.next;
+        }
+        return last;
+    }
+
+    /** Next filter of the chain, or null. */
+    public BaseFilter i() { return next; }
+
+    /** Sets the next filter of the chain (null ends the chain here). */
+    public void a(BaseFilter nextFilter, int[] params) { next = nextFilter; }
+
+    /** Unlinks filter from the chain that starts here. */
+    public void a(BaseFilter filter) {
+        for (BaseFilter f = this; f != null; f = f.next) {
+            if (f.next == filter) {
+                f.next = null;
+                return;
+            }
+        }
+    }
+
+    /** Sets the filter's parameters. */
+    public void a(java.util.Map<String, Object> params) { }
+
+    /** Draws the chain from texture texId at w x h into frame; nothing is drawn, so the frame keeps no texture. */
+    public zalrenix.RenderFrame a(int texId, int w, int h, int outTex, double rotation, zalrenix.RenderFrame frame) {
+        return frame;
+    }
 }

@@ -58,11 +58,11 @@ public final class KcSdkManager {
 
   public final boolean init(Context context, boolean enabled)
   {
-    return KcSdkFacade.getInstance().initSdk(context, enabled, null);
+    return KcSdkFacade.getInstance().init(context, enabled, null);
   }
 
   public final boolean init(Context context, boolean enabled, PhoneInfoBridge bridge) {
-    return KcSdkFacade.getInstance().initSdk(context, enabled, bridge);
+    return KcSdkFacade.getInstance().init(context, enabled, bridge);
   }
 
   /**

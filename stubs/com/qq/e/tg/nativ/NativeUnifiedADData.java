@@ -15,6 +15,7 @@ public interface NativeUnifiedADData {
     String getIconUrl();
     String getImgUrl();
     int getAdPatternType();
+    int getAdShowType();
     boolean isVideoAd();
     void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams adLogoParams, List<View> clickViews);
     void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener listener);

@@ -48,9 +48,11 @@ public interface IAudioPlayer {
      * 文件加载结果与流量
      */
     interface LoadListener {
-        void onLoadResult(String filePath, boolean success, String info);
+        default void onLoadResult(String filePath, boolean success, String info) {
+        }
 
-        void onLoadTraffic(String filePath, long traffic, float avgSpeed);
+        default void onLoadTraffic(String filePath, long traffic, float avgSpeed) {
+        }
     }
 
     /**
@@ -67,7 +69,7 @@ public interface IAudioPlayer {
     /**
      * 播放器向控制方查询与请求
      */
-    interface AudioPlayerCallback {
+    interface AudioPlayerCallback extends LoadListener {
         boolean hasAbility(int ability);
 
         float getCacheProgress();

@@ -162,15 +162,15 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
         PlayControllerImpl playController = PlayControllerImpl.getInstance();
         IProgram program = playController.getPlayProgram();
         if (program != null && TextUtils.equals(showId, program.getID())) {
-            final int playState = playController.getPlayStateOf(showInfo.show.showID);
+            final int playState = playController.getPlayState(showInfo.show.showID);
             // States 2 and 4 use the saved progress; other states use the live position. Both are
             // converted from ms to rounded seconds, e.g. 125600 ms gives 126.
             if (playState == 2 || playState == 4) {
                 Logger3.info("RadioCommentFragment", "getRelativeTime() current show is not playing, use saved progress ");
-                relativeTime = Math.round(playController.getSavedProgress(showInfo.show.showID)  / 1000.f);
+                relativeTime = Math.round(playController.getSavedPosition(showInfo.show.showID)  / 1000.f);
             } else {
                 Logger3.info("RadioCommentFragment", "getRelativeTime() current show is playing, use its position");
-                relativeTime = Math.round(playController.getPlaybackPosition()  / 1000.f);
+                relativeTime = Math.round(playController.getPlayTime()  / 1000.f);
             }
         } else {
             Logger3.warn("RadioCommentFragment", "getRelativeTime() showInfo is not current show, use showInfo.duration ");
@@ -205,7 +205,7 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
         // Losing focus while the input is visible closes the screen via back, unless a banner tip
         // took the focus; in that case only the flag is reset.
         inputEditText.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus || !isInputVisible()) {
+            if (hasFocus || !isFragmentShowing()) {
                 return;
             }
             if (bannerShowing) {

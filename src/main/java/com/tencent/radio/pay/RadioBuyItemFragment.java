@@ -1329,7 +1329,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             // tip.
             if (info.issueTotalPrice == 0) {
                 this.finishSelf();
-                BannerTips.showInfoTip(-1, RadioUtil.getString3(R.string.issue_already_bought), 1000, null, null);
+                BannerTips.broadcastTip(-1, RadioUtil.getString3(R.string.issue_already_bought), 1000, null, null);
             }
             else {
                 info.containerId = this.issueId;
@@ -1350,7 +1350,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             Logger3.warn("Pay-Fragment",
                     "onGetBuyIssueData failed, err = " + bizResult.getResultCode() + ", msg = " + bizResult.getResultMsg());
             this.finishSelf();
-            BannerTips.showInfoTip(2, bizResult.getResultMsg(), 1000, null, null);
+            BannerTips.broadcastTip(2, bizResult.getResultMsg(), 1000, null, null);
         }
     }
 

@@ -73,7 +73,7 @@ class AppUpdateLogViewFragment : RadioBaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if ("模拟升级通知" == item.title) {
             // Returning true consumes the selection, so the base fragment never sees it.
-            RadioNotificationManager.instance.showUpdateNotification("fake_apk_path")
+            RadioNotificationManager.getInstance().showUpgradeNotification("fake_apk_path")
             return true
         }
         return super.onOptionsItemSelected(item)

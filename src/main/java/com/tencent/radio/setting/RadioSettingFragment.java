@@ -48,7 +48,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
      */
     private LoginBasic.LoginCallback loginCallback = new LoginBasic.LoginCallback() {
         @Override
-        public void onLoginFinished(final int result, Bundle bundle) {
+        public void onLoginResult(final int result, Bundle bundle) {
             Logger.info("RadioSettingFragment", "mLoginCallback onLoginFinished() result=" + result);
 
             DialogUtils.dismissDialog(loadingDialog);
@@ -67,7 +67,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
      */
     private LoginBasic.LogoutCallback anonymousLoginCallback = () -> {
         LoginBasic.LoginArgs loginArgs = new LoginBasic.LoginArgs();
-        loginArgs.loginType = "anonymous";
+        loginArgs.getExtras().putString("account_type", "anonymous");
 
         final AppContext appContext = AppContext.getInstance();
         appContext.getLoginManager().login(loginArgs, new WeakLoginCallback(loginCallback), null);
@@ -91,6 +91,10 @@ public class RadioSettingFragment extends RadioBaseFragment {
         setHideOnBack(true);
         setHasOptionsMenu(true);
         updateTitle();
+    }
+
+    private void handleLoginFailed() {
+        ToastUtils.showWarningTip(getActivity(), R.string.login_failed);
     }
 
     private void restoreHiddenState(Bundle savedInstanceState) {
@@ -196,8 +200,8 @@ public class RadioSettingFragment extends RadioBaseFragment {
     }
 
     @Override
-    public void onAccountChanged() {
-        super.onAccountChanged();
+    public void onLoginFinished2() {
+        super.onLoginFinished2();
         // The account can change before the view exists, while viewModel is still null.
         if (viewModel != null) {
             viewModel.refreshSettings();
@@ -234,7 +238,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
             @Override
             protected Void doInBackground(Void... params) {
                 final LoginBasic.LogoutArgs logoutArgs = new LoginBasic.LogoutArgs();
-                logoutArgs.uid = AppRuntime.getInstance().getAccountContext().getUid();
+                logoutArgs.accountId = AppRuntime.getInstance().getAccountContext().getUid();
                 logoutArgs.getExtras().putBoolean("fast_logout", false);
                 logoutArgs.getExtras().putBoolean("auto_re_login", false);
                 logoutArgs.getExtras().putBoolean("remember_token", false);

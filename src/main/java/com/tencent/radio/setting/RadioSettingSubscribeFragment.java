@@ -249,7 +249,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
     private void setAutoDownload(boolean value) {
         AlbumDetailLoader service = (AlbumDetailLoader) AppRuntime.getInstance().getService(AlbumDetailLoader.class);
         if (service != null) {
-            service.setAutoDownloadSwitch(value, this);
+            service.doChangeAtDownLoad(value, this);
         }
     }
 
@@ -379,7 +379,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
         if (service != null) {
             // The same request serves both refresh and load-more, and commonInfo decides which one
             // it is.
-            service.getSubscribeList(commonInfo, userId, this);
+            service.getSubscribeList2(commonInfo, userId, this);
         }
     }
 }

@@ -25,7 +25,7 @@ import zalrenix.WebViewUtils;
 
 import zalrenix.WebPluginHost;
 import zalrenix.UrlUtils;
-import zalrenix.WebViewPlugin;
+import zalrenix.BasePlugin;
 
 /**
  * Hosts RadioWebViewFragment. Window format, transparency and theme are decided from intent extras
@@ -162,19 +162,19 @@ public class RadioWebViewActivity extends RadioFragmentActivity implements WebPl
     {
         if (show)
         {
-            setMinibarEnabled(true);
+            setMinibarVisibility(true);
             showMinibar();
             bringMinibarToFront();
         }
         else
         {
             hideMinibar();
-            setMinibarEnabled(false);
+            setMinibarVisibility(false);
         }
     }
 
     @Override
-    public int pluginStartActivityForResult(WebViewPlugin request, Intent intent, byte requestCode)
+    public int pluginStartActivityForResult(BasePlugin request, Intent intent, byte requestCode)
     {
         Logger3.warn("RadioWebViewActivity", "pluginStartActivityForResult has not been supported yet");
         // Never starts an activity. It always returns 0.

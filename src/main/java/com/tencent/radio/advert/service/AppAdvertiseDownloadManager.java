@@ -21,7 +21,7 @@ import com.tencent.radio.common.downloader.TaskPauseReason;
 import com.tencent.radio.common.notification.RadioNotificationManager;
 import com.tencent.radio.os.RadioFileProvider;
 
-import zalrenix.AdvertEventReporter;
+import zalrenix.GdtReporter;
 import zalrenix.AdvertUtil;
 import zalrenix.AppRuntime;
 import zalrenix.DownloadManager;
@@ -54,7 +54,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
             task.addTaskListener(manager, true);
             DownloadManager.getInstance().addTask(task);
             managers.put(appInfo.packageName, manager);
-            AdvertEventReporter.requestUrlAsync(appInfo.reportDownloadStart, "AppDownloadStart");
+            GdtReporter.requestUrlAsync(appInfo.reportDownloadStart, "AppDownloadStart");
             manager.updateNotification(manager.status, 0.0F);
             Logger3.info("AppAdvertiseDownloadManager", "addToDownload: " + appInfo);
             return manager;
@@ -73,7 +73,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
         if (AdvertUtil.launchApp(AppRuntime.getInstance().getAppContext(), info.schema, info.packageName))
         {
             if (!TextUtils.isEmpty(info.schema)) {
-                AdvertEventReporter.requestUrlAsync(info.reportAppLink, "downloadAppLink");
+                GdtReporter.requestUrlAsync(info.reportAppLink, "downloadAppLink");
             }
             launched = true;
         }
@@ -217,7 +217,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
                 {
                     manager.status = 5;
                     manager.notifyStatusChange(manager.status);
-                    AdvertEventReporter.requestUrlAsync(manager.info.reportInstallFinish, "AppInstallFinished");
+                    GdtReporter.requestUrlAsync(manager.info.reportInstallFinish, "AppInstallFinished");
                     manager.launch();
                     manager.clear();
                 }
@@ -288,7 +288,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
     {
         this.status = 3;
         notifyStatusChange(this.status);
-        AdvertEventReporter.requestUrlAsync(this.info.reportDownloadFinish, "AppDownloadFinish");
+        GdtReporter.requestUrlAsync(this.info.reportDownloadFinish, "AppDownloadFinish");
         Logger3.verbose("AppAdvertiseDownloadManager", "onDownloadSuccess: " + this.info);
         install();
     }

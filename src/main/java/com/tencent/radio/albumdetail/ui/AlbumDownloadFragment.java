@@ -54,7 +54,7 @@ import zalrenix.RadioUtil;
 import zalrenix.SearchResultListBinding;
 import zalrenix.SelectCouponDialogViewModel;
 import zalrenix.ShowInfoUtil;
-import zalrenix.ShowSelectionState;
+import zalrenix.ShowGroupSelection;
 import zalrenix.ReportUtils2;
 import zalrenix.StatusBarUtils;
 import zalrenix.TitleBarViewModel;
@@ -227,7 +227,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
         {
             // The playing show id is null unless the current program belongs to this album.
             albumDetailService.getAlbumDetail3(album.albumID, findPlayingShowId(album.albumID), album.sourceInfo,
-                    (String) null, this);
+                    (CommonInfo) null, this);
         }
     }
 
@@ -425,11 +425,11 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
     private ArrayList<String> collectSelectedShowIds()
     {
         ArrayList<String> showIdList = new ArrayList<>();
-        for (ShowSelectionState s : selectorViewModel.selectionManager.getSelectionStates())
+        for (ShowGroupSelection s : selectorViewModel.selectionManager.getCheckedGroups())
         {
             // Available groups contribute their available shows, others their pending shows. Ids
             // repeated across groups are not de-duplicated.
-            Map<String, Map<Byte, Integer>> showMap = s.available ? s.getAvailableShows() : s.getPendingShows();
+            Map<String, Map<Byte, Integer>> showMap = s.checked ? s.getAvailableShows() : s.getPendingShows();
             showIdList.addAll(toKeyList(showMap));
         }
         return showIdList;
@@ -506,7 +506,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
         actionSheetStack.show(6, actionSheet);
         // Dismissing the sheet in any way also applies the chosen quality, not only the close
         // button.
-        actionSheetStack.pushAndDismiss(this::applyVoiceSelection);
+        actionSheet.setOnDismissListener(this::applyVoiceSelection);
     }
 
     private void onVoiceDialogConfirm()
@@ -590,7 +590,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
                 {
                     int originPrice = PayUtils.getOriginPrice(PayCacheManager.getInstance().getItem(0, album.albumID));
 
-                    payService.buyGroupShow(album.albumID, null, originPrice, selectorViewModel.selectionManager.getSelectedGroups(),
+                    payService.buyGroupShow(album.albumID, null, originPrice, new ArrayList<BuyGroup>(selectorViewModel.selectionManager.getCheckedGroups()),
                             false, album.sourceInfo, null, result -> onPurchaseResult(result));
                 }
                 else

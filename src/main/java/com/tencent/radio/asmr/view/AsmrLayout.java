@@ -53,7 +53,7 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
     private ArrayList<AsmrSourceLayout> sourceLayouts;
     private AsmrFollowLightView followLightView;
 
-    private ScaleDragView.SaveLocationListener dragListener;
+    private ScaleDragView.OnSaveLocationListener dragListener;
     private ArrayList<AsmrSourceLocation> sourceLocations;
     private String soundListId;
 
@@ -131,7 +131,7 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
         }
 
         // Any drag that saves a position persists the positions of all sources.
-        dragListener = new ScaleDragView.SaveLocationListener()
+        dragListener = new ScaleDragView.OnSaveLocationListener()
         {
             @Override
             public void onSaveLocation()

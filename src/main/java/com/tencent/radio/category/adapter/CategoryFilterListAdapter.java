@@ -35,7 +35,7 @@ import java.util.List;
 public class CategoryFilterListAdapter extends BaseRecyclerAdapter2
 {
     private int filterId;
-    private CategoryFilterItemViewModel.OnFilterSelectedListener filterSelectedListener;
+    private CategoryFilterItemViewModel.FilterSelectListener filterSelectedListener;
     private ListExposureReporter.RecyclerViewChecker exposureTarget;
     private RecyclerView recyclerView;
     private List<CategoryFilterOption> filterOptions = new ArrayList<>();
@@ -133,11 +133,11 @@ public class CategoryFilterListAdapter extends BaseRecyclerAdapter2
         if (itemCategory == 0) {
             CategoryFilterOption option = filterOptions.get(position);
             String name = option.name;
-            viewModel.name.set(name);
+            viewModel.title.set(name);
             viewModel.selected.set(position == selectedPosition);
-            viewModel.isFirst.set(position == 0);
-            viewModel.setFilterOption(option, filterId);
-            viewModel.setOnFilterSelectedListener((selectedOption, selectedFilterId, isChecked) -> {
+            viewModel.checked.set(position == 0);
+            viewModel.setFilter(option, filterId);
+            viewModel.setFilterListener((selectedOption, selectedFilterId, isChecked) -> {
                 // The row is found by indexOf at click time instead of keeping the bound position.
                 // With equal options, the first match wins.
                 int indexOf = filterOptions.indexOf(selectedOption);
@@ -163,11 +163,11 @@ public class CategoryFilterListAdapter extends BaseRecyclerAdapter2
             CategoryLevelThree three = levelThreeList.get(position);
             Category category = three.category;
             if (category != null) {
-                viewModel.name.set(category.categoryName);
-                viewModel.isFirst.set(position == 0);
+                viewModel.title.set(category.categoryName);
+                viewModel.checked.set(position == 0);
                 // Exposure is keyed by the row view's hashCode and its position. recyclerView is
                 // null while detached.
-                ReportHelper5.reportExposure(getExposureTarget(recyclerView), holder.binding.getRoot().hashCode(), position, "812", "10", "13", category.categoryId);
+                ReportHelper5.reportRecordWithListener(getExposureTarget(recyclerView), holder.binding.getRoot().hashCode(), position, "812", "10", "13", category.categoryId);
                 viewModel.setAction(three.action, category.categoryId);
             } else {
                 Logger3.warn("CategoryFilterListAdapter", "category is invalid");
@@ -175,7 +175,7 @@ public class CategoryFilterListAdapter extends BaseRecyclerAdapter2
         }
     }
 
-    public void setOnFilterSelectedListener(CategoryFilterItemViewModel.OnFilterSelectedListener listener) {
+    public void setOnFilterSelectedListener(CategoryFilterItemViewModel.FilterSelectListener listener) {
         this.filterSelectedListener = listener;
     }
 

@@ -239,7 +239,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
             } else {
                 channelInfo = rsp.commonInfo;
                 ArrayList<RowData> array = AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow);
-                adapter.setRows(array);
+                adapter.setData(array);
             }
         }
         // Reports request success, not content validity; a response rejected for noUpdate still
@@ -270,7 +270,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
                 channelInfo = rsp.commonInfo;
                 ArrayList<RowData> array = AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow);
                 // Appends to the existing rows, unlike the first page, which replaces them.
-                adapter.addRows(array);
+                adapter.addData(array);
             }
         }
         boolean hasMore = channelInfo != null && channelInfo.hasMore == 1;
@@ -286,7 +286,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
             GetRefreshAlbumRsp rsp = (GetRefreshAlbumRsp) bizResult.getData();
             if (rsp != null && rsp.mapReplaceRowStruct != null) {
                 refreshInfo = rsp.commonInfo;
-                adapter.replaceRows(rsp.mapReplaceRowStruct);
+                adapter.updateCommonRows(rsp.mapReplaceRowStruct);
             } else {
                 Logger3.warn("CategoryFirstLevelFragment", "onGetRefreshAlbum data is null");
             }
@@ -335,18 +335,18 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
         // only the matching category removes it.
         if (!TextUtils.isEmpty(mKeyValuePair2.key) && (TextUtils.isEmpty(mKeyValuePair2.value) ||
                 TextUtils.equals(categoryId, mKeyValuePair2.value))) {
-            adapter.removeItem(mKeyValuePair2.key);
+            adapter.removeData(mKeyValuePair2.key);
         }
     }
 
     /**
-     * Asks for replacements for adapter.getRefreshRows() using refreshInfo; the result is handled
+     * Asks for replacements for adapter.getRowIds() using refreshInfo; the result is handled
      * by handleRefreshAlbum.
      */
     public void onCountdownFinished() {
         ChannelService service = getCategoryService();
         if (service != null) {
-            service.getRefreshAlbum2(refreshInfo, categoryId, adapter.getRefreshRows(), this);
+            service.getRefreshAlbum2(refreshInfo, categoryId, adapter.getRowIds(), this);
         } else {
             Logger3.error("CategoryFirstLevelFragment", "service is null");
         }

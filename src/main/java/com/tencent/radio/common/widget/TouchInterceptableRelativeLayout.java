@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
  */
 public class TouchInterceptableRelativeLayout extends RelativeLayout
 {
-    public interface TouchInterceptor
+    public interface OnInterceptTouchListener
     {
-        boolean intercept(MotionEvent motionEvent);
+        boolean onInterceptTouchEvent(MotionEvent motionEvent);
     }
 
-    private TouchInterceptor interceptor;
+    private OnInterceptTouchListener interceptor;
     private boolean intercepting = false;
 
 
@@ -34,7 +34,12 @@ public class TouchInterceptableRelativeLayout extends RelativeLayout
      * Passing null only clears the interceptor. Flags set by an earlier call with adjustFocus stay
      * set.
      */
-    public void setTouchInterceptor(TouchInterceptor newInterceptor, boolean adjustFocus)
+    public void setOnInterceptTouchListener(OnInterceptTouchListener newInterceptor, boolean adjustFocus)
+    {
+        setTouchInterceptor(newInterceptor, adjustFocus);
+    }
+
+    public void setTouchInterceptor(OnInterceptTouchListener newInterceptor, boolean adjustFocus)
     {
         interceptor = newInterceptor;
         if (newInterceptor != null && adjustFocus) {
@@ -54,7 +59,7 @@ public class TouchInterceptableRelativeLayout extends RelativeLayout
     public boolean dispatchTouchEvent(MotionEvent ev)
     {
         // Decided here because dispatch runs before super calls onInterceptTouchEvent.
-        intercepting = interceptor != null && interceptor.intercept(ev);
+        intercepting = interceptor != null && interceptor.onInterceptTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 }

@@ -58,10 +58,10 @@ import zalrenix.AlbumCoverBinding;
 import zalrenix.AlbumRecordMeta;
 import zalrenix.AnthologyHelper;
 import zalrenix.ActionBarController;
-import zalrenix.RadioArrayUtils;
+import zalrenix.ArrayUtils;
 import zalrenix.BannerTips;
 import zalrenix.BaseTask2;
-import zalrenix.BatchRecordTask;
+import zalrenix.ItemListTask;
 import zalrenix.BizReportManager;
 import zalrenix.DaySharePopupHelper;
 import zalrenix.DisplayUtils;
@@ -78,7 +78,7 @@ import zalrenix.RadioAlbumDetailBinding;
 import zalrenix.RadioContext;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
-import zalrenix.RadioShareDialog;
+import zalrenix.ShareDialog;
 import zalrenix.ShareReportUtil;
 import zalrenix.ShowRecordAdapter2;
 import zalrenix.ShowRecordItem;
@@ -86,8 +86,8 @@ import zalrenix.SingleResultTask;
 import zalrenix.StatReporter;
 import zalrenix.StatusBarUtils;
 import zalrenix.TaskParams;
-import zalrenix.RadioThemeUtils;
-import zalrenix.RadioViewBindings;
+import zalrenix.ThemeUtils;
+import zalrenix.ViewBindings;
 import zalrenix.WupCodec;
 
 import java.lang.ref.WeakReference;
@@ -97,9 +97,25 @@ import java.util.Map;
 /**
  * 本地专辑详情节目列表
  */
-public class LocalAlbumDetailFragment extends RadioBaseFragment implements AlbumDetailHeaderTipViewModel.HeaderTipListener, PlaybackListeners.StateListener, PlaybackListeners.TaskListener
+public class LocalAlbumDetailFragment extends RadioBaseFragment implements AlbumDetailHeaderTipViewModel.HeaderTipListener, PlaybackListeners.TaskListener
 {
     private static final String TAG = "LocalAlbumDetailFragment";
+
+    // The download manager's start/stop events; StateListener.onStop() would clash with Fragment.onStop().
+    private final PlaybackListeners.StateListener recordStateListener = new PlaybackListeners.StateListener()
+    {
+        @Override
+        public void onStart2()
+        {
+            LocalAlbumDetailFragment.this.onStart2();
+        }
+
+        @Override
+        public void onStop()
+        {
+            onStop2();
+        }
+    };
 
     private Album album;
     private ListView listView;
@@ -121,7 +137,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
     private PlayListLocateButtonController scrollHelper;
 
-    private RadioShareDialog shareHelper;
+    private ShareDialog shareHelper;
 
     static
     {
@@ -187,7 +203,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
     private void registerListeners()
     {
         DownloadManager2.getInstance().addRecordListener(this);
-        DownloadManager2.getInstance().addLifecycleListener(this);
+        DownloadManager2.getInstance().addLifecycleListener(recordStateListener);
 
         IntentFilter filter = new IntentFilter("com.tencent.component.media.IAudioPlayer.action_on_preparing");
         filter.addAction("com.tencent.component.media.IAudioPlayer.action_on_play_stop");
@@ -199,7 +215,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
     private void unregisterListeners()
     {
         DownloadManager2.getInstance().removeRecordListener(this);
-        DownloadManager2.getInstance().removeLifecycleListener(this);
+        DownloadManager2.getInstance().removeLifecycleListener(recordStateListener);
         RadioContext.getInstance3().getBroadcastManager().unregisterReceiver(receiver);
     }
 
@@ -266,7 +282,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         {
             // The observer ties changes to the album's index record to this fragment's record
             // callbacks.
-            DownloadManager2.getInstance().getIndex().addObserver(albumRecordMeta, this);
+            DownloadManager2.getInstance().getIndex().loadAlbumRecord(albumRecordMeta, this);
         }
 
         return records;
@@ -285,7 +301,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         RadioContext.getInstance3().getIoExecutor().submit(() -> {
 
             // parse meta into entity
-            ArrayList<ShowRecordEntity> entities = DownloadManager2.getInstance().getIndex().queryRecords(metas);
+            ArrayList<ShowRecordEntity> entities = DownloadManager2.getInstance().getIndex().getShowRecords(metas);
 
             final LocalAlbumDetailFragment fragment = ref.get();
             if (fragment != null)
@@ -352,7 +368,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         // below the transparent bar.
         int topMargin = ActionBarController.getActionBarHeight() + StatusBarUtils.getFullscreenTopInset(getActivity());
         View nameView = headerRoot.findViewById(R.id.album_name);
-        RadioViewBindings.bindMarginTop(nameView, topMargin);
+        ViewBindings.bindMarginTop(nameView, topMargin);
         headerPresenter = new LocalAlbumDetailHeaderViewModel(this, headerRoot);
         RadioAlbumDetailBinding headerBinding = DataBindingUtil.bind(headerRoot);
         headerBinding.setViewModel(headerPresenter);
@@ -397,12 +413,12 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
                 if (progress >= 0.8)
                 {
                     actionBarPresenter.extraVisibility.set(View.VISIBLE);
-                    actionBarPresenter.payViewModel.titleVisible.set(true);
+                    actionBarPresenter.payViewModel.visible.set(true);
                 }
                 else
                 {
                     actionBarPresenter.extraVisibility.set(View.GONE);
-                    actionBarPresenter.payViewModel.titleVisible.set(false);
+                    actionBarPresenter.payViewModel.visible.set(false);
                 }
             }
             if (headerPresenter != null)
@@ -446,7 +462,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
             refreshAdapter();
         });
         headerPresenter.setHeaderListener(this);
-        headerPresenter.setMarqueeClickListener(v -> {
+        headerBinding.titleView.setOnClickListener(v -> {
             MarqueeAbleTextView titleView = headerBinding.titleView;
             if (!titleView.isMarqueeRunning())
             {
@@ -495,7 +511,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         ImageView upView = deliverResult().getNavButton();
         if ((null != upView) && (null != actionBar))
         {
-            final Drawable drawable = RadioThemeUtils.getSelectorDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector);
+            final Drawable drawable = ThemeUtils.getAttrDrawable(getContext(), R.attr.skin_navbar_back_drawable_selector);
             actionBar.setHomeAsUpIndicator(drawable);
             Drawable icon = upView.getDrawable();
             if (icon != null)
@@ -601,10 +617,10 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
                     args.putString("STARTING_FRAGMENT_NAME", getClass().getName());
                     if (null == shareHelper)
                     {
-                        shareHelper = new RadioShareDialog(getActivity());
+                        shareHelper = new ShareDialog(getActivity());
                         shareHelper.attach(getActivity(), shareHelper);
                     }
-                    shareHelper.open(args);
+                    shareHelper.show(args);
                 }
                 else
                 {
@@ -640,7 +656,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
         operationTypes.add(41);
 
-        args.putIntArray("key_operation_type", RadioArrayUtils.toIntArray(operationTypes));
+        args.putIntArray("key_operation_type", ArrayUtils.toIntArray(operationTypes));
     }
 
     private void openMultiChoice()
@@ -698,9 +714,9 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
             return;
         }
 
-        if (task instanceof BatchRecordTask)
+        if (task instanceof ItemListTask)
         {
-            BatchRecordTask batchRecordTask = (BatchRecordTask) task;
+            ItemListTask batchRecordTask = (ItemListTask) task;
             // The raw Pair's first element is cast to ShowRecordMeta, so any other type throws.
             for (Pair pair : batchRecordTask.getItemPairs())
             {
@@ -981,7 +997,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
             ListOrder order = (ListOrder) dbResult.getData();
             // Order type 2 means descending. Anything else, including no saved row, means
             // ascending.
-            sortAscending = (order == null || order.getOrderType() != 2);
+            sortAscending = (order == null || order.getOrder() != 2);
             adapter.setAscendingOrder(sortAscending);
 
             if (null != headerPresenter)
@@ -1039,13 +1055,11 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         }
     }
 
-    @Override
     public void onStart2()
     {
         //do nothing
     }
 
-    @Override
     public void onStop2()
     {
         // Each stop queries and binds again. If the adapter is empty, loading shows until the

@@ -68,10 +68,10 @@ public class MultChoiceFragment extends RadioBaseFragment
     {
         super.onCreate(paramBundle);
         adapter = new ShowRecordAdapter2(this, localType, null);
-        adapter.setMultiChoiceMode(true);
+        adapter.setSelectMode(true);
         // This callback uses selectAllController and processView, which only exist once initViews
         // has run from onCreateView. A null set is ignored.
-        adapter.setOnSelectionChangedListener(set -> {
+        adapter.setSelectionListener(set -> {
             if (set != null)
             {
                 updateSelectionInfo(set);
@@ -79,7 +79,7 @@ public class MultChoiceFragment extends RadioBaseFragment
                 // The header shows as all-selected only when the selection is non-empty and covers
                 // every item. Without the non-zero check, an empty list with an empty selection (0
                 // == 0) would show as all-selected.
-                selectAllController.setAllSelected(size != 0 && size == adapter.getCount());
+                selectAllController.setSelected(size != 0 && size == adapter.getCount());
                 // Delete is enabled only while at least one record is selected.
                 processView.setEnabled(size != 0);
             }
@@ -132,7 +132,7 @@ public class MultChoiceFragment extends RadioBaseFragment
                     RadioContext.getInstance3().getWorkerExecutor().submit(() -> {
                         // The conversion runs on the worker thread; only the adapter update is
                         // posted back to the main thread.
-                        ArrayList entities = DownloadManager2.getInstance().getRecordConverter().toShowRecordEntities((List) records);
+                        ArrayList entities = DownloadManager2.getInstance().getIndex().getShowRecords((List) records);
                         MultChoiceFragment fragment = localWeakReference.get();
                         if (fragment != null)
                             MainThreadUtils.runOnMainThread(() -> fragment.onRecordsLoaded(entities, str));
@@ -154,7 +154,7 @@ public class MultChoiceFragment extends RadioBaseFragment
      */
     private void onRecordsLoaded(ArrayList<ShowRecordEntity> paramArrayList, String paramString)
     {
-        adapter.setData(paramArrayList);
+        adapter.setRecords(paramArrayList);
         onWordSelected(paramString);
     }
 
@@ -212,7 +212,7 @@ public class MultChoiceFragment extends RadioBaseFragment
         selectAllController.show();
         // The listener receives the header view's own selected state and applies it to every item.
         selectAllController.setSelectAllListener(view -> onSelectAllChanged(view.isSelected()));
-        selectAllController.setHeaderClickListener(view -> adapter.handleHeaderClick());
+        selectAllController.setHeaderClickListener(view -> adapter.selectAllListened());
         detailView = ((TextView)paramView.findViewById(R.id.radio_local_select_detail));
         processView = ((TextView)paramView.findViewById(R.id.radio_multichoice_process));
         // Tapping the process button only opens the confirmation dialog; nothing is deleted until
@@ -266,7 +266,7 @@ public class MultChoiceFragment extends RadioBaseFragment
     {
         ArrayList<String> localArrayList1 = new ArrayList<>();
         ArrayList localArrayList2 = new ArrayList<>();
-        HashSet<ShowRecordEntity> localHashSet = adapter.getSelectedItems();
+        HashSet<ShowRecordEntity> localHashSet = adapter.getSelectedEntities();
         if ((localHashSet == null) || (localHashSet.isEmpty()))
             return;
         for (ShowRecordEntity localShowRecordEntity : localHashSet)
@@ -276,10 +276,10 @@ public class MultChoiceFragment extends RadioBaseFragment
             localArrayList2.add(localShowRecordEntity);
         }
         Logger3.info("MultChoiceFragment", "removeRecordList multiChoice records");
-        DownloadManager2.getInstance().removeRecords(localArrayList2, 208, null);
+        DownloadManager2.getInstance().stopRecords(localArrayList2, 208, null);
         // The tip, the result and finishing happen only when adapter.getRecordCount() is non-zero
         // at this point.
-        if (adapter.getRecordCount() != 0)
+        if (adapter.getCount() != 0)
         {
             checkRequestCode(R.string.local_delete_success);
             Intent localIntent = new Intent();
@@ -297,7 +297,7 @@ public class MultChoiceFragment extends RadioBaseFragment
 
     protected void onSelectAllChanged(boolean paramBoolean)
     {
-        adapter.selectAll(paramBoolean);
+        adapter.setAllSelected(paramBoolean);
         // selectAll changes only the adapter's state, so the list is redrawn explicitly
         // afterwards.
         adapter.notifyDataSetChanged();
@@ -308,7 +308,7 @@ public class MultChoiceFragment extends RadioBaseFragment
     {
         // If anything was deleted, going back still reports RESULT_OK.
         if (modified)
-            setResultCode(-1);
+            setResult(-1);
         return super.onBackPressed();
     }
 
@@ -343,7 +343,7 @@ public class MultChoiceFragment extends RadioBaseFragment
             ListOrder localListOrder = (ListOrder)localDBResult.getData();
             // Only order type 2 turns ascending off. A null order keeps ascending, and a failed
             // result leaves the adapter's order unchanged.
-            boolean ascending = localListOrder == null || localListOrder.getOrderType() != 2;
+            boolean ascending = localListOrder == null || localListOrder.getOrder() != 2;
             adapter.setAscendingOrder(ascending);
         }
         else

@@ -217,7 +217,7 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
         // Load the album records off the main thread, then hand them to the adapter on it
         RadioContext.getInstance3().getWorkerExecutor().submit(() -> {
             ArrayList<AlbumRecordMeta> records = downloadManager.getAlbumRecords();
-            ArrayList entities = downloadManager.getRecordConverter().toAlbumRecordEntities(records, true);
+            ArrayList entities = downloadManager.getIndex().getAlbumRecords(records, true);
             MineLocalAlbumEditFragment fragment = localWeakReference.get();
             if (fragment != null)
                 MainThreadUtils.runOnMainThread(() -> fragment.adapter.setData(entities));
@@ -274,10 +274,10 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
             // nothing.
             DownloadRecordGroup localDownloadRecordGroup = DownloadManager2.getInstance().getAlbumRecordGroup(localAlbumRecordMeta.albumId, 4, true);
             if (localDownloadRecordGroup != null)
-                localArrayList.addAll(localDownloadRecordGroup.records);
+                localArrayList.addAll(localDownloadRecordGroup.shows);
         }
         Logger3.info("MineLocalAlbumEditFragment", "removeRecordList");
-        DownloadManager2.getInstance().removeRecords(localArrayList, 208, null);
+        DownloadManager2.getInstance().stopRecords(localArrayList, 208, null);
         // Records are removed from storage first, then the selected albums are dropped from the
         // adapter.
         adapter.removeSelectedItems();

@@ -21,7 +21,7 @@ import zalrenix.MineActivityCenterAdapter
 import zalrenix.MineActivityCenterViewModel
 import zalrenix.RecycleRefreshBinding
 import zalrenix.RedPointManager
-import zalrenix.RedPointReportIds
+import zalrenix.ReportDefines
 import zalrenix.LoadStatus
 import zalrenix.RequestResponse
 import zalrenix.ResourceUtils
@@ -98,9 +98,10 @@ class MineActivityCenterFragment : RadioBaseFragment() {
                 Status.FAILED, Status.SUCCESS -> {
                     recyclerView.setRefreshComplete(true)
                 }
+                else -> {}
             }
         })
-        RedPointManager.reportRemoveRedPointV2(RedPointReportIds.Key.red_point_activity_report, RedPointReportIds.Key.red_point_activity_report)
+        RedPointManager.reportRemoveRedPointV2(ReportDefines.RedPointId.red_point_activity_report!!, ReportDefines.RedPointId.red_point_activity_report)
 
     }
 }

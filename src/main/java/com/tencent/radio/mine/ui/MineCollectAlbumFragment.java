@@ -322,7 +322,7 @@ public class MineCollectAlbumFragment
         // The sheet is created lazily, so it is released only if it was ever shown.
         if (operationDialog != null)
         {
-            operationDialog.release();
+            operationDialog.dismissImmediately();
         }
         unregisterCollectReceiver();
     }

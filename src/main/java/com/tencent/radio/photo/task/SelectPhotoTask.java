@@ -194,7 +194,7 @@ public class SelectPhotoTask extends UITaskActivity {
                 // The cropped path replaces the first image's path. An empty crop result keeps the
                 // original path.
                 if (selectedImages != null && selectedImages.size() > 0 && selectedImages.get(0) != null && !TextUtils.isEmpty(imgPath)) {
-                    selectedImages.get(0).setPath(imgPath);
+                    selectedImages.set(0, LocalImageInfo.fromPath(imgPath) != null ? LocalImageInfo.fromPath(imgPath) : selectedImages.get(0));
                 }
                 returnResult();
                 break;

@@ -22,7 +22,7 @@ import zalrenix.CameraPermissionHelper;
 import zalrenix.PermissionDialogUtils;
 import permissions.dispatcher.PermissionRequest;
 import zalrenix.RadioUtil;
-import zalrenix.VoidResult;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -79,32 +79,32 @@ public class TakePhotoTask extends com.tencent.component.app.task.UITaskActivity
         CameraPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @NeedsPermission
+    @NeedsPermission(Manifest.permission.CAMERA)
     public void takePhotoWithPermission() {
         launchCamera();
     }
 
-    @OnShowRationale
+    @OnShowRationale(Manifest.permission.CAMERA)
     public void onShowRationale(PermissionRequest request) {
         PermissionDialogUtils.showPermissionRationale(this, RadioUtil.getString3(R.string.radio_ugc_camera_can_not_use),
                 Manifest.permission.CAMERA, request);
     }
 
-    @OnPermissionDenied
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     public void onPermissionDenied() {
         PermissionDialogUtils.dismissDialog();
         // A plain denial leads to the same never-ask dialog, so both outcomes end at one prompt.
         onNeverAskAgain();
     }
 
-    @OnNeverAskAgain
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     public void onNeverAskAgain() {
         PermissionDialogUtils.showNeverAskDialog(this, RadioUtil.getString3(R.string.radio_ugc_camera_never_ask),
                 () -> {
                     onPermissionDenied();
                     // Replies with no result Intent, so the caller gets no photo.
                     startTask(null);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 });
     }
 

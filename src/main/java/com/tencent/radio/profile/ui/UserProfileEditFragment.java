@@ -406,8 +406,8 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
     {
         if (url != null)
         {
-            RadioContext.getInstance3().getImageCache().removeFromCache(url, null);
-            RadioContext.getInstance3().getImageCache().removeFromDiskCache(url, null);
+            RadioContext.getInstance3().getImageLoader().removeFromCache(url, null);
+            RadioContext.getInstance3().getImageLoader().removeFromDiskCache(url, null);
         }
     }
 

@@ -27,19 +27,20 @@ import com.tencent.radio.common.widget.stickyheader.ScrollableLayout;
 import com.tencent.radio.ranklist.model.RankListDetailBiz;
 
 import zalrenix.AppContext;
-import zalrenix.BannerWidget;
-import zalrenix.BaseActivity;
+import zalrenix.DiscoveryBannerViewHolder;
+import zalrenix.BaseHostFragment;
 import zalrenix.DeviceUtils;
 import zalrenix.DisplayUtils;
+import zalrenix.StatusBarUtils;
 import zalrenix.TabPagerAdapter;
 import zalrenix.LayoutUtils;
 import zalrenix.EventBus;
 import zalrenix.RadioEventModels;
 import zalrenix.Logger3;
-import zalrenix.RankBannerWidget;
+import zalrenix.RankBannerHandler;
 import zalrenix.RankListService;
 import zalrenix.RankReporter;
-import zalrenix.ResUtils;
+import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
 import zalrenix.ToastUtils;
 
@@ -69,7 +70,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
     private TabPagerAdapter tabAdapter;
     private ViewGroup contentView; // 当前界面视图
     private ScrollableLayout scrollableLayout;
-    private BannerWidget bannerView;
+    private DiscoveryBannerViewHolder bannerView;
 
     static
     {
@@ -115,13 +116,13 @@ public class RankDetailTabFragment extends RadioBaseFragment
         Bundle bundle = getArguments();
         if (bundle != null)
         {
-            columnName = bundle.getString("key_column_name", ResUtils.getString(R.string.rank_list_title));
+            columnName = bundle.getString("key_column_name", RadioUtil.getString(R.string.rank_list_title));
             columnId = bundle.getString("key_column_id");
             columnType = bundle.getInt("key_column_type");
             mDefaultTabIndex = bundle.getInt("DEFAULT_SELECTED_TAB_INDEX");
             if (TextUtils.isEmpty(columnId))
             {
-                ToastUtils.showToast(getActivity(), ResUtils.getString(R.string.boot_param_invalid));
+                ToastUtils.showToast(getActivity(), RadioUtil.getString(R.string.boot_param_invalid));
             }
 
             // A missing key gives null here, so the fallback keeps rankType non-null for the
@@ -150,7 +151,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
 
         if (tabAdapter.getCount() == 0)
         {
-            ToastUtils.show(1, R.string.boot_param_invalid, 1000, null, null);
+            ToastUtils.broadcastTip(1, R.string.boot_param_invalid, 1000, null, null);
             finishHost();
         }
         else
@@ -290,30 +291,30 @@ public class RankDetailTabFragment extends RadioBaseFragment
         case Normal:
             Bundle bdDay = new Bundle(bd);
             bdDay.putInt("key_period_type", 1);
-            tabAdapter.addPageWithArgs(cls, bdDay, ResUtils.getString(R.string.rank_period_type_day));
+            tabAdapter.addPageWithArgs(cls, bdDay, RadioUtil.getString(R.string.rank_period_type_day));
 
             Bundle bdWeek = new Bundle(bd);
             bdWeek.putInt("key_period_type", 2);
-            tabAdapter.addPageWithArgs(cls, bdWeek, ResUtils.getString(R.string.rank_period_type_week));
+            tabAdapter.addPageWithArgs(cls, bdWeek, RadioUtil.getString(R.string.rank_period_type_week));
 
             Bundle bdMonth = new Bundle(bd);
             bdMonth.putInt("key_period_type", 3);
-            tabAdapter.addPageWithArgs(cls, bdMonth, ResUtils.getString(R.string.rank_period_type_month));
+            tabAdapter.addPageWithArgs(cls, bdMonth, RadioUtil.getString(R.string.rank_period_type_month));
             break;
             //运营榜
         case Operation:
             tab.setVisibility(View.GONE);
-            tabAdapter.addPageWithArgs(cls, bd, ResUtils.getString(R.string.rank_period_type_operate));
+            tabAdapter.addPageWithArgs(cls, bd, RadioUtil.getString(R.string.rank_period_type_operate));
             break;
             //日榜和月榜
         case Active:
             Bundle bdADay = new Bundle(bd);
             bdADay.putInt("key_period_type", 1);
-            tabAdapter.addPageWithArgs(cls, bdADay, ResUtils.getString(R.string.rank_period_type_day_rank));
+            tabAdapter.addPageWithArgs(cls, bdADay, RadioUtil.getString(R.string.rank_period_type_day_rank));
 
             Bundle bdAMonth = new Bundle(bd);
             bdAMonth.putInt("key_period_type", 3);
-            tabAdapter.addPageWithArgs(cls, bdAMonth, ResUtils.getString(R.string.rank_period_type_month_rank));
+            tabAdapter.addPageWithArgs(cls, bdAMonth, RadioUtil.getString(R.string.rank_period_type_month_rank));
             break;
         }
     }
@@ -373,7 +374,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
         if (bannerView == null)
         {
             int bannerWidth = DisplayUtils.getScreenWidth();
-            bannerView = new RankBannerWidget(this, bannerWidth, (int) (bannerWidth * 0.4F), inflateBanner());
+            bannerView = new RankBannerHandler(this, bannerWidth, (int) (bannerWidth * 0.4F), inflateBanner());
         }
         bannerView.createView().setVisibility(View.VISIBLE);
         bannerView.setBannerData(banners, columnId);
@@ -392,10 +393,10 @@ public class RankDetailTabFragment extends RadioBaseFragment
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewPager.getLayoutParams();
         if (lp != null)
         {
-            lp.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.mini_bar_height);
+            lp.bottomMargin = RadioUtil.getDimensionPixelSize(R.dimen.mini_bar_height);
             if (!isOperationType())
             {
-                lp.topMargin = ResUtils.getDimensionPixelSize(R.dimen.rank_detail_tab_height);
+                lp.topMargin = RadioUtil.getDimensionPixelSize(R.dimen.rank_detail_tab_height);
             }
         }
 
@@ -418,7 +419,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
         });
 
         // 计算允许的最大可滚动高度
-        int maxScrollableY = DeviceUtils.getActionBarHeight() - DisplayUtils.statusBarHeight;
+        int maxScrollableY = DeviceUtils.getActionBarHeight() - StatusBarUtils.getStatusBarHeight();
         scrollableLayout.setMaxScrollY(maxScrollableY);
         scrollableLayout.requestLayout();
         return view;
@@ -449,7 +450,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
                     GetRankPageDetailRsp rankPageDetailRsp = (GetRankPageDetailRsp) result.getData();
                     if (rankPageDetailRsp != null)
                     {
-                        if (!ResUtils.isEmpty(rankPageDetailRsp.banner))
+                        if (!RadioUtil.isEmpty(rankPageDetailRsp.banner))
                         {
                             showBanner(rankPageDetailRsp.banner);
                         }
@@ -472,7 +473,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
                 if (result.getSucceed() && result.getData() != null)
                 {
                     RankListDetailBiz detailBiz = (RankListDetailBiz) result.getData();
-                    if (detailBiz.getRankPageDetailRsp != null && !ResUtils.isEmpty(detailBiz.getRankPageDetailRsp.banner))
+                    if (detailBiz.getRankPageDetailRsp != null && !RadioUtil.isEmpty(detailBiz.getRankPageDetailRsp.banner))
                     {
                         showBanner(detailBiz.getRankPageDetailRsp.banner);
                     }
@@ -491,14 +492,14 @@ public class RankDetailTabFragment extends RadioBaseFragment
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewPager.getLayoutParams();
         if (lp != null)
         {
-            lp.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.mini_bar_height);
+            lp.bottomMargin = RadioUtil.getDimensionPixelSize(R.dimen.mini_bar_height);
             if (isOperationType())
             {
                 lp.topMargin = 0;
             }
             else
             {
-                lp.topMargin = ResUtils.getDimensionPixelSize(R.dimen.rank_detail_tab_height);
+                lp.topMargin = RadioUtil.getDimensionPixelSize(R.dimen.rank_detail_tab_height);
             }
         }
         scrollableLayout.setSrcollYPadding(0);
@@ -534,7 +535,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
      * Opens the column with column id "17" and type 3, so the anchor page class is used. No rank
      * type is passed, so it shows the Normal day, week and month tabs.
      */
-    public static void startAnchorRankList(BaseActivity baseActivity)
+    public static void startAnchorRankList(BaseHostFragment baseActivity)
     {
         Bundle bundle = new Bundle();
         bundle.putString("key_column_id", "17");

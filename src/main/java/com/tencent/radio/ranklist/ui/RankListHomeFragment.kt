@@ -100,7 +100,7 @@ class RankListHomeFragment : RadioBaseFragment() {
         val actionBar = actionBarController.actionBar
         actionBar?.setBackgroundDrawable(RadioUtil.getSkinBackgroundDrawable(context))
         StatusBarUtils.applyTitleBarPadding(rootViewBinding.root)
-        isNavigateUp = true
+        setNavigateUp(true)
         setTitleRes(R.string.rank_list_homepage_title)
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.tencent.radio.R;
 
 import zalrenix.DisplayUtils;
-import zalrenix.ResUtils;
+import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
 
 /**
@@ -144,11 +144,11 @@ public class RankInfoView extends FrameLayout
         }
         if (rankIndex > 100)
         {
-            rankNumText.setTextSize(DisplayUtils.pxToSp(ResUtils.getDimensionPixelSize(R.dimen.skin_textsize_l5)));
+            rankNumText.setTextSize(DisplayUtils.pxToSp(RadioUtil.getDimensionPixelSize(R.dimen.skin_textsize_l5)));
         }
         else
         {
-            rankNumText.setTextSize(DisplayUtils.pxToSp(ResUtils.getDimensionPixelSize(R.dimen.skin_textsize_l1)));
+            rankNumText.setTextSize(DisplayUtils.pxToSp(RadioUtil.getDimensionPixelSize(R.dimen.skin_textsize_l1)));
         }
     }
 
@@ -186,11 +186,11 @@ public class RankInfoView extends FrameLayout
             // The size depends on text length, so "100" already uses the smaller size.
             if (rankNumString.length() >= 3)
             {
-                rankNumText.setTextSize(DisplayUtils.pxToSp(ResUtils.getDimensionPixelSize(R.dimen.skin_textsize_l5)));
+                rankNumText.setTextSize(DisplayUtils.pxToSp(RadioUtil.getDimensionPixelSize(R.dimen.skin_textsize_l5)));
             }
             else
             {
-                rankNumText.setTextSize(DisplayUtils.pxToSp(ResUtils.getDimensionPixelSize(R.dimen.skin_textsize_l1)));
+                rankNumText.setTextSize(DisplayUtils.pxToSp(RadioUtil.getDimensionPixelSize(R.dimen.skin_textsize_l1)));
             }
         }
     }
@@ -249,13 +249,13 @@ public class RankInfoView extends FrameLayout
                 int delta = orderInfo.orderVariation;
                 if (delta > 0)
                 {
-                    statusText.setTextColor(ResUtils.getColor(R.color.ranklist_order_up));
+                    statusText.setTextColor(RadioUtil.getColor(R.color.ranklist_order_up));
                     statusText.setText(String.valueOf(delta));
                     orderImage.setImageDrawable(orderUpDrawable);
                 }
                 else
                 {
-                    statusText.setTextColor(ResUtils.getColor(R.color.ranklist_order_down));
+                    statusText.setTextColor(RadioUtil.getColor(R.color.ranklist_order_down));
                     statusText.setText(String.valueOf(0 - delta));
                     orderImage.setImageDrawable(orderDownDrawable);
                 }
@@ -266,7 +266,7 @@ public class RankInfoView extends FrameLayout
                 statusIcon.setVisibility(View.VISIBLE);
                 if (orderInfo.variationSituation == 1)
                 {
-                    statusIcon.setImageDrawable(ResUtils.getDrawable(R.drawable.ic_new_goldsmall));
+                    statusIcon.setImageDrawable(RadioUtil.getDrawable(R.drawable.ic_new_goldsmall));
                 }
                 else if (orderInfo.variationSituation == 2)
                 {

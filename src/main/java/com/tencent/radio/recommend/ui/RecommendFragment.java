@@ -27,7 +27,7 @@ import zalrenix.CaiDanCallback;
 import zalrenix.RadioUtil;
 import zalrenix.CaiDanFragmentBinding;
 import zalrenix.RecommendFragmentVM;
-import zalrenix.ktd;
+import zalrenix.EventBus;
 
 /**
  * Recommend feed on a pull-to-refresh list, paired with a CaiDanController whose visibility
@@ -75,7 +75,7 @@ public class RecommendFragment extends RadioBaseFragment
 
         viewModel.setStateListener(viewModelCallback);
 
-        ktd.a().c(viewModel);
+        EventBus.getInstance().register(viewModel);
         updateSubTitle();
 
         getLifecycle().addObserver(new UserBenefitSplash(this));
@@ -172,10 +172,9 @@ public class RecommendFragment extends RadioBaseFragment
         CaiDanViewModel mCaiDanViewModel = new ViewModelProvider(getActivity()).get(CaiDanViewModel.class);
         binding.setViewModel(mCaiDanViewModel);
 
-        binding.interceptLayout.setCaiDanController(exposureReporter, true);
+        binding.interceptLayout.setTouchInterceptor(exposureReporter::onInterceptTouchEvent, true);
     }
 
-    @Override
     public boolean hasTitleBar()
     {
         return false;
@@ -192,7 +191,7 @@ public class RecommendFragment extends RadioBaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        ktd.a().e(viewModel);
+        EventBus.getInstance().unregister(viewModel);
     }
 
     @Override
@@ -257,7 +256,7 @@ public class RecommendFragment extends RadioBaseFragment
     @Override
     public void onLoginFinished2()
     {
-        AppAccount account = RadioContext.getInstance3().getAccountContext().getAccount();
+        AppAccount account = RadioContext.getInstance3().getAccountContext().getCurrentAccount();
         Logger3.info("RecommendFragment", "onLoginFinish, type = " + (account != null ? account.getType() : null));
 
         if (viewModel == null)
@@ -267,12 +266,12 @@ public class RecommendFragment extends RadioBaseFragment
         else
         {
             // Removal is checked first, so at most one of the two header changes runs per login.
-            if (RadioContext.getInstance3().getAccountContext().shouldRemoveLoginHeader())
+            if (RadioContext.getInstance3().getAccountContext().isLoggedIn())
             {
                 Logger3.info("RecommendFragment", "onLoginFinish, removeLoginHeaderView");
                 viewModel.refreshHeader();
             }
-            else if (RadioContext.getInstance3().getAccountContext().shouldAddLoginHeader())
+            else if (!RadioContext.getInstance3().getAccountContext().isLoggedIn())
             {
                 Logger3.info("RecommendFragment", "onLoginFinish, addLoginHeaderView");
                 viewModel.showLoginHeader();

@@ -29,6 +29,7 @@ import zalrenix.AiSeeH5Manager;
 import zalrenix.AppContext;
 import zalrenix.BannerTips;
 import zalrenix.CorrelationWordPanel;
+import zalrenix.OnWordSelectListener;
 import zalrenix.CostTimeReporter;
 import zalrenix.FeedbackPanel;
 import zalrenix.HeaderFooterAdapter;
@@ -41,7 +42,7 @@ import zalrenix.ProgramChangeListener;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioUtil;
 import zalrenix.SearchResultAdapter;
-import zalrenix.ktd;
+import zalrenix.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
 
     public void isContentRoot()
     {
-        super.onTouchScrollStart();
+        ((SearchFragment) getParentFragment()).isContentRoot();
     }
 
     private ListView initListView()
@@ -256,9 +257,9 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
         // ignored.
         SearchFragment fragment = (SearchFragment) getParentFragment();
         sortPanel = new CorrelationWordPanel(fragment, inflater, container);
-        sortPanel.setListener(new CorrelationWordPanel.Listener() {
+        sortPanel.setListener(new OnWordSelectListener() {
             @Override
-            public void onSelected(String word)
+            public void onWordSelected(String word)
             {
                 if (!TextUtils.isEmpty(word)) {
                     fragment.setQuery((CharSequence) word);
@@ -647,7 +648,7 @@ public abstract class SearchResultBaseFragment<T> extends RadioBaseFragment
     private void postSortEvent()
     {
         // sortTypes stays null until the first refresh response arrives.
-        ktd.a().a(new RadioEventModels.SortHolder.SortData(sortTypes, sortTypeId));
+        EventBus.getInstance().postNormal(new RadioEventModels.SortHolder.SortData(sortTypes, sortTypeId));
     }
 
 }

@@ -34,7 +34,7 @@ import zalrenix.RadioContext
 import zalrenix.RadioEventModels
 import zalrenix.RadioUtil
 import zalrenix.RefreshListBinding
-import zalrenix.SharePanel
+import zalrenix.ShareDialog
 import zalrenix.StatusBarUtils
 import zalrenix.ThemeUtils
 
@@ -55,7 +55,7 @@ class NewUserActivityFragment : RadioBaseFragment() {
 
     private lateinit var viewModel: NewUserActivityHeaderViewModel
 
-    private var shareHelper: SharePanel? = null
+    private var shareHelper: ShareDialog? = null
 
     private var alertDialog: RadioAlertDialog? = null
 
@@ -158,7 +158,7 @@ class NewUserActivityFragment : RadioBaseFragment() {
         // The dialog is built once and reused, so the expiry response and the timer event show the
         // same instance.
         if (alertDialog == null) {
-            alertDialog = RadioAlertDialog(context)
+            alertDialog = RadioAlertDialog(context!!)
             alertDialog!!.setCustomMessage(R.string.new_user_activity_valid_dialog_message)
             alertDialog!!.setNegativeButton(R.string.new_user_activity_valid_dialog_ok,
                     View.OnClickListener {
@@ -203,7 +203,7 @@ class NewUserActivityFragment : RadioBaseFragment() {
         // The share panel is created on first use, bound to the activity lifecycle, and then
         // reused.
         if (shareHelper == null) {
-            shareHelper = SharePanel(activity!! as Activity)
+            shareHelper = ShareDialog(activity!! as Activity)
             shareHelper!!.bindLifecycle(activity, shareHelper)
         }
         shareHelper!!.show(bundle)
@@ -262,7 +262,7 @@ class NewUserActivityFragment : RadioBaseFragment() {
     companion object {
         // Registers this fragment with its hosting activity.
         init {
-            registerFragmentWithActivity(NewUserActivityFragment::class.java, NewUserActivityActivity::class.java)
+            registerFragmentActivity(NewUserActivityFragment::class.java, NewUserActivityActivity::class.java)
         }
     }
 

@@ -780,7 +780,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
         UserBlobDBService service = (UserBlobDBService) RadioContext.getInstance().findService(UserBlobDBService.class);
         if (service != null)
         {
-            service.removeBlob(BlobType.AV_LIVE_ROOM_INFO);
+            service.deleteBlob(BlobType.AV_LIVE_ROOM_INFO);
         }
     }
 

@@ -77,7 +77,7 @@ import zalrenix.FollowService;
 import java.util.ArrayList;
 
 public class BroadcastDetailFragment extends RadioBaseFragment
-        implements BookBroadcastShowManager.BookStatusListener, BroadcastDetailHeaderViewHolder.TabSelectListener, CommandDispatcher.CommandReceiver, Runnable
+        implements BookBroadcastShowManager.BookStatusListener, BroadcastDetailHeaderViewHolder.TabSelectListener, CommandDispatcher.CommandListener, Runnable
 {
     private boolean isRegisteredForUpdate;
     private String broadcastId;

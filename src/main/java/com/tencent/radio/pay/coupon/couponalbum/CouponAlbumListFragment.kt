@@ -78,7 +78,7 @@ class CouponAlbumListFragment : RadioBaseFragment() {
     }
 
     fun initViews(rootView: View) {
-        setTitle(R.string.coupon_album_list_title)
+        setTitle(getString(R.string.coupon_album_list_title))
         setBackEnabled(true)
         StatusBarUtils.applyTitleBarPadding(rootView)
     }
@@ -136,7 +136,7 @@ class CouponAlbumListFragment : RadioBaseFragment() {
             commonInfo = rsp.commonInfo
             // A response with no paging info, or one flagged as a refresh, replaces the list; any
             // other response is a further page and is appended.
-            if (commonInfo == null || commonInfo!!.isRefresh == 1) {
+            if (commonInfo == null || commonInfo!!.isRefresh == 1.toByte()) {
                 adapter!!.setData(rsp.albumInfoList)
             } else {
                 adapter!!.addData(rsp.albumInfoList)
@@ -148,9 +148,9 @@ class CouponAlbumListFragment : RadioBaseFragment() {
         listController!!.apply {
             // On failure, commonInfo keeps its previous value, so these flags follow the last
             // paging info held.
-            val hasMore: Boolean = commonInfo?.hasMore == 1
+            val hasMore: Boolean = commonInfo?.hasMore == 1.toByte()
             setFooterState(success, hasMore, if (!success) result.getResultMsg() else null)
-            setLoadMoreEnabled(commonInfo?.hasMore == 1)
+            setLoadMoreEnabled(commonInfo?.hasMore == 1.toByte())
         }
     }
 

@@ -30,7 +30,7 @@ import zalrenix.ProgramShadowRecycler;
 import zalrenix.PlayListRemover;
 import zalrenix.PlayListInserter;
 import zalrenix.LoadDataAbility;
-import zalrenix.ShowAlbumAbility;
+import zalrenix.AlbumShowUpdater;
 import zalrenix.AlbumMerger;
 import zalrenix.AnchorFollowService;
 import zalrenix.PlayerInfoService;
@@ -55,7 +55,7 @@ import vapor.event.Subscribe;
  * the same position, or null until it is loaded. Index lookups in mShowIDList are used directly on
  * mShowList, so both must keep the same size and order.
  */
-public class ShowListID extends IntelliShowList implements PlayListRemover, PlayListInserter, LoadDataAbility, ShowAlbumAbility
+public class ShowListID extends IntelliShowList implements PlayListRemover, PlayListInserter, LoadDataAbility, AlbumShowUpdater
 {
     private static final long serialVersionUID = 1L;
 
@@ -76,7 +76,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
         registerAbility(LoadDataAbility.class, this);
         registerAbility(PlayListRemover.class, this);
         registerAbility(PlayListInserter.class, this);
-        registerAbility(ShowAlbumAbility.class, this);
+        registerAbility(AlbumShowUpdater.class, this);
         mShowList.setRecycler(new ProgramShadowRecycler(mShowList));
         // 订阅播放模式切换通知
         EventBus.getInstance().registerWeak(this);
@@ -854,7 +854,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
         // Programs are copied in plain order, and the clone shares the same program objects.
         for (int i = 0; i < mShowList.getShadow(PlainShadow.class).size(); i++)
         {
-            id.mShowList.add(mShowList.getShadow(PlainShadow.class).get(i));
+            id.mShowList.add((IProgram) mShowList.getShadow(PlainShadow.class).get(i));
         }
         id.mSourceInfo = mSourceInfo;
         return id;

@@ -11,7 +11,7 @@ import com.tencent.component.ipdc.IpSpeedStruct;
 import com.tencent.radio.common.process.StateInspector;
 import com.tencent.radio.playback.model.program.ProgramBroadcast;
 
-import zalrenix.AllDayBroadcastUtils;
+import zalrenix.BroadcastUtils;
 import zalrenix.BroadcastTiming;
 import zalrenix.Logger3;
 import zalrenix.MediaServiceManager;
@@ -42,7 +42,7 @@ public class BroadcastPlayLogic
     public void initLiveState(@NonNull BroadcastInfo broadcastInfo)
     {
         liveInspector.mUsedIpList.clear();
-        liveInspector.mUrlList = AllDayBroadcastUtils.getPlayUrls(broadcastInfo);
+        liveInspector.mUrlList = BroadcastUtils.getPlayUrls(broadcastInfo);
         liveInspector.mCurrentUrlIndex = 0;
         liveInspector.mRetryCount = 0;
         liveInspector.mRetryStartTime = 0L;
@@ -143,7 +143,7 @@ public class BroadcastPlayLogic
                 ProgramBroadcast mProgramBroadcast = new ProgramBroadcast(broadcastInfo, broadcastShow, isPausePlay ? 5 : 1);
 
                 mProgramBroadcast.setUrl(url);
-                playLogic.playBroadcastIfNeeded(mProgramBroadcast, playLogic.getPlaySource());
+                playLogic.playBroadcastIfNeeded(mProgramBroadcast, playLogic.getPlaySource2());
                 // The timer starts after play is requested, so the next call measures how long
                 // this attempt ran before failing.
                 markRetryStart(liveInspector);
@@ -205,7 +205,7 @@ public class BroadcastPlayLogic
                     Logger3.debug("PlayController.BroadcastPlayLogic", "retryPlayDemand newIpSpeedStruct=" + ipSpeedStruct.toString());
                     demandInspector.mCurrentSpeedStruct = ipSpeedStruct;
                     demandInspector.mRetryCount += 1;
-                    playLogic.playBroadcastIfNeeded(broadcast, playLogic.getPlaySource());
+                    playLogic.playBroadcastIfNeeded(broadcast, playLogic.getPlaySource2());
                     markRetryStart(demandInspector);
                     logRetryInfo(demandInspector, broadcast.getBroadcastInfo(), broadcast.getUrl());
                     demandInspector.saveState();

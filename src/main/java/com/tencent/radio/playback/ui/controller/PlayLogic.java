@@ -358,7 +358,7 @@ public class PlayLogic
         // SURROUND is used when no effect has been saved.
         final String type = getPreferences().getString("playback_audio_effect_mode", AudioEffect.SURROUND
                 .name());
-        audioEffect = AudioEffect.from(type);
+        audioEffect = AudioEffect.valueOf(type);
         audioEffectEnabled = getPreferences().getBoolean("playback_is_audio_effect_enabled", false);
         audioSpeed = getPreferences().getFloat("playback_audio_speed_select_value", 1.0f);
         // Seeded from the player; PlayLogicInspector.fillData copies a saved value over it.
@@ -399,8 +399,8 @@ public class PlayLogic
     {
         final AudioPlayerProxy player = AudioPlayerProxy.getInstance();
         final boolean isAudioEffectSupported = player.isAudioEffectSupported();
-        final AudioEffect audioEffect = player.getAudioEffect();
-        float audioSpeed = player.getAudioSpeed2();
+        final AudioEffect audioEffect = player.getEffect();
+        float audioSpeed = player.getAudioSpeed();
         // The stored speed always wins: a different player speed is replaced, so the player is
         // brought back to the saved value.
         if (audioSpeed != this.audioSpeed)
@@ -486,9 +486,9 @@ public class PlayLogic
 
     public boolean handlePlayerError(final MediaPlayerErrorCode errorCode, final String url)
     {
-        final IReportEntity entity = MediaServiceManager.getInstance().getLastReportEntity();
-        final int duration = AudioPlayerProxy.getInstance().getDuration2();
-        final int lastPos = AudioPlayerProxy.getInstance().getCurrentPosition2();
+        final IReportEntity entity = MediaServiceManager.getInstance().getReportEntity2();
+        final int duration = AudioPlayerProxy.getInstance().getDuration();
+        final int lastPos = AudioPlayerProxy.getInstance().getCurrentPosition();
 
         // The end counts as reached when both values are positive and fewer than 2000 ms remain.
         // Duration 300000 with position 298500 leaves 1500, so it is true.
@@ -509,7 +509,7 @@ public class PlayLogic
         if (isBroadcast)
         {
             startPlayingStatus.putBoolean("ErrorFormatter_KEY_IS_UNDER_WEAK_NETWORK",
-                    !NetworkStatistics.getInstance().isNetworkStable());
+                    NetworkStatistics.getInstance().isWeakNetwork());
             startPlayingStatus.putBoolean("ErrorFormatter_KEY_IS_NETWORK_UNAVAILABLE", !NetworkUtils2
                     .isNetworkAvailable(RadioContext.getInstance3().getContext()));
         }
@@ -796,7 +796,7 @@ public class PlayLogic
         }
 
         // The second argument is true only when playback goes ahead with a known URL.
-        playRequestHelper.onPlayProgram(program, !waitingForUrl, needCheckAlbum, source, forcePlayPay);
+        playRequestHelper.interceptPlay(program, !waitingForUrl, needCheckAlbum, source, forcePlayPay);
 
         if (!waitingForUrl && programType == IProgram.Type.Show)
         {
@@ -1036,7 +1036,7 @@ public class PlayLogic
         }
 
         Logger3.info(TAG, "resume() called, stack = " + DebugUtils.getCallerStack());
-        return AudioPlayerProxy.getInstance().resume3();
+        return AudioPlayerProxy.getInstance().resume();
     }
 
     public boolean onPlayStarted(boolean fromRestore, boolean playFromScratch)
@@ -1050,7 +1050,7 @@ public class PlayLogic
 
         playerController.activate();
 
-        Bundle progressInfo = playerHub.getPlayerState(null);
+        Bundle progressInfo = playerHub.getPlayBundle(null);
         int duration;
         int currentPosition;
         float currentAudioSpeed = 1.0f;
@@ -1107,7 +1107,7 @@ public class PlayLogic
             saveHistoricPosition(program.getID(), (long) getCurrentPosition());
             saveProgramHistory(program);
         }
-        playerController.notifyStateChanged(getCurrentProgram());
+        playerController.updateProgram(getCurrentProgram());
         return false;
     }
 
@@ -1129,7 +1129,7 @@ public class PlayLogic
             {
                 // tryJumpToNextAlbum runs first. checkAlbumLoop, with its reminder and
                 // recommendation side effects, runs only when that call returns false.
-                if (!playRequestHelper.tryJumpToNextAlbum(true) && checkAlbumLoop())
+                if (!playRequestHelper.interceptSwitch(true) && checkAlbumLoop())
                 {
                     playNext(playLogicInspector.mInPlayerPage, IPlayController.PlaySource.AUTO_PLAY);
                 }
@@ -1152,7 +1152,7 @@ public class PlayLogic
             playStateInspector.update(playingProgram.getID(), 2);
             saveProgramHistory(playingProgram);
         }
-        playerController.notifyStateChanged(getCurrentProgram());
+        playerController.updateProgram(getCurrentProgram());
         return false;
     }
 
@@ -1288,7 +1288,7 @@ public class PlayLogic
             saveHistoricPosition(currentProgramInspector.mCurrentProgram.getID(), (long) currentPos);
         }
 
-        return AudioPlayerProxy.getInstance().seekTo5(currentPos);
+        return AudioPlayerProxy.getInstance().seekTo(currentPos);
     }
 
     /**
@@ -1392,7 +1392,7 @@ public class PlayLogic
         int playingState = 2;
         float speed = 1.0f;
 
-        Bundle playingInfo = playerHub.getPlayerState(null);
+        Bundle playingInfo = playerHub.getPlayBundle(null);
         if (playingInfo != null)
         {
             duration = playingInfo.getInt("IAudioPlayerextra_duration");
@@ -1495,7 +1495,7 @@ public class PlayLogic
     {
         // Null when there is no strategy or no list. Asks for the next program without moving to
         // it.
-        return playModeStrategy != null && showList != null ? playModeStrategy.getNext(showList
+        return playModeStrategy != null && showList != null ? playModeStrategy.next(showList
                 .getAvailableDataList(), getCurrentProgram()) : null;
     }
 
@@ -1535,7 +1535,7 @@ public class PlayLogic
                 // playBroadcastIfNeeded may take the request over.
                 if (showList instanceof ShowListBroadcast)
                 {
-                    ProgramBroadcast programBroadcast = ProgramBroadcast.from(playModeStrategy.getNext
+                    ProgramBroadcast programBroadcast = ProgramBroadcast.from(playModeStrategy.next
                             (showList.getAvailableDataList(), program));
                     boolean isBroadcastShowListEmpty = RadioUtil.isCollectionEmpty(((ShowListBroadcast) showList)
                             .getBroadcastShowList());
@@ -1565,11 +1565,11 @@ public class PlayLogic
                     // Automatic advancing asks the strategy for getCurrent rather than getNext.
                     if (source == IPlayController.PlaySource.AUTO_PLAY)
                     {
-                        nextProgram = playModeStrategy.getCurrent(showList.getAvailableDataList(), program);
+                        nextProgram = playModeStrategy.afterCompletion(showList.getAvailableDataList(), program);
                     }
                     else
                     {
-                        nextProgram = playModeStrategy.getNext(showList.getAvailableDataList(), program);
+                        nextProgram = playModeStrategy.next(showList.getAvailableDataList(), program);
                     }
 
                     if (nextProgram != null && nextProgram.checkValid())
@@ -1642,7 +1642,7 @@ public class PlayLogic
                 if (showList instanceof ShowListBroadcast)
                 {
                     ProgramBroadcast programBroadcast = ProgramBroadcast.from(playModeStrategy
-                            .getPrevious(showList.getAvailableDataList(), program));
+                            .previous(showList.getAvailableDataList(), program));
                     boolean isBroadcastShowListEmpty = RadioUtil.isCollectionEmpty(((ShowListBroadcast) showList)
                             .getBroadcastShowList());
                     if (isBroadcastShowListEmpty)
@@ -1658,7 +1658,7 @@ public class PlayLogic
                 if (showList != null)
                 {
                     ProgramShow show = null;
-                    IProgram prevProgram = playModeStrategy.getPrevious(showList.getAvailableDataList(), program);
+                    IProgram prevProgram = playModeStrategy.previous(showList.getAvailableDataList(), program);
                     if (prevProgram != null && prevProgram.checkValid())
                     {
                         if (prevProgram.type() == IProgram.Type.Show)
@@ -1702,7 +1702,7 @@ public class PlayLogic
      * false so the caller plays it normally; one without a URL fetches it first; live or null
      * falls back to the list's live broadcast. showList must be a ShowListBroadcast.
      */
-    private boolean playBroadcastIfNeeded(ProgramBroadcast programBroadcast, IPlayController.PlaySource source)
+    boolean playBroadcastIfNeeded(ProgramBroadcast programBroadcast, IPlayController.PlaySource source)
     {
         boolean needReturn;
         if (programBroadcast != null && !programBroadcast.isLive())
@@ -1835,7 +1835,7 @@ public class PlayLogic
                 pendingBroadcast = new PendingBroadcast(show.showId,
                         new ProgramBroadcast(info, show, 1),
                         programListInPlayer, source);
-                demandService.getBroadcastShow2(show.showId, null, pendingBroadcast.broadcast.getSourceInfo(), this);
+                demandService.getBroadcastShow(show.showId, null, pendingBroadcast.broadcast.getSourceInfo(), this);
             }
         }
     }
@@ -1977,7 +1977,7 @@ public class PlayLogic
         {
             Logger3.info(TAG, "start pending broadcastShow for " + broadcast.getShowID());
             pendingBroadcast = new PendingBroadcast(broadcast.getShowID(), broadcast, null, source);
-            demandService.getBroadcastShow2(broadcast.getShowID(), null, program.getSourceInfo(), this);
+            demandService.getBroadcastShow(broadcast.getShowID(), null, program.getSourceInfo(), this);
         }
         else
         {
@@ -2073,7 +2073,7 @@ public class PlayLogic
             playLogicInspector.mAuditionShowId = null;
             playLogicInspector.saveState();
         }
-        return AudioPlayerProxy.getInstance().stop8();
+        return AudioPlayerProxy.getInstance().stop();
     }
 
     /**
@@ -2091,7 +2091,7 @@ public class PlayLogic
         }
         else
         {
-            return AudioPlayerProxy.getInstance().pause5();
+            return AudioPlayerProxy.getInstance().pause();
         }
     }
 
@@ -2126,7 +2126,7 @@ public class PlayLogic
             currentGain = gain;
         }
         playLogicInspector.mCurrentVolumeGain = currentGain;
-        AudioPlayerProxy.getInstance().setVolume2(playLogicInspector.mCurrentVolumeGain);
+        AudioPlayerProxy.getInstance().setVolume(playLogicInspector.mCurrentVolumeGain);
         playLogicInspector.saveState();
     }
 
@@ -2147,7 +2147,7 @@ public class PlayLogic
         }
         Logger3.debug(TAG, "setEffect() type = [" + type + "]");
 
-        boolean result = AudioPlayerProxy.getInstance().setEffect2(type);
+        boolean result = AudioPlayerProxy.getInstance().setEffect(type);
 
         if (isEffectOn)
         {
@@ -2209,7 +2209,7 @@ public class PlayLogic
                 final String type = getPreferences().getString("playback_audio_effect_mode", AudioEffect
                         .SURROUND
                         .name());
-                setAudioEffect(AudioEffect.from(type));
+                setAudioEffect(AudioEffect.valueOf(type));
             }
             getPreferences().edit().putBoolean("playback_is_audio_effect_enabled", audioEffectEnabled)
                     .apply();
@@ -2237,7 +2237,7 @@ public class PlayLogic
                     .apply();
         }
 
-        boolean result = AudioPlayerProxy.getInstance().setAudioSpeed3(speed);
+        boolean result = AudioPlayerProxy.getInstance().setAudioSpeed(speed);
         if (isSpeedOn)
         {
             if (result)
@@ -2258,24 +2258,24 @@ public class PlayLogic
 
     public float getAudioSpeed()
     {
-        return AudioPlayerProxy.getInstance().getAudioSpeed2();
+        return AudioPlayerProxy.getInstance().getAudioSpeed();
     }
 
     public int getDuration()
     {
-        return AudioPlayerProxy.getInstance().getDuration2();
+        return AudioPlayerProxy.getInstance().getDuration();
     }
 
     public int getCurrentPosition()
     {
-        return AudioPlayerProxy.getInstance().getCurrentPosition2();
+        return AudioPlayerProxy.getInstance().getCurrentPosition();
     }
 
     public float getProgressRatio()
     {
         // Position 30000 of 120000 gives 0.25. A missing duration or a negative position gives 0.
         final int byteDuration = getDuration();
-        final int currentPosition = AudioPlayerProxy.getInstance().getCurrentPosition2();
+        final int currentPosition = AudioPlayerProxy.getInstance().getCurrentPosition();
         if (byteDuration <= 0 || currentPosition < 0)
         {
             return 0.0f;
@@ -2285,14 +2285,14 @@ public class PlayLogic
 
     public int getPlayingState(final String showId)
     {
-        final Bundle state = AudioPlayerProxy.getInstance().queryState2(showId);
+        final Bundle state = AudioPlayerProxy.getInstance().queryState(showId);
         // Without a bundle the state is 2.
         return state != null ? state.getInt("IAudioPlayerextra_playing_state") : 2;
     }
 
     public Bundle getPlayerStatus(final String showId)
     {
-        return AudioPlayerProxy.getInstance().queryState2(showId);
+        return AudioPlayerProxy.getInstance().queryState(showId);
     }
 
     public boolean isAuditionProgram()
@@ -2456,7 +2456,7 @@ public class PlayLogic
             {
                 PlayControllerImpl.getInstance().seekTo(skipHeadTimeout, false);
             }
-            AudioPlayerProxy.getInstance().setSkipTail2(biz.getSkipTailTimeInSec());
+            AudioPlayerProxy.getInstance().setSkipTail(biz.getSkipTailTimeInSec());
         }
     }
 
@@ -2598,14 +2598,14 @@ public class PlayLogic
 
     public Collection<ShowHistoryBiz.HistoryEntry> getShowHistory()
     {
-        return showHistoryBiz.getHistoryList();
+        return showHistoryBiz.getEntries();
     }
 
     public void addShowHistory(ShowHistoryBiz history)
     {
         if (history != null && history.program != null)
         {
-            showHistoryBiz.addHistory(history);
+            showHistoryBiz.updateHistory(history);
         }
     }
 
@@ -2850,7 +2850,7 @@ public class PlayLogic
 
     private void saveProgramRecord(IProgram program, boolean isInsert)
     {
-        showHistoryBiz.saveProgramRecord(program, isInsert);
+        showHistoryBiz.putProgram(program, isInsert);
     }
 
     private void saveShowRecent(ShowInfo showInfo, final int offSetMinutes)
@@ -2886,7 +2886,7 @@ public class PlayLogic
             Logger3.warn(TAG, " program is not valid:" + program);
             return;
         }
-        showHistoryBiz.saveProgramHistory(program);
+        showHistoryBiz.uploadProgram(program);
     }
 
     public void addShowHistoryList(ArrayList<ShowHistoryBiz.HistoryEntry> entities)
@@ -2896,7 +2896,7 @@ public class PlayLogic
         {
             return;
         }
-        showHistoryBiz.addHistoryList(entities);
+        showHistoryBiz.replaceAll(entities);
         CommandDispatcher.getInstance().dispatchCommand(6, null);
     }
 
@@ -2907,13 +2907,13 @@ public class PlayLogic
         {
             return;
         }
-        showHistoryBiz.updateHistoricPositions(history);
+        showHistoryBiz.updateProgresses(history);
         CommandDispatcher.getInstance().dispatchCommand(6, null);
     }
 
     private int getHistoricPosition(String showId)
     {
-        return showHistoryBiz.getHistoricPosition(showId);
+        return showHistoryBiz.getPlayProgress(showId);
     }
 
     private PlayRecordDbManager getAlbumFinishBiz()
@@ -2923,7 +2923,7 @@ public class PlayLogic
 
     private void saveHistoricPosition(String showId, long duration)
     {
-        showHistoryBiz.saveHistoricPosition(showId, duration);
+        showHistoryBiz.setPlayProgress(showId, duration);
     }
 
     private void seekToHistoric(boolean playFromScratch, final int duration, final int currentPosition)
@@ -2944,7 +2944,7 @@ public class PlayLogic
 
         // Seeks only when more than 10 s remain and the player is not under QPlay control. 600000
         // with position 0 seeks; 15000 with position 8000 (7 s left) does not.
-        if (!AudioPlayerProxy.getInstance().isControlQPlay2() && dur - currPos > 10000)
+        if (!AudioPlayerProxy.getInstance().isControlQPlay() && dur - currPos > 10000)
         {
             seekToStartPosition(playFromScratch);
         }
@@ -3065,7 +3065,7 @@ public class PlayLogic
                 .getService(BroadcastDetailService.class);
         if (service != null)
         {
-            service.getBroadcastDetail3(broadcastId, null, sourceInfo, this);
+            service.getBroadcastDetail(broadcastId, null, sourceInfo, this);
         }
     }
 
@@ -3398,7 +3398,7 @@ public class PlayLogic
                 {
                     seekToStartPosition(false);
                 }
-                AudioPlayerProxy.getInstance().setSkipTail2(playLogicInspector.mSkipHeadTailBiz.getSkipTailTimeInSec());
+                AudioPlayerProxy.getInstance().setSkipTail(playLogicInspector.mSkipHeadTailBiz.getSkipTailTimeInSec());
             }
         }
     }
@@ -3560,7 +3560,7 @@ public class PlayLogic
         // All values are in ms.
         Logger3.info(TAG, "setTcpTimeout() connTimeout = " + connectTimeout + " ; soTimeout = " + timeout
                 + " ; globalTimeout = " + globalTimeout);
-        AudioPlayerProxy.getInstance().setTcpTimeout3(connectTimeout, timeout, globalTimeout);
+        AudioPlayerProxy.getInstance().setTcpTimeout(connectTimeout, timeout, globalTimeout);
     }
 
     public void onIdle()
@@ -3578,7 +3578,7 @@ public class PlayLogic
 
         // When disabled, the player gets a ratio of 1.0 while the stored ratio is kept for
         // re-enabling.
-        AudioPlayerProxy.getInstance().setBaseVolumeRatio2(playLogicInspector.mBaseVolumeGainEnabled ? playLogicInspector
+        AudioPlayerProxy.getInstance().setBaseVolumeRatio(playLogicInspector.mBaseVolumeGainEnabled ? playLogicInspector
                 .mBaseVolumeGainRatio : 1.0f);
         setVolumeGain(playLogicInspector.mCurrentVolumeGain, false);
         playLogicInspector.saveState();
@@ -3600,7 +3600,7 @@ public class PlayLogic
             playLogicInspector.mBaseVolumeGainRatio = 20.0f;
         }
 
-        AudioPlayerProxy.getInstance().setBaseVolumeRatio2(playLogicInspector.mBaseVolumeGainRatio);
+        AudioPlayerProxy.getInstance().setBaseVolumeRatio(playLogicInspector.mBaseVolumeGainRatio);
         // The current gain is reapplied after the base ratio changes, without a banner.
         setVolumeGain(playLogicInspector.mCurrentVolumeGain, false);
         playLogicInspector.saveState();
@@ -3715,12 +3715,12 @@ public class PlayLogic
         {
             if (task instanceof SingleResultTask)
             {
-                stop = RecordUtil.isProgramRecord((ShowRecordMeta) ((SingleResultTask) task).getItem(),
+                stop = RecordUtil.isSameShow((ShowRecordMeta) ((SingleResultTask) task).getItem(),
                         currentProgramInspector.mCurrentProgram);
             }
             else if (task instanceof ItemListTask)
             {
-                stop = RecordUtil.containsProgram((List) ((ItemListTask) task).getItems(),
+                stop = RecordUtil.containsProgramRecord((List) ((ItemListTask) task).getItems(),
                         currentProgramInspector.mCurrentProgram, list);
             }
         }
@@ -3762,7 +3762,7 @@ public class PlayLogic
 
         // Requires a current program.
         String showId = currentProgramInspector.mCurrentProgram.getID();
-        RecordUtil.onRecordDamaged(showId);
+        RecordUtil.checkPlayRecord(showId);
         Intent intent = RadioIntents.getFileDamagedDialogIntent(showId, url);
         // File.length() returns 0 for a missing file, so the log line is still built.
         String detail = "Local file malformed detected( url = " + url
@@ -3782,7 +3782,7 @@ public class PlayLogic
             // URL; an unparsable value skips the upload.
             float chance = Float.parseFloat(RadioContext.getInstance3().getRemoteConfig()
                     .getConfig("RadioPlay", "LocalDecodeFailReportRatio", "0.001"));
-            if (!localDecodeFailedUrls.contains(url) && ProbabilityUtil.hit(chance)
+            if (!localDecodeFailedUrls.contains(url) && ProbabilityUtil.chance(chance)
                     && NetworkUtils2.isWifiConnected(RadioContext.getInstance3().getContext()))
             {
                 DebugUtils.uploadLogReport("Play_Error_" + errorCode, detail, url);

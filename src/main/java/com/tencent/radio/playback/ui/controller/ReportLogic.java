@@ -252,7 +252,7 @@ public class ReportLogic {
         this.mInspector.mReportRealPlayInterval = RadioContext.getInstance().getConfigManager().getInt("RadioConfig", "ReportRealPlayInterval", 180) * 1000;
     }
 
-    private void clearReportData() {
+    public void clearReportData() {
         Logger3.d("PlayController", "All report data cleared!");
         this.mInspector.mReportPlayID = null;
         this.mInspector.mSeekID = null;

@@ -21,7 +21,7 @@ import zalrenix.PublishBinding;
 import zalrenix.PublishShowViewModel;
 import zalrenix.ReportUtils4;
 import zalrenix.StatusBarUtils;
-import zalrenix.UploadServiceConfig;
+import zalrenix.OtherUploadConfig;
 import zalrenix.WupCodec;
 
 /**
@@ -47,7 +47,7 @@ public class PublishShowFragment extends RecordBaseFragment
         setHasOptionsMenu(true);
         // Prepares the upload service when the fragment is created, before any publish action can
         // start.
-        IUploadService.UploadServiceCreator.getInstance().prepare(new UploadServiceConfig());
+        IUploadService.UploadServiceCreator.getInstance().prepare(new OtherUploadConfig());
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Backs both the create and edit album screens. Edit mode comes from the fragment argument
  * KEY_MODE_IS_EDIT, and the album being edited comes from KEY_EDIT_ALBUM.
  */
-public class CreateAlbumViewModel extends BaseViewModel
+public class RadioAlbumEditViewModel extends BaseViewModel
 {
     public ObservableField<String> coverUrl = new ObservableField<>();
     public ObservableField<String> albumName = new ObservableField<>();
@@ -60,7 +60,7 @@ public class CreateAlbumViewModel extends BaseViewModel
     public InputFilter[] titleFilters;
     public InputFilter[] descFilters;
 
-    public CreateAlbumViewModel(RadioBaseFragment fragment)
+    public RadioAlbumEditViewModel(RadioBaseFragment fragment)
     {
         super(fragment);
         titleFilters = createInputFilters(30);
