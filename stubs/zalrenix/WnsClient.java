@@ -61,6 +61,12 @@ public class WnsClient extends PropertyStore {
         }
     }
 
+    /** Free-flow state: 1 while a free-flow server is set (setFreeFlowServer), else 0. */
+    public int getFreeFlowState() {
+        String host = OptionsPreferences.getString("wns.free.flow.ip", null);
+        return host != null && !host.isEmpty() ? 1 : 0;
+    }
+
     /** Business request of the current account. */
     public void sendRequest(RemoteData.o request, RemoteCallbacks.OCallback callback) {
         sendTimedRequest(request, callback);

@@ -33,6 +33,13 @@ public final class OutShare extends JceStruct {
     @Nullable
     public String hbURL = "";
     public int type = 0;
+    /**
+     * Extra text and trailing text that a web page adds to the summary it shares.
+     */
+    @Nullable
+    public String extraSummary = "";
+    @Nullable
+    public String suffixSummary = "";
 
     public OutShare() {
     }
@@ -64,6 +71,12 @@ public final class OutShare extends JceStruct {
             _os.write(this.hbURL, 7);
         }
         _os.write(this.type, 8);
+        if (this.extraSummary != null) {
+            _os.write(this.extraSummary, 9);
+        }
+        if (this.suffixSummary != null) {
+            _os.write(this.suffixSummary, 10);
+        }
     }
 
     @Override
@@ -77,5 +90,7 @@ public final class OutShare extends JceStruct {
         this.dataUrl = _is.readString(6, false);
         this.hbURL = _is.readString(7, false);
         this.type = _is.read(this.type, 8, false);
+        this.extraSummary = _is.readString(9, false);
+        this.suffixSummary = _is.readString(10, false);
     }
 }

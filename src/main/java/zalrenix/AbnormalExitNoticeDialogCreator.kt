@@ -64,7 +64,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 		// Brand is added only when the configured URL has no query yet, so a second "?" is never
 		// appended. For example, "Samsung" adds "?brand=samsung".
 		if (!resolveUrl.contains("?") && !TextUtils.isEmpty(brand)) {
-			resolveUrl += "?brand=" + brand.toLowerCase(Locale.US)
+			resolveUrl += "?brand=" + brand.lowercase(Locale.US)
 		}
 		jumpButton.setOnClickListener(OpenLinkClickListener(resolveUrl, activity))
 		cancelButton.setOnClickListener(ExitClickListener(activity))
@@ -89,7 +89,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 				// The click is reported only when a link is actually opened.
 				val reportRecord = ReportRecordFactory2.buildRecord("76", "1")
 				BizReportManager.getInstance().reportV2(reportRecord)
-				AppContext.get().getDownloadManager().startActivity(activity, intent)
+				AppContext.get().getDownloadManager().dispatch(activity, intent)
 			}
 		}
 	}
@@ -99,7 +99,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 			// only exit app
 			val reportRecord = ReportRecordFactory2.buildRecord("76", "3")
 			BizReportManager.getInstance().reportV2(reportRecord)
-			BizReportManager.getInstance().reportV2(GlobalActivityDialog.ReportRecordBuilder.buildExposureReport("1106"))
+			BizReportManager.getInstance().report(GlobalActivityDialog.ReportRecordBuilder.buildExposureReport("1106"))
 			// Only the host activity is finished here.
 			this.activity.finish()
 		}

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractCategoryTitleBinding extends ViewDataBinding
 {
     @NonNull
-    public final CategoryCommonItemBinding item1;
+    public final CategoryCommonItemBinding firstItemBinding;
     @NonNull
-    public final CategoryCommonItemBinding item2;
+    public final CategoryCommonItemBinding secondItemBinding;
     @NonNull
-    public final CategoryCommonItemBinding item3;
+    public final CategoryCommonItemBinding thirdItemBinding;
     @NonNull
-    public final CategoryCommonItemBinding item4;
+    public final CategoryCommonItemBinding fourthItemBinding;
     @NonNull
     public final TextView titleView;
 
@@ -37,16 +37,16 @@ public abstract class AbstractCategoryTitleBinding extends ViewDataBinding
     {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
-        this.item1 = item1;
+        this.firstItemBinding = item1;
         // Registering each item as contained makes this binding schedule the item's rebinds
         // instead of the item doing so on its own.
-        setContainedBinding(this.item1);
-        this.item2 = item2;
-        setContainedBinding(this.item2);
-        this.item3 = item3;
-        setContainedBinding(this.item3);
-        this.item4 = item4;
-        setContainedBinding(this.item4);
+        setContainedBinding(this.firstItemBinding);
+        this.secondItemBinding = item2;
+        setContainedBinding(this.secondItemBinding);
+        this.thirdItemBinding = item3;
+        setContainedBinding(this.thirdItemBinding);
+        this.fourthItemBinding = item4;
+        setContainedBinding(this.fourthItemBinding);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.tencent.radio.common.widget.FrameLoading;
 public abstract class AbstractLoadingBinding extends ViewDataBinding {
 
     @Bindable
-    protected LoadingViewModel data;
+    protected GiftLoadingStateViewModel data;
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -40,5 +40,5 @@ public abstract class AbstractLoadingBinding extends ViewDataBinding {
         this.loadingView = loadingView;
         this.emptyText = emptyText;
     }
-    public abstract void setData(@Nullable LoadingViewModel Data);
+    public abstract void setData(@Nullable GiftLoadingStateViewModel Data);
 }

@@ -45,6 +45,8 @@ public class AccountManager2<T extends Account> {
     return resolveActiveAccountId();
   }
 
+  public T getAccount() { return getActiveAccount(); }
+
   public T getActiveAccount() {
     String key = resolveActiveAccountId();
     if (key != null) {

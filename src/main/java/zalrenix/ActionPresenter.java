@@ -18,6 +18,11 @@ public class ActionPresenter extends BaseViewModel
     public final ObservableBoolean enabled = new ObservableBoolean();
     public final ObservableBoolean selected = new ObservableBoolean(false);
     private Runnable runnableD;
+    // 录音页标题栏：录音是否暂停（跟随底部栏）
+    public final ObservableBoolean paused = new ObservableBoolean();
+    private boolean freeMode;
+    private Runnable scriptToFreeAction;
+    private Runnable freeToScriptAction;
 
     public ActionPresenter(@NonNull RadioBaseFragment fragment)
     {
@@ -27,6 +32,44 @@ public class ActionPresenter extends BaseViewModel
     public void setVisible(boolean visible)
     {
         this.visible.set(visible);
+    }
+
+    public void setOnBackListener(Runnable listener)
+    {
+        runnableA = listener;
+    }
+
+    /**
+     * Shows the action button, which switches free mode to script mode, or script mode to free
+     * mode.
+     */
+    public void setFreeMode(boolean freeMode)
+    {
+        this.freeMode = freeMode;
+        selected.set(freeMode);
+        visible.set(true);
+        runnableB = () -> {
+            Runnable action = this.freeMode ? freeToScriptAction : scriptToFreeAction;
+            if (action != null)
+            {
+                action.run();
+            }
+        };
+    }
+
+    public void setOnScriptToFreeListener(Runnable listener)
+    {
+        scriptToFreeAction = listener;
+    }
+
+    public void setOnFreeToScriptListener(Runnable listener)
+    {
+        freeToScriptAction = listener;
+    }
+
+    public void setOnResumeListener(Runnable listener)
+    {
+        runnableC = listener;
     }
 
     public void setOnFirstAction(Runnable runnable)

@@ -114,7 +114,7 @@ public class ActionTextBinding extends ActionTextBindingBase
             ObservableField<String> textField;
             if (lyricheaderviewmodel != null)
             {
-                textField = lyricheaderviewmodel.text;
+                textField = lyricheaderviewmodel.headerText;
             } else
             {
                 textField = null;

@@ -124,7 +124,7 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
             val items = data.data as ArrayList<*>
             // The view model is created once per binding and reused when the holder is bound
             // again.
-            val viewModel = binding.viewModel ?: ActiveRecordHeaderViewModel(fragment, binding.activeRecordHeaderTab).apply {
+            val viewModel = binding.viewModel ?: ActiveRecordHeaderViewModel(fragment, binding.tabLayout).apply {
                 binding.viewModel = this
             }
 
@@ -164,7 +164,7 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
             // The hint comes from config key ActiveRecordStartHint, falling back to
             // ActiveRecordConstants.hint.
             var hint = RadioContext.get().getConfig().getString("RadioConfig", "ActiveRecordStartHint", ActiveRecordConstants.hint)
-            binding.activeRecordBottomHint.text = hint
+            binding.textView.text = hint
         }
 
         override fun unbindData(bindingView: ViewDataBinding, adapterPosition: Int) {

@@ -9,7 +9,7 @@ import com.tencent.app.base.business.BizResult
 import com.tencent.radio.common.ui.RadioBaseFragment
 import com.tencent.radio.common.widget.refreshrecyclerview.RadioPullToRefreshRecycleView
 
-class ActiveRecordListViewModel(fragment: RadioBaseFragment, private val albumId: String) : FragmentViewModel(fragment), RadioPullToRefreshRecycleView.OnPullListener {
+class ActiveRecordListViewModel(fragment: RadioBaseFragment, private val albumId: String) : FragmentViewModel(fragment), RadioPullToRefreshRecycleView.OnLoadMoreListener {
     val hasMoreData = ObservableBoolean()
     private var commonInfo: CommonInfo? = null
     val adapter = ActiveRecordAdapter(fragment)
@@ -41,7 +41,7 @@ class ActiveRecordListViewModel(fragment: RadioBaseFragment, private val albumId
                     adapter.updateData(rsp.vecRecordStatItem, rsp.vecUserActiveRecord, isRefresh)
                     commonInfo = rsp.commonInfo
                     // More pages exist only when the response has commonInfo and hasMore equals 1.
-                    setHasMoreData(rsp.commonInfo != null && rsp.commonInfo.hasMore.toInt() == 1)
+                    setHasMoreData(rsp.commonInfo != null && rsp.commonInfo!!.hasMore.toInt() == 1)
                 } else {
                     BannerTips.showInfoTip(getContext(), result.resultMsg)
                     // A failed load leaves further loading enabled.
@@ -51,7 +51,7 @@ class ActiveRecordListViewModel(fragment: RadioBaseFragment, private val albumId
         }
     }
 
-    override fun onPullToRefresh(source: RadioPullToRefreshRecycleView.EventSource?): Boolean {
+    override fun onLoadMore(source: RadioPullToRefreshRecycleView.EventSource?): Boolean {
         loadRecords(false)
         return true
     }

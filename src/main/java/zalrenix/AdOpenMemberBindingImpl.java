@@ -107,7 +107,7 @@ public class AdOpenMemberBindingImpl extends PlayerLargeGdtAdvWidgetBinding  {
         // Runs only after construction or invalidateAll: the icon gets a circular transformation
         // and descText a tinted right arrow.
         if ((dirtyFlags & 0x1L) != 0) {
-            AsyncImageViewBindings.bindProcessor(adIcon, CircleTransformation.INSTANCE);
+            AsyncImageViewBindings.bindDecorator(adIcon, CircleTransformation.INSTANCE);
             TextViewBindingAdapter.setDrawableRight(descText, ThemeUtils.getSkinDrawable(R.drawable.arrow_red_right, RadioUtil.getColor(R.color.ad_open_qq_member_text_color), true));
         }
     }

@@ -287,7 +287,7 @@ public class AdvertCacheManager implements BizResultListener
     {
         // Called after retryCount was incremented, so the three retries wait 10 s, 15 s and 20 s.
         // Force download shortens each wait to 10 ms.
-        return AdvertPlayManager.getInstance().isForceDownload() ? 10 : ((retryCount + 1) * 5 * 1000);
+        return AdvertPlayManager.getInstance().isDebugAdMode() ? 10 : ((retryCount + 1) * 5 * 1000);
     }
 
     /**
@@ -352,7 +352,7 @@ public class AdvertCacheManager implements BizResultListener
      */
     private static boolean canDownloadAdvertise(@NonNull AdvertiseInfo advertiseInfo)
     {
-        if (AdvertPlayManager.getInstance().isForceDownload()) {
+        if (AdvertPlayManager.getInstance().isDebugAdMode()) {
             Logger3.info(TAG, "canDownloadAdvertise: debug switch force download ad:" + advertiseInfo.advertID +
                     " txt:" + advertiseInfo.advertSummary);
             return true;
@@ -365,7 +365,7 @@ public class AdvertCacheManager implements BizResultListener
         }
 
         PlayControllerImpl controller = PlayControllerImpl.getInstance();
-        int programType = controller.getProgramState(null);
+        int programType = controller.getPlayState((String) null);
         // Program states 3 and 2 skip the buffer check.
         if (programType == 3 || programType == 2) {
             return true;

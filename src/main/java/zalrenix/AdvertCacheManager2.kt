@@ -17,7 +17,7 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
 
     private val advertiseMap = HashMap<String, StyleChannelAdvertiseBiz>()
 
-    private val exposeCountMap = HashMap<String, Int>()
+    private val exposeCountMap = HashMap<String?, Int>()
 
     private class DbResultRunnable(private val result: DBResult?) : Runnable {
 
@@ -102,11 +102,11 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
     private fun isAdvertValid(channelId: String, info: AdvertiseInfo?): Boolean {
         if ((info != null && info.advertID != null)) {
             findAdvert(channelId, info.advertID)?.let {
-                return AdvertUtil.isAdvertValid(it)
+                return AdvertUtil.isAdvertiseValid(it)
             }
         }
         Logger3.debug("StyleAdvertDataManager", "can not find real advertiseInfo in cache")
-        return AdvertUtil.isAdvertValid(info)
+        return AdvertUtil.isAdvertiseValid(info)
     }
 
     /**

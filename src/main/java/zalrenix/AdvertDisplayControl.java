@@ -94,6 +94,6 @@ public class AdvertDisplayControl {
 
     private static SharedPreferences getPreferences() {
         return RadioContext.getInstance3().getPreferenceProvider()
-                .getSharedPreferences(RadioContext.getInstance3().getAccountContext().getUid());
+                .getUserPreferences(RadioContext.getInstance3().getAccountContext().getUid());
     }
 }

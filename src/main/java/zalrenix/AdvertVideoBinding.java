@@ -238,13 +238,13 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
         BaseAdvertViewModel viewModel = this.item;
         CharSequence secondaryButtonText;
         String avatarUrl;
-        ImageOptions avatarOptions;
+        DrawableTransformation avatarOptions;
         int secondaryButtonVisibility;
         // 0xff covers all eight defined bits; if none is set, no value needs reading.
         if ((0xffL & dirtyFlags) != 0) {
             if ((0xc1L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    frameVisibleField = viewModel.frameVisible;
+                    frameVisibleField = viewModel.closeButtonVisible;
                 }
                 // Replaces whatever was registered as local field 0. Passing null only drops the
                 // old listener.
@@ -270,7 +270,7 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
             if ((0xc2L & dirtyFlags) != 0) {
                 ObservableField<String> coverUrlField;
                 if (viewModel != null) {
-                    coverUrlField = viewModel.coverUrl;
+                    coverUrlField = viewModel.title;
                 } else {
                     coverUrlField = null;
                 }
@@ -282,7 +282,7 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
             if ((0xc4L & dirtyFlags) != 0) {
                 ObservableField<CharSequence> secondaryButtonTextField;
                 if (viewModel != null) {
-                    secondaryButtonTextField = viewModel.secondaryButtonText;
+                    secondaryButtonTextField = viewModel.buttonText;
                 } else {
                     secondaryButtonTextField = null;
                 }
@@ -298,7 +298,7 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
             if ((0xc8L & dirtyFlags) != 0) {
                 ObservableField<CharSequence> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.summary;
                 } else {
                     titleField = null;
                 }
@@ -314,7 +314,7 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
             if ((0xd0L & dirtyFlags) != 0) {
                 ObservableField<String> avatarUrlField;
                 if (viewModel != null) {
-                    avatarUrlField = viewModel.avatarUrl;
+                    avatarUrlField = viewModel.subtitle;
                 } else {
                     avatarUrlField = null;
                 }
@@ -329,11 +329,11 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
             }
             // Options are not observed. They are re-read only on a new view model or a full rebind
             // (0xc0).
-            avatarOptions = (0xc0L & dirtyFlags) != 0 && viewModel != null ? viewModel.getAvatarOptions() : null;
+            avatarOptions = (0xc0L & dirtyFlags) != 0 && viewModel != null ? viewModel.createAction() : null;
             if ((0xe0L & dirtyFlags) != 0) {
                 ObservableBoolean secondaryButtonVisibleField;
                 if (viewModel != null) {
-                    secondaryButtonVisibleField = viewModel.secondaryButtonVisible;
+                    secondaryButtonVisibleField = viewModel.skipButtonVisible;
                 } else {
                     secondaryButtonVisibleField = null;
                 }
@@ -379,7 +379,7 @@ public class AdvertVideoBinding extends CardBinding implements ClickHandler.Clic
         }
         // In the same pass, the options are applied before the avatar URL load.
         if ((0xc0L & dirtyFlags) != 0) {
-            ImageBindingAdapter.bindOptions(this.avatarImage, avatarOptions);
+            ImageBindingAdapter.setTransformation(this.avatarImage, avatarOptions);
         }
         if ((0xd0L & dirtyFlags) != 0) {
             ImageBindingAdapter.bindLoad(this.avatarImage, avatarUrl);

@@ -166,7 +166,7 @@ public final class AiSeeH5Manager
         // Unlisted network types yield null, which appends the text "null".
         deviceInfo.append("&").append("net").append("=").append(getNetworkType());
         deviceInfo.append("&").append("root").append("=").append(DeviceChipInfo.isRooted());
-        deviceInfo.append("&").append("imei").append("=").append(DeviceIdProvider.getInstance().getImei(AppRuntime.getInstance3().getContext()));
+        deviceInfo.append("&").append("imei").append("=").append(RadioIdManager.getInstance().getImei(AppRuntime.getInstance3().getContext()));
         deviceInfo.append("&").append("deviceId").append("=").append(DeviceInfoUtils.getLoginType());
         // This text has no leading '&', so a split on '&' and '=' reads it as part of the deviceId
         // value.
@@ -224,7 +224,7 @@ public final class AiSeeH5Manager
     {
         Context applicationContext = AppContext.getInstance().getApplication().getApplicationContext();
         StringBuilder extraInfo = new StringBuilder();
-        extraInfo.append("free" + ":" + AccountManager2.getInstance().getFreeFlowConfig().getFreeFlowType()).append("\n");
+        extraInfo.append("free" + ":" + FreeFlowManager.getInstance().getFreeFlowConfig().getFreeFlowType()).append("\n");
         extraInfo.append("tinkerID" + ":" + TinkerReport.getTinkerId()).append("\n");
         extraInfo.append("sd\u5361" + ":" + DeviceInfoUtils.hasExternalStorage()).append("\n");
         extraInfo.append("cpu\u9891\u7387" + ":" + DeviceInfoUtils.getCpuInfo(applicationContext)).append("\n");

@@ -49,7 +49,7 @@ public class AlbumCommentViewModel extends FragmentViewModel
 
     private ShowComment comment;
     private Album album;
-    private MoreOperationHelper shareHelper;
+    private ShareDialog shareHelper;
     private User user;
     private LikeListener likeListener;
 
@@ -176,7 +176,7 @@ public class AlbumCommentViewModel extends FragmentViewModel
             }
             // The event is posted only when the liked comment belongs to the current user.
             if (ResourceUtils.isCurrentUser(comment.owner.uid)) {
-                jkn.a().a(new Events.CommentEvents.LikeEvent(comment.commentID));
+                EventBus.getInstance().postNormal(new Events.CommentEvents.LikeEvent(comment.commentID));
             }
         } else {
             ToastUtils.showTip(fragment.getActivity(), 1, ResourceUtils.getString(R.string.comment_like_selected), 1000);
@@ -219,8 +219,8 @@ public class AlbumCommentViewModel extends FragmentViewModel
 
         // The helper is created and attached once, then reused on later taps.
         if (shareHelper == null) {
-            shareHelper = new MoreOperationHelper(fragment.getActivity());
-            shareHelper.attach(fragment, shareHelper);
+            shareHelper = new ShareDialog(fragment.getActivity());
+            shareHelper.init(fragment, shareHelper);
         }
         shareHelper.show(bundle);
     }
@@ -230,14 +230,14 @@ public class AlbumCommentViewModel extends FragmentViewModel
      */
     private void doLikeAlbumComment2(String commentID)
     {
-        CommentService forwardService = (CommentService) RadioContext.getInstance().getService(CommentService.class);
+        FollowService forwardService = (FollowService) RadioContext.getInstance().getService(FollowService.class);
         // Without the service or an album, no request is sent, while the local like state set in
         // onClickLike stays.
         if (forwardService == null || album == null) {
             Logger.e("AlbumCommentViewVM", "doLikeAlbumComment() service or album is null");
             return;
         }
-        forwardService.likeComment(fragment.getActivity(), null, null, commentID, album.albumID, this);
+        forwardService.likeAlbumComment(fragment.getActivity(), null, album.albumID, commentID, null, this);
     }
 
     public void setLikeListener(LikeListener likeListener)

@@ -260,7 +260,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
         model.title.set(RadioUtil.getString(R.string.compound_albums));
         model.bindCollection(col);
         // The callback is set on every bind, and only the click is reported.
-        model.titleViewModel.setClickCallback(new StyleReporter() {
+        model.itemViewModel.setClickHandler(new StyleReporter() {
             @Override
             public void reportExpose(ListExposureReporter.ExposureChecker checker, int width, int height) {
             }

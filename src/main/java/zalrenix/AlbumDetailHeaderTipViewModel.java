@@ -35,6 +35,8 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
     public final ObservableBoolean stateVisible = new ObservableBoolean(true);
     public final ObservableInt closeVisibility = new ObservableInt(8);
     public final ObservableInt tipVisibility = new ObservableInt(0);
+    /** 节目列表的排序：true 为正序；由页面在切换排序后通过 setSortOrder 写入 */
+    public final ObservableBoolean ascendFlag = new ObservableBoolean(true);
     private Album album;
     private HeaderTipListener actionListener;
     private View.OnClickListener primaryClickListener;
@@ -227,6 +229,11 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
     public void setActionListener(HeaderTipListener paramHeaderTipListener)
     {
         this.actionListener = paramHeaderTipListener;
+    }
+
+    public void setSortOrder(boolean ascending)
+    {
+        this.ascendFlag.set(ascending);
     }
 
     public void setDownloadEnabled(boolean paramBoolean)

@@ -1286,7 +1286,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 // When history exists, the callback runs on whatever thread saveShowHistory calls
                 // back on; this code does not switch threads. The ShowInfo is null when the result
                 // or its program cannot be converted.
-                PlayShowSpendService.saveShowHistory(latestHistory.history, biz -> {
+                PlayShowSpendService.getShowHistory(latestHistory.showID, biz -> {
                     ShowInfo showInfo = null;
                     if (biz != null)
                     {

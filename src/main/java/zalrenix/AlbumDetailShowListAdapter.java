@@ -89,20 +89,20 @@ public class AlbumDetailShowListAdapter extends BaseAdapter {
     @NonNull
     private View bindShowInfoItem(int position, View convertView, ViewGroup parent) {
         ShowInfo showInfo = getShowInfoAt(position);
-        UgcShowInfoItemBinding binding;
+        UploadItemBinding binding;
         View uploadView = convertView;
         if (uploadView == null) {
             UgcShowUploadInfoViewModel viewModel = new UgcShowUploadInfoViewModel((RadioBaseFragment) fragment,
                     showInfo != null && RadioUtil.isOwnedByCurrentUser(showInfo.show), false);
             binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()),
                     R.layout.radio_ugc_show_info_item_layout, parent, false);
-            binding.setViewModel(viewModel);
+            binding.setItem(viewModel);
             uploadView = binding.getRoot();
         } else {
             binding = DataBindingUtil.getBinding(uploadView);
         }
 
-        UgcShowUploadInfoViewModel viewModel = binding.getViewModel();
+        UgcShowUploadInfoViewModel viewModel = binding.getItem();
         viewModel.actionVisibility.set(DisplayUtils.dpToPx(10.0F));
         // The action is disabled on the last row.
         viewModel.actionEnabled.set(position != getCount() - 1);
@@ -214,7 +214,7 @@ public class AlbumDetailShowListAdapter extends BaseAdapter {
         positionIndex.clear();
         if (albumSource == null) return;
 
-        ArrayList<String> ids = albumSource.getShowIds();
+        ArrayList<String> ids = albumSource.getShowIdList();
         if (ids == null || ids.size() <= 0) return;
         int startIndex = 0;
         int lastIndex = ids.size() - 1;
@@ -309,7 +309,7 @@ public class AlbumDetailShowListAdapter extends BaseAdapter {
     @Subscribe(a = EventMode.MAIN)
     public void handleDeleteUploadShow(@NonNull RadioEventModels.RecordEvents.IdPair idPair) {
         if (albumSource != null) {
-            albumSource.removeShow(idPair.first);
+            albumSource.removeShowId(idPair.first);
         }
         notifyDataSetChanged();
     }

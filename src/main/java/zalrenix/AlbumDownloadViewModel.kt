@@ -42,9 +42,9 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
 
     val downloadSelectHelper = AlbumDownloadSelectorViewModel(fragment)
     val purchaseHelper = QqMemberGuideVM(fragment)
-    private val downloadPriceHelper = DownloadPriceHelper()
-    val couponManager = BuyChildViewModel(fragment)
-    val buyButtonHelper = BuyButtonHelper(fragment, couponManager)
+    private val downloadPriceHelper = MemberDiscountViewModel()
+    val couponManager = CouponSelectViewModel(fragment)
+    val buyButtonHelper = BottomPanelData(fragment, couponManager)
     val bottomBarState = BottomBarState()
     val vipInfoState = VipInfoState()
     val downloadEnabled = ObservableBoolean(false)
@@ -71,7 +71,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
      */
     init {
         this.initListeners()
-        this.totalSize = calculateTotalSize(DefaultDownloadDirProvider.storagePaths)
+        this.totalSize = calculateTotalSize(DefaultDownloadDirProvider.getStoragePaths())
     }
 
     fun updateAlbumInfo(album: Album, showId: String, rsp: GetAlbumAndShowRsp) {
@@ -115,15 +115,15 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
 
     private fun initListeners() {
         downloadSelectHelper.setSummaryListener(SelectionListenerAdapter(::updateSelectedShowGroup))
-        downloadSelectHelper.setGroupIdListener(object : AlbumDownloadSelectorViewModel.DownloadStateListener {
+        downloadSelectHelper.setGroupIdListener(object : AlbumDownloadSelectorViewModel.GroupIdListener {
             override fun onGroupIdChanged(groupId: String) {
                 updateBuyButton()
             }
         })
-        buyButtonHelper.setDownloadPriceHelper(downloadPriceHelper)
-        couponManager.setCouponListener(object : BuyChildViewModel.CouponListener {
+        buyButtonHelper.setPriceHelper(downloadPriceHelper)
+        couponManager.setChangeListener(object : CouponSelectViewModel.OnCouponChangedListener {
             override fun onCouponChanged(selectedCoupon: Coupon?) {
-                buyButtonHelper.updateBalance(totalPrice, balanceInfo)
+                buyButtonHelper.updatePrice(totalPrice, balanceInfo)
                 updateBuyButton()
             }
         })
@@ -134,9 +134,9 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         // Shows the undiscounted total only when it differs from the charged one, e.g. 10 per item
         // × 3 = 30 against a charged 24.
         if (originTotal > 0 && selectedCount > 0 && originTotal != totalPrice) {
-            buyButtonHelper.showOriginPrice(originTotal, DownloadConfigUtils.isQqVip())
+            buyButtonHelper.showOriginPrice(originTotal, QqMemberUtil.isQqVip)
         } else {
-            buyButtonHelper.reset()
+            buyButtonHelper.hideOriginPrice()
         }
     }
 
@@ -169,9 +169,9 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
             totalPrice = originPrice * selectedCount
         }
         clickCallback = callback
-        buyButtonHelper.setButtonClickListener(object : BuyButtonHelper.ButtonClickListener {
+        buyButtonHelper.setButtonClickListener(object : BottomPanelData.ButtonClickListener {
             override fun onClick() {
-                clickCallback.onSelectionChanged(selectedShowGroups, totalPrice ?: 0, buyButtonHelper.selectedCount.get(), selectedCount, couponManager.selectedCouponId)
+                clickCallback.onClickBuy(selectedShowGroups, totalPrice ?: 0, buyButtonHelper.selectedCount.get(), selectedCount, couponManager.selectedCouponId)
             }
         })
     }
@@ -184,12 +184,12 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         var lowQualitySizeTotal: Long = 0
         var highQualitySizeTotal: Long = 0
         for (downloadGroup in selectedShowGroups!!) {
-            if (downloadGroup.allSelected) {
-                lowQualitySizeTotal += downloadGroup.lowQualitySize
-                highQualitySizeTotal += downloadGroup.highQualitySize
+            if (downloadGroup.checked) {
+                lowQualitySizeTotal += sumShowSizes(downloadGroup.availableShows, false).toLong()
+                highQualitySizeTotal += sumShowSizes(downloadGroup.availableShows, true)
             } else {
-                lowQualitySizeTotal += sumShowSizes(downloadGroup.selectedDownloadShowMap, false).toLong()
-                highQualitySizeTotal += sumShowSizes(downloadGroup.selectedDownloadShowMap, true)
+                lowQualitySizeTotal += sumShowSizes(downloadGroup.pendingShows, false).toLong()
+                highQualitySizeTotal += sumShowSizes(downloadGroup.pendingShows, true)
             }
         }
         // bytes to MB
@@ -246,7 +246,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         // as they were.
         if (payShowCount > 0 && ItemStatusUtil.isDownloadForbidden(status)) {
             ToastUtils.show(context, R.string.download_forbidden)
-            downloadSelectHelper.expandableListAdapter.isSelectAll = false
+            downloadSelectHelper.selectionManager.isSelectAll = false
         } else {
             // Fields are stored before the update calls below, which all read them.
             selectedShowGroups = groups
@@ -268,7 +268,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
         val status = itemStatus.get()
         this.savePrice = calculateSavePrice()
         var price = ResourceUtils.getFormattedString(R.string.save_jindou, savePrice)
-        if (DownloadConfigUtils.isQqVip() && isJindouDownloadable()) {
+        if (QqMemberUtil.isQqVip && isJindouDownloadable()) {
             purchaseHelper.updateStatus(status, payShowStatus, 3, false, savePrice, selectedCount)
         } else if (vipInfoState.vipVisible.get()) {
             // The whole-album saving is the album's origin price minus its VIP price.
@@ -309,7 +309,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     }
 
     interface DownloadClickCallback {
-        fun onSelectionChanged(showGroups: Collection<ShowGroup>?, originPrice: Int, buyCount: Int, selectedCount: Int, couponId: String?)
+        fun onClickBuy(buyGroupList: Collection<BuyGroup>?, originTotalPrice: Int, totalPrice: Int, totalCount: Int, couponId: String?)
         fun onDownloadClick()
     }
 
@@ -323,7 +323,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
 
     private val isWholeAlbumDiscounted: Boolean
         get() {
-            val albumPurchaseType = AlbumPurchaseTypeUtil.getAlbumPurchaseType(itemStatus.get())
+            val albumPurchaseType = AlbumPurchaseTypeUtil.getPurchaseType(itemStatus.get())
             val vipState = payShowStatus?.vipState
             // && binds tighter than ||, so type 1003 alone qualifies, while 1004 also needs a VIP
             // state of type 0.
@@ -335,7 +335,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
      * pay show status.
      */
     private fun isDownloadSelectionMode(): Boolean {
-        val adapter = downloadSelectHelper.expandableListAdapter
+        val adapter = downloadSelectHelper.selectionManager
         val selectAll = adapter.isSelectAll
         val albumDiscountOnly = ItemStatusUtil.isDiscountType(itemStatus.get()) && !ItemStatusUtil.isDiscountType(payShowStatus)
         return selectAll && albumDiscountOnly
@@ -350,7 +350,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
 
     private fun updateButtons(hasSelection: Boolean, needPay: Boolean) {
         couponManager.setCostAndStep(totalPrice, unitPrice)
-        buyButtonHelper.updateBalance(totalPrice, balanceInfo)
+        buyButtonHelper.updatePrice(totalPrice, balanceInfo)
         if (buyButtonHelper.buyMode.get()) {
             buyButtonHelper.buttonText.set(ResourceUtils.getString3(R.string.buy_and_download))
         }
@@ -398,7 +398,7 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
 
     private fun getVipPrice(): Int {
         // QQ VIP users pay the VIP price, others the origin price; a missing state gives 0.
-        return if (DownloadConfigUtils.isQqVip()) itemStatus.get()?.vipState?.vipPrice ?: 0 else itemStatus.get()?.vipState?.originPrice ?: 0
+        return if (QqMemberUtil.isQqVip) itemStatus.get()?.vipState?.vipPrice ?: 0 else itemStatus.get()?.vipState?.originPrice ?: 0
     }
 
     companion object

@@ -52,7 +52,7 @@ class AlbumFansRankAdapter(val fragment: RadioBaseFragment) : BaseAdapter() {
     fun appendRankList(rsp: GetAlbumFollowerRankListRsp) {
         if (rsp.vecRankInfo != null) {
             rankInfoList?.let {
-                it.addAll(rsp.vecRankInfo)
+                it.addAll(rsp.vecRankInfo!!)
             } ?: {
                 rankInfoList = rsp.vecRankInfo
             }()
@@ -205,15 +205,15 @@ class AlbumFansRankAdapter(val fragment: RadioBaseFragment) : BaseAdapter() {
         }
 
         val item = getItem(position) as AlbumFollowerActiveRankInfo
-        return if (item.user?.uid != null) item.user.uid.toLong() else item.hashCode().toLong()
+        return item.user?.uid?.toLong() ?: item.hashCode().toLong()
     }
 
     private fun getEmptyView(): View? {
         val widget = NoDataEmptyView(fragment.context)
         widget.setLayoutId(R.layout.radio_widget_nodata_empty_view_wrapper)
         widget.setIcon(R.drawable.ic_fans_blank)
-        widget.setTitle(ResourceUtils.getString(R.string.album_active_rank_blank), null)
-        widget.setAction(ResourceUtils.getString(R.string.album_active_rank_blank_sub), View.OnClickListener {
+        widget.setMessage(ResourceUtils.getString(R.string.album_active_rank_blank), null)
+        widget.setButton(ResourceUtils.getString(R.string.album_active_rank_blank_sub), View.OnClickListener {
             val authUser = RadioContext.get().accountContext
             if (!authUser.isLoggedIn()) {
                 // Needs the fragment attached to an activity.
@@ -227,7 +227,7 @@ class AlbumFansRankAdapter(val fragment: RadioBaseFragment) : BaseAdapter() {
 
                 val reportManager = BizReportManager.getInstance()
                 val record = ReportRecordFactory.buildRecord("307", "30")
-                record.putItemType("1", albumId)
+                ReportFieldUtil.putItemType(record, "1", albumId)
                 reportManager.reportV2(record)
             }
         })

@@ -16,7 +16,7 @@ import com.tencent.radio.R;
 
 /**
  * Abstract binding for the album item layout: an included header, a view stub for the expanding
- * area, and an AlbumItemPresenter variable.
+ * area, and an ExpandableItemViewModel variable.
  */
 public abstract class AlbumItemBinding extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class AlbumItemBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy expandStub;
     @Bindable
-    protected AlbumItemPresenter viewModel;
+    protected ExpandableItemViewModel viewModel;
 
     protected AlbumItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ToggleRecyclerAltBinding headerInclude, ViewStubProxy expandStub) {
         super(bindingComponent, root, localFieldCount);
@@ -35,11 +35,11 @@ public abstract class AlbumItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public AlbumItemPresenter getViewModel() {
+    public ExpandableItemViewModel getViewModel() {
         return this.viewModel;
     }
 
-    public abstract void setViewModel(@Nullable AlbumItemPresenter albumItemPresenter);
+    public abstract void setViewModel(@Nullable ExpandableItemViewModel albumItemPresenter);
 
     @NonNull
     public static AlbumItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -38,6 +38,7 @@ import java.util.Objects;
 
 public class AlbumItemViewModel extends BaseActivityViewModel {
     public final ObservableInt status = new ObservableInt(0);
+    public final ObservableInt itemVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableField<String> pictureUrl = new ObservableField<>("");
     public final ObservableField<CharSequence> title = new ObservableField<>("");
 
@@ -53,6 +54,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
 
     public final ObservableBoolean isVisible = new ObservableBoolean(false);
     public final ObservableBoolean dividerVisible = new ObservableBoolean(false);
+    public final ObservableBoolean visible = new ObservableBoolean(false); // row shown in the arrow-row layout
     public final ObservableBoolean hasPrimaryButton = new ObservableBoolean(false); // 是否显示按钮
     public final ObservableBoolean isSecondaryVisible = new ObservableBoolean(false);
 

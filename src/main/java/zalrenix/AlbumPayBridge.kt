@@ -58,7 +58,7 @@ class AlbumPayBridge : RadioWebViewPlugin.JsMethodHandler {
                 RadioBuyItemFragment.startBuyAlbumForH5(activity, albumId, sourceInfo)
             })
 
-            PaySyncBroadcast.getInstance().dispatchItemStatus(albumId, null, 0,
+            PaySyncBroadcast.getInstance().addListener(albumId, null, 0,
                     plugin.getPurchaseListener(callback))
         })
 

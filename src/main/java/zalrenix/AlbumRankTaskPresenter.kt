@@ -105,7 +105,7 @@ class AlbumRankTaskPresenter(fragment: RadioBaseFragment) : FragmentViewModel(fr
                     // Resume from play history if any, otherwise start the album's first show
                     val data = AlbumDetailLoader.findLatestShowHistory(album.albumID)
                     if (data != null) {
-                        AudioPlayManager.getInstance().launchShowWithTag(data.showId, album.sourceInfo, null, true)
+                        AudioPlayManager.getInstance().launchShowWithTag(data.showID, album.sourceInfo, null, true)
                     } else if (albumInfo.allShowList != null) {
                         // An empty show list gives null here and ends in the invalid-parameter
                         // tip.

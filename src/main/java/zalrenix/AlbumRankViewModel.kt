@@ -52,7 +52,7 @@ class AlbumRankViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragment) 
                     UserProfileActivity.startProfileFragment(fragment, it)
                     BizReportManager.getInstance().reportV2(
                             ReportRecordFactory2.buildRecord("307", "31")
-                                    .also { record -> record.putItemType("1", albumId) }
+                                    .also { record -> ReportFieldUtil.putItemType(record, "1", albumId) }
                     )
                 }
             }

@@ -21,7 +21,7 @@ class AlbumRankViewModel2(fragment: RadioBaseFragment) : BaseViewModel(fragment)
             // Clicks before updateRank has stored an album id do nothing.
             val id = albumId ?: return
             // Not logged in: open the auth page instead of the rank task page
-            if (!RadioContext.get().accountContext.isLoginAccount) {
+            if (!RadioContext.get().accountContext.isLoggedIn()) {
                 mFragment.startActivity(AppIntents.createAuthIntent(mFragment.activity!!).apply {
                     putExtra("key_show_without_check_login", true)
                 })

@@ -44,6 +44,8 @@ import com.tencent.radio.upload.task.RadioUploadUGCTask;
 
 import zalrenix.RadioEventModels.RecordEvents.IdCountEvent;
 import zalrenix.RadioEventModels.RecordEvents.IdEvent;
+import zalrenix.RadioEventModels.RecordEvents.StringEvent;
+import zalrenix.RadioEventModels.RecordEvents.TitlePair;
 import zalrenix.RadioEventModels.RecordEvents.IdPair;
 import zalrenix.RadioEventModels.RecordEvents.InfoEvent;
 

@@ -25,7 +25,7 @@ public class AlbumShowListManager {
 
     public void onAlbumLoaded(@NonNull Album album) {
         this.showList.setAlbum(album);
-        this.showList.setSourceInfo(album.sourceInfo);
+        this.showList.setSourceKey(album.sourceInfo);
         if (TextUtils.isEmpty(album.sourceInfo)) {
             // An empty sourceInfo is still stored. The new Exception only carries a stack trace
             // into the log.
@@ -44,8 +44,8 @@ public class AlbumShowListManager {
         if (!RadioUtil.isCollectionEmpty(arrayList2)) {
             arrayList4.addAll(arrayList2);
         }
-        this.showList.setShowIds((ArrayList<String>) arrayList3);
-        this.showList.setShowInfos((ArrayList<ShowInfo>) arrayList4);
+        this.showList.updateShowIdList((ArrayList<String>) arrayList3);
+        this.showList.addShows((ArrayList<ShowInfo>) arrayList4);
     }
 
     public void refreshAlbum(@NonNull Album album) {
@@ -53,24 +53,24 @@ public class AlbumShowListManager {
     }
 
     public boolean loadShowData(int i) {
-        ProgramDataLoader programDataLoader = this.showList.getFeature(ProgramDataLoader.class);
+        LoadDataAbility programDataLoader = this.showList.getService(LoadDataAbility.class);
         if (programDataLoader != null) {
             // Returns false when the list has no ProgramDataLoader feature.
-            return programDataLoader.tryLoadData(i, getClass().getSimpleName(), this.showList.getShadowList().getCurrentShadow());
+            return programDataLoader.tryLoadData(i, getClass().getSimpleName(), this.showList.getShowList().getCurrentShadow());
         }
         return false;
     }
 
-    public void addShowListListener(AlbumShowList.ProgramListListener programListListener) {
+    public void addShowListListener(AlbumShowList.Listener programListListener) {
         this.showList.addListener(programListListener, false);
     }
 
     public ShadowList<IProgram> getShowList() {
-        return this.showList.getShadowList();
+        return this.showList.getShowList();
     }
 
     public void refreshShowList() {
-        Refreshable2 refreshable2 = this.showList.getFeature(Refreshable2.class);
+        Refreshable2 refreshable2 = this.showList.getService(Refreshable2.class);
         if (refreshable2 != null) {
             refreshable2.refreshData();
         }

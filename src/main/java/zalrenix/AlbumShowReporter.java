@@ -2,6 +2,7 @@ package zalrenix;
 
 import EVBEBEX.Album;
 import EVBEBEX.DoReportV2Record;
+import EVBEBEX.ReportRecord;
 import EVBEBEX.Show;
 
 import androidx.annotation.NonNull;
@@ -35,7 +36,7 @@ public class AlbumShowReporter
         return record;
     }
 
-    public static void reportShowRecord(ShowRecordEntity recordEntity, int date, ViewExposureReporter.VisibilityChecker checker, int position)
+    public static void reportShowRecord(ShowRecordEntity recordEntity, int date, ViewExposureReporter.AdapterViewChecker checker, int position)
     {
         // Skips null entities and entities whose show fails RadioUtil.isShowPresent, so show below
         // is usable.
@@ -46,7 +47,7 @@ public class AlbumShowReporter
         Show show = recordEntity.show;
         // Differs from reportShow only in the last argument (12 instead of 3) and in being sent
         // delayed through the visibility checker.
-        DoReportV2Record record = ShowAlbumReporter.buildShowRecord(show.showID, null, show.sourceInfo, "3", 12);
+        ReportRecord record = ShowAlbumReporter.buildShowRecord(show.showID, null, show.sourceInfo, "3", 12);
         ViewExposureReporter.getInstance().sendDelayed(record, date, checker, position);
     }
 
@@ -56,7 +57,7 @@ public class AlbumShowReporter
         {
             return;
         }
-        DoReportV2Record record = ShowAlbumReporter.buildShowRecord(show.showID, null, show.sourceInfo, "3", 3);
+        ReportRecord record = ShowAlbumReporter.buildShowRecord(show.showID, null, show.sourceInfo, "3", 3);
         ViewExposureReporter.getInstance().report(record);
     }
 }

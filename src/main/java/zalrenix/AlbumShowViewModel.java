@@ -51,6 +51,8 @@ public class AlbumShowViewModel extends BaseShowViewModel
     private int playIndex;
     private String sourceInfoTag;
     private ShareDialog shareDialog;
+    /** The list hides the divider of its last row. */
+    public final androidx.databinding.ObservableBoolean dividerVisible = new androidx.databinding.ObservableBoolean(true);
 
     public AlbumShowViewModel(@NonNull RadioBaseFragment fragment, String sourceFragment, boolean showTimeVisible)
     {

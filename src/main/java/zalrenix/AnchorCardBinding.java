@@ -474,7 +474,7 @@ public class AnchorCardBinding extends AnchorCardBaseBinding  {
                 // Reserves 55 dp, converted by DisplayUtils.dp2px, of right margin on nameView
                 // while loading, and none otherwise. The description view's visibility follows the
                 // same flag.
-                viewModelIsLoadingMarginRight = viewModelIsLoading ? DisplayUtils.dp2px(55.0F) : 0.0F;
+                viewModelIsLoadingMarginRight = viewModelIsLoading ? DisplayUtils.dpToPxFloat(55.0F) : 0.0F;
                 viewModelIsLoadingVisibility = BindingUtils.booleanToVisibility(viewModelIsLoading);
             }
             // The corner decorator and click handler are not observable. They refresh only when

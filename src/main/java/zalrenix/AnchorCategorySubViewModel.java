@@ -88,7 +88,7 @@ public class AnchorCategorySubViewModel extends BaseViewModel
     }
 
     @Override
-    public void onBizResultReceived(@NonNull BizResult result)
+    public void handleResult(@NonNull BizResult result)
     {
         switch (result.getId())
         {
@@ -153,11 +153,11 @@ public class AnchorCategorySubViewModel extends BaseViewModel
         commonInfo = rsp.commonInfo;
         if (commonInfo == null || commonInfo.isRefresh != 0)
         {
-            adapter.setData3(rsp.itemList);
+            adapter.setData(rsp.itemList);
         }
         else
         {
-            adapter.addData2(rsp.itemList);
+            adapter.addData(rsp.itemList);
         }
         setLoadMoreState(commonInfo != null && commonInfo.hasMore == 1);
     }

@@ -48,7 +48,7 @@ public class AnchorCategoryTabViewModel extends BaseViewModel
     }
 
     @Override
-    public void onBizResultReceived(@NonNull BizResult result)
+    public void handleResult(@NonNull BizResult result)
     {
         switch (result.getId())
         {

@@ -145,7 +145,7 @@ public class AnchorHeaderBindingImpl extends AnchorHeaderBindingBase
                 }
                 if ((mDirtyFlags & 0x184L) != 0x0L) {
                     if (item != null) {
-                        observableField = item.getDescription();
+                        observableField = item.getDesc();
                     }
                     this.updateRegistration(2, observableField);
                     if (observableField != null) {
@@ -155,7 +155,7 @@ public class AnchorHeaderBindingImpl extends AnchorHeaderBindingBase
                 if ((mDirtyFlags & 0x188L) != 0x0L) {
                     ObservableBoolean visibleFlag = null;
                     if (item != null) {
-                        visibleFlag = item.getVisible();
+                        visibleFlag = item.getHasUser();
                     }
                     this.updateRegistration(3, visibleFlag);
                     boolean isVisible = false;
@@ -195,7 +195,7 @@ public class AnchorHeaderBindingImpl extends AnchorHeaderBindingBase
                     // The listener instances are cached and rebound, so repeated binds create no
                     // new objects.
                     followClickListener = followListener.bindItem(item);
-                    transformation = item.getAvatarTransformation();
+                    transformation = item.getPresenter();
                     AnchorHeaderBindingImpl.ItemClickListener shareListener;
                     if (this.shareListener == null) {
                         shareListener = new AnchorHeaderBindingImpl.ItemClickListener();
@@ -213,7 +213,7 @@ public class AnchorHeaderBindingImpl extends AnchorHeaderBindingBase
                 }
                 if ((mDirtyFlags & 0x190L) != 0x0L) {
                     if (item != null) {
-                        observableField = item.getTitle();
+                        observableField = item.getFansText();
                     }
                     this.updateRegistration(4, observableField);
                     if (observableField != null) {
@@ -228,7 +228,7 @@ public class AnchorHeaderBindingImpl extends AnchorHeaderBindingBase
                 }
                 if ((mDirtyFlags & 0x1A0L) != 0x0L) {
                     if (item != null) {
-                        observableField = item.getSubtitle();
+                        observableField = item.getSpecialIcon();
                     }
                     this.updateRegistration(5, observableField);
                     if (observableField != null) {
@@ -256,7 +256,7 @@ public class AnchorHeaderBindingImpl extends AnchorHeaderBindingBase
                 }
                 if ((mDirtyFlags & 0x1C0L) != 0x0L) {
                     if (item != null) {
-                        observableField = item.getAvatarUrl();
+                        observableField = item.getLogoUrl();
                     }
                     this.updateRegistration(6, observableField);
                     if (observableField != null) {

@@ -205,7 +205,7 @@ public class AnchorInfoPanelBindingImpl extends PanelBinding
             // full rebind all refresh it. For example, 0x31 is 0x1 plus 0x10 plus 0x20.
             if ((mDirtyFlags & 0x31L) != 0x0L) {
                 if (viewModel != null) {
-                    avatarVisible = viewModel.getAvatarVisible();
+                    avatarVisible = viewModel.getVisibility();
                 }
                 // Re-registering slot 0 swaps the listener to the current observable. A null
                 // observable leaves the slot with nothing to observe.

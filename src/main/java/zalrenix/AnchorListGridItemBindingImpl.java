@@ -196,7 +196,7 @@ public class AnchorListGridItemBindingImpl extends AnchorListGridItemBinding {
         ObservableBoolean viewModelIsFollowed1 = null;
         java.lang.String viewModelDescription = null;
         java.lang.String viewModelNicknameGet = null;
-        ObservableInt viewModelBadgeCount = null;
+        ObservableBoolean viewModelBadgeCount = null;
         int viewModelBadgeCountGet = 0;
         AnchorListItemViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelDescription1 = null;
@@ -209,7 +209,7 @@ public class AnchorListGridItemBindingImpl extends AnchorListGridItemBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isFollowed
-                    viewModelIsFollowed1 = viewModel.getIsFollowed();
+                    viewModelIsFollowed1 = viewModel.getFollowed();
                 }
                 updateRegistration(0, viewModelIsFollowed1);
 
@@ -276,7 +276,7 @@ public class AnchorListGridItemBindingImpl extends AnchorListGridItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.hasUser
-                    viewModelHasUser1 = viewModel.hasUser();
+                    viewModelHasUser1 = viewModel.getHasUser();
                 }
                 updateRegistration(2, viewModelHasUser1);
 
@@ -301,21 +301,21 @@ public class AnchorListGridItemBindingImpl extends AnchorListGridItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.badgeCount
-                    viewModelBadgeCount = viewModel.getBadgeCount();
+                    viewModelBadgeCount = viewModel.getFollowEnabled();
                 }
                 updateRegistration(3, viewModelBadgeCount);
 
 
                 if (viewModelBadgeCount != null) {
                     // read viewModel.badgeCount.get()
-                    viewModelBadgeCountGet = viewModelBadgeCount.get();
+                    viewModelBadgeCountGet = viewModelBadgeCount.get() ? 0 : 8;
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription1 = viewModel.getDescription();
+                    viewModelDescription1 = viewModel.getLogoUrl();
                 }
                 updateRegistration(4, viewModelDescription1);
 

@@ -134,7 +134,7 @@ public class AnchorListHeaderBindingImpl extends AnchorListHeaderBinding {
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getBackgroundCover();
             }
             // Registers even when null, so the listener on a previous model's title is dropped
             // when the model changes.

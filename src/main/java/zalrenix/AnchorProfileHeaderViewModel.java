@@ -81,6 +81,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
     public ObservableField<String> introduction = new ObservableField<>(ResourceUtils.getString3(R.string
             .profile_introduction_none));
     public ObservableInt selectedTab = new ObservableInt(2);
+    public final ObservableInt shrinkMaxLine = new ObservableInt(2);
 
     private User anchorUser;
     private AsyncImageView coverImage;

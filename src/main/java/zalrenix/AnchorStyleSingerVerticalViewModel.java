@@ -112,7 +112,7 @@ public class AnchorStyleSingerVerticalViewModel extends StyleSingerVerticalViewM
         // The shown state is not flipped here. It changes on a successful result in handleResult
         // or through a follow event.
         boolean newState = !isFollowed.get();
-        FollowService service = RadioContext.getInstance3().getAccountService(FollowService.class);
+        FollowService service = RadioContext.getInstance3().getServiceInstance(FollowService.class);
         if (service != null)
         {
             if (newState)

@@ -13,14 +13,14 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  */
 public class AnchorStyleTitleViewModel extends StyleTitleViewModel
 {
-    private AnchorListAdapter.Category anchorCategory;
+    private AnchorListAdapter.ColumnHeader anchorCategory;
 
     public AnchorStyleTitleViewModel(@NonNull RadioBaseFragment fragment)
     {
         super(fragment);
     }
 
-    public void bindCategory(AnchorListAdapter.Category category)
+    public void bindCategory(AnchorListAdapter.ColumnHeader category)
     {
         // A null category hides the title. A later non-null bind does not set the visibility back.
         if (category == null)

@@ -24,7 +24,7 @@ import com.tencent.component.widget.AsyncImageView;
  * full invalidation. The mask 0x3ff covers all of them.
  */
 public class AnimatedImageBinding extends ImageSwitcherBinding
-        implements IndexedClickListener.ClickCallback {
+        implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

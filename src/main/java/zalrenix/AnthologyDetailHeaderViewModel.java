@@ -22,7 +22,7 @@ public class AnthologyDetailHeaderViewModel extends FragmentViewModel
     public final ObservableField<String> coverUrl = new ObservableField<>();
     public final ObservableField<String> updateTimeText = new ObservableField<>();
     public final ObservableField<String> title = new ObservableField<>();
-    public final BitmapTransform coverImageLoader = new BlurBitmapTransform();
+    public final BitmapTransform coverImageLoader = new BlurTransformation();
     public final DrawableTransformation cornerStyle = new RoundedTransformation(
             RadioUtil.getDimensionPixelSize(R.dimen.pic_corner));
 

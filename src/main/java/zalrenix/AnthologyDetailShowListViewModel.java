@@ -169,7 +169,7 @@ public class AnthologyDetailShowListViewModel extends FragmentViewModel implemen
 				// of binding data.
 				if (show != null)
 				{
-					holder.itemViewModel.setData(show, showListAnthology, new PlaySource(), showListAnthology.getUpdateShowId());
+					holder.itemViewModel.setData(show, showListAnthology, new CurrentProgramHolder(), showListAnthology.getUpdateShowId());
 				}
 				else
 				{

@@ -153,7 +153,7 @@ public class AnthologyHelper
     private static SharedPreferences getAnthologyPrefs()
     {
         String accountId = RadioContext.getInstance().getAccountManager().getAccountId();
-        AppPreferences appPreferences = AppContext.getInstance().getPreferences();
-        return appPreferences.getPreferencesForAccount(accountId);
+        PreferenceProvider appPreferences = AppContext.getInstance().getPreferences();
+        return appPreferences.getAccountPreferences(accountId);
     }
 }

@@ -155,7 +155,7 @@ public class AnthologyListViewModel extends FragmentViewModel
         if (rsp != null && rsp.commonInfo != null && !RadioUtil.isCollectionEmpty(rsp.albumList))
         {
             pageCommonInfo = rsp.commonInfo;
-            albumAdapter.appendData(rsp.albumList);
+            albumAdapter.addItems(rsp.albumList);
         }
         else
         {
@@ -171,7 +171,7 @@ public class AnthologyListViewModel extends FragmentViewModel
     private void onAlbumListLoaded(GetAlbumListCommonRsp rsp)
     {
         pageCommonInfo = rsp.commonInfo;
-        albumAdapter.setData(rsp.albumList);
+        albumAdapter.setItems(rsp.albumList);
         hasData.set(true);
 
         hasMore.set(pageCommonInfo != null && pageCommonInfo.hasMore == 1);

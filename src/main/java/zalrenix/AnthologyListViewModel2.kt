@@ -33,7 +33,7 @@ class AnthologyListViewModel2(fragment: RadioBaseFragment,
     private val anthologyRequest = getService()!!.getAnthology(commonInfo, mAnthology.anthologyId!!)
 
     init {
-        anthologyRequest.result.observe(fragment, object : Observer<RequestResponse<GetAnthologyReq, GetAnthologyRsp>> {
+        anthologyRequest.getResult().observe(fragment, object : Observer<RequestResponse<GetAnthologyReq, GetAnthologyRsp>> {
             override fun onChanged(response: RequestResponse<GetAnthologyReq, GetAnthologyRsp>?) {
                 if (response != null) {
                     val rsp = response.response
@@ -60,7 +60,7 @@ class AnthologyListViewModel2(fragment: RadioBaseFragment,
             }
         })
 
-        anthologyRequest.status.observe(fragment, object : Observer<LoadStatus> {
+        anthologyRequest.getStatus().observe(fragment, object : Observer<LoadStatus> {
             override fun onChanged(loadStatus: LoadStatus?) {
                 val status = loadStatus?.status
                 // A failure always shows a banner, but the error view only appears while nothing

@@ -332,7 +332,7 @@ public class AnthologyService implements WorkerTask.OnTaskDoneListener<RequestRe
             {
                 // A clone is cached rather than the object handed on to the listener. If the clone
                 // is null, caching is skipped.
-                GetAnthologyListRsp rsp = (GetAnthologyListRsp) DeepCloneUtils.cloneThroughStreams(data);
+                GetAnthologyListRsp rsp = (GetAnthologyListRsp) DeepCloneUtils.deepClone2(data);
                 if (rsp != null)
                 {
                     cacheAnthologyList(rsp);

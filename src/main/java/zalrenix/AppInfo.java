@@ -197,6 +197,10 @@ public class AppInfo {
         return NetworkHelper.getChannel();
     }
 
+    public String getDeviceInfo() {
+        return NetworkHelper.getDeviceInfo();
+    }
+
     private static PackageInfo getPackageInfo2() {
         PackageInfo packageInfo = null;
         try {

@@ -22,4 +22,9 @@ public class AppLoginManager extends LoginManager<AppAccount>
             Logger3.warn("AppLoginManager", "Login status update is not allowed: from " + a() + " to " + status);
         return result;
     }
+
+    public boolean isLoggedIn()
+    {
+        return getLoginStatus() == LoginManager.LoginStatus.LOGIN_SUCCEED;
+    }
 }

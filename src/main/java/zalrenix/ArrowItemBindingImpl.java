@@ -354,7 +354,7 @@ public class ArrowItemBindingImpl extends ArrowItemBinding {
 
                 if (viewModel != null) {
                     // read item.clickListener
-                    viewModelItemClickListener = viewModel.clickListener;
+                    viewModelItemClickListenerGet = viewModel.clickListener;
                 }
                 updateRegistration(4, viewModelItemClickListener);
 
@@ -396,7 +396,7 @@ public class ArrowItemBindingImpl extends ArrowItemBinding {
 
                 if (viewModel != null) {
                     // read item.secondaryVisible
-                    viewModelItemSecondaryVisible = viewModel.secondaryVisible;
+                    viewModelItemSecondaryVisible = viewModel.isSecondaryVisible;
                 }
                 updateRegistration(7, viewModelItemSecondaryVisible);
 

@@ -521,10 +521,10 @@ public class AsmrItemBinding extends AsmrBaseItemBinding  {
         if ((dirtyFlags & 0xe00L) != 0) {
             // Progress and max are applied on separate bits, so a change to one leaves the other
             // as last set.
-            AsmrEditDownloadRadioItemViewModel.bindProgress(this.progressBar, itemDownloadProgressGet);
+            ProgressBarBindings.bindProgress(this.progressBar, itemDownloadProgressGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            AsmrEditDownloadRadioItemViewModel.bindMax(this.progressBar, itemDownloadMaxGet);
+            ProgressBarBindings.bindMax(this.progressBar, itemDownloadMaxGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             this.progressBar.setVisibility(progressBarVISIBLEGONE);

@@ -200,7 +200,7 @@ public class AsyncImageLayoutBinding extends AsyncImageBinding2
             if ((flags & 0xC1L) != 0L)
             {
                 if (item != null) {
-                    sizeField = item.size;
+                    sizeField = item.itemSize;
                 }
                 updateRegistration(0, sizeField);
                 if (sizeField != null) {
@@ -211,7 +211,7 @@ public class AsyncImageLayoutBinding extends AsyncImageBinding2
             {
                 ObservableField<String> titleField;
                 if (item != null) {
-                    titleField = item.title;
+                    titleField = item.contentDescription;
                 } else {
                     titleField = null;
                 }
@@ -224,7 +224,7 @@ public class AsyncImageLayoutBinding extends AsyncImageBinding2
             {
                 ObservableInt iconVisibilityField;
                 if (item != null) {
-                    iconVisibilityField = item.iconVisibility;
+                    iconVisibilityField = item.selectedVisibility;
                 } else {
                     iconVisibilityField = null;
                 }
@@ -248,7 +248,7 @@ public class AsyncImageLayoutBinding extends AsyncImageBinding2
             {
                 ObservableInt visibilityField;
                 if (item != null) {
-                    visibilityField = item.visibility;
+                    visibilityField = item.editEffect;
                 } else {
                     visibilityField = null;
                 }
@@ -264,8 +264,8 @@ public class AsyncImageLayoutBinding extends AsyncImageBinding2
                 ObservableInt placeholderField;
                 ObservableField<String> imageUrlField;
                 if (item != null) {
-                    placeholderField = item.placeholder;
-                    imageUrlField = item.imageUrl;
+                    placeholderField = item.defaultImageRes;
+                    imageUrlField = item.pictureUrl;
                 } else {
                     imageUrlField = null;
                     placeholderField = null;

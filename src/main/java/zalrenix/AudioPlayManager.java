@@ -604,16 +604,16 @@ public class AudioPlayManager
         UserIntentFetcher fetcher = RadioContext.getInstance3().getService(UserIntentFetcher.class);
         // observeForever has no lifecycle owner, so the lambda runs even if no activity is in the
         // foreground.
-        fetcher.fetchUserIntent(keywords).getLiveData().observeForever(response ->
+        fetcher.fetchUserIntent(keywords).getResult().observeForever(response ->
         {
             boolean ok = true;
-            if(response == null || response.getData() == null)
+            if(response == null || response.getResponse() == null)
             {
                 ok = false;
             }
             else
             {
-                GetUserIntentRsp rsp = response.getData();
+                GetUserIntentRsp rsp = response.getResponse();
                 switch (rsp.type)
                 {
                     case 1:
@@ -687,7 +687,7 @@ public class AudioPlayManager
             return;
         }
 
-        service.getBroadcastDetail3(broadcastID, null, sourceInfo, new RadioContext.IRadioContextCallback()
+        service.getBroadcastDetail(broadcastID, null, sourceInfo, new RadioContext.IRadioContextCallback()
         {
             @Override
             public void onResult(final BizResult bizResult)
@@ -734,7 +734,7 @@ public class AudioPlayManager
             return;
         }
 
-        service.getBroadcastDetail3(broadcastID, null, sourceInfo, new RadioContext.IRadioContextCallback()
+        service.getBroadcastDetail(broadcastID, null, sourceInfo, new RadioContext.IRadioContextCallback()
         {
             @Override
             public void onResult(final BizResult bizResult)

@@ -347,7 +347,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         {
             try
             {
-                service.setAutoStopDelay(duration);
+                service.seekTo(duration); // the contract's slot that PlayerBinder serves as the auto-stop delay
             }
             catch (Throwable e)
             {
@@ -381,6 +381,8 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         }
         return succ;
     }
+
+    public boolean changeMediaPlayer2(@Nullable PlayerType type) { return changeMediaPlayer(type); }
 
     public boolean changeMediaPlayer(@Nullable PlayerType type)
     {
@@ -1069,6 +1071,8 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         return time;
     }
 
+    public boolean isControlQPlay2() { return isControlQPlay(); }
+
     public boolean isControlQPlay()
     {
         ensureBound();
@@ -1122,7 +1126,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         {
             try
             {
-                service.stop4();
+                service.stop(); // the contract's slot that PlayerBinder serves as the QPlay reset
             }
             catch (Throwable e)
             {

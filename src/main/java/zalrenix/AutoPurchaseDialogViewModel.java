@@ -29,8 +29,8 @@ public class AutoPurchaseDialogViewModel extends PayItemViewModel implements Biz
     public final ObservableBoolean isVisible;
     public final ObservableBoolean isLoading2;
     private final float bottomRadius;
-    public final RoundedCornerTransformation topCornerRadii;
-    public final RoundedCornerTransformation cornerRadii;
+    public final CornerRadii topCornerRadii;
+    public final CornerRadii cornerRadii;
     public final AdvertImageViewModel bizResultHandler;
 
     public AutoPurchaseDialogViewModel(@NonNull Context context)
@@ -48,8 +48,8 @@ public class AutoPurchaseDialogViewModel extends PayItemViewModel implements Biz
         this.bottomRadius = getContext().getResources().getDimension(R.dimen.radio_dialog_bottom_bg_bottom_radius);
         // The first set applies the dialog dimension to its first two corners. The second applies
         // 20dp to the first corner only.
-        this.topCornerRadii = new RoundedCornerTransformation(this.bottomRadius, this.bottomRadius, 0.0F, 0.0F);
-        this.cornerRadii = new RoundedCornerTransformation(DisplayUtils.dpToPx(20.0F), 0.0F, 0.0F, 0.0F);
+        this.topCornerRadii = new CornerRadii(this.bottomRadius, this.bottomRadius, 0.0F, 0.0F);
+        this.cornerRadii = new CornerRadii(DisplayUtils.dpToPx(20.0F), 0.0F, 0.0F, 0.0F);
         // Ad loading starts in the constructor with this as the listener. onBizResult forwards
         // every result to the ad view model.
         this.bizResultHandler = new AdvertImageViewModel(context, 429L);

@@ -571,7 +571,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
         Logger3.d(TAG, "createBuyItemByCurrencyReq, sourceInfo is " + auth);
         // Every purchase request is built here, so this source check applies to every buy path.
         // isFromAutoPurchase is sent as 1 or 0.
-        PayAssert.checkSource(auth, "sourceInfo is null", "buy item");
+        SourceInfoChecker.checkSource(auth, "sourceInfo is null", "buy item");
         return new BuyItemByCurrencyReq(commonInfo, statusByCurrency, num,
                 paramServ, autoRepurchaseMap, auth, isFromAutoPurchase ? 1 : 0, couponId, payPosId);
     }

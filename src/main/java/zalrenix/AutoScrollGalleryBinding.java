@@ -46,7 +46,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
             vmJavaLangObjectNull = vm != null ? true : false;
             boolean vmACount = false;
             if (vmJavaLangObjectNull) {
-                ObservableInt vmA = vm.currentPosition;
+                ObservableInt vmA = vm.currentIndex;
                 vmACount = vmA == null ? false : true;
                 if (vmACount) {
                     vmA.set(galleryCurrentItemPosition);
@@ -176,7 +176,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
         int vmAPosition = 0;
         int visibility = 0;
         ObservableInt itemCountItemCount = null;
-        GalleryAdapter vmCGalleryAdapter = null;
+        AutoScrollGallery.GalleryAdapter<?> vmCGalleryAdapter = null;
         ObservableInt pageNumberPageCount = null;
         ObservableInt positionVmA = null;
         long dirtyFlags;
@@ -191,7 +191,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
         if ((31L & dirtyFlags) != 0L) {
             if ((25L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    itemCountItemCount = vm.marginTop;
+                    itemCountItemCount = vm.padding;
                 }
 
                 updateRegistration(0, itemCountItemCount);
@@ -202,7 +202,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
 
             if ((26L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    positionVmA = vm.currentPosition;
+                    positionVmA = vm.currentIndex;
                 }
 
                 updateRegistration(1, positionVmA);
@@ -219,12 +219,12 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
             // recomputed when the model is replaced or on the initial pass.
             if ((24L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    vmCGalleryAdapter = vm.galleryAdapter;
+                    vmCGalleryAdapter = vm.bannerData;
                 }
 
                 int cA0Boolean1 = 0;
                 if (vmCGalleryAdapter != null) {
-                    cA0Boolean1 = vmCGalleryAdapter.getCount();
+                    cA0Boolean1 = vmCGalleryAdapter.getRealCount();
                 }
 
                 // The indicator shows only with more than one item. With 0 or 1 items, or no
@@ -247,7 +247,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
 
             if ((28L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    pageNumberPageCount = vm.pageNumber;
+                    pageNumberPageCount = vm.count;
                 }
 
                 updateRegistration(2, pageNumberPageCount);
@@ -269,7 +269,7 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
         }
 
         if ((26L & dirtyFlags) != 0L) {
-            this.indicator.setCurrentIndex(vmAPosition);
+            this.indicator.setCurrentPage(vmAPosition);
             AutoScrollGalleryBindings.bindCurrentItemPosition(this.gallery, vmAPosition);
         }
 

@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.component.widget.AsyncImageView;
 
 /**
- * Base for bindings of an AlbumDescPictureClickHandler; the subclass hands in the AsyncImageView,
+ * Base for bindings of an AlbumCoverViewModel; the subclass hands in the AsyncImageView,
  * which stays exposed as avatarView.
  */
 public abstract class AvatarBinding extends ViewDataBinding {
-  @Bindable protected AlbumDescPictureClickHandler item;
+  @Bindable protected AlbumCoverViewModel item;
   @NonNull public final AsyncImageView avatarView;
 
   protected AvatarBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, AsyncImageView paramAsyncImageView) {
     super(paramDataBindingComponent, paramView, paramInt);
     this.avatarView = paramAsyncImageView;
   }
-  public abstract void setItem(@Nullable AlbumDescPictureClickHandler paramAlbumDescPictureClickHandler);
+  public abstract void setItem(@Nullable AlbumCoverViewModel paramAlbumDescPictureClickHandler);
   @Nullable
-  public AlbumDescPictureClickHandler getItem() {
+  public AlbumCoverViewModel getItem() {
     return this.item;
   }
 }

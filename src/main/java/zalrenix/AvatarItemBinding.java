@@ -17,7 +17,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.CommonLine;
 
 /**
- * Binds an AlbumDescPictureClickHandler to an avatar and a divider line. Dirty bits: 1 showBadge,
+ * Binds an AlbumCoverViewModel to an avatar and a divider line. Dirty bits: 1 showBadge,
  * 2 text, 4 item, 8 full refresh. Mask 13 drives badge layout, mask 14 the avatar image and
  * visibility.
  */
@@ -73,7 +73,7 @@ public class AvatarItemBinding extends AvatarBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (24 == variableId) {
-        setItem((AlbumDescPictureClickHandler) variable);
+        setItem((AlbumCoverViewModel) variable);
     }
     else {
         variableSet = false;
@@ -82,7 +82,7 @@ public class AvatarItemBinding extends AvatarBinding {
   }
 
   @Override
-  public void setItem(@Nullable AlbumDescPictureClickHandler Item) {
+  public void setItem(@Nullable AlbumCoverViewModel Item) {
     this.item = Item;
     synchronized (this) {
         this.mDirtyFlags |= 4;
@@ -129,7 +129,7 @@ public class AvatarItemBinding extends AvatarBinding {
       // Swap the flags out under the lock so changes during this pass are kept for the next one.
       this.mDirtyFlags = 0;
     }
-    AlbumDescPictureClickHandler item = this.item;
+    AlbumCoverViewModel item = this.item;
     boolean itemShowBadgeGet = false;
     boolean itemTitleEmpty = false;
     int itemTitleVisibility = 0;
@@ -171,7 +171,7 @@ public class AvatarItemBinding extends AvatarBinding {
 
 
                 if (item != null) {
-                    itemTitle = item.text;
+                    itemTitle = item.coverUrl;
                 }
                 updateRegistration(1, itemTitle);
 
@@ -202,7 +202,7 @@ public class AvatarItemBinding extends AvatarBinding {
     }
     // The height comes from a constant, so it is set only on a full refresh.
     if ((dirtyFlags & 8L) != 0) {
-            ViewBindings.bindHeight(this.avatarView, AlbumDescPictureClickHandler.COVER_HEIGHT);
+            ViewBindings.bindHeight(this.avatarView, AlbumCoverViewModel.COVER_HEIGHT);
     }
     if ((dirtyFlags & 14L) != 0) {
             this.avatarView.setVisibility(itemTitleVisibility);

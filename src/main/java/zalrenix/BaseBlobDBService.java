@@ -81,10 +81,11 @@ class BaseBlobDBService implements WorkerTask.Callback<DBResult>, AccountBizServ
         }, true);
     }
 
-    public BlobDAO<?> getBlob(@NonNull BlobType type)
+    @SuppressWarnings("unchecked")
+    public <T extends JceStruct> BlobDAO<T> getBlob(@NonNull BlobType type)
     {
         // Synchronous read on the calling thread.
-        return (BlobDAO<?>)getDb().findFirst(buildIdSelection(type));
+        return (BlobDAO<T>)getDb().findFirst(buildIdSelection(type));
     }
 
     private SelectBuilder buildIdSelection(@NonNull BlobType type)

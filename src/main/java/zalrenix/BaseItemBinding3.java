@@ -43,7 +43,7 @@ public abstract class BaseItemBinding3 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Bindable
-    protected PlayerItemViewModel model;
+    protected StyleSwitchItemViewModel model;
 
     protected BaseItemBinding3(DataBindingComponent bindingComponent, View root, int localFieldCount,
             AsyncImageView coverImage, ImageView secondInfoDivider, ImageView statusIcon,
@@ -62,10 +62,10 @@ public abstract class BaseItemBinding3 extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setModel(@Nullable PlayerItemViewModel model);
+    public abstract void setModel(@Nullable StyleSwitchItemViewModel model);
 
     @Nullable
-    public PlayerItemViewModel getModel() {
+    public StyleSwitchItemViewModel getModel() {
         return model;
     }
 

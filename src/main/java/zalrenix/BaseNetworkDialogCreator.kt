@@ -8,7 +8,7 @@ import com.tencent.radio.common.widget.NetworkChangeDialog
 import com.tencent.radio.setting.GlobalActivityDialog
 
 abstract class BaseNetworkDialogCreator : DialogCreator {
-    companion object
+    companion object {}
 
     override fun createDialog(hostAct: RadioBaseActivity, bundle: Bundle?): Dialog? {
         // Only a GlobalActivityDialog host gets this dialog. Any other host gets null, and no

@@ -104,6 +104,23 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
         return this.checkedGroups.values();
     }
 
+    /** True when every group is checked as a whole. */
+    public boolean isSelectAll() {
+        if (this.groups == null || this.groups.isEmpty() || this.checkedGroups.size() != this.groups.size()) {
+            return false;
+        }
+        for (ShowGroupSelection showGroupSelection : getCheckedGroups()) {
+            if (!showGroupSelection.checked) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void setSelectAll(boolean selectAll) {
+        resetCheckedGroups(selectAll);
+    }
+
     public boolean canSelectAll() {
         boolean z = false;
         // True only when every group has a selection, all are checked, and their selected items

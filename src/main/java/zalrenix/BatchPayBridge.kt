@@ -81,7 +81,7 @@ class BatchPayBridge : RadioWebViewPlugin.JsMethodHandler {
                     val info = ShowInfo()
                     info.album = rsp.album
                     // share stays null when the response has no album.
-                    val share = if (info.album != null) info.album.share else null
+                    val share = info.album?.share
                     // The buy screen opens on the main thread; the cast requires the page's
                     // activity to be an AppBaseActivity.
                     MainThreadUtils.postToMain(Runnable {
@@ -92,7 +92,7 @@ class BatchPayBridge : RadioWebViewPlugin.JsMethodHandler {
 
                     // Runs right after posting, without waiting for the buy screen; the listener
                     // reports to the page's callback.
-                    PaySyncBroadcast.getInstance().dispatchItemStatus(targetId, null, 3,
+                    PaySyncBroadcast.getInstance().addListener(targetId, null, 3,
                             plugin.getPurchaseListener(callback))
                 })
             }

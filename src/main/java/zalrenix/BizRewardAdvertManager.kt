@@ -12,6 +12,7 @@ import com.tencent.radio.advert.reward.RadioGdtRewardVideoAD
 import com.tencent.radio.advert.reward.RadioGdtRewardVideoAD.ShowRewardResult
 
 import java.lang.ref.WeakReference
+import zalrenix.MainThreadUtils.runOnMain
 
 //权益广告
 object BizRewardAdvertManager : RadioGdtRewardVideoAD.RewardResultListener, BizResultListener {
@@ -250,7 +251,7 @@ object BizRewardAdvertManager : RadioGdtRewardVideoAD.RewardResultListener, BizR
             registerBizListener()
             val showRewardResult: ShowRewardResult = result.get("EXTRA_REWARD_INFO") as ShowRewardResult
             // The failure code and message reach the caller on the original result.
-            showRewardResult.adError = AdError(result.resultCode, result.resultMsg)
+            showRewardResult.error = AdError(result.resultCode, result.resultMsg)
             callback?.onReportFinish(showRewardResult)
         } else {
             val rsp = result.data as DoReportFinishWatchAdvRsp

@@ -70,7 +70,7 @@ public class BulkSelectorBinding extends BulkSelectorBaseBinding {
             checkBoxIsChecked = checkBox.isChecked();
             if (viewModel != null) {
 
-                viewModelC = viewModel.check;
+                viewModelC = viewModel.selectAll;
                 if (viewModelC != null) {
 
                     viewModelC.set(checkBoxIsChecked);
@@ -245,7 +245,7 @@ public class BulkSelectorBinding extends BulkSelectorBaseBinding {
                         // read viewModel.adapter
                         viewModelF = viewModel2.adapter;
                         // read viewModel.showGroupViewModel
-                        viewModelG = viewModel2.showGroupViewModel;
+                        viewModelG = viewModel2.pinTopModel;
                         // read viewModel.scrollListener
                         viewModelH = viewModel2.scrollListener;
                     }
@@ -255,7 +255,7 @@ public class BulkSelectorBinding extends BulkSelectorBaseBinding {
 
                     if (viewModel2 != null) {
                         // read viewModel.check
-                        viewModelCheck = viewModel2.check;
+                        viewModelCheck = viewModel2.selectAll;
                     }
                     // A null field unregisters slot 0, and the box is then set unchecked.
                     updateRegistration(0, viewModelCheck);
@@ -285,7 +285,7 @@ public class BulkSelectorBinding extends BulkSelectorBaseBinding {
 
                         if (viewModel2 != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel2.title;
+                            viewModelTitle = viewModel2.selectedText;
                         }
                         updateRegistration(2, viewModelTitle);
 
@@ -299,7 +299,7 @@ public class BulkSelectorBinding extends BulkSelectorBaseBinding {
 
                         if (viewModel2 != null) {
                             // read viewModel.enable
-                            viewModelEnable = viewModel2.enable;
+                            viewModelEnable = viewModel2.hasNoPay;
                         }
                         updateRegistration(3, viewModelEnable);
 
@@ -327,7 +327,7 @@ public class BulkSelectorBinding extends BulkSelectorBaseBinding {
             this.checkBox.setOnClickListener(viewModel2);
             this.listView.setOnScrollListener(viewModelH);
             this.listView.setAdapter(viewModelF);
-            this.mboundView6.setViewModel(viewModelG);
+            this.mboundView6.setItem(viewModelG);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             FrameLoadingBindings.bindShowLoading(this.loadingView, viewModelLoadingGet);

@@ -37,6 +37,23 @@ public abstract class BundleViewModel {
     protected void onPutArguments(@NonNull BundleWriter bundleWrapper) {
     }
 
+    public final void saveState(@NonNull Bundle outState, String prefix) {
+        onSaveState(new BundleWriter(prefix, outState));
+    }
+
+    /**
+     * A null saved state reaches onRestoreState as a null writer.
+     */
+    public final void restoreState(@Nullable Bundle savedState, String prefix) {
+        onRestoreState(savedState == null ? null : new BundleWriter(prefix, savedState));
+    }
+
+    protected void onSaveState(@NonNull BundleWriter writer) {
+    }
+
+    protected void onRestoreState(@Nullable BundleWriter writer) {
+    }
+
     protected void onPutOptionalArguments(@Nullable BundleWriter bundleWrapper) {
     }
 

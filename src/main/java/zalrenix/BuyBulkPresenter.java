@@ -68,7 +68,7 @@ public class BuyBulkPresenter extends FragmentViewModel
         autoBuyModel = new AutoPurchaseSwitchViewModel((AppBaseActivity)fragment.getActivity());
 
         summaryModel = new BottomPanelData(fragment, couponModel);
-        summaryModel.setDiscountModel(payModel);
+        summaryModel.setPriceHelper(payModel);
         initSubModels();
     }
 
@@ -201,7 +201,7 @@ public class BuyBulkPresenter extends FragmentViewModel
         boolean isSingleVip = PayItemChecker.isVipStatus(itemStatus)
                 || PayItemChecker.isVipItemId(itemId);
         // Requires both a QQ VIP user and a VIP item, marked by status or by id.
-        return QqMemberUtil.isQqVip() && isSingleVip;
+        return QqMemberUtil.isQqVipValid() && isSingleVip;
     }
 
     public Bundle buildBundle()
@@ -231,7 +231,7 @@ public class BuyBulkPresenter extends FragmentViewModel
 
     private void notifyListener()
     {
-        summaryModel.setOnConfirmListener(() ->
+        summaryModel.setButtonClickListener(() ->
         {
             if (listener != null)
             {

@@ -80,7 +80,7 @@ public class BuyButtonBinding extends RadioStyleBaseBinding {
 
   @Override
   public void setViewModel(@Nullable AlbumPayViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized (this) {
         this.mDirtyFlags |= 8;
     }
@@ -144,7 +144,7 @@ public class BuyButtonBinding extends RadioStyleBaseBinding {
     Drawable viewModelPayButtonDrawable = null;
     String viewModelPayButtonDescription = null;
     ObservableBoolean viewModelPayButtonVisible = null;
-    AlbumPayViewModel viewModel = this.viewModel;
+    AlbumPayViewModel viewModel = this.mViewModel;
     boolean viewModelBoughtGet = false;
 
     if ((dirtyFlags & 31L) != 0) {
@@ -183,7 +183,7 @@ public class BuyButtonBinding extends RadioStyleBaseBinding {
         if ((dirtyFlags & 27L) != 0) {
                 ObservableBoolean viewModelBought = null;
                 if (viewModel != null) {
-                    viewModelBought = viewModel.bought;
+                    viewModelBought = viewModel.visible;
                 }
                 updateRegistration(0, viewModelBought);
 

@@ -49,7 +49,7 @@ public class BuyItemAutoBuyBinding extends BaseCheckBinding {
             // viewModel.isSwitchChecked != null
             boolean viewModelOnCheckedChangedCheckBoxBoolean = false;
             // viewModel
-            AutoPurchaseSwitchViewModel viewModel = mViewModel;
+            AutoPurchaseSwitchViewModel viewModel = BuyItemAutoBuyBinding.this.viewModel;
             // viewModel.isSwitchChecked
             ObservableBoolean viewModelIsSwitchChecked = null;
 
@@ -133,7 +133,7 @@ public class BuyItemAutoBuyBinding extends BaseCheckBinding {
 
     @Override
     public void setViewModel(@Nullable AutoPurchaseSwitchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x10 re-reads every viewModel-derived value and moves all four observable
             // registrations to the new model's fields.
@@ -212,7 +212,7 @@ public class BuyItemAutoBuyBinding extends BaseCheckBinding {
         ObservableBoolean autoBuyCheckedJavaLangObjectAutoBuyChecked = null;
         boolean autoBuyCheckedGet = false;
         AutoBuyCheckedListener autoBuyCheckedListener = null;
-        AutoPurchaseSwitchViewModel viewModel = mViewModel;
+        AutoPurchaseSwitchViewModel viewModel = this.viewModel;
         String viewModelDescription = null;
         ObservableField<String> viewModelDescriptionJavaLangObjectAutoBuyTitle = null;
         boolean autoBuyEnabledGet = false;
@@ -247,7 +247,7 @@ public class BuyItemAutoBuyBinding extends BaseCheckBinding {
                 // read viewModel.isInteractive.get()
                 viewModelIsInteractiveGet = viewModelIsInteractive != null ? viewModelIsInteractive.get() : false;
                 // read BindingAdapters.booleanToVisibility(viewModel.isInteractive.get())
-                autoBuyVisibleViewVISIBLEViewGONE = BindingAdapters.booleanToVisibility(viewModelIsInteractiveGet);
+                autoBuyVisibleViewVISIBLEViewGONE = BindingUtils.booleanToVisibility(viewModelIsInteractiveGet);
 
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModelJavaLangObjectNull) {
@@ -266,7 +266,7 @@ public class BuyItemAutoBuyBinding extends BaseCheckBinding {
                 // read viewModel.isSwitchEnabled.get()
                 autoBuyEnabledGet = autoBuyEnabledJavaLangObjectAutoBuyEnabled != null ? autoBuyEnabledJavaLangObjectAutoBuyEnabled.get() : false;
                 // read BindingAdapters.booleanToVisibility(viewModel.isSwitchEnabled.get())
-                rootVisibility = BindingAdapters.booleanToVisibility(autoBuyEnabledGet);
+                rootVisibility = BindingUtils.booleanToVisibility(autoBuyEnabledGet);
                 updateRegistration(2, autoBuyEnabledJavaLangObjectAutoBuyEnabled);
             }
             if ((dirtyFlags & 0x38L) != 0) {

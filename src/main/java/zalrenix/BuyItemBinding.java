@@ -74,7 +74,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
     // Eight local fields, matching cases 0 to 7 in onFieldChange.
     super(bindingComponent, root, 8, (AlbumDownloadBinding2)bindings[6], (FrameLoading)bindings[5], (Button)bindings[3], (LinearLayout)bindings[4], (VoiceItemBinding)bindings[7]);
     // Clears the tag that mapBindings used to find this view.
-    this.loadingView.setTag(null);
+    this.frameLoading.setTag(null);
     this.rootLayout = ((RelativeLayout)bindings[0]);
     this.rootLayout.setTag(null);
     this.containerLayout = ((LinearLayout)bindings[1]);
@@ -89,7 +89,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
     setContainedBinding(this.payGuideBinding);
     this.bottomPanelBinding = ((BottomPanelBinding)bindings[11]);
     setContainedBinding(this.bottomPanelBinding);
-    this.retryButton.setTag(null);
+    this.downloadButton.setTag(null);
     this.contentLayout.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first pass binds all views and includes.
@@ -106,7 +106,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
     }
     // Included bindings keep their own dirty state and must be invalidated separately.
     this.headerLayout.invalidateAll();
-    this.footerLayout.invalidateAll();
+    this.bottomPlayLayout.invalidateAll();
     this.listChildBinding.invalidateAll();
     this.userMemberBinding.invalidateAll();
     this.payGuideBinding.invalidateAll();
@@ -124,7 +124,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
         return true;
       }
     }
-    if ((!this.headerLayout.hasPendingBindings()) && (!this.footerLayout.hasPendingBindings()) && (!this.listChildBinding.hasPendingBindings()) && (!this.userMemberBinding.hasPendingBindings()) && (!this.payGuideBinding.hasPendingBindings()) && (!this.bottomPanelBinding.hasPendingBindings())) {
+    if ((!this.headerLayout.hasPendingBindings()) && (!this.bottomPlayLayout.hasPendingBindings()) && (!this.listChildBinding.hasPendingBindings()) && (!this.userMemberBinding.hasPendingBindings()) && (!this.payGuideBinding.hasPendingBindings()) && (!this.bottomPanelBinding.hasPendingBindings())) {
       return false;
     }
     return true;
@@ -161,7 +161,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
   {
     super.setLifecycleOwner(lifecycleOwner);
     this.headerLayout.setLifecycleOwner(lifecycleOwner);
-    this.footerLayout.setLifecycleOwner(lifecycleOwner);
+    this.bottomPlayLayout.setLifecycleOwner(lifecycleOwner);
     this.listChildBinding.setLifecycleOwner(lifecycleOwner);
     this.userMemberBinding.setLifecycleOwner(lifecycleOwner);
     this.payGuideBinding.setLifecycleOwner(lifecycleOwner);
@@ -457,7 +457,7 @@ public class BuyItemBinding extends AlbumDownloadBinding
     {
       this.headerLayout.getRoot().setVisibility(headerVisibility);
       // The same flag drives the loading view directly and the header visibility inverted.
-      FrameLoadingBindings.bindShowLoading(this.loadingView, downloadNotAvailable);
+      FrameLoadingBindings.bindShowLoading(this.frameLoading, downloadNotAvailable);
     }
     if ((dirtyFlags & 0x300L) != 0L)
     {
@@ -465,30 +465,30 @@ public class BuyItemBinding extends AlbumDownloadBinding
       this.listChildBinding.setItem(couponSelectViewModel);
       this.userMemberBinding.setItem(vipInfoState);
       this.payGuideBinding.setItem(qqMemberGuideVM);
-      this.bottomPanelBinding.setItem(bottomPanelData);
-      this.retryButton.setOnClickListener(onClickListener);
-      this.footerLayout.setItem(bottomBarState);
+      this.bottomPanelBinding.setViewModel(bottomPanelData);
+      this.downloadButton.setOnClickListener(onClickListener);
+      this.bottomPlayLayout.setItem(bottomBarState);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
-      this.retryButton.setVisibility(retryVisibility);
+      this.downloadButton.setVisibility(retryVisibility);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
       // Enabled state follows slot 3 (getBottomBarVisible); visibility above follows slot 4
       // (getDownloadEnabled).
-      this.retryButton.setEnabled(retryEnabled);
+      this.downloadButton.setEnabled(retryEnabled);
     }
     if ((dirtyFlags & 0x340L) != 0L) {
-      TextViewBindingAdapter.setText(this.retryButton, downloadText);
+      TextViewBindingAdapter.setText(this.downloadButton, downloadText);
     }
     if ((dirtyFlags & 0x301L) != 0L) {
       this.contentLayout.setVisibility(contentVisibility);
     }
     if ((dirtyFlags & 0x380L) != 0L) {
-      this.footerLayout.getRoot().setVisibility(footerVisibility);
+      this.bottomPlayLayout.getRoot().setVisibility(footerVisibility);
     }
     // Runs after the setItem calls above, so the includes bind their new items in this same pass.
     executeBindingsOn(this.headerLayout);
-    executeBindingsOn(this.footerLayout);
+    executeBindingsOn(this.bottomPlayLayout);
     executeBindingsOn(this.listChildBinding);
     executeBindingsOn(this.userMemberBinding);
     executeBindingsOn(this.payGuideBinding);

@@ -289,7 +289,7 @@ public class BuyItemBinding2
         }
         ObservableBoolean switchViewShownField;
         if (purchaseAreaVM != null) {
-          switchViewShownField = purchaseAreaVM.autoPurchaseSwitchViewShown;
+          switchViewShownField = viewModel.autoBuyVM.isSwitchEnabled;
         } else {
           switchViewShownField = null;
         }

@@ -174,11 +174,11 @@ public class BuyItemDialogBinding extends JindouSelectBaseBinding {
             // The nested view model is read only when the view model or a full refresh is dirty,
             // which is the same mask under which it is applied.
             if (!((24 & dirtyFlags2) == 0 || viewModel2 == null)) {
-                jindouLayoutViewModel = viewModel2.jindouViewModel;
+                jindouLayoutViewModel = viewModel2.jindouHelper;
             }
             if ((dirtyFlags2 & 25) != 0) {
                 if (viewModel2 != null) {
-                    observableBoolean = viewModel2.backVisible;
+                    observableBoolean = viewModel2.visible;
                 } else {
                     observableBoolean = null;
                 }
@@ -206,7 +206,7 @@ public class BuyItemDialogBinding extends JindouSelectBaseBinding {
             }
             if ((28 & dirtyFlags2) != 0) {
                 if (viewModel2 != null) {
-                    observableField = viewModel2.description;
+                    observableField = viewModel2.tipText;
                 } else {
                     observableField = null;
                 }

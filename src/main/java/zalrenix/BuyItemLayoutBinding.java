@@ -254,26 +254,26 @@ public class BuyItemLayoutBinding extends BuyItemHeaderBinding {
 
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // read viewModel.autoPurchaseViewModel
-                viewModelF = viewModel.autoPurchaseViewModel;
+                viewModelF = viewModel.autoBuyModel;
                 // read viewModel.bulkViewModel
-                viewModelB = viewModel.bulkViewModel;
+                viewModelB = viewModel.bulkModel;
                 // read viewModel.bottomPanelData
-                viewModelG = viewModel.bottomPanelData;
+                viewModelG = viewModel.summaryModel;
                 // read viewModel.titleBarViewModel
-                viewModelA = viewModel.titleBarViewModel;
+                viewModelA = viewModel.headerModel;
                 // read viewModel.couponSelectViewModel
-                viewModelE = viewModel.couponSelectViewModel;
+                viewModelE = viewModel.couponModel;
                 // read viewModel.qqMemberGuideViewModel
-                viewModelC = viewModel.qqMemberGuideViewModel;
+                viewModelC = viewModel.bottomBar;
                 // read viewModel.memberDiscountViewModel
-                viewModelD = viewModel.memberDiscountViewModel;
+                viewModelD = viewModel.payModel;
             }
 
             // Read outside the 0x18 guard because an image-only change (0x4) still needs the
             // advert model.
             if (viewModel != null) {
                 // read viewModel.advertImageViewModel
-                viewModelH = viewModel.advertImageViewModel;
+                viewModelH = viewModel.host;
             }
 
             // Without an advert model the listener stays null and the icon gets no click handler.
@@ -321,7 +321,7 @@ public class BuyItemLayoutBinding extends BuyItemHeaderBinding {
             this.mboundView7.setItem(viewModelE);
             this.mboundView8.setViewModel(viewModelF);
             this.mboundView9.setItem(viewModelC);
-            this.mboundView10.setData(viewModelG);
+            this.mboundView10.setViewModel(viewModelG);
             this.titleBarBinding.setItem(viewModelA);
             this.iconImage.setOnClickListener(androidViewViewOnClickListenerSetItemViewModel);
         }

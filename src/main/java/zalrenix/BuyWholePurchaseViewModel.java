@@ -35,15 +35,15 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
     public final ObservableField<String> titleText = new ObservableField<>();
     public final ObservableInt bottomVisibility = new ObservableInt(View.VISIBLE);
 
-    public final BaseViewModel2 albumItemVm;
-    public final BaseViewModel2 showCountVm;
-    public final BuyChildViewModel couponVm;
+    public final AlbumItemViewModel albumItemVm;
+    public final AlbumItemViewModel showCountVm;
+    public final CouponSelectViewModel couponVm;
     public final QqMemberGuideVM purchaseVm;
-    public final DownloadPriceHelper giftVm;
+    public final MemberDiscountViewModel giftVm;
     public final CountdownTipViewModel vipPanelVm;
-    public final BuyButtonHelper payBarVm;
+    public final BottomPanelData payBarVm;
     public final TitleBarViewModel headerVm;
-    public final BizResultHandler reporter;
+    public final AdvertImageViewModel reporter;
 
     private ShowInfo showInfo;
     private PayItemInfo payItem;
@@ -57,15 +57,15 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      * The count callback is registered before setCallback. Its lambda reads callback only at click
      * time, so setting the callback later still works.
      */
-    public BuyWholePurchaseViewModel(@NonNull RadioBaseFragment fragment, BizResultHandler reporter) {
+    public BuyWholePurchaseViewModel(@NonNull RadioBaseFragment fragment, AdvertImageViewModel reporter) {
         super(fragment);
-        albumItemVm = new BaseViewModel2(fragment);
-        showCountVm = new BaseViewModel2(fragment);
-        couponVm = new BuyChildViewModel(fragment);
+        albumItemVm = new AlbumItemViewModel(fragment);
+        showCountVm = new AlbumItemViewModel(fragment);
+        couponVm = new CouponSelectViewModel(fragment);
         purchaseVm = new QqMemberGuideVM(fragment);
-        giftVm = new DownloadPriceHelper();
+        giftVm = new MemberDiscountViewModel();
         vipPanelVm = new CountdownTipViewModel(fragment.getContext());
-        payBarVm = new BuyButtonHelper(fragment, couponVm);
+        payBarVm = new BottomPanelData(fragment, couponVm);
         payBarVm.setPriceHelper(giftVm);
         headerVm = new TitleBarViewModel(fragment);
         registerCountCallback();
@@ -76,9 +76,9 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
 
     private void initTexts() {
         headerVm.title.set(RadioUtil.getString(R.string.buy_album));
-        albumItemVm.label.set(RadioUtil.getString(R.string.buy_item_name));
+        albumItemVm.title.set(RadioUtil.getString(R.string.buy_item_name));
         albumItemVm.visible.set(true);
-        showCountVm.label.set(RadioUtil.getString(R.string.buy_show_count));
+        showCountVm.title.set(RadioUtil.getString(R.string.buy_show_count));
         showCountVm.visible.set(true);
         couponVm.visible.set(true);
         headerVm.visible.set(true);
@@ -103,15 +103,15 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
             return;
         }
 
-        albumItemVm.value.set(RadioUtil.getShowAlbumName(showInfo));
+        albumItemVm.subtitle.set(RadioUtil.getShowAlbumName(showInfo));
         if (showInfo.album != null) {
-            showCountVm.value.set(RadioUtil.getFormattedString(
+            showCountVm.subtitle.set(RadioUtil.getFormattedString(
                     R.string.buy_show_count_updated, showInfo.album.showNum));
         } else {
-            showCountVm.value.set(null);
+            showCountVm.subtitle.set(null);
         }
 
-        purchaseCount = PayUtils.getPurchaseCount(payItem);
+        purchaseCount = PayUtils.getPayAmount(payItem);
         balance = PayBalanceManager.getInstance().getBalanceInfoSync2();
         // This first refresh runs before the coupon listener is set. After that, each coupon
         // change reruns refreshPayInfo with the same count and balance.
@@ -119,7 +119,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
         couponVm.setChangeListener((coupon) -> refreshPayInfo());
         couponVm.setPayAmount(purchaseCount);
         if (showInfo.album != null) {
-            couponVm.setAlbumId(showInfo.album.albumID);
+            couponVm.requestCouponsByKey(showInfo.album.albumID);
         }
         if (isPayment) {
             headerVm.title.set(RadioUtil.getString(R.string.buy_item_need_pay_dialog_title));
@@ -138,14 +138,14 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      * no discount at all.
      */
     private void refreshPayInfo() {
-        payBarVm.setPayInfo(purchaseCount, balance);
-        if (PayUtils.hasDiscount(payItem)) {
-            int discount = PayUtils.getDiscount(payItem);
+        payBarVm.updatePrice(purchaseCount, balance);
+        if (PayUtils.isDiscounted(payItem)) {
+            int discount = PayUtils.getOriginPrice(payItem);
             if (discount > 0) {
-                payBarVm.setDiscount(discount, ItemStatusUtil.isVip(payItem));
+                payBarVm.showOriginPrice(discount, ItemStatusUtil.isVip(payItem));
             }
         } else {
-            payBarVm.clearDiscount();
+            payBarVm.hideOriginPrice();
         }
     }
 
@@ -269,7 +269,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      * used.
      */
     public String getMemberDesc(boolean bannerTime) {
-        return RadioUtil.getString(bannerTime ? (AppRuntime.getInstance3().getLoginManager().isQQLogin()
+        return RadioUtil.getString(bannerTime ? (AppRuntime.getInstance3().getAccountManager().isQQAccount()
                 ? R.string.qq_login_member_desc : R.string
                 .wx_login_member_desc) : R.string.buy_item_explain_info2);
     }
@@ -303,7 +303,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
     }
 
     private void registerCountCallback() {
-        payBarVm.setOnPayClickListener(() -> {
+        payBarVm.setButtonClickListener(() -> {
             if (null != callback) {
                 int count = payBarVm.getNeedAmount();
                 // handled is true when nothing more needs buying. payZongzi is always false from

@@ -49,7 +49,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
      */
     private Runnable autoExpandRunnable = () -> {
         Logger3.info("CaiDanController", "cancel auto expand");
-        animateRecover(CaiDanViewModel.Companion.getAutoExpandOffset(), 250);
+        animateRecover(CaiDanViewModel.Companion.getRefreshThreshold(), 250);
     };
 
     /**
@@ -229,7 +229,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
         else if (viewModel.shouldAutoExpand())
         {
             viewModel.setPendingRefresh(true);
-            animateAutoExpand(CaiDanViewModel.Companion.getAutoExpandOffset());
+            animateAutoExpand(CaiDanViewModel.Companion.getRefreshThreshold());
             viewModel.recordAutoExpand();
             viewModel.reportHeaderExposure();
         }
@@ -241,7 +241,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
         // value exceeds the max pull offset is ignored, so the content stays at the last applied
         // offset.
         float translationY = offset * 0.8f;
-        if (translationY > CaiDanViewModel.Companion.getMaxPullOffset())
+        if (translationY > CaiDanViewModel.Companion.getMaxTranslationY())
             return;
         applyTranslation(translationY);
     }
@@ -340,7 +340,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
         if (viewModel != null)
         {
             viewModel.markRefreshing();
-            ValueAnimator toRefreshAnimator = ValueAnimator.ofFloat(viewModel.getPullOffset(), CaiDanViewModel.Companion.getRefreshOffset());
+            ValueAnimator toRefreshAnimator = ValueAnimator.ofFloat(viewModel.getPullOffset(), CaiDanViewModel.Companion.getRefreshThreshold());
             toRefreshAnimator.addUpdateListener(value -> applyTranslation((Float) value.getAnimatedValue()));
             toRefreshAnimator.setDuration(150).start();
             currentAnimator = toRefreshAnimator;

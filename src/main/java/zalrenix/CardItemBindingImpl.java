@@ -137,7 +137,7 @@ public class CardItemBindingImpl extends CardItemBinding3 {
 
     @Override
     public void onClick(View arg0) {
-      value.onItemClick(arg0);
+      value.onCategoryClick(arg0);
     }
   }
 }

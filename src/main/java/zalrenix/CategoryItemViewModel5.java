@@ -12,7 +12,7 @@ import com.tencent.radio.ugc.publish.ui.SelectAlbumSecondCatFragment;
 /**
  *      专辑一级分类项，点击进入二级分类选择
  */
-public class CategoryItemViewModel5 extends CategoryItemBase
+public class CategoryItemViewModel5 extends CategoryItemViewModel4
 {
     private CategoryLevelOne selectedCategory;
 
@@ -22,7 +22,7 @@ public class CategoryItemViewModel5 extends CategoryItemBase
     }
 
     @Override
-    public void onClick(View v)
+    public void onItemClick(View v)
     {
         // A click does nothing while no item or category is bound.
         if (selectedCategory == null || selectedCategory.category == null)

@@ -23,6 +23,6 @@ public class CategoryListViewModel2 extends BaseViewModel
 
     public void setCategories(ArrayList<CategoryResource> list)
     {
-        adapter.setCategories(list);
+        adapter.setItems(list);
     }
 }

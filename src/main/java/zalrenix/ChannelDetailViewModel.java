@@ -16,7 +16,7 @@ import com.tencent.radio.discovery.model.ChannelDetailBiz;
  * View model for the channel detail list. Cached rows from the database are shown first, a network
  * refresh then replaces them, and load-more appends further pages.
  */
-public class ChannelDetailViewModel extends FragmentViewModel implements RadioPullToRefreshRecycleView.OnRefreshListener
+public class ChannelDetailViewModel extends FragmentViewModel implements RadioPullToRefreshRecycleView.OnLoadMoreListener
 {
     private static final String TAG = "GloryOfKing.gloryOfKingfragmentVM";
 
@@ -235,7 +235,7 @@ public class ChannelDetailViewModel extends FragmentViewModel implements RadioPu
     }
 
     @Override
-    public boolean onRefresh(RadioPullToRefreshRecycleView.EventSource eventSource)
+    public boolean onLoadMore(RadioPullToRefreshRecycleView.EventSource eventSource)
     {
         requestData(false);
         return true;

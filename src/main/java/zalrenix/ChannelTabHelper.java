@@ -161,7 +161,7 @@ public final class ChannelTabHelper {
         // Without the service nothing is sent and the selection is kept for a later call.
         if (service != null) {
             Logger3.info("ChangeTabHelper", "上报的喜好" + preReportData.toString());
-            service.uploadHobbies(null, preReportData, null);
+            service.reportCategory(null, preReportData, null);
             //打点
             for (String hobby : preReportData) {
                 // One report record per hobby, each tagged with that hobby's id.

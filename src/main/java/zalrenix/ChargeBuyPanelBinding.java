@@ -233,9 +233,9 @@ public class ChargeBuyPanelBinding extends GiftPanelBinding {
         GiftGridViewModel gridViewModel = null;
         TitleBarViewModel titleViewModel = null;
         boolean panelVisibleViewModelPanelVisibleGet = false;
-        LoadingViewModel loadingViewModelLoadingState = null;
+        GiftLoadingStateViewModel loadingViewModelLoadingState = null;
         ObservableInt loadingViewModelLoadingVisibility = null;
-        QuantityAdapter viewModelQuantityAdapter = null;
+        GiftQuantityAdapter viewModelQuantityAdapter = null;
         ObservableBoolean panelVisibleViewModelPanelVisible = null;
         ObservableField<String> balanceTextViewModelBalanceText = null;
         BaseSendGiftViewModel viewModel = this.viewModel;

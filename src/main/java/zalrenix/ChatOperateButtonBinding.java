@@ -162,9 +162,9 @@ public class ChatOperateButtonBinding extends ChatOperateButtonBaseBinding {
 
           if(viewModel != null) {
               // read viewModel.onClick
-              viewModelOnClick = viewModel.getOnClick();
+              viewModelOnClick = viewModel.getClickListener();
               // read viewModel.enable
-              viewModelEnable = viewModel.isEnabled();
+              viewModelEnable = viewModel.getEnabled();
           }
         updateRegistration(2, viewModelEnable);
 

@@ -105,7 +105,7 @@ public class ChatOperatePanelFullBinding extends VideoChatOperateBinding {
       // 24 is the variable id for viewModel. Any other id returns false so the caller knows the
       // value was not taken.
       case 24 :
-        setViewModel((AvLiveBottomBarVM) variable);
+        setViewModel((AnchorOperatePanel) variable);
         break;
       default :
         variableSet = false;
@@ -114,7 +114,7 @@ public class ChatOperatePanelFullBinding extends VideoChatOperateBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable AvLiveBottomBarVM ViewModel) {
+  public void setViewModel(@Nullable AnchorOperatePanel ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
       // 0x80 is in every mask b() tests, so a new view model re-reads every derived value.

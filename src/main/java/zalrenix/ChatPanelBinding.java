@@ -125,7 +125,7 @@ public class ChatPanelBinding extends EmoInputBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
-            setFeedModel((GiftRankListVM) variable);
+            setFeedModel((ListViewModel) variable);
         }
         else if (24 == variableId) {
             setEmoModel((MessageChatViewModel) variable);
@@ -137,7 +137,7 @@ public class ChatPanelBinding extends EmoInputBinding  {
     }
 
     @Override
-    public void setFeedModel(@Nullable GiftRankListVM FeedModel) {
+    public void setFeedModel(@Nullable ListViewModel FeedModel) {
         this.feedModel = FeedModel;
         synchronized(this) {
             dirtyFlags |= 0x20000L;
@@ -383,12 +383,12 @@ public class ChatPanelBinding extends EmoInputBinding  {
         Boolean feedModelDataChangedGet = null;
         ListAdapter feedModelAdapterGet = null;
         boolean feedModelScrollEnabledGet = false;
-        GiftRankListVM feedModel = this.feedModel;
+        ListViewModel feedModel = this.feedModel;
         int feedModelBottomPaddingGet = 0;
         PullToRefreshBase.Mode feedModelModeGet = null;
         MessageChatViewModel emoModel = this.emoModel;
         boolean feedModelLoadingGet = false;
-        PullToRefreshBase.OnRefreshListener feedModelRefreshListener = null;
+        PullToRefreshBase.c_2 feedModelRefreshListener = null;
 
         // 0xbfb98 is the union of every feedModel mask below: slots 3, 4, 7, 8, 9 and 11 to 16,
         // plus 0x20000 and 0x80000.
@@ -656,7 +656,7 @@ public class ChatPanelBinding extends EmoInputBinding  {
             this.emoView.setVisibility(emoModelEmojiVisibilityGet);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            CommonBindingAdapter.setVisible(this.loadingView, emoModelEmptyVisibleGet);
+            this.loadingView.setVisibility(emoModelEmptyVisibleGet ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0xb0000L) != 0) {
             this.refreshList.setLoadMoreEnabled(feedModelLoadMoreEnabledGet);
@@ -665,34 +665,34 @@ public class ChatPanelBinding extends EmoInputBinding  {
             this.refreshList.setNoDataEmptyViewEnabled(feedModelLoadingMoreGet);
         }
         if ((dirtyFlags & 0xa8000L) != 0) {
-            RefreshListBindingAdapter.setAdapter(this.refreshList, feedModelAdapterGet);
+            RadioPullToRefreshListViewBindings.bindAdapter(this.refreshList, feedModelAdapterGet);
         }
         if ((dirtyFlags & 0xa0100L) != 0) {
-            RefreshListBindingAdapter.setEmptyConfig(this.refreshList, feedModelEmptyConfigGet);
+            RadioPullToRefreshListViewBindings.bindEmptyView(this.refreshList, feedModelEmptyConfigGet);
         }
         if ((dirtyFlags & 0xa0080L) != 0) {
-            RefreshListBindingAdapter.setMode(this.refreshList, feedModelModeGet);
+            RadioPullToRefreshListViewBindings.bindMode(this.refreshList, feedModelModeGet);
         }
         if ((dirtyFlags & 0xa0000L) != 0) {
-            RefreshListBindingAdapter.setRefreshListener(this.refreshList, feedModelRefreshListener);
+            RadioPullToRefreshListViewBindings.bindOnRefreshListener(this.refreshList, feedModelRefreshListener);
         }
         if ((dirtyFlags & 0xa2000L) != 0) {
-            RefreshListBindingAdapter.setFooterState(this.refreshList, feedModelFooterStateGet);
+            RadioPullToRefreshListViewBindings.bindRefreshComplete(this.refreshList, feedModelFooterStateGet);
         }
         if ((dirtyFlags & 0xa1000L) != 0) {
-            RefreshListBindingAdapter.setDataChanged(this.refreshList, feedModelDataChangedGet);
+            RadioPullToRefreshListViewBindings.bindRefreshComplete(this.refreshList, Boolean.TRUE.equals(feedModelDataChangedGet));
         }
         if ((dirtyFlags & 0xa0008L) != 0) {
-            RefreshListBindingAdapter.setScrollPosition(this.refreshList, feedModelScrollPositionGet);
+            RadioPullToRefreshListViewBindings.bindSelectItem(this.refreshList, feedModelScrollPositionGet);
         }
         if ((dirtyFlags & 0xa4000L) != 0) {
-            RefreshListBindingAdapter.setBottomPadding(this.refreshList, feedModelBottomPaddingGet);
+            RadioPullToRefreshListViewBindings.bindSelector(this.refreshList, feedModelBottomPaddingGet);
         }
         if ((dirtyFlags & 0xa0010L) != 0) {
-            RefreshListBindingAdapter.setLoading(this.refreshList, feedModelLoadingGet);
+            RadioPullToRefreshListViewBindings.bindShowEmptyView(this.refreshList, feedModelLoadingGet);
         }
         if ((dirtyFlags & 0xa0800L) != 0) {
-            RefreshListBindingAdapter.setScrollEnabled(this.refreshList, feedModelScrollEnabledGet);
+            RadioPullToRefreshListViewBindings.bindShowViewWhileRefreshingOrPull(this.refreshList, feedModelScrollEnabledGet);
         }
     }
 }

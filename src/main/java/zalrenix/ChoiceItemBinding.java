@@ -48,11 +48,11 @@ public class ChoiceItemBinding extends RadioPayDialogBinding {
             );
         // Clears the binding tag that mapBindings used to locate this view, which frees the tag
         // for other uses.
-        this.mTitleView.setTag(null);
+        this.infoView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mCheckBox.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.agreeBox.setTag(null);
+        this.priceView.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to run every step, even though no variable has been set
         // yet.
@@ -235,7 +235,7 @@ public class ChoiceItemBinding extends RadioPayDialogBinding {
             // Runs when the subtitle field, viewData or the full-invalidation bit changed.
             // subtitleGet stays null when viewData or its subtitle is null, so the text is
             // cleared.
-            TextViewBindingAdapter.setText(this.mTitleView, subtitleGet);
+            TextViewBindingAdapter.setText(this.infoView, subtitleGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
@@ -243,10 +243,10 @@ public class ChoiceItemBinding extends RadioPayDialogBinding {
         // Background and checked state share mask 0x34, so they always change together.
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(viewDataVisibleViewColorFromResourceRadioDownloadVoiceSelectedViewColorFromResourceRadioSeekBarSecondProgress));
-            CompoundButtonBindingAdapter.setChecked(this.mCheckBox, viewDataVisibleGet);
+            CompoundButtonBindingAdapter.setChecked(this.agreeBox, viewDataVisibleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitleView, titleViewSubtitle);
+            TextViewBindingAdapter.setText(this.priceView, titleViewSubtitle);
         }
     }
     /**

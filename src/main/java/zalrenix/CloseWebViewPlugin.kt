@@ -12,7 +12,7 @@ class CloseWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
             val uri = Uri.parse(redirect)
             val scheme = uri.scheme!!
             if ("nextradio".equals(scheme, ignoreCase = true)) {
-                AppRuntime.getInstance().fileManager.dispatchUri(plugin.runtime.activity, uri)
+                AppRuntime.getInstance().fileManager.openUri(plugin.runtime.activity, uri)
             }
         }
 

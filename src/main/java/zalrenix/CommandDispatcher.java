@@ -63,7 +63,7 @@ public class CommandDispatcher
      */
     public void registerListenerDefault(CommandDispatcher.CommandListener listener)
     {
-        this.listeners.remove2(listener);
+        this.listeners.remove(listener);
     }
 
     public static CommandDispatcher getInstance()

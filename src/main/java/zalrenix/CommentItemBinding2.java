@@ -588,7 +588,7 @@ public class CommentItemBinding2 extends BaseCommentBinding implements IndexedCl
                 ObservableField<String> likeCountField;
                 if (data != null) {
                     // read data.likeCount
-                    likeCountField = data.likeCount;
+                    likeCountField = data.likeCountText;
                 } else {
                     likeCountField = null;
                 }

@@ -21,7 +21,7 @@ import com.tencent.component.widget.ExtendEditText;
 import com.tencent.radio.R;
 
 /**
- * Binds a CommentPanelViewModel to the comment panel. Dirty bits: 0x1 panelVisible, 0x2
+ * Binds a PlayerCommentPaneViewModel to the comment panel. Dirty bits: 0x1 panelVisible, 0x2
  * showNumComment, 0x4 showCommentEntry, 0x8 commentCount, 0x10 viewModel, 0x20 full invalidate.
  * Higher bits are set only inside executeBindings, to record which branch a derived value took.
  */
@@ -115,7 +115,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         // 24 is the id of viewModel. Any other id returns false, so the caller knows the value was
         // not taken.
         if (24 == variableId) {
-            setViewModel((CommentPanelViewModel) variable);
+            setViewModel((PlayerCommentPaneViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -123,7 +123,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable CommentPanelViewModel viewModel) {
+    public void setViewModel(@Nullable PlayerCommentPaneViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is in every view mask, so a new model rebinds all views and re-registers all
@@ -216,7 +216,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         int rootVisibility = 0;
         boolean showCommentEntry = false;
         int overLimit = 0;
-        CommentPanelViewModel viewModel = this.viewModel;
+        PlayerCommentPaneViewModel viewModel = this.viewModel;
         CommentClickListener commentListener;
         int commentCount;
         ObservableInt commentCountObservable;
@@ -241,14 +241,14 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
                 commentListener = null;
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                ObservableBoolean panelVisible = viewModel != null ? viewModel.getPanelVisible() : null;
+                ObservableBoolean panelVisible = viewModel != null ? viewModel.isShow() : null;
                 // Registering null drops the observer on the previous model's observable.
                 updateRegistration(0, panelVisible);
                 rootVisibility = BindingUtils.booleanToVisibility(
                         panelVisible != null ? panelVisible.get() : false);
             }
             if ((dirtyFlags & 0x3eL) != 0L) {
-                ObservableBoolean commentEntry = viewModel != null ? viewModel.getShowCommentEntry() : null;
+                ObservableBoolean commentEntry = viewModel != null ? viewModel.isCommentEnabled() : null;
                 updateRegistration(2, commentEntry);
                 if (commentEntry != null) {
                     showCommentEntry = commentEntry.get();
@@ -326,7 +326,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         // showNumComment is read only when the entry is shown (bit 0x200 or 0x8000). Otherwise it
         // stays false.
         if ((dirtyFlags & 0x8200L) != 0L) {
-            ObservableBoolean numCommentShown = viewModel != null ? viewModel.getShowNumComment() : null;
+            ObservableBoolean numCommentShown = viewModel != null ? viewModel.getHasManyComments() : null;
             updateRegistration(1, numCommentShown);
             showNumComment = numCommentShown != null ? numCommentShown.get() : false;
             if ((dirtyFlags & 0x200L) != 0L) {
@@ -435,9 +435,9 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
      */
     public static class CommentClickListener implements android.view.View.OnClickListener {
 
-        private CommentPanelViewModel value;
+        private PlayerCommentPaneViewModel value;
 
-        public CommentClickListener setValue(CommentPanelViewModel value) {
+        public CommentClickListener setValue(PlayerCommentPaneViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -445,7 +445,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         @Override
         public void onClick(android.view.View view) {
 
-            value.onCommentClick(view);
+            value.openGiftPanel(view);
 
         }
 
@@ -457,9 +457,9 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
      */
     public static class ShareClickListener implements android.view.View.OnClickListener {
 
-        private CommentPanelViewModel value;
+        private PlayerCommentPaneViewModel value;
 
-        public ShareClickListener setValue(CommentPanelViewModel value) {
+        public ShareClickListener setValue(PlayerCommentPaneViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -467,7 +467,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         @Override
         public void onClick(android.view.View view) {
 
-            value.onShareClick(view);
+            value.showComment(view);
 
         }
 
@@ -479,9 +479,9 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
      */
     public static class ReplyClickListener implements android.view.View.OnClickListener {
 
-        private CommentPanelViewModel value;
+        private PlayerCommentPaneViewModel value;
 
-        public ReplyClickListener setValue(CommentPanelViewModel value) {
+        public ReplyClickListener setValue(PlayerCommentPaneViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -489,7 +489,7 @@ public class CommentPanelBinding extends CommentPanelBindingBase {
         @Override
         public void onClick(android.view.View view) {
 
-            value.onReplyClick(view);
+            value.onDanmuClick(view);
 
         }
 

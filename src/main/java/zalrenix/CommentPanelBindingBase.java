@@ -40,7 +40,7 @@ public abstract class CommentPanelBindingBase extends ViewDataBinding {
     @NonNull
     public final ExtendEditText sharePanel;
     @Bindable
-    protected CommentPanelViewModel viewModel;
+    protected PlayerCommentPaneViewModel viewModel;
 
     protected CommentPanelBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView commentCountPanel, TextView commentText, TextView commentTypePanel, ImageView completeIcon,
@@ -58,10 +58,10 @@ public abstract class CommentPanelBindingBase extends ViewDataBinding {
         this.sharePanel = sharePanel;
     }
 
-    public abstract void setViewModel(@Nullable CommentPanelViewModel viewModel);
+    public abstract void setViewModel(@Nullable PlayerCommentPaneViewModel viewModel);
 
     @Nullable
-    public CommentPanelViewModel getViewModel() {
+    public PlayerCommentPaneViewModel getViewModel() {
         return viewModel;
     }
 

@@ -52,7 +52,7 @@ public class CommonReportHelper
         // Batch exposures always use the full sample rate of 100. The day count comes from
         // getBannerDuration().
         int sampleRate = 100;
-        int days = ListExposureReporter.getBannerDuration();
+        long days = ListExposureReporter.getBannerDuration();
         ListExposureReporter.getInstance().sendBatch(position, checker, viewType, sampleRate, days, recordList);
     }
 

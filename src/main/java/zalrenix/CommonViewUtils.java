@@ -299,7 +299,7 @@ public class CommonViewUtils {
             Bundle bundle = new Bundle();
             bundle.putByteArray("KEY_ALBUM", WupCodec.encode(info.album));
             bundle.putString("KEY_SOURCE", parent.getClass().getSimpleName());
-            parent.startFragment(AlbumDetailFragment.class, bundle);
+            parent.startHostActivity(AlbumDetailFragment.class, bundle);
         } else {
             Logger3.error("CommonViewUtils", "openAlbumDetail error, album is null");
         }
@@ -319,7 +319,7 @@ public class CommonViewUtils {
             AlbumDetailLoader.getLatestShowInfo(album.albumID, new AlbumDetailLoader
                     .ShowInfoCallback() {
                 @Override
-                public void onShowInfo(ShowInfo latestInfo) {
+                public void onResult(ShowInfo latestInfo) {
                     // Resuming the show the user last listened to in this album takes priority.
                     // Otherwise the first show in the album's list plays, and with neither
                     // available only an error is logged.

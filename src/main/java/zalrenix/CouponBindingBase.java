@@ -33,7 +33,7 @@ public abstract class CouponBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @Bindable
-    protected NewUserBenefitCell viewModel;
+    protected NewUserBenefitViewModel viewModel;
 
     protected CouponBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Guideline applyTextVertGuideline, ImageView detailImage, ImageView backgroundImage,
@@ -47,10 +47,10 @@ public abstract class CouponBindingBase extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setViewModel(@Nullable NewUserBenefitCell viewModel);
+    public abstract void setViewModel(@Nullable NewUserBenefitViewModel viewModel);
 
     @Nullable
-    public NewUserBenefitCell getViewModel() {
+    public NewUserBenefitViewModel getViewModel() {
         return viewModel;
     }
 

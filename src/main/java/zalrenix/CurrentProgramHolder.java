@@ -5,7 +5,7 @@ import com.tencent.radio.playback.model.program.IProgram;
 /**
  * Holds the id of the currently playing program.
  */
-public class CurrentProgramHolder {
+public class CurrentProgramHolder extends PlaySource {
     private String programId;
 
     /**

@@ -89,7 +89,7 @@ public class DebugEntryController implements EnvSelectDialog.OnEnvSelectedListen
 
     public void startFragment(Class<? extends RadioBaseFragment> fragmentClass, Bundle bundle)
     {
-        fragment.a(fragmentClass, bundle);
+        fragment.startFragment(fragmentClass, bundle);
     }
 
     /**
@@ -334,7 +334,7 @@ public class DebugEntryController implements EnvSelectDialog.OnEnvSelectedListen
                                 // Any text in the field, including an empty one, is passed on to
                                 // openWebPage.
                                 String url = jsSdkUrlInput.getText().toString();
-                                RadioContext.getInstance().getFileManager().openWebPage(getActivity(), url);
+                                RadioContext.getInstance().getFileManager().openUrl(getActivity(), url);
                                 DialogUtils.dismissDialog(dialog);
                             })
                     .create();

@@ -273,7 +273,7 @@ public class DebugUtils
         {
             String logPath = dumpLogcatToFile(dir.getParentFile().getAbsolutePath(), fileName);
             String uin = AppRuntime.getInstance3().getAccountContext().getAccountId();
-            AppContext.getInstance().getDataStore().sendReport(86400000L, title + "-" + uin, null,
+            AppContext.getInstance().getDataStore().reportLog(86400000L, title + "-" + uin, null,
                     (reason, extras) -> Logger3.debug("DebugUtil", "reportLogWithLogcat() report wns log finished"));
 
             uploadLogReport(title, content, logPath);
@@ -289,13 +289,13 @@ public class DebugUtils
     {
         String uin = AppRuntime.getInstance3().getAccountContext().getAccountId();
 
-        LogUploadRequest event = new LogUploadRequest();
+        MailRequest event = new MailRequest();
         event.extras.putString("title", new StringBuilder(RadioAppDelegate.getInstance().getSessionConfig().getProductName()).append("-").append(title).append("-").append(uin).toString());
         event.extras.putString("content", content);
         if (logPath != null) {
             event.extras.putStringArray("attach", new String[] { logPath });
         }
-        AppContext.getInstance().getDataStore().sendReport(event, (reason, bundle) -> {
+        AppContext.getInstance().getDataStore().report(event, (reason, bundle) -> {
             if (logPath != null) {
                 AppRuntime.getInstance3().getExecutor().submit(new Runnable()
                 {

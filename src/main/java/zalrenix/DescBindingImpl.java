@@ -325,7 +325,7 @@ public class DescBindingImpl extends DescBindingBase  {
         boolean viewModelFollowGet = false;
         java.lang.String viewModelDescriptionGet = null;
         java.lang.String viewModelInfoGet = null;
-        BizDecorator viewModelAvatarDecorator = null;
+        DrawableTransformation viewModelAvatarDecorator = null;
         java.lang.String viewModelAvatarGet = null;
         java.lang.String viewModelFansGet = null;
         int viewModelAltVisibleViewVISIBLEViewGONE = 0;
@@ -351,7 +351,7 @@ public class DescBindingImpl extends DescBindingBase  {
             // For example, 0x18001 is title.
             if ((dirtyFlags & 0x18001L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.ownerName;
                 }
                 // Re-registration follows the current view model's field. A null field drops the
                 // old listener, so a replaced view model stops driving this binding.
@@ -363,7 +363,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18002L) != 0) {
                 ObservableBoolean viewModelVisible;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.hasSecondaryCategory;
                 }
                 else {
                     viewModelVisible = null;
@@ -400,7 +400,7 @@ public class DescBindingImpl extends DescBindingBase  {
                     ownerClickListener = mViewModelOnAnchorImageClickAndroidViewViewOnClickListener;
                 }
                 viewModelOnAnchorImageClick = ownerClickListener.setValue(viewModel);
-                viewModelAvatarDecorator = viewModel.avatarDecorator;
+                viewModelAvatarDecorator = viewModel.extraItem;
                 ItemClickListener itemClickListener;
                 if (this.mViewModelOnFollowClickAndroidViewViewOnClickListener == null) {
                     itemClickListener = new ItemClickListener();
@@ -410,12 +410,12 @@ public class DescBindingImpl extends DescBindingBase  {
                     itemClickListener = this.mViewModelOnFollowClickAndroidViewViewOnClickListener;
                 }
                 viewModelOnFollowClick = itemClickListener.setValue(viewModel);
-                viewModelTagClickListener = viewModel.getTagClickListener();
+                viewModelTagClickListener = viewModel.createCategoryClickListener();
             }
             if ((dirtyFlags & 0x18004L) != 0) {
                 ObservableBoolean viewModelFollow;
                 if (viewModel != null) {
-                    viewModelFollow = viewModel.follow;
+                    viewModelFollow = viewModel.isFollowed;
                 }
                 else {
                     viewModelFollow = null;
@@ -438,7 +438,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18008L) != 0) {
                 ObservableField<java.lang.String> viewModelInfo;
                 if (viewModel != null) {
-                    viewModelInfo = viewModel.info;
+                    viewModelInfo = viewModel.copyrightText;
                 }
                 else {
                     viewModelInfo = null;
@@ -451,7 +451,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18010L) != 0) {
                 ObservableField<java.lang.String> viewModelTags;
                 if (viewModel != null) {
-                    viewModelTags = viewModel.tags;
+                    viewModelTags = viewModel.primaryCategory;
                 }
                 else {
                     viewModelTags = null;
@@ -472,7 +472,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18020L) != 0) {
                 ObservableField<java.lang.String> viewModelFans;
                 if (viewModel != null) {
-                    viewModelFans = viewModel.fans;
+                    viewModelFans = viewModel.fansText;
                 }
                 else {
                     viewModelFans = null;
@@ -485,7 +485,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18040L) != 0) {
                 ObservableField<java.lang.String> viewModelAvatar;
                 if (viewModel != null) {
-                    viewModelAvatar = viewModel.avatar;
+                    viewModelAvatar = viewModel.ownerLogo;
                 }
                 else {
                     viewModelAvatar = null;
@@ -498,7 +498,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18080L) != 0) {
                 ObservableBoolean viewModelAltVisible;
                 if (viewModel != null) {
-                    viewModelAltVisible = viewModel.altVisible;
+                    viewModelAltVisible = viewModel.hasPrimaryCategory;
                 }
                 else {
                     viewModelAltVisible = null;
@@ -526,7 +526,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x19300L) != 0) {
                 ObservableBoolean viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.hasCopyright;
                 }
                 else {
                     viewModelSelected = null;
@@ -584,7 +584,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18400L) != 0) {
                 ObservableField<java.lang.String> viewModelDescription;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.extraDescription;
                 }
                 else {
                     viewModelDescription = null;
@@ -603,7 +603,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x18800L) != 0) {
                 ObservableField<java.lang.String> viewModelSecDesc;
                 if (viewModel != null) {
-                    viewModelSecDesc = viewModel.secDesc;
+                    viewModelSecDesc = viewModel.secondaryCategory;
                 }
                 else {
                     viewModelSecDesc = null;
@@ -624,7 +624,7 @@ public class DescBindingImpl extends DescBindingBase  {
             }
             if ((dirtyFlags & 0x19000L) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.ownerNickname;
                 }
                 else {
                     viewModelName = null;
@@ -644,7 +644,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x1a000L) != 0) {
                 ObservableField<java.lang.String> viewModelCaption;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.caption;
+                    viewModelCaption = viewModel.ownerDesc;
                 }
                 else {
                     viewModelCaption = null;
@@ -663,7 +663,7 @@ public class DescBindingImpl extends DescBindingBase  {
             if ((dirtyFlags & 0x1c000L) != 0) {
                 ObservableField<java.lang.String> viewModelLabel;
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.updateState;
                 }
                 else {
                     viewModelLabel = null;
@@ -697,7 +697,7 @@ public class DescBindingImpl extends DescBindingBase  {
         if ((dirtyFlags & 0x20000L) != 0) {
             ObservableBoolean viewModelPlaying;
             if (viewModel != null) {
-                viewModelPlaying = viewModel.playing;
+                viewModelPlaying = viewModel.isUploaded;
             }
             else {
                 viewModelPlaying = null;
@@ -718,7 +718,7 @@ public class DescBindingImpl extends DescBindingBase  {
         // Not selected hides it without reading the name.
         if ((dirtyFlags & 0x100000L) != 0) {
             if (viewModel != null) {
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.ownerNickname;
             }
             updateRegistration(12, viewModelName);
             if (viewModelName != null) {

@@ -229,11 +229,11 @@ public class DeviceChipInfo
                 append("|").
                 append(DeviceChipInfo.getRelease()).
                 append("|").
-                append(StorageUtils.isSdCardAvailable(AppContext.getInstance().getContext()) ? 1 : 0).
+                append(StorageUtils.isReadable(AppContext.getInstance().getContext()) ? 1 : 0).
                 append("|").
-                append(DeviceChipInfo.formatBytes(StorageUtils.getAvailableBytes())).
+                append(DeviceChipInfo.formatBytes(StorageUtils.getExternalAvailableSize())).
                 append("|").
-                append(DeviceChipInfo.formatBytes(StorageUtils.getTotalBytes())).
+                append(DeviceChipInfo.formatBytes(StorageUtils.getExternalTotalSize())).
                 append("|").
                 append(netName);
 

@@ -19,7 +19,7 @@ class DeviceInfoBridge : RadioWebViewPlugin.JsMethodHandler {
             bridgeResult.put("code", 1)
             bridgeResult.put("message", "Ok")
             // The reply is always code 1 "Ok"; "device" carries the anonymous-recommend switch.
-            bridgeResult.put("device", AdSplashUtils.isAnonymousRecommendEnabled())
+            bridgeResult.put("device", AdRequestParams.isAnonymousRecommendEnabled())
             webViewPlugin.callJs(callback, bridgeResult)
         } ?: Logger3.warn("AdRecommendSwitch", "GetSwitchJsBridgeImpl json=null")
     }

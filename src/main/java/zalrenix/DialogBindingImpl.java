@@ -107,7 +107,7 @@ public class DialogBindingImpl extends DialogBindingBase {
         }
         KidModeEntranceDialog viewModel = this.viewModel;
         DialogBindingImpl.PrimaryClickListener primaryClickListener;
-        CoverImageProcessor coverProcessor;
+        DrawableTransformation coverProcessor;
         DialogBindingImpl.SecondaryClickListener secondaryClickListener;
         // With a null view model the listeners and processor stay null and are bound as null,
         // clearing the previous ones.
@@ -126,7 +126,7 @@ public class DialogBindingImpl extends DialogBindingBase {
                 secondaryClickListener = this.mSecondaryClickListener;
             }
             secondaryClickListener = secondaryClickListener.setViewModel(viewModel);
-            coverProcessor = viewModel.getCoverProcessor();
+            coverProcessor = viewModel.getRoundedBackground();
         } else {
             coverProcessor = null;
             secondaryClickListener = null;
@@ -136,7 +136,7 @@ public class DialogBindingImpl extends DialogBindingBase {
             // confirmButton calls onCloseClick through PrimaryClickListener. cancelButton calls
             // onEntranceClick through SecondaryClickListener.
             this.confirmButton.setOnClickListener(primaryClickListener);
-            AsyncImageBindingAdapters.bindProcessor(this.iconImage, coverProcessor);
+            AsyncImageBindingAdapters.bindDecorator(this.iconImage, coverProcessor);
             this.cancelButton.setOnClickListener(secondaryClickListener);
         }
         if ((2 & dirtyFlags) != 0) {

@@ -951,8 +951,8 @@ public class DialogButtonsBinding extends ActionButtonsBinding {
         TextViewBindingAdapter.setTextSize(this.titleText, textSize);
     }
     if ((dirtyFlags & 0x1802L) != 0L) {
-        BindingAdapters.setPaddingBottom(this.titleText, titleTextPaddingBottom);
-        BindingAdapters.setPaddingTop(this.titleText, titleTextPaddingTop);
+        ViewBindingAdapter.setPaddingBottom(this.titleText, titleTextPaddingBottom);
+        ViewBindingAdapter.setPaddingTop(this.titleText, titleTextPaddingTop);
         TextViewBindingAdapter.setText(this.subtitleText, title);
         this.subtitleText.setVisibility(titleVisibility);
     }
@@ -966,8 +966,8 @@ public class DialogButtonsBinding extends ActionButtonsBinding {
     }
     if ((dirtyFlags & 0x1d00L) != 0L) {
         TextViewBindingAdapter.setTextSize(this.subtitleText, subtitleTextSize);
-        BindingAdapters.setPaddingBottom(this.subtitleText, subtitlePaddingBottom);
-        BindingAdapters.setPaddingTop(this.subtitleText, subtitlePaddingTop);
+        ViewBindingAdapter.setPaddingBottom(this.subtitleText, subtitlePaddingBottom);
+        ViewBindingAdapter.setPaddingTop(this.subtitleText, subtitlePaddingTop);
     }
   }
   // Listener Stub Implementations

@@ -224,7 +224,7 @@ object DialogFactory {
                         // remover. The marker event is posted only after a removal.
                         if (ResourceUtils.isProgramValid(program) && remover != null) {
                             remover.deleteProgramFromCurrentPlayList(program!!)
-                            ktd.a().a(RadioEventModels.Marker())
+                            EventBus.getInstance().postNormal(RadioEventModels.Marker())
                         }
                     })
                     .setNegativeButton(negativeButtonText, null)

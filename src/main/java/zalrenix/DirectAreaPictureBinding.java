@@ -17,7 +17,7 @@ import com.tencent.component.widget.AsyncImageView;
 
 /**
  * Base for the picture cell layout with action button, info bar and tag views. It holds the
- * bindable DirectAreaPictureCell.
+ * bindable StyleDirectAreaSmallPicViewModel.
  */
 public abstract class DirectAreaPictureBinding extends ViewDataBinding
 {
@@ -38,7 +38,7 @@ public abstract class DirectAreaPictureBinding extends ViewDataBinding
     public final LinearLayout infoBar;
 
     @Bindable
-    protected DirectAreaPictureCell item;
+    protected StyleDirectAreaSmallPicViewModel item;
 
     @NonNull
     public final TextView subtitle;
@@ -70,13 +70,13 @@ public abstract class DirectAreaPictureBinding extends ViewDataBinding
     /**
      * Null is accepted.
      */
-    public abstract void setItem(@Nullable DirectAreaPictureCell paramDirectAreaPictureCell);
+    public abstract void setItem(@Nullable StyleDirectAreaSmallPicViewModel paramStyleDirectAreaSmallPicViewModel);
 
     /**
      * Returns the field as it stands, which may be null.
      */
     @Nullable
-    public DirectAreaPictureCell getItem(){
+    public StyleDirectAreaSmallPicViewModel getItem(){
     	return item;
     }
 }

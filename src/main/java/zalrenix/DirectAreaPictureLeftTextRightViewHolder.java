@@ -34,12 +34,12 @@ public class DirectAreaPictureLeftTextRightViewHolder extends BindingViewHolder 
         RadioBaseFragment fragment = (RadioBaseFragment) data.get("PARAM_RADIO_BASE_FRAGMENT");
         String channelId = data.getString("PARAM_CHANNEL_ID");
         int position = data.getInt("POSITION",-1);
-        final DirectAreaPictureCell viewModel;
+        final StyleDirectAreaSmallPicViewModel viewModel;
         // The cell is reused across recycles and created only on first bind.
         if (dataBinding.getItem() != null) {
             viewModel = dataBinding.getItem();
         } else {
-            viewModel = new DirectAreaPictureCell(fragment);
+            viewModel = new StyleDirectAreaSmallPicViewModel(fragment);
             dataBinding.setItem(viewModel);
         }
 

@@ -73,7 +73,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 	public void registerTabDataListener()
 	{
 		//读取缓存数据,读取完成后再进行网络请求
-		UserBlobDBService dbService = RadioContext.getInstance3().getAccountService(UserBlobDBService.class);
+		UserBlobDBService dbService = RadioContext.getInstance3().getServiceInstance(UserBlobDBService.class);
 		if (dbService != null)
 		{
 			dbService.queryBlob(BlobType.DISCOVERY_CHANNEL_TAB_DATA, this);
@@ -83,7 +83,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 	private void requestChannelTabs()
 	{
 		Logger3.info("DiscoveryTabViewModel", "requestData");
-		ChannelTabRequester channelTabRequester = RadioContext.getInstance3().getAccountService(ChannelTabRequester.class);
+		ChannelTabRequester channelTabRequester = RadioContext.getInstance3().getServiceInstance(ChannelTabRequester.class);
 		if (channelTabRequester != null)
 		{
 			channelTabRequester.requestTabs(commonInfo, this);
@@ -234,7 +234,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 				}
 			}
 			//读取排序列表，把tab放到排序列表里
-			String[] hobbies = ChannelTabHelper.loadHobbies();
+			ArrayList<String> hobbies = ChannelTabHelper.loadHobbies();
 			// A hobby id with no matching tab, or one already placed, is skipped.
 			for (String hobby : hobbies)
 			{
@@ -274,7 +274,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 
 	private void setupTabs(ArrayList<TabPagerAdapter.PageConfig> pageConfigList)
 	{
-		tabAdapter.setPageConfigs(pageConfigList);
+		tabAdapter.setPages(pageConfigList);
 		tabAdapter.notifyDataSetChanged();
 		tabLayout.setupWithViewPager(viewPager);
 		decorateTabViews();
@@ -340,20 +340,20 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			// The cast relies on buildFragmentConfigs having built every tab view as a
 			// CustomDiscoveryTabView.
-			CustomDiscoveryTabView view = (CustomDiscoveryTabView) tabAdapter.getTabView(i);
+			CustomDiscoveryTabView view = (CustomDiscoveryTabView) tabAdapter.getPageView(i);
 			if (tab == null || view == null)
 			{
 				continue;
 			}
 			tab.setCustomView(view);
-			loadTabIcon(view, tabAdapter.getTabImgUrl(i));
+			loadTabIcon(view, tabAdapter.getPageTag(i));
 
 			// Only the currently selected tab gets the larger text and skin colour here. Later
 			// changes go through updateTabSelection.
 			if (i == tabLayout.getSelectedTabPosition())
 			{
 				view.setSelected(true);
-				view.setTextColor(ThemeUtils.getColor(fragmentLauncher.getContext(), R.attr.skinT8));
+				view.setTextColor(ThemeUtils.getColor(fragment.getContext(), R.attr.skinT8));
 				view.setTextSize(RadioUtil.getDimensionPixelSize2(R.dimen.discovery_big_tab_view_text_size));
 			}
 		}
@@ -404,7 +404,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 			}
 		}
 		bundle.putSerializable("tab_list", tabList);
-		fragmentLauncher.startFragment(ChangeTabFragment.class, bundle);
+		fragment.startFragment(ChangeTabFragment.class, bundle);
 	}
 
 	public void unregisterTabDataListener()

@@ -105,7 +105,7 @@ class DispatchEventWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
         dispatchLocalEvent(eventName, eventArgs)
 
         // 发送事件到其他所有的webview
-        ktd.a().a(RadioEventModels.WebViewEvent.BroadcastEvent(eventArgs))
+        EventBus.getInstance().postNormal(RadioEventModels.WebViewEvent.BroadcastEvent(eventArgs))
 
         Logger3.debug("RadioWebViewPlugin", String.format("send event broadcast, eventName: %s, data: %s, domains: %s, source: %s", eventName, dataStr, TextUtils.join(",", domains), source))
         // 发送事件到当前WebView

@@ -109,6 +109,11 @@ public class DmrDevice {
         return new Service(host == null ? null : new DeviceProtocolInfo(host + ":" + getPort(), isQPlay() ? "QPlay" : "DLNA"));
     }
 
+    /** The renderer service when the description lists a service of that type, else null. */
+    public Service getService(String serviceType) {
+        return description != null && description.contains(serviceType) ? getService() : null;
+    }
+
     /** Identity details of the device. */
     public static class Details {
         private final DeviceAddress address;

@@ -105,7 +105,7 @@ public class DmrService implements ServiceControl {
         Logger.setPrinter(logger);
 
         //重启服务
-        ErrorCenter.getInstance().addErrorListener(errorListener);
+        ErrorNotifier.getInstance().addListener(errorListener);
     }
 
     @Override

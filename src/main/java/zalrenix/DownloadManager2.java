@@ -79,7 +79,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     public DownloadManager2()
     {
         this.store = new LocalRecordDataManager(this);
-        addLifecycleListener(this.store);
+        setRecordDataManager(this.store);
     }
 
     @Override

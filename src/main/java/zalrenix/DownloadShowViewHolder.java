@@ -155,12 +155,12 @@ public class DownloadShowViewHolder extends MoreItemViewHolder
     {
         // A successful resave refreshes the button and dispatches. Otherwise a fresh download
         // starts at the show's quality code. The log below runs in both cases.
-        if (downloadController.resaveIfDownloaded(info, (String) null))
+        if (downloadController.isShowDownloaded(info, (String) null))
         {
             onShowDownloaded(info.show.showID);
         } else
         {
-            downloadController.download(info, RadioUtil.getShowQualityCode(info.show), new WeakCallback(downloadCallback));
+            downloadController.checkShowDownloaded(info, RadioUtil.getShowQualityCode(info.show), new WeakCallback(downloadCallback));
         }
         Logger3.debug("more.DownloadViewHolder", "reSaveShow() the show was auto downloaded , showID=" + info.show.showID);
     }

@@ -6,7 +6,7 @@ import EVBEBEX.GetEncrypTokenRsp;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
+import com.tencent.component.utils.Pack;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -61,12 +61,12 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
             String wechatToken = null;
             // Only "wechat" accounts send a token; all other types pass null.
             if (TextUtils.equals(account.getType(), "wechat")) {
-                Bundle extras = account.getExtras();
+                Pack<String> extras = account.getExtras();
                 wechatToken = extras.getString("token");
             }
             GetEncryptTokenRequest request = new GetEncryptTokenRequest(commonInfo, wechatToken);
             RequestTask task = new RequestTask(11006, request, listener);
-            Bundle extras = task.getExtras();
+            Pack<String> extras = task.getExtras();
             // The redirect key rides in the task extras so the response callback can read it back
             // for the broadcast; it may be null.
             extras.putString("KEY_H5_REDIRECT_URL", takeKey);

@@ -19,7 +19,7 @@ public abstract class ExpandStubBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy expandStub;
     @Bindable
-    protected AlbumItemPresenter viewModel;
+    protected ExpandableItemViewModel viewModel;
 
     protected ExpandStubBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, PictureLeftTextRightBinding commentInclude, ViewStubProxy expandStub) {
         super(bindingComponent, root, localFieldCount);

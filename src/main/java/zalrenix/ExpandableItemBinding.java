@@ -106,14 +106,14 @@ public class ExpandableItemBinding extends ExpandStubBinding implements ClickHan
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setViewModel((AlbumItemPresenter) variable);
+            setViewModel((ExpandableItemViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable AlbumItemPresenter viewModel) {
+    public void setViewModel(@Nullable ExpandableItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -188,7 +188,7 @@ public class ExpandableItemBinding extends ExpandStubBinding implements ClickHan
         int viewModelExpandedGet = 0;
         ObservableBoolean viewModelExpanded = null;
         AlbumItemViewModel viewModelCommentViewModel = null;
-        AlbumItemPresenter viewModel = this.viewModel;
+        ExpandableItemViewModel viewModel = this.viewModel;
         int arrowRotation;
         if ((27 & dirtyFlags) != 0) {
             // 24 = 16 | 8: only a new view model or a full refresh fetches the child view models
@@ -290,7 +290,7 @@ public class ExpandableItemBinding extends ExpandStubBinding implements ClickHan
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
         boolean z;
-        AlbumItemPresenter viewModel = this.viewModel;
+        ExpandableItemViewModel viewModel = this.viewModel;
         // A click while no view model is set does nothing.
         if (viewModel != null) {
             z = true;

@@ -238,7 +238,7 @@ public class FileProducerTrack extends AbstractProducerTrack
     @Override
     public void performAttach2() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performAttach()");
-        bufferSource.enable();
+        bufferSource.enable2();
         mediator.start();
     }
     

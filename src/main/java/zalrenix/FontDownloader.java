@@ -262,7 +262,7 @@ class FontDownloader {
 
     private FileCacheService getFontCacheService() {
         // create cache service if needed
-        FileCacheService fileCacheService = FileCacheManager.getCache(ComponentContext.getInstance().getContext(),
+        FileCacheService fileCacheService = FileCacheManager.getCache(AppContext.getInstance().getContext(),
                 "poster_font",
                 new FileCacheService.c_2()
                         .a(20L, 20L)

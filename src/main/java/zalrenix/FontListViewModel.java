@@ -44,9 +44,9 @@ public class FontListViewModel extends FragmentViewModel {
         FontHeaderBinding headerView = DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance3().getAppContext()), R.layout.radio_poster_font_header_layout, null, false);
         styleViewModel = new FontViewModel(fragment);
         headerView.setViewModel(styleViewModel);
-        binding.fontGrid.addHeaderView(headerView.getRoot());
+        binding.gridView.addHeaderView(headerView.getRoot());
         View footerView = LayoutInflater.from(RadioContext.getInstance3().getAppContext()).inflate(R.layout.radio_poster_pic_footer_layout, null, false);
-        binding.fontGrid.addFooterView(footerView, null, false);
+        binding.gridView.addFooterView(footerView);
         fontListViewModel = new FontGridAdapter(posterFragment);
     }
 
@@ -55,7 +55,7 @@ public class FontListViewModel extends FragmentViewModel {
         if (RadioUtil.isCollectionEmpty(fontResourceList)) {
             Logger3.warn("FontViewModel" , "fontResourceList is null");
         } else {
-           fontListViewModel.setData(fontResourceList);
+           fontListViewModel.setItems(fontResourceList);
         }
     }
 

@@ -156,7 +156,7 @@ public class FontViewModel extends FragmentViewModel {
      */
     private PosterController getFontModel() {
         if (fontModel == null) {
-            fontModel = posterFragment.getPosterController();
+            fontModel = posterFragment.getPosterHelper();
         }
         return fontModel;
     }

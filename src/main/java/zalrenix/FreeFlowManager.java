@@ -1004,7 +1004,7 @@ public class FreeFlowManager
                 // exists, for example "free=13&k=v".
                 StringBuilder builder = new StringBuilder(64);
                 builder.append("free=").append(iFreeFlowType);
-                Pair<String, String> devInfo = RadioAppDelegate.getInstance().getDeviceInfoManager().getDeviceInfoPair();
+                Pair<String, String> devInfo = RadioAppDelegate.getInstance().getProgramConfig().getMetadata();
                 if (devInfo != null)
                 {
                     builder.append("&").append(devInfo.first).append("=").append(devInfo.second);
@@ -1029,7 +1029,7 @@ public class FreeFlowManager
             // is missing.
             int status = intent.getIntExtra("com.tencent.app.constant.AppBroadcastEvent.Network_extra_connection_state", -1);
             int networkType = NetworkUtils2.getNetworkType(context);
-            boolean isUnderFree = RadioContext.getInstance().getWnsManager().getFreeFlowState() == 1;
+            boolean isUnderFree = AppWnsManager.getInstance().getClient().getFreeFlowState() == 1;
             boolean oldInFree = freeFlowConfig.isInFreeFlowNow();
             Logger3.info("FreeFlowManager", "onReceive() wns connected = " + (status == 2)
                     + " ; networkType = " + networkType + " ; is under free = " + isUnderFree);
@@ -1181,7 +1181,7 @@ public class FreeFlowManager
      */
     private void applyProxyAddress(String address)
     {
-        RadioContext.getInstance().getWnsManager().setProxyAddress(address);
+        AppWnsManager.getInstance().getClient().setFreeFlowServer(address);
 
         WnsClient client = AppWnsManager.getInstance().getClient();
         if (client != null)

@@ -297,7 +297,7 @@ public final class FreeFlowUtils
   private static boolean ensureLogin(@NonNull Context paramContext)
   {
     boolean bool = true;
-    if (!RadioContext.getInstance3().getLoginManager().isLoggedIn())
+    if (!RadioContext.getInstance3().getAccountManager().isLoggedIn())
     {
       Intent localIntent = AppIntents.createAuthIntent(paramContext);
       localIntent.putExtra("key_show_without_check_login", true);

@@ -56,8 +56,8 @@ public class GdtAdvertiseViewModel extends BaseAdvertViewModel{
         if (advertInfo == null) {
 
         } else if (AdvertUtil.isType3Advert(advertInfo.advertiseInfo) || pendingAction == null) {
-            GdtReporter.reportClose(advertInfo.advertiseInfo);
-            AdvertPlayManager.getInstance().skipCurrent(true);
+            GdtReporter.reportClose2(advertInfo.advertiseInfo);
+            AdvertPlayManager.getInstance().notifyAdvertiseFinished(true);
             advertInfo = null;
         } else {
             pendingAction.run();
@@ -80,7 +80,7 @@ public class GdtAdvertiseViewModel extends BaseAdvertViewModel{
                 if (AdvertUtil.isType3Advert(advertInfo.advertiseInfo)) {
                     AdvertMediaPlayer.getInstance().pause();
                 } else if (AdvertUtil.isType4Advert(advertInfo.advertiseInfo)) {
-                    AdvertPlayManager.getInstance().skipCurrent(false);
+                    AdvertPlayManager.getInstance().notifyAdvertiseFinished(false);
                 }
             }
         }

@@ -138,7 +138,7 @@ public class GdtReporter {
      */
     private static final String fakeMacAddress(WifiInfo self, JoinPoint thisJoinPoint, DeviceIdAspect.Mac macAspect, ProceedingJoinPoint joinPoint)
     {
-      kha.b(joinPoint, "joinPoint");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
       return "02:00:00:00:00:00";
     }
 

@@ -122,10 +122,10 @@ public class GiftDownloadManager
                     Logger3.info("GiftDownloadManager", "onDownloadSucceed md5 match ");
                     try
                     {
-                        RadioZipUtils.unzip(downloadFile, GiftFileManager.joinPath(rootFile, resource.giftID) + File.separator + resource.md5);
+                        ZipUtils.unzip(downloadFile, GiftFileManager.joinPath(rootFile, resource.giftID) + File.separator + resource.md5);
                         // The zip is deleted only after the unzip succeeds, so a failed unzip
                         // leaves it in place.
-                        RadioFileUtils.delete(downloadFile);
+                        FileUtils2.delete(downloadFile);
                     }
                     catch (IOException e)
                     {
@@ -152,7 +152,7 @@ public class GiftDownloadManager
             return;
         }
         // Wifi is checked when this is called, not when the queued task runs.
-        if (!RadioNetworkUtils.isWifiConnected(AppContext.getInstance().getApplication()))
+        if (!NetworkUtils2.isWifiConnected(AppContext.getInstance().getApplication()))
         {
             Logger3.warn("GiftDownloadManager", "download(), wifi is not connected, cancel");
             return;

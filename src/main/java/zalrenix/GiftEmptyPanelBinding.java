@@ -221,9 +221,9 @@ public class GiftEmptyPanelBinding extends GiftPanelBinding {
         int panelVisibleViewModelPanelVisibleIntGoneIntVisible = 0;
         GiftGridViewModel gridViewModel = null;
         boolean panelVisibleViewModelPanelVisibleGet = false;
-        LoadingViewModel loadingViewModelLoadingState = null;
+        GiftLoadingStateViewModel loadingViewModelLoadingState = null;
         ObservableInt loadingViewModelLoadingVisibility = null;
-        QuantityAdapter viewModelQuantityAdapter = null;
+        GiftQuantityAdapter viewModelQuantityAdapter = null;
         ObservableBoolean panelVisibleViewModelPanelVisible = null;
         ObservableField<String> balanceTextViewModelBalanceText = null;
         BaseSendGiftViewModel viewModel = this.viewModel;

@@ -110,7 +110,7 @@ public class GiftFileManager
             Logger3.warn("GiftFileManager", "checkFileExist(), child file does not exist. " + downloadedFile.getPath() + "delete rootFile path " + rootFolder
                     .getPath());
 
-            RadioFileUtils.delete(rootFolder);
+            FileUtils2.delete(rootFolder);
 
             return false;
         }
@@ -151,8 +151,8 @@ public class GiftFileManager
             Logger3.info("GiftFileManager", "checkZipExist, unzip file " + zipFile.getPath());
             try
             {
-                RadioZipUtils.unzip(zipFile, target);
-                RadioFileUtils.delete(zipFile);
+                ZipUtils.unzip(zipFile, target);
+                FileUtils2.delete(zipFile);
             }
             catch (IOException e)
             {
@@ -218,7 +218,7 @@ public class GiftFileManager
             if (!safeFileList.contains(fileList[i].getName()))
             {
                 Logger3.info("GiftFileManager", "clearFileExcept(), delete " + fileList[i].getName());
-                RadioFileUtils.delete(fileList[i]);
+                FileUtils2.delete(fileList[i]);
             }
         }
         this.excessCleared = true;
@@ -249,7 +249,7 @@ public class GiftFileManager
                 File[] fileList = downloadFile.listFiles();
                 for (File f : fileList) {
                     if ((f.exists()) && (!f.getAbsolutePath().equals(fileName))) {
-                        RadioFileUtils.delete(f);
+                        FileUtils2.delete(f);
                     }
                 }
             }

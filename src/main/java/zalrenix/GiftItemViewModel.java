@@ -29,6 +29,7 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
     private ObservableField<String> pictureUrl = new ObservableField<>();
     private ObservableField<String> countdownText = new ObservableField<>();
     private ObservableField<Drawable> iconDrawable = new ObservableField<Drawable>();
+    private ObservableField<String> titleText = new ObservableField<>();
 
     private int quantity;
     private Gift gift;
@@ -44,6 +45,10 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
 
     public ObservableBoolean getDiscountFlag() {
         return discountFlag;
+    }
+
+    public ObservableField<String> getTitleText() {
+        return titleText;
     }
 
     public ObservableField<String> getStockText() {
@@ -101,6 +106,7 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
 
         this.quantity = quantity;
         this.gift = gift;
+        titleText.set(gift.name);
         if (gift.stocknum > 0) {
             // 限购礼物，显示限购数量
             stockText.set(String.format(RadioUtil.getString3(R.string.how_many_left), gift.stocknum));

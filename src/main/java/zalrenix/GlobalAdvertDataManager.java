@@ -264,12 +264,12 @@ public class GlobalAdvertDataManager implements BizResultListener {
                 if (TextUtils.isEmpty(advert.strCoverUrl)) {
                     removeAdvert(advert.advertId);
                 } else if (TextUtils.isEmpty(advert.strButtonUrl)) {
-                    RadioContext.getInstance3().getImageLoader().loadImage(advert.strCoverUrl,
+                    RadioContext.getInstance3().getImageLoader().preload(advert.strCoverUrl,
                             new DisplayOptions.Builder().build());
                 } else {
-                    RadioContext.getInstance3().getImageLoader().loadImage(advert.strCoverUrl,
+                    RadioContext.getInstance3().getImageLoader().preload(advert.strCoverUrl,
                             new DisplayOptions.Builder().build());
-                    RadioContext.getInstance3().getImageLoader().loadImage(advert.strButtonUrl,
+                    RadioContext.getInstance3().getImageLoader().preload(advert.strButtonUrl,
                             new DisplayOptions.Builder().build());
                 }
             }
@@ -401,7 +401,7 @@ public class GlobalAdvertDataManager implements BizResultListener {
 
     private SharedPreferences getPreferences() {
         return RadioContext.getInstance3().getPreferenceProvider()
-                .getSharedPreferences(RadioContext.getInstance3().getAccountContext().getUid());
+                .getUserPreferences(RadioContext.getInstance3().getAccountContext().getUid());
     }
 
     private static int getMaxPerDay() {

@@ -74,7 +74,7 @@ implements AudioMediator<AudioBuffer> {
                         try {
                             // This may block. If interrupted, the buffer is returned to the pool
                             // before the loop exits.
-                            bufferQueue.a(buffer);
+                            bufferQueue.put(buffer);
                             continue;
                         }
                         catch (InterruptedException e) {
@@ -108,17 +108,17 @@ implements AudioMediator<AudioBuffer> {
             pipe.addListener(this);
         }
         // The queue copies into a fresh pool buffer, and gives buffers back through the pool.
-        this.bufferQueue = new ArrayMultiBlockingQueue<>(new ArrayMultiBlockingQueue.a<AudioBuffer>(){
+        this.bufferQueue = new ArrayMultiBlockingQueue<>(new ArrayMultiBlockingQueue.ItemCallback<AudioBuffer>(){
 
             @Override
-            public AudioBuffer a(AudioBuffer buffer) {
+            public AudioBuffer transform(AudioBuffer buffer) {
                 AudioBuffer copy = bufferPool.obtain();
                 copy.copyFrom(buffer);
                 return copy;
             }
 
             @Override
-            public void b(AudioBuffer buffer) {
+            public void discard(AudioBuffer buffer) {
                 bufferPool.recycle(buffer);
             }
         }, bufferCount, false, pipes);
@@ -143,7 +143,7 @@ implements AudioMediator<AudioBuffer> {
         AudioBuffer bufferForPipe;
         // A pipe not passed to the constructor causes IllegalStateException.
         HandlerMediator.checkPipeRegistered(this.pipes, pipe);
-        AudioBuffer sourceBuffer = this.bufferQueue.a(pipe, timeout, unit);
+        AudioBuffer sourceBuffer = this.bufferQueue.pollFor(pipe, timeout, unit);
         if (sourceBuffer != null) {
             // -1 marks an unset timestamp, which is filled in on first read.
             if (sourceBuffer.produceTimestampUs == -1L) {
@@ -173,7 +173,7 @@ implements AudioMediator<AudioBuffer> {
 
     @Override
     public void clear() {
-        this.bufferQueue.b();
+        this.bufferQueue.clear();
     }
 
     public String describe() {

@@ -8,17 +8,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for bindings of an AlbumDescTitleClickHandler; subclasses implement setItem.
+ * Base for bindings of an TextLimitViewModel; subclasses implement setItem.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
-  @Bindable protected AlbumDescTitleClickHandler item;
+  @Bindable protected TextLimitViewModel item;
 
   protected HeaderBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt) {
     super(paramDataBindingComponent, paramView, paramInt);
   }
-  public abstract void setItem(@Nullable AlbumDescTitleClickHandler paramAlbumDescTitleClickHandler);
+  public abstract void setItem(@Nullable TextLimitViewModel paramAlbumDescTitleClickHandler);
   @Nullable
-  public AlbumDescTitleClickHandler getItem() {
+  public TextLimitViewModel getItem() {
     return this.item;
   }
 }

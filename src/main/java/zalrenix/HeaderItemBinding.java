@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds an AlbumDescTitleClickHandler to a title inside a wrapper. Dirty bits: 1 count, 2 enabled,
+ * Binds an TextLimitViewModel to a title inside a wrapper. Dirty bits: 1 count, 2 enabled,
  * 4 text, 8 item, 16 full refresh. Masks 25, 26 and 28 each add bits 8 and 16 to one field's own
  * bit.
  */
@@ -72,7 +72,7 @@ public class HeaderItemBinding extends HeaderBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (24 == variableId) {
-        setItem((AlbumDescTitleClickHandler) variable);
+        setItem((TextLimitViewModel) variable);
     }
     else {
         variableSet = false;
@@ -81,7 +81,7 @@ public class HeaderItemBinding extends HeaderBinding {
   }
 
   @Override
-  public void setItem(@Nullable AlbumDescTitleClickHandler Item) {
+  public void setItem(@Nullable TextLimitViewModel Item) {
     this.item = Item;
     synchronized (this) {
         this.mDirtyFlags |= 8;
@@ -146,7 +146,7 @@ public class HeaderItemBinding extends HeaderBinding {
     ObservableField<String> itemTitle = null;
     String itemTitleGet = null;
     ObservableBoolean itemEnabled = null;
-    AlbumDescTitleClickHandler item = this.item;
+    TextLimitViewModel item = this.item;
 
     if ((dirtyFlags & 31L) != 0) {
 
@@ -154,7 +154,7 @@ public class HeaderItemBinding extends HeaderBinding {
         if ((dirtyFlags & 25L) != 0) {
 
                 if (item != null) {
-                    itemCount = item.count;
+                    itemCount = item.maxLength;
                 }
                 updateRegistration(0, itemCount);
 

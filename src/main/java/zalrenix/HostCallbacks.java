@@ -59,6 +59,8 @@ public abstract interface HostCallbacks {
   {
     public abstract void setNavigateVisible(boolean paramBoolean);
 
+    default void setVisible(boolean visible) { setNavigateVisible(visible); }
+
     public abstract void setNavigateIconRes(int paramInt);
 
     public abstract void setNavigateUp(boolean paramBoolean);

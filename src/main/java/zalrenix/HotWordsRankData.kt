@@ -110,7 +110,7 @@ class HotWordsRankData :
 
     private class AdLoadTask internal constructor(private val ad: NativeUnifiedAD) : Runnable {
         override fun run() {
-            ad.loadData(AD_COUNT, AdSplashUtils.buildLoadAdParams())
+            ad.loadData(AD_COUNT, AdRequestParams.buildLoadAdParams())
         }
     }
     companion object {

@@ -25,7 +25,7 @@ public abstract class IdentityChooseBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    protected AgeItemModel identityModel;
+    protected AgeItem identityModel;
     @Nullable
     @Bindable
     protected HobbyViewModel hobbyModel;
@@ -38,7 +38,7 @@ public abstract class IdentityChooseBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable IdentityChooseFragment fragment);
 
-    public abstract void setIdentityModel(@Nullable AgeItemModel identityModel);
+    public abstract void setIdentityModel(@Nullable AgeItem identityModel);
 
     public abstract void setHobbyModel(@Nullable HobbyViewModel hobbyModel);
 

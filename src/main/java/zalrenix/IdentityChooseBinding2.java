@@ -200,7 +200,7 @@ public class IdentityChooseBinding2 extends IdentityChooseBaseBinding  {
             case 0 :
                 return onGenderChanged((ObservableField<Gender>) object, fieldId);
             case 1 :
-                return onAgeListChanged((ObservableArrayList<AgeItemModel>) object, fieldId);
+                return onAgeListChanged((ObservableArrayList<AgeItem>) object, fieldId);
             case 2 :
                 return onAgeItem0Changed((IdentityChooseBinding) object, fieldId);
             case 3 :
@@ -223,7 +223,7 @@ public class IdentityChooseBinding2 extends IdentityChooseBaseBinding  {
         return false;
     }
 
-    private boolean onAgeListChanged(ObservableArrayList<AgeItemModel> ECBinding_AgeListChanged, int fieldId) {
+    private boolean onAgeListChanged(ObservableArrayList<AgeItem> ECBinding_AgeListChanged, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -284,19 +284,19 @@ public class IdentityChooseBinding2 extends IdentityChooseBaseBinding  {
 
         boolean PresentationBinding_Gender_MEN = false;
 
-        AgeItemModel ECBinding_AgeListChanged_3_0 = null;
+        AgeItem ECBinding_AgeListChanged_3_0 = null;
 
-        AgeItemModel ECBinding_AgeListChanged_2_0 = null;
+        AgeItem ECBinding_AgeListChanged_2_0 = null;
 
         boolean PresentationBinding_Gender_WOMEN = false;
 
-        AgeItemModel ECBinding_AgeListChanged_1_0 = null;
+        AgeItem ECBinding_AgeListChanged_1_0 = null;
 
-        AgeItemModel ECBinding_AgeListChanged_4_0 = null;
+        AgeItem ECBinding_AgeListChanged_4_0 = null;
 
         IdentityChooseFragment Fragment = chooseFragment;
 
-        AgeItemModel ECBinding_AgeListChanged_0_0 = null;
+        AgeItem ECBinding_AgeListChanged_0_0 = null;
         boolean checked   = false;
         Boolean checkedValue = this.checked;
         HobbyViewModel PresentationContainer_Presenete = viewModel;
@@ -325,7 +325,7 @@ public class IdentityChooseBinding2 extends IdentityChooseBaseBinding  {
 
         // 0x302 means age list, model or full rebind.
         if ((dirtyFlags & 0x302L) != 0) {
-            ObservableArrayList<AgeItemModel> PresentationContainer_Presenete_ageItems = null;
+            ObservableArrayList<AgeItem> PresentationContainer_Presenete_ageItems = null;
 
             if (PresentationContainer_Presenete != null) {
                 PresentationContainer_Presenete_ageItems = PresentationContainer_Presenete.getAgeItems();

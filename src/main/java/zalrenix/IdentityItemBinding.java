@@ -75,7 +75,7 @@ public class IdentityItemBinding extends IdentityChooseBinding implements ClickH
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setIdentityModel((AgeItemModel) variable);
+            setIdentityModel((AgeItem) variable);
         } else if (32 == variableId) {
             setFragment((IdentityChooseFragment) variable);
         } else if (24 == variableId) {
@@ -87,7 +87,7 @@ public class IdentityItemBinding extends IdentityChooseBinding implements ClickH
     }
 
     @Override
-    public void setIdentityModel(@Nullable AgeItemModel identityModel) {
+    public void setIdentityModel(@Nullable AgeItem identityModel) {
         this.identityModel = identityModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class IdentityItemBinding extends IdentityChooseBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AgeItemModel identityModel = this.identityModel;
+        AgeItem identityModel = this.identityModel;
         boolean identityModelIsSelectedIdentityModelIsSelectedJavaLangObjectNull = false;
         int identityModelIsSelectedTitleTextViewAndroidColorWhiteTitleTextViewAndroidColorGray = 0;
         IdentityChooseFragment fragment = chooseFragment;
@@ -137,7 +137,7 @@ public class IdentityItemBinding extends IdentityChooseBinding implements ClickH
         // invalidateAll.
         if ((dirtyFlags & 0x9L) != 0) {
             if (identityModel != null) {
-                identityModelIsSelectedIdentityModelIsSelectedJavaLangObjectNull = identityModel.getIsSelected();
+                identityModelIsSelectedIdentityModelIsSelectedJavaLangObjectNull = identityModel.isSelected();
                 identityModelName = identityModel.getName();
             }
             if ((dirtyFlags & 0x9L) != 0) {
@@ -167,7 +167,7 @@ public class IdentityItemBinding extends IdentityChooseBinding implements ClickH
         // Read when the click happens. With no fragment the click is dropped, and a null identity
         // model is passed on as it is.
         final IdentityChooseFragment fragment = chooseFragment;
-        final AgeItemModel identityModel = this.identityModel;
+        final AgeItem identityModel = this.identityModel;
 
         final boolean fragmentIsNotNull = fragment != null;
         if (fragmentIsNotNull) {

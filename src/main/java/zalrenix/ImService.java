@@ -56,7 +56,7 @@ public class ImService extends Observable {
 
     private ImService() {
         //初始化IM
-        ImGroupManager.getInstance().enterGroup(RadioContext.getInstance3().getContext());
+        ImGroupManager.getInstance().init3(RadioContext.getInstance3().getContext());
 
         TIMManager.getInstance().addMessageListener(messages -> {
             if (!RadioUtil.isCollectionEmpty(messages)) {
@@ -114,7 +114,7 @@ public class ImService extends Observable {
     }
 
     private boolean shouldNotify(@NonNull ChatMessage message) {
-        boolean out = !AppContext.getInstance().getSettings().isNotificationDisabled() && message.hasNoAction();
+        boolean out = !AppContext.getInstance().getSettings().isAppInForeground() && message.hasNoAction();
         if (!out) {
             return false;
         }
@@ -832,17 +832,17 @@ public class ImService extends Observable {
 
     public void notifyConversationRefresh(@NonNull String peerId) {
         setChanged();
-        notifyObservers(RefreshEvent.ofConversation(peerId));
+        notifyObservers(RefreshEvent.ofUnreadCount(peerId));
     }
 
     public void notifyRefresh() {
         setChanged();
-        notifyObservers(RefreshEvent.ofAll());
+        notifyObservers(RefreshEvent.ofAllConversationUnread());
     }
 
     public void notifyFriendChanged() {
         setChanged();
-        notifyObservers(RefreshEvent.ofFriends());
+        notifyObservers(RefreshEvent.ofRelationChange());
     }
 
     public void notifyOnlineStatus(boolean enable) {

@@ -208,7 +208,7 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
         if ((127L & dirtyFlags) != 0L) {
             if ((97L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    countPageCount = vm.getMarginBottom();
+                    countPageCount = vm.getMarginEnd();
                 }
 
                 // Registering the current model's observable replaces the listener on the previous
@@ -221,7 +221,7 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
 
             if ((98L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    indexVmIndex = vm.getMarginTop();
+                    indexVmIndex = vm.getMarginStart();
                 }
 
                 updateRegistration(1, indexVmIndex);
@@ -232,7 +232,7 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
 
             if ((100L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    titlePicCorner = vm.getImageTransformation();
+                    titlePicCorner = vm.getPicCorner();
                 }
 
                 updateRegistration(2, titlePicCorner);
@@ -243,7 +243,7 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
 
             if ((104L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    descriptionPlayTip = vm.getContentDescription();
+                    descriptionPlayTip = vm.getDesc();
                 }
 
                 updateRegistration(3, descriptionPlayTip);
@@ -254,7 +254,7 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
 
             if ((112L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    textTitle = vm.getImageUrl();
+                    textTitle = vm.getTitle();
                 }
 
                 updateRegistration(4, textTitle);
@@ -265,9 +265,9 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
 
             if ((96L & dirtyFlags) != 0L) {
                 if (vm != null) {
-                    // isIconVisible is not observed, so the icon only updates when the model is
+                    // isClickable is not observed, so the icon only updates when the model is
                     // replaced or on the initial pass.
-                    vmVisibility = vm.isIconVisible();
+                    vmVisibility = vm.isClickable();
                 }
 
                 if (vmVisibility) {
@@ -295,13 +295,13 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
         if ((100L & dirtyFlags) != 0L) {
             // Both decorator setters get the same transformation, which is null when the model or
             // its field is absent.
-            DataBindings.bindDecorator(this.imageView, vmGetPicCornerTitle);
-            DataBindings.bindDefaultDecorator(this.imageView, vmGetPicCornerTitle);
+            AsyncImageViewBindings.bindDecorator(this.imageView, vmGetPicCornerTitle);
+            AsyncImageViewBindings.bindDefaultDecorator(this.imageView, vmGetPicCornerTitle);
         }
 
         if ((112L & dirtyFlags) != 0L) {
             // The URL may be null here. R.color.radio_B2 is always passed alongside it.
-            DataBindings.bindLoadWithDefault(this.imageView, vmGetImageUrlTitle, R.color.radio_B2);
+            AsyncImageViewBindings.bindLoadWithDefault(this.imageView, vmGetImageUrlTitle, R.color.radio_B2);
         }
 
         if ((98L & dirtyFlags) != 0L) {
@@ -330,7 +330,7 @@ public class ImageCardBinding extends ImageBinding implements ClickHandler.Click
         PictureStyleViewModel vm = this.viewModel;
         vmJavaLangObjectNull = vm != null ? true : false;
         if (vmJavaLangObjectNull) {
-            vm.onClick();
+            vm.onClick3();
         }
 
     }

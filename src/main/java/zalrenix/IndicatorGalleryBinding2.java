@@ -38,7 +38,7 @@ public class IndicatorGalleryBinding2 extends IndicatorGalleryBinding implements
     @Override
     public void onChange() {
       // Inverse of gallery.currentItemPosition
-      int _value = BindingAdapter.readCurrentItemPosition(gallery);
+      int _value = AutoScrollGalleryBindings.readCurrentItemPosition(gallery);
       // viewModel
       AnchorPagerViewModel viewModel = IndicatorGalleryBinding2.this.viewModel;
       // viewModel.selectedPosition
@@ -252,15 +252,15 @@ public class IndicatorGalleryBinding2 extends IndicatorGalleryBinding implements
         this.indicatorView.setVisibility(viewModelIndicatorVisibilityGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        this.indicatorView.setSelectedIndex(viewModelSelectedPositionGet);
-        BindingAdapter.bindCurrentItemPosition(this.gallery, viewModelSelectedPositionGet);
+        this.indicatorView.setCurrentPage(viewModelSelectedPositionGet);
+        AutoScrollGalleryBindings.bindCurrentItemPosition(this.gallery, viewModelSelectedPositionGet);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         this.gallery.setGalleryAdapter(viewModelListAdapter);
     }
     // Listeners are attached only on full invalidation, not when the viewModel is replaced.
     if ((dirtyFlags & 0x10L) != 0) {
-        BindingAdapter.bindItemChangeListener(this.gallery, galleryListener, pageChangeListener);
+        AutoScrollGalleryBindings.bindItemChangeListener(this.gallery, galleryListener, pageChangeListener);
     }
   }
   /**

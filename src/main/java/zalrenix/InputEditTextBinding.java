@@ -165,7 +165,7 @@ public class InputEditTextBinding extends EditorPanelBinding {
             }
             if ((25L & dirtyFlags) != 0L) {
                 if (Model != null) {
-                    fieldText = Model.getText();
+                    fieldText = Model.getButtonText();
                 }
                 // Registration runs even when fieldText is null, which drops the observer on the
                 // previous model's field.
@@ -176,7 +176,7 @@ public class InputEditTextBinding extends EditorPanelBinding {
             }
             if ((26L & dirtyFlags) != 0L) {
                 if (Model != null) {
-                    fieldVisibility = Model.getVisibility();
+                    fieldVisibility = Model.getEditTextVisibility();
                 }
                 updateRegistration(1, fieldVisibility);
                 if (fieldVisibility != null) {
@@ -185,7 +185,7 @@ public class InputEditTextBinding extends EditorPanelBinding {
             }
             if ((28L & dirtyFlags) != 0L) {
                 if (Model != null) {
-                    fieldEnabled = Model.getEnabled();
+                    fieldEnabled = Model.getEnabledFlag();
                 }
                 updateRegistration(2, fieldEnabled);
                 if (fieldEnabled != null) {

@@ -194,12 +194,12 @@ public class IntelliRecommendBindingImpl extends IntelliRecommendBinding  {
             // Decorator and processor come from plain getters, read only on a vm change or full
             // rebind. Changes inside the view model to these are not observed.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                viewModelImageDecorator = viewModel.getImageDecorator();
+                viewModelImageDecorator = viewModel.getImageStyle();
                 viewModelItemAdapter = viewModel.getItemAdapter();
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstText = viewModel.getFirstText();
+                    viewModelFirstText = viewModel.getTipHint();
                 }
                 // Registers even a null field, so a replaced ObservableField stops notifying this
                 // binding.
@@ -211,7 +211,7 @@ public class IntelliRecommendBindingImpl extends IntelliRecommendBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondText = viewModel.getSecondText();
+                    viewModelSecondText = viewModel.getTipTitle();
                 }
                 updateRegistration(1, viewModelSecondText);
 
@@ -221,7 +221,7 @@ public class IntelliRecommendBindingImpl extends IntelliRecommendBinding  {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelImageUrlBeta = viewModel.getImageUrlBeta();
+                    viewModelImageUrlBeta = viewModel.getHeaderText();
                 }
                 updateRegistration(2, viewModelImageUrlBeta);
 

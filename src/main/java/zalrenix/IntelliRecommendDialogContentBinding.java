@@ -237,7 +237,7 @@ public class IntelliRecommendDialogContentBinding extends IntelliRecommendDialog
             {
                 ObservableField<String> titleField = null;
                 if (viewModel != null)
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getTipTitle();
                 updateRegistration(0, titleField);
                 if (titleField != null)
                     title = titleField.get();
@@ -246,7 +246,7 @@ public class IntelliRecommendDialogContentBinding extends IntelliRecommendDialog
             {
                 ObservableField<String> subtitleField = null;
                 if (viewModel != null)
-                    subtitleField = viewModel.getSubtitle();
+                    subtitleField = viewModel.getTipHint();
                 updateRegistration(1, subtitleField);
                 if (subtitleField != null)
                     subtitle = subtitleField.get();
@@ -254,9 +254,9 @@ public class IntelliRecommendDialogContentBinding extends IntelliRecommendDialog
             if ((l & 52L) != 0L)
             {
                 ObservableField<String> descriptionField = null;
-                // The description text comes from the model's getDesc().
+                // The description text comes from the model's getActionPrompt().
                 if (viewModel != null)
-                    descriptionField = viewModel.getDesc();
+                    descriptionField = viewModel.getActionPrompt();
                 updateRegistration(2, descriptionField);
                 if (descriptionField != null)
                     description = descriptionField.get();

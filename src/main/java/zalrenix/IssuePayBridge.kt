@@ -60,7 +60,7 @@ class IssuePayBridge : RadioWebViewPlugin.JsMethodHandler {
                 RadioBuyItemFragment.startBuyIssue(activity, rsp.share, mid, rsp.chargeStatus, sourceInfo)
             })
 
-            PaySyncBroadcast.getInstance().dispatchItemStatus(mid, null, 4,
+            PaySyncBroadcast.getInstance().addListener(mid, null, 4,
                     plugin.getPurchaseListener(callback))
         })
     }

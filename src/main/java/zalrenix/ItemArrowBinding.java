@@ -93,7 +93,7 @@ public class ItemArrowBinding extends IconTextsBinding implements ClickHandler.C
 
     @Override
     public void setItem(@Nullable CategorySecondaryViewModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class ItemArrowBinding extends IconTextsBinding implements ClickHandler.C
         }
         ObservableField<CharSequence> viewModelTitle = null;
         CharSequence viewModelTitleGet = null;
-        CategorySecondaryViewModel item = this.item;
+        CategorySecondaryViewModel item = this.mItem;
         ObservableField<CharSequence> viewModelSubtitle = null;
         CharSequence viewModelSubtitleGet = null;
 
@@ -190,7 +190,7 @@ public class ItemArrowBinding extends IconTextsBinding implements ClickHandler.C
     @Override
     public final void onItemClick(int position, View view) {
         boolean itemJavaLangObjectNull = false;
-        CategorySecondaryViewModel item = this.item;
+        CategorySecondaryViewModel item = this.mItem;
 
         // A click with no item bound does nothing.
         itemJavaLangObjectNull = (item) != (null);

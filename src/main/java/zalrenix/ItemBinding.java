@@ -368,7 +368,7 @@ public class ItemBinding extends DescBinding {
             if ((0x184L & dirtyFlags) != 0) {
                 ObservableBoolean orderVisibleField;
                 if (ViewModel != null) {
-                    orderVisibleField = ViewModel.orderVisible;
+                    orderVisibleField = ViewModel.stateVisible;
                 } else {
                     orderVisibleField = null;
                 }

@@ -115,7 +115,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
     public void setViewModel(@Nullable final PictureAdViewModel viewModel) {
         // The field is written before the dirty bit is set, so a pass started by the rebind
         // request reads the new model.
-        this.viewModel = viewModel;
+        this.ViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -265,7 +265,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
         String contentDescription = null;
         int subtitleVisibility = 0;
         String summary = null;
-        final PictureAdViewModel viewModel = this.viewModel;
+        final PictureAdViewModel viewModel = this.ViewModel;
         DrawableTransformation icon;
         String background;
         int n;
@@ -362,7 +362,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
             if ((0xD0L & dirtyFlags) != 0x0L) {
                 ObservableField<String> summaryField;
                 if (viewModel != null) {
-                    summaryField = viewModel.getSummary();
+                    summaryField = viewModel.getSummary3();
                 }
                 else {
                     summaryField = null;
@@ -386,7 +386,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
             if ((0xE0L & dirtyFlags) != 0x0L) {
                 ObservableField<String> backgroundField;
                 if (viewModel != null) {
-                    backgroundField = viewModel.observeLifecycle();
+                    backgroundField = viewModel.getFirstImage();
                 }
                 else {
                     backgroundField = null;
@@ -423,7 +423,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
             // radio_cover_default is passed as the default drawable for the source read from
-            // observeLifecycle.
+            // getFirstImage.
             AsyncImageViewBindings.bindLoadWithDefault(this.coverImage, background, R.drawable.radio_cover_default);
         }
         if ((dirtyFlags & 0xD0L) != 0x0L) {
@@ -458,14 +458,14 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
         // view model does nothing.
         switch (n) {
             case 1: {
-                final PictureAdViewModel viewModel = this.viewModel;
+                final PictureAdViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
                     viewModel.onClick();
                 }
                 break;
             }
             case 2: {
-                final PictureAdViewModel viewModel = this.viewModel;
+                final PictureAdViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
                     viewModel.onClick();
                 }
@@ -507,7 +507,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
         public void onClick(final View view) {
             // executeBindings calls bind only with a non-null model before installing this
             // listener.
-            this.viewModel.onImageClick(view);
+            this.viewModel.onClick();
         }
     }
 }

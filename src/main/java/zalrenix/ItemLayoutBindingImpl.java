@@ -279,7 +279,7 @@ public class ItemLayoutBindingImpl extends ItemLayoutBindingBase  {
         if ((dirtyFlags & 0xc02L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.gradeIcon;
                 }
                 updateRegistration(1, viewModelIcon);
 

@@ -109,8 +109,8 @@ public class ItemListTask extends BaseTask2
     /**
      * Returns the live list, so changes to it affect this task.
      */
-    public ArrayList<Pair<ShowRecordItem, Integer>> getItemPairs()
+    public ArrayList<Pair> getItemPairs()
     {
-        return items;
+        return (ArrayList) items;
     }
 }

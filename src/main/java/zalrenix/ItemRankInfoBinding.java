@@ -22,7 +22,7 @@ public abstract class ItemRankInfoBinding extends ViewDataBinding{
     @NonNull
     public final LinearLayout container;
     @Bindable
-    protected RankInfoItem item;
+    protected RankAlbumItemViewModel2 item;
 
     protected ItemRankInfoBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, RankInfoView rankInfo, LinearLayout container) {
         super(bindingComponent, view, localFieldCount);
@@ -31,9 +31,9 @@ public abstract class ItemRankInfoBinding extends ViewDataBinding{
     }
 
     @Nullable
-    public RankInfoItem getItem() {
+    public RankAlbumItemViewModel2 getItem() {
         return this.item;
     }
 
-    public abstract void setItem(@Nullable RankInfoItem item);
+    public abstract void setItem(@Nullable RankAlbumItemViewModel2 item);
 }

@@ -29,7 +29,7 @@ public abstract class ItemRankListBinding extends ViewDataBinding {
     @NonNull
     public final RankInfoView rankInfo;
     @Bindable
-    protected RankButtonItem viewModel;
+    protected RankAlbumItemViewModel viewModel;
 
     protected ItemRankListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Space spacerTop, PictureLeftTextRightBinding pictureInclude, Space spacerBottom, Button button, RankInfoView rankInfo) {
         super(bindingComponent, view, localFieldCount);
@@ -44,9 +44,9 @@ public abstract class ItemRankListBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public RankButtonItem getViewModel() {
+    public RankAlbumItemViewModel getViewModel() {
         return this.viewModel;
     }
 
-    public abstract void setViewModel(@Nullable RankButtonItem viewModel);
+    public abstract void setViewModel(@Nullable RankAlbumItemViewModel viewModel);
 }

@@ -18,7 +18,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.ranklist.widget.RankInfoView;
 
 /**
- * Binds a RankButtonItem. The dirty bits are: 1 for the picture include, 2 for the hasRankInfo
+ * Binds a RankAlbumItemViewModel. The dirty bits are: 1 for the picture include, 2 for the hasRankInfo
  * flag, 4 for the rank text, 8 for the viewModel and 16 for a full invalidate.
  */
 public class ItemRankListBindingImpl extends ItemRankListBinding {
@@ -84,7 +84,7 @@ public class ItemRankListBindingImpl extends ItemRankListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         if (24 == variableId) {
-            this.setViewModel((RankButtonItem) variable);
+            this.setViewModel((RankAlbumItemViewModel) variable);
         } else {
             handled = false;
         }
@@ -93,7 +93,7 @@ public class ItemRankListBindingImpl extends ItemRankListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable RankButtonItem viewModel) {
+    public void setViewModel(@Nullable RankAlbumItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -179,7 +179,7 @@ public class ItemRankListBindingImpl extends ItemRankListBinding {
         ObservableField rankTextField = null;
         AlbumItemViewModel itemViewModel = null;
         ObservableBoolean hasRankInfoField = null;
-        RankButtonItem viewModel = this.viewModel;
+        RankAlbumItemViewModel viewModel = this.viewModel;
         View.OnClickListener clickListener = null;
         boolean hasRankInfo = false;
         int spacerHeight = 0;

@@ -100,6 +100,13 @@ object ItemStatusUtil {
         }
     }
 
+    /**
+     * Tip for a status: the limit-free text while limit-free, otherwise the price text.
+     */
+    @JvmStatic
+    fun getStatusTip(status: ItemStatus?): String? =
+        if (isLimitFree(status)) getLimitFreeText(status) else getPriceText(status)
+
     @JvmStatic
     fun isLimitDiscount(status: ItemStatus?): Boolean {
         return if (isVip(status)) {

@@ -39,7 +39,7 @@ public abstract class ItemViewBinding extends ViewDataBinding {
      * Assigned by the subclass's setViewModel and may be null.
      */
     @Bindable
-    protected RadioItemViewModel viewModel;
+    protected LivingRoomViewModel viewModel;
 
 
     /**
@@ -57,5 +57,5 @@ public abstract class ItemViewBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setViewModel(@Nullable RadioItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable LivingRoomViewModel viewModel);
 }

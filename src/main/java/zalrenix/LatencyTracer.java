@@ -105,7 +105,7 @@ public class LatencyTracer {
             // Launch latency is read once, on the first accepted sample. Dividing by 1000 converts
             // it to ms.
             if (recordSampleCount == 0) {
-                recordLaunchLatency = OpenslLib.getInstance().getRecorder().getRecordingLaunchLatency() / 1000;// translate Recording Launch Latency to millis
+                recordLaunchLatency = OpenslLib.getInstance().getRecorder().getLaunchLatency() / 1000;// translate Recording Launch Latency to millis
                 AeLogger.log.info("AE-LatencyTracer", "latency-update: record launch latency=" + recordLaunchLatency);
             }
             int index = (int) recordSampleCount % LATENCY_RING_BUFFER_SIZE;

@@ -75,7 +75,7 @@ public class LengthLimitTextViewBinding extends LengthLimitBinding {
 
     @Override
     public void setViewModel(@Nullable LyricCaptureViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class LengthLimitTextViewBinding extends LengthLimitBinding {
         ObservableBoolean viewModelListening = null;
         ObservableField<String> viewModelRecognizedText = null;
         boolean viewModelListeningGet = false;
-        LyricCaptureViewModel viewModel = mViewModel;
+        LyricCaptureViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

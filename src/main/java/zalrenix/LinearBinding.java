@@ -32,5 +32,5 @@ public abstract class LinearBinding extends ViewDataBinding {
      * Declared here so the model can be set through the base type. Each subclass must raise its
      * own dirty bit and request a rebind.
      */
-    public abstract void setViewModel(@Nullable CacheSettingViewModel ViewModel);
+    public abstract void setModel(@Nullable CacheSettingViewModel ViewModel);
 }

@@ -144,7 +144,7 @@ public class LinearTextBindingImpl extends LinearTextBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (item != null) {
-                    itemTitle = item.title;
+                    itemTitle = item.countText;
                 }
                 updateRegistration(0, itemTitle);
                 if (itemTitle != null) {
@@ -162,7 +162,7 @@ public class LinearTextBindingImpl extends LinearTextBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (item != null) {
-                    itemBeaconCount = item.getBeaconCount();
+                    itemBeaconCount = item.getVisibility();
                 }
                 updateRegistration(2, itemBeaconCount);
                 if (itemBeaconCount != null) {

@@ -125,8 +125,8 @@ public class ListLoadingBinding2 extends AbstractListLoadingBinding
     // secondList. A null view model detaches both.
     if ((l & 0x3) != 0L && localCategoryHeaderContainerViewModel != null)
     {
-      localHeaderFooterAdapter = localCategoryHeaderContainerViewModel.contentAdapter;
-      localCategoryLeftFirstMenuAdapter = localCategoryHeaderContainerViewModel.menuAdapter;
+      localHeaderFooterAdapter = localCategoryHeaderContainerViewModel.bannerAdapter;
+      localCategoryLeftFirstMenuAdapter = localCategoryHeaderContainerViewModel.categoryAdapter;
     }
     else
     {

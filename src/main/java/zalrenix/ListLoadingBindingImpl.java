@@ -148,7 +148,7 @@ public class ListLoadingBindingImpl extends ListLoadingBinding4  {
       int viewModelListViewVisibility = 0;
     RadioPullToRefreshListView.OnLoadMoreListener viewModelCreateRefreshListener = null;
       boolean viewModelShowList = false;
-      PullToRefreshBase.OnRefreshListener<ListView> viewModelCreateLoadMoreListener = null;
+      PullToRefreshBase.OnRefreshListener2<ListView> viewModelCreateLoadMoreListener = null;
       ObservableBoolean viewModelDataChanged = null;
       ObservableBoolean viewModelHasMore = null;
       boolean viewModelHasMoreGet = false;

@@ -107,7 +107,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    HeroesAdapter itemHeroAdapter = null;
+    HeroColumnsAdapter itemHeroAdapter = null;
     boolean itemEnabledGet = false;
     ObservableBoolean itemEnabled = null;
     HeroesPageViewModel item = this.item;
@@ -117,11 +117,11 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
         // (0x1) leaves it null, and the adapter block does not run.
         if ((dirtyFlags & 0x6L) != 0 && item != null) {
           // read item.heroAdapter
-          itemHeroAdapter = item.heroAdapter;
+          itemHeroAdapter = item.heroesViewModel;
         }
         if (item != null) {
           // read item.enabled
-          itemEnabled = item.enabled;
+          itemEnabled = item.loading;
         }
       // Slot 0 follows the current item's enabled field. A null drops the listener on the previous
       // item's field.

@@ -149,7 +149,7 @@ public class ListSectionBinding extends RecyclerBinding2 {
         ObservableBoolean viewModelVisibility = null;
         int spaceViewVisibilitySpaceViewAndroidViewViewGONE = 0;
         RecyclerView.ItemDecoration recyclerViewItemDecoration = null;
-        BroadcastConvergeHost recyclerViewMAdapter = null;
+        ColumnAdapter recyclerViewMAdapter = null;
         LinearLayoutManager recyclerViewMLayoutManager = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -213,7 +213,7 @@ public class ListSectionBinding extends RecyclerBinding2 {
         // come from the same view model. With no view model, all three are set to null.
         if ((dirtyFlags & 0xcL) != 0) {
             this.recyclerView.setAdapter(recyclerViewMAdapter);
-            RecyclerBindingAdapters.setItemDecoration(this.recyclerView, recyclerViewItemDecoration);
+            RecyclerViewBindings.bindItemDecoration(this.recyclerView, recyclerViewItemDecoration);
             this.recyclerView.setLayoutManager(recyclerViewMLayoutManager);
         }
     }

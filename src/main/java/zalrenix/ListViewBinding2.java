@@ -271,7 +271,7 @@ public class ListViewBinding2 extends ListLayoutBinding {
         ObservableField<ListViewModel.EmptyViewState> viewModelEmptyConfig = null;
         ObservableInt viewModelMiniBarHeight = null;
         int viewModelHeightGet = 0;
-        PullToRefreshBase.OnRefreshListener viewModelRefreshListener = null;
+        PullToRefreshBase.OnRefreshListener2 viewModelRefreshListener = null;
         ListViewModel viewModel = null;
         ListViewModel.RefreshResult viewModelHeaderGet = null;
         ObservableBoolean viewModelRefreshing = null;
@@ -431,7 +431,7 @@ public class ListViewBinding2 extends ListLayoutBinding {
                     updateRegistration(8, viewModelFooter);
 
 
-                    // footerState is read into viewModelHeaderGet and passed to bindOnLoadMore.
+                    // footerState is read into viewModelHeaderGet and passed to bindRefreshComplete.
                     if (viewModelFooter != null) {
                         // read viewModel.footerState.get()
                         viewModelHeaderGet = viewModelFooter.get();
@@ -512,7 +512,7 @@ public class ListViewBinding2 extends ListLayoutBinding {
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            RadioPullToRefreshListViewBindings.bindOnLoadMore(this.listView, viewModelHeaderGet);
+            RadioPullToRefreshListViewBindings.bindRefreshComplete(this.listView, viewModelHeaderGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 

@@ -186,7 +186,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
         return false;
     }
 
-    private boolean onChangeExtra(ObservableField<CoverExtra> observableField, int fieldId) {
+    private boolean onChangeExtra(ObservableField<DrawableTransformation> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -285,7 +285,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
         Drawable coverBindingImage = null;
         int subtitleVisibility = 0;
         String subtitleBindingText = null;
-        CoverExtra extraBinding = null;
+        DrawableTransformation extraBinding = null;
         String durationBindingString = null;
         int labelVisibility = 0;
         String coverUrlBindingString = null;
@@ -304,7 +304,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 viewModelLayoutClickListener = this.layoutClickListener.setItem(viewModel);
             }
             if ((6145 & dirtyFlags) != 0) {
-                ObservableField<String> titleBinding = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> titleBinding = viewModel != null ? viewModel.getRoomName() : null;
                 updateRegistration(0, titleBinding);
                 if (titleBinding != null) {
                     titleBindingString = titleBinding.get();
@@ -326,7 +326,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 statusViewVISIBLE = statusBindingIntEQUALSReserve ? 0 : 8;
             }
             if ((6148 & dirtyFlags) != 0) {
-                ObservableField<Drawable> coverBinding = viewModel != null ? viewModel.getCover() : null;
+                ObservableField<Drawable> coverBinding = viewModel != null ? viewModel.getMaskDrawable() : null;
                 updateRegistration(2, coverBinding);
                 if (coverBinding != null) {
                     coverBindingImage = coverBinding.get();
@@ -336,7 +336,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
             // divider depends on both. Subtitle text and visibility still use the narrower mask
             // 6152.
             if ((6408 & dirtyFlags) != 0) {
-                ObservableField<String> subtitleBinding = viewModel != null ? viewModel.getSubtitle() : null;
+                ObservableField<String> subtitleBinding = viewModel != null ? viewModel.getOwnerName() : null;
                 updateRegistration(3, subtitleBinding);
                 String subtitleBindingString = null;
                 if (subtitleBinding != null) {
@@ -344,7 +344,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 }
                 if ((6152 & dirtyFlags) != 0) {
                     subtitleVisibility = BindingUtils.emptyToGone(subtitleBindingString);
-                    subtitleBindingText = SubtitleFormatter.format(subtitleBindingString);
+                    subtitleBindingText = subtitleBindingString;
                 }
                 subtitleEmpty = TextUtils.isEmpty(subtitleBindingString);
                 if ((6408 & dirtyFlags) != 0) {
@@ -358,21 +358,21 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 }
             }
             if ((6160 & dirtyFlags) != 0) {
-                ObservableField<CoverExtra> extraBinding2 = viewModel != null ? viewModel.extra : null;
+                ObservableField<DrawableTransformation> extraBinding2 = viewModel != null ? viewModel.cornerStrategy : null;
                 updateRegistration(4, extraBinding2);
                 if (extraBinding2 != null) {
                     extraBinding = extraBinding2.get();
                 }
             }
             if ((6176 & dirtyFlags) != 0) {
-                ObservableField<Drawable> backgroundBinding = viewModel != null ? viewModel.getBackground() : null;
+                ObservableField<Drawable> backgroundBinding = viewModel != null ? viewModel.getStatusBackground() : null;
                 updateRegistration(5, backgroundBinding);
                 if (backgroundBinding != null) {
                     backgroundBindingDrawable = backgroundBinding.get();
                 }
             }
             if ((6208 & dirtyFlags) != 0) {
-                ObservableBoolean reservedBinding = viewModel != null ? viewModel.getReserved() : null;
+                ObservableBoolean reservedBinding = viewModel != null ? viewModel.getAppointed() : null;
                 updateRegistration(6, reservedBinding);
                 if (reservedBinding != null) {
                     reservedBindingBoolean = reservedBinding.get();
@@ -389,7 +389,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 reservedBindingString = reservedBindingBoolean ? reserveButton.getResources().getString(R.string.reserved) : reserveButton.getResources().getString(R.string.reserve);
             }
             if ((6272 & dirtyFlags) != 0) {
-                ObservableField<String> durationBinding = viewModel != null ? viewModel.getDuration() : null;
+                ObservableField<String> durationBinding = viewModel != null ? viewModel.getDurationText() : null;
                 updateRegistration(7, durationBinding);
                 if (durationBinding != null) {
                     durationBindingString = durationBinding.get();
@@ -397,7 +397,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 durationVisibility = BindingUtils.emptyToGone(durationBindingString);
             }
             if ((6400 & dirtyFlags) != 0) {
-                labelBinding = viewModel != null ? viewModel.getLabel() : null;
+                labelBinding = viewModel != null ? viewModel.getOnlineText() : null;
                 updateRegistration(8, labelBinding);
                 if (labelBinding != null) {
                     labelBindingString = labelBinding.get();
@@ -412,7 +412,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
                 }
             }
             if ((7168 & dirtyFlags) != 0) {
-                ObservableInt levelBinding = viewModel != null ? viewModel.level : null;
+                ObservableInt levelBinding = viewModel != null ? viewModel.getStatus() : null;
                 updateRegistration(10, levelBinding);
                 if (levelBinding != null) {
                     levelBindingInt = levelBinding.get();
@@ -424,7 +424,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
         // and reruns the divider logic.
         if ((524288 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                labelBinding = viewModel.getLabel();
+                labelBinding = viewModel.getOnlineText();
             }
             updateRegistration(8, labelBinding);
             if (labelBinding != null) {
@@ -467,17 +467,17 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
         if ((6160 & dirtyFlags) != 0) {
             // Prepare runs before apply on the same extra value; a null extra is passed through
             // unchanged.
-            CoverImageBindingAdapters.prepareCoverExtra(this.coverImage, extraBinding);
-            CoverImageBindingAdapters.applyCoverExtra(this.coverImage, extraBinding);
+            AsyncImageViewBindings.bindDecorator(this.coverImage, extraBinding);
+            AsyncImageViewBindings.bindDefaultDecorator(this.coverImage, extraBinding);
         }
         // Only the full-refresh bit triggers this, so the cover size is applied when the binding
         // is first built or fully invalidated, not on a view model change.
         if ((4096 & dirtyFlags) != 0) {
-            CoverImageBindingAdapters.setImageSize(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.av_live_show_list_cover_width), this.coverImage.getResources().getDimension(R.dimen.av_live_show_list_cover_height));
+            AsyncImageViewBindings.bindClipSize(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.av_live_show_list_cover_width), this.coverImage.getResources().getDimension(R.dimen.av_live_show_list_cover_height));
         }
         if ((6656 & dirtyFlags) != 0) {
             // The default cover drawable is passed along with the URL, which may be null.
-            CoverImageBindingAdapters.setImageUrl(this.coverImage, coverUrlBindingString, R.drawable.radio_cover_default);
+            AsyncImageViewBindings.bindLoadWithDefault(this.coverImage, coverUrlBindingString, R.drawable.radio_cover_default);
         }
         if ((7168 & dirtyFlags) != 0) {
             LiveViewBindingAdapters.setLevel(this.levelIcon, levelBindingInt);
@@ -497,7 +497,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
             TextViewBindingAdapter.setText(this.titleText, titleBindingString);
         }
         if ((6148 & dirtyFlags) != 0) {
-            // coverView holds the drawable from getCover(), separate from coverImage, which loads
+            // coverView holds the drawable from getMaskDrawable(), separate from coverImage, which loads
             // from the URL.
             ImageViewBindingAdapter.setImageDrawable(this.coverView, coverBindingImage);
         }
@@ -528,7 +528,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
     }
 
     /**
-     * Forwards clicks on the reserve button to the current item's onReserveClick.
+     * Forwards clicks on the reserve button to the current item's onAppointClick.
      */
     public static class ReserveClickListener implements View.OnClickListener {
         private AVLiveListItemViewModel mItem;
@@ -540,7 +540,7 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
 
         @Override
         public void onClick(View view) {
-            this.mItem.onReserveClick(view);
+            this.mItem.onAppointClick(view);
         }
     }
 }

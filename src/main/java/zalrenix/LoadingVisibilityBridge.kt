@@ -18,7 +18,7 @@ class LoadingVisibilityBridge : RadioWebViewPlugin.JsMethodHandler {
             when (visible) {
                 VISIBLE -> {
                     popOrFinish()
-                    val liebianInvite = updateNavigateVisible()
+                    val liebianInvite = updateVisibility()
                     // view!! throws if the fragment has no view yet; the web view lookup itself
                     // may yield null.
                     val webView = view!!.findViewById<SafeWebView>(R.id.webView)

@@ -15,7 +15,7 @@ public class LogReporter extends ReportDispatcher
     {
         registerAgent(ReportEventPlaceholder.class, new WnsLogReportAgent());
         registerAgent(ReportEvent.class, new ReportAgent());
-        registerAgent(ReportEventMail.class, new MailReportAgent());
+        registerAgent(MailRequest.class, new MailReportAgent());
     }
 
     /**

@@ -33,8 +33,8 @@ class LoginTokenWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
     }
 
     private fun registerLoginCallback(runtime: RadioWebViewPlugin) {
-        runtime.setLoginCallback(object : RadioWebViewPlugin.LoginCallback() {
-            override fun onReceive(context: Context?, intent: Intent?) {
+        runtime.setLoginCallback(object : RadioWebViewPlugin.LoginCallback {
+            override fun onReceive2(context: Context?, intent: Intent?) {
                 try {
                     val jsonLogin = buildLoginJson()
                     if (jsonLogin != null) {
@@ -57,7 +57,7 @@ class LoginTokenWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
     private fun buildLoginJson(): JSONObject? {
         val accountManager = AppRuntime.getInstance().accountContext
         val account = accountManager.currentAccount
-        if (account == null || AccountManager.isAnonymousAccount(account)) {
+        if (account == null || RadioAccountManager.isAnonymousAccount(account)) {
             Logger3.warn("RadioWebViewPlugin", "getLoginJson error account null=${account == null}")
             return null
         }

@@ -280,7 +280,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
         if ((dirtyFlags & 0x585L) != 0L) {
             if ((dirtyFlags & 0x501L) != 0L) {
                 if (danmuViewModel != null) {
-                    alphaObservable = danmuViewModel.getAlpha();
+                    alphaObservable = danmuViewModel.getPressAlpha();
                 }
                 // Registering null drops the observer left from a previous model.
                 updateRegistration(0, alphaObservable);
@@ -289,7 +289,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 }
             }
             if ((dirtyFlags & 0x504L) != 0L) {
-                ObservableBoolean visible = danmuViewModel != null ? danmuViewModel.getVisible() : null;
+                ObservableBoolean visible = danmuViewModel != null ? danmuViewModel.getPressed() : null;
                 updateRegistration(2, visible);
                 // A null model or observable yields false for the panel.
                 panelVisibility = BindingUtils.booleanToVisibility(visible != null ? visible.get() : false);
@@ -297,7 +297,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x580L) != 0L) {
-                ObservableFloat scaleObservable = danmuViewModel != null ? danmuViewModel.getScale() : null;
+                ObservableFloat scaleObservable = danmuViewModel != null ? danmuViewModel.getPressScale() : null;
                 updateRegistration(7, scaleObservable);
                 if (scaleObservable != null) {
                     scale = scaleObservable.get();
@@ -306,7 +306,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
         }
 
         String coverUrl;
-        SmallAdViewModel smallAdModel;
+        NativeAdVM smallAdModel;
         int smallAdVisibility;
         LyricDetailViewModel lyricDetailModel;
         int lyricVisibility;
@@ -317,7 +317,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 if (lyricViewModel != null) {
                     danMuModel = lyricViewModel.getDanMuViewModel();
                 }
-                ObservableBoolean danMuShown = danMuModel != null ? danMuModel.getDanMuDisplayable() : null;
+                ObservableBoolean danMuShown = danMuModel != null ? danMuModel.getEnabled() : null;
                 updateRegistration(5, danMuShown);
                 danMuVisibility = BindingUtils.booleanToVisibility(
                         danMuShown != null ? danMuShown.get() : false);
@@ -332,8 +332,8 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 coverUrl = null;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                smallAdModel = lyricViewModel != null ? lyricViewModel.getSmallAdViewModel() : null;
-                ObservableBoolean adShown = smallAdModel != null ? smallAdModel.getShowAd() : null;
+                smallAdModel = lyricViewModel != null ? lyricViewModel.getLyricAnimViewModel() : null;
+                ObservableBoolean adShown = smallAdModel != null ? smallAdModel.getVisible() : null;
                 updateRegistration(4, adShown);
                 smallAdVisibility = BindingUtils.booleanToVisibility(
                         adShown != null ? adShown.get() : false);
@@ -342,8 +342,8 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
                 smallAdVisibility = 0;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                lyricDetailModel = lyricViewModel != null ? lyricViewModel.getLyricDetailViewModel() : null;
-                ObservableBoolean lyricShown = lyricDetailModel != null ? lyricDetailModel.getShowLyric() : null;
+                lyricDetailModel = lyricViewModel != null ? lyricViewModel.getLyricViewModel() : null;
+                ObservableBoolean lyricShown = lyricDetailModel != null ? lyricDetailModel.getLyricVisible() : null;
                 updateRegistration(6, lyricShown);
                 lyricVisibility = BindingUtils.booleanToVisibility(
                         lyricShown != null ? lyricShown.get() : false);
@@ -354,7 +354,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
             // The cover model is re-read only when the lyric model changes or on a full
             // invalidate, not on observable changes.
             if ((dirtyFlags & 0x600L) != 0L && lyricViewModel != null) {
-                coverModel = lyricViewModel.getPlayerCoverViewModel();
+                coverModel = lyricViewModel.getCoverViewModel();
             } else {
                 coverModel = null;
             }
@@ -370,7 +370,7 @@ public class LyricPanelBinding extends PlayerLyricsLayoutBinding {
         }
 
         if ((dirtyFlags & 0x602L) != 0L) {
-            AsyncImageBindingAdapter.setImageUrl(coverImage, coverUrl);
+            AsyncImageViewBindings.bindImageUrl(coverImage, coverUrl);
         }
         // View.setAlpha and setScaleX/Y exist only from API 11, so older platforms skip them.
         if ((dirtyFlags & 0x501L) != 0L && getBuildSdkInt() >= 11) {

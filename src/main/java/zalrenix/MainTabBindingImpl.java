@@ -116,7 +116,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     // id returns false, telling the caller the variable does not belong to this layout.
     boolean variableSet = true;
     if (38 == variableId) {
-      setFloatingViewModel((FloatingViewModel) variable);
+      setTabViewModel((FloatingViewModel) variable);
     } else if (33 == variableId) {
       setMineMessageViewModel((MineMessageViewModel) variable);
     } else if (47 == variableId) {
@@ -156,9 +156,9 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
   }
 
   @Override
-  public void setFloatingViewModel(@Nullable FloatingViewModel floatingViewModel)
+  public void setTabViewModel(@Nullable FloatingViewModel floatingViewModel)
   {
-    this.floatingViewModel = floatingViewModel;
+    this.tabViewModel = floatingViewModel;
     synchronized (this)
     {
       this.dirtyFlags |= 0x40000L;
@@ -553,7 +553,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       this.dirtyFlags = 0L;
     }
     MessageClickHandler messageClickListener = null;
-    FloatingViewModel floatingViewModel = this.floatingViewModel;
+    FloatingViewModel floatingViewModel = this.tabViewModel;
     CaiDanClickHandler caiDanClickListener = null;
     float pendantTranslationY = 0.0F;
     int unreadMargin = 0;
@@ -580,7 +580,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     if ((0x446003L & flags) != 0L) {
       if ((0x440001L & flags) != 0L) {
         if (floatingViewModel != null) {
-          floatingIconField = floatingViewModel.getIcon();
+          floatingIconField = floatingViewModel.getImage();
         }
         // Registering on each pass moves the listener in slot 0 to the current field. When the
         // view model or its field is null, the listener is removed.
@@ -592,7 +592,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x440002L & flags) != 0L) {
         ObservableBoolean itemVisibleField;
         if (floatingViewModel != null) {
-          itemVisibleField = floatingViewModel.getItemVisible();
+          itemVisibleField = floatingViewModel.getVisible();
         } else {
           itemVisibleField = null;
         }
@@ -642,7 +642,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x442000L & flags) != 0L) {
         ObservableField<String> floatingLabelField;
         if (floatingViewModel != null) {
-          floatingLabelField = floatingViewModel.getLabel();
+          floatingLabelField = floatingViewModel.getTimeText();
         } else {
           floatingLabelField = null;
         }
@@ -658,7 +658,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x444000L & flags) != 0L) {
         ObservableBoolean labelVisibleField;
         if (floatingViewModel != null) {
-          labelVisibleField = floatingViewModel.getLabelVisible();
+          labelVisibleField = floatingViewModel.getShowing();
         } else {
           labelVisibleField = null;
         }
@@ -801,7 +801,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x600004L & flags) != 0L) {
         ObservableFloat menuTranslationYField;
         if (caiDanViewModel != null) {
-          menuTranslationYField = caiDanViewModel.getMenuTranslationY();
+          menuTranslationYField = caiDanViewModel.getContentTranslationY();
         } else {
           menuTranslationYField = null;
         }
@@ -813,7 +813,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x600008L & flags) != 0L) {
         ObservableFloat pendantTranslationYField;
         if (caiDanViewModel != null) {
-          pendantTranslationYField = caiDanViewModel.getPendantTranslationY();
+          pendantTranslationYField = caiDanViewModel.getHeaderTranslationY();
         } else {
           pendantTranslationYField = null;
         }
@@ -825,7 +825,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x600010L & flags) != 0L) {
         ObservableField<Drawable> menuDrawableField;
         if (caiDanViewModel != null) {
-          menuDrawableField = caiDanViewModel.getMenuDrawable();
+          menuDrawableField = caiDanViewModel.getAnimatedDrawable();
         } else {
           menuDrawableField = null;
         }
@@ -837,7 +837,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x600020L & flags) != 0L) {
         ObservableFloat titleAlphaField;
         if (caiDanViewModel != null) {
-          titleAlphaField = caiDanViewModel.getTitleAlpha();
+          titleAlphaField = caiDanViewModel.getPendantFade();
         } else {
           titleAlphaField = null;
         }
@@ -853,7 +853,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x600080L & flags) != 0L) {
         ObservableFloat tabAlphaField;
         if (caiDanViewModel != null) {
-          tabAlphaField = caiDanViewModel.getTabAlpha();
+          tabAlphaField = caiDanViewModel.getHeaderAlpha();
         } else {
           tabAlphaField = null;
         }
@@ -872,7 +872,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x601a00L & flags) != 0L) {
         ObservableBoolean caiDanEnabledField;
         if (caiDanViewModel != null) {
-          caiDanEnabledField = caiDanViewModel.getEnabled();
+          caiDanEnabledField = caiDanViewModel.getShowPendant();
         } else {
           caiDanEnabledField = null;
         }
@@ -902,7 +902,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x600400L & flags) != 0L) {
         ObservableField<Drawable> searchDrawableField;
         if (caiDanViewModel != null) {
-          searchDrawableField = caiDanViewModel.getSearchDrawable();
+          searchDrawableField = caiDanViewModel.getIndicatorDrawable();
         } else {
           searchDrawableField = null;
         }
@@ -917,7 +917,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       }
       if ((0x600800L & flags) != 0L) {
         if (caiDanViewModel != null) {
-          searchAlphaField = caiDanViewModel.getSearchAlpha();
+          searchAlphaField = caiDanViewModel.getIndicatorAlpha();
         } else {
           searchAlphaField = null;
         }
@@ -950,7 +950,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x608000L & flags) != 0L) {
         ObservableField<String> nameTextField;
         if (caiDanViewModel != null) {
-          nameTextField = caiDanViewModel.getNameText();
+          nameTextField = caiDanViewModel.getRefreshLabel();
         } else {
           nameTextField = null;
         }
@@ -966,7 +966,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
       if ((0x610000L & flags) != 0L) {
         ObservableInt tabVisibilityField;
         if (caiDanViewModel != null) {
-          tabVisibilityField = caiDanViewModel.getTabVisibility();
+          tabVisibilityField = caiDanViewModel.getPendantVisibility();
         } else {
           tabVisibilityField = null;
         }
@@ -1001,7 +1001,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     // searchAlpha at 0. Without this read the search view would stay hidden.
     if ((0x100000000000L & flags) != 0L) {
       if (caiDanViewModel != null) {
-        searchAlphaField = caiDanViewModel.getSearchAlpha();
+        searchAlphaField = caiDanViewModel.getIndicatorAlpha();
       }
       updateRegistration(11, searchAlphaField);
       if (searchAlphaField != null) {
@@ -1135,7 +1135,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     }
     if ((0x600008L & flags) != 0L) {
       // The indicator and the pendant container always receive the same vertical offset.
-      BindingAdapterUtil.setTranslationY(this.indicatorView, pendantTranslationY);
+      this.indicatorView.setTranslationY(pendantTranslationY);
       if (getBuildSdkInt() >= 11) {
         this.pendantContainer.setTranslationY(pendantTranslationY);
       }
@@ -1165,7 +1165,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     // The margin goes on rightIconView while the background goes on unreadCountView; both follow
     // the multi-digit state.
     if ((0x480100L & flags) != 0L) {
-      BindingAdapterUtil.setMargin(this.rightIconView, unreadMargin);
+      ViewBindings.bindMarginRight(this.rightIconView, unreadMargin);
       ViewBindingAdapter.setBackground(this.unreadCountView, unreadBackground);
     }
     if ((0x480040L & flags) != 0L) {
@@ -1182,7 +1182,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
 
 
   /**
-   * Holds the FloatingViewModel for the left icon and forwards clicks to onPrimaryClick.
+   * Holds the FloatingViewModel for the left icon and forwards clicks to onFloatingClick.
    */
   public static class ItemPrimaryClickHandler implements View.OnClickListener
   {
@@ -1191,7 +1191,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     @Override
     public void onClick(View view)
     {
-      this.viewModel.onPrimaryClick(view);
+      this.viewModel.onFloatingClick(view);
     }
 
     public ItemPrimaryClickHandler setValue(FloatingViewModel value)
@@ -1211,7 +1211,7 @@ public class MainTabBindingImpl extends FragmentMainTabBinding {
     @Override
     public void onClick(View view)
     {
-      this.viewModel.onSecondaryClick(view);
+      this.viewModel.onClose(view);
     }
 
     public ItemSecondaryClickHandler setValue(FloatingViewModel value)

@@ -124,9 +124,9 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
         duration.set(info.show.duration);
         reportShowInfo(info);
         if (isCurrentShowPlaying()) {
-            playing.set(AudioPlayerProxy.getInstance().isPlaying2());
+            playing.set(AudioPlayerProxy.getInstance().isPlaying());
             int duration = PlayControllerImpl.getInstance().getDuration();
-            int position = PlayControllerImpl.getInstance().getCurrentPosition();
+            int position = (int) PlayControllerImpl.getInstance().getCurrentPosition();
             // A zero or unknown duration gives progress 0 instead of a division by zero. For
             // example, 30000 ms into 120000 ms gives 0.25 and 30 s.
             float progress = duration <= 0 ? 0.0f : position * 1.0f / duration;
@@ -232,7 +232,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
     public void onBuffering() {
         if (isCurrentShowPlaying()) {
             playing.set(true);
-            trySeek(PlayControllerImpl.getInstance().getCurrentPosition(), false);
+            trySeek((int) PlayControllerImpl.getInstance().getCurrentPosition(), false);
         }
     }
 
@@ -371,7 +371,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
             if (!isCurrentShowPlaying()) {
                 lyricController.showAt(0);
             } else {
-                int currentPosition = PlayControllerImpl.getInstance().getCurrentPosition();
+                int currentPosition = (int) PlayControllerImpl.getInstance().getCurrentPosition();
                 if (currentPosition < 0) {
                     currentPosition = 0;
                 }

@@ -152,6 +152,21 @@ public interface MediaPlayerApi {
          boolean canSeek();
 
          boolean canSetSpeed();
+
+         /** Audio effects need the player's own audio pipeline, as a speed change does. */
+         default boolean supportsAudioEffect() {
+             return canSetSpeed();
+         }
+
+         /** Every player that plays here can duck its volume; a remote (QPlay) one can't seek either. */
+         default boolean supportsVolumeControl() {
+             return canSeek();
+         }
+
+         /** Buffer limits are set by players that buffer themselves (the ones that can pause a stream). */
+         default boolean supportsBufferSettings() {
+             return canPause();
+         }
      }
 
      interface AudioBufferProvider {

@@ -608,7 +608,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
         @Override
         public String getGuid() {
-            return RadioContext.getInstance3().getAccountContext().getGuid();
+            return RadioContext.getInstance3().getAccountContext().getUid();
         }
 
         @Override

@@ -28,7 +28,7 @@ class MessageListViewModel(fragment: RadioBaseFragment) : FragmentViewModel(frag
         get() = boundaryCallback.state
 
     init {
-        repository = RadioContext.get().getRepository(MessageListRepository::class.java).createPagingResult()
+        repository = RadioContext.get().getService<MessageListRepository>(MessageListRepository::class.java).createPagingResult()
         // Pages of 10, with 10 on first load. The next page is requested within 5 items of the
         // end.
         val config = PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(5).build()

@@ -93,7 +93,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
 
     @Override
     public void setCoverModel(@Nullable final AlbumItemViewModel coverModel) {
-        this.coverModel = coverModel;
+        this.mCoverModel = coverModel;
         synchronized (this) {
             // 0x100 is also part of every field mask. A new model therefore re-reads and
             // re-registers all eight fields, not just the ones that changed.
@@ -230,7 +230,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         }
         String rightIcon = null;
         ObservableField<CharSequence> itemTitle = null;
-        ObservableField<CharSequence> itemSubtitle = null;
+        ObservableField<String> itemSubtitle = null;
         CoverClickListener rootClickListener = null;
         List<MultiTagIconView.TagItem> value = null;
         int value2 = 0;
@@ -239,7 +239,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         ObservableInt count = null;
         CharSequence title = null;
         ObservableField<String> titleRightIcon = null;
-        final AlbumItemViewModel coverModel = this.coverModel;
+        final AlbumItemViewModel coverModel = this.mCoverModel;
         boolean flag = false;
         DrawableTransformation decorator = null;
         String coverUrl = null;
@@ -262,8 +262,8 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
             if ((dirtyFlags & 0x34AL) != 0x0L) {
                 if (coverModel != null) {
                     itemSubtitle = coverModel.subtitle;
-                    count = coverModel.subtitleIconType;
-                    titleRightIcon = coverModel.subtitleIcon;
+                    count = coverModel.tintState;
+                    titleRightIcon = coverModel.titleRightIconUrl;
                 }
                 this.updateRegistration(1, itemSubtitle);
                 this.updateRegistration(3, count);
@@ -304,7 +304,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
             if ((dirtyFlags & 0x390L) != 0x0L) {
                 TagViewModel tagInfo = null;
                 if (coverModel != null) {
-                    tagInfo = coverModel.tagInfo;
+                    tagInfo = coverModel.chargeIconMark;
                 }
                 if ((dirtyFlags & 0x310L) != 0x0L) {
                     ObservableField<List<MultiTagIconView.TagItem>> tags = null;
@@ -330,7 +330,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
             if ((dirtyFlags & 0x304L) != 0x0L) {
                 ObservableField<DrawableTransformation> coverDecorator = null;
                 if (coverModel != null) {
-                    coverDecorator = coverModel.coverDecorator;
+                    coverDecorator = coverModel.pictureCorner;
                 }
                 this.updateRegistration(2, coverDecorator);
                 if (coverDecorator != null) {
@@ -340,7 +340,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
             if ((dirtyFlags & 0x320L) != 0x0L) {
                 ObservableField<String> text = null;
                 if (coverModel != null) {
-                    text = coverModel.coverUrl;
+                    text = coverModel.pictureUrl;
                 }
                 this.updateRegistration(5, text);
                 if (text != null) {
@@ -393,7 +393,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         public void onClick(final View view) {
             // item is never null here, because the listener is attached only when setItem returned
             // this.
-            this.item.onItemClick(view);
+            this.item.onPrimaryClick(view);
         }
     }
 
@@ -407,7 +407,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
 
         @Override
         public void onClick(final View view) {
-            this.item.onPlayClick(view);
+            this.item.onButtonClick(view);
         }
     }
 }

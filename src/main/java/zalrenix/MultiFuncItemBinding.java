@@ -151,7 +151,7 @@ public class MultiFuncItemBinding extends SimpleItemBinding {
         ObservableField<String> itemTitle1 = null;
         java.lang.String itemDescriptionGet = null;
         ObservableField<String> itemCover = null;
-        ImageLoader.TextExpandInfo viewModelTextModelToTextExpandInfo = null;
+        DrawableLoader.Callback viewModelTextModelToTextExpandInfo = null;
         MultiFunctionItemViewModel viewModel = this.viewModel;
         java.lang.String itemCoverGet = null;
         ObservableField<String> itemDescription = null;
@@ -164,7 +164,7 @@ public class MultiFuncItemBinding extends SimpleItemBinding {
 
                         if (viewModel != null) {
                             // read viewModel.itemTitle
-                            itemTitle1 = viewModel.itemTitle;
+                            itemTitle1 = viewModel.title;
                         }
                         // Re-points slot 0 at the current title field, or at null when there is no
                         // view model, so a replaced field stops driving updates.
@@ -181,14 +181,14 @@ public class MultiFuncItemBinding extends SimpleItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.textModel
-                    viewModelTextModelToTextExpandInfo = viewModel.textModel;
+                    viewModelTextModelToTextExpandInfo = viewModel.pictureCallback;
                 }
             }
             if (((dirtyFlags & 0x1aL) != 0)) {
 
                         if (viewModel != null) {
                             // read viewModel.itemCover
-                            itemCover = viewModel.itemCover;
+                            itemCover = viewModel.picture;
                         }
                         updateRegistration(1, itemCover);
 
@@ -202,7 +202,7 @@ public class MultiFuncItemBinding extends SimpleItemBinding {
 
                         if (viewModel != null) {
                             // read viewModel.itemDescription
-                            itemDescription = viewModel.itemDescription;
+                            itemDescription = viewModel.desc;
                         }
                         updateRegistration(2, itemDescription);
 
@@ -220,7 +220,7 @@ public class MultiFuncItemBinding extends SimpleItemBinding {
             this.mRoot.setOnClickListener(viewModel);
             // The click listener and text model are plain reads, not observed. They are refreshed
             // only on bit 8 or 16.
-            AsyncImageViewBindings.bindTextExpandInfo(this.coverView, viewModelTextModelToTextExpandInfo);
+            AsyncImageViewBindings.bindCallback(this.coverView, viewModelTextModelToTextExpandInfo);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // api target 4

@@ -54,7 +54,7 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
     }
 
     @Override
-    public void bindItem(AutoScrollGallery.GalleryViewHolder holder, View itemView, MultiPictureStyle data, int itemPosition, int dataPosition)
+    public void bindView(AutoScrollGallery.GalleryViewHolder holder, View itemView, MultiPictureStyle data, int itemPosition, int dataPosition)
     {
         ImageBinding imageBinding = DataBindingUtil.getBinding(itemView);
 
@@ -97,7 +97,7 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
 
         if (data.stAction != null)
         {
-            DoReportV2Record reserveRecord = CommonReportHelper.buildReserveRecord("358", data.stAction.reportKV, clickSource, "");
+            DoReportV2Record reserveRecord = CommonReportHelper.buildMapRecord("358", data.stAction.reportKV, clickSource, "");
             // The item view's hash code and the adapter position together identify the exposure
             // for the helper.
             CommonReportHelper.reportRecords(getExposureHelper(recyclerView), itemView.hashCode(), itemPosition, exposeReport, reserveRecord);
@@ -156,7 +156,7 @@ public class MultiPictureBannerAdapter extends AutoScrollGallery.GalleryAdapter<
         else
         {
             AdvertStyleViewModel vm = (AdvertStyleViewModel) binding.getViewModel();
-            vm.onAttached();
+            vm.reportExposure();
         }
     }
 

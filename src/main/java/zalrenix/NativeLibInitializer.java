@@ -150,7 +150,7 @@ public class NativeLibInitializer
     @WorkerThread
     private void extractAsync(@NonNull File unzippedFolder, @NonNull Pair<String, String> md5AndURL)
     {
-        RadioContext.getInstance3().getAsyncExecutor().submit(() -> extractNativeLib2(unzippedFolder, md5AndURL), ThreadPools.Type.BACKGROUND);
+        RadioContext.getInstance3().getBackgroundExecutor().submit(() -> extractNativeLib2(unzippedFolder, md5AndURL));
     }
 
     private void onDownloadDone()

@@ -253,7 +253,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
             dialogHelper.getLeftIconRes().set(DisplayUtils.DP_2);
             dialogHelper.getRightIconRes().set(DisplayUtils.DP_2);
             dialogHelper.getBackgroundRes().set(DisplayUtils.spToPx(8.0F));
-            dialogHelper.getTextColor().set(ThemeUtils.getSkinColor(context, R.attr.skinT13));
+            dialogHelper.getTextColor().set(ThemeUtils.getSkinColor(getContext(), R.attr.skinT13));
             dialogHelper.getVisible().set(false);
             // When the countdown ends, the VIP state is dropped and setShowInfo reloads the dialog
             // as an ordinary paid show.
@@ -335,7 +335,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
         BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("322", "3"));
 
         // When the login check returns false, the dialog closes without buying.
-        if (!RadioUtil.startActivityWithLoginCheck(context)) {
+        if (!RadioUtil.startActivityWithLoginCheck(getContext())) {
             dismissAndFinish();
             return;
         }
@@ -506,8 +506,8 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
      */
     protected void dismissAndFinish() {
         if (actionListener != null) {
-            actionListener.onDismiss();
+            actionListener.onActionTriggered();
         }
-        dismissDialog();
+        dialogHelper.cancel();
     }
 }

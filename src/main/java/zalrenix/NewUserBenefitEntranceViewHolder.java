@@ -39,11 +39,11 @@ public class NewUserBenefitEntranceViewHolder extends BindingViewHolder {
         NewUserBenefitEntrance extraData = (NewUserBenefitEntrance) rowData.mData;
         NewUserBenefitViewModel viewModel;
         // The view model is kept across recycles and created only on first bind.
-        if (couponBindingBase.getItem() != null) {
-            viewModel = couponBindingBase.getItem();
+        if (couponBindingBase.getViewModel() != null) {
+            viewModel = couponBindingBase.getViewModel();
         } else {
             viewModel = new NewUserBenefitViewModel(fragment);
-            couponBindingBase.setItem(viewModel);
+            couponBindingBase.setViewModel(viewModel);
         }
         viewModel.update(extraData);
         // Apply the update now so the recycled view shows the new entrance immediately.

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tencent.radio.R;
 
 /**
- * Binds a NewUserCouponBindingImpl's NewUserBenefitCell to a coupon card. Dirty bits: 1 limit, 2
+ * Binds a NewUserCouponBindingImpl's NewUserBenefitViewModel to a coupon card. Dirty bits: 1 limit, 2
  * count, 4 applied, 8 view model replaced, 16 full refresh. Clicks from four views come back
  * through onItemClick by index.
  */
@@ -107,7 +107,7 @@ public class NewUserCouponBindingImpl extends CouponBindingBase implements Index
         boolean variableSet = true;
             // Only variable id 24 is accepted. Other ids return false.
             if (24 == variableId) {
-                setViewModel((NewUserBenefitCell) variable);
+                setViewModel((NewUserBenefitViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -116,7 +116,7 @@ public class NewUserCouponBindingImpl extends CouponBindingBase implements Index
     }
 
     @Override
-    public void setViewModel(@Nullable NewUserBenefitCell viewModel) {
+    public void setViewModel(@Nullable NewUserBenefitViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 8 rereads limit, count and applied and re-registers their observers.
@@ -185,7 +185,7 @@ public class NewUserCouponBindingImpl extends CouponBindingBase implements Index
         float viewModelAppliedGetViewModelApplied0_5Viewmod = 0;
         ObservableField<Integer> viewModelCount = null;
         ObservableField<Boolean> viewModelApplied = null;
-        NewUserBenefitCell viewModel = this.viewModel;
+        NewUserBenefitViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -196,9 +196,9 @@ public class NewUserCouponBindingImpl extends CouponBindingBase implements Index
 
                             if (viewModel != null) {
                                 // read viewModel.limit
-                                viewModelLimit = viewModel.limit;
+                                viewModelLimit = viewModel.minutes;
                                 // read viewModel.count
-                                viewModelCount = viewModel.count;
+                                viewModelCount = viewModel.hours;
                             }
                             // Slots 0 and 1 follow the current fields, or null when there is no
                             // view model.
@@ -219,7 +219,7 @@ public class NewUserCouponBindingImpl extends CouponBindingBase implements Index
 
                             if (viewModel != null) {
                                 // read viewModel.applied
-                                viewModelApplied = viewModel.applied;
+                                viewModelApplied = viewModel.hasMore;
                             }
                             updateRegistration(2, viewModelApplied);
 
@@ -319,7 +319,7 @@ public class NewUserCouponBindingImpl extends CouponBindingBase implements Index
 
 
                             // viewModel.onApplyClick()
-                            (viewModel).onApplyClick();
+                            (viewModel).onReceiveClick();
                         }
                         break;
                 }

@@ -193,7 +193,7 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     // read data != null ? data.durationText : null
-                    dataDurationText = ((data) != (null)) ? data.durationText : null;
+                    dataDurationText = ((data) != (null)) ? data.duration : null;
                 updateRegistration(0, dataDurationText);
 
 
@@ -205,7 +205,7 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
             if ((dirtyFlags & 0x62L) != 0) {
 
                     // read data != null ? data.coverUrl : null
-                    dataCoverUrl = ((data) != (null)) ? data.coverUrl : null;
+                    dataCoverUrl = ((data) != (null)) ? data.cover : null;
                 updateRegistration(1, dataCoverUrl);
 
 
@@ -217,7 +217,7 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     // read data != null ? data.titleText : null
-                    dataTitleText = ((data) != (null)) ? data.titleText : null;
+                    dataTitleText = ((data) != (null)) ? data.name : null;
                 updateRegistration(2, dataTitleText);
 
 
@@ -229,7 +229,7 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
             if ((dirtyFlags & 0x68L) != 0) {
 
                     // read data != null ? data.countText : null
-                    dataCountText = ((data) != (null)) ? data.countText : null;
+                    dataCountText = ((data) != (null)) ? data.albumName : null;
                 updateRegistration(3, dataCountText);
 
 
@@ -241,7 +241,7 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
             if ((dirtyFlags & 0x70L) != 0) {
 
                     // read data != null ? data.timeText : null
-                    dataTimeText = ((data) != (null)) ? data.timeText : null;
+                    dataTimeText = ((data) != (null)) ? data.createTime : null;
                 updateRegistration(4, dataTimeText);
 
 
@@ -269,7 +269,7 @@ public class NewsDetailBinding extends AbstractNewsDetailBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            NewsAggregationBindingAdapter.bindLoad(this.coverImage, dataCoverUrlGet);
+            AsyncImageViewBindings.bindLoad(this.coverImage, dataCoverUrlGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -24,7 +24,7 @@ open class PageStatusCallback<T> : PagedList.BoundaryCallback<T>() {
         mutableState.value = PageStatus.EMPTY
     }
 
-    override fun onItemAtEndLoaded(itemAtEnd: T) {
+    override fun onItemAtEndLoaded(itemAtEnd: T & Any) {
         mutableState.value = PageStatus.COMPLETED
     }
 }

@@ -349,7 +349,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
 
                                     Logger3.info("Pay-BalanceManager", "get operationalInfo from midas success, " +
                                             (operationalInfo == null ? null : operationalInfo.toString()));
-                                    EventBus.getInstance().postNormal(new ActionHolder.Pay.ImageData(operationalInfo));
+                                    EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.ImageData(operationalInfo));
                                 }
 
                                 @Override
@@ -389,7 +389,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
         Logger3.warn("Pay-BalanceManager", "removeOperationInfoCache, shouldBroadcast=" + shouldBroadcast);
         operationalInfo = null;
         if (shouldBroadcast) {
-            EventBus.getInstance().postNormal(new ActionHolder.Pay.ImageData(null));
+            EventBus.getInstance().postNormal(new RadioEventModels.ActionHolder.ImageData(null));
         }
     }
 

@@ -83,9 +83,9 @@ public class PayInfo extends PayRewardViewModel
 
     @Override
     public void onPrimaryClick(View view) {
-        PayUtils.handlePayStatus(this.getContext(), this.getPayStatus(), new PayButtonActions.Callback() {
+        PayUtils.handlePayStatus(this.getContext(), this.getPayStatus(), new PayActionCallback.Listener() {
             @Override
-            public void onReportClick() {
+            public void onReport() {
                 AlbumPurchaseHelper.reportPurchaseClick(PayInfo.this.album, PayInfo.this.getItemStatus());
             }
 
@@ -96,7 +96,7 @@ public class PayInfo extends PayRewardViewModel
             }
 
             @Override
-            public void onWatchRewardAdv() {
+            public void onAdvUnlock() {
                 // Once the reward has unlocked, this button opens the buy dialog instead of
                 // another ad.
                 if(PayInfo.this.isRewardUnlocked){
@@ -142,7 +142,7 @@ public class PayInfo extends PayRewardViewModel
         ItemStatus payAlbumStatus = rsp.payAlbumStatus;
         this.updateVipState(payAlbumStatus);
         if(payAlbumStatus == null){
-            this.vipPanel.countDownText().set(null);
+            this.vipPanel.getDisplayText().set(null);
         } else {
             // This stays 0 when limitFreeTime is missing, and 0 suppresses the countdown.
             int limitFreeTime = 0;
@@ -156,7 +156,7 @@ public class PayInfo extends PayRewardViewModel
                 // end time is in seconds, the clock in milliseconds
                 this.showFreeLimitCountDown((limitFreeTime - TimeCheckManager.getInstance().getRealTimeMillis() / 1000L));
             } else {
-                this.vipPanel.countDownText().set(null);
+                this.vipPanel.getDisplayText().set(null);
             }
 
             // The exposure record is sent only for limit-free charged albums. sourceInfo stays
@@ -177,9 +177,9 @@ public class PayInfo extends PayRewardViewModel
      * countdown ends.
      */
     private void showFreeLimitCountDown(long time){
-        this.vipPanel.countDownTextSize().set(DisplayUtils.spToPx(10.0F));
-        this.vipPanel.countDownTextColor().set(RadioUtil.getColor(R.color.count_down_info_text_color));
-        this.vipPanel.startCountDown(time, R.string.member_free_listen_limit_time_txt,
+        this.vipPanel.getTextSize().set(DisplayUtils.spToPx(10.0F));
+        this.vipPanel.getTextColor().set(RadioUtil.getColor(R.color.count_down_info_text_color));
+        this.vipPanel.show(time, R.string.member_free_listen_limit_time_txt,
                 () -> EventBus.getInstance().postNormal(new RadioEventModels.LimitFree.CountDownFinished()));
     }
 
@@ -388,7 +388,7 @@ public class PayInfo extends PayRewardViewModel
     public void onRelease() {
         // Stops any countdown started by showFreeLimitCountDown.
         if(this.vipPanel != null) {
-            this.vipPanel.stopCountDown();
+            this.vipPanel.cancel();
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.tencent.radio.R;
 
 /**
- * Binds a SearchNoticeViewModel to three text views: title (first), subtitle (second) and hint
+ * Binds a MultiButtonViewModel to three text views: title (first), subtitle (second) and hint
  * (third). Each view gets text, visibility, selected styling and a click listener.
  */
 public class PayLockBindingImpl extends SearchNoticeBinding
@@ -80,7 +80,7 @@ public class PayLockBindingImpl extends SearchNoticeBinding
         // 24 is the variable id for "item". Any other id is rejected with false so the caller can
         // try elsewhere.
         if (24 == n) {
-            this.setItem((SearchNoticeViewModel)o);
+            this.setItem((MultiButtonViewModel)o);
         }
         else {
             b = false;
@@ -89,7 +89,7 @@ public class PayLockBindingImpl extends SearchNoticeBinding
     }
     
     @Override
-    public void setItem(@Nullable final SearchNoticeViewModel item) {
+    public void setItem(@Nullable final MultiButtonViewModel item) {
         this.item = item;
         synchronized (this) {
             // Every group mask includes 0x40, so a new item (or null) rebinds all views and
@@ -214,7 +214,7 @@ public class PayLockBindingImpl extends SearchNoticeBinding
         String firstText = null;
         SecondaryClickListener bind2 = null;
         int secondVisibility = 0;
-        final SearchNoticeViewModel item = this.item;
+        final MultiButtonViewModel item = this.item;
         String secondText;
         int firstTextColor;
         String thirdText;
@@ -467,12 +467,12 @@ public class PayLockBindingImpl extends SearchNoticeBinding
     
     public static class TertiaryClickListener implements View.OnClickListener
     {
-        private SearchNoticeViewModel model;
+        private MultiButtonViewModel model;
         
         /**
          * Returns null for a null model so the view gets no listener at all.
          */
-        public TertiaryClickListener bind(final SearchNoticeViewModel model) {
+        public TertiaryClickListener bind(final MultiButtonViewModel model) {
             this.model = model;
             if (model == null) {
                 return null;
@@ -489,9 +489,9 @@ public class PayLockBindingImpl extends SearchNoticeBinding
     
     public static class SecondaryClickListener implements View.OnClickListener
     {
-        private SearchNoticeViewModel model;
+        private MultiButtonViewModel model;
         
-        public SecondaryClickListener bind(final SearchNoticeViewModel model) {
+        public SecondaryClickListener bind(final MultiButtonViewModel model) {
             this.model = model;
             if (model == null) {
                 return null;
@@ -507,9 +507,9 @@ public class PayLockBindingImpl extends SearchNoticeBinding
     
     public static class PrimaryClickListener implements View.OnClickListener
     {
-        private SearchNoticeViewModel model;
+        private MultiButtonViewModel model;
         
-        public PrimaryClickListener bind(final SearchNoticeViewModel model) {
+        public PrimaryClickListener bind(final MultiButtonViewModel model) {
             this.model = model;
             if (model == null) {
                 return null;

@@ -37,13 +37,13 @@ public class PayMarkViewBindings
     @BindingAdapter(value = {"program", "payStatusCallback", "payStateAttrChanged"},
             requireAll = false)
     public static void bindProgramAndCallbacks(PayMarkView view, IProgram program,
-                                               PayStatusCallback callback,
+                                               PayStatusListener callback,
                                                InverseBindingListener inverseBindingListener)
     {
         // trackListener stores each new value under its id and returns the previous one, so
         // changes can be detected across rebinds.
         IProgram oldProgram = ListenerUtil.trackListener(view, program, R.id.DB_ShowPayViewLockAdapter_program);
-        PayStatusCallback oldCallback = ListenerUtil.trackListener(view, callback, R.id.DB_ShowPayViewLockAdapter_payStatusCallback);
+        PayStatusListener oldCallback = ListenerUtil.trackListener(view, callback, R.id.DB_ShowPayViewLockAdapter_payStatusCallback);
         InverseBindingListener oldBindingListener = ListenerUtil.trackListener(view, inverseBindingListener, R.id.DB_ShowPayViewLockAdapter_payStateAttrChanged);
         // The callback is reinstalled only when either listener changed, not on every rebind.
         if (oldCallback != callback || oldBindingListener != inverseBindingListener)

@@ -20,7 +20,7 @@ import com.tencent.component.widget.AsyncImageView;
 public abstract class PayRewardBaseBinding extends ViewDataBinding
 {
     @Bindable
-    protected AlbumDetailInfo detail;
+    protected AlbumRankTaskPresenter detail;
     @NonNull
     public final AsyncImageView cover;
     @NonNull
@@ -73,5 +73,5 @@ public abstract class PayRewardBaseBinding extends ViewDataBinding
         this.titleText = titleText;
     }
 
-    public abstract void setDetail(@Nullable AlbumDetailInfo detail);
+    public abstract void setDetail(@Nullable AlbumRankTaskPresenter detail);
 }

@@ -497,14 +497,14 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                 tertiaryClickListener = tertiaryListener.setViewModel(viewModel);
             }
             if ((49153L & dirtyFlags) != 0) {
-                ObservableField<String> originalPriceObservable = viewModel != null ? viewModel.originalPrice : null;
+                ObservableField<String> originalPriceObservable = viewModel != null ? viewModel.originPriceText : null;
                 updateRegistration(0, originalPriceObservable);
                 if (originalPriceObservable != null) {
                     originalPrice = originalPriceObservable.get();
                 }
             }
             if ((49156L & dirtyFlags) != 0) {
-                ObservableField<String> linkObservable = viewModel != null ? viewModel.link : null;
+                ObservableField<String> linkObservable = viewModel != null ? viewModel.hintText : null;
                 updateRegistration(2, linkObservable);
                 if (linkObservable != null) {
                     linkText = linkObservable.get();
@@ -527,7 +527,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
             // the observable registered as field 8.
             if ((49408L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    countDownTip = viewModel.countDownTip;
+                    countDownTip = viewModel.vipPanel;
                 }
                 if (countDownTip != null) {
                     countDownTextObservable = countDownTip.getDisplayText();
@@ -539,7 +539,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                 countDownLayoutVisibility = BindingUtils.emptyToGone(countDownText);
             }
             if ((49184L & dirtyFlags) != 0) {
-                ObservableField<String> priceObservable = viewModel != null ? viewModel.price : null;
+                ObservableField<String> priceObservable = viewModel != null ? viewModel.priceText : null;
                 updateRegistration(5, priceObservable);
                 // String.valueOf turns a null price into the text "null".
                 priceText = String.valueOf(priceObservable != null ? priceObservable.get() : null);
@@ -548,7 +548,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
             // whenever any of them changes. Bit 23 (empty) or bit 22 records which branch of
             // hintEmpty ? locked : false applies.
             if ((53568L & dirtyFlags) != 0) {
-                ObservableField<String> unlockHintObservable = viewModel != null ? viewModel.unlockHint : null;
+                ObservableField<String> unlockHintObservable = viewModel != null ? viewModel.subtitleText : null;
                 updateRegistration(6, unlockHintObservable);
                 if (unlockHintObservable != null) {
                     unlockHint = unlockHintObservable.get();
@@ -563,7 +563,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                 }
             }
             if ((49280L & dirtyFlags) != 0) {
-                countDownShownObservable = viewModel != null ? viewModel.countDownShown : null;
+                countDownShownObservable = viewModel != null ? viewModel.vipPanel.getVisible() : null;
                 updateRegistration(7, countDownShownObservable);
                 if (countDownShownObservable != null) {
                     countDownShown = countDownShownObservable.get();
@@ -571,14 +571,14 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                 countDownVisibility = BindingUtils.booleanToVisibility(countDownShown);
             }
             if ((49664L & dirtyFlags) != 0) {
-                ObservableFloat alphaObservable = viewModel != null ? viewModel.alpha : null;
+                ObservableFloat alphaObservable = viewModel != null ? viewModel.progress : null;
                 updateRegistration(9, alphaObservable);
                 if (alphaObservable != null) {
                     alpha = alphaObservable.get();
                 }
             }
             if ((50176L & dirtyFlags) != 0) {
-                ObservableField<String> infoObservable = viewModel != null ? viewModel.info : null;
+                ObservableField<String> infoObservable = viewModel != null ? viewModel.titleText : null;
                 updateRegistration(10, infoObservable);
                 if (infoObservable != null) {
                     infoText = infoObservable.get();
@@ -587,7 +587,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
             // Paid disables the button and picks 70 dp instead of 60 dp for its width. Bit 21 or
             // bit 20 records the branch.
             if ((51200L & dirtyFlags) != 0) {
-                ObservableBoolean paidObservable = viewModel != null ? viewModel.paid : null;
+                ObservableBoolean paidObservable = viewModel != null ? viewModel.isChecked : null;
                 updateRegistration(11, paidObservable);
                 boolean paid = paidObservable != null ? paidObservable.get() : false;
                 if ((51200L & dirtyFlags) != 0) {
@@ -606,7 +606,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
             // bit pairs 17/16, 25/24 and 27/26 record whether locked held for each, so the second
             // operand is read only when it matters.
             if ((53442L & dirtyFlags) != 0) {
-                unlockedObservable = viewModel != null ? viewModel.unlocked : null;
+                unlockedObservable = viewModel != null ? viewModel.showTag : null;
                 updateRegistration(12, unlockedObservable);
                 if (unlockedObservable != null) {
                     unlocked = unlockedObservable.get();
@@ -641,7 +641,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                 }
             }
             if ((57344L & dirtyFlags) != 0) {
-                ObservableField<String> labelObservable = viewModel != null ? viewModel.label : null;
+                ObservableField<String> labelObservable = viewModel != null ? viewModel.tagText : null;
                 updateRegistration(13, labelObservable);
                 if (labelObservable != null) {
                     labelText = labelObservable.get();
@@ -653,7 +653,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
         // locked falls back to !unlocked, which is true while unlocked was never read.
         if ((8388608L & dirtyFlags) != 0) {
             if (viewModel != null) {
-                unlockedObservable = viewModel.unlocked;
+                unlockedObservable = viewModel.showTag;
             }
             updateRegistration(12, unlockedObservable);
             locked = unlockedObservable != null ? !unlockedObservable.get() : !unlocked;
@@ -696,7 +696,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
         // actionShown is read and registered only while locked (bit 25), like a short-circuit &&.
         // When unlocked, the button is hidden whatever its value.
         if ((33554432L & dirtyFlags) != 0) {
-            ObservableBoolean actionShownObservable = viewModel != null ? viewModel.actionShown : null;
+            ObservableBoolean actionShownObservable = viewModel != null ? viewModel.isLoading : null;
             updateRegistration(1, actionShownObservable);
             if (actionShownObservable != null) {
                 actionShown = actionShownObservable.get();
@@ -707,7 +707,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
         // missing, it falls back to the text read earlier.
         if ((524288L & dirtyFlags) != 0) {
             if (viewModel != null) {
-                countDownTip = viewModel.countDownTip;
+                countDownTip = viewModel.vipPanel;
             }
             if (countDownTip != null) {
                 countDownTextObservable = countDownTip.getDisplayText();
@@ -721,7 +721,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
         // condition.
         if ((134217728L & dirtyFlags) != 0) {
             if (viewModel != null) {
-                countDownShownObservable = viewModel.countDownShown;
+                countDownShownObservable = viewModel.vipPanel.getVisible();
             }
             updateRegistration(7, countDownShownObservable);
             countDownHidden = countDownShownObservable != null ? !countDownShownObservable.get() : !countDownShown;

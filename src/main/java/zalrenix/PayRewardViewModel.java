@@ -30,6 +30,7 @@ public class PayRewardViewModel extends PayItemViewModel {
     public final ObservableBoolean enabled = new ObservableBoolean(true);
     public final ObservableBoolean visible = new ObservableBoolean(true);
     public final ObservableField<String> actionText = new ObservableField<>();
+    public final ObservableField<String> statusTip = new ObservableField<>();
 
     /**
      * Field initialisers run after super(context) returns. So getContext() is called only once the
@@ -44,6 +45,13 @@ public class PayRewardViewModel extends PayItemViewModel {
     }
 
     public void onSecondaryClick(View view) {
+    }
+
+    /**
+     * Called when the row is let go; stops the vip panel countdown.
+     */
+    public void onRelease() {
+        vipPanel.cancel();
     }
 
     public PayRewardViewModel(Context context) {

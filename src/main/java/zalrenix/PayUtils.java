@@ -42,7 +42,7 @@ public class PayUtils
     private static final ActivityLaunchHelper.LaunchInterceptor showInfoMatchesCurrentProgram = (
             context, intent, operation) -> {
         ShowInfo showInfo = (ShowInfo)intent.getSerializableExtra("extra_show_info");
-        IProgram program = PlayControllerImpl.getInstance().getCurrentProgram();
+        IProgram program = PlayControllerImpl.getInstance().getPlayProgram();
         return showInfo != null && showInfo.show != null && program != null &&
                 TextUtils.equals(showInfo.show.showID, program.getID());
     };
@@ -332,7 +332,7 @@ public class PayUtils
         // The shortfall toast shows only for a positive balance.
         if (currentBalance > 0)
         {
-            ToastUtils.show(activity,
+            ToastUtils.showToast(activity,
                     ResourceUtils.getFormattedString(R.string.need_pay_more, currentBalance), 1);
         }
         Logger.info("Pay-Utils", "showPayDialog, currentBalance = " + currentBalance +
@@ -361,6 +361,15 @@ public class PayUtils
         // of its own.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getInstance().getApplication().startActivity(intent);
+    }
+
+    /**
+     * With enough balance the pay button buys; otherwise it leads to a recharge, which is offered
+     * only once the pay channel's operational info has arrived (it is cleared when that session ends).
+     */
+    public static boolean isPayEnabled(@Nullable MidasMpInfo operationalInfo, boolean balanceEnough)
+    {
+        return balanceEnough || operationalInfo != null;
     }
 
     /**
@@ -573,7 +582,7 @@ public class PayUtils
             // Requires the cached album item to report purchase type 1003; a missing cache entry
             // gives false.
             return albumPayItemInfo != null &&
-                    1003 == AlbumPurchaseTypeUtil.getAlbumPurchaseType(
+                    1003 == AlbumPurchaseTypeUtil.getPurchaseType(
                             albumPayItemInfo.itemStatus);
         }
         return false;
@@ -648,6 +657,14 @@ public class PayUtils
         ArrayList<ItemStatusByCurrency> itemCurrencies = new ArrayList<>();
         itemCurrencies.add(itemCurrency);
         return itemCurrencies;
+    }
+
+    /**
+     * 优惠券 ID 非空且不是“selectNone”时有效
+     */
+    public static boolean isValidCoupon(String couponId)
+    {
+        return !TextUtils.isEmpty(couponId) && !TextUtils.equals(couponId, "selectNone");
     }
 
     public static boolean isValidCoupon(Coupon coupon)

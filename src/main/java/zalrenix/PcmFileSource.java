@@ -31,10 +31,10 @@ public class PcmFileSource implements FileProducer {
         this.mode = mode;
         this.latencyCorrection = latencyCorrection;
         // Time needed to play one buffer; reads slower than this are reported.
-        long threshold = AudioUtils.bytesToTime(this.format.b, this.format.a(), this.format.c(), this.format.d, TimeUnit.NANOSECONDS);
+        long threshold = AudioUtils.bytesToTime(this.format.sampleRate, this.format.getChannelCount(), this.format.getBitDepth(), this.format.bufferSize, TimeUnit.NANOSECONDS);
         try {
             this.file = new RandomAccessFile(filePath, "");
-            if(format.d<=0){
+            if(format.bufferSize<=0){
                 throw new IllegalArgumentException("PCMFileSource PCMFormat.bufferSize can not be 0 or negative");
             }
             seek(initPosition);
@@ -62,7 +62,7 @@ public class PcmFileSource implements FileProducer {
             } else {
                 try {
                     final long pos = file.getFilePointer();
-                    position = AudioUtils.bytesToTime(format.b, format.a(), format.c(), pos, TimeUnit.MICROSECONDS);
+                    position = AudioUtils.bytesToTime(format.sampleRate, format.getChannelCount(), format.getBitDepth(), pos, TimeUnit.MICROSECONDS);
                 } catch (IOException e) {
                     AeLogger.log.errorThrowable(TAG, "getCurrentPositionUs()", e);
                     position = 0;
@@ -74,7 +74,7 @@ public class PcmFileSource implements FileProducer {
 
     @Override
     public long getDurationUs() {
-        return AudioUtils.bytesToTime(format.b, format.a(), format.c(), fileLength, TimeUnit.MICROSECONDS);
+        return AudioUtils.bytesToTime(format.sampleRate, format.getChannelCount(), format.getBitDepth(), fileLength, TimeUnit.MICROSECONDS);
     }
 
     @NonNull
@@ -106,7 +106,7 @@ public class PcmFileSource implements FileProducer {
                 return -1;
             }
             try {
-                dest.length = format.d;
+                dest.length = format.bufferSize;
                 filePosition = (int) file.getFilePointer();
                 readCount = readFully(file, dest.data, dest.length);
                 dest.produceTimestampUs = -1;
@@ -123,7 +123,7 @@ public class PcmFileSource implements FileProducer {
         if (readCount < dest.length) {
             AudioUtils.fill(dest.data, dest.offset + readCount, dest.length - readCount, (byte) 0);
         }
-        dest.sampleTimeUs = AudioUtils.bytesToTime(format.b, format.a(), format.c(), filePosition, TimeUnit.MICROSECONDS);
+        dest.sampleTimeUs = AudioUtils.bytesToTime(format.sampleRate, format.getChannelCount(), format.getBitDepth(), filePosition, TimeUnit.MICROSECONDS);
         // When run into EOF, decide if there should be another loop.
         if (dest.isLast) {
             final ObjectPredicate handler = retryHandler;
@@ -172,7 +172,7 @@ public class PcmFileSource implements FileProducer {
             AeLogger.log.info(TAG, "PCMSource latency correction is " + correctionUs);
         }
 
-        long bytes = AudioUtils.timeToBytes(format.b, format.a(), 16, position, TimeUnit.MICROSECONDS);
+        long bytes = AudioUtils.timeToBytes(format.sampleRate, format.getChannelCount(), 16, position, TimeUnit.MICROSECONDS);
 
         synchronized (this) {
             if (released) {

@@ -135,7 +135,7 @@ object PhotoUtils {
             } finally {
                 // The finally block also runs on the return inside try, so the cursor is always
                 // closed.
-                CloseUtils.closeQuietly(cursor)
+                IoUtils.closeQuietly(cursor)
             }
         }
         return null

@@ -69,7 +69,7 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
         if (ObjectUtils.equals((Object) pic.picId, (Object) "PIC_ID_PHOTO"))
         {
             pictureUrl.set(null);
-            defaultImageRes.set(ThemeUtils.getSkinDrawable(fragment.getContext(), R.attr.skin_bg_addpin_1));
+            defaultImageRes.set(ThemeUtils.getSkinResourceId(fragment.getContext(), R.attr.skin_bg_addpin_1));
             selectedVisibility.set(View.GONE);
             contentDescription.set(RadioUtil.getString3(R.string.accessibility_recent_photo));
         }

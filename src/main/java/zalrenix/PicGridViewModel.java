@@ -36,7 +36,7 @@ public class PicGridViewModel extends FragmentViewModel
     private PosterFragment fragment;
 
     public PictureGridAdapter picAdapter;
-    private CategoryListViewModel headerAdapter;
+    private CategoryListViewModel2 headerAdapter;
 
     public PicGridViewModel(@NonNull PosterFragment fragment)
     {
@@ -48,12 +48,12 @@ public class PicGridViewModel extends FragmentViewModel
         CustomGalleryBinding headBinding = DataBindingUtil.inflate(LayoutInflater.from(this.fragment.getContext()),
                 R.layout.radio_poster_pic_header_layout, null, false);
         // The header shows every category, while the grid below shows one category's pictures.
-        headerAdapter = new CategoryListViewModel(fragment);
+        headerAdapter = new CategoryListViewModel2(fragment);
         headBinding.setItem(headerAdapter);
         binding.gridView.addHeaderView(headBinding.getRoot());
         // The footer is added with no data and is not selectable, so taps on it do nothing.
         binding.gridView.addFooterView(LayoutInflater.from(this.fragment.getContext()).
-                inflate(R.layout.radio_poster_pic_footer_layout, null, false), null, false);
+                inflate(R.layout.radio_poster_pic_footer_layout, null, false));
         picAdapter = new PictureGridAdapter(this.fragment);
         EventBus.getInstance().registerWeak(this);
 

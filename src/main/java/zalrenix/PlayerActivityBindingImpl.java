@@ -202,13 +202,13 @@ public class PlayerActivityBindingImpl extends PlayerActivityBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SessionController modelSessionController = null;
-    ProgramController modelProgramController = null;
+    PlayerTopPanelViewModel modelSessionController = null;
+    PlaySpeedState modelProgramController = null;
     float modelProgramControllerSpeedGet = 0;
     ObservableFloat modelProgramControllerSpeed = null;
     PlayerViewModel model = this.model;
     int modelDimmedBooleanToVisibility;
-    NetworkController modelNetworkController;
+    PlayerCommentPaneViewModel modelNetworkController;
 
     // 0x3c = showFlag 0x4 | speed 0x8 | model 0x10 | invalidate 0x20. Panel bits 0x1 and 0x2 alone
     // read nothing from the model.
@@ -245,7 +245,7 @@ public class PlayerActivityBindingImpl extends PlayerActivityBinding {
         // read model.networkController.showFlag
         ObservableBoolean modelDimmed;
         if (modelNetworkController != null) {
-          modelDimmed = modelNetworkController.getShowFlag();
+          modelDimmed = modelNetworkController.isShow();
         } else {
           modelDimmed = null;
         }

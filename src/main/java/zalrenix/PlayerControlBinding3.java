@@ -89,17 +89,17 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
                 , (LinearLayout) bindings[10]
                 , (LinearLayout) bindings[8]
                 );
-        this.mPlayButton.setTag(null);
-        this.mCurrentTimeView.setTag(null);
-        this.mTotalTimeView.setTag(null);
-        this.mTitleView.setTag(null);
+        this.playButton.setTag(null);
+        this.currentTimeView.setTag(null);
+        this.totalTimeView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (MarqueeAbleTextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mSeekBar.setTag(null);
+        this.seekBar.setTag(null);
         setRootTag(root);
         // Views stay empty until this first scheduled pass runs.
         invalidateAll();
@@ -307,7 +307,7 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 ObservableBoolean isPlayingField;
                 if (playerViewModel != null) {
-                    isPlayingField = playerViewModel.isPlaying;
+                    isPlayingField = playerViewModel.playing;
                 } else {
                     isPlayingField = null;
                 }
@@ -327,15 +327,15 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
                     }
                 }
                 playButtonDrawable = isPlaying
-                        ? getDrawableFromResource(mPlayButton, R.drawable.ic_start_stop)
-                        : getDrawableFromResource(mPlayButton, R.drawable.ic_start_layer);
+                        ? getDrawableFromResource(playButton, R.drawable.ic_start_stop)
+                        : getDrawableFromResource(playButton, R.drawable.ic_start_layer);
             } else {
                 isPlaying = false;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 ObservableFloat progressField;
                 if (playerViewModel != null) {
-                    progressField = playerViewModel.progress;
+                    progressField = playerViewModel.progressRatio;
                 } else {
                     progressField = null;
                 }
@@ -351,7 +351,7 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableInt audioDuration;
                 if (playerViewModel != null) {
-                    audioDuration = playerViewModel.audioDuration;
+                    audioDuration = playerViewModel.duration;
                 } else {
                     audioDuration = null;
                 }
@@ -364,7 +364,7 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 ObservableInt headeroffset;
                 if (playerViewModel != null) {
-                    headeroffset = playerViewModel.headeroffset;
+                    headeroffset = playerViewModel.marginLeft;
                 } else {
                     headeroffset = null;
                 }
@@ -380,7 +380,7 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableInt audioPosition;
                 if (playerViewModel != null) {
-                    audioPosition = playerViewModel.audioPosition;
+                    audioPosition = playerViewModel.positionSeconds;
                 } else {
                     audioPosition = null;
                 }
@@ -440,20 +440,20 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
             playButtonListener = null;
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.mPlayButton.setOnClickListener(playButtonListener);
-            ImageViewBindingAdapter.setImageDrawable(this.mPlayButton, playButtonDrawable);
+            this.playButton.setOnClickListener(playButtonListener);
+            ImageViewBindingAdapter.setImageDrawable(this.playButton, playButtonDrawable);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.mCurrentTimeView.setOnClickListener(jumpListener);
-            ViewBindings.bindSeekBarChangeListener(this.mSeekBar, playerViewModel);
-            ViewBindings.bindSeekBarColors(this.mSeekBar, skinL5Color, getColorFromResource(this.mSeekBar, R.color.radio_seek_bar_progress), skinL4Color);
+            this.currentTimeView.setOnClickListener(jumpListener);
+            SeekBarBindingAdapters.bindSeekBarChangeListener(this.seekBar, playerViewModel);
+            SeekBarBindingAdapters.bindSeekBarColors(this.seekBar, skinL5Color, getColorFromResource(this.seekBar, R.color.radio_seek_bar_progress), skinL4Color);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextViewBindingAdapter.setText(this.mTotalTimeView, audioPositionText);
+            TextViewBindingAdapter.setText(this.totalTimeView, audioPositionText);
             TextViewBindingAdapter.setText(this.mboundView2, thumbText);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextViewBindingAdapter.setText(this.mTitleView, audioDurationText);
+            TextViewBindingAdapter.setText(this.titleView, audioDurationText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, showNameText);
@@ -464,15 +464,15 @@ public class PlayerControlBinding3 extends PlayerControlBinding2 {
         // 0x80 comes only from invalidateAll, so these fixed seek bar settings are applied on full
         // rebinds and not on ordinary field changes.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.mSeekBar.setBarHeight(DisplayUtils.dpToPx(2.0F));
-            ViewBindings.bindTagcolor(this.mSeekBar, getColorFromResource(this.mSeekBar, R.color.radio_seek_bar_progress));
-            ViewBindings.bindThumb(this.mSeekBar, getDrawableFromResource(this.mSeekBar, R.drawable.piont_thumb_gold));
-            ViewBindings.bindTouchArea(this.mSeekBar, (float) DisplayUtils.DP_10);
+            this.seekBar.setBarHeight(DisplayUtils.dpToPx(2.0F));
+            SeekBarBindingAdapters.bindTagColor(this.seekBar, getColorFromResource(this.seekBar, R.color.radio_seek_bar_progress));
+            SeekBarBindingAdapters.bindThumb(this.seekBar, getDrawableFromResource(this.seekBar, R.drawable.piont_thumb_gold));
+            SeekBarBindingAdapters.bindTouchArea(this.seekBar, (float) DisplayUtils.DP_10);
         }
         // Progress is re-applied on its own field change (0x4) without touching the other seek bar
         // settings.
         if ((dirtyFlags & 0xc4L) != 0L) {
-            ViewBindings.bindProgress(this.mSeekBar, progress);
+            SeekBarBindingAdapters.bindProgress(this.seekBar, progress);
         }
     }
     // Listener Stub Implementations

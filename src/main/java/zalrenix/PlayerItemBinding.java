@@ -103,7 +103,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setModel((PlayerItemViewModel) variable);
+            setModel((StyleSwitchItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -111,7 +111,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
     }
 
     @Override
-    public void setModel(@Nullable PlayerItemViewModel model) {
+    public void setModel(@Nullable StyleSwitchItemViewModel model) {
         this.model = model;
         synchronized (this) {
             // Bit 17 marks a new model. Like bit 18, it is part of every mask, so swapping models
@@ -277,7 +277,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
         return z;
     }
 
-    private boolean onTagChanged(ObservableField<CoverDecorator> field, int fieldId) {
+    private boolean onTagChanged(ObservableField<RoundedTransformation> field, int fieldId) {
         boolean z = true;
         if (fieldId != 0) {
             z = false;
@@ -406,11 +406,11 @@ public class PlayerItemBinding extends BaseItemBinding3 {
         int firstInfoVisibility = 0;
         // The model is read once, so the whole pass works on one instance even if setModel runs
         // meanwhile.
-        PlayerItemViewModel model = this.model;
+        StyleSwitchItemViewModel model = this.model;
         LikeClickListener likeListener;
         String firstInfo;
         String thirdInfo;
-        CoverDecorator coverDecorator;
+        RoundedTransformation coverDecorator;
         String label;
         ObservableField<String> firstInfoField;
         ObservableField<String> thirdInfoField;
@@ -420,7 +420,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
         if ((0x7ffffL & dirtyFlags) != 0L) {
             if ((0x60001L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    labelField = model.label;
+                    labelField = model.desc;
                 }
                 // This is called even when labelField is null. A null registration drops the
                 // listener on the previous model's field, so an old model can no longer mark this
@@ -441,7 +441,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x6000aL & dirtyFlags) != 0L) {
                 ObservableInt firstInfoTypeField;
                 if (model != null) {
-                    firstInfoTypeField = model.firstInfoType;
+                    firstInfoTypeField = model.lowerLeftType;
                 } else {
                     firstInfoTypeField = null;
                 }
@@ -459,8 +459,8 @@ public class PlayerItemBinding extends BaseItemBinding3 {
                 ObservableField<String> titleRightTextField;
                 if (model != null) {
                     titleField = model.title;
-                    titleIconField = model.titleIcon;
-                    titleRightTextField = model.titleRightText;
+                    titleIconField = model.tinted;
+                    titleRightTextField = model.titleRightIconUrl;
                 } else {
                     titleRightTextField = null;
                     titleIconField = null;
@@ -506,7 +506,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             }
             if ((0x6040aL & dirtyFlags) != 0L) {
                 if (model != null) {
-                    firstInfoField = model.firstInfo;
+                    firstInfoField = model.lowerLeftText;
                 } else {
                     firstInfoField = null;
                 }
@@ -558,7 +558,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x60010L & dirtyFlags) != 0L) {
                 ObservableField<String> thirdInfoDescriptionField;
                 if (model != null) {
-                    thirdInfoDescriptionField = model.thirdInfoDescription;
+                    thirdInfoDescriptionField = model.lowerRightDesc;
                 } else {
                     thirdInfoDescriptionField = null;
                 }
@@ -570,7 +570,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x60020L & dirtyFlags) != 0L) {
                 ObservableField<String> firstInfoDescriptionField;
                 if (model != null) {
-                    firstInfoDescriptionField = model.firstInfoDescription;
+                    firstInfoDescriptionField = model.lowerLeftDesc;
                 } else {
                     firstInfoDescriptionField = null;
                 }
@@ -583,7 +583,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x60140L & dirtyFlags) != 0L) {
                 ObservableInt secondInfoTypeField;
                 if (model != null) {
-                    secondInfoTypeField = model.secondInfoType;
+                    secondInfoTypeField = model.lowerMiddleType;
                 } else {
                     secondInfoTypeField = null;
                 }
@@ -599,7 +599,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x60080L & dirtyFlags) != 0L) {
                 ObservableBoolean statusVisibleField;
                 if (model != null) {
-                    statusVisibleField = model.statusVisible;
+                    statusVisibleField = model.visible;
                 } else {
                     statusVisibleField = null;
                 }
@@ -628,7 +628,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x72000L & dirtyFlags) != 0L) {
                 TagViewModel tagViewModel;
                 if (model != null) {
-                    tagViewModel = model.tagViewModel;
+                    tagViewModel = model.iconReporter;
                 } else {
                     tagViewModel = null;
                 }
@@ -660,7 +660,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x60548L & dirtyFlags) != 0L) {
                 ObservableField<String> secondInfoField;
                 if (model != null) {
-                    secondInfoField = model.secondInfo;
+                    secondInfoField = model.lowerMiddleText;
                 } else {
                     secondInfoField = null;
                 }
@@ -719,9 +719,9 @@ public class PlayerItemBinding extends BaseItemBinding3 {
                 secondInfoEmpty = false;
             }
             if ((0x60200L & dirtyFlags) != 0L) {
-                ObservableField<CoverDecorator> coverDecoratorField;
+                ObservableField<RoundedTransformation> coverDecoratorField;
                 if (model != null) {
-                    coverDecoratorField = model.coverDecorator;
+                    coverDecoratorField = model.pictureStyle;
                 } else {
                     coverDecoratorField = null;
                 }
@@ -736,7 +736,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             }
             if ((0x60400L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    thirdInfoField = model.thirdInfo;
+                    thirdInfoField = model.lowerRightText;
                 } else {
                     thirdInfoField = null;
                 }
@@ -765,7 +765,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x60800L & dirtyFlags) != 0L) {
                 ObservableField<String> secondInfoDescriptionField;
                 if (model != null) {
-                    secondInfoDescriptionField = model.secondInfoDescription;
+                    secondInfoDescriptionField = model.lowerMiddleDesc;
                 } else {
                     secondInfoDescriptionField = null;
                 }
@@ -781,7 +781,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             if ((0x64000L & dirtyFlags) != 0L) {
                 ObservableField<String> coverUrlField;
                 if (model != null) {
-                    coverUrlField = model.coverUrl;
+                    coverUrlField = model.picture;
                 } else {
                     coverUrlField = null;
                 }
@@ -811,7 +811,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             // Second info has text, so whether the second divider shows depends on first info.
             if ((0x20000000L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    firstInfoField = model.firstInfo;
+                    firstInfoField = model.lowerLeftText;
                 }
                 updateRegistration(3, firstInfoField);
                 if (firstInfoField != null) {
@@ -844,7 +844,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
             // shown.
             if ((0x80000000L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    thirdInfoField = model.thirdInfo;
+                    thirdInfoField = model.lowerRightText;
                 }
                 updateRegistration(10, thirdInfoField);
                 if (thirdInfoField != null) {
@@ -886,7 +886,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
         // whether the info container shows.
         if ((0x8000000000L & dirtyFlags) != 0L) {
             if (model != null) {
-                firstInfoField = model.firstInfo;
+                firstInfoField = model.lowerLeftText;
             }
             updateRegistration(3, firstInfoField);
             firstInfoEmpty = TextUtils.isEmpty(firstInfoField != null ? firstInfoField.get() : firstInfo);
@@ -941,7 +941,7 @@ public class PlayerItemBinding extends BaseItemBinding3 {
         // or when second has text and first is empty (0x1000000000, for the second divider).
         if ((0x1008000000L & dirtyFlags) != 0L) {
             if (model != null) {
-                thirdInfoField = model.thirdInfo;
+                thirdInfoField = model.lowerRightText;
             }
             updateRegistration(10, thirdInfoField);
             if (thirdInfoField != null) {
@@ -1077,9 +1077,9 @@ public class PlayerItemBinding extends BaseItemBinding3 {
      * listener whose model is null.
      */
     public static class PlayClickListener implements View.OnClickListener {
-        private PlayerItemViewModel model;
+        private StyleSwitchItemViewModel model;
 
-        public PlayClickListener setModel(PlayerItemViewModel model) {
+        public PlayClickListener setModel(StyleSwitchItemViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
@@ -1088,25 +1088,25 @@ public class PlayerItemBinding extends BaseItemBinding3 {
         public void onClick(View view) {
             // Model is non-null here, because executeBindings attaches this listener only after
             // setModel received a non-null model.
-            model.onPlayClick(view);
+            model.onClickButton(view);
         }
     }
 
     public static class LikeClickListener implements View.OnClickListener {
-        private PlayerItemViewModel model;
+        private StyleSwitchItemViewModel model;
 
         /**
          * Returns null for a null model, so the caller clears the view's click listener instead of
          * attaching one with nothing to call.
          */
-        public LikeClickListener setModel(PlayerItemViewModel model) {
+        public LikeClickListener setModel(StyleSwitchItemViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
 
         @Override
         public void onClick(View view) {
-            model.onLikeClick(view);
+            model.onClickWholeRow(view);
         }
     }
 }

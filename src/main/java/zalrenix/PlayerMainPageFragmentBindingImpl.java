@@ -281,7 +281,7 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
             mDirtyFlags = 0;
         }
         int viewModelTagBubbleVisibleViewVisibilityBooleanToVisibility = 0;
-        ProgramInfoVM viewModelInfoPresenter = null;
+        PlayerProgramInfoVM viewModelInfoPresenter = null;
         ObservableField<String> viewModelSeekBubbleText = null;
         String viewModelSeekBubbleTextGet = null;
         Drawable textViewRadioPlayerUiUtilsGetBubbleBgViewModelIsBroadcastGetTextViewGetContextTextView = null;
@@ -289,9 +289,9 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
         PlayerPanelController viewModelPanelController = null;
         PlayerMultiPanelViewModel viewModelControlPresenter = null;
         PlayerProgressPanel viewModel = this.viewModel;
-        PlayerAuditionTipsVM viewModelSeekBarPresenter = null;
+        PlayerAuditionTipsViewModel viewModelSeekBarPresenter = null;
         int viewModelSeekBarPresenterTipsVisibleViewVisibilityBooleanToVisibility = 0;
-        PlayerAudioGuideVM viewModelBottomPresenter = null;
+        HotTagVM viewModelBottomPresenter = null;
         int viewModelSeekBubbleVisibleViewVisibilityBooleanToVisibility = 0;
         ProgressPresenterBase viewModelProgressTextGet = null;
 
@@ -349,7 +349,7 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
 
                     if (viewModel != null) {
                         // read viewModel.isBroadcast
-                        viewModelIsBroadcast = viewModel.getIsBroadcast();
+                        viewModelIsBroadcast = viewModel.isBroadcast();
                     }
                     // isBroadcast registers as index 5, so onChangeViewModelSmallBubble handles
                     // its changes.
@@ -374,7 +374,7 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
                 }
 
                     // read viewModel.isBroadcast.get() ? large bubble background : small bubble background
-                    textViewRadioPlayerUiUtilsGetBubbleBgViewModelIsBroadcastGetTextViewGetContextTextView = ((viewModelIsBroadcastGet) ? (ThemeUtils.getSkinDrawableByAttr(getRoot().getContext(), R.attr.skin_player_seek_bar_progress_bubble_bg)):(ThemeUtils.getSkinDrawableByAttr(getRoot().getContext(), R.attr.skin_player_seek_bar_progress_small_bubble_bg)));
+                    textViewRadioPlayerUiUtilsGetBubbleBgViewModelIsBroadcastGetTextViewGetContextTextView = ((viewModelIsBroadcastGet) ? (ThemeUtils.getSkinDrawable(getRoot().getContext(), R.attr.skin_player_seek_bar_progress_bubble_bg)):(ThemeUtils.getSkinDrawable(getRoot().getContext(), R.attr.skin_player_seek_bar_progress_small_bubble_bg)));
                     // read viewModel.isBroadcast.get() ? large bubble width : small bubble width
                     viewModelIsBroadcastBubbleWidth = ((viewModelIsBroadcastGet) ? (this.tipsText.getResources().getDimension(R.dimen.player_seek_bar_progress_bubble_width)) : (this.tipsText.getResources().getDimension(R.dimen.player_seek_bar_progress_small_bubble_width)));
             }
@@ -383,7 +383,7 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
 
                     if (viewModel != null) {
                         // read viewModel.seekBubbleTextField
-                        viewModelSeekBubbleTextField = viewModel.getSeekBubbleTextField();
+                        viewModelSeekBubbleTextField = viewModel.getCurrentPanel();
                     }
                     updateRegistration(6, viewModelSeekBubbleTextField);
 
@@ -456,7 +456,7 @@ public class PlayerMainPageFragmentBindingImpl extends PlayerMainPageFragmentBin
             if (this.tagBubbleStub.isInflated()) this.tagBubbleStub.getBinding().setVariable(24, viewModelBottomPresenter);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.playControlPanel.setViewModel(viewModelProgressTextGet);
+            ((PlayerControlBinding4) this.playControlPanel).setViewModel(viewModelProgressTextGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             // Width and background change together, both driven by isBroadcast.

@@ -40,7 +40,8 @@ public interface PlayerStateListener extends PlayerListener {
      */
     void onBuffering();
 
-    void onStart();
+    default void onStart() {
+    }
 
     /**
      * 播放的节目信息改变

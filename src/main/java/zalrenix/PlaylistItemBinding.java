@@ -77,7 +77,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             boolean b = PlaylistItemBinding.this.toggle.isChecked();
             AlbumItemViewModel viewModel = PlaylistItemBinding.this.mViewModel;
             if ((viewModel != null ? true : false)) {
-                ObservableBoolean checked = viewModel.checked;
+                ObservableBoolean checked = viewModel.isSelected;
                 if ((checked != null ? true : false)) {
                     checked.set(b);
                 }
@@ -711,7 +711,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         CheckClickListener arrowClickListener = null;
         String contentDescription = null;
         View.OnClickListener toggleClickListener = null;
-        ItemListAdapter listAdapter = null;
+        RadioTextTagAdapter listAdapter = null;
         boolean lowerLeftVisible = false;
         int subtitleVisibility = 0;
         int titleRightIconSize = 0;
@@ -734,7 +734,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         ObservableBoolean lowerMiddleVisibleField = null;
         ItemClickListener coverClickListener = null;
         MoreClickListener downloadClickListener = null;
-        SubDescItemViewModel lowerRightItem = null;
+        TagViewModel2 lowerRightItem = null;
         int marginEnd;
         int countVisibility;
         SecondaryClickListener extraIconClickListener;
@@ -742,12 +742,12 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         int itemVisibility;
         int arrowVisibility;
         int backgroundColor;
-        SubDescItemViewModel lowerMiddleItem;
+        TagViewModel2 lowerMiddleItem;
         boolean lowerMiddleVisible;
         int marginBottom;
         CharSequence countValue;
         boolean tagVisible;
-        SubDescItemViewModel lowerLeftItem;
+        TagViewModel2 lowerLeftItem;
         int paddingBottom;
         LongClickListener longClickListener;
         int subRowMargin;
@@ -770,7 +770,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             // null or false.
             if ((0xc000000002L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    marginEndField = viewModel.layoutMarginEnd;
+                    marginEndField = viewModel.marginRight;
                 }
                 updateRegistration(1, marginEndField);
                 if (marginEndField != null) {
@@ -784,7 +784,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000004L & dirtyFlags) != 0L) {
                 ObservableField<CharSequence> countField;
                 if (viewModel != null) {
-                    countField = viewModel.countText;
+                    countField = viewModel.desc;
                 } else {
                     countField = null;
                 }
@@ -838,14 +838,14 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 // The sub-item references are plain fields, read only when the model is set or
                 // everything is invalidated. Replacing one on the same model takes effect only
                 // after setViewModel or invalidateAll.
-                lowerRightItem = viewModel.lowerRightItem;
+                lowerRightItem = viewModel.descLowerRight;
             } else {
                 extraIconClickListener = null;
             }
             if ((0xc000000008L & dirtyFlags) != 0L) {
                 ObservableBoolean itemClickableField;
                 if (viewModel != null) {
-                    itemClickableField = viewModel.itemClickable;
+                    itemClickableField = viewModel.isPrimaryEnabled;
                     PrimaryClickListener primaryListener;
                     if (mViewModelOnPrimaryClickAndroidViewViewOnClickListener == null) {
                         primaryListener = new PrimaryClickListener();
@@ -881,7 +881,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xf000008010L & dirtyFlags) != 0L) {
                 ObservableField<CharSequence> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.titleText;
+                    titleField = viewModel.title;
                 } else {
                     titleField = null;
                 }
@@ -893,7 +893,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000020L & dirtyFlags) != 0L) {
                 ObservableInt marginTopField;
                 if (viewModel != null) {
-                    marginTopField = viewModel.layoutMarginTop;
+                    marginTopField = viewModel.marginTop;
                 } else {
                     marginTopField = null;
                 }
@@ -905,7 +905,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000040L & dirtyFlags) != 0L) {
                 ObservableInt marginStartField;
                 if (viewModel != null) {
-                    marginStartField = viewModel.layoutMarginStart;
+                    marginStartField = viewModel.marginLeft;
                 } else {
                     marginStartField = null;
                 }
@@ -917,7 +917,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000080L & dirtyFlags) != 0L) {
                 ObservableBoolean checkedField;
                 if (viewModel != null) {
-                    checkedField = viewModel.checked;
+                    checkedField = viewModel.isSelected;
                 } else {
                     checkedField = null;
                 }
@@ -929,7 +929,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000100L & dirtyFlags) != 0L) {
                 ObservableBoolean titleColorChangedField;
                 if (viewModel != null) {
-                    titleColorChangedField = viewModel.titleColorChanged;
+                    titleColorChangedField = viewModel.isChargeVisible;
                 } else {
                     titleColorChangedField = null;
                 }
@@ -955,7 +955,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000200L & dirtyFlags) != 0L) {
                 ObservableBoolean playingField;
                 if (viewModel != null) {
-                    playingField = viewModel.playing;
+                    playingField = viewModel.hasPrimaryButton;
                 } else {
                     playingField = null;
                 }
@@ -990,7 +990,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc400400000L & dirtyFlags) != 0L) {
                 TagViewModel tagModel;
                 if (viewModel != null) {
-                    tagModel = viewModel.tagModel;
+                    tagModel = viewModel.chargeIconMark;
                 } else {
                     tagModel = null;
                 }
@@ -1028,7 +1028,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000000400L & dirtyFlags) != 0L) {
                 ObservableInt paddingRightField;
                 if (viewModel != null) {
-                    paddingRightField = viewModel.layoutPaddingRight;
+                    paddingRightField = viewModel.paddingRight;
                 } else {
                     paddingRightField = null;
                 }
@@ -1040,7 +1040,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000001000L & dirtyFlags) != 0L) {
                 ObservableField<DrawableTransformation> coverTransformationField;
                 if (viewModel != null) {
-                    coverTransformationField = viewModel.coverTransformation;
+                    coverTransformationField = viewModel.pictureCorner;
                 } else {
                     coverTransformationField = null;
                 }
@@ -1052,7 +1052,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000002000L & dirtyFlags) != 0L) {
                 ObservableInt paddingBottomField;
                 if (viewModel != null) {
-                    paddingBottomField = viewModel.layoutPaddingBottom;
+                    paddingBottomField = viewModel.paddingBottom;
                 } else {
                     paddingBottomField = null;
                 }
@@ -1068,7 +1068,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000004000L & dirtyFlags) != 0L) {
                 ObservableInt paddingTopField;
                 if (viewModel != null) {
-                    paddingTopField = viewModel.layoutPaddingTop;
+                    paddingTopField = viewModel.paddingTop;
                 } else {
                     paddingTopField = null;
                 }
@@ -1084,8 +1084,8 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 ObservableInt titleRightIconSizeField;
                 ObservableField<String> titleRightIconField;
                 if (viewModel != null) {
-                    titleRightIconSizeField = viewModel.titleRightIconSize;
-                    titleRightIconField = viewModel.titleRightIcon;
+                    titleRightIconSizeField = viewModel.tintState;
+                    titleRightIconField = viewModel.titleRightIconUrl;
                 } else {
                     titleRightIconField = null;
                     titleRightIconSizeField = null;
@@ -1102,7 +1102,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000010000L & dirtyFlags) != 0L) {
                 ObservableField<View.OnClickListener> toggleClickField;
                 if (viewModel != null) {
-                    toggleClickField = viewModel.toggleClickListener;
+                    toggleClickField = viewModel.imageClickListener;
                 } else {
                     toggleClickField = null;
                 }
@@ -1114,7 +1114,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000020000L & dirtyFlags) != 0L) {
                 ObservableInt countMaxLinesField;
                 if (viewModel != null) {
-                    countMaxLinesField = viewModel.countMaxLines;
+                    countMaxLinesField = viewModel.descLines;
                 } else {
                     countMaxLinesField = null;
                 }
@@ -1142,7 +1142,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc000080000L & dirtyFlags) != 0L) {
                 ObservableInt paddingLeftField;
                 if (viewModel != null) {
-                    paddingLeftField = viewModel.layoutPaddingLeft;
+                    paddingLeftField = viewModel.paddingLeft;
                 } else {
                     paddingLeftField = null;
                 }
@@ -1172,9 +1172,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 itemVisibility = 0;
             }
             if ((0xc000200000L & dirtyFlags) != 0L) {
-                ObservableField<ItemListAdapter> listAdapterField;
+                ObservableField<RadioTextTagAdapter> listAdapterField;
                 if (viewModel != null) {
-                    listAdapterField = viewModel.listAdapter;
+                    listAdapterField = viewModel.bottomIconList;
                 } else {
                     listAdapterField = null;
                 }
@@ -1202,7 +1202,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc001000000L & dirtyFlags) != 0L) {
                 ObservableInt titleMaxLinesField;
                 if (viewModel != null) {
-                    titleMaxLinesField = viewModel.titleMaxLines;
+                    titleMaxLinesField = viewModel.titleLines;
                 } else {
                     titleMaxLinesField = null;
                 }
@@ -1218,7 +1218,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc002000000L & dirtyFlags) != 0L) {
                 ObservableBoolean arrowVisibleField;
                 if (viewModel != null) {
-                    arrowVisibleField = viewModel.arrowVisible;
+                    arrowVisibleField = viewModel.isSecondaryVisible;
                 } else {
                     arrowVisibleField = null;
                 }
@@ -1245,7 +1245,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc004000000L & dirtyFlags) != 0L) {
                 ObservableInt marginBottomField;
                 if (viewModel != null) {
-                    marginBottomField = viewModel.layoutMarginBottom;
+                    marginBottomField = viewModel.marginBottom;
                 } else {
                     marginBottomField = null;
                 }
@@ -1261,7 +1261,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc008000000L & dirtyFlags) != 0L) {
                 ObservableBoolean selectedField;
                 if (viewModel != null) {
-                    selectedField = viewModel.selected;
+                    selectedField = viewModel.isHighlighted;
                 } else {
                     selectedField = null;
                 }
@@ -1288,12 +1288,12 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             }
             if ((0xc010000001L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    lowerMiddleItem = viewModel.lowerMiddleItem;
+                    lowerMiddleItem = viewModel.descLowerMiddle;
                 } else {
                     lowerMiddleItem = null;
                 }
                 if (lowerMiddleItem != null) {
-                    lowerMiddleVisibleField = lowerMiddleItem.getItemVisible();
+                    lowerMiddleVisibleField = lowerMiddleItem.getVisible();
                 } else {
                     lowerMiddleVisibleField = null;
                 }
@@ -1326,7 +1326,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc020000000L & dirtyFlags) != 0L) {
                 ObservableBoolean listVisibleField;
                 if (viewModel != null) {
-                    listVisibleField = viewModel.listVisible;
+                    listVisibleField = viewModel.hasBottomIcon;
                 } else {
                     listVisibleField = null;
                 }
@@ -1339,7 +1339,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc040000000L & dirtyFlags) != 0L) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitleText;
+                    subtitleField = viewModel.subtitle;
                 } else {
                     subtitleField = null;
                 }
@@ -1369,7 +1369,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc080000000L & dirtyFlags) != 0L) {
                 ObservableBoolean downloadVisibleField;
                 if (viewModel != null) {
-                    downloadVisibleField = viewModel.downloadVisible;
+                    downloadVisibleField = viewModel.isSecondaryEnabled;
                 } else {
                     downloadVisibleField = null;
                 }
@@ -1395,7 +1395,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc100000000L & dirtyFlags) != 0L) {
                 ObservableBoolean toggleVisibleField;
                 if (viewModel != null) {
-                    toggleVisibleField = viewModel.toggleVisible;
+                    toggleVisibleField = viewModel.isVisible;
                 } else {
                     toggleVisibleField = null;
                 }
@@ -1411,14 +1411,14 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             // visible).
             if ((0xe010000811L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    lowerLeftItem = viewModel.lowerLeftItem;
+                    lowerLeftItem = viewModel.descLowerLeft;
                 } else {
                     lowerLeftItem = null;
                 }
                 if ((0xc010000801L & dirtyFlags) != 0L) {
                     ObservableBoolean lowerLeftVisibleField;
                     if (lowerLeftItem != null) {
-                        lowerLeftVisibleField = lowerLeftItem.getItemVisible();
+                        lowerLeftVisibleField = lowerLeftItem.getVisible();
                     } else {
                         lowerLeftVisibleField = null;
                     }
@@ -1448,7 +1448,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
                 if ((0xe000000010L & dirtyFlags) != 0L) {
                     ObservableField<String> lowerLeftDescField;
                     if (lowerLeftItem != null) {
-                        lowerLeftDescField = lowerLeftItem.getDescText();
+                        lowerLeftDescField = lowerLeftItem.getLabel();
                     } else {
                         lowerLeftDescField = null;
                     }
@@ -1468,7 +1468,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc200000000L & dirtyFlags) != 0L) {
                 ObservableBoolean extraIconVisibleField;
                 if (viewModel != null) {
-                    extraIconVisibleField = viewModel.extraIconVisible;
+                    extraIconVisibleField = viewModel.dividerVisible;
                 } else {
                     extraIconVisibleField = null;
                 }
@@ -1494,7 +1494,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             if ((0xc800000000L & dirtyFlags) != 0L) {
                 ObservableField<String> coverUrlField;
                 if (viewModel != null) {
-                    coverUrlField = viewModel.coverUrl;
+                    coverUrlField = viewModel.pictureUrl;
                 } else {
                     coverUrlField = null;
                 }
@@ -1554,10 +1554,10 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         // default, though both derived results below need it.
         if ((0x240000000000000L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                lowerMiddleItem = viewModel.lowerMiddleItem;
+                lowerMiddleItem = viewModel.descLowerMiddle;
             }
             if (lowerMiddleItem != null) {
-                lowerMiddleVisibleField = lowerMiddleItem.getItemVisible();
+                lowerMiddleVisibleField = lowerMiddleItem.getVisible();
             }
             updateRegistration(28, lowerMiddleVisibleField);
             if (lowerMiddleVisibleField != null) {
@@ -1612,11 +1612,11 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             lowerRightVisible = false;
         } else {
             if (viewModel != null) {
-                lowerRightItem = viewModel.lowerRightItem;
+                lowerRightItem = viewModel.descLowerRight;
             }
             ObservableBoolean lowerRightVisibleField;
             if (lowerRightItem != null) {
-                lowerRightVisibleField = lowerRightItem.getItemVisible();
+                lowerRightVisibleField = lowerRightItem.getVisible();
             } else {
                 lowerRightVisibleField = null;
             }
@@ -1647,9 +1647,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             this.icon.setOnClickListener(downloadClickListener);
             this.cover.setOnClickListener(coverClickListener);
             this.mboundView14.setOnClickListener(extraIconClickListener);
-            this.mboundView15.setViewModel(lowerLeftItem);
-            this.mboundView16.setViewModel(lowerMiddleItem);
-            this.mboundView17.setViewModel(lowerRightItem);
+            this.mboundView15.setModel(lowerLeftItem);
+            this.mboundView16.setModel(lowerMiddleItem);
+            this.mboundView17.setModel(lowerRightItem);
         }
         // This runs only on invalidateAll, which the constructor also calls. The tinted drawables
         // and the toggle's inverse listener are set once, not on every model change.
@@ -1714,9 +1714,9 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         // One sub-row margin is used as the top margin for the list, the item layout and the count
         // text.
         if ((0xc000040000L & dirtyFlags) != 0L) {
-            MarginBindingAdapters.setMarginTop(this.recyclerList, subRowMargin);
-            MarginBindingAdapters.setMarginTop(this.itemLayout, subRowMargin);
-            MarginBindingAdapters.setMarginTop(this.countText, subRowMargin);
+            LayoutBindingAdapter.setMarginTop(this.recyclerList, subRowMargin);
+            LayoutBindingAdapter.setMarginTop(this.itemLayout, subRowMargin);
+            LayoutBindingAdapter.setMarginTop(this.countText, subRowMargin);
         }
         // Paddings and margins are applied one by one, each only when its own field changed. A
         // missing field gives 0.
@@ -1733,16 +1733,16 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             ViewBindingAdapter.setPaddingLeft(this.mboundView0, paddingLeft);
         }
         if ((0xc000000020L & dirtyFlags) != 0L) {
-            MarginBindingAdapters.setMarginTop(this.mboundView0, marginTop);
+            LayoutBindingAdapter.setMarginTop(this.mboundView0, marginTop);
         }
         if ((0xc004000000L & dirtyFlags) != 0L) {
-            MarginBindingAdapters.setMarginBottom(this.mboundView0, marginBottom);
+            LayoutBindingAdapter.setMarginBottom(this.mboundView0, marginBottom);
         }
         if ((0xc000000040L & dirtyFlags) != 0L) {
-            MarginBindingAdapters.setMarginStart(this.mboundView0, marginStart);
+            LayoutBindingAdapter.setMarginLeft(this.mboundView0, marginStart);
         }
         if ((0xc000000002L & dirtyFlags) != 0L) {
-            MarginBindingAdapters.setMarginEnd(this.mboundView0, marginEnd);
+            LayoutBindingAdapter.setMarginRight(this.mboundView0, marginEnd);
         }
         if ((0xc008000000L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
@@ -1770,7 +1770,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
         if ((0xc040000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(subtitleVisibility);
-            MarginBindingAdapters.setMarginEnd(this.countText, countMargin);
+            LayoutBindingAdapter.setMarginRight(this.countText, countMargin);
         }
         if ((0xc000800000L & dirtyFlags) != 0L) {
             this.subtitleText.setWidth(subtitleWidth);
@@ -1785,7 +1785,7 @@ public class PlaylistItemBinding extends ToggleRecyclerAltBinding {
             this.titleText.setContentDescription(contentDescription);
         }
         if ((0xd000008010L & dirtyFlags) != 0L) {
-            TitleBindingAdapters.setTitleWithIcon(this.titleText, titleValue, titleRightIcon, titleRightIconSize);
+            TextViewBindings.bindRightTextWithIcon(this.titleText, titleValue, titleRightIcon, titleRightIconSize);
         }
         if ((0xc000020000L & dirtyFlags) != 0L) {
             this.countText.setMaxLines(countMaxLines);

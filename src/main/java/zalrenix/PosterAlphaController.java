@@ -36,9 +36,9 @@ public class PosterAlphaController extends FragmentViewModel
         this.fragment = fragment;
         this.viewBinding = viewBinding;
 
-        alphaSeekBar = this.viewBinding.alphaSeekBar;
-        posterImage = this.viewBinding.posterImage;
-        touchArea = this.viewBinding.touchArea;
+        alphaSeekBar = this.viewBinding.posterAlphaSeekbar;
+        posterImage = this.viewBinding.posterPicMask;
+        touchArea = this.viewBinding.posterLyricDragLayout;
 
         /* 绑定触屏事件监听 */
         touchArea.setOnTouchListener(touchListener);

@@ -366,7 +366,7 @@ public class PosterPanelBinding extends PosterBinding
             {
                 if (posterviewmodel2 != null)
                 {
-                    coverSizeField = posterviewmodel2.coverSize;
+                    coverSizeField = posterviewmodel2.posterSize;
                 }
                 // Registering even a null field drops any listener left on the previous model's
                 // observable.
@@ -381,7 +381,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableBoolean editModeField;
                 if (posterviewmodel2 != null)
                 {
-                    editModeField = posterviewmodel2.editMode;
+                    editModeField = posterviewmodel2.isEditing;
                 } else
                 {
                     editModeField = null;
@@ -415,7 +415,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableFloat textAlphaField;
                 if (posterviewmodel2 != null)
                 {
-                    textAlphaField = posterviewmodel2.textAlpha;
+                    textAlphaField = posterviewmodel2.lyricSpacing;
                 } else
                 {
                     textAlphaField = null;
@@ -431,7 +431,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableInt textSizeField;
                 if (posterviewmodel2 != null)
                 {
-                    textSizeField = posterviewmodel2.textSize;
+                    textSizeField = posterviewmodel2.lyricSize;
                 } else
                 {
                     textSizeField = null;
@@ -455,7 +455,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableInt infoVisibilityField;
                 if (posterviewmodel2 != null)
                 {
-                    infoVisibilityField = posterviewmodel2.infoVisibility;
+                    infoVisibilityField = posterviewmodel2.quoteVisibility;
                 } else
                 {
                     infoVisibilityField = null;
@@ -477,7 +477,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableField<String> titleField;
                 if (posterviewmodel2 != null)
                 {
-                    titleField = posterviewmodel2.title;
+                    titleField = posterviewmodel2.leftQuote;
                 } else
                 {
                     titleField = null;
@@ -499,7 +499,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableInt gravityField;
                 if (posterviewmodel2 != null)
                 {
-                    gravityField = posterviewmodel2.gravity;
+                    gravityField = posterviewmodel2.lyricStyle;
                 } else
                 {
                     gravityField = null;
@@ -565,7 +565,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableField<String> coverUrlField;
                 if (posterviewmodel2 != null)
                 {
-                    coverUrlField = posterviewmodel2.coverUrl;
+                    coverUrlField = posterviewmodel2.pictureUrl;
                 } else
                 {
                     coverUrlField = null;
@@ -587,7 +587,7 @@ public class PosterPanelBinding extends PosterBinding
                 ObservableField<String> descriptionField;
                 if (posterviewmodel2 != null)
                 {
-                    descriptionField = posterviewmodel2.description;
+                    descriptionField = posterviewmodel2.rightQuote;
                 } else
                 {
                     descriptionField = null;

@@ -5,7 +5,7 @@ import EVBEBEX.ExchangeShortUrlReq;
 import EVBEBEX.ExchangeShortUrlRsp;
 import EVBEBEX.GetVoicePosterResourceRsp;
 
-import android.os.Bundle;
+import com.tencent.component.utils.Pack;
 
 import com.tencent.app.account.AppAccount;
 import com.tencent.app.base.business.request.RequestResult;
@@ -34,7 +34,7 @@ public class PosterRequestHandler implements WorkerTask.OnTaskDoneListener<Reque
         TransferRequest transferReq = new TransferRequest("ExchangeShortUrl", TransferRequest.Type.READ, req, ExchangeShortUrlRsp.class);
         // 37002 ties this task to handleShortUrlResult in onTaskDone.
         RequestTask requestTask = new RequestTask(37002, transferReq, listener);
-        Bundle bundle = requestTask.getExtras();
+        Pack<String> bundle = requestTask.getExtras();
         // The share type travels in the task extras so it can be copied onto the result when the
         // response arrives. -1 marks a request that is not a share.
         bundle.putInt("SHARE_TYPE_POS", isShareType ? shareType : -1);
@@ -85,7 +85,7 @@ public class PosterRequestHandler implements WorkerTask.OnTaskDoneListener<Reque
     //短链接
     private void handleShortUrlResult(RequestResult result, RequestTask task) {
         ExchangeShortUrlRsp rsp = (ExchangeShortUrlRsp) result.getResponse().getBusiRsp();
-        Bundle bundle = task.getExtras();
+        Pack<String> bundle = task.getExtras();
         // Copied before the success check, so the listener gets the share type even when the
         // request fails.
         result.putInt("SHARE_TYPE_POS", bundle.getInt("SHARE_TYPE_POS", -1));

@@ -93,13 +93,14 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
     public final ObservableField<String> leftQuote = new ObservableField<>("“"); // 引号
     public final ObservableField<String> rightQuote = new ObservableField<>("”"); // 引号
     public final ObservableInt quoteVisibility = new ObservableInt(View.GONE);
+    public final ObservableBoolean textShadow = new ObservableBoolean(false);
 
     public PosterViewModel2(@NonNull PosterFragment fragment, @NonNull PosterBinding binding)
     {
         super(fragment);
         this.fragment = fragment;
         this.binding = binding;
-        editText = this.binding.editText;
+        editText = this.binding.lyricEdit;
         measureView = new TextView(getContext2());
         textWatcher = new LyricTextWatcher();
         doubleQuotes = false;
@@ -163,7 +164,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
             embedDefFace = Typeface.createFromFile(fontPath);
             if (embedDefFace != null)
             {
-                applyTypeface(embedDefFace, binding.lyricContainer);
+                applyTypeface(embedDefFace, binding.lyricLayout);
                 // Only a value of 1 turns quotes on. The quotes are still hidden when there is no
                 // text and no lyric.
                 doubleQuotes = (font.whetherWithDoubleQuotes == 1);//是否显示双引号
@@ -414,10 +415,10 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
 
     private void initLyricViews()
     {
-        lyricViews.add(binding.lyricLine1);
-        lyricViews.add(binding.lyricLine2);
-        lyricViews.add(binding.lyricLine3);
-        lyricViews.add(binding.lyricLine4);
+        lyricViews.add(binding.lyricText1);
+        lyricViews.add(binding.lyricText2);
+        lyricViews.add(binding.lyricText3);
+        lyricViews.add(binding.lyricText4);
     }
 
     private void initEditText()

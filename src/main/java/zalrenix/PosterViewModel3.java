@@ -93,15 +93,20 @@ public class PosterViewModel3 extends FragmentViewModel
         // The three sub view models must exist before this call. Their order here decides pager
         // page order: 0 pictures, 1 lyrics, 2 fonts.
         pagerAdapter = new PosterPagerAdapter(collectPreviewViews());
-        this.binding.posterLayer.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        this.binding.posterContentLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         cardViewModel = new PlaCardViewModel(this.fragment);
-        barCodeViewModel = new PosterViewModel(this.fragment, this.binding.posterView, this.showInfo);
-        styleViewModel = new PosterViewModel2(this.fragment, this.binding.lyricContainer);
+        barCodeViewModel = new PosterViewModel(this.fragment, this.binding.posterBaseLayout, this.showInfo);
+        styleViewModel = new PosterViewModel2(this.fragment, this.binding.posterLayout);
 
         this.shareSource = shareSource;
+    }
 
-        // Runs after barCodeViewModel and styleViewModel are built, because initLyrics and
-        // initProgress use them.
+    /**
+     * Called by the fragment once the view model is bound. Runs after barCodeViewModel and
+     * styleViewModel are built, because initLyrics and initProgress use them.
+     */
+    public void init()
+    {
         initLyrics();
         initProgress();
     }
@@ -204,14 +209,14 @@ public class PosterViewModel3 extends FragmentViewModel
      */
     public void saveAndShare()
     {
-        styleViewModel.clearSelection();
+        styleViewModel.hideCursor();
         styleViewModel.resetPoster();
         if (TextUtils.isEmpty(cachedPath))
         {
             // The capture is posted to the main thread, so it runs after the clearing above. The
             // result is used only if the fragment is still active.
             MainThreadUtils.postToMain(() ->
-                    QrCodeHelper.saveViewAsImage(binding.posterLayer, Bitmap.CompressFormat.JPEG, (succeed, filePath) ->
+                    PosterUtils.saveViewAsImage(binding.posterContentLayout, Bitmap.CompressFormat.JPEG, (succeed, filePath) ->
                     {
                         Logger3.debug("PosterViewModel", "savedViewToFile, succeed=" + succeed + " filePath="
                                 + filePath);
@@ -323,7 +328,7 @@ public class PosterViewModel3 extends FragmentViewModel
             commonInfo = new CommonInfo();
         }
         commonInfo.isRefresh = 0;
-        ShareService service = getShareService();
+        PosterRequestHandler service = getShareService();
         if (service != null)
         {
             service.requestPosterResource(commonInfo, showID, this);
@@ -362,7 +367,7 @@ public class PosterViewModel3 extends FragmentViewModel
             return;
         }
 
-        ShareService service = getShareService();
+        PosterRequestHandler service = getShareService();
         if (service != null)
         {
             service.requestShortUrl(shortUrlCommonInfo, showInfo.show.share.hbURL, this, false, -1);
@@ -472,7 +477,7 @@ public class PosterViewModel3 extends FragmentViewModel
         }
 
         contentVisibility.set(View.VISIBLE);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.posterTabLayout.setupWithViewPager(binding.posterViewPager);
         if (fragment.getLyricLine() >= 0)
         {
             pagerVisibility.set(1);
@@ -512,9 +517,9 @@ public class PosterViewModel3 extends FragmentViewModel
         }
     }
 
-    private static ShareService getShareService()
+    private static PosterRequestHandler getShareService()
     {
-        return (ShareService) RadioContext.getInstance().getService(ShareService.class);
+        return (PosterRequestHandler) RadioContext.getInstance().getService(PosterRequestHandler.class);
     }
 
     private static PlayerInfoService getLyricService()
@@ -660,7 +665,7 @@ public class PosterViewModel3 extends FragmentViewModel
 
     private void applyTextSizes()
     {
-        this.styleViewModel.lyricTextSize.set(DisplayUtils.spToPx(21.0F));
+        this.styleViewModel.lyricSize.set(DisplayUtils.spToPx(21.0F));
         this.barCodeViewModel.spacing.set(RadioUtil.getDimensionPixelSize(R.dimen.bar_code_name_text_size));
         this.barCodeViewModel.fontSize.set(RadioUtil.getDimensionPixelSize(R.dimen.bar_code_slogan_text_size));
         this.cardViewModel.monthTextSize.set(RadioUtil.getDimensionPixelSize(R.dimen.pla_card_month_text_size));
@@ -678,7 +683,7 @@ public class PosterViewModel3 extends FragmentViewModel
                 typeface = Typeface.createFromFile(fontPath);
                 if (typeface != null)
                 {
-                    applyTypeface(typeface, this.binding.posterLayer);
+                    applyTypeface(typeface, this.binding.posterContentLayout);
                 }
             }
             catch (Exception e)
@@ -722,7 +727,7 @@ public class PosterViewModel3 extends FragmentViewModel
     {
         // Both widths use the screen width read once at class load.
         this.viewWidth.set(screenWidth);
-        this.styleViewModel.posterWidth.set(screenWidth);
+        this.styleViewModel.posterSize.set(screenWidth);
     }
 
     private void setCachedPath(String f)

@@ -335,7 +335,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
         boolean viewModelFollowState = false;
         ObservableBoolean viewModelFollowStateObservableBoolean = null;
         String viewModelFollowStateDescription = null;
-        ExtendTextView.OnStateChangeListener viewModelNameListener = null;
+        ExtendTextView.StateChangeListener viewModelNameListener = null;
         int viewModelGiftCountVisibility = 0;
         boolean viewModelIsGift = false;
         ObservableBoolean viewModelIsGiftObservableBoolean = null;
@@ -374,7 +374,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6001L) != 0) {
 
                 // read viewModel.nameField
-                viewModelNameField = viewModel != null ? viewModel.nameField : null;
+                viewModelNameField = viewModel != null ? viewModel.nicknameText : null;
                 // Moves the listener for local id 0 to the current model's nameField. A null
                 // observable leaves none registered.
                 updateRegistration(0, viewModelNameField);
@@ -387,7 +387,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6002L) != 0) {
 
                 // read viewModel.followState
-                viewModelFollowStateObservableBoolean = viewModel != null ? viewModel.followState : null;
+                viewModelFollowStateObservableBoolean = viewModel != null ? viewModel.isFollowed : null;
                 updateRegistration(1, viewModelFollowStateObservableBoolean);
 
                 if (viewModelFollowStateObservableBoolean != null) {
@@ -410,7 +410,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
 
                 // read viewModel.giftCount
-                viewModelGiftCount = viewModel != null ? viewModel.giftCount : null;
+                viewModelGiftCount = viewModel != null ? viewModel.giftText : null;
                 updateRegistration(2, viewModelGiftCount);
 
                 if (viewModelGiftCount != null) {
@@ -424,7 +424,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6008L) != 0) {
 
                 // read viewModel.statsVisible
-                viewModelStatsVisibleObservableBoolean = viewModel != null ? viewModel.statsVisible : null;
+                viewModelStatsVisibleObservableBoolean = viewModel != null ? viewModel.showFollowButton : null;
                 updateRegistration(3, viewModelStatsVisibleObservableBoolean);
 
                 if (viewModelStatsVisibleObservableBoolean != null) {
@@ -447,7 +447,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6010L) != 0) {
 
                 // read viewModel.fansCount
-                viewModelFansCount = viewModel != null ? viewModel.fansCount : null;
+                viewModelFansCount = viewModel != null ? viewModel.fansText : null;
                 updateRegistration(4, viewModelFansCount);
 
                 if (viewModelFansCount != null) {
@@ -461,7 +461,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6020L) != 0) {
 
                 // read viewModel.levelIconVisible
-                viewModelLevelIconVisibleObservableBoolean = viewModel != null ? viewModel.levelIconVisible : null;
+                viewModelLevelIconVisibleObservableBoolean = viewModel != null ? viewModel.showMessageButton : null;
                 updateRegistration(5, viewModelLevelIconVisibleObservableBoolean);
 
                 if (viewModelLevelIconVisibleObservableBoolean != null) {
@@ -485,7 +485,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6040L) != 0) {
 
                 // read viewModel.visibility
-                viewModelVisibility = viewModel != null ? viewModel.visibility : null;
+                viewModelVisibility = viewModel != null ? viewModel.vipBadgeVisibility : null;
                 updateRegistration(6, viewModelVisibility);
 
                 if (viewModelVisibility != null) {
@@ -499,15 +499,15 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
 
                 if (viewModel != null) {
                     // read viewModel::getNameListener
-                    viewModelNameListener = viewModel.getNameListener();
+                    viewModelNameListener = viewModel.getReportClickListener();
                     // read viewModel::getAvatarListener
-                    viewModelAvatarListener = viewModel.getAvatarListener();
+                    viewModelAvatarListener = viewModel.getAvatarClickListener();
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
 
                 // read viewModel.avatar
-                viewModelAvatar = viewModel != null ? viewModel.avatar : null;
+                viewModelAvatar = viewModel != null ? viewModel.headerDecoration : null;
                 updateRegistration(7, viewModelAvatar);
 
                 if (viewModelAvatar != null) {
@@ -518,7 +518,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6100L) != 0) {
 
                 // read viewModel.background
-                viewModelBackground = viewModel != null ? viewModel.background : null;
+                viewModelBackground = viewModel != null ? viewModel.vipBadge : null;
                 updateRegistration(8, viewModelBackground);
 
                 if (viewModelBackground != null) {
@@ -529,7 +529,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6200L) != 0) {
 
                 // read viewModel.description
-                viewModelDescription = viewModel != null ? viewModel.description : null;
+                viewModelDescription = viewModel != null ? viewModel.introduction : null;
                 updateRegistration(9, viewModelDescription);
 
                 if (viewModelDescription != null) {
@@ -540,7 +540,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6400L) != 0) {
 
                 // read viewModel.title
-                viewModelTitle = viewModel != null ? viewModel.title : null;
+                viewModelTitle = viewModel != null ? viewModel.avatarUrl : null;
                 updateRegistration(10, viewModelTitle);
 
                 if (viewModelTitle != null) {
@@ -551,7 +551,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             if ((dirtyFlags & 0x6800L) != 0) {
 
                 // read viewModel.isGift
-                viewModelIsGiftObservableBoolean = viewModel != null ? viewModel.isGift : null;
+                viewModelIsGiftObservableBoolean = viewModel != null ? viewModel.allowGift : null;
                 updateRegistration(11, viewModelIsGiftObservableBoolean);
 
                 if (viewModelIsGiftObservableBoolean != null) {
@@ -662,7 +662,7 @@ public class ProfileHeaderBindingImpl extends AnchorHeaderBinding {
             // Icon, selected state and content description all come from the same followState
             // snapshot, so they cannot disagree.
             ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, viewModelFollowedIconFollowIcon);
-            NoLimitStyleableViewManager.bindSelected(this.arrowIcon, viewModelFollowState);
+            ViewBindings.bindSelected(this.arrowIcon, viewModelFollowState);
             if (getBuildSdkInt() >= 4) {
                 this.arrowIcon.setContentDescription(viewModelFollowStateDescription);
             }

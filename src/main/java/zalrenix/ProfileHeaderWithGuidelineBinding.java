@@ -192,7 +192,7 @@ public class ProfileHeaderWithGuidelineBinding extends ProfileHeaderBinding {
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.nickname;
                 }
                 else {
                     title = null;
@@ -205,7 +205,7 @@ public class ProfileHeaderWithGuidelineBinding extends ProfileHeaderBinding {
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 ObservableField<DrawableTransformation> avatarTransformation;
                 if (viewModel != null) {
-                    avatarTransformation = viewModel.avatarTransformation;
+                    avatarTransformation = viewModel.avatar;
                 }
                 else {
                     avatarTransformation = null;
@@ -218,7 +218,7 @@ public class ProfileHeaderWithGuidelineBinding extends ProfileHeaderBinding {
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 ObservableField<String> avatar;
                 if (viewModel != null) {
-                    avatar = viewModel.avatarUrl;
+                    avatar = viewModel.logo;
                 }
                 else {
                     avatar = null;
@@ -237,7 +237,7 @@ public class ProfileHeaderWithGuidelineBinding extends ProfileHeaderBinding {
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 ObservableField<String> subtitle;
                 if (viewModel != null) {
-                    subtitle = viewModel.subtitle;
+                    subtitle = viewModel.time;
                 }
                 else {
                     subtitle = null;

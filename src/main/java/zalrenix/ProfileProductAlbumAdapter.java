@@ -48,13 +48,13 @@ public class ProfileProductAlbumAdapter extends BaseAdapter
             paramAlbumItemViewModel.setButtonClickListener(paramView -> {
                 // The play state is checked at click time, not bind time, so the button follows
                 // whatever is playing when it is tapped.
-                if (PlayStateUtil.isPlaying(paramAlbumItemViewModel.getPlaySource()))
-                    AlbumLauncher.launch(this.fragment, localAlbumInfo);
+                if (PlayStateUtil.isPlaying(localAlbumInfo.album.albumID))
+                    CommonViewUtils.openAlbumDetail(this.fragment, localAlbumInfo);
                 else
-                    AlbumLauncher.launch(localAlbumInfo);
+                    CommonViewUtils.playAlbum(localAlbumInfo);
             });
             paramAlbumItemViewModel.setClickListener(paramView -> {
-                AlbumLauncher.launch(this.fragment, localAlbumInfo);
+                CommonViewUtils.openAlbumDetail(this.fragment, localAlbumInfo);
             });
         }
     }
@@ -136,7 +136,7 @@ public class ProfileProductAlbumAdapter extends BaseAdapter
         {
             // The reset runs before either branch, so a recycled view model whose bind returns
             // early doesn't keep the previous row's content.
-            paramAlbumItemViewModel.resetState();
+            paramAlbumItemViewModel.onStart4();
             if (localAlbumCollectionItem.type == 2)
             {
                 bindAlbumCollection(paramAlbumItemViewModel, paramBoolean, localAlbumCollectionItem);

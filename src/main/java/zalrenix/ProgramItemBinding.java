@@ -98,24 +98,24 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         super(bindingComponent, root, 30, (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (RelativeLayout) bindings[4], (FrameLayout) bindings[16], (RelativeLayout) bindings[0], (LinearLayout) bindings[17], (ImageView) bindings[12], (TextView) bindings[7], (ImageView) bindings[2], (ShowPayViewLock) bindings[3], (TextView) bindings[9], (TextView) bindings[11], (CheckBox) bindings[1], (TextView) bindings[13], (RelativeLayout) bindings[18], (ImageView) bindings[14]);
         // Data binding matches views to slots by their tags. Once the views are held in fields,
         // the tags are cleared so they are not mistaken for user tags.
-        this.addToAlbumIcon.setTag(null);
-        this.playCountSeparator.setTag(null);
-        this.durationSeparator.setTag(null);
+        this.coverImage.setTag(null);
+        this.playImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.mDividerView = (View) bindings[15];
         this.mDividerView.setTag(null);
         this.mBackgroundView = (View) bindings[5];
         this.mBackgroundView.setTag(null);
-        this.contentLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.downloadIcon.setTag(null);
-        this.playCountText.setTag(null);
-        this.moreButton.setTag(null);
+        this.topLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.statusImage.setTag(null);
+        this.countText.setTag(null);
+        this.arrowImage.setTag(null);
         this.payLock.setTag(null);
-        this.durationText.setTag(null);
-        this.albumNameText.setTag(null);
+        this.tipText.setTag(null);
+        this.priceText.setTag(null);
         this.checkBox.setTag(null);
         this.titleText.setTag(null);
-        this.buyIcon.setTag(null);
+        this.lockImage.setTag(null);
         setRootTag(root);
         // The number given to each ClickHandler is the sourceId that onItemClick switches on. 1 is
         // the row, 2 the more button, 3 the pay lock and 4 the add-to-album icon.
@@ -464,7 +464,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         return true;
     }
 
-    private boolean onChangeProgram(ObservableField<PayStatusCallback> object, int fieldId) {
+    private boolean onChangeProgram(ObservableField<PayStatusListener> object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -596,7 +596,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         float titleMarginRight;
         String createTimeDescValue;
         int titleColorValue;
-        PayStatusCallback payStatusCallbackValue;
+        PayStatusListener payStatusCallbackValue;
         Drawable downloadIconValue;
         Drawable buyIconValue;
         String buyTextValue;
@@ -691,7 +691,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
                 updateRegistration(26, insertable);
                 CharSequence rawTitle = title != null ? title.get() : null;
                 boolean limitTimeValue = limitTime != null ? limitTime.get() : false;
-                titleValue = TitleDecorator.decorate(rawTitle, insertable != null ? insertable.get() : false, limitTimeValue);
+                titleValue = IconSpanDecorator.appendVipTag(rawTitle, insertable != null ? insertable.get() : false, limitTimeValue);
             }
             if ((0xc0000020L & dirtyFlags) != 0L) {
                 ObservableInt sampleLimit;
@@ -894,7 +894,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
             if ((0xc0020000L & dirtyFlags) != 0L) {
                 ObservableBoolean boxVisible;
                 if (viewModel != null) {
-                    boxVisible = viewModel.boxVisible;
+                    boxVisible = viewModel.editMode;
                 } else {
                     boxVisible = null;
                 }
@@ -943,7 +943,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
             if ((0xc0100000L & dirtyFlags) != 0L) {
                 ObservableBoolean addVisible;
                 if (viewModel != null) {
-                    addVisible = viewModel.addVisible;
+                    addVisible = viewModel.operationVisible;
                 } else {
                     addVisible = null;
                 }
@@ -968,7 +968,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
             // 0xe0200000 = bits 31, 30, 29 and 21. Program (29) and payStatusCallback (21) are
             // always read together, because payLock is bound with both in one call.
             if ((0xe0200000L & dirtyFlags) != 0L) {
-                ObservableField<PayStatusCallback> payStatusCallback;
+                ObservableField<PayStatusListener> payStatusCallback;
                 ObservableField<IProgram> program;
                 if (viewModel != null) {
                     payStatusCallback = viewModel.payStatusCallback;
@@ -1047,7 +1047,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
             if ((0xc1008000L & dirtyFlags) != 0L) {
                 ObservableBoolean moreVisible;
                 if (viewModel != null) {
-                    moreVisible = viewModel.moreVisible;
+                    moreVisible = viewModel.actionVisible;
                 } else {
                     moreVisible = null;
                 }
@@ -1262,7 +1262,7 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         if ((0x80000000000000L & dirtyFlags) != 0L) {
             ObservableBoolean addHighlighted;
             if (viewModel != null) {
-                addHighlighted = viewModel.addHighlighted;
+                addHighlighted = viewModel.nextPlayEnabled;
             } else {
                 addHighlighted = null;
             }
@@ -1337,25 +1337,25 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         // Listeners and the more-button drawable do not depend on the view model, so they are set
         // only on bit 31.
         if ((0x80000000L & dirtyFlags) != 0L) {
-            this.addToAlbumIcon.setOnClickListener(this.mClickCallback4);
-            this.rootLayout.setOnClickListener(this.mClickCallback1);
-            this.moreButton.setOnClickListener(this.mClickCallback2);
-            ImageViewBindingAdapter.setImageDrawable(this.moreButton, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
+            this.coverImage.setOnClickListener(this.mClickCallback4);
+            this.bottomLayout.setOnClickListener(this.mClickCallback1);
+            this.arrowImage.setOnClickListener(this.mClickCallback2);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, ThemeUtils.getSkinDrawable(getRoot().getContext(), R.drawable.ic_arrow_down_gary, R.attr.skinBt2));
             this.payLock.setOnClickListener(this.mClickCallback3);
         }
         if ((0xc0088000L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.addToAlbumIcon, addToDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.coverImage, addToDrawable);
         }
         if ((0xc0100000L & dirtyFlags) != 0L) {
-            this.addToAlbumIcon.setVisibility(addVisibility);
+            this.coverImage.setVisibility(addVisibility);
             // The divider's left margin follows addVisible, not the divider's own visibility bit.
             LayoutBindingAdapters.setMarginLeft(this.mDividerView, dividerMarginLeft);
         }
         if ((0xc2000500L & dirtyFlags) != 0L) {
-            this.playCountSeparator.setVisibility(playCountTdVisibility);
+            this.playImage.setVisibility(playCountTdVisibility);
         }
         if ((0xc2000400L & dirtyFlags) != 0L) {
-            this.durationSeparator.setVisibility(durationTdVisibility);
+            this.badgeImage.setVisibility(durationTdVisibility);
         }
         if ((0xc0000004L & dirtyFlags) != 0L) {
             this.mDividerView.setVisibility(dividerVisibility);
@@ -1365,35 +1365,35 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         }
         if ((0xc0000020L & dirtyFlags) != 0L) {
             // sampleLimit's int value is applied as the content layout's top padding.
-            ViewBindingAdapter.setPaddingTop(this.contentLayout, sampleLimitValue);
+            ViewBindingAdapter.setPaddingTop(this.topLayout, sampleLimitValue);
         }
         if ((0xc0010000L & dirtyFlags) != 0L) {
-            this.rootLayout.setOnLongClickListener(onLongClickValue);
+            this.bottomLayout.setOnLongClickListener(onLongClickValue);
         }
         if ((0xc0020000L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setPaddingRight(this.rootLayout, itemPaddingRight);
+            ViewBindingAdapter.setPaddingRight(this.bottomLayout, itemPaddingRight);
             this.checkBox.setVisibility(boxVisibility);
         }
         if ((0xc0004000L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.downloadIcon, downloadIconValue);
+            ImageViewBindingAdapter.setImageDrawable(this.statusImage, downloadIconValue);
         }
         if ((0xc0040000L & dirtyFlags) != 0L) {
-            this.downloadIcon.setVisibility(downloadingVisibility);
+            this.statusImage.setVisibility(downloadingVisibility);
         }
         if ((0xc0000100L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.playCountText, playCountDescValue);
-            this.playCountText.setVisibility(playCountVisibility);
+            TextViewBindingAdapter.setText(this.countText, playCountDescValue);
+            this.countText.setVisibility(playCountVisibility);
         }
         if ((0xc0000008L & dirtyFlags) != 0L) {
-            this.playCountText.setTextColor(commentColorValue);
+            this.countText.setTextColor(commentColorValue);
         }
         // View.setContentDescription exists only from API level 4, hence the SDK check on every
         // content-description update.
         if ((0xc0000001L & dirtyFlags) != 0L && getBuildSdkInt() >= 4) {
-            this.playCountText.setContentDescription(playCountDescShortValue);
+            this.countText.setContentDescription(playCountDescShortValue);
         }
         if ((0xc1008000L & dirtyFlags) != 0L) {
-            this.moreButton.setVisibility(rightVisibilityTd);
+            this.arrowImage.setVisibility(rightVisibilityTd);
         }
         if ((0xc0001000L & dirtyFlags) != 0L) {
             PayMarkViewBindings.bindPayState(this.payLock, payStatusValue);
@@ -1404,24 +1404,24 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
             PayMarkViewBindings.bindProgramAndCallbacks(this.payLock, programValue, payStatusCallbackValue, this.statusChangeListener);
         }
         if ((0xc2000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.durationText, durationDescValue);
-            this.durationText.setVisibility(durationVisibility);
+            TextViewBindingAdapter.setText(this.tipText, durationDescValue);
+            this.tipText.setVisibility(durationVisibility);
         }
         if ((0xc0000040L & dirtyFlags) != 0L && getBuildSdkInt() >= 4) {
-            this.durationText.setContentDescription(durationDescShortValue);
+            this.tipText.setContentDescription(durationDescShortValue);
         }
         if ((0xc0000800L & dirtyFlags) != 0L) {
-            this.durationText.setTextColor(shareColorValue);
+            this.tipText.setTextColor(shareColorValue);
         }
         if ((0xc0000400L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.albumNameText, albumNameValue);
-            this.albumNameText.setVisibility(albumNameVisibility);
+            TextViewBindingAdapter.setText(this.priceText, albumNameValue);
+            this.priceText.setVisibility(albumNameVisibility);
         }
         if ((0xc0000200L & dirtyFlags) != 0L) {
-            this.albumNameText.setTextColor(downloadColorValue);
+            this.priceText.setTextColor(downloadColorValue);
         }
         if ((0xc0002000L & dirtyFlags) != 0L && getBuildSdkInt() >= 4) {
-            this.albumNameText.setContentDescription(createTimeDescValue);
+            this.priceText.setContentDescription(createTimeDescValue);
         }
         if ((0xc0000002L & dirtyFlags) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedValue);
@@ -1434,11 +1434,11 @@ public class ProgramItemBinding extends ProgramItemBindingBase implements ClickH
         }
         if ((0xc0800000L & dirtyFlags) != 0L) {
             LayoutBindingAdapters.setMarginRight(this.titleText, titleMarginRight);
-            ImageViewBindingAdapter.setImageDrawable(this.buyIcon, buyIconValue);
-            this.buyIcon.setVisibility(buyIconVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.lockImage, buyIconValue);
+            this.lockImage.setVisibility(buyIconVisibility);
         }
         if ((0xd0000000L & dirtyFlags) != 0L && getBuildSdkInt() >= 4) {
-            this.buyIcon.setContentDescription(buyTextValue);
+            this.lockImage.setContentDescription(buyTextValue);
         }
     }
 

@@ -58,7 +58,7 @@ public abstract class ProgramItemBindingBase
   @NonNull
   public final RelativeLayout topLayout;
   @Bindable
-  protected BaseShowViewModel model;
+  protected BaseShowViewModel viewModel;
   
   /**
    * Argument order differs from field order. Six ImageViews, four TextViews and three
@@ -88,10 +88,10 @@ public abstract class ProgramItemBindingBase
   }
   
   @Nullable
-  public BaseShowViewModel getModel()
+  public BaseShowViewModel getViewModel()
   {
-    return this.model;
+    return this.viewModel;
   }
   
-  public abstract void setModel(@Nullable BaseShowViewModel paramBaseShowViewModel);
+  public abstract void setViewModel(@Nullable BaseShowViewModel paramBaseShowViewModel);
 }

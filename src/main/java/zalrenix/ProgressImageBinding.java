@@ -227,7 +227,7 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
             // 769 = 1|256|512.
             if ((769 & dirtyFlags) != 0) {
                 if (localFontGridItemViewModel != null) {
-                    sizeField = localFontGridItemViewModel.size;
+                    sizeField = localFontGridItemViewModel.itemWidthField;
                 }
                 this.updateRegistration(0, sizeField);
                 if (sizeField != null) {
@@ -240,7 +240,7 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
                 ObservableField<String> nameField;
                 if (localFontGridItemViewModel != null) {
                     selectedVisibilityField = localFontGridItemViewModel.selectedVisibility;
-                    nameField = localFontGridItemViewModel.name;
+                    nameField = localFontGridItemViewModel.fontName;
                 } else {
                     nameField = null;
                 }
@@ -251,13 +251,13 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
                 }
                 // Selected means the icon's visibility is View.VISIBLE (0). Example: with a null
                 // model this passes true and a null name.
-                description = QrCodeHelper.formatSelected(selectedVisibility == 0, nameField != null ? nameField.get() : null);
+                description = PosterUtils.formatSelected(selectedVisibility == 0, nameField != null ? nameField.get() : null);
             }
             // 772 = 4|256|512.
             if ((772 & dirtyFlags) != 0) {
                 ObservableInt visibilityField;
                 if (localFontGridItemViewModel != null) {
-                    visibilityField = localFontGridItemViewModel.visibility;
+                    visibilityField = localFontGridItemViewModel.iconVisibility;
                 } else {
                     visibilityField = null;
                 }
@@ -270,7 +270,7 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
             if ((776 & dirtyFlags) != 0) {
                 ObservableInt progressField;
                 if (localFontGridItemViewModel != null) {
-                    progressField = localFontGridItemViewModel.progress;
+                    progressField = localFontGridItemViewModel.downloadProgress;
                 } else {
                     progressField = null;
                 }
@@ -285,8 +285,8 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
                 ObservableInt           defaultImageResField;
                 ObservableField<String> imageUrlField;
                 if (localFontGridItemViewModel != null) {
-                    defaultImageResField = localFontGridItemViewModel.defaultImageRes;
-                    imageUrlField = localFontGridItemViewModel.imageUrl;
+                    defaultImageResField = localFontGridItemViewModel.defaultCoverResId;
+                    imageUrlField = localFontGridItemViewModel.thumbnail;
                 } else {
                     imageUrlField = null;
                     defaultImageResField = null;
@@ -355,7 +355,7 @@ public class ProgressImageBinding extends ProgressImageBaseBinding {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((776 & dirtyFlags) != 0) {
-            ProgressBarAdapter.setProgress(this.progressBar, progress);
+            ProgressBarBindings.bindProgress(this.progressBar, progress);
         }
     }
 }

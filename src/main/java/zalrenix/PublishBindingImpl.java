@@ -645,7 +645,7 @@ public class PublishBindingImpl extends PublishBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 PublishShowViewModel viewModel = this.viewModel;

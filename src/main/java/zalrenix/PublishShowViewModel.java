@@ -400,7 +400,7 @@ public class PublishShowViewModel extends FragmentViewModel
 
     public void onBackPressed()
     {
-        fragment.popOrFinish();
+        fragment.finishHost();
     }
     
     public void onSelectAlbumClick(View v)
@@ -450,7 +450,7 @@ public class PublishShowViewModel extends FragmentViewModel
                         showProgressDialog();
                         manager.convertToM4a();
                         ReportUtils4.reportWithSource(isPrivate ? "1" : "2",
-                                manager.getRecordedFileCount(),
+                                String.valueOf(manager.getRecordedFileCount()),
                                 recordScript != null ? recordScript.scriptID : null);
                     }
                     // Returning here skips the keyboard hide and the click report below.
@@ -949,7 +949,7 @@ public class PublishShowViewModel extends FragmentViewModel
     private InputFilter[] createInputFilters()
     {
         EmojiInputFilter emojiFilter = new EmojiInputFilter();
-        emojiFilter.setOnFilteredListener(source -> BannerTips.showInfoTip(getContext2(), R.string.radio_ugc_forbidden_emoji));
+        emojiFilter.setCallback(source -> BannerTips.showInfoTip(getContext2(), R.string.radio_ugc_forbidden_emoji));
         // The emoji filter runs before the trim filter.
         return new InputFilter[] {emojiFilter, createTrimFilter()};
     }

@@ -127,7 +127,7 @@ public class PullRefreshListBinding2 extends RefreshListBinding4
         if ((flags & 0x7L) != 0L) {
             ObservableBoolean enabledField;
             if (model != null) {
-                enabledField = model.enabled;
+                enabledField = model.isLoading;
             } else {
                 enabledField = null;
             }

@@ -95,7 +95,7 @@ public class PullToRefreshRecycleBindingImpl extends ScreenBinding  {
 
         @Override
         public void setViewModel(@Nullable PageListViewModel ViewModel) {
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             synchronized(this) {
                 // 0x40 is in every mask, so a new view model re-reads all six observables and
                 // moves each registration to the new instance.
@@ -195,7 +195,7 @@ public class PullToRefreshRecycleBindingImpl extends ScreenBinding  {
         }
         ObservableField<RadioPullToRefreshRecycleView.OnLoadMoreListener> androidxDatabindingObservableFieldGetLoadMoreListener = null;
         RadioPullToRefreshRecycleView.OnLoadMoreListener ViewModelLoadMoreListenerGet = null;
-        PageListViewModel viewModel_ = mViewModel;
+        PageListViewModel viewModel_ = viewModel;
         RecyclerView.Adapter RefreshViewModelAdapterGet = null;
         ObservableField<RecyclerView.Adapter> androidxDatabindingObservableFieldGetAdapter = null;
         RadioPullToRefreshRecycleView.OnRefreshListener ViewModelRefreshListenerGet = null;

@@ -259,7 +259,7 @@ public class QPlayPlayer2 implements MusicPlayer {
                 return -1;
             }
             for (int i = 0; i < queue.size(); i++) {
-                if (TextUtils.equals(queue.get(i).e, trackMetaDataEntity.e)) {
+                if (TextUtils.equals(queue.get(i).title, trackMetaDataEntity.title)) {
                     return i;
                 }
             }
@@ -287,7 +287,7 @@ public class QPlayPlayer2 implements MusicPlayer {
             if (current == null) {
                 return false;
             }
-            return TextUtils.equals(trackMetaDataEntity.e, current.e);
+            return TextUtils.equals(trackMetaDataEntity.title, current.title);
         }
 
         // The position counts as stuck once the same value has been reported again twice in a row.
@@ -597,7 +597,7 @@ public class QPlayPlayer2 implements MusicPlayer {
 
     private void notifySeekComplete() {
         if (this.seekCompleteListener != null) {
-            this.seekCompleteListener.onSeekComplete(QPlayPlayer2.this);
+            this.seekCompleteListener.onCompletion(QPlayPlayer2.this);
         } else {
             Logger5.warn("QPlayPlayer", "current seek complete listener can not be null.");
         }
@@ -605,13 +605,13 @@ public class QPlayPlayer2 implements MusicPlayer {
 
     private void notifyError(int arg1, String arg2) {
         if (this.errorListener != null) {
-            this.errorListener.onError(QPlayPlayer2.this, arg1, arg2);
+            this.errorListener.onConfirm(QPlayPlayer2.this, arg1, arg2);
         }
     }
 
     private void notifyStopped() {
         if (this.stateListener != null) {
-            this.stateListener.onStateChanged(this, 3);
+            this.stateListener.onFilter(this, 3);
         }
     }
 
@@ -622,7 +622,7 @@ public class QPlayPlayer2 implements MusicPlayer {
         playState.position = 0;
         try {
             for (ReadyListener listener : this.completionListeners) {
-                listener.onComplete(this);
+                listener.onReady(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -636,7 +636,7 @@ public class QPlayPlayer2 implements MusicPlayer {
             @Override
             public void doWork() {
                 if (disconnectListener != null) {
-                    disconnectListener.onDisconnect(deviceId, errorCode);
+                    disconnectListener.onError(deviceId, errorCode);
                 }
             }
         });
@@ -647,7 +647,7 @@ public class QPlayPlayer2 implements MusicPlayer {
             @Override
             public void doWork() {
                 if (volumeListener != null) {
-                    volumeListener.onVolumeChanged(percent);
+                    volumeListener.onProgress(percent);
                 }
             }
         });
@@ -679,7 +679,7 @@ public class QPlayPlayer2 implements MusicPlayer {
         }
         try {
             if (playStateListener != null) {
-                playStateListener.onPlayStateChanged(playState.state);
+                playStateListener.onVolume(playState.state);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -773,7 +773,7 @@ public class QPlayPlayer2 implements MusicPlayer {
         }
         playState.queue = null;
         playState.position = -1;
-        String uri = playState.currentTrack.g[0];
+        String uri = playState.currentTrack.trackURIs[0];
         String metaData = getTrackUri();
         this.protocol.setUri(device, uri, metaData);
     }
@@ -821,9 +821,9 @@ public class QPlayPlayer2 implements MusicPlayer {
                     syncPlaylistToDevice();
                 }
                 if (trackEntity != null) {
-                    Logger5.info("QPlayPlayer", "QPlay:start play title:" + trackEntity.e);
+                    Logger5.info("QPlayPlayer", "QPlay:start play title:" + trackEntity.title);
                     sendPlayIndex(playState.queueIndex);
-                    long timeMilliSecond = TimeFormatter.parseDuration(trackEntity.b);
+                    long timeMilliSecond = TimeFormatter.parseDuration(trackEntity.duration);
                     setDuration((int) timeMilliSecond);
                     watchdog.trigger();
                 }
@@ -997,7 +997,7 @@ public class QPlayPlayer2 implements MusicPlayer {
         for (int i = 0; i < playState.queueBackup.size(); i++) {
             TrackMetaDataEntity entity = playState.queueBackup.get(i);
             TrackMetaDataEntity item = playState.queue.get(i);
-            if (!TextUtils.equals(entity.e, item.e)) {
+            if (!TextUtils.equals(entity.title, item.title)) {
                 return false;
             }
         }
@@ -1006,7 +1006,7 @@ public class QPlayPlayer2 implements MusicPlayer {
 
     private void notifyQueueEnd() {
         if (this.queueEmptyListener != null) {
-            this.queueEmptyListener.onQueueEmpty();
+            this.queueEmptyListener.onRelease();
         }
     }
 

@@ -15,7 +15,7 @@ import com.tencent.radio.R;
  * Share-panel action that sets the show carried in the render bundle as Qzone background music,
  * after sending a click report.
  */
-public class QzoneBgMusicViewHolder extends ShareActionTag
+public class QzoneBgMusicViewHolder extends MoreItemViewHolder
 {
     private ShowInfo showInfo;
     private Bundle extras;

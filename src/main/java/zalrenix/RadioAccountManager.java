@@ -223,6 +223,11 @@ public class RadioAccountManager extends AccountManager {
         return getOrCreateKeySalt();
     }
 
+    /** 主账号：注册用户（有uid且enumType为0） */
+    public boolean isPrimary() {
+        return getPreferences();
+    }
+
     public boolean isQQAccount() { AppAccount a = getCurrentAccount(); return a != null && "qq".equals(a.getType()); }
 
     public String getOpenId() { AppAccount a = getCurrentAccount(); return a != null ? a.getExtras().getString("openId") : null; }

@@ -159,7 +159,7 @@ public class RadioAnchorPageBindingImpl extends RadioAnchorPageBinding {
 
                 if (viewModel != null) {
                     // read viewModel.expanded
-                    viewModelExpanded = viewModel.getExpanded();
+                    viewModelExpanded = viewModel.getDataLoaded();
                 }
                 updateRegistration(0, viewModelExpanded);
 
@@ -191,7 +191,7 @@ public class RadioAnchorPageBindingImpl extends RadioAnchorPageBinding {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisibleObservableBoolean = viewModel.getVisible();
+                    viewModelVisibleObservableBoolean = viewModel.getLoadingState();
                 }
                 updateRegistration(1, viewModelVisibleObservableBoolean);
 

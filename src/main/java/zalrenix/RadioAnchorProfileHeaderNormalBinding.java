@@ -40,7 +40,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
     @NonNull
     private final RelativeLayout avatarView;
     @Nullable
-    private final MineItemBinding mineLevelLayout;
+    private final MineProgressBinding mineLevelLayout;
     @NonNull
     private final LinearLayout levelContainer;
     @NonNull
@@ -115,7 +115,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         this.giftText.setTag(null);
         this.infoLevelContainer = (LinearLayout) bindings[16];
         this.infoLevelContainer.setTag(null);
-        this.mineLevelLayout = (MineItemBinding) bindings[19];
+        this.mineLevelLayout = (MineProgressBinding) bindings[19];
         // Registers the included binding as a child so its own changes are tracked with this one.
         setContainedBinding(this.mineLevelLayout);
         this.levelContainer = (LinearLayout) bindings[2];
@@ -124,9 +124,9 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         this.genderIcon2.setTag(null);
         this.avatarView2 = (AsyncImageView) bindings[9];
         this.avatarView2.setTag(null);
-        this.avatarViewContainer.setTag(null);
+        super.avatarView.setTag(null);
         this.descriptionView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.followContainer.setTag(null);
         this.genderIcon.setTag(null);
         this.followIcon.setTag(null);
         this.moreIcon.setTag(null);
@@ -507,7 +507,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         String introduction = null;
         Drawable vipBadge = null;
         String fansDescription = null;
-        ExtendTextView.OnStateChangeListener stateChangeListener = null;
+        ExtendTextView.StateChangeListener stateChangeListener = null;
         View.OnClickListener avatarClickListener = null;
         DrawableTransformation headerDecoration = null;
         String followDescription = null;
@@ -525,7 +525,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         int promptVisibility;
         int messageButtonVisibility;
         int freeUserVisibility;
-        LevelViewModel levelVm;
+        LevelBadgeViewModel levelVm;
         int qqVipIconVisibility;
         int selectedTab;
         int dynamicLabelVisibility;
@@ -674,7 +674,7 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
             if ((dirtyFlags & 0x600000L) != 0L && viewModel != null) {
                 // These four values stay null whenever viewModel is null, which clears the
                 // listeners and item models bound below.
-                stateChangeListener = viewModel.getStateChangeListener();
+                stateChangeListener = viewModel.getReportClickListener();
                 avatarClickListener = viewModel.getAvatarClickListener();
                 groupUpVm = viewModel.getGroupUpVm();
                 levelVm = viewModel.getLevelVm();
@@ -987,8 +987,8 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         // listeners on genderIcon, followIcon and moreIcon.
         if ((dirtyFlags & 0x600000L) != 0L) {
             this.nameInfo.setItemModel(levelVm);
-            this.mineLevelLayout.setItemModel(groupUpVm);
-            this.avatarViewContainer.setOnClickListener(avatarClickListener);
+            this.mineLevelLayout.setItemViewModel(groupUpVm);
+            super.avatarView.setOnClickListener(avatarClickListener);
             this.descriptionView.setOnStateChangeListener(stateChangeListener);
             // The viewModel itself is the click listener for these three views.
             this.genderIcon.setOnClickListener(viewModel);
@@ -1051,18 +1051,18 @@ public class RadioAnchorProfileHeaderNormalBinding extends ProfileHeaderBinding2
         }
         if ((dirtyFlags & 0x600080L) != 0L) {
             // The same decoration value is passed to both decorator adapters.
-            ImageBindingAdapter.bindDecorator(this.avatarViewContainer, headerDecoration);
-            ImageBindingAdapter.bindDefaultDecorator(this.avatarViewContainer, headerDecoration);
+            ImageBindingAdapter.bindDecorator(super.avatarView, headerDecoration);
+            ImageBindingAdapter.bindDefaultDecorator(super.avatarView, headerDecoration);
         }
         // Bit 22 alone gates this. The clip size depends only on resources, so a viewModel swap
         // does not redo it.
         if ((dirtyFlags & 0x400000L) != 0L) {
             // Width and height both use anchor_page_avatar_size.
-            ImageBindingAdapter.bindClipSize(this.avatarViewContainer, this.avatarViewContainer.getResources().getDimension(R.dimen.anchor_page_avatar_size), this.avatarViewContainer.getResources().getDimension(R.dimen.anchor_page_avatar_size));
+            ImageBindingAdapter.bindClipSize(super.avatarView, super.avatarView.getResources().getDimension(R.dimen.anchor_page_avatar_size), super.avatarView.getResources().getDimension(R.dimen.anchor_page_avatar_size));
         }
         if ((dirtyFlags & 0x600200L) != 0L) {
             // A null avatarUrl falls back to radio_default_avatar_big.
-            ImageBindingAdapter.bindLoadWithDefault(this.avatarViewContainer, avatarUrl, R.drawable.radio_default_avatar_big);
+            ImageBindingAdapter.bindLoadWithDefault(super.avatarView, avatarUrl, R.drawable.radio_default_avatar_big);
         }
         if ((dirtyFlags & 0x700000L) != 0L) {
             this.descriptionView.setShrinkMaxLine(selectedTab);

@@ -129,7 +129,7 @@ public class RadioBuyListBinding extends PurchaseButtonBaseBinding {
     public void setViewModel(@Nullable BuyIssueDialogViewModel ViewModel) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new model. Bit 16 combines with each field bit, e.g. 49 = 32 | 16 | 1.
-        viewModel = ViewModel;
+        mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
@@ -231,7 +231,7 @@ public class RadioBuyListBinding extends PurchaseButtonBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BuyIssueDialogViewModel viewModel = this.viewModel;
+        BuyIssueDialogViewModel viewModel = this.mViewModel;
         // 63 covers all six bits (0x1 to 0x20).
         if ((63 & dirtyFlags) != 0) {
             // 49 = 32 | 16 | 1: full rebind, new view model, or a change in buttonText.

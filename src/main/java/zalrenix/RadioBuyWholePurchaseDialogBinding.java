@@ -348,7 +348,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
         AlbumItemViewModel albumItemViewModel = null;
         int priceHeight = 0;
         String priceTextViewModelRebateMoney = null;
-        BottomPanelViewModel bottomPanelViewModel = null;
+        BottomPanelData bottomPanelViewModel = null;
         String albumName = null;
         AlbumItemViewModel showCountViewModel = null;
         TitleBarViewModel titleBarViewModel = null;
@@ -375,11 +375,11 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
             // null view model they stay null, so the children lose their view models and the click
             // listeners below are cleared.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                albumItemViewModel = viewModel.albumItem;
-                bottomPanelViewModel = viewModel.bottomPanel;
-                titleBarViewModel = viewModel.titleBar;
-                countdownTipViewModel = viewModel.countdownTip;
-                couponSelectViewModel = viewModel.couponSelect;
+                albumItemViewModel = viewModel.albumItemVm;
+                bottomPanelViewModel = viewModel.payBarVm;
+                titleBarViewModel = viewModel.headerVm;
+                countdownTipViewModel = viewModel.vipPanelVm;
+                couponSelectViewModel = viewModel.couponVm;
                 MemberClickListener memberListener;
                 // Listener objects are created once and reused. setViewModel only repoints them
                 // and returns null for a null view model.
@@ -390,7 +390,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
                     memberListener = memberClickListener;
                 }
                 viewModelOnMemberClickAndroidViewViewOnClickListener = memberListener.setViewModel(viewModel);
-                qqMemberGuideVM = viewModel.qqMemberGuide;
+                qqMemberGuideVM = viewModel.purchaseVm;
                 DismissClickListener dismissListener;
                 if (dismissClickListener == null) {
                     dismissListener = new DismissClickListener();
@@ -399,14 +399,14 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
                     dismissListener = dismissClickListener;
                 }
                 viewModelOnDismissClickAndroidViewViewOnClickListener = dismissListener.setViewModel(viewModel);
-                memberDiscountViewModel = viewModel.memberDiscount;
+                memberDiscountViewModel = viewModel.giftVm;
             } else {
                 memberDiscountViewModel = null;
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 AdvertImageViewModel advertImageViewModel = null;
                 if (viewModel != null) {
-                    advertImageViewModel = viewModel.advertImage;
+                    advertImageViewModel = viewModel.reporter;
                 }
                 // The ad click listener is rebuilt only on a full rebind. A drawable-only change
                 // (bit 32) leaves the current listener on adImage.
@@ -422,7 +422,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
                 }
                 ObservableField<Drawable> adDrawableField = null;
                 if (advertImageViewModel != null) {
-                    adDrawableField = advertImageViewModel.adDrawable;
+                    adDrawableField = advertImageViewModel.image;
                 }
                 // Re-registers local field 5 on the current drawable field, so a later change to
                 // it arrives as onFieldChange case 5.
@@ -447,7 +447,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableField<String> albumNameField = null;
                 if (viewModel != null) {
-                    albumNameField = viewModel.albumName;
+                    albumNameField = viewModel.titleText;
                 }
                 updateRegistration(0, albumNameField);
                 if (albumNameField != null) {
@@ -456,11 +456,11 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    showCountViewModel = viewModel.showCount;
+                    showCountViewModel = viewModel.showCountVm;
                 }
-                ObservableField<CharSequence> showValueField = null;
+                ObservableField<String> showValueField = null;
                 if (showCountViewModel != null) {
-                    showValueField = showCountViewModel.showValue;
+                    showValueField = showCountViewModel.subtitle;
                 }
                 updateRegistration(4, showValueField);
                 // A missing showCount or value field passes null to emptyToGone.
@@ -469,7 +469,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
             if ((dirtyFlags & 0x308L) != 0) {
                 ObservableInt couponVisibilityField = null;
                 if (viewModel != null) {
-                    couponVisibilityField = viewModel.couponVisibility;
+                    couponVisibilityField = viewModel.bottomVisibility;
                 }
                 updateRegistration(3, couponVisibilityField);
                 if (couponVisibilityField != null) {
@@ -484,7 +484,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
             if ((dirtyFlags & 0x340L) != 0) {
                 ObservableBoolean showVipField = null;
                 if (viewModel != null) {
-                    showVipField = viewModel.showVip;
+                    showVipField = viewModel.showVipTag;
                 }
                 updateRegistration(6, showVipField);
                 if (showVipField != null) {
@@ -509,7 +509,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
                 if (viewModel != null) {
                     // The rebate text depends on showVip. With a null view model priceText gets
                     // null text.
-                    priceTextViewModelRebateMoney = viewModel.getRebateMoney(showVip);
+                    priceTextViewModelRebateMoney = viewModel.getMemberDesc(showVip);
                 }
             } else {
                 showVip = false;
@@ -518,7 +518,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
             if ((dirtyFlags & 0x384L) != 0) {
                 ObservableBoolean showLimitedFreeField = null;
                 if (viewModel != null) {
-                    showLimitedFreeField = viewModel.showLimitedFree;
+                    showLimitedFreeField = viewModel.showLimitedFreeTag;
                 }
                 updateRegistration(7, showLimitedFreeField);
                 if (showLimitedFreeField != null) {
@@ -556,7 +556,7 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
         if ((dirtyFlags & 0x4000L) != 0) {
             ObservableBoolean memberFlagField = null;
             if (viewModel != null) {
-                memberFlagField = viewModel.memberFlag;
+                memberFlagField = viewModel.showMemberFreeTag;
             }
             updateRegistration(2, memberFlagField);
             if (memberFlagField != null) {
@@ -577,16 +577,16 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
         // Child view models and click listeners change only on a full rebind. Observable changes
         // alone never hand them over again.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.titleBarBinding.setViewModel(titleBarViewModel);
+            this.titleBarBinding.setItem(titleBarViewModel);
             this.dismissButton.setOnClickListener(viewModelOnDismissClickAndroidViewViewOnClickListener);
             this.adImage.setOnClickListener(adImageClickListener);
-            this.albumItemBinding.setViewModel(albumItemViewModel);
-            this.showCountBinding.setViewModel(showCountViewModel);
+            this.albumItemBinding.setItem(albumItemViewModel);
+            this.showCountBinding.setItem(showCountViewModel);
             this.giftBinding.setViewModel(memberDiscountViewModel);
-            this.couponBinding.setViewModel(couponSelectViewModel);
-            this.qqGuideBinding.setViewModel(qqMemberGuideVM);
+            this.couponBinding.setItem(couponSelectViewModel);
+            this.qqGuideBinding.setItem(qqMemberGuideVM);
             this.bottomPanelBinding.setViewModel(bottomPanelViewModel);
-            this.countdownBinding.setViewModel(countdownTipViewModel);
+            this.countdownBinding.setItem(countdownTipViewModel);
             this.memberLayout.setOnClickListener(viewModelOnMemberClickAndroidViewViewOnClickListener);
         }
 
@@ -604,11 +604,11 @@ public class RadioBuyWholePurchaseDialogBinding extends BuyWholePurchaseDialogBi
         }
 
         if ((dirtyFlags & 0x310L) != 0) {
-            this.showCountBinding.setVisibility(countVisible);
+            this.showCountBinding.getRoot().setVisibility(countVisible);
         }
 
         if ((dirtyFlags & 0x308L) != 0) {
-            this.couponBinding.setVisibility(couponVisible);
+            this.couponBinding.getRoot().setVisibility(couponVisible);
         }
 
         if ((dirtyFlags & 0x301L) != 0) {

@@ -219,7 +219,7 @@ public class RadioCategoryCommonItemBinding extends CategoryCommonItemBinding
             }
             if ((dirtyFlags & 0x62) != 0) {
                 if (viewModel != null) {
-                    followAddRoundedTransformationFromField = viewModel.decorator;
+                    followAddRoundedTransformationFromField = viewModel.cornerRadius;
                 }
 
                 updateRegistration(1, followAddRoundedTransformationFromField);

@@ -167,7 +167,7 @@ public class RadioGlobalReceiver implements BizResultListener {
     private void performSilentLogout(boolean fastLogout) {
         Logger3.info(TAG, "performSilentLogout, fastLogout = " + fastLogout);
         LoginBasic.LogoutArgs params = new LoginBasic.LogoutArgs();
-        params.a = AppContext.getInstance().createAccountManager().b();
+        params.accountId = AppContext.getInstance().createAccountManager().b();
         params.a().putBoolean("fast_logout", fastLogout);
         params.a().putBoolean("silent_logout", true);
         params.a().putBoolean("auto_re_login", false);
@@ -293,7 +293,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         Logger3.info(TAG, "onApplicationEnterBackground");
         inBackground = true;
         SplashScreenRequester.getInstance().notifyListenersRefreshed();
-        PlayerInfoService playerInfoService = AppContext.getInstance().getAccountService(PlayerInfoService.class);
+        PlayerInfoService playerInfoService = RadioContext.getInstance3().getServiceInstance(PlayerInfoService.class);
         if (playerInfoService != null) {
             playerInfoService.trimShowBizCache();
         }
@@ -466,16 +466,16 @@ public class RadioGlobalReceiver implements BizResultListener {
     }
 
     private void registerPlayerListener() {
-        PlayShowSpendService playShowSpendService = AppContext.getInstance()
-                .getAccountService(PlayShowSpendService.class);
+        PlayShowSpendService playShowSpendService = RadioContext.getInstance3()
+                .getServiceInstance(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.queryShowHistory(this);
         }
     }
 
     private void refreshPlayerState() {
-        PlayShowSpendService playShowSpendService = AppContext.getInstance()
-                .getAccountService(PlayShowSpendService.class);
+        PlayShowSpendService playShowSpendService = RadioContext.getInstance3()
+                .getServiceInstance(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.fetchPlayShowSpend();
         }
@@ -620,7 +620,7 @@ public class RadioGlobalReceiver implements BizResultListener {
             RadioKeyManager.getInstance().refreshIfExpired();
         }
         if (2 == state && isLogin) {
-            OutboxManager2.getInstance().getCallback().onNetworkConnected();
+            OutboxManager2.getInstance().getCallback().onSuccess();
         }
         if (2 == state) {
             WifiAuthManager.getInstance().checkAuth();

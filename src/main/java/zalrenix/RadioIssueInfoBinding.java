@@ -268,7 +268,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             // block has already read it, so buyPanel is not left null there by mistake.
             if ((mDirtyFlags & 0x320L) != 0x0L) {
                 if (item != null) {
-                    buyPanel = item.buyPanel;
+                    buyPanel = item.shareHelper;
                 }
                 ObservableBoolean visible = null;
                 if (buyPanel != null) {
@@ -281,7 +281,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             if ((mDirtyFlags & 0x302L) != 0x0L) {
                 ObservableField<String> status = null;
                 if (item != null) {
-                    status = item.status;
+                    status = item.playCount;
                 }
                 updateRegistration(1, status);
                 if (status != null) {
@@ -294,7 +294,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             if ((mDirtyFlags & 0x304L) != 0x0L) {
                 ObservableField<DrawableTransformation> coverDecorator = null;
                 if (item != null) {
-                    coverDecorator = item.coverDecorator;
+                    coverDecorator = item.coverStrategy;
                 }
                 updateRegistration(2, coverDecorator);
                 if (coverDecorator != null) {
@@ -304,7 +304,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             if ((mDirtyFlags & 0x308L) != 0x0L) {
                 ObservableField<String> description = null;
                 if (item != null) {
-                    description = item.description;
+                    description = item.desc;
                 }
                 updateRegistration(3, description);
                 if (description != null) {
@@ -314,7 +314,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             if ((mDirtyFlags & 0x310L) != 0x0L) {
                 ObservableField<String> contentDescriptionField = null;
                 if (item != null) {
-                    contentDescriptionField = item.contentDescription;
+                    contentDescriptionField = item.headerDesc;
                 }
                 updateRegistration(4, contentDescriptionField);
                 if (contentDescriptionField != null) {
@@ -324,7 +324,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             if ((mDirtyFlags & 0x340L) != 0x0L) {
                 ObservableField<String> coverUrlField = null;
                 if (item != null) {
-                    coverUrlField = item.coverUrl;
+                    coverUrlField = item.coverPic;
                 }
                 updateRegistration(6, coverUrlField);
                 if (coverUrlField != null) {
@@ -334,7 +334,7 @@ public class RadioIssueInfoBinding extends RadioIssueInfoBaseBinding {
             if ((mDirtyFlags & 0x380L) != 0x0L) {
                 ObservableInt shrinkMaxLineField = null;
                 if (item != null) {
-                    shrinkMaxLineField = item.shrinkMaxLine;
+                    shrinkMaxLineField = item.titleMaxLines;
                 }
                 updateRegistration(7, shrinkMaxLineField);
                 if (shrinkMaxLineField != null) {

@@ -358,7 +358,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       if ((0x381L & l) != 0L)
       {
         if (currentViewModel != null)
-          titleField = currentViewModel.title;
+          titleField = currentViewModel.titleText;
         updateRegistration(0, titleField);
         if (titleField != null)
           title = titleField.get();
@@ -383,7 +383,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       {
         ObservableField<CharSequence> subtitleField;
         if (currentViewModel != null)
-          subtitleField = currentViewModel.subtitle;
+          subtitleField = currentViewModel.subTitleText;
         else
           subtitleField = null;
         updateRegistration(1, subtitleField);
@@ -401,7 +401,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       {
         ObservableField<CharSequence> descriptionField;
         if (currentViewModel != null)
-          descriptionField = currentViewModel.description;
+          descriptionField = currentViewModel.extraText;
         else
           descriptionField = null;
         updateRegistration(2, descriptionField);
@@ -412,7 +412,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       {
         ObservableBoolean expandedField;
         if (currentViewModel != null)
-          expandedField = currentViewModel.expanded;
+          expandedField = currentViewModel.showIcon;
         else
           expandedField = null;
         updateRegistration(4, expandedField);
@@ -441,7 +441,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       {
         ObservableInt minHeightField;
         if (currentViewModel != null)
-          minHeightField = currentViewModel.minHeight;
+          minHeightField = currentViewModel.itemHeight;
         else
           minHeightField = null;
         updateRegistration(5, minHeightField);
@@ -453,7 +453,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       {
         ObservableField<String> coverUrlField;
         if (currentViewModel != null)
-          coverUrlField = currentViewModel.coverUrl;
+          coverUrlField = currentViewModel.iconUrl;
         else
           coverUrlField = null;
         updateRegistration(6, coverUrlField);
@@ -480,7 +480,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       // cleared.
       if ((0x300L & l) != 0L && currentViewModel != null)
       {
-        imageCallback = currentViewModel.imageCallback;
+        imageCallback = currentViewModel.tintListener;
         ItemClickListener listener;
         if (this.clickListener == null)
         {
@@ -501,7 +501,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       if ((0x380L & l) != 0L)
       {
         if (currentViewModel != null)
-          imageUrlField = currentViewModel.imageUrl;
+          imageUrlField = currentViewModel.opTagUrl;
         else
           imageUrlField = null;
         updateRegistration(7, imageUrlField);
@@ -531,7 +531,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
     {
       ObservableInt indexField;
       if (currentViewModel != null)
-        indexField = currentViewModel.index;
+        indexField = currentViewModel.iconRes;
       else
         indexField = null;
       updateRegistration(3, indexField);
@@ -550,7 +550,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
     if ((0x33000L & l) != 0L)
     {
       if (currentViewModel != null)
-        imageUrlField = currentViewModel.imageUrl;
+        imageUrlField = currentViewModel.opTagUrl;
       updateRegistration(7, imageUrlField);
       if (imageUrlField != null)
         imageUrl = imageUrlField.get();
@@ -623,8 +623,8 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       // The same value drives both minimum and fixed height, and the image frame follows the row's
       // height.
       this.rootLayout.setMinimumHeight(minHeight);
-      DataBindingUtils.bindHeight(this.rootLayout, minHeight);
-      DataBindingUtils.bindHeight(this.imageFrame, minHeight);
+      ViewBindings.bindHeight(this.rootLayout, minHeight);
+      ViewBindings.bindHeight(this.imageFrame, minHeight);
     }
     if ((0x300L & l) != 0L)
     {
@@ -635,7 +635,7 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
       ImageBindingAdapter.bindLoad(this.coverImage, coverSource);
     if ((0x310L & l) != 0L)
     {
-      DataBindingUtils.bindMarginRight(this.contentLayout, contentMargin);
+      ViewBindings.bindMarginRight(this.contentLayout, contentMargin);
       this.iconView.setVisibility(iconVisibility);
     }
     // Set only on a full rebind. The drawable is resolved from the current skin's theme attribute.
@@ -648,8 +648,8 @@ public class RadioItemBinding4 extends AutoWordItemBinding {
     }
     if ((0x381L & l) != 0L)
     {
-      DataBindingUtils.bindMarginRight(this.descriptionText, descriptionMargin);
-      DataBindingUtils.bindMarginLeft(this.thumbImage, thumbMargin);
+      ViewBindings.bindMarginRight(this.descriptionText, descriptionMargin);
+      ViewBindings.bindMarginLeft(this.thumbImage, thumbMargin);
     }
     if ((0x304L & l) != 0L)
       TextViewBindingAdapter.setText(this.descriptionText, description);

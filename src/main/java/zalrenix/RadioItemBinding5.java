@@ -21,7 +21,7 @@ import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 
 /**
- * Binds a RadioItemViewModel to the item layout. Dirty bits 0x1 to 0x200 mark observable slots 0
+ * Binds a LivingRoomViewModel to the item layout. Dirty bits 0x1 to 0x200 mark observable slots 0
  * to 9, 0x400 marks a new view model and 0x800 a full invalidation. Every mask in executeBindings
  * includes 0xC00, so either of those two bits rebinds all views.
  */
@@ -93,7 +93,7 @@ public class RadioItemBinding5
     boolean bool = true;
     // Id 24 matches the notification sent by setViewModel. Other ids return false.
     if (24 == paramInt) {
-      setViewModel((RadioItemViewModel)paramObject);
+      setViewModel((LivingRoomViewModel)paramObject);
     } else {
       bool = false;
     }
@@ -101,7 +101,7 @@ public class RadioItemBinding5
   }
   
   @Override
-  public void setViewModel(@Nullable RadioItemViewModel paramViewModel)
+  public void setViewModel(@Nullable LivingRoomViewModel paramViewModel)
   {
     this.viewModel = paramViewModel;
     synchronized (this)
@@ -293,7 +293,7 @@ public class RadioItemBinding5
     RadioItemBinding5.CoverClickListener localCoverClickListener = null;
     int k = 0;
     String str2 = null;
-    RadioItemViewModel localViewModel = this.viewModel;
+    LivingRoomViewModel localViewModel = this.viewModel;
     DrawableTransformation localDrawableTransformation;
     int m;
     int i1;
@@ -304,7 +304,7 @@ public class RadioItemBinding5
       if ((l & 0xC01) != 0L)
       {
         if (localViewModel != null) {
-          localObservableField = localViewModel.subtitleIcon;
+          localObservableField = localViewModel.leftIcon;
         }
         // Called even with a null observable, so the slot follows whatever the current model
         // holds, including nothing.
@@ -315,7 +315,7 @@ public class RadioItemBinding5
       }
       if ((l & 0xC02) != 0L)
       {
-        ObservableBoolean localObservableBoolean = localViewModel != null ? localViewModel.live : null;
+        ObservableBoolean localObservableBoolean = localViewModel != null ? localViewModel.appointmentVisible : null;
         updateRegistration(1, localObservableBoolean);
         boolean bool1 = localObservableBoolean != null ? localObservableBoolean.get() : false;
         if ((l & 0xC02) != 0L) {
@@ -356,7 +356,7 @@ public class RadioItemBinding5
       }
       if ((l & 0xC04) != 0L)
       {
-        ObservableField<Drawable> localObservableField1 = localViewModel != null ? localViewModel.priceIcon : null;
+        ObservableField<Drawable> localObservableField1 = localViewModel != null ? localViewModel.rightIcon : null;
         updateRegistration(2, localObservableField1);
         if (localObservableField1 != null) {
           localDrawable2 = localObservableField1.get();
@@ -364,7 +364,7 @@ public class RadioItemBinding5
       }
       if ((l & 0xC08) != 0L)
       {
-        ObservableField<String> localObservableField2 = localViewModel != null ? localViewModel.subtitle : null;
+        ObservableField<String> localObservableField2 = localViewModel != null ? localViewModel.leftText : null;
         updateRegistration(3, localObservableField2);
         str2 = localObservableField2 != null ? localObservableField2.get() : null;
         // The subtitle view's visibility comes from emptyToGone of the subtitle text.
@@ -372,7 +372,7 @@ public class RadioItemBinding5
       }
       if ((l & 0xC10) != 0L)
       {
-        ObservableField<DrawableTransformation> localObservableField3 = localViewModel != null ? localViewModel.coverDecorator : null;
+        ObservableField<DrawableTransformation> localObservableField3 = localViewModel != null ? localViewModel.pictureCorner : null;
         updateRegistration(4, localObservableField3);
         localDrawableTransformation = localObservableField3 != null ? localObservableField3.get() : null;
       }
@@ -399,7 +399,7 @@ public class RadioItemBinding5
       }
       if ((l & 0xC40) != 0L)
       {
-        ObservableBoolean localObservableBoolean1 = localViewModel != null ? localViewModel.reserved : null;
+        ObservableBoolean localObservableBoolean1 = localViewModel != null ? localViewModel.appointed : null;
         updateRegistration(6, localObservableBoolean1);
         if (localObservableBoolean1 != null) {
           bool = localObservableBoolean1.get();
@@ -433,7 +433,7 @@ public class RadioItemBinding5
       // 0xD00 and 0xE00 are the slot bits 0x100 and 0x200, each combined with 0xC00.
       if ((l & 0xD00) != 0L)
       {
-        ObservableField<String> localObservableField5 = localViewModel != null ? localViewModel.price : null;
+        ObservableField<String> localObservableField5 = localViewModel != null ? localViewModel.rightText : null;
         updateRegistration(8, localObservableField5);
         str = localObservableField5 != null ? localObservableField5.get() : null;
         i1 = BindingUtils.emptyToGone(str);
@@ -444,7 +444,7 @@ public class RadioItemBinding5
       }
       if ((l & 0xE00) != 0L)
       {
-        ObservableField<String> localObservableField6 = localViewModel != null ? localViewModel.coverUrl : null;
+        ObservableField<String> localObservableField6 = localViewModel != null ? localViewModel.picture : null;
         updateRegistration(9, localObservableField6);
         str3 = localObservableField6 != null ? localObservableField6.get() : null;
       }
@@ -524,9 +524,9 @@ public class RadioItemBinding5
   public static class CoverClickListener
     implements View.OnClickListener
   {
-    private RadioItemViewModel viewModel;
+    private LivingRoomViewModel viewModel;
     
-    public RadioItemBinding5.CoverClickListener setViewModel(RadioItemViewModel paramViewModel)
+    public RadioItemBinding5.CoverClickListener setViewModel(LivingRoomViewModel paramViewModel)
     {
       this.viewModel = paramViewModel;
       if (paramViewModel == null) {
@@ -548,13 +548,13 @@ public class RadioItemBinding5
   public static class ReserveClickListener
     implements View.OnClickListener
   {
-    private RadioItemViewModel viewModel;
+    private LivingRoomViewModel viewModel;
     
     /**
      * Returns null for a null model so that no listener is attached. onClick relies on a non-null
      * model.
      */
-    public RadioItemBinding5.ReserveClickListener setViewModel(RadioItemViewModel paramViewModel)
+    public RadioItemBinding5.ReserveClickListener setViewModel(LivingRoomViewModel paramViewModel)
     {
       this.viewModel = paramViewModel;
       if (paramViewModel == null) {

@@ -351,6 +351,6 @@ public class RadioKeyManager implements RequestTaskListener
 	private SharedPreferences getPrefs()
 	{
 		String uin = AppContext.getInstance().getAccountManager().getUin();
-		return AppContext.getInstance().getContextHelper().getSharedPreferences(uin);
+		return AppContext.getInstance().getContextHelper().getUserPreferences(uin);
 	}
 }

@@ -143,14 +143,14 @@ public class RadioLoadingListBinding extends LoadingRecyclerBinding implements C
         ObservableBoolean viewModelLoadFailed = null;
         boolean viewModelLoadingGet = false;
         int emptyTextVisibility = 0;
-        RecordScriptAdapter adapter = null;
+        ScriptLineAdapter adapter = null;
         RecyclerView.LayoutManager layoutManager = null;
         RecordScriptViewModel viewModel = this.viewModel;
         boolean loadFailedGet;
         if ((0xfL & dirtyFlags) != 0) {
             if ((0xdL & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadFailed = viewModel.loadFailed;
+                    viewModelLoadFailed = viewModel.emptyState;
                 }
                 updateRegistration(0, viewModelLoadFailed);
                 if (viewModelLoadFailed != null) {
@@ -174,13 +174,13 @@ public class RadioLoadingListBinding extends LoadingRecyclerBinding implements C
             // The adapter and layout manager are set only with a new view model or a full refresh.
             if ((0xcL & dirtyFlags) != 0 && viewModel != null) {
                 adapter = viewModel.getAdapter();
-                layoutManager = viewModel.getLayoutManager();
+                layoutManager = viewModel.createLayoutManager();
             } else {
                 layoutManager = null;
             }
             ObservableBoolean viewModelLoading;
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.hasScript;
             } else {
                 viewModelLoading = null;
             }
@@ -205,7 +205,7 @@ public class RadioLoadingListBinding extends LoadingRecyclerBinding implements C
         // is re-read here. showLoading ends up true only when loading and not failed.
         if ((0x900L & dirtyFlags) != 0) {
             if (viewModel != null) {
-                viewModelLoadFailed = viewModel.loadFailed;
+                viewModelLoadFailed = viewModel.emptyState;
             }
             updateRegistration(0, viewModelLoadFailed);
             if (viewModelLoadFailed != null) {

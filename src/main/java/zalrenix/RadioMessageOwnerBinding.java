@@ -320,7 +320,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getSummaryTitle();
                         }
                         // Registering a null observable drops the listener left from any previous
                         // view model, so a stale observable no longer marks this row dirty.
@@ -341,7 +341,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.expanded
-                            viewModelExpanded = viewModel.getExpanded();
+                            viewModelExpanded = viewModel.getTimeVisible();
                         }
                         updateRegistration(1, viewModelExpanded);
 
@@ -367,7 +367,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.getSubtitle();
+                            viewModelSubtitle = viewModel.getOperationText();
                         }
                         updateRegistration(2, viewModelSubtitle);
 
@@ -381,7 +381,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.time
-                            viewModelTime = viewModel.getTime();
+                            viewModelTime = viewModel.getTimeText();
                         }
                         updateRegistration(3, viewModelTime);
 
@@ -398,7 +398,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.selected
-                            viewModelSelected = viewModel.getSelected();
+                            viewModelSelected = viewModel.getDividerVisible();
                         }
                         updateRegistration(4, viewModelSelected);
 
@@ -427,7 +427,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.content
-                            viewModelContent = viewModel.getContent();
+                            viewModelContent = viewModel.getCommentText();
                         }
                         updateRegistration(5, viewModelContent);
 
@@ -471,7 +471,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.badge
-                            viewModelBadge = viewModel.getBadge();
+                            viewModelBadge = viewModel.getReferText();
                         }
                         updateRegistration(8, viewModelBadge);
 
@@ -487,7 +487,7 @@ public class RadioMessageOwnerBinding extends MsgSystemItemBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.date
-                            viewModelDate = viewModel.getDate();
+                            viewModelDate = viewModel.getSummaryText();
                         }
                         updateRegistration(9, viewModelDate);
 

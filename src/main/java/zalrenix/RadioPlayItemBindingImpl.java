@@ -53,15 +53,15 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
             );
         // Clears the tag that mapBindings used to find each bound view, so the view's tag is free
         // again.
-        this.actionButton.setTag(null);
+        this.priceView.setTag(null);
         this.coverImage.setTag(null);
-        this.descriptionView.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.messageImage.setTag(null);
-        this.radioDataDivider.setTag(null);
+        this.avatarImage.setTag(null);
+        this.divider.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // Forces a full bind on the first pass, so no view keeps its layout default once a model
@@ -106,7 +106,7 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
 
     @Override
     public void setModel(@Nullable AlbumRankViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // 0x80 marks a new model reference. Every mask includes it, so all observables are
             // read again and registered again on the new model.
@@ -224,7 +224,7 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
         ObservableField<String> modelDescriptionGet2 = null;
         ObservableField<String> modelTagGet2 = null;
         ObservableBoolean modelAnonymousVisibleGet2 = null;
-        AlbumRankViewModel Model = mModel;
+        AlbumRankViewModel Model = model;
         String modelTagGet = null;
         ObservableInt ModelTextColor = null;
         String modelCoverUrlGet = null;
@@ -340,7 +340,7 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
         // are cleared, not skipped.
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionButton, modelTitleGet);
+            TextViewBindingAdapter.setText(this.priceView, modelTitleGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -356,7 +356,7 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionView, modelNameGet);
+            TextViewBindingAdapter.setText(this.subtitleView, modelNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -365,8 +365,8 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.messageImage.setVisibility(modelTagBooleanViewVisibleViewGone);
-            AsyncImageViewBindings.bindLoad(this.messageImage, modelTagGet);
+            this.avatarImage.setVisibility(modelTagBooleanViewVisibleViewGone);
+            AsyncImageViewBindings.bindLoad(this.avatarImage, modelTagGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -376,9 +376,9 @@ public class RadioPlayItemBindingImpl extends ShowHeaderBinding  {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ViewBindings.bindMarginStart(this.actionButton, actionButtonMargin);
+            ViewBindings.bindMarginLeft(this.priceView, actionButtonMargin);
             this.mboundView4.setVisibility(modelAnonymousVisibleAnonymousVisibleBooleanViewVisibleViewGone);
-            this.radioDataDivider.setVisibility(modelAnonymousVisibleAnonymousVisibleBooleanViewVisibleViewGone);
+            this.divider.setVisibility(modelAnonymousVisibleAnonymousVisibleBooleanViewVisibleViewGone);
             this.titleView.setVisibility(modelAnonymousVisibleBooleanViewVisibleViewInVisible);
         }
     }

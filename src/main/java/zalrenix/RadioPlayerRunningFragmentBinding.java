@@ -314,7 +314,7 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
             // observables. Only 0x40 or 0x80 refreshes them.
             if ((dirtyFlags & 0xc0L) != 0) {
                     if (viewModel != null) {
-                        viewModelRunningDataViewModel = viewModel.runningDataViewModel;
+                        viewModelRunningDataViewModel = viewModel.runningData;
                         // Each listener object is created once and reused across models.
                         // setViewModel returns null for a null model, so the views then get no
                         // click listener.
@@ -326,7 +326,7 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
                         viewModelFeedbackClickListener = ((mFeedbackClickListener == null) ? (mFeedbackClickListener = new FeedbackClickListener()) : mFeedbackClickListener).setViewModel(viewModel);
                         viewModelShowClickListener = ((mShowClickListener == null) ? (mShowClickListener = new ShowClickListener()) : mShowClickListener).setViewModel(viewModel);
                         viewModelEndClickListener = ((mEndClickListener == null) ? (mEndClickListener = new EndClickListener()) : mEndClickListener).setViewModel(viewModel);
-                        viewModelRunningBottomControlViewModel = viewModel.bottomControlViewModel;
+                        viewModelRunningBottomControlViewModel = viewModel.bottomControl;
                     }
 
                     // theme attributes resolve to color resource ids
@@ -343,7 +343,7 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
                     ObservableField<String> viewModelAlbumTitleField = null;
 
                     if (viewModel != null) {
-                        viewModelAlbumTitleField = viewModel.albumTitle;
+                        viewModelAlbumTitleField = viewModel.albumTitleText;
                     }
                 // The registration is updated even for a null field, so an observable from a
                 // previous model stops notifying this binding.
@@ -448,8 +448,8 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
         // back by negating it. A model change does not redo this.
         if ((dirtyFlags & 0x80L) != 0) {
             this.seekBar.setBarHeight(DisplayUtils.dpToPx(2.0F));
-            CustomSeekBarBindings.setColor(this.seekBar, getColorFromResource(this.seekBar, R.color.radio_seek_bar_progress));
-            CustomSeekBarBindings.setOffset(this.seekBar, (float) -DisplayUtils.DP_3);
+            this.seekBar.setProgressColor(getColorFromResource(this.seekBar, R.color.radio_seek_bar_progress));
+            CustomSeekBarBindings.setTagMargin(this.seekBar, (int) -DisplayUtils.DP_3);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             CustomSeekBarBindings.setProgress(this.seekBar, viewModelPlayProgress);

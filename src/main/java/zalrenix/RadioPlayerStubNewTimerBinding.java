@@ -115,7 +115,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         // cast with a ClassCastException.
         if (24 == variableId)
         {
-            setViewModel((PlayTimerViewModel)variable);
+            setViewModel((TimerPanelViewModel)variable);
         } else
         {
             flag = false;
@@ -124,7 +124,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
     }
 
     @Override
-    public void setViewModel(@Nullable PlayTimerViewModel viewModel)
+    public void setViewModel(@Nullable TimerPanelViewModel viewModel)
     {
         // Only the dirty bit is guarded by the lock; the field itself is assigned outside it.
         this.viewModel = viewModel;
@@ -429,7 +429,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         int currentShowColor = 0;
         int customColor = 0;
         int mainTextColor = 0;
-        PlayTimerViewModel viewModel = this.viewModel;
+        TimerPanelViewModel viewModel = this.viewModel;
         boolean ninetyMinSelected = false;
         int fifteenMinColor = 0;
         SixtyMinClickListener sixtyMinClick = null;
@@ -475,7 +475,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean sixtyMinObservable;
                 if (viewModel != null)
                 {
-                    sixtyMinObservable = viewModel.sixtyMinSelected;
+                    sixtyMinObservable = viewModel.min60Checked;
                 } else
                 {
                     sixtyMinObservable = null;
@@ -557,7 +557,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean currentShowVisibleObservable;
                 if (viewModel != null)
                 {
-                    currentShowVisibleObservable = viewModel.currentShowVisible;
+                    currentShowVisibleObservable = viewModel.timerEnabled;
                 } else
                 {
                     currentShowVisibleObservable = null;
@@ -615,7 +615,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean fifteenMinObservable;
                 if (viewModel != null)
                 {
-                    fifteenMinObservable = viewModel.fifteenMinSelected;
+                    fifteenMinObservable = viewModel.min15Checked;
                 } else
                 {
                     fifteenMinObservable = null;
@@ -657,7 +657,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean ninetyMinObservable;
                 if (viewModel != null)
                 {
-                    ninetyMinObservable = viewModel.ninetyMinSelected;
+                    ninetyMinObservable = viewModel.min90Checked;
                 } else
                 {
                     ninetyMinObservable = null;
@@ -712,7 +712,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableField<String> mainTextObservable;
                 if (viewModel != null)
                 {
-                    mainTextObservable = viewModel.mainText;
+                    mainTextObservable = viewModel.offLabel;
                 } else
                 {
                     mainTextObservable = null;
@@ -734,7 +734,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean customObservable;
                 if (viewModel != null)
                 {
-                    customObservable = viewModel.customSelected;
+                    customObservable = viewModel.customChecked;
                 } else
                 {
                     customObservable = null;
@@ -790,7 +790,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean currentShowObservable;
                 if (viewModel != null)
                 {
-                    currentShowObservable = viewModel.currentShowSelected;
+                    currentShowObservable = viewModel.currentShowChecked;
                 } else
                 {
                     currentShowObservable = null;
@@ -838,7 +838,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean thirtyMinObservable;
                 if (viewModel != null)
                 {
-                    thirtyMinObservable = viewModel.thirtyMinSelected;
+                    thirtyMinObservable = viewModel.min30Checked;
                 } else
                 {
                     thirtyMinObservable = null;
@@ -892,7 +892,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
                 ObservableBoolean mainTextSelectedObservable;
                 if (viewModel != null)
                 {
-                    mainTextSelectedObservable = viewModel.mainTextSelected;
+                    mainTextSelectedObservable = viewModel.offChecked;
                 } else
                 {
                     mainTextSelectedObservable = null;
@@ -936,7 +936,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             ObservableBoolean timerActiveObservable;
             if (viewModel != null)
             {
-                timerActiveObservable = viewModel.timerActive;
+                timerActiveObservable = viewModel.modeMatched;
             } else
             {
                 timerActiveObservable = null;
@@ -1106,7 +1106,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             ObservableField<String> remainingObservable;
             if (viewModel != null)
             {
-                remainingObservable = viewModel.remainingTime;
+                remainingObservable = viewModel.remainingText;
             } else
             {
                 remainingObservable = null;
@@ -1237,7 +1237,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1247,7 +1247,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.onCurrentShowClicked(view);
         }
 
-        public CurrentShowClickListener setViewModel(PlayTimerViewModel viewModel)
+        public CurrentShowClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1259,7 +1259,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1268,7 +1268,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.onCustomClicked(view);
         }
 
-        public CustomClickListener setViewModel(PlayTimerViewModel viewModel)
+        public CustomClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1280,7 +1280,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1289,7 +1289,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.onOffClicked(view);
         }
 
-        public MainTextClickListener setViewModel(PlayTimerViewModel viewModel)
+        public MainTextClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1301,7 +1301,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1310,7 +1310,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.on90MinClicked(view);
         }
 
-        public NinetyMinClickListener setViewModel(PlayTimerViewModel viewModel)
+        public NinetyMinClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1322,7 +1322,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1331,7 +1331,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.on15MinClicked(view);
         }
 
-        public FifteenMinClickListener setViewModel(PlayTimerViewModel viewModel)
+        public FifteenMinClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1343,7 +1343,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1352,7 +1352,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.on60MinClicked(view);
         }
 
-        public SixtyMinClickListener setViewModel(PlayTimerViewModel viewModel)
+        public SixtyMinClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1364,7 +1364,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1373,7 +1373,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.on30MinClicked(view);
         }
 
-        public ThirtyMinClickListener setViewModel(PlayTimerViewModel viewModel)
+        public ThirtyMinClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
@@ -1385,7 +1385,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
         implements View.OnClickListener
     {
 
-        private PlayTimerViewModel viewModel;
+        private TimerPanelViewModel viewModel;
 
         @Override
         public void onClick(View view)
@@ -1394,7 +1394,7 @@ public class RadioPlayerStubNewTimerBinding extends PlayTimerPanelBinding2
             viewModel.onViewClicked(view);
         }
 
-        public ToggleClickListener setViewModel(PlayTimerViewModel viewModel)
+        public ToggleClickListener setViewModel(TimerPanelViewModel viewModel)
         {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;

@@ -271,7 +271,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
       case 11 :
         return onChangeViewModelDescLowerLeftVisibleGet((ObservableBoolean) object, fieldId);
       case 12 :
-        return onChangeViewModelPictureCorner((ObservableField<PictureCorner>) object, fieldId);
+        return onChangeViewModelPictureCorner((ObservableField<DrawableTransformation>) object, fieldId);
       case 13 :
         return onChangeViewModelPaddingBottom((ObservableInt) object, fieldId);
       case 14 :
@@ -289,7 +289,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
       case 20 :
         return onChangeViewModelStatus((ObservableInt) object, fieldId);
       case 21 :
-        return onChangeViewModelBottomIconList((ObservableField<BottomIconAdapter>) object, fieldId);
+        return onChangeViewModelBottomIconList((ObservableField<RadioTextTagAdapter>) object, fieldId);
       case 22 :
         return onChangeViewModelChargeIconMarkSmallSizeGet((ObservableBoolean) object, fieldId);
       case 23 :
@@ -439,7 +439,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelPictureCorner(ObservableField<PictureCorner> ViewModelPictureCorner, int fieldId) {
+  private boolean onChangeViewModelPictureCorner(ObservableField<DrawableTransformation> ViewModelPictureCorner, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1000l;
@@ -520,7 +520,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelBottomIconList(ObservableField<BottomIconAdapter> ViewModelBottomIconList, int fieldId) {
+  private boolean onChangeViewModelBottomIconList(ObservableField<RadioTextTagAdapter> ViewModelBottomIconList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200000l;
@@ -701,7 +701,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     ShareClickListener viewModelShareClick = null;
     String subtitleContentDescription = null;
     View.OnClickListener viewModelImageClickListener = null;
-    BottomIconAdapter viewModelBottomIconList = null;
+    RadioTextTagAdapter viewModelBottomIconList = null;
     boolean descLowerLeftVisible = false;
     int titleTextVisibility = 0;
     int viewModelTintState = 0;
@@ -710,7 +710,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     int leftIconVisibility = 0;
     int iconImageVisibility = 0;
     int subtitleTextColor = 0;
-    PictureCorner viewModelPictureCorner = null;
+    DrawableTransformation viewModelPictureCorner = null;
     int viewModelMarginLeft = 0;
     AlbumItemViewModel viewModel = this.viewModel;
     String coverContentDescription = null;
@@ -724,7 +724,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     ObservableBoolean descLowerMiddleVisibleField = null;
     MoreClickListener viewModelMoreClick = null;
     DownloadClickListener viewModelDownloadClick = null;
-    DescItemViewModel viewModelDescLowerRight = null;
+    TagViewModel2 viewModelDescLowerRight = null;
     int viewModelMarginRight;
     int countTextVisibility;
     PlayClickListener viewModelPlayClick;
@@ -732,12 +732,12 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     int viewModelStatus;
     int iconVisibility;
     int rootBackgroundColor;
-    DescItemViewModel viewModelDescLowerMiddle;
+    TagViewModel2 viewModelDescLowerMiddle;
     boolean descLowerMiddleVisible;
     int viewModelMarginBottom;
     CharSequence viewModelDesc;
     boolean chargeIconSmallSize;
-    DescItemViewModel viewModelDescLowerLeft;
+    TagViewModel2 viewModelDescLowerLeft;
     int viewModelPaddingBottom;
     ContentLongClickListener viewModelContentLongClick;
     int viewModelSubRowMargin;
@@ -906,7 +906,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
         // 35) are. It is read when either is dirty.
         if ((dirtyFlags & 0x18800400000L) != 0) {
             // read viewModel.chargeIconMark
-            ChargeIconMark viewModelChargeIconMark = viewModel != null ? viewModel.chargeIconMark : null;
+            TagViewModel viewModelChargeIconMark = viewModel != null ? viewModel.chargeIconMark : null;
             if ((dirtyFlags & 0x18000400000L) != 0) {
                 ObservableBoolean chargeIconSmallSizeField = viewModelChargeIconMark != null ? viewModelChargeIconMark.getSmallSize() : null;
                 updateRegistration(22, chargeIconSmallSizeField);
@@ -934,7 +934,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
         }
         if ((dirtyFlags & 0x18000001000L) != 0) {
             // read viewModel.pictureCorner
-            ObservableField<PictureCorner> viewModelPictureCornerField = viewModel != null ? viewModel.pictureCorner : null;
+            ObservableField<DrawableTransformation> viewModelPictureCornerField = viewModel != null ? viewModel.pictureCorner : null;
             updateRegistration(12, viewModelPictureCornerField);
             if (viewModelPictureCornerField != null) {
                 viewModelPictureCorner = viewModelPictureCornerField.get();
@@ -1018,7 +1018,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
         }
         if ((dirtyFlags & 0x18000200000L) != 0) {
             // read viewModel.bottomIconList
-            ObservableField<BottomIconAdapter> viewModelBottomIconListField = viewModel != null ? viewModel.bottomIconList : null;
+            ObservableField<RadioTextTagAdapter> viewModelBottomIconListField = viewModel != null ? viewModel.bottomIconList : null;
             updateRegistration(21, viewModelBottomIconListField);
             if (viewModelBottomIconListField != null) {
                 viewModelBottomIconList = viewModelBottomIconListField.get();
@@ -1403,7 +1403,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     }
     if ((dirtyFlags & 0x18000001000L) != 0) {
         ImageBindingAdapter.bindDecorator(this.cover, viewModelPictureCorner);
-        ImageBindingAdapter.bindCorner(this.cover, viewModelPictureCorner);
+        ImageBindingAdapter.bindDefaultDecorator(this.cover, viewModelPictureCorner);
     }
     if ((dirtyFlags & 0x18000000200L) != 0) {
         // setContentDescription needs API 4 and setImportantForAccessibility needs API 16.

@@ -155,7 +155,7 @@ public class RadioPosterBarBinding extends RadioPosterBaseBinding {
             // 25 = 1|8|16.
             if ((25 & dirtyFlags) != 0) {
                 if (localRadioPosterViewModel != null) {
-                    subtitleSize = localRadioPosterViewModel.subtitleTextSize;
+                    subtitleSize = localRadioPosterViewModel.fontSize;
                 }
                 // Slot 0 tracks the current subtitleTextSize object. A null model leaves the size
                 // at 0.
@@ -167,7 +167,7 @@ public class RadioPosterBarBinding extends RadioPosterBaseBinding {
             if ((26 & dirtyFlags) != 0) {
                 ObservableField<String> titleField;
                 if (localRadioPosterViewModel != null) {
-                    titleField = localRadioPosterViewModel.title;
+                    titleField = localRadioPosterViewModel.posterText;
                 } else {
                     titleField = null;
                 }
@@ -184,7 +184,7 @@ public class RadioPosterBarBinding extends RadioPosterBaseBinding {
             if ((28 & dirtyFlags) != 0) {
                 ObservableInt titleSize;
                 if (localRadioPosterViewModel != null) {
-                    titleSize = localRadioPosterViewModel.titleTextSize;
+                    titleSize = localRadioPosterViewModel.spacing;
                 } else {
                     titleSize = null;
                 }

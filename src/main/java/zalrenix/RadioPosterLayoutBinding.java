@@ -171,7 +171,7 @@ public class RadioPosterLayoutBinding
     }
     PosterViewModel3 localPosterViewModel3 = this.mViewModel;
     PlaCardViewModel localPlaCardViewModel = null;
-    BarCodeViewModel localBarCodeViewModel = null;
+    PosterViewModel localBarCodeViewModel = null;
     PosterViewModel2 localPosterViewModel2 = null;
     PosterPagerAdapter localPosterPagerAdapter = null;
     boolean bool = false;
@@ -200,16 +200,16 @@ public class RadioPosterLayoutBinding
       // model is replaced or everything is invalidated.
       if (((l1 & 0x180) != 0L) && (localPosterViewModel3 != null))
       {
-        localPlaCardViewModel = localPosterViewModel3.placard;
-        localBarCodeViewModel = localPosterViewModel3.barCode;
-        localPosterViewModel2 = localPosterViewModel3.lyricDisplay;
+        localPlaCardViewModel = localPosterViewModel3.cardViewModel;
+        localBarCodeViewModel = localPosterViewModel3.barCodeViewModel;
+        localPosterViewModel2 = localPosterViewModel3.styleViewModel;
         localPosterPagerAdapter = localPosterViewModel3.pagerAdapter;
       }
       if ((l1 & 0x182) != 0L)
       {
         ObservableInt localCurrentItem = null;
         if (localPosterViewModel3 != null) {
-          localCurrentItem = localPosterViewModel3.currentItem;
+          localCurrentItem = localPosterViewModel3.pagerVisibility;
         }
         updateRegistration(1, localCurrentItem);
         if (localCurrentItem != null) {
@@ -220,7 +220,7 @@ public class RadioPosterLayoutBinding
       {
         ObservableInt localOffscreenPageLimit = null;
         if (localPosterViewModel3 != null) {
-          localOffscreenPageLimit = localPosterViewModel3.offscreenPageLimit;
+          localOffscreenPageLimit = localPosterViewModel3.tabCount;
         }
         updateRegistration(2, localOffscreenPageLimit);
         if (localOffscreenPageLimit != null) {
@@ -261,7 +261,7 @@ public class RadioPosterLayoutBinding
       // on a model change those values are applied to the new adapter.
       this.mboundView7.setItem(localPlaCardViewModel);
       this.posterBaseLayout.setViewModel(localBarCodeViewModel);
-      this.posterLayout.setViewModel(localPosterViewModel2);
+      this.posterLayout.setModel(localPosterViewModel2);
       this.posterViewPager.setAdapter(localPosterPagerAdapter);
     }
     if ((l1 & 0x190) != 0L)

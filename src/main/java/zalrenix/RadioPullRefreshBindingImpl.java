@@ -62,7 +62,7 @@ public class RadioPullRefreshBindingImpl extends RadioPullRefreshBinding
     public void executeBindings()
     {
         ObservableBoolean observableboolean = null;
-        ChannelDetailAdapter channeldetailadapter = null;
+        GiftRankListViewModel channeldetailadapter = null;
         boolean flag = false;
         long l;
         synchronized (this) {

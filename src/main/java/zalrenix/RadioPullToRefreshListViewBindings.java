@@ -35,6 +35,17 @@ public class RadioPullToRefreshListViewBindings
         view.completeRefresh(refreshComplete.success, refreshComplete.hasMore, refreshComplete.errorMessage);
     }
 
+    /** ListViewModel's footer result; loadingFinish carries hasMore. */
+    @BindingAdapter("refreshComplete")
+    public static void bindRefreshComplete(RadioPullToRefreshListView view,
+                                           ListViewModel.RefreshResult refreshComplete)
+    {
+        if (refreshComplete != null)
+        {
+            view.completeRefresh(refreshComplete.isSuccess, refreshComplete.loadingFinish, refreshComplete.errorMessage);
+        }
+    }
+
     @BindingAdapter("refreshComplete")
     public static void bindRefreshComplete(RadioPullToRefreshListView view,
                                            boolean refreshComplete)
@@ -55,6 +66,20 @@ public class RadioPullToRefreshListViewBindings
             view.getNoDataEmptyView().setIcon(emptyConfig.imageRes);
             view.getNoDataEmptyView().setEmptyText(emptyConfig.title, emptyConfig.subtitle);
             view.getNoDataEmptyView().setButton(emptyConfig.buttonText, emptyConfig.buttonListener);
+            view.getNoDataEmptyView().update();
+        }
+    }
+
+    /** ListViewModel's empty state, applied like EmptyConfig. */
+    @BindingAdapter("emptyView")
+    public static void bindEmptyView(RadioPullToRefreshListView view, ListViewModel.EmptyViewState state)
+    {
+        if (state != null)
+        {
+            view.getNoDataEmptyView().setLayoutId(state.layout);
+            view.getNoDataEmptyView().setIcon(state.emptyImage);
+            view.getNoDataEmptyView().setEmptyText(state.emptyTitleText, state.emptyText);
+            view.getNoDataEmptyView().setButton(state.buttonText, state.buttonViewOnClickListener);
             view.getNoDataEmptyView().update();
         }
     }

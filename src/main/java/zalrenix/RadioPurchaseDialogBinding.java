@@ -372,9 +372,9 @@ public class RadioPurchaseDialogBinding extends DialogBinding {
                     purchaseClickListener = this.mPurchaseClickListener;
                 }
                 viewModelOnConfirmClick = purchaseClickListener.bind(ViewModel);
-                viewModelAutoPurchase = ViewModel.autoPurchaseViewModel;
+                viewModelAutoPurchase = ViewModel.switchViewModel;
                 viewModelDialogHelper = ViewModel.dialogHelper;
-                viewModelBackgroundCornerRadii = ViewModel.backgroundCornerRadii;
+                viewModelBackgroundCornerRadii = ViewModel.topCornerRadii;
                 ButtonClickListener buttonClickListener;
                 if (mButtonClickListener == null) {
                     buttonClickListener = new ButtonClickListener();
@@ -383,7 +383,7 @@ public class RadioPurchaseDialogBinding extends DialogBinding {
                     buttonClickListener = mButtonClickListener;
                 }
                 viewModelOnBuyClick = buttonClickListener.bind(ViewModel);
-                viewModelImageCornerRadii = ViewModel.imageCornerRadii;
+                viewModelImageCornerRadii = ViewModel.cornerRadii;
                 AutoPurchaseClickListener autoPurchaseClickListener;
                 if (mAutoPurchaseClickListener == null) {
                     autoPurchaseClickListener = new AutoPurchaseClickListener();

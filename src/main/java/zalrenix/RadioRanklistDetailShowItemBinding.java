@@ -140,7 +140,7 @@ public class RadioRanklistDetailShowItemBinding extends RankShowItemHolder imple
             case 0 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSong((androidx.databinding.ObservableField<PurchaseState>) object, fieldId);
+                return onChangeViewModelSong((androidx.databinding.ObservableField<PayStatusListener>) object, fieldId);
             case 2 :
                 return onChangeViewModelPlaying((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -185,7 +185,7 @@ public class RadioRanklistDetailShowItemBinding extends RankShowItemHolder imple
         }
         return false;
     }
-    private boolean onChangeViewModelSong(androidx.databinding.ObservableField<PurchaseState> ViewModelSong, int fieldId) {
+    private boolean onChangeViewModelSong(androidx.databinding.ObservableField<PayStatusListener> ViewModelSong, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -340,8 +340,8 @@ public class RadioRanklistDetailShowItemBinding extends RankShowItemHolder imple
             mDirtyFlags = 0;
         }
         ObservableField<String> viewModelTitle = null;
-        ObservableField<PurchaseState> viewModelPurchaseState = null;
-        PurchaseState viewModelSongGet = null;
+        ObservableField<PayStatusListener> viewModelPurchaseState = null;
+        PayStatusListener viewModelSongGet = null;
         IProgram viewModelProgramGet = null;
         String viewModelTitleGet = null;
         String titleDescription = null;
@@ -614,7 +614,7 @@ public class RadioRanklistDetailShowItemBinding extends RankShowItemHolder imple
         if ((dirtyFlags & 0x70002L) != 0) {
             // Program and purchase state are passed even when null. No inverse listener is given,
             // so the pay lock never writes back to the model.
-            PayLockBindingAdapter.bindPayLock(payLock, viewModelProgramGet, viewModelSongGet, (InverseBindingListener) null);
+            PayMarkViewBindings.bindProgramAndCallbacks(payLock, viewModelProgramGet, viewModelSongGet, (InverseBindingListener) null);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
             moreButton.setOnClickListener(viewModelListenerGet);
@@ -632,10 +632,10 @@ public class RadioRanklistDetailShowItemBinding extends RankShowItemHolder imple
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             dividerView.setVisibility(dividerVisibility);
-            CommonViewBindings.setMarginBottom(dividerView, dividerMarginBottom);
+            ViewBindings.bindMarginBottom(dividerView, dividerMarginBottom);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            CommonViewBindings.setBackgroundColor(rankContainer, viewModelPageGet);
+            rankContainer.setBackgroundColor(viewModelPageGet);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             TextViewBindingAdapter.setText(albumNameView, viewModelAlbumGet);

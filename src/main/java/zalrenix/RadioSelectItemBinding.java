@@ -53,7 +53,7 @@ public class RadioSelectItemBinding extends AbstractSelectItemBinding {
             boolean itemNotNull = item != null;
             ObservableBoolean itemIsSelected = null;
             if (itemNotNull) {
-                itemIsSelected = item.checked;
+                itemIsSelected = item.expanded;
                 if (itemIsSelected != null) {
 
                     itemIsSelected.set(checkBoxState);
@@ -279,7 +279,7 @@ public class RadioSelectItemBinding extends AbstractSelectItemBinding {
             if ((dirtyFlags & 0x601) != 0) {
                 // read item.checked
                 if (item != null) {
-                    itemSelectedObservable = item.checked;
+                    itemSelectedObservable = item.expanded;
                 }
                 // Registering null when there is no item releases whatever this slot observed
                 // before, so an old item stops driving the row.
@@ -290,7 +290,7 @@ public class RadioSelectItemBinding extends AbstractSelectItemBinding {
             }
             if ((dirtyFlags & 0x602) != 0) {
                 // read item.state
-                ObservableInt itemState = (item != null) ? item.state : null;
+                ObservableInt itemState = (item != null) ? item.status : null;
                 updateRegistration(1, itemState);
                 if (itemState != null) {
                     mstates = itemState.get();
@@ -313,13 +313,13 @@ public class RadioSelectItemBinding extends AbstractSelectItemBinding {
             }
             if ((dirtyFlags & 0x604) != 0) {
                 // read item.icon
-                ObservableField<Drawable> itemIcon = (item != null) ? item.icon : null;
+                ObservableField<Drawable> itemIcon = (item != null) ? item.arrowDrawable : null;
                 updateRegistration(2, itemIcon);
                 itemIconGet = (itemIcon != null) ? itemIcon.get() : null;
             }
             if ((dirtyFlags & 0x608) != 0) {
                 // read item.background
-                ObservableField<Drawable> itemBackgroundField = (item != null) ? item.background : null;
+                ObservableField<Drawable> itemBackgroundField = (item != null) ? item.iconDrawable : null;
                 updateRegistration(3, itemBackgroundField);
                 itemBackground = (itemBackgroundField != null) ? itemBackgroundField.get() : null;
             }
@@ -347,19 +347,19 @@ public class RadioSelectItemBinding extends AbstractSelectItemBinding {
             }
             if ((dirtyFlags & 0x640) != 0) {
                 // read item.subtitle
-                ObservableField<String> itemSubtitleField = (item != null) ? item.subtitle : null;
+                ObservableField<String> itemSubtitleField = (item != null) ? item.statusText : null;
                 updateRegistration(6, itemSubtitleField);
                 itemSubtitle = (itemSubtitleField != null) ? itemSubtitleField.get() : null;
             }
             if ((dirtyFlags & 0x680) != 0) {
                 // read item.title
-                ObservableField<String> itemTitleField = (item != null) ? item.title : null;
+                ObservableField<String> itemTitleField = (item != null) ? item.groupName : null;
                 updateRegistration(7, itemTitleField);
                 itemTitle = (itemTitleField != null) ? itemTitleField.get() : null;
             }
             if ((dirtyFlags & 0x700) != 0) {
                 // read item.description
-                ObservableField<String> itemDescField = (item != null) ? item.description : null;
+                ObservableField<String> itemDescField = (item != null) ? item.accessibilityText : null;
                 updateRegistration(8, itemDescField);
                 itemDesc = (itemDescField != null) ? itemDescField.get() : null;
             }

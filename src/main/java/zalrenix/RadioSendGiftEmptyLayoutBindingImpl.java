@@ -64,7 +64,7 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
         boolean variableSet = true;
         // Only variable id 24 is accepted, as the data. Other ids return false.
         if (24 == variableId) {
-            setData((LoadingViewModel) variable);
+            setData((GiftLoadingStateViewModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
     }
 
     @Override
-    public void setData(@Nullable LoadingViewModel Data) {
+    public void setData(@Nullable GiftLoadingStateViewModel Data) {
         this.data = Data;
         synchronized(this) {
             dirtyFlags |= 0x8;
@@ -84,9 +84,9 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots follow the updateRegistration calls by bit, not by handler name. Slot 0 (getEmpty)
-        // sets 0x1 for the empty text, slot 1 (getVisible) sets 0x2 for the root, and slot 2
-        // (getLoading) sets 0x4 for the spinner.
+        // Slots follow the updateRegistration calls by bit, not by handler name. Slot 0 (getEmptyFlag)
+        // sets 0x1 for the empty text, slot 1 (getLoadingFlag) sets 0x2 for the root, and slot 2
+        // (getContentFlag) sets 0x4 for the spinner.
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading((ObservableBoolean) object, fieldId);
@@ -137,15 +137,15 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
         boolean dataLoadingGet = false;
         int emptyTextVisibility = 0;
         ObservableBoolean dataEmpty = null;
-        LoadingViewModel data = this.data;
+        GiftLoadingStateViewModel data = this.data;
         int rootVisibility = 0;
         if ((dirtyFlags & 0x1f) != 0) {
 
             if ((dirtyFlags & 0x19) != 0) {
 
-                    // read data.getEmpty()
+                    // read data.getEmptyFlag()
                     if (data != null) {
-                        dataEmpty = data.getEmpty();
+                        dataEmpty = data.getEmptyFlag();
                     }
                     updateRegistration(0, dataEmpty);
                     // A null data or empty observable counts as false and hides the empty text.
@@ -160,13 +160,13 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
                     }
                 }
 
-                    // read data.getEmpty().get() ? View.VISIBLE : View.GONE
+                    // read data.getEmptyFlag().get() ? View.VISIBLE : View.GONE
                     emptyTextVisibility = ((dataEmptyGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1a) != 0) {
 
-                    // read data.getVisible()
-                    ObservableBoolean dataVisible = (data != null ? data.getVisible() : null);
+                    // read data.getLoadingFlag()
+                    ObservableBoolean dataVisible = (data != null ? data.getLoadingFlag() : null);
                     updateRegistration(1, dataVisible);
                     // A missing visible observable hides the whole root as GONE.
                     boolean dataVisibleGet = dataVisible != null ? dataVisible.get() : false;
@@ -179,13 +179,13 @@ public class RadioSendGiftEmptyLayoutBindingImpl extends AbstractLoadingBinding 
                     }
                 }
 
-                    // read data.getVisible().get() ? View.VISIBLE : View.GONE
+                    // read data.getLoadingFlag().get() ? View.VISIBLE : View.GONE
                     rootVisibility = ((dataVisibleGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1c) != 0) {
 
-                    // read data.getLoading()
-                    ObservableBoolean dataLoading = (data != null ? data.getLoading() : null);
+                    // read data.getContentFlag()
+                    ObservableBoolean dataLoading = (data != null ? data.getContentFlag() : null);
                     updateRegistration(2, dataLoading);
                     if (dataLoading != null) {
                         dataLoadingGet = dataLoading.get();

@@ -350,7 +350,7 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 androidx.databinding.ObservableField<String> viewModelTitleField = null;
                 if (viewModel1 != null) {
                     // read viewModel.title
-                    viewModelTitleField = viewModel1.title;
+                    viewModelTitleField = viewModel1.optionLabel1;
                 }
                 // When the view model is null this passes null, dropping the listener held in slot
                 // 0. A field of an earlier model can then no longer mark this binding dirty. The
@@ -364,7 +364,7 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 androidx.databinding.ObservableField<String> viewModelSubtitleField = null;
                 if (viewModel1 != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitleField = viewModel1.subtitle;
+                    viewModelSubtitleField = viewModel1.optionLabel2;
                 }
                 updateRegistration(1, viewModelSubtitleField);
                 if (viewModelSubtitleField != null) {
@@ -415,7 +415,7 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 androidx.databinding.ObservableField<String> viewModelValueField = null;
                 if (viewModel1 != null) {
                     // read viewModel.value
-                    viewModelValueField = viewModel1.value;
+                    viewModelValueField = viewModel1.optionLabel3;
                 }
                 updateRegistration(2, viewModelValueField);
                 if (viewModelValueField != null) {
@@ -427,7 +427,7 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 int viewModelStatus = 0;
                 if (viewModel1 != null) {
                     // read viewModel.status
-                    viewModelStatusField = viewModel1.status;
+                    viewModelStatusField = viewModel1.level;
                 }
                 updateRegistration(3, viewModelStatusField);
                 // With no view model or no status field, status counts as 0, which gives only the
@@ -542,7 +542,7 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 androidx.databinding.ObservableField<String> viewModelSummaryField = null;
                 if (viewModel1 != null) {
                     // read viewModel.summary
-                    viewModelSummaryField = viewModel1.summary;
+                    viewModelSummaryField = viewModel1.optionLabel4;
                 }
                 updateRegistration(5, viewModelSummaryField);
                 if (viewModelSummaryField != null) {
@@ -553,7 +553,7 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 androidx.databinding.ObservableField<String> viewModelHintField = null;
                 if (viewModel1 != null) {
                     // read viewModel.hint
-                    viewModelHintField = viewModel1.hint;
+                    viewModelHintField = viewModel1.optionLabel5;
                 }
                 updateRegistration(6, viewModelHintField);
                 if (viewModelHintField != null) {
@@ -564,17 +564,17 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
                 androidx.databinding.ObservableBoolean viewModelEnabledField = null;
                 if (viewModel1 != null) {
                     // read viewModel.enabled
-                    viewModelEnabledField = viewModel1.enabled;
+                    viewModelEnabledField = viewModel1.selected;
                 }
                 updateRegistration(7, viewModelEnabledField);
                 // read BindingUtils.booleanToVisible(viewModel.enabled)
-                booleanToVisibleViewModelEnabled = BindingUtils.booleanToVisible(viewModelEnabledField != null ? viewModelEnabledField.get() : false);
+                booleanToVisibleViewModelEnabled = BindingUtils.booleanToVisibility(viewModelEnabledField != null ? viewModelEnabledField.get() : false);
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 androidx.databinding.ObservableField<String> viewModelErrorField = null;
                 if (viewModel1 != null) {
                     // read viewModel.error
-                    viewModelErrorField = viewModel1.error;
+                    viewModelErrorField = viewModel1.optionLabel6;
                 }
                 updateRegistration(8, viewModelErrorField);
                 if (viewModelErrorField != null) {
@@ -603,12 +603,12 @@ public class RadioSettingStorageBinding extends RadioSettingSubscribeChooseLimit
         if ((dirtyFlags & 0x608L) != 0) {
             // Zero is written for containers without a margin, so a margin from an earlier status
             // is removed rather than kept.
-            ViewBindings.setMarginTopDimension(this.mCacheContainer, cacheMarginTop);
-            ViewBindings.setMarginBottomDimension(mPathContainer, pathMarginBottom);
-            ViewBindings.setMarginTopDimension(this.mSpaceContainer, spaceMarginTop);
-            ViewBindings.setMarginBottomDimension(mUsedContainer, usedMarginBottom);
-            ViewBindings.setMarginBottomDimension(mTotalContainer, totalMarginBottom);
-            ViewBindings.setMarginBottomDimension(mTitleContainer, titleMarginBottom);
+            ViewBindings.bindMarginTop(this.mCacheContainer, cacheMarginTop);
+            ViewBindings.bindMarginBottom(mPathContainer, pathMarginBottom);
+            ViewBindings.bindMarginTop(this.mSpaceContainer, spaceMarginTop);
+            ViewBindings.bindMarginBottom(mUsedContainer, usedMarginBottom);
+            ViewBindings.bindMarginBottom(mTotalContainer, totalMarginBottom);
+            ViewBindings.bindMarginBottom(mTitleContainer, titleMarginBottom);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // Label names do not match the fields they show: summary goes to mCacheLabel, error to

@@ -271,7 +271,7 @@ public class RadioSettingUniversalBinding
         itemModel31 = localRadioSettingViewModel.itemModel31;
       }
       if (itemModel31 != null) {
-        state = itemModel31.state;
+        state = itemModel31.visibility;
       }
       // Keeps local field 2 registered on whichever ObservableInt itemModel31 holds now, so
       // swapping item models moves the listener to the new one.
@@ -315,7 +315,7 @@ public class RadioSettingUniversalBinding
     }
     if ((0x1C & l1) != 0L) {
       // The state of itemModel31 drives the line space in slot 30, not row 31.
-      this.mboundView30.setState(i);
+      this.mboundView30.getRoot().setVisibility(i);
     }
     a(this.mboundView2);
     a(this.mboundView3);

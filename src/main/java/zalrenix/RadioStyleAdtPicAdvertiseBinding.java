@@ -197,7 +197,7 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.title
-                            ViewModelTitle = ViewModel.getTitle();
+                            ViewModelTitle = ViewModel.getSummary3();
                         }
                         updateRegistration(0, ViewModelTitle);
 
@@ -215,15 +215,15 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
                 if ((dirtyFlags & 0x30L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.size
-                            ViewModelSize = ViewModel.getSize();
+                            ViewModelSize = ViewModel.getImageWidth();
                             // read ViewModel.ratio
-                            ViewModelRatio = ViewModel.getRatio();
+                            ViewModelRatio = ViewModel.getSecondaryHeight();
                         }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.coverModel
-                            ViewModelCoverModel = ViewModel.getCoverModel();
+                            ViewModelCoverModel = ViewModel.getCornerConfig();
                         }
                         // Registering moves the listener to the current coverModel, or drops it
                         // when null. A later set() on the observable then marks 0x2.
@@ -238,7 +238,7 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.label
-                            ViewModelLabel = ViewModel.getLabel();
+                            ViewModelLabel = ViewModel.getCompany();
                         }
                         updateRegistration(2, ViewModelLabel);
 
@@ -257,7 +257,7 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.coverUrl
-                            ViewModelCoverUrl = ViewModel.getCoverUrl();
+                            ViewModelCoverUrl = ViewModel.getFirstImage();
                         }
                         updateRegistration(3, ViewModelCoverUrl);
 
@@ -292,7 +292,7 @@ public class RadioStyleAdtPicAdvertiseBinding extends RadioStyleAdtPicLeftTextRi
         if ((dirtyFlags & 0x30L) != 0) {
 
 
-            ViewBindings.bindSizeWithRatio(this.coverImage, ViewModelSize, ViewModelRatio);
+            ViewBindings.bindWidthAndHeight(this.coverImage, ViewModelSize, ViewModelRatio);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -195,12 +195,12 @@ extends RadioStyleLivingRoomBaseBinding {
         if ((51 & dirtyFlags) != 0) {
             // A null data leaves both items null, which clears the two rows.
             if ((dirtyFlags & 48) != 0 && data != null) {
-                leftItem = data.getLeftItem();
-                rightItem = data.getRightItem();
+                leftItem = data.getFirstItem();
+                rightItem = data.getSecondItem();
             }
             if ((dirtyFlags & 49) != 0) {
                 if (data != null) {
-                    DataBottomValue = data.bottomValue;
+                    DataBottomValue = data.secondVisibility;
                 }
                 // Registration follows the current bottomValue object. Null unregisters id 0.
                 this.updateRegistration(0, DataBottomValue);
@@ -209,7 +209,7 @@ extends RadioStyleLivingRoomBaseBinding {
                 }
             }
             if ((dirtyFlags & 50) != 0) {
-                ObservableInt DataTopValue = data != null ? data.topValue : null;
+                ObservableInt DataTopValue = data != null ? data.firstVisibility : null;
                 this.updateRegistration(1, DataTopValue);
                 if (DataTopValue != null) {
                     topValueGet = DataTopValue.get();

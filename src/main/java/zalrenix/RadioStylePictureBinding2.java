@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tencent.radio.R;
 
 /**
- * Binds an AlbumItemPresenter to a card with an included header layout and a lazily inflated
+ * Binds an ExpandableItemViewModel to a card with an included header layout and a lazily inflated
  * expand area. Dirty bits: 1 expanded, 2 selected, 4 header binding, 8 presenter, 16 full refresh.
  */
 public class RadioStylePictureBinding2 extends AlbumItemBinding implements ClickHandler.ClickCallback {
@@ -109,7 +109,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
         // 24 is the only variable id accepted. Any other id returns false, and a value of the
         // wrong type fails the cast.
         if (24 == variableId) {
-            setViewModel((AlbumItemPresenter) variable);
+            setViewModel((ExpandableItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -117,7 +117,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
     }
 
     @Override
-    public void setViewModel(@Nullable AlbumItemPresenter viewModel) {
+    public void setViewModel(@Nullable ExpandableItemViewModel viewModel) {
         // The presenter is assigned before the flag is set, so a pass that sees bit 8 always reads
         // the new presenter.
         this.viewModel = viewModel;
@@ -198,7 +198,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
         int                 expandVisibility    = 0;
         ObservableBoolean   expanded            = null;
         AlbumItemViewModel localAlbumBriefInfo = null;
-        AlbumItemPresenter localViewModel       = this.viewModel;
+        ExpandableItemViewModel localViewModel       = this.viewModel;
         int                 arrowRotation;
         // 27 = 1|2|8|16, any input read below. Bit 4 alone skips all of it.
         if ((27 & dirtyFlags) != 0) {
@@ -240,8 +240,8 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
                     }
                 }
                 // Selected uses skinT2 for the text and the arrow tint; unselected uses skinT1.
-                headerTextColor = selected ? BaseSkinUtilsExtension.getSkinColor(this.getRoot().getContext(), R.attr.skinT2) : BaseSkinUtilsExtension.getSkinColor(this.getRoot().getContext(), R.attr.skinT1);
-                arrowDrawable = selected ? BaseSkinUtilsExtension.getSkinDrawable(this.getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT2) : BaseSkinUtilsExtension.getSkinDrawable(this.getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT1);
+                headerTextColor = selected ? ThemeUtils.getSkinColor(this.getRoot().getContext(), R.attr.skinT2) : ThemeUtils.getSkinColor(this.getRoot().getContext(), R.attr.skinT1);
+                arrowDrawable = selected ? ThemeUtils.getSkinDrawable(this.getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT2) : ThemeUtils.getSkinDrawable(this.getRoot().getContext(), R.drawable.ic_arrow_20down_golden, R.attr.skinT1);
                 // Example: selected gives 180, which turns the down arrow up. Unselected gives 0.
                 arrowRotation = selected ? 180 : 0;
             } else {
@@ -287,7 +287,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
 
     @Override
     public final void onItemClick(int id, View v) {
-        AlbumItemPresenter localViewModel = this.viewModel;
+        ExpandableItemViewModel localViewModel = this.viewModel;
         boolean         hasViewModel = localViewModel != null;
         if (hasViewModel) {
             localViewModel.toggle();

@@ -226,7 +226,7 @@ extends RadioStylePictureBaseBinding {
             }
             if ((dirtyFlags & 98) != 0) {
                 if (data != null) {
-                    DataBottomValue = data.bottomValue;
+                    DataBottomValue = data.pageIndex;
                 }
                 // Registration follows the current bottomValue object under local id 1. Null
                 // unregisters it.
@@ -236,7 +236,7 @@ extends RadioStylePictureBaseBinding {
                 }
             }
             if ((dirtyFlags & 100) != 0) {
-                ObservableInt DataTopValue = data != null ? data.topValue : null;
+                ObservableInt DataTopValue = data != null ? data.itemCount : null;
                 // topValue is registered under local id 2, which sets bit 4.
                 this.updateRegistration(2, DataTopValue);
                 if (DataTopValue != null) {

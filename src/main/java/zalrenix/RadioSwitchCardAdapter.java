@@ -52,7 +52,7 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
         firstBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.radio_style_switch_item_layout, root, false);
         StyleSwitchItemViewModel viewModel = new StyleSwitchItemViewModel(context);
-        firstBinding.setViewModel(viewModel);
+        firstBinding.setModel(viewModel);
 
         int switchItemWidth = ResourceUtils.getDimensionPixelSize(R.dimen.switch_item_height);
         int spacing = ResourceUtils.getDimensionPixelSize(R.dimen.switch_item_left_right_margin);
@@ -74,7 +74,7 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
         secondBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.radio_style_switch_item_layout, mainLayout, false);
         StyleSwitchItemViewModel viewModel = new StyleSwitchItemViewModel(context);
-        secondBinding.setViewModel(viewModel);
+        secondBinding.setModel(viewModel);
 
         int switchItemWidth = ResourceUtils.getDimensionPixelSize(R.dimen.switch_item_height);
         int spacing = ResourceUtils.getDimensionPixelSize(R.dimen.switch_item_left_right_margin);
@@ -135,7 +135,7 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
     private void bindItems(ListExposureReporter.RecyclerViewChecker exposureHelper, int min, int max) {
         if (hasItems()) {
             PictureLeftTextRightStyle currentItem = styles.get(currentIndex % styles.size());
-            firstBinding.getViewModel().setStyle(currentItem);
+            firstBinding.getModel().bindStyle(currentItem);
             // On bind, exposure is reported with the min and max limits. showNext reports
             // immediately instead.
             ImmediateReporter exposeReporter = new ImmediateReporter(reportSource, "23");
@@ -143,11 +143,11 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
                 exposeReporter.setReportParams(currentItem.mapReportKV,
                         ResourceUtils.getActionSourceInfo(currentItem.stAction));
             }
-            firstBinding.getViewModel().setReporter(exposeReporter);
+            firstBinding.getModel().setClickCallback(exposeReporter);
             exposeReporter.reportExpose(exposureHelper, min, max);
             // The second card previews the next item. With one item, both cards show the same
             // style.
-            secondBinding.getViewModel().setStyle(styles.get((currentIndex + 1) % styles.size()));
+            secondBinding.getModel().bindStyle(styles.get((currentIndex + 1) % styles.size()));
 
             firstBinding.executePendingBindings();
             secondBinding.executePendingBindings();
@@ -178,7 +178,7 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
             // Wraps around: with 3 items, index 2 becomes 0 and the second card then shows index
             // 1.
             currentIndex = (currentIndex + 1) % styles.size();
-            firstBinding.getViewModel().setStyle(styles.get(currentIndex));
+            firstBinding.getModel().bindStyle(styles.get(currentIndex));
             firstBinding.executePendingBindings();
             PictureLeftTextRightStyle currentItem = styles.get(currentIndex);
             ImmediateReporter exposeReporter = new ImmediateReporter(reportSource, "23");
@@ -186,10 +186,10 @@ public class RadioSwitchCardAdapter extends SwitchCardView.CardAdapter {
                 exposeReporter.setReportParams(currentItem.mapReportKV,
                         ResourceUtils.getActionSourceInfo(currentItem.stAction));
             }
-            firstBinding.getViewModel().setReporter(exposeReporter);
+            firstBinding.getModel().setClickCallback(exposeReporter);
             exposeReporter.reportImmediately();
 
-            secondBinding.getViewModel().setStyle(styles.get((currentIndex + 1) % styles.size()));
+            secondBinding.getModel().bindStyle(styles.get((currentIndex + 1) % styles.size()));
             secondBinding.executePendingBindings();
         }
     }

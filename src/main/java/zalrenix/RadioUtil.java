@@ -753,7 +753,7 @@ public class RadioUtil
 
     public static boolean isProgramStateValid(BizContainerFragment fragment)
     {
-        return fragment != null && fragment.isValid();
+        return fragment != null && fragment.isActive();
     }
 
     public static ShowInfo createShowInfo(Show show, Album album, Lyric lyric)
@@ -1186,7 +1186,7 @@ public class RadioUtil
             }
         } else
         {
-            Intent loginIntent = AppIntents.createLoginIntent(context);
+            Intent loginIntent = RadioIntents.getLoginIntent(context);
             loginIntent.putExtra("key_show_without_check_login", true);
             loginIntent.putExtra("key_intent_after_login", intent);
             if (!(context instanceof Activity))

@@ -95,8 +95,8 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         dirtyFlags = -1L;
         // Bound views carry tags only so mapBindings can find them. The tags are cleared once the
         // views are mapped.
-        mboundView1.setTag(null);
-        liveTypeBackBtn.setTag(null);
+        liveChatContainer.setTag(null);
+        bottomBarIcon.setTag(null);
         chatInputBarBinding = (EditorPanelBinding)aobj[9];
         // Registering as container routes the included binding's rebind requests through this
         // binding.
@@ -107,7 +107,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         setContainedBinding(mboundView82);
         mboundView3 = (LinearLayout)aobj[3];
         mboundView3.setTag(null);
-        rootContainer.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -187,12 +187,12 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        OnlineCountPanel onlineCountPanel = null;
-        EditorPanelBindingModel inputPanel = null;
+        AVLiveViewerCountViewModel onlineCountPanel = null;
+        AvLiveChatInputBarVM inputPanel = null;
         ObservableBoolean panelVisible = null;
         FollowUserViewModel headerPanel = null;
         GiftRankListVM2 giftRankPanel = null;
-        ScorePanel scorePanel = null;
+        LiveBeaconViewModel scorePanel = null;
         AvLiveChatViewModel avLiveChatViewModel = viewModel;
         int visibility;
         if ((0x32L & l) != 0L)
@@ -252,23 +252,23 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         if ((0x30L & l) != 0L)
         {
             anchorInfoPanel.setItem(headerPanel);
-            beansCountPanel.setItem(scorePanel);
+            giftRankTop.setItem(scorePanel);
             chatInputBarBinding.setModel(inputPanel);
-            mboundView82.setItem(giftRankPanel);
+            mboundView82.setViewModel(giftRankPanel);
             viewerCount.setData(onlineCountPanel);
         }
         // Example: panelVisible flips to true, so l = 0x2. Only these three views turn GONE and
         // the included items stay as they are.
         if ((0x32L & l) != 0L)
         {
-            liveTypeBackBtn.setVisibility(visibility);
+            bottomBarIcon.setVisibility(visibility);
             mboundView2.setVisibility(visibility);
             mboundView3.setVisibility(visibility);
         }
         // Children run after their items were set above, so they bind the new items in the same
         // pass.
         executeBindingsOn(viewerCount);
-        executeBindingsOn(beansCountPanel);
+        executeBindingsOn(giftRankTop);
         executeBindingsOn(anchorInfoPanel);
         executeBindingsOn(mboundView82);
         executeBindingsOn(chatInputBarBinding);
@@ -285,7 +285,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
                 return true;
             }
         }
-        return viewerCount.hasPendingBindings() || beansCountPanel.hasPendingBindings() || anchorInfoPanel.hasPendingBindings() || mboundView82.hasPendingBindings() || chatInputBarBinding.hasPendingBindings();
+        return viewerCount.hasPendingBindings() || giftRankTop.hasPendingBindings() || anchorInfoPanel.hasPendingBindings() || mboundView82.hasPendingBindings() || chatInputBarBinding.hasPendingBindings();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         // The includes are invalidated as well, because 0x20 only refreshes what this binding sets
         // on them.
         viewerCount.invalidateAll();
-        beansCountPanel.invalidateAll();
+        giftRankTop.invalidateAll();
         anchorInfoPanel.invalidateAll();
         mboundView82.invalidateAll();
         chatInputBarBinding.invalidateAll();
@@ -331,7 +331,7 @@ public class RadioVideoChatBinding2 extends LiveChatRoomBinding
         // Every included binding gets the same owner.
         super.setLifecycleOwner(lifecycleowner);
         viewerCount.setLifecycleOwner(lifecycleowner);
-        beansCountPanel.setLifecycleOwner(lifecycleowner);
+        giftRankTop.setLifecycleOwner(lifecycleowner);
         anchorInfoPanel.setLifecycleOwner(lifecycleowner);
         mboundView82.setLifecycleOwner(lifecycleowner);
         chatInputBarBinding.setLifecycleOwner(lifecycleowner);

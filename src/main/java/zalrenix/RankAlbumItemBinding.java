@@ -620,7 +620,7 @@ public class RankAlbumItemBinding extends AbstractRankItemBinding
       {
         ObservableField<String> categoryField;
         if (viewModel != null)
-          categoryField = viewModel.category;
+          categoryField = viewModel.categoryName;
         else
           categoryField = null;
         updateRegistration(11, categoryField);
@@ -651,7 +651,7 @@ public class RankAlbumItemBinding extends AbstractRankItemBinding
       {
         ObservableBoolean buttonSelectedField;
         if (viewModel != null)
-          buttonSelectedField = viewModel.buttonSelected;
+          buttonSelectedField = viewModel.followed;
         else
           buttonSelectedField = null;
         updateRegistration(12, buttonSelectedField);
@@ -718,7 +718,7 @@ public class RankAlbumItemBinding extends AbstractRankItemBinding
     if ((dirtyFlags & 0x6400L) != 0L)
       this.actionButton.setVisibility(buttonVisibility);
     if ((dirtyFlags & 0x7000L) != 0L)
-      ButtonBindingAdapter.bindSelected(this.actionButton, buttonSelected);
+      ViewBindings.bindSelected(this.actionButton, buttonSelected);
     if ((dirtyFlags & 0x6010L) != 0L)
       ImageBindingAdapter.bindDecorator(this.cover, avatarTransformation);
     if ((dirtyFlags & 0x6200L) != 0L)

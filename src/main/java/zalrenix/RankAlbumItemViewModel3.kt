@@ -17,7 +17,7 @@ class RankAlbumItemViewModel3(fragment: RadioBaseFragment) : FragmentViewModel(f
 
     val albumViewModel = AlbumItemViewModel(fragment)
 
-    val rankInfoViewModel = RankItemState()
+    val rankInfoViewModel = RankInfoModel()
 
     /**
      * The picture is hidden and the paddings are zeroed. The width still comes from the row height
@@ -29,7 +29,7 @@ class RankAlbumItemViewModel3(fragment: RadioBaseFragment) : FragmentViewModel(f
             paddingLeft.set(0)
             paddingTop.set(0)
             paddingBottom.set(0)
-            pictureVisible.set(false)
+            isPictureVisible.set(false)
         }
     }
 

@@ -16,7 +16,7 @@ class RankAlbumViewHolder(itemView: View) : BindingViewHolder(itemView) {
         // Expects RankListItem data plus "PARAM_RADIO_BASE_FRAGMENT" and "POSITION" extras. A
         // missing or differently typed value makes these casts throw.
         val item = holder?.data as RankListItem
-        val viewDataBinding = binding as RadioRanklistAlbumItemBinding
+        val viewDataBinding = binding as BaseRankBinding
         val fragment = holder.get("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment
         val position = holder.get("POSITION") as Int
         // The view model is created once per binding and rebound on each reuse.

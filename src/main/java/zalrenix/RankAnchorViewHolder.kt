@@ -15,7 +15,7 @@ class RankAnchorViewHolder(itemView: View) : BindingViewHolder(itemView) {
         // Same holder contract as the album row: RankListItem data plus fragment and "POSITION"
         // extras, or the casts throw.
         val item = holder?.data as RankListItem
-        val viewBinding = binding as RadioRanklistAnchorItemBinding
+        val viewBinding = binding as ItemPictureLeftTextRightBinding
         val fragment = holder.get("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment
         val position = holder.get("POSITION") as Int
         if (viewBinding.item == null) {

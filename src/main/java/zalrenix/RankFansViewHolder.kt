@@ -18,7 +18,7 @@ class RankFansViewHolder(itemView: View) : BindingViewHolder(itemView) {
         val fragment = holder.get("PARAM_RADIO_BASE_FRAGMENT") as RadioBaseFragment
         val position = holder.get("POSITION") as Int
         if (viewDataBinding.viewModel == null) {
-            viewDataBinding.viewModel = RankItemModel()
+            viewDataBinding.viewModel = RankVipItemViewModel()
         }
 
         // Unlike the album and anchor rows, there is no executePendingBindings here, so values

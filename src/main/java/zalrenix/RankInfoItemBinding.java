@@ -20,7 +20,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.ranklist.widget.RankInfoView;
 
 /**
- * Binds a RankInfoItem to a row made of a Space, a RankInfoView and an included
+ * Binds a RankAlbumItemViewModel2 to a row made of a Space, a RankInfoView and an included
  * picture-left/text-right layout. Dirty bits: 1 isOperation, 2 visibility, 4 position, 8 rankInfo,
  * 16 columnType, 32 item replaced, 64 full invalidate.
  */
@@ -105,14 +105,14 @@ public class RankInfoItemBinding extends ItemRankInfoBinding
     boolean bool = true;
     // 27 is the same property id that setItem notifies. Any other id returns false.
     if (27 == paramInt)
-      setItem((RankInfoItem)paramObject);
+      setItem((RankAlbumItemViewModel2)paramObject);
     else
       bool = false;
     return bool;
   }
 
   @Override
-  public void setItem(@Nullable RankInfoItem paramRankInfoItem)
+  public void setItem(@Nullable RankAlbumItemViewModel2 paramRankInfoItem)
   {
     this.item = paramRankInfoItem;
     synchronized (this)
@@ -260,7 +260,7 @@ public class RankInfoItemBinding extends ItemRankInfoBinding
     RankInfo info = null;
     int columnType = 0;
     ObservableInt columnTypeField = null;
-    RankInfoItem item = this.item;
+    RankAlbumItemViewModel2 item = this.item;
     int position;
     AlbumItemViewModel albumItemViewModel;
     int visibility;

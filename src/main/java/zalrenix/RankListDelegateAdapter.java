@@ -53,8 +53,8 @@ public class RankListDelegateAdapter extends AdapterDelegate
 		RecyclerView.ViewHolder holder = null;
 
 		// a holder of the plain GenericViewHolder type from the base delegate is ignored
-		if( baseDelegate!=null) {
-			GenericViewHolder tholder = (GenericViewHolder)baseDelegate.createViewHolder(viewType,parent);
+		if( wrapper!=null) {
+			GenericViewHolder tholder = (GenericViewHolder)wrapper.createViewHolder(viewType,parent);
 			// Only a holder of exactly GenericViewHolder is discarded so the local view types
 			// apply. Subclass holders from the base delegate are kept.
 			holder = (GenericViewHolder.class.getName().equals(tholder.getClass().getName()))? null : tholder;

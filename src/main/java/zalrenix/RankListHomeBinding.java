@@ -230,7 +230,7 @@ public class RankListHomeBinding extends RankListItemHeaderBinding{
 
                 if (viewModel != null) {
                     // read viewModel.visibleFlag
-                    modelVisibleFlag = viewModel.visibleFlag;
+                    modelVisibleFlag = viewModel.hasDivider;
                     ClickHandler clickHandler;
                     // One ClickHandler is reused across passes; only its target model is swapped.
                     if (mViewModelOnMoreClickListener == null) {
@@ -265,7 +265,7 @@ public class RankListHomeBinding extends RankListItemHeaderBinding{
                     ObservableField<String> modelTitleField = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        modelTitleField = viewModel.title;
+                        modelTitleField = viewModel.titleText;
                     }
                     updateRegistration(1, modelTitleField);
                     if (modelTitleField != null) {

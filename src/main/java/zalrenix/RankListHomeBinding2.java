@@ -241,9 +241,9 @@ extends RankListItemBinding {
                     listener = this.clickListener;
                 }
                 clickListenerValue = listener.setValue(viewModel);
-                secondItem = viewModel.secondItem;
-                firstItem = viewModel.firstItem;
-                thirdItem = viewModel.thirdItem;
+                secondItem = viewModel.second;
+                firstItem = viewModel.first;
+                thirdItem = viewModel.third;
             } else {
                 thirdItem = null;
             }
@@ -275,7 +275,7 @@ extends RankListItemBinding {
                 }
             }
             if ((dirtyFlags & 28) != 0) {
-                ObservableField<String> subtitleField = viewModel != null ? viewModel.subtitle : null;
+                ObservableField<String> subtitleField = viewModel != null ? viewModel.desc : null;
                 this.updateRegistration(2, subtitleField);
                 if (subtitleField != null) {
                     subtitle = subtitleField.get();
@@ -339,7 +339,7 @@ extends RankListItemBinding {
         public void onClick(View view) {
             // setValue is only reached with a non-null view model, so viewModel is set whenever
             // this is installed.
-            this.viewModel.onClick(view);
+            this.viewModel.onViewClick(view);
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class RankListItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView albumText;
     @Bindable
-    protected RankItemModel viewModel;
+    protected RankVipItemViewModel viewModel;
 
     protected RankListItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             AsyncImageView cover, RankInfoBinding moreButtonBinding, ConstraintLayout panelPersonInfo,
@@ -44,10 +44,10 @@ public abstract class RankListItemBaseBinding extends ViewDataBinding {
         this.albumText = albumText;
     }
 
-    public abstract void setViewModel(@Nullable RankItemModel viewModel);
+    public abstract void setViewModel(@Nullable RankVipItemViewModel viewModel);
 
     @Nullable
-    public RankItemModel getViewModel() {
+    public RankVipItemViewModel getViewModel() {
         return viewModel;
     }
 

@@ -92,7 +92,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
         // 24 is the id of the viewModel variable. Returning false tells the caller that this
         // binding does not own the id.
         if (24 == variableId) {
-            setViewModel((RankItemModel) variable);
+            setViewModel((RankVipItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -100,7 +100,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable RankItemModel ViewModel) {
+    public void setViewModel(@Nullable RankVipItemViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // 0x20 is in every view-model mask (0x60, 0x61, 0x62, 0x64, 0x68), so a new model
@@ -201,7 +201,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
         String viewModelTitleGet = null;
         ObservableBoolean viewModelExpanded = null;
         int viewModelExpandedPaddingTop = 0;
-        RankItemModel viewModel = this.viewModel;
+        RankVipItemViewModel viewModel = this.viewModel;
         String viewModelRankLogoGet;
 
         // 0x6f is every view-model bit plus 0x40. If only the include bit 0x10 is set, no model
@@ -212,7 +212,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.getExpanded();
+                    viewModelExpanded = viewModel.getSelected();
                 }
                 // Moves listener slot 0 to the current observable, so a later change calls
                 // onFieldChange(0, ...).
@@ -237,7 +237,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getNickname();
                 } else {
                     viewModelTitle = null;
                 }
@@ -249,7 +249,7 @@ public class RankListItemBindingImpl extends RankListItemBaseBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<String> viewModelRankLogo;
                 if (viewModel != null) {
-                    viewModelRankLogo = viewModel.getRankLogo();
+                    viewModelRankLogo = viewModel.getLogo();
                 } else {
                     viewModelRankLogo = null;
                 }

@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RankListItemHeaderBinding extends ViewDataBinding {
 
     @Bindable
-    protected RankColumnViewModel model;
+    protected RankColumnViewModel mViewModel;
     @NonNull
-    public final TextView titleView;
+    public final TextView mTitle;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView mMoreIcon;
 
     protected RankListItemHeaderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView titleView
         , ImageView iconView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.iconView = iconView;
+        this.mTitle = titleView;
+        this.mMoreIcon = iconView;
     }
 }

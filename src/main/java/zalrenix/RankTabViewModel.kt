@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import android.view.View
 import com.tencent.radio.search.ui.SearchFragment
 
-internal class RankTabViewModel(fragment: SearchFragment, private val listener: RankTabViewModel.RankTabListener) : FragmentViewModel(fragment) {
+class RankTabViewModel(fragment: SearchFragment, private val listener: RankTabViewModel.RankTabListener) : FragmentViewModel(fragment) {
     private lateinit var rankList: RankList
     private var position: Int = 0
 

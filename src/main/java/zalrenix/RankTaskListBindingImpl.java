@@ -119,7 +119,7 @@ public class RankTaskListBindingImpl extends PayRewardBaseBinding  {
         // Only id 24 is accepted; any other id leaves state unchanged and returns false. A value
         // of the wrong type throws ClassCastException.
         if (24 == variableId) {
-            setDetail((AlbumDetailInfo) variable);
+            setDetail((AlbumRankTaskPresenter) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class RankTaskListBindingImpl extends PayRewardBaseBinding  {
     }
 
     @Override
-    public void setDetail(@Nullable AlbumDetailInfo Detail) {
+    public void setDetail(@Nullable AlbumRankTaskPresenter Detail) {
         this.detail = Detail;
         synchronized(this) {
             // 0x100 marks the detail as changed, and every mask tested in b() includes it.
@@ -273,7 +273,7 @@ public class RankTaskListBindingImpl extends PayRewardBaseBinding  {
         TaskItemViewModel detailGiftTask = null;
         RankItemViewModel detailAlbumRankItem = null;
         TaskItemViewModel detailBuyTask = null;
-        AlbumDetailInfo detail = this.detail;
+        AlbumRankTaskPresenter detail = this.detail;
 
         if ((dirtyFlags & 0x384L) != 0) {
 

@@ -16,7 +16,7 @@ class RankVipItemViewModel : ViewModel() {
 
     val vipIcon = ObservableField<String>()
 
-    val rankInfoViewModel = RankItemState()
+    val rankInfoViewModel = RankInfoModel()
 
     fun setSelected(isSelected: Boolean) {
         selected.set(isSelected)

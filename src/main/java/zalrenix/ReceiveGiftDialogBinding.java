@@ -155,7 +155,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
         ClickHandler clickhandler = null;
         String s = null;
         String s1 = null;
-        Transformation transformation = null;
+        DrawableTransformation transformation = null;
         android.view.View.OnClickListener onclicklistener = null;
         String s2 = null;
         int i = 0;
@@ -175,7 +175,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
                     mClickHandler = clickhandler1;
                 }
                 clickhandler = clickhandler1.bind(coupondialogviewmodel);
-                transformation = coupondialogviewmodel.coverTransformation;
+                transformation = coupondialogviewmodel.backgroundDrawable;
             }
             if ((97L & l) != 0L)
             {

@@ -98,7 +98,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             case 3:
                 AlbumItemBinding albumItemBinding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 // One presenter per holder, reused on every rebind of that holder.
-                albumItemBinding.setViewModel(new AlbumItemPresenter(this.fragment));
+                albumItemBinding.setViewModel(new ExpandableItemViewModel(this.fragment));
                 viewHolder = new RecentViewHolder(albumItemBinding.getRoot(), viewType, albumItemBinding);
                 break;
             default:
@@ -144,7 +144,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
 
     private void bindAlbumItem(RecentViewHolder holder, int position) {
         AlbumItemBinding binding = (AlbumItemBinding) holder.binding;
-        AlbumItemPresenter presenter = binding.getViewModel();
+        ExpandableItemViewModel presenter = binding.getViewModel();
         RecentItem item = this.items.getItem(position);
         // Only items with styles get view type 3; this check keeps the style list passed below
         // non-empty.

@@ -254,7 +254,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
         if ((1023L & dirtyFlags) != 0) {
             if ((769L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    payMarkVisibleObservable = viewModel.payMarkVisible;
+                    payMarkVisibleObservable = viewModel.selected;
                 }
                 // Called even when the observable is null, so registration id 0 always follows the
                 // current view model.
@@ -320,7 +320,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
             if ((776L & dirtyFlags) != 0) {
                 ObservableField<DrawableTransformation> coverDecoratorObservable;
                 if (viewModel != null) {
-                    coverDecoratorObservable = viewModel.coverDecorator;
+                    coverDecoratorObservable = viewModel.picCorner;
                 } else {
                     coverDecoratorObservable = null;
                 }
@@ -359,7 +359,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
             if ((784L & dirtyFlags) != 0) {
                 ObservableField<String> badgeTextObservable;
                 if (viewModel != null) {
-                    badgeTextObservable = viewModel.badgeText;
+                    badgeTextObservable = viewModel.tag;
                 } else {
                     badgeTextObservable = null;
                 }
@@ -371,7 +371,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
             if ((800L & dirtyFlags) != 0) {
                 ObservableBoolean dividerVisibleObservable;
                 if (viewModel != null) {
-                    dividerVisibleObservable = viewModel.dividerVisible;
+                    dividerVisibleObservable = viewModel.visible;
                 } else {
                     dividerVisibleObservable = null;
                 }
@@ -394,7 +394,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
             if ((832L & dirtyFlags) != 0) {
                 ObservableBoolean playButtonVisibleObservable;
                 if (viewModel != null) {
-                    playButtonVisibleObservable = viewModel.playButtonVisible;
+                    playButtonVisibleObservable = viewModel.enabled;
                 } else {
                     playButtonVisibleObservable = null;
                 }
@@ -417,7 +417,7 @@ public class RecentItemBindingImpl extends LinearShowBinding {
             if ((896L & dirtyFlags) != 0) {
                 ObservableField<String> coverUrlObservable;
                 if (viewModel != null) {
-                    coverUrlObservable = viewModel.coverUrl;
+                    coverUrlObservable = viewModel.price;
                 } else {
                     coverUrlObservable = null;
                 }

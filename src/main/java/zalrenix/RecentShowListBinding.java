@@ -248,7 +248,7 @@ public class RecentShowListBinding extends TotalAlbumHeaderRootLayoutBinding {
 
                 // Re-registers on the current model's field so its changes come back as local id
                 // 0.
-                ObservableBoolean modelDownloadFlagField = model_ != null ? model_.downloadFlag : null;
+                ObservableBoolean modelDownloadFlagField = model_ != null ? model_.showClearButton : null;
                 updateRegistration(0, modelDownloadFlagField);
                 if (modelDownloadFlagField != null) {
                     modelDownloadFlag = modelDownloadFlagField.get();
@@ -269,7 +269,7 @@ public class RecentShowListBinding extends TotalAlbumHeaderRootLayoutBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
 
-                ObservableField<String> modelFilterNameField = model_ != null ? model_.filterName : null;
+                ObservableField<String> modelFilterNameField = model_ != null ? model_.filterText : null;
                 updateRegistration(1, modelFilterNameField);
                 if (modelFilterNameField != null) {
                     modelFilterName = modelFilterNameField.get();
@@ -283,7 +283,7 @@ public class RecentShowListBinding extends TotalAlbumHeaderRootLayoutBinding {
             if ((dirtyFlags & 0x34L) != 0) {
 
 
-                ObservableBoolean modelEmptyFlagField = model_ != null ? model_.emptyFlag : null;
+                ObservableBoolean modelEmptyFlagField = model_ != null ? model_.showEmptyHint : null;
                 updateRegistration(2, modelEmptyFlagField);
                 if (modelEmptyFlagField != null) {
                     modelFlag = modelEmptyFlagField.get();
@@ -304,7 +304,7 @@ public class RecentShowListBinding extends TotalAlbumHeaderRootLayoutBinding {
             if ((dirtyFlags & 0x38L) != 0) {
 
 
-                ObservableField<String> modelDownloadNameField = model_ != null ? model_.downloadName : null;
+                ObservableField<String> modelDownloadNameField = model_ != null ? model_.titleText : null;
                 updateRegistration(3, modelDownloadNameField);
                 if (modelDownloadNameField != null) {
                     modelDownloadName = modelDownloadNameField.get();

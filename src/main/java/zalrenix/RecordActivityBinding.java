@@ -74,7 +74,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
 
     private RecordActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observed fields, one for each onFieldChange case 0 to 10.
-        super(bindingComponent, root, 11, (RecordVolumeContainerBinding) bindings[11], (LengthLimitBinding) bindings[8], (RecordLayoutBinding) bindings[9], (LoadingRecyclerBinding) bindings[10], (ViewAnimator) bindings[6], (AudioTimeRulerView) bindings[1], (TextView) bindings[2], (ViewStateBinding) bindings[7]);
+        super(bindingComponent, root, 11, (UgcVolumeContainerBinding) bindings[11], (LengthLimitBinding) bindings[8], (RecordLayoutBinding) bindings[9], (LoadingRecyclerBinding) bindings[10], (ViewAnimator) bindings[6], (AudioTimeRulerView) bindings[1], (TextView) bindings[2], (ViewStateBinding) bindings[7]);
         this.recordRoot = (PercentRelativeLayout) bindings[0];
         // The layout tags were only needed for mapBindings to find the views, so they are cleared
         // once the fields hold them.
@@ -312,15 +312,15 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             this.dirtyFlags = 0;
         }
         CharSequence timeTextGet = null;
-        CaptionsPanelViewModel captionsViewModel = null;
+        LyricCaptureViewModel captionsViewModel = null;
         int modeGet = 0;
         AudioRulerDataSource audioRulerDataSourceGetAudioRuler = null;
-        SelectMicViewModel selectMicViewModel = null;
+        ReverbSelectViewModel selectMicViewModel = null;
         AudioTimeRulerView.LayoutStrategy audioTimeRulerViewInitializationParamsGetRulerParams = null;
         boolean titleGetIsEmpty = false;
         RecordBottomViewModel recordBottomViewModelGet = null;
         float timeTextMarginTop = 0.0f;
-        ActionBarTitleViewModel titleBarViewModel = null;
+        ActionPresenter titleBarViewModel = null;
         RadioRecordViewModel viewModel = this.viewModel;
         String titleGet;
         Drawable auditionDrawable;
@@ -332,15 +332,15 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             // These five values change only with the view model itself or a full refresh, so
             // observable changes never reassign them.
             if ((0x1800L & dirtyFlags) != 0 && viewModel != null) {
-                captionsViewModel = viewModel.captionsViewModel;
-                audioRulerDataSourceGetAudioRuler = viewModel.rulerDataSource;
-                selectMicViewModel = viewModel.selectMicViewModel;
-                audioTimeRulerViewInitializationParamsGetRulerParams = viewModel.rulerLayoutStrategy;
-                titleBarViewModel = viewModel.titleBarViewModel;
+                captionsViewModel = viewModel.lyricViewModel;
+                audioRulerDataSourceGetAudioRuler = viewModel.waveformModel;
+                selectMicViewModel = viewModel.recordTopViewModel;
+                audioTimeRulerViewInitializationParamsGetRulerParams = viewModel.rulerInitializer;
+                titleBarViewModel = viewModel.recordExtraViewModel;
             }
             if ((0x1804L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    timeFormatterR5 = viewModel.timeFormatter;
+                    timeFormatterR5 = viewModel.recordTime;
                 } else {
                     timeFormatterR5 = null;
                 }
@@ -356,7 +356,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             if ((0x1808L & dirtyFlags) != 0) {
                 ObservableInt viewModelOriginalObservableInt;
                 if (viewModel != null) {
-                    viewModelOriginalObservableInt = viewModel.rulerMode;
+                    viewModelOriginalObservableInt = viewModel.recordState;
                 } else {
                     viewModelOriginalObservableInt = null;
                 }
@@ -368,7 +368,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             if ((0x1824L & dirtyFlags) != 0) {
                 ObservableField<String> titleR7;
                 if (viewModel != null) {
-                    titleR7 = viewModel.title;
+                    titleR7 = viewModel.progressText;
                 } else {
                     titleR7 = null;
                 }
@@ -394,14 +394,14 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             }
             if ((0x1902L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    recordBottomViewModelGet = viewModel.bottomViewModel;
+                    recordBottomViewModelGet = viewModel.recordBottomViewModel;
                 } else {
                     recordBottomViewModelGet = null;
                 }
                 if ((0x1802L & dirtyFlags) != 0) {
                     ObservableBoolean auditionStateReplayVisible;
                     if (recordBottomViewModelGet != null) {
-                        auditionStateReplayVisible = recordBottomViewModelGet.auditioning;
+                        auditionStateReplayVisible = recordBottomViewModelGet.recording;
                     } else {
                         auditionStateReplayVisible = null;
                     }
@@ -430,7 +430,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
                 if ((0x1900L & dirtyFlags) != 0) {
                     ObservableBoolean recordBottomViewModelRestartEnabled;
                     if (recordBottomViewModelGet != null) {
-                        recordBottomViewModelRestartEnabled = recordBottomViewModelGet.controlsVisible;
+                        recordBottomViewModelRestartEnabled = recordBottomViewModelGet.panelVisible;
                     } else {
                         recordBottomViewModelRestartEnabled = null;
                     }
@@ -462,7 +462,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             if ((0x1a00L & dirtyFlags) != 0) {
                 ObservableInt viewModeOriginal;
                 if (viewModel != null) {
-                    viewModeOriginal = viewModel.viewMode;
+                    viewModeOriginal = viewModel.mode;
                 } else {
                     viewModeOriginal = null;
                 }
@@ -496,7 +496,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
         // carries the current time.
         if ((16384 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                timeFormatterR5 = viewModel.timeFormatter;
+                timeFormatterR5 = viewModel.recordTime;
             }
             updateRegistration(2, timeFormatterR5);
             if (timeFormatterR5 != null) {
@@ -513,7 +513,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             this.toolbar.setViewModel(captionsViewModel);
             this.timeRuler.setLayoutStrategy(audioTimeRulerViewInitializationParamsGetRulerParams);
             this.timeRuler.setRulerAdapter(audioRulerDataSourceGetAudioRuler);
-            this.header.setViewModel(titleBarViewModel);
+            this.header.setViewState(titleBarViewModel);
         }
         if ((0x1900L & dirtyFlags) != 0) {
             this.bottomPanel.setVisibility(bottomPanelVisibility);
@@ -566,7 +566,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
     public final void onTimeSelected(int sourceId, AudioTimeRulerView timeRuler, long time) {
         RadioRecordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onTimeSelected(time);
+            viewModel.seekRecording(time);
         }
     }
 
@@ -578,9 +578,9 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             case 3: {
                 RadioRecordViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    RecordBottomViewModel viewModel2 = viewModel.bottomViewModel;
+                    RecordBottomViewModel viewModel2 = viewModel.recordBottomViewModel;
                     if (viewModel2 != null) {
-                        viewModel2.onAuditionClick();
+                        viewModel2.onPauseClicked();
                         return;
                     }
                     return;
@@ -590,9 +590,9 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
             case 4: {
                 RadioRecordViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    RecordBottomViewModel viewModel3 = viewModel2.bottomViewModel;
+                    RecordBottomViewModel viewModel3 = viewModel2.recordBottomViewModel;
                     if (viewModel3 != null) {
-                        viewModel3.onSecondaryClick();
+                        viewModel3.onRestartClicked();
                         return;
                     }
                     return;
@@ -608,7 +608,7 @@ public class RecordActivityBinding extends UgcRecordTimelineBinding implements C
     public final void onTimeChanged(int sourceId, AudioTimeRulerView timeRuler, long time) {
         RadioRecordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onTimeChanged(time);
+            viewModel.onTimeTick(time * 1000);
         }
     }
 }

@@ -38,6 +38,7 @@ public class RecordBottomViewModel extends FragmentViewModel
     public final ObservableInt playbackVolume = new ObservableInt();
     public final ObservableInt recordVolume = new ObservableInt();
     public final ObservableBoolean panelVisible = new ObservableBoolean(true);
+    public final ObservableBoolean paused = new ObservableBoolean();
 
     private RadioRecordViewModel recordViewModel;
 
@@ -153,6 +154,17 @@ public class RecordBottomViewModel extends FragmentViewModel
         String type = recordMode == 0 ? "105" : "104";
         String report = recordMode == 0 ? "2" : "5";
         ReportUtils4.reportWithSource(type,report,"");
+    }
+
+    /**
+     * Continues recording from the paused state.
+     */
+    public void resume()
+    {
+        if (paused.get())
+        {
+            onPlayClicked();
+        }
     }
 
     public void onRestartClicked()
@@ -340,6 +352,7 @@ public class RecordBottomViewModel extends FragmentViewModel
     private void showRecordingState(boolean headset)
     {
         setRecordingState(true, headset);
+        paused.set(false);
         startEnabled.set(false);
         deleteEnabled.set(false);
         restartEnabled.set(false);
@@ -353,6 +366,7 @@ public class RecordBottomViewModel extends FragmentViewModel
     private void showReplayingState()
     {
         setRecordingState(false, false);
+        paused.set(false);
         recording.set(false);
         startEnabled.set(false);
         deleteEnabled.set(false);
@@ -366,6 +380,7 @@ public class RecordBottomViewModel extends FragmentViewModel
     private void showPausedState()
     {
         setRecordingState(true, false);
+        paused.set(true);
         startEnabled.set(true);
         deleteEnabled.set(true);
         // Restart is enabled only when something has been recorded. This method never disables it.
@@ -382,6 +397,7 @@ public class RecordBottomViewModel extends FragmentViewModel
     private void showReleasedState()
     {
         setRecordingState(false, false);
+        paused.set(false);
         recording.set(true);
         startEnabled.set(false);
         finishEnabled.set(false);

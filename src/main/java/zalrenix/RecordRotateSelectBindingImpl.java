@@ -275,7 +275,7 @@ public class RecordRotateSelectBindingImpl extends RecordRotateSelectBinding {
             if ((mDirtyFlags & 0x68L) != 0x0L) {
                 ObservableField<int[]> ticksField;
                 if (viewModel != null) {
-                    ticksField = viewModel.ticks;
+                    ticksField = viewModel.iconIds;
                 }
                 else {
                     ticksField = null;
@@ -314,7 +314,7 @@ public class RecordRotateSelectBindingImpl extends RecordRotateSelectBinding {
         if ((mDirtyFlags & 0x60L) != 0x0L) {
             this.playButton.setOnClickListener(clickListener);
             this.container.setOnClickListener(clickListener);
-            RotateSelectViewBindings.bindViewModel(this.rotateSelectView, viewModel);
+            RotateSelectViewBindings.bindSelectListener(this.rotateSelectView, viewModel);
         }
         if ((mDirtyFlags & 0x61L) != 0x0L) {
             TextViewBindingAdapter.setText(this.startLabel, title);
@@ -330,19 +330,19 @@ public class RecordRotateSelectBindingImpl extends RecordRotateSelectBinding {
         // Fixed appearance values, applied only on a full rebind. The lift height is 14 dp
         // converted to pixels.
         if ((mDirtyFlags & 0x40L) != 0x0L) {
-            RotateSelectViewBindings.setMinScale(this.rotateSelectView, 0.62f);
-            RotateSelectViewBindings.setMaxScale(this.rotateSelectView, 1.3f);
-            RotateSelectViewBindings.setLiftHeight(this.rotateSelectView, DisplayUtils.dpToPx(14.0f));
-            RotateSelectViewBindings.setMinAlpha(this.rotateSelectView, 0.1f);
-            RotateSelectViewBindings.setPivotRatio(this.rotateSelectView, 0.5f, 0.5f);
+            RotateSelectViewBindings.bindObjectPosition(this.rotateSelectView, 0.62f);
+            RotateSelectViewBindings.bindZoomScalar(this.rotateSelectView, 1.3f);
+            RotateSelectViewBindings.bindLiftHeight(this.rotateSelectView, DisplayUtils.dpToPx(14.0f));
+            RotateSelectViewBindings.bindResistanceOfRotating(this.rotateSelectView, 0.1f);
+            RotateSelectViewBindings.bindPivot(this.rotateSelectView, 0.5f, 0.5f);
         }
         if ((mDirtyFlags & 0x68L) != 0x0L) {
-            RotateSelectViewBindings.setTicks(this.rotateSelectView, ticks);
+            RotateSelectViewBindings.bindResources(this.rotateSelectView, ticks);
         }
         if ((mDirtyFlags & 0x74L) != 0x0L) {
             // Both ends are always passed together, so a change to either one resets the whole
             // range.
-            RotateSelectViewBindings.setOffsetRange(this.rotateSelectView, minOffset, maxOffset);
+            RotateSelectViewBindings.bindObjectSize(this.rotateSelectView, minOffset, maxOffset);
         }
     }
 

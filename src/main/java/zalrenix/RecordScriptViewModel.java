@@ -147,6 +147,15 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
         initData();
     }
 
+    /**
+     * 加载失败后点击重试：重新读取参数中的剧本
+     */
+    public void reload()
+    {
+        emptyState.set(false);
+        initData();
+    }
+
     public ScriptLineAdapter getAdapter()
     {
         return adapter;

@@ -59,7 +59,7 @@ public class RecordVoiceEffectBinding extends RecordLayoutBinding implements Ind
     private RecordVoiceEffectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed local field ids, 0 to 3, that onFieldChange switches on.
         super(bindingComponent, root, 4, (Space) bindings[5], (FrameLayout) bindings[1], (RecyclerBaseBinding2) bindings[4], (RecordOriginalSelectBinding) bindings[2]);
-        this.effectContainer.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.originalSelectBinding = (RecordOriginalSelectBinding) bindings[3];
@@ -227,7 +227,7 @@ public class RecordVoiceEffectBinding extends RecordLayoutBinding implements Ind
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AtmosphereListModel atmosphere = null;
+        AtmosphereListVM atmosphere = null;
         CharSequence remainingText = null;
         int hasElapsedText = 0;
         String voiceShiftText = null;
@@ -335,7 +335,7 @@ public class RecordVoiceEffectBinding extends RecordLayoutBinding implements Ind
     }
 
     @Override
-    public final void _internalCallbackOnClick(int n, View view) {
+    public final void onItemClick(int n, View view) {
         boolean viewModel = false;
         // n is the listener index from the constructor. With a null view model the click is
         // ignored.

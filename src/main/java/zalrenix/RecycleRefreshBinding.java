@@ -22,7 +22,7 @@ public abstract class RecycleRefreshBinding extends ViewDataBinding {
 	@NonNull
 	public final FrameLoading loading;
 	@Bindable
-	protected RecycleRefreshModel model;
+	protected MineActivityCenterViewModel model;
 
 	protected RecycleRefreshBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
 		, RadioPullToRefreshRecycleView recyclerView
@@ -33,6 +33,6 @@ public abstract class RecycleRefreshBinding extends ViewDataBinding {
 		this.loading = loading;
 	}
 
-	public abstract void setModel(@Nullable RecycleRefreshModel model);
+	public abstract void setModel(@Nullable MineActivityCenterViewModel model);
 
 }

@@ -71,7 +71,7 @@ public class RecycleRefreshBindingImpl extends RecycleRefreshBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (24 == variableId) {
-			setModel((RecycleRefreshModel) variable);
+			setModel((MineActivityCenterViewModel) variable);
 		}
 		else {
 			variableSet = false;
@@ -80,7 +80,7 @@ public class RecycleRefreshBindingImpl extends RecycleRefreshBinding {
 	}
 
 	@Override
-	public void setModel(@Nullable RecycleRefreshModel model) {
+	public void setModel(@Nullable MineActivityCenterViewModel model) {
 		this.model = model;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class RecycleRefreshBindingImpl extends RecycleRefreshBinding {
 		ObservableBoolean modelShowEmptyState = null;
 		boolean modelShowEmptyStateGet = false;
 		RadioPullToRefreshRecycleView.Mode recyclerViewModelMode1 = null;
-		RecycleRefreshModel model = this.model;
+		MineActivityCenterViewModel model = this.model;
 
 		if ((dirtyFlags & 0x7L) != 0) {
 

@@ -139,7 +139,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    position = viewModel.position;
+                    position = viewModel.currentPosition;
                 }
                 updateRegistration(0, position);
 
@@ -150,7 +150,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    count = viewModel.count;
+                    count = viewModel.previousPosition;
                 }
                 updateRegistration(1, count);
 
@@ -165,7 +165,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
                 if (viewModel != null) {
                     adapter = viewModel.adapter;
                     layoutManager = viewModel.layoutManager;
-                    itemDecoration = viewModel.itemDecoration;
+                    itemDecoration = viewModel.decoration;
                 }
             }
         }

@@ -136,7 +136,7 @@ public class RefreshListBinding3 extends BaseRefreshListBinding {
             // The adapter is read only for a model change or the initial pass (mask 6). A loading
             // change alone leaves the list adapter untouched.
             if ((6L & dirtyFlags) != 0L && vm != null) {
-                adapter = vm.adapter;
+                adapter = vm.adapterWrapper;
             }
 
             if (vm != null) {

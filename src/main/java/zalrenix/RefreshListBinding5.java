@@ -36,7 +36,7 @@ public abstract class RefreshListBinding5 extends ViewDataBinding
    * Marked bindable so notifyPropertyChanged can report a new model to listeners.
    */
   @Bindable
-  protected ListViewModel viewModel;
+  protected ScriptEntranceViewModel viewModel;
 
   protected RefreshListBinding5(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, FrameLayout paramFrameLayout, RadioPullToRefreshListView paramRadioPullToRefreshListView, FrameLoading paramFrameLoading, TextView paramTextView)
   {
@@ -50,5 +50,5 @@ public abstract class RefreshListBinding5 extends ViewDataBinding
   /**
    * Subclasses store the model, mark it dirty and request a rebind.
    */
-  public abstract void setViewModel(@Nullable ListViewModel paramListViewModel);
+  public abstract void setViewModel(@Nullable ScriptEntranceViewModel paramListViewModel);
 }

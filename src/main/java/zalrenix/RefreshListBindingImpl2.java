@@ -136,7 +136,7 @@ public class RefreshListBindingImpl2 extends RefreshListBinding2 {
 
 
                     if (viewModel != null) {
-                        loadingFlag = viewModel.loadingFlag;
+                        loadingFlag = viewModel.hasData;
                     }
                     // Re-registering moves the listener to the current view model's flag. Null
                     // stops watching.
@@ -164,7 +164,7 @@ public class RefreshListBindingImpl2 extends RefreshListBinding2 {
 
 
                     if (viewModel != null) {
-                        emptyFlag = viewModel.emptyFlag;
+                        emptyFlag = viewModel.hasMore;
                     }
                     updateRegistration(1, emptyFlag);
 

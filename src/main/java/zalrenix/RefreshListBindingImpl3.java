@@ -116,7 +116,7 @@ public class RefreshListBindingImpl3 extends SelectAlbumBinding
     /**
      * Only a whole-field change (property id 0) marks the adapter dirty; any other id is ignored.
      */
-    private boolean onChangeItemList(ObservableField<HeaderFooterAdapter<AlbumSelectAdapter>> field, int i)
+    private boolean onChangeItemList(ObservableField<HeaderFooterAdapter<AlbumAdapter>> field, int i)
     {
         if (i != 0)
             return false;
@@ -142,7 +142,7 @@ public class RefreshListBindingImpl3 extends SelectAlbumBinding
         SelectAlbumPresenter presenter = viewModel;
         if ((7L & dirtyFlags) != 0L)
         {
-            ObservableField<HeaderFooterAdapter<AlbumSelectAdapter>> albumList;
+            ObservableField<HeaderFooterAdapter<AlbumAdapter>> albumList;
             if (presenter != null)
                 albumList = presenter.albumListField;
             else

@@ -14,7 +14,7 @@ class ReplyCommentAction : ActionItemFactory()
      */
     override fun createHolder(context: Context, type: Int): MoreItemViewHolder
     {
-        return ReplyCommentViewHolder(context)
+        return ShareCommentTag(context)
     }
 
     override fun bindView(context: Context, icon: ImageView, desc: TextView)

@@ -49,6 +49,10 @@ public final class ReportRecordUtil {
         return record;
     }
 
+    public static void putField(DoReportV2Record record, String key, String value) {
+        ReportFieldUtil.putField(record, key, value);
+    }
+
     public static void sendReportWithCount(String lvid, String showId,  int count) {
         DoReportV2Record record = ReportRecordFactory2.create(lvid, showId);
         // count is passed to the report manager together with the single record.

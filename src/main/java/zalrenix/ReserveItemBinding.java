@@ -22,7 +22,7 @@ import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 
 /**
- * Binds one DirectAreaPictureCell to the reserve item row. Dirty bits 0x1 to 0x200 track the
+ * Binds one StyleDirectAreaSmallPicViewModel to the reserve item row. Dirty bits 0x1 to 0x200 track the
  * observable fields registered under local ids 0 to 9. Bit 0x400 tracks the item itself, and 0x800
  * forces a full rebind.
  */
@@ -60,13 +60,13 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
         );
     // Clears the tags mapBindings used to find each view.
     this.container.setTag(null);
-    this.description.setTag(null);
-    this.cover.setTag(null);
-    this.subtitle.setTag(null);
-    this.rootLayout.setTag(null);
     this.title.setTag(null);
-    this.liveIcon.setTag(null);
-    this.reserveButton.setTag(null);
+    this.avatar.setTag(null);
+    this.subtitle.setTag(null);
+    this.infoBar.setTag(null);
+    this.tag.setTag(null);
+    this.icon.setTag(null);
+    this.actionButton.setTag(null);
     setRootTag(root);
     // The first binding pass comes from this call. It replaces the -1 start value with the single
     // full-rebind bit.
@@ -101,7 +101,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
             // Only variable id 24 is accepted. Returning false for any other id tells the caller
             // this layout has no such variable.
             case 24 :
-                setItem((DirectAreaPictureCell) variable);
+                setItem((StyleDirectAreaSmallPicViewModel) variable);
                 break;
             default :
                 variableSet = false;
@@ -110,7 +110,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
 
   @Override
-  public void setItem(@Nullable DirectAreaPictureCell Item) {
+  public void setItem(@Nullable StyleDirectAreaSmallPicViewModel Item) {
     this.item = Item;
     synchronized(this) {
         // 0x400 is also in every mask, so a new item re-reads all of its fields and listeners.
@@ -260,7 +260,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     ReserveClickListener itemPrimaryClickListener = null;
     int itemReserveVisibility = 0;
     String itemDescriptionValue = null;
-    DirectAreaPictureCell item = this.item;
+    StyleDirectAreaSmallPicViewModel item = this.item;
     int itemProgressValue = 0;
     DrawableTransformation itemProgramValue = null;
     String itemSubtitleValue = null;
@@ -273,7 +273,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
         // other masks follow the same pattern with their own field bit.
         if ((dirtyFlags & 0xc01L) != 0) {
             if (item != null) {
-                itemReserveState = item.reserveState;
+                itemReserveState = item.hasAppointButton;
             }
             // Registers under id 0 even when the field is null, which drops the observer on a
             // previous item's field.
@@ -305,21 +305,21 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
             }
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            ObservableInt itemProgress = item != null ? item.progress : null;
+            ObservableInt itemProgress = item != null ? item.marginEnd : null;
             updateRegistration(2, itemProgress);
             if (itemProgress != null) {
                 itemProgressValue = itemProgress.get();
             }
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            ObservableInt itemSubCount = item != null ? item.subCount : null;
+            ObservableInt itemSubCount = item != null ? item.marginStart : null;
             updateRegistration(3, itemSubCount);
             if (itemSubCount != null) {
                 itemSubCountValue = itemSubCount.get();
             }
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            ObservableBoolean itemLiveFlag = item != null ? item.liveFlag : null;
+            ObservableBoolean itemLiveFlag = item != null ? item.hasPrimaryButton : null;
             updateRegistration(4, itemLiveFlag);
             boolean itemLiveFlagValue = itemLiveFlag != null ? itemLiveFlag.get() : false;
             if ((dirtyFlags & 0xc10L) != 0) {
@@ -332,21 +332,21 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
             itemLiveFlagVisibility = itemLiveFlagValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            ObservableField<DrawableTransformation> itemProgram = item != null ? item.program : null;
+            ObservableField<DrawableTransformation> itemProgram = item != null ? item.picCorner : null;
             updateRegistration(5, itemProgram);
             if (itemProgram != null) {
                 itemProgramValue = itemProgram.get();
             }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            ObservableField<String> itemSubtitle = item != null ? item.subtitle : null;
+            ObservableField<String> itemSubtitle = item != null ? item.desc : null;
             updateRegistration(6, itemSubtitle);
             if (itemSubtitle != null) {
                 itemSubtitleValue = itemSubtitle.get();
             }
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ObservableBoolean itemSelected = item != null ? item.selected : null;
+            ObservableBoolean itemSelected = item != null ? item.appointed : null;
             updateRegistration(7, itemSelected);
             if (itemSelected != null) {
                 itemSelectedValue = itemSelected.get();
@@ -360,19 +360,19 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
             }
             // Selected picks R.string.reserved, otherwise R.string.reserve. The same text is later
             // used as the button's content description.
-            itemReserveText = itemSelectedValue ? this.reserveButton.getResources().getString(R.string.reserved)
-                    : this.reserveButton.getResources().getString(R.string.reserve);
+            itemReserveText = itemSelectedValue ? this.actionButton.getResources().getString(R.string.reserved)
+                    : this.actionButton.getResources().getString(R.string.reserve);
         }
         // 0xd00 is 0x800 | 0x400 | the coverUrl bit 0x100.
         if ((dirtyFlags & 0xd00L) != 0) {
-            ObservableField<String> itemCoverUrl = item != null ? item.coverUrl : null;
+            ObservableField<String> itemCoverUrl = item != null ? item.picture : null;
             updateRegistration(8, itemCoverUrl);
             if (itemCoverUrl != null) {
                 itemCoverUrlValue = itemCoverUrl.get();
             }
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            ObservableField<String> itemDescription = item != null ? item.description : null;
+            ObservableField<String> itemDescription = item != null ? item.descLower : null;
             updateRegistration(9, itemDescription);
             if (itemDescription != null) {
                 itemDescriptionValue = itemDescription.get();
@@ -393,55 +393,55 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     // calls onItemClick, and reserveButton calls onAppointClick.
     if ((dirtyFlags & 0xc00L) != 0) {
         this.container.setOnClickListener(itemPrimaryClickListener);
-        this.rootLayout.setOnClickListener(itemItemClickListener);
-        this.reserveButton.setOnClickListener(itemAppointClickListener);
+        this.infoBar.setOnClickListener(itemItemClickListener);
+        this.actionButton.setOnClickListener(itemAppointClickListener);
     }
     if ((dirtyFlags & 0xe00L) != 0) {
-        TextViewBindingAdapter.setText(this.description, itemDescriptionValue);
-        this.description.setVisibility(itemDescriptionVisibility);
+        TextViewBindingAdapter.setText(this.title, itemDescriptionValue);
+        this.title.setVisibility(itemDescriptionVisibility);
     }
     // When program and coverUrl are both dirty, the two album calls run before the URL load below.
     if ((dirtyFlags & 0xc20L) != 0) {
-        ImageBindingAdapter.bindAlbumStyle(this.cover, itemProgramValue);
-        ImageBindingAdapter.bindAlbum(this.cover, itemProgramValue);
+        ImageBindingAdapter.bindDecorator(this.avatar, itemProgramValue);
+        ImageBindingAdapter.bindDefaultDecorator(this.avatar, itemProgramValue);
     }
     if ((dirtyFlags & 0xd00L) != 0) {
-        ImageBindingAdapter.bindLoadWithDefault(this.cover, itemCoverUrlValue, R.drawable.radio_cover_default);
+        ImageBindingAdapter.bindLoadWithDefault(this.avatar, itemCoverUrlValue, R.drawable.radio_cover_default);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
         TextViewBindingAdapter.setText(this.subtitle, itemSubtitleValue);
     }
-    // Top margin comes from subCount and bottom margin from progress. Both are 0 when the item or
+    // Left margin comes from marginStart and right margin from marginEnd. Both are 0 when the item or
     // field is null.
     if ((dirtyFlags & 0xc08L) != 0) {
-        ViewBindings.bindMarginTop(this.rootLayout, itemSubCountValue);
+        ViewBindings.bindMarginLeft(this.infoBar, itemSubCountValue);
     }
     if ((dirtyFlags & 0xc04L) != 0) {
-        ViewBindings.bindMarginBottom(this.rootLayout, itemProgressValue);
+        ViewBindings.bindMarginRight(this.infoBar, itemProgressValue);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        TextViewBindingAdapter.setText(this.title, itemTitleValue);
+        TextViewBindingAdapter.setText(this.tag, itemTitleValue);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
-        this.liveIcon.setVisibility(itemLiveFlagVisibility);
+        this.icon.setVisibility(itemLiveFlagVisibility);
     }
     if ((dirtyFlags & 0xc80L) != 0) {
-        TextViewBindingAdapter.setText(this.reserveButton, itemReserveText);
-        ViewBindings.bindSelected(this.reserveButton, itemSelectedValue);
+        TextViewBindingAdapter.setText(this.actionButton, itemReserveText);
+        ViewBindings.bindSelected(this.actionButton, itemSelectedValue);
         // The content description is only set when the build SDK is 4 or higher.
-        if(getBuildSdkInt() >= 4) { this.reserveButton.setContentDescription(itemReserveText); }
+        if(getBuildSdkInt() >= 4) { this.actionButton.setContentDescription(itemReserveText); }
     }
     if ((dirtyFlags & 0xc01L) != 0) {
-        this.reserveButton.setVisibility(itemReserveVisibility);
+        this.actionButton.setVisibility(itemReserveVisibility);
     }
   }
   // Listener Stub Implementations
   public static class ReserveClickListener implements android.view.View.OnClickListener{
-    private DirectAreaPictureCell value;
+    private StyleDirectAreaSmallPicViewModel value;
     /**
      * Returns this, or null for a null cell, so the caller installs no listener in that case.
      */
-    public ReserveClickListener setValue(DirectAreaPictureCell value) {
+    public ReserveClickListener setValue(StyleDirectAreaSmallPicViewModel value) {
         this.value = value;
         return value == null ? null : this;
     }
@@ -454,8 +454,8 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
  * Same null rule as ReserveClickListener; forwards clicks to onItemClick.
  */
 public static class CoverClickListener implements android.view.View.OnClickListener{
-    private DirectAreaPictureCell value;
-    public CoverClickListener setValue(DirectAreaPictureCell value) {
+    private StyleDirectAreaSmallPicViewModel value;
+    public CoverClickListener setValue(StyleDirectAreaSmallPicViewModel value) {
         this.value = value;
         return value == null ? null : this;
     }
@@ -468,8 +468,8 @@ public static class CoverClickListener implements android.view.View.OnClickListe
  * Same null rule; forwards clicks to onAppointClick.
  */
 public static class ItemClickListener implements android.view.View.OnClickListener{
-    private DirectAreaPictureCell value;
-    public ItemClickListener setValue(DirectAreaPictureCell value) {
+    private StyleDirectAreaSmallPicViewModel value;
+    public ItemClickListener setValue(StyleDirectAreaSmallPicViewModel value) {
         this.value = value;
         return value == null ? null : this;
     }

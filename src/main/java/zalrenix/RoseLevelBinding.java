@@ -154,7 +154,7 @@ public class RoseLevelBinding extends RadioRoseLevelBgLayoutBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.levelText;
                     }
                     // This points the listener at the current model's field. A null field only
                     // drops the old listener, and the label text then becomes null.

@@ -202,9 +202,9 @@ public class RoseLevelInfoBinding extends RoseLevelBaseBinding {
             if (((dirtyFlags & 0x60L) != 0) && (viewModel != null)) {
 
                     // read viewModel.levelBadge
-                    viewModelLevelBadge = viewModel.levelBadge;
+                    viewModelLevelBadge = viewModel.levelPanel;
                     // read viewModel.onBackClick
-                    viewModelOnBackClick = viewModel.onBackClick;
+                    viewModelOnBackClick = viewModel.clickListener;
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -230,7 +230,7 @@ public class RoseLevelInfoBinding extends RoseLevelBaseBinding {
                         // read viewModel.level
                         viewModelLevel = viewModel.level;
                         // read viewModel.levelText
-                        viewModelLevelText = viewModel.levelText;
+                        viewModelLevelText = viewModel.text;
                     }
                     updateRegistration(2, viewModelLevel);
                     updateRegistration(4, viewModelLevelText);
@@ -281,7 +281,7 @@ public class RoseLevelInfoBinding extends RoseLevelBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.background
-                        viewModelBackground = viewModel.background;
+                        viewModelBackground = viewModel.icon;
                     }
                     updateRegistration(3, viewModelBackground);
 

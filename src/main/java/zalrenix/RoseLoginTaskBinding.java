@@ -236,7 +236,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.badgeLevel
-                        viewModelBadgeLevel = viewModel.badgeLevel;
+                        viewModelBadgeLevel = viewModel.textColor;
                     }
                     // A null field, from a missing model or field, drops the old listener and
                     // leaves the value at its default of 0 or null.
@@ -252,7 +252,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.continuousLoginText;
                     }
                     updateRegistration(1, viewModelName);
 
@@ -270,7 +270,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.levelText
-                        viewModelLevelText = viewModel.levelText;
+                        viewModelLevelText = viewModel.dayRangeText;
                     }
                     updateRegistration(2, viewModelLevelText);
 
@@ -284,7 +284,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.badgeDrawable
-                        viewModelBadgeDrawable = viewModel.badgeDrawable;
+                        viewModelBadgeDrawable = viewModel.dashDrawable;
                     }
                     updateRegistration(3, viewModelBadgeDrawable);
 
@@ -298,7 +298,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.rankText
-                        viewModelRankText = viewModel.rankText;
+                        viewModelRankText = viewModel.giftText;
                     }
                     updateRegistration(4, viewModelRankText);
 
@@ -312,7 +312,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.iconDrawable
-                        viewModelIconDrawable = viewModel.iconDrawable;
+                        viewModelIconDrawable = viewModel.icon;
                     }
                     updateRegistration(5, viewModelIconDrawable);
 
@@ -326,7 +326,7 @@ public class RoseLoginTaskBinding extends RoseTaskBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.rankColor
-                        viewModelRankColor = viewModel.rankColor;
+                        viewModelRankColor = viewModel.roseColor;
                     }
                     updateRegistration(6, viewModelRankColor);
 

@@ -165,7 +165,7 @@ public class RoundProgressBinding extends RoundProgressBaseBinding {
           listener = this.clickListener;
         } 
         progressClickListener = listener.setViewModel(giftContinueController);
-        actionClickListener = giftContinueController.getActionClickListener();
+        actionClickListener = giftContinueController.getClickListener();
       } 
       // Progress stays 0 when the controller or its field is absent.
       if ((dirtyFlags & 0x19L) != 0L) {

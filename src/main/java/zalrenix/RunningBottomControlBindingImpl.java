@@ -209,7 +209,7 @@ public class RunningBottomControlBindingImpl extends RunningBottomControlBinding
                 if ((dirtyFlags & 0xeL) != 0) {
                     ObservableInt backgroundColor = null;
                     if (model != null) {
-                        backgroundColor = model.backgroundColor;
+                        backgroundColor = model.downloadState;
                     }
                     updateRegistration(1, backgroundColor);
                     if (backgroundColor != null) {
@@ -248,7 +248,7 @@ public class RunningBottomControlBindingImpl extends RunningBottomControlBinding
         }
         @Override
         public void onClick(View arg0) {
-            value.onSecondaryClick(arg0); 
+            value.onPlayClick(arg0); 
         }
     }
     public static class PrimaryClickListener implements View.OnClickListener{
@@ -259,7 +259,7 @@ public class RunningBottomControlBindingImpl extends RunningBottomControlBinding
         }
         @Override
         public void onClick(View arg0) {
-            value.onPrimaryClick(arg0); 
+            value.onDownloadClick(arg0); 
         }
     }
     public static class TertiaryClickListener implements View.OnClickListener{
@@ -270,7 +270,7 @@ public class RunningBottomControlBindingImpl extends RunningBottomControlBinding
         }
         @Override
         public void onClick(View arg0) {
-            value.onTertiaryClick(arg0); 
+            value.onCollectClick(arg0); 
         }
     }
 }

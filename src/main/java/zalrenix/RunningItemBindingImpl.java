@@ -166,7 +166,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
             case 4 :
                 return onChangeDescription((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeCover((ObservableField<RunningCoverDecorator>) object, fieldId);
+                return onChangeCover((ObservableField<DrawableTransformation>) object, fieldId);
             case 6 :
                 return onChangeTag((ObservableField<String>) object, fieldId);
             case 7 :
@@ -221,7 +221,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
         }
         return false;
     }
-    private boolean onChangeCover(ObservableField<RunningCoverDecorator> Cover, int fieldId) {
+    private boolean onChangeCover(ObservableField<DrawableTransformation> Cover, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -276,7 +276,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
         float ratingValue = 0f;
         String imageUrlValue = null;
         ItemClickListener modelItemClickListener = null;
-        RunningCoverDecorator modelCoverDecorator = null;
+        DrawableTransformation modelCoverDecorator = null;
         String durationValue = null;
         String descriptionValue = null;
     
@@ -286,7 +286,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                 // which matches every mask here.
                 if((dirtyFlags & 0x601L) != 0) {
                     if (model != null) {
-                        modelTitle = model.title;
+                        modelTitle = model.cadenceText;
                     }
                     updateRegistration(0, modelTitle);
                     if(modelTitle != null) {
@@ -296,7 +296,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                 if((dirtyFlags & 0x602L) != 0) {
                     ObservableField<String> modelSubtitle = null;
                     if (model != null) {
-                        modelSubtitle = model.subtitle;
+                        modelSubtitle = model.albumTitle;
                     }
                     updateRegistration(1, modelSubtitle);
                     if(modelSubtitle != null) {
@@ -306,7 +306,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                 if((dirtyFlags & 0x604L) != 0) {
                     ObservableField<String> modelDuration = null;
                     if (model != null) {
-                        modelDuration = model.duration;
+                        modelDuration = model.gradeCadence;
                     }
                     updateRegistration(2, modelDuration);
                     if(modelDuration != null) {
@@ -333,12 +333,12 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                         mItemClickListener = new ItemClickListener();
                     }
                     modelItemClickListener = mItemClickListener.setValue(model);
-                    modelControlModel = model.getControlModel();
+                    modelControlModel = model.getBottomControl();
                 }
                 if((dirtyFlags & 0x610L) != 0) {
                     ObservableField<String> modelDescription = null;
                     if (model != null) {
-                        modelDescription = model.description;
+                        modelDescription = model.albumDuration;
                     }
                     updateRegistration(4, modelDescription);
                     if(modelDescription != null) {
@@ -346,9 +346,9 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                     }
                 }
                 if((dirtyFlags & 0x620L) != 0) {
-                    ObservableField<RunningCoverDecorator> modelCover = null;
+                    ObservableField<DrawableTransformation> modelCover = null;
                     if (model != null) {
-                        modelCover = model.cover;
+                        modelCover = model.cornerRadii;
                     }
                     updateRegistration(5, modelCover);
                     if(modelCover != null) {
@@ -358,7 +358,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                 if((dirtyFlags & 0x640L) != 0) {
                     ObservableField<String> modelTag = null;
                     if (model != null) {
-                        modelTag = model.tag;
+                        modelTag = model.albumName;
                     }
                     updateRegistration(6, modelTag);
                     if(modelTag != null) {
@@ -379,7 +379,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                 if((dirtyFlags & 0x680L) != 0) {
                     ObservableFloat modelRating = null;
                     if (model != null) {
-                        modelRating = model.rating;
+                        modelRating = model.grade;
                     }
                     updateRegistration(7, modelRating);
                     if(modelRating != null) {
@@ -389,7 +389,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
                 if((dirtyFlags & 0x700L) != 0) {
                     ObservableField<String> modelImageUrl = null;
                     if (model != null) {
-                        modelImageUrl = model.imageUrl;
+                        modelImageUrl = model.coverUrl;
                     }
                     updateRegistration(8, modelImageUrl);
                     if(modelImageUrl != null) {
@@ -449,7 +449,7 @@ public class RunningItemBindingImpl extends RunningItemBinding {
         }
         @Override
         public void onClick(View arg0) {
-            value.onItemClick(arg0); 
+            value.onPlayClick(arg0); 
         }
     }
 }

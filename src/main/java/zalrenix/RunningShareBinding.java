@@ -31,7 +31,7 @@ public abstract class RunningShareBinding extends ViewDataBinding
    * Marked bindable so notifyPropertyChanged can report a new value to listeners.
    */
   @Bindable
-  protected RunningShareData shareData;
+  protected RunningShareViewModel shareData;
 
   protected RunningShareBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, ImageView paramImageView, RelativeLayout paramRelativeLayout, TextView paramTextView)
   {
@@ -41,5 +41,5 @@ public abstract class RunningShareBinding extends ViewDataBinding
     this.shareTitle = paramTextView;
   }
 
-  public abstract void setShareData(@Nullable RunningShareData paramRunningShareData);
+  public abstract void setShareData(@Nullable RunningShareViewModel paramRunningShareViewModel);
 }

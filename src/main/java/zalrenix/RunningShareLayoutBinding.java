@@ -114,16 +114,16 @@ public class RunningShareLayoutBinding extends RunningShareBinding
     boolean bool = true;
     // Only variable id 24 is accepted. Other ids return false.
     if (24 == paramInt)
-      setShareData((RunningShareData)paramObject);
+      setShareData((RunningShareViewModel)paramObject);
     else
       bool = false;
     return bool;
   }
 
   @Override
-  public void setShareData(@Nullable RunningShareData paramRunningShareData)
+  public void setShareData(@Nullable RunningShareViewModel paramRunningShareViewModel)
   {
-    this.shareData = paramRunningShareData;
+    this.shareData = paramRunningShareViewModel;
     synchronized (this)
     {
       // Bit 128 is in every mask, so new share data refreshes every view.
@@ -264,7 +264,7 @@ public class RunningShareLayoutBinding extends RunningShareBinding
     ObservableField<Drawable> backgroundField = null;
     Drawable background = null;
     String title = null;
-    RunningShareData shareData = this.shareData;
+    RunningShareViewModel shareData = this.shareData;
     String subtitle;
     String value;
     String label;

@@ -156,7 +156,7 @@ public class RunningSharePanelBinding extends RoseLevelTitleBaseBinding
   @Override
   public void setViewModel(@Nullable TitleViewModel paramTitleViewModel)
   {
-    this.viewModel = paramTitleViewModel;
+    this.mViewModel = paramTitleViewModel;
     synchronized (this)
     {
       // Bit 64 is in every mask, so a new view model refreshes every text as well as the listener
@@ -293,9 +293,9 @@ public class RunningSharePanelBinding extends RoseLevelTitleBaseBinding
     }
     RunningChunkListViewModel runningData = null;
     String durationValue = null;
-    RunningShareData shareData = null;
+    RunningShareViewModel shareData = null;
     ShareClickListener clickListener = null;
-    TitleViewModel viewModel = this.viewModel;
+    TitleViewModel viewModel = this.mViewModel;
     String distanceValue;
     String speedValue;
     String paceValue;

@@ -77,7 +77,7 @@ public class SaveToFilePcmConsumer extends AbstractAudioNode {
      * file is not open yet or the seek fails.
      */
     public synchronized boolean seekTo(long pos) {
-        long posBytes = AudioUtils.timeToBytes(format.sampleRate, format.getChannelCount(), format.getBitsPerSample(), pos, TimeUnit.MICROSECONDS);
+        long posBytes = AudioUtils.timeToBytes(format.sampleRate, format.getChannelCount(), format.getBitDepth(), pos, TimeUnit.MICROSECONDS);
         if (file != null) {
             try {
                 file.seek(posBytes);

@@ -246,7 +246,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
                 if ((dirtyFlags & 0x181L) != 0) {
                         if (Item != null) {
                             // read item.description
-                            ItemDescription = Item.description;
+                            ItemDescription = Item.categoryName;
                         }
                         updateRegistration(0, ItemDescription);
                         if (ItemDescription != null) {
@@ -261,7 +261,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
                 if ((dirtyFlags & 0x182L) != 0) {
                         if (Item != null) {
                             // read item.icon
-                            ItemIcon = Item.icon;
+                            ItemIcon = Item.tagIcon;
                         }
                         updateRegistration(1, ItemIcon);
                         if (ItemIcon != null) {
@@ -285,7 +285,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
                 if ((dirtyFlags & 0x188L) != 0) {
                         if (Item != null) {
                             // read item.subtitle
-                            ItemSubtitle = Item.subtitle;
+                            ItemSubtitle = Item.text;
                         }
                         updateRegistration(3, ItemSubtitle);
                         if (ItemSubtitle != null) {
@@ -300,7 +300,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
                 if ((dirtyFlags & 0x190L) != 0) {
                         if (Item != null) {
                             // read item.playCount
-                            ItemPlayCount = Item.playCount;
+                            ItemPlayCount = Item.recordCountText;
                         }
                         updateRegistration(4, ItemPlayCount);
                         if (ItemPlayCount != null) {
@@ -315,7 +315,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
                 if ((dirtyFlags & 0x1a0L) != 0) {
                         if (Item != null) {
                             // read item.count
-                            ItemCount = Item.count;
+                            ItemCount = Item.maxCount;
                         }
                         updateRegistration(5, ItemCount);
                         if (ItemCount != null) {
@@ -330,7 +330,7 @@ public class ScriptDetailBinding extends ScriptItemBinding  {
                 if ((dirtyFlags & 0x1c0L) != 0) {
                         if (Item != null) {
                             // read item.selected
-                            ItemSelected = Item.selected;
+                            ItemSelected = Item.hasRecordCount;
                         }
                         updateRegistration(6, ItemSelected);
                         if (ItemSelected != null) {

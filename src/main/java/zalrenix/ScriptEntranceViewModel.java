@@ -35,11 +35,11 @@ public class ScriptEntranceViewModel extends FragmentViewModel
     
     private HeaderFooterAdapter<ScriptListAdapter> adapter;
     private ScriptCategoryViewModel categoryViewModel;
-    private RefreshListBinding binding;
+    private RefreshListBinding5 binding;
 
     private CommonInfo commonInfo;
 
-    public ScriptEntranceViewModel(@NonNull RadioBaseFragment fragment, @NonNull RefreshListBinding binding) {
+    public ScriptEntranceViewModel(@NonNull RadioBaseFragment fragment, @NonNull RefreshListBinding5 binding) {
         super(fragment);
         this.binding = binding;
         

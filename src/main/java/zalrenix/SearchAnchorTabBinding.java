@@ -270,7 +270,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewModel != null) {
-                        albumCount = viewModel.albumCount;
+                        albumCount = viewModel.albumNum;
                     }
                     a(0, albumCount);
 
@@ -283,7 +283,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableField<CharSequence> titleField = null;
                     if (viewModel != null) {
-                        titleField = viewModel.title;
+                        titleField = viewModel.nickname;
                     }
                     a(1, titleField);
 
@@ -296,7 +296,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableField<CharSequence> subtitleField = null;
                     if (viewModel != null) {
-                        subtitleField = viewModel.subtitle;
+                        subtitleField = viewModel.fansText;
                     }
                     a(2, subtitleField);
 
@@ -324,7 +324,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableField<CharSequence> thirdTitleField = null;
                     if (viewModel != null) {
-                        thirdTitleField = viewModel.thirdTitle;
+                        thirdTitleField = viewModel.newestAlbumText;
                     }
                     a(3, thirdTitleField);
 
@@ -351,7 +351,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableField<DrawableTransformation> avatarDecoratorField = null;
                     if (viewModel != null) {
-                        avatarDecoratorField = viewModel.avatarDecorator;
+                        avatarDecoratorField = viewModel.avatarImage;
                     }
                     a(4, avatarDecoratorField);
 
@@ -364,7 +364,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableField<Drawable> titleDrawableField = null;
                     if (viewModel != null) {
-                        titleDrawableField = viewModel.titleDrawable;
+                        titleDrawableField = viewModel.vipIcon;
                     }
                     a(5, titleDrawableField);
 
@@ -377,7 +377,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableInt spaceVisibilityField = null;
                     if (viewModel != null) {
-                        spaceVisibilityField = viewModel.spaceVisibility;
+                        spaceVisibilityField = viewModel.visibility;
                     }
                     a(6, spaceVisibilityField);
 
@@ -392,7 +392,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableInt showCount = null;
                     if (viewModel != null) {
-                        showCount = viewModel.showCount;
+                        showCount = viewModel.showNum;
                     }
                     a(7, showCount);
 
@@ -407,7 +407,7 @@ public class SearchAnchorTabBinding extends AbstractSearchAnchorTabBinding {
 
                     ObservableField<String> avatarUrlField = null;
                     if (viewModel != null) {
-                        avatarUrlField = viewModel.avatarUrl;
+                        avatarUrlField = viewModel.name;
                     }
                     a(8, avatarUrlField);
 

@@ -408,7 +408,7 @@ public class SearchBinding
       if ((0x1cL & dirty) != 0L) {
         ObservableBoolean inputTextField;
         if (viewModel != null) {
-          inputTextField = viewModel.hasInputText();
+          inputTextField = viewModel.getHasInputText();
         } else {
           inputTextField = null;
         }
@@ -455,7 +455,7 @@ public class SearchBinding
       this.loadingView.setVisibility(loadingVisibility);
       // The loading view takes both its visibility and its loading state from the same searching
       // value.
-      FrameLoadingBindings.setLoading(this.loadingView, searching);
+      FrameLoadingBindings.bindShowLoading(this.loadingView, searching);
       this.resultList.setVisibility(resultVisibility);
     }
     if ((0x1aL & dirty) != 0L) {

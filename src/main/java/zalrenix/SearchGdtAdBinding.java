@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.search.ui.SearchGdtAdView;
 
 /**
- * Binding for a layout holding one SearchGdtAdView, driven by an AdCardViewModel.
+ * Binding for a layout holding one SearchGdtAdView, driven by an HotWordsRankData.
  */
 public abstract class SearchGdtAdBinding
   extends ViewDataBinding
@@ -19,7 +19,7 @@ public abstract class SearchGdtAdBinding
   @NonNull
   public final SearchGdtAdView searchGdtAdView;
   @Bindable
-  protected AdCardViewModel viewModel;
+  protected HotWordsRankData viewModel;
   
   protected SearchGdtAdBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt, SearchGdtAdView paramSearchGdtAdView)
   {
@@ -30,5 +30,5 @@ public abstract class SearchGdtAdBinding
   /**
    * Implementations mark the binding dirty and request a rebind.
    */
-  public abstract void setViewModel(@Nullable AdCardViewModel paramAdCardViewModel);
+  public abstract void setViewModel(@Nullable HotWordsRankData paramHotWordsRankData);
 }

@@ -75,7 +75,7 @@ public class SearchGdtAdBindingImpl
   {
     boolean bool = true;
     if (24 == paramInt) {
-      setViewModel((AdCardViewModel)paramObject);
+      setViewModel((HotWordsRankData)paramObject);
     } else {
       bool = false;
     }
@@ -83,9 +83,9 @@ public class SearchGdtAdBindingImpl
   }
   
   @Override
-  public void setViewModel(@Nullable AdCardViewModel paramAdCardViewModel)
+  public void setViewModel(@Nullable HotWordsRankData paramHotWordsRankData)
   {
-    this.viewModel = paramAdCardViewModel;
+    this.viewModel = paramHotWordsRankData;
     synchronized (this)
     {
       // A new model sets bit 16, which is part of every mask below, so all four observables are
@@ -180,7 +180,7 @@ public class SearchGdtAdBindingImpl
     ObservableInt localObservableInt1 = null;
     ObservableInt localObservableInt2 = null;
     int index = 0;
-    AdCardViewModel localAdCardViewModel = this.viewModel;
+    HotWordsRankData localHotWordsRankData = this.viewModel;
     int count;
     int visibility;
     NativeUnifiedADData localNativeUnifiedADData;
@@ -190,10 +190,10 @@ public class SearchGdtAdBindingImpl
       // bindImageSize takes both; with a null model both stay 0.
       if ((0x33 & l) != 0L)
       {
-        if (localAdCardViewModel != null)
+        if (localHotWordsRankData != null)
         {
-          localObservableInt1 = localAdCardViewModel.getIndex();
-          localObservableInt2 = localAdCardViewModel.getCount();
+          localObservableInt1 = localHotWordsRankData.getWidth();
+          localObservableInt2 = localHotWordsRankData.getHeight();
         }
         updateRegistration(0, localObservableInt1);
         updateRegistration(1, localObservableInt2);
@@ -215,8 +215,8 @@ public class SearchGdtAdBindingImpl
       if ((0x34 & l) != 0L)
       {
         ObservableBoolean localObservableBoolean;
-        if (localAdCardViewModel != null) {
-          localObservableBoolean = localAdCardViewModel.getVisible();
+        if (localHotWordsRankData != null) {
+          localObservableBoolean = localHotWordsRankData.getVisible();
         } else {
           localObservableBoolean = null;
         }
@@ -231,8 +231,8 @@ public class SearchGdtAdBindingImpl
       if ((0x38 & l) != 0L)
       {
         ObservableField<NativeUnifiedADData> localObservableField;
-        if (localAdCardViewModel != null) {
-          localObservableField = localAdCardViewModel.getAdData();
+        if (localHotWordsRankData != null) {
+          localObservableField = localHotWordsRankData.getAdData();
         } else {
           localObservableField = null;
         }

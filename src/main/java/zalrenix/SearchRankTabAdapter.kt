@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.radio.R
 import com.tencent.radio.search.ui.SearchFragment
 
-internal class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2<RecyclerView.ViewHolder>(), RankTabViewModel.RankTabListener {
+class SearchRankTabAdapter(private val fragment: SearchFragment) : BaseRecyclerAdapter2<RecyclerView.ViewHolder>(), RankTabViewModel.RankTabListener {
     private var rankLists = ArrayList<RankList>()
     private var listener: RankTabViewModel.RankTabListener? = null
     private var selectedIndex: Int = 0

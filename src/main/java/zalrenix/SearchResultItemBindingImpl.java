@@ -393,7 +393,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
                 if ((dirtyFlags & 0xc009L) != 0) {
                     if (model != null) {
                         // read model.price
-                        modelPrice = model.price;
+                        modelPrice = model.albumName;
                     }
                     // Passing null, as happens with no model, drops the observer on slot 0.
                     updateRegistration(0, modelPrice);
@@ -450,7 +450,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.background
-                    modelBackground = model.background;
+                    modelBackground = model.purchasedIcon;
                 }
                 updateRegistration(2, modelBackground);
 
@@ -468,7 +468,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
                     }
                     modelClickHandler = mClickHandler.setViewModel(model);
                     // read model.iconClickable
-                    modelIconClickable = model.iconClickable;
+                    modelIconClickable = model.purchaseEnabled;
                 }
                 // With no model the registration is dropped, and the icon gets a null handler and
                 // clickable false.
@@ -481,7 +481,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
             if ((dirtyFlags & 0xc008L) != 0) {
                 if(model != null) {
                     // read model.subtitle
-                    modelSubtitle = model.subtitle;
+                    modelSubtitle = model.creatorName;
                 }
                 updateRegistration(3, modelSubtitle);
 
@@ -497,7 +497,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.separatorVisible
-                    modelSeparatorVisible = model.separatorVisible;
+                    modelSeparatorVisible = model.uploaded;
                 }
                 updateRegistration(4, modelSeparatorVisible);
 
@@ -522,7 +522,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.rootStyle
-                    modelRootStyle = model.rootStyle;
+                    modelRootStyle = model.statusVisibility;
                 }
                 updateRegistration(5, modelRootStyle);
 
@@ -535,7 +535,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.desc
-                    modelDesc = model.desc;
+                    modelDesc = model.uploadTimeText;
                 }
                 updateRegistration(6, modelDesc);
 
@@ -560,7 +560,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.title
-                    modelTitle = model.title;
+                    modelTitle = model.showTitle;
                 }
                 updateRegistration(7, modelTitle);
 
@@ -573,7 +573,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.iconVisibility
-                    modelIconVisibility = model.iconVisibility;
+                    modelIconVisibility = model.purchaseVisibility;
                 }
                 updateRegistration(8, modelIconVisibility);
 
@@ -586,7 +586,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
 
                 if(model != null) {
                     // read model.image
-                    modelImage = model.image;
+                    modelImage = model.highlightDrawable;
                 }
                 updateRegistration(9, modelImage);
 
@@ -640,7 +640,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
         // the price is also needed when the description is not empty
         if ((dirtyFlags & 0x400000L) != 0) {
             if (model != null) {
-                modelPrice = model.price;
+                modelPrice = model.albumName;
             }
             updateRegistration(0, modelPrice);
 
@@ -671,7 +671,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
         // description present (0x200000) it decides the lock icon.
         if ((dirtyFlags & 0x210000L) != 0) {
             if (model != null) {
-                modelSubtitle = model.subtitle;
+                modelSubtitle = model.creatorName;
             }
             updateRegistration(3, modelSubtitle);
 
@@ -724,7 +724,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
         // batch finished
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            ViewBindings.bindStyle(this.mRootLayout, modelRootStyleGet);
+            this.mRootLayout.setVisibility(modelRootStyleGet);
         }
         // Only a full rebind (0x8000) sets the click listeners and the arrow drawable. Neither
         // depends on the model, so the skin drawable is resolved again only after invalidateAll.

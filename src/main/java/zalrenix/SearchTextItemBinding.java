@@ -215,7 +215,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (item != null) {
-                        spaceVisibilityField = item.spaceVisibility;
+                        spaceVisibilityField = item.visibility;
                     }
                     a(0, spaceVisibilityField);
 
@@ -229,7 +229,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
 
                     ObservableField<CharSequence> titleField = null;
                     if (item != null) {
-                        titleField = item.title;
+                        titleField = item.name;
                     }
                     a(1, titleField);
 
@@ -242,7 +242,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
 
                     ObservableField<CharSequence> subtitleField = null;
                     if (item != null) {
-                        subtitleField = item.subtitle;
+                        subtitleField = item.playingShow;
                     }
                     a(2, subtitleField);
 
@@ -255,7 +255,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
 
                     ObservableField<DrawableTransformation> avatarDecoratorField = null;
                     if (item != null) {
-                        avatarDecoratorField = item.avatarDecorator;
+                        avatarDecoratorField = item.placeholder;
                     }
                     a(3, avatarDecoratorField);
 
@@ -268,7 +268,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
 
                     ObservableField<CharSequence> viewModelRightContent = null;
                     if (item != null) {
-                        viewModelRightContent = item.tag;
+                        viewModelRightContent = item.location;
                     }
                     a(4, viewModelRightContent);
 
@@ -284,7 +284,7 @@ public class SearchTextItemBinding extends AbstractSearchItemBinding {
 
                     ObservableField<String> avatarUrlField = null;
                     if (item != null) {
-                        avatarUrlField = item.avatarUrl;
+                        avatarUrlField = item.cover;
                     }
                     a(5, avatarUrlField);
 

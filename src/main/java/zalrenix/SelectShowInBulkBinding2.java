@@ -286,7 +286,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
       if ((dirtyFlags & 0x62L) != 0) {
         if (viewModel != null) {
           // read viewModel.showItem
-          viewModelShowItem = viewModel.showItem;
+          viewModelShowItem = viewModel.clickable;
         }
         updateRegistration(1, viewModelShowItem);
 
@@ -313,7 +313,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
       if ((dirtyFlags & 0x68L) != 0) {
         if (viewModel != null) {
           // read viewModel.title
-          viewModelTitle = viewModel.title;
+          viewModelTitle = viewModel.buttonText;
         }
         updateRegistration(3, viewModelTitle);
 

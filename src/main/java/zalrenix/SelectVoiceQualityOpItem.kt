@@ -42,7 +42,7 @@ class SelectVoiceQualityOpItem : ActionItemFactory() {
             return isHighQuality
         }
         val task = playController.getCacheTask(playProgram)
-        val parser = ProgramShowUrlParser.parse(task)
+        val parser = ProgramShowUrlParser.castFrom(task)
         val record = DownloadManager2.getInstance().getRecordCopyById(playProgram!!.id)
         // With no parser, the record and controller fallbacks are skipped too, so the result stays
         // false.

@@ -62,7 +62,7 @@ class SelectVoiceQualityViewHolder(context: Context, isHighQuality: Boolean) : M
      */
     private fun addQualityLabel(isHighQuality: Boolean, sizeInByte: Int) {
         if (sizeInByte > 0) {
-            val sizePattern = DataSizeFormatter.formatSize(sizeInByte)
+            val sizePattern = DataSizeFormatter.formatSize(sizeInByte.toLong())
             val labRid = if (isHighQuality) R.string.play_high_quality_size else R.string.play_low_quality_size
             qualityLabels.add(RadioUtil.getFormattedString(labRid, sizePattern))
         } else {
@@ -111,7 +111,7 @@ class SelectVoiceQualityViewHolder(context: Context, isHighQuality: Boolean) : M
         RadioUtil.putIntPref(KEY_AUDIO_SPEC_SELECT_INDEX, selectedIndex)
         dialog!!.dismiss()
         if (selectedIndex != getQualityIndex()) {
-            PlayControllerImpl.getInstance().setQuality(onPositionChanged(selectedIndex))
+            PlayControllerImpl.getInstance().setPreferredQuality(onPositionChanged(selectedIndex))
         }
         ReportUtil.reportClickWithShow("10186", "3", showInfo?.show)
     }

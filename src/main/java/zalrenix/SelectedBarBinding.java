@@ -322,7 +322,7 @@ public class SelectedBarBinding extends SelectedBarBindingBase implements Indexe
             return (value == null) ? null : this;
         }
         @Override
-        public void onSelected(int arg0) {
+        public void onPositionSelected(int arg0) {
                     this.value.onFilterSelected(arg0);
         }
     }

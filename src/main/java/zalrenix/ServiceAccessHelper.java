@@ -68,7 +68,7 @@ public class ServiceAccessHelper {
     public String getServerCheck3() {
         if (this.mediaService != null) {
             try {
-                return mediaService.isWeakNetwork2();
+                return mediaService.getChannel();
             } catch (Exception e) {
                 // After a failed call, control falls through to the same warning and null return
                 // as the unbound case.
@@ -271,13 +271,32 @@ public class ServiceAccessHelper {
     private void dispatchCallback(Intent intent) {
         if (mediaService != null) {
             try {
-                mediaService.notifyEvent(intent);
+                mediaService.handleIntent(intent);
                 return;
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "doCallback() exception occurred, e=", localException);
             }
         }
         Logger3.warn("ServiceAccessHelper", "doCallback() calling when MediaService not initialized!");
+    }
+
+    /**
+     * Ends the helper's binding to the media service and binds again, so the service's events and
+     * the IPDC listener are set up anew (the service calls it when the main process connects).
+     */
+    public static void terminate() {
+        getInstance().rebind();
+    }
+
+    private void rebind() {
+        Context context = AppContext.getInstance().getApplication();
+        try {
+            context.unbindService(serviceConnection);
+        } catch (IllegalArgumentException e) {
+            Logger3.warn("ServiceAccessHelper", "terminate() with no binding");
+        }
+        mediaService = null;
+        context.bindService(new Intent(context, MediaService.class), serviceConnection, 1);
     }
 
     public static ServiceAccessHelper getInstance() {

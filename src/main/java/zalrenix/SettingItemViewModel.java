@@ -71,6 +71,16 @@ public class SettingItemViewModel extends FragmentViewModel
     /**
      * Setters return this so calls can be chained.
      */
+    public ObservableBoolean getVisible()
+    {
+        return visible;
+    }
+
+    public ObservableField<String> getTitle()
+    {
+        return title;
+    }
+
     public SettingItemViewModel setOnClickListener(View.OnClickListener listener)
     {
         clickListener = listener;

@@ -218,8 +218,8 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         commentContentText = (TextView) commentView.findViewById(R.id.comment_content);
         anchorNameText = (TextView) commentView.findViewById(R.id.anchor_name);
         qrCodeImage = (ImageView) commentView.findViewById(R.id.qr_code_image);
-        ShareImageUtils.applyTextStyle(showNameText);
-        ShareImageUtils.applyTextStyle(anchorNameText);
+        ShareImageUtils.applyCustomFont(showNameText);
+        ShareImageUtils.applyCustomFont(anchorNameText);
     }
 
     public void show(@NonNull Bundle args)
@@ -783,7 +783,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         {
             MoreItemViewHolder viewHolder = (MoreItemViewHolder) obj;
             viewHolder.performItemClick2(view);
-            if (viewHolder instanceof ReplyCommentViewHolder)
+            if (viewHolder instanceof ShareCommentTag)
             {
                 dismissImmediately();
             }

@@ -189,7 +189,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
          */
         @Override
         public void onClick(View arg0) {
-            this.model.onThirdIconClick(arg0);
+            this.model.shareToQQ(arg0);
         }
     }
     public static class SecondActionListener implements View.OnClickListener{
@@ -205,7 +205,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.model.onSecondIconClick(arg0);
+            this.model.shareToMoments(arg0);
         }
     }
     public static class FourthActionListener implements View.OnClickListener{
@@ -221,7 +221,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.model.onFourthIconClick(arg0);
+            this.model.shareToQZone(arg0);
         }
     }
     public static class FifthActionListener implements View.OnClickListener{
@@ -237,7 +237,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.model.onFifthIconClick(arg0);
+            this.model.shareToWeibo(arg0);
         }
     }
     public static class FirstActionListener implements View.OnClickListener{
@@ -253,7 +253,7 @@ public class ShareDialogBindingImpl extends ShareDialogBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.model.onFirstIconClick(arg0);
+            this.model.shareToWeChat(arg0);
         }
     }
 }

@@ -80,10 +80,10 @@ class SharePanelBridge : RadioWebViewPlugin.JsMethodHandler {
             bundle.putSerializable("SET_TYPE_LIST", shareTypeList)
 
             val radioShareDialog = ShareDialog(webViewPlugin.runtime.activity)
-            radioShareDialog.setShareActionCallback(object : ShareDialog.ShareActionCallback {
+            radioShareDialog.setActionCallback(object : ShareDialog.ShareActionCallback {
                 // Copies the decoded code and replies ret=0 on the same callback, so after an
                 // empty code the page can get ret=1 and later ret=0.
-                override fun onCopySucceeded() {
+                override fun onAction() {
                     ClipboardUtils.copyToClipboard(inviteCode)
                     ShareLauncher.showShareToast(RadioUtil.getString3(R.string.share_copy_success), false)
                     try {

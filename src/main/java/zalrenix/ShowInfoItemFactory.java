@@ -20,7 +20,7 @@ public final class ShowInfoItemFactory {
     ProgramItemBindingBase createWithSubtitles(RadioBaseFragment fragment, ViewGroup root, String firstSubtitle, String secondSubtitle,
                                                String thirdSubtitle, boolean isSaleItem) {
         ProgramItemBindingBase binding = inflateItem(fragment, root);
-        binding.setViewModel(new AnthologyShowInfoBase(fragment, firstSubtitle, secondSubtitle, thirdSubtitle, isSaleItem));
+        binding.setViewModel(new AlbumShowViewModel(fragment, firstSubtitle, secondSubtitle, thirdSubtitle, isSaleItem));
         return binding;
     }
 

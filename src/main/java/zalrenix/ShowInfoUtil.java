@@ -1,5 +1,6 @@
 package zalrenix;
 
+import EVBEBEX.Audio;
 import EVBEBEX.ShowInfo;
 
 import android.util.Pair;
@@ -33,11 +34,11 @@ public final class ShowInfoUtil
             return 0;
         }
 
-        String url = info.show.audioURL;
+        Audio audio = info.show.audioURL;
         byte audioType = getShowFileType(info, isFreeListen);
         // The id depends on both the URL and the type, so free-listen and full audio of one URL
         // get different ids.
-        return RadioUtil.appendShowIdType(url, audioType);
+        return RadioUtil.getAudioSize(audio, audioType);
     }
 
     /**

@@ -302,7 +302,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
         }
 
         // add records
-        TaskResultList items = recordManager.addRecords(albumRecord, tasksRecords, null);
+        ItemListTask items = recordManager.addRecords(albumRecord, tasksRecords, null);
         ArrayList<ManagedTask> addedTasks = new ArrayList<>();
         for (Pair<ShowRecordMeta, Integer> item: items.getItemPairs())
         {

@@ -351,7 +351,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
             viewModel.setEditMode(this.selectMode, isSelected(entity));
             boolean showBottomDivider = position != getCount() - 1;
             viewModel.bindShow(entity, this.sorter, isNewEntity(entity), this.records, this.ascending);
-            viewModel.isLast.set(showBottomDivider);
+            viewModel.visible.set(showBottomDivider);
             if (this.listType == 3)
             {
                 // The row view's hashCode is the exposure key, so a recycled view reports under
@@ -390,7 +390,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
             @Override
             public void onViewDetachedFromWindow(View v)
             {
-                viewModel.release();
+                viewModel.unregisterListeners();
             }
         };
         convertView.addOnAttachStateChangeListener(attachListener);
@@ -602,7 +602,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
         }
         if (showInfo != null) {
             intelliList.setAlbum(showInfo.album);
-            DownloadRecordUtils.setShowSourceInfo(showInfo, new String[] { "adpos=20034" });
+            DownloadRecordUtils.setShowSourceInfo(showInfo, "adpos=20034");
             AudioPlayManager.getInstance().launchIntelliList(intelliList, new ProgramShow(showInfo), true);
             if (this.listType == 3)
                 AlbumShowReporter.reportShow(showInfo.show);

@@ -8,18 +8,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for bindings whose variable is an AlbumDescParagraphClickHandler; subclasses implement
+ * Base for bindings whose variable is an TextCountViewModel; subclasses implement
  * setItem to mark themselves dirty.
  */
 public abstract class SingleItemBinding extends ViewDataBinding {
-  @Bindable protected AlbumDescParagraphClickHandler item;
+  @Bindable protected TextCountViewModel item;
 
   protected SingleItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt) {
     super(paramDataBindingComponent, paramView, paramInt);
   }
-  public abstract void setItem(@Nullable AlbumDescParagraphClickHandler paramAlbumDescParagraphClickHandler);
+  public abstract void setItem(@Nullable TextCountViewModel paramAlbumDescParagraphClickHandler);
   @Nullable
-  public AlbumDescParagraphClickHandler getItem() {
+  public TextCountViewModel getItem() {
     return this.item;
   }
 }

@@ -123,7 +123,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 ObservableField<CharSequence> itemText;
                 if (Item != null) {
-                    itemText = Item.text;
+                    itemText = Item.categoryName;
                 } else {
                     itemText = null;
                 }

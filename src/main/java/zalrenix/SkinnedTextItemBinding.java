@@ -54,7 +54,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
     // executeBindings and onFieldChange.
     super(paramDataBindingComponent, paramView, 4, (View)paramArrayOfObject[3], (TextView)paramArrayOfObject[1], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[2]);
     // Clearing the tags drops the markers mapBindings used to find these views.
-    this.divider.setTag(null);
+    this.dividerView.setTag(null);
     this.rootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
@@ -215,7 +215,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
     // The divider and subtitleText share one visibility, which is derived from the title value.
     if ((0x32 & l2) != 0L)
     {
-      this.divider.setVisibility(textVisibility);
+      this.dividerView.setVisibility(textVisibility);
       TextViewBindingAdapter.setText(this.subtitleText, titleValue);
       this.subtitleText.setVisibility(textVisibility);
     }

@@ -62,7 +62,7 @@ public class SoundEffectPlayer
 
     private static boolean isEnabled()
     {
-        return RadioContext.getInstance().getSettings().getBooleanConfig("RadioPlay",
+        return RadioContext.getInstance().getConfig().getBooleanConfig("RadioPlay",
                 "EnableSimpleSoundEffectPlayer", true);
     }
 

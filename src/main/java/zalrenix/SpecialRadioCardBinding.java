@@ -228,10 +228,10 @@ public class SpecialRadioCardBinding extends CardItemBaseBinding {
     // When both cover bits are dirty, the decorator is bound before the URL load. With a null
     // item, null values are still passed on.
     if ((dirtyFlags & 0x38L) != 0) {
-        AsyncImageBindingAdapter.bindDecorator(this.cover, itemCoverDrawableGet);
+        AsyncImageViewBindings.bindDecorator(this.cover, itemCoverDrawableGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        AsyncImageBindingAdapter.bindLoad(this.cover, itemCoverUrlGet);
+        AsyncImageViewBindings.bindLoad(this.cover, itemCoverUrlGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
         TextViewBindingAdapter.setText(this.title, itemAlbumNameGet);

@@ -16,16 +16,16 @@ import com.tencent.radio.running.ui.SpeedDialView;
  */
 public abstract class SpeedDialBinding extends ViewDataBinding {
     @Bindable
-    protected RunningDataViewModel mViewModel;
+    protected RunningDataViewModel viewModel;
     @NonNull
-    public final SpeedDialView mSpeedDialView;
+    public final SpeedDialView speedDialView;
 
     protected SpeedDialBinding(DataBindingComponent bindingComponent,
             View root,
             int localFieldCount,
-            SpeedDialView mSpeedDialView) {
+            SpeedDialView speedDialView) {
         super(bindingComponent, root, localFieldCount);
-        this.mSpeedDialView = mSpeedDialView;
+        this.speedDialView = speedDialView;
     }
 
     public abstract void setViewModel(@Nullable RunningDataViewModel RunningViewModel);

@@ -355,7 +355,7 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
             // Saved after pruning, so counts for banners no longer listed are not persisted.
             saveSplashData(new SplashRspDbData("GetSplashScreen", rsp.splashScreens, displayTimes));
             // Offline mode skips downloads here, but onSplashDataRefreshed always downloads.
-            if (!AppContext.getInstance().getSettings().isOffline())
+            if (NetworkUtil.isNetworkAvailable())
             {
                 SplashCacheManager.getInstance().downloadAll(rsp.splashScreens);
             }

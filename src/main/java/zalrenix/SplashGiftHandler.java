@@ -13,7 +13,7 @@ public class SplashGiftHandler
         }
         // Unless downloads are deferred, the loaded list is fetched now. When deferred, it is only
         // stored.
-        if (!AppContext.getInstance().getSettings().shouldDeferDownload()) {
+        if (!NetworkUtil.isMobile()) {
             GiftDownloadManager.getInstance().preDownload(rsp.giftAnimation.gifts);
             return;
         }

@@ -33,7 +33,7 @@ import java.util.Map;
  * bundle. Clicks that came from the player's more button are also reported.
  */
 public class StartPageViewHolder
-  extends ShareActionTag
+  extends MoreItemViewHolder
 {
   private Bundle bundle;
   
@@ -276,7 +276,7 @@ public class StartPageViewHolder
     // login succeeds.
     if (!RadioContext.getInstance3().getAccountContext().isLoggedIn())
     {
-      Intent localIntent = RadioAccountUtils.getLoginIntent(paramAppBaseActivity);
+      Intent localIntent = RadioIntents.getLoginIntent(paramAppBaseActivity);
       localIntent.putExtra("key_show_without_check_login", true);
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
       localIntent.addFlags(268435456);

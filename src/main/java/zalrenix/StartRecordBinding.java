@@ -19,7 +19,7 @@ import com.tencent.radio.common.widget.FrameLoading;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 
 /**
- * Binds a ListViewModel2 to a layout rooted in a RelativeLayout. The list's pull mode is fixed to
+ * Binds a ScriptEntranceViewModel to a layout rooted in a RelativeLayout. The list's pull mode is fixed to
  * DISABLED and is never taken from the model.
  */
 public class StartRecordBinding extends RefreshListBinding5  {
@@ -83,7 +83,7 @@ public class StartRecordBinding extends RefreshListBinding5  {
         boolean variableSet = true;
         // Only variable id 24 is accepted. Any other id returns false and changes nothing.
         if (24 == variableId) {
-            setViewModel((ListViewModel2) variable);
+            setViewModel((ScriptEntranceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class StartRecordBinding extends RefreshListBinding5  {
     }
 
     @Override
-    public void setViewModel(@Nullable ListViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ScriptEntranceViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 is in all three masks, so a new model re-reads the listener, the adapter and
@@ -153,7 +153,7 @@ public class StartRecordBinding extends RefreshListBinding5  {
         StartRecordClickHandler viewModelClickHandler = null;
         boolean ViewModelEnabledGet = false;
         ListAdapter ViewModelAdapter = null;
-        ListViewModel2 ViewModel = viewModel;
+        ScriptEntranceViewModel ViewModel = viewModel;
         ObservableBoolean ViewModelVisible = null;
         ObservableBoolean ViewModelEnabled = null;
 
@@ -161,7 +161,7 @@ public class StartRecordBinding extends RefreshListBinding5  {
         if ((dirtyFlags & 0xcL) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.onLoadMoreComplete
-                    ViewModelOnLoadMoreComplete = ViewModel.getOnLoadMoreComplete();
+                    ViewModelOnLoadMoreComplete = ViewModel.createRefreshListener();
                     // read ViewModel.adapter
                     ViewModelAdapter = ViewModel.getAdapter();
 
@@ -181,7 +181,7 @@ public class StartRecordBinding extends RefreshListBinding5  {
 
                 if (ViewModel != null) {
                     // read ViewModel.visible
-                    ViewModelVisible = ViewModel.visible;
+                    ViewModelVisible = ViewModel.hasMore;
                 }
                 // Slot 0 is re-registered on every pass, including with null, so it always tracks
                 // the current model's field. With a null model or field, the value stays false.
@@ -198,7 +198,7 @@ public class StartRecordBinding extends RefreshListBinding5  {
 
                 if (ViewModel != null) {
                     // read ViewModel.enabled
-                    ViewModelEnabled = ViewModel.enabled;
+                    ViewModelEnabled = ViewModel.loading;
                 }
                 updateRegistration(1, ViewModelEnabled);
 
@@ -233,8 +233,8 @@ public class StartRecordBinding extends RefreshListBinding5  {
     }
     // Listener Stub Implementations
     public static class StartRecordClickHandler implements View.OnClickListener{
-        private ListViewModel2 item;
-        public StartRecordClickHandler bind(ListViewModel2 item) {
+        private ScriptEntranceViewModel item;
+        public StartRecordClickHandler bind(ScriptEntranceViewModel item) {
             this.item = item;
             // Returning null for a null model makes setOnClickListener detach the listener. An
             // attached handler therefore never holds a null item.

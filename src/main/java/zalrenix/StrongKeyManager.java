@@ -106,7 +106,7 @@ public class StrongKeyManager {
 
         AudioStrongVkey vkey = vkeyCache.get(showId);
         if (isVkeyAvailable(vkey)) {
-            return vkey.getVkeyUrl(bitRate);
+            return vkey.getStrongKeyValue(bitRate);
         }
 
         StrongVkeyService service = getVkeyService();

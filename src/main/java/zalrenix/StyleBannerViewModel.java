@@ -14,7 +14,7 @@ public class StyleBannerViewModel extends BaseViewModel
 {
     public final ObservableInt currentIndex = new ObservableInt();
     public final ObservableInt count = new ObservableInt();
-    public final BannerAdapter bannerData = new BannerAdapter(fragment);
+    public final MultiPictureBannerAdapter bannerData = new MultiPictureBannerAdapter(fragment);
     public final ObservableInt padding = new ObservableInt(0);
     public StyleBannerViewModel(@NonNull RadioBaseFragment fragment)
     {
@@ -36,8 +36,8 @@ public class StyleBannerViewModel extends BaseViewModel
             Logger3.warn("StyleBannerViewModel", "data is error");
         } else
         {
-            bannerData.setData(data);
-            count.set(bannerData.getCount());
+            bannerData.setItems(data);
+            count.set(bannerData.getRealCount());
         }
     }
 

@@ -127,7 +127,7 @@ public class TabPagerBindingImpl extends TabPagerBinding {
 
         if ((dirtyFlags & 0x7L) != 0L) {
             if (viewModel != null) {
-                index = viewModel.getIndex();
+                index = viewModel.getCurrentPage();
             }
             updateRegistration(0, index);
             if (index != null) {

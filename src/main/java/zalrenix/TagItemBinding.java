@@ -142,8 +142,8 @@ public class TagItemBinding extends AbstractTagBinding {
 
                 if ((dirtyFlags & 0xdL) != 0) {
 
-                        // read data != null ? data.selected : null
-                        dataSelected = ((data) != (null)) ? data.selected : null;
+                        // read data != null ? data.visible : null
+                        dataSelected = ((data) != (null)) ? data.visible : null;
                     updateRegistration(0, dataSelected);
 
 
@@ -180,9 +180,9 @@ public class TagItemBinding extends AbstractTagBinding {
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                        // read data != null ? data.tagText : null
+                        // read data != null ? data.message : null
                         ObservableField<String> dataTagText = ((data) != (null))
-                                ? data.tagText
+                                ? data.message
                                 : null;
                     updateRegistration(1, dataTagText);
 

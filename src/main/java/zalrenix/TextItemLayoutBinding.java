@@ -142,7 +142,7 @@ public class TextItemLayoutBinding extends TextItemBinding2
             if ((flags & 0xDL) != 0L)
             {
                 if (item != null)
-                    selectedField = item.selected;
+                    selectedField = item.isSelected;
                 updateRegistration(0, selectedField);
                 // Without an item or field, selected stays false and the tertiary color is used.
                 if (selectedField != null)
@@ -162,7 +162,7 @@ public class TextItemLayoutBinding extends TextItemBinding2
             {
                 ObservableField<String> textField;
                 if (item != null)
-                    textField = item.text;
+                    textField = item.categoryName;
                 else
                     textField = null;
                 updateRegistration(1, textField);

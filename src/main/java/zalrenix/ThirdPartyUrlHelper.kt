@@ -12,7 +12,7 @@ object ThirdPartyUrlHelper {
      */
     fun checkThirdPartyUrl(hostActivity: FragmentActivity?, url: String?) {
         if (hostActivity != null) {
-            val thirdPartyH5Config = RainbowOperationConfig.ThirdPartyH5Config.getInstance()
+            val thirdPartyH5Config = RainbowOperationConfig.getThirdPartyH5Config()
             Logger3.info("RadioWebViewPrivacyLogic", "checkIsThirdPartyUrl: $thirdPartyH5Config")
             if (thirdPartyH5Config != null) {
                 val isThirdPartyH5 = thirdPartyH5Config.h5UrlList?.firstOrNull { s -> url != null && url.contains(s) } != null
@@ -35,7 +35,7 @@ object ThirdPartyUrlHelper {
                 }
             })
             dialog.positiveBtn.setTextColor(ResourceUtils.getColor(R.color.text_highlight))
-            DialogUtils.bindToLifecycle(dialog, host)
+            DialogUtils.bindLifecycle(dialog, host)
             dialog.show()
         }
     }

@@ -37,7 +37,7 @@ public class TicketAccountStore extends AccountStorage
   {
     boolean bool = (paramObject == null) || (TextUtils.isEmpty(paramString));
     if (bool)
-      DebugLog.log(16, "Ticket/Account", "args is null", null);
+      Logger8.log(16, "Ticket/Account", "args is null", null);
     return bool;
   }
 
@@ -55,7 +55,7 @@ public class TicketAccountStore extends AccountStorage
     }
     catch (Exception localException)
     {
-      DebugLog.log(16, "Ticket/Account", "cursor close err", localException);
+      Logger8.log(16, "Ticket/Account", "cursor close err", localException);
     }
   }
 
@@ -68,7 +68,7 @@ public class TicketAccountStore extends AccountStorage
     SQLiteDatabase localSQLiteDatabase = this.dbHelper.getDatabase();
     if ((localSQLiteDatabase == null) || (TextUtils.isEmpty(paramString1)) || (paramContentValues == null))
     {
-      DebugLog.log(16, "Ticket/Account", "atomicUpdateOrInsert args illegal", null);
+      Logger8.log(16, "Ticket/Account", "atomicUpdateOrInsert args illegal", null);
       return;
     }
     // Update and insert run under one lock, so two saves of the same key cannot both see zero
@@ -155,7 +155,7 @@ public class TicketAccountStore extends AccountStorage
       localContentValues.put("account", paramString);
       localContentValues.put("B2_KEY", localBaseCryptor.encrypt(paramB2Ticket.b()));
       localContentValues.put("GTKEY_B2", localBaseCryptor.encrypt(paramB2Ticket.c()));
-      localContentValues.put("UID", localBaseCryptor.encrypt(paramB2Ticket.d()));
+      localContentValues.put("UID", localBaseCryptor.encrypt(paramB2Ticket.d() == null ? null : paramB2Ticket.d().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
       localContentValues.put("VERSION", Integer.valueOf(19));
       localContentValues.put("A2Hash", Integer.valueOf(paramB2Ticket.f()));
       // A2Hash and LOGIN_TYPE are stored as plain integers, not encrypted.
@@ -266,7 +266,7 @@ public class TicketAccountStore extends AccountStorage
       }
       catch (Exception localException)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localException);
+        Logger8.log(16, "Ticket/Account", "db exception", localException);
         localAccountInfo = null;
       }
       finally
@@ -296,7 +296,7 @@ public class TicketAccountStore extends AccountStorage
       }
       catch (Exception localException)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localException);
+        Logger8.log(16, "Ticket/Account", "db exception", localException);
       }
       finally
       {
@@ -377,11 +377,11 @@ public class TicketAccountStore extends AccountStorage
       }
       catch (Exception localException)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localException);
+        Logger8.log(16, "Ticket/Account", "db exception", localException);
       }
       catch (NoSuchMethodError localNoSuchMethodError)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localNoSuchMethodError);
+        Logger8.log(16, "Ticket/Account", "db exception", localNoSuchMethodError);
       }
       finally
       {
@@ -435,7 +435,7 @@ public class TicketAccountStore extends AccountStorage
    * 1000 stays, which getIpInfos with the same bound still returns.
    */
   @Override
-  public synchronized int deleteIpInfosBefore(long paramLong1, long paramLong2)
+  public synchronized int deleteIpInfos(long paramLong1, long paramLong2)
   {
     int i = 0;
     SQLiteDatabase localSQLiteDatabase = this.dbHelper.getDatabase();
@@ -466,7 +466,7 @@ public class TicketAccountStore extends AccountStorage
         }
         catch (Exception localException)
         {
-          DebugLog.log(16, "Ticket/Account", "db exception", localException);
+          Logger8.log(16, "Ticket/Account", "db exception", localException);
         }
       }
     return bool;
@@ -488,7 +488,7 @@ public class TicketAccountStore extends AccountStorage
         }
         catch (Exception localException)
         {
-          DebugLog.log(16, "Ticket/Account", "db exception", localException);
+          Logger8.log(16, "Ticket/Account", "db exception", localException);
         }
       }
     return bool;
@@ -515,7 +515,7 @@ public class TicketAccountStore extends AccountStorage
         }
         catch (Exception localException)
         {
-          DebugLog.log(16, "Ticket/Account", "db exception", localException);
+          Logger8.log(16, "Ticket/Account", "db exception", localException);
         }
       }
     }
@@ -549,7 +549,7 @@ public class TicketAccountStore extends AccountStorage
     localPushMessage.setTime(paramCursor.getLong(paramCursor.getColumnIndex("time")));
     localPushMessage.setData(paramCursor.getBlob(paramCursor.getColumnIndex("data")));
     localPushMessage.setAddTime(paramCursor.getLong(paramCursor.getColumnIndex("add_time")));
-    localPushMessage.setSource((byte)paramCursor.getInt(paramCursor.getColumnIndex("src")));
+    localPushMessage.setSrc((byte)paramCursor.getInt(paramCursor.getColumnIndex("src")));
     return localPushMessage;
   }
 
@@ -564,7 +564,7 @@ public class TicketAccountStore extends AccountStorage
     boolean bool = false;
     if (TextUtils.isEmpty(paramString))
     {
-      DebugLog.log(16, "Ticket/Account", "updateA2Ticket args illegal", null);
+      Logger8.log(16, "Ticket/Account", "updateA2Ticket args illegal", null);
     }
     else
     {
@@ -576,7 +576,7 @@ public class TicketAccountStore extends AccountStorage
       }
       catch (Throwable localThrowable)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localThrowable);
+        Logger8.log(16, "Ticket/Account", "db exception", localThrowable);
       }
     }
     return bool;
@@ -591,7 +591,7 @@ public class TicketAccountStore extends AccountStorage
     boolean bool = false;
     if ((this.dbHelper.getDatabase() == null) || (paramAccountInfo == null))
     {
-      DebugLog.log(16, "Ticket/Account", "db or AccountInfo is null", null);
+      Logger8.log(16, "Ticket/Account", "db or AccountInfo is null", null);
       return bool;
     }
     String str1 = paramAccountInfo.a();
@@ -646,7 +646,7 @@ public class TicketAccountStore extends AccountStorage
       }
       catch (Exception localException)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localException);
+        Logger8.log(16, "Ticket/Account", "db exception", localException);
       }
     }
     return bool;
@@ -671,7 +671,7 @@ public class TicketAccountStore extends AccountStorage
       }
       catch (Exception localException)
       {
-        DebugLog.log(16, "Ticket/Account", "db exception", localException);
+        Logger8.log(16, "Ticket/Account", "db exception", localException);
       }
     }
     return bool;

@@ -33,7 +33,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                 try {
                     if (database == null) database = getWritableDatabase();
                 } catch (Throwable e) {
-                    DebugLog.log(16, "Ticket/Account", "Database getWritableDatabase exception", e);
+                    Logger8.log(16, "Ticket/Account", "Database getWritableDatabase exception", e);
                 }
             }
         }
@@ -69,7 +69,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
 
     protected void createLoginInfoTable(SQLiteDatabase database) {
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -87,13 +87,13 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                     + "LOGIN_TYPE INTEGER "
                     + ");");
         } catch (SQLException e) {
-            DebugLog.log(16, "Ticket/Account", "Database createB2TicketListTable exception", e);
+            Logger8.log(16, "Ticket/Account", "Database createB2TicketListTable exception", e);
         }
     }
 
     protected void createUserInfoTable(SQLiteDatabase database) {
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -121,7 +121,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                     + "OPEN_ID TEXT "
                     + ");");
         } catch (SQLException e) {
-            DebugLog.log(16, "Ticket/Account", "Database createUserInfoTable exception", e);
+            Logger8.log(16, "Ticket/Account", "Database createUserInfoTable exception", e);
         }
     }
 
@@ -130,7 +130,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
      */
     protected void createIpInfoTable(SQLiteDatabase database) {
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -143,13 +143,13 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                     + "mccmnc INTEGER "
                     + ");");
         } catch (SQLException exception) {
-            DebugLog.log(16, "Ticket/Account", "Database createIpInfoTable exception", exception);
+            Logger8.log(16, "Ticket/Account", "Database createIpInfoTable exception", exception);
         }
     }
 
     protected void createPushDataTable(SQLiteDatabase database) {
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -163,13 +163,13 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                     + "src INTEGER "
                     + ");");
         } catch (SQLException exception) {
-            DebugLog.log(16, "Ticket/Account", "", exception);
+            Logger8.log(16, "Ticket/Account", "", exception);
         }
     }
 
     protected void createA2TicketsTable(SQLiteDatabase database) {
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -185,15 +185,15 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                     + "openkey BLOB"
                     + ");");
         } catch (SQLException e) {
-            DebugLog.log(16, "Ticket/Account", "Database createA2InfoTable exception", e);
+            Logger8.log(16, "Ticket/Account", "Database createA2InfoTable exception", e);
         }
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        DebugLog.log(16, "Ticket/Account", "Upgrading database from version " + oldVersion + " to " + newVersion, null);
+        Logger8.log(16, "Ticket/Account", "Upgrading database from version " + oldVersion + " to " + newVersion, null);
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -254,7 +254,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                         }
                     }
                 } catch (Throwable t) {
-                    DebugLog.log(4, "db", "", t);
+                    Logger8.log(4, "db", "", t);
                 }
 
                 try {
@@ -265,25 +265,25 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                         }
                     }
                 } catch (Throwable t) {
-                    DebugLog.log(4, "db", "", t);
+                    Logger8.log(4, "db", "", t);
                 }
             }
         } catch (SQLException e) {
-            DebugLog.log(16, "Ticket/Account", "Database Exception : ", e);
+            Logger8.log(16, "Ticket/Account", "Database Exception : ", e);
             try {
                 dropAllTables(database);
                 onCreate(database);
             } catch (SQLException ex) {
-                DebugLog.log(16, "Ticket/Account", "WTF...", ex);
+                Logger8.log(16, "Ticket/Account", "WTF...", ex);
             }
         }
     }
 
     @Override
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        DebugLog.log(16, "Ticket/Account", "Downgrade database from version " + oldVersion + " to " + newVersion, null);
+        Logger8.log(16, "Ticket/Account", "Downgrade database from version " + oldVersion + " to " + newVersion, null);
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -292,7 +292,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
             onCreate(database);
             return;
         } catch (SQLException e) {
-            DebugLog.log(16, "Ticket/Account", "Database onDowngrade exception", e);
+            Logger8.log(16, "Ticket/Account", "Database onDowngrade exception", e);
         }
     }
 
@@ -302,7 +302,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
      */
     private void dropAllTables(SQLiteDatabase database) {
         if (database == null) {
-            DebugLog.log(16, "Ticket/Account", "Database Object is NULL", null);
+            Logger8.log(16, "Ticket/Account", "Database Object is NULL", null);
             return;
         }
 
@@ -314,7 +314,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
             database.execSQL("DROP TABLE IF EXISTS push_data");
             database.setTransactionSuccessful();
         } catch (SQLException e) {
-            DebugLog.log(16, "Ticket/Account", "Database deleteAllTable exception", e);
+            Logger8.log(16, "Ticket/Account", "Database deleteAllTable exception", e);
         } finally {
             database.endTransaction();
         }
@@ -337,7 +337,7 @@ public class TicketDbHelper extends SQLiteOpenHelper {
                 }
             }
         } catch (Throwable t) {
-            DebugLog.log(4, "db", "", t);
+            Logger8.log(4, "db", "", t);
         }
 
         return result;

@@ -197,6 +197,29 @@ public final class TimeFormatUtils
         return builder.toString();
     }
 
+    /**
+     * Time left, given in seconds, as days and hours, or hours and minutes under a day, or
+     * minutes (at least 1) under an hour. A negative time counts as 0.
+     */
+    public static String formatLeftTime(long leftSeconds)
+    {
+        long minutes = Math.max(1L, Math.max(0L, leftSeconds) / 60);
+        long hours = minutes / 60;
+        long days = hours / 24;
+        String dayUnit = RadioUtil.getString(R.string.new_user_timer_day);
+        String hourUnit = RadioUtil.getString(R.string.new_user_timer_hour);
+        String minuteUnit = RadioUtil.getString(R.string.new_user_timer_minute);
+        if (days > 0)
+        {
+            return days + dayUnit + (hours % 24) + hourUnit;
+        }
+        if (hours > 0)
+        {
+            return hours + hourUnit + (minutes % 60) + minuteUnit;
+        }
+        return minutes + minuteUnit;
+    }
+
     public static String formatClock(long dateInMillis)
     {
         return clockFormat.get().format(new Date(dateInMillis));

@@ -280,7 +280,7 @@ public class TimerBindingImpl extends TimerBinding3  {
                 itemSubtitle = null;
                 if (item_ != null) {
                     // read item.subtitle
-                    itemSubtitle = item_.subtitle;
+                    itemSubtitle = item_.name;
                 }
                 updateRegistration(3, itemSubtitle);
 
@@ -314,7 +314,7 @@ public class TimerBindingImpl extends TimerBinding3  {
                 itemDescription = null;
                 if (item_ != null) {
                     // read item.description
-                    itemDescription = item_.description;
+                    itemDescription = item_.switchText;
                 }
                 updateRegistration(4, itemDescription);
 

@@ -71,7 +71,7 @@ public class TinkerReport
         {
             reportLoad(0, timeCost, null);
         }
-        if (ProcessUtils.isMainProcess(MiniAppDefine.getInstance().getApplication()))
+        if (ProcessUtils.isMainProcess(AppContext.getInstance().getApplication()))
         {
             MainThreadUtils.postToMain(new Runnable()
             {
@@ -436,7 +436,7 @@ public class TinkerReport
         // A loaded patch reports its tinker id. Otherwise the patch file is checked on the
         // executor and the result is handed back to the main thread, because reportLoadStatistics
         // is @MainThread.
-        final Application app = MiniAppDefine.getInstance().getApplication();
+        final Application app = AppContext.getInstance().getApplication();
         PatchManager tinker = PatchManager.getInstance(app);
         if (tinker.isPatchLoaded())
         {
@@ -445,7 +445,7 @@ public class TinkerReport
         else
         {
             final File patch = tinker.getPatchFile();
-            MiniAppDefine.getInstance().getExecutor().submit(new Runnable()
+            AppContext.getInstance().getExecutor().submit(new Runnable()
             {
                 public void run()
                 {
@@ -470,7 +470,7 @@ public class TinkerReport
     private static void reportLoadStatistics(final int stat)
     {
         long now = TimeCheckManager.getInstance().getServerTimeMillis();
-        SharedPreferences prefs = MiniAppDefine.getInstance().getPreferenceProvider().getPreferences();
+        SharedPreferences prefs = AppContext.getInstance().getPreferenceProvider().getPreferences();
         int lastStat = prefs.getInt("hotfix_report_stat", 0);
         long lastTime = prefs.getLong("hotfix_report_time", 0L);
         boolean shouldReport = (lastStat == 0) || (lastTime == 0L) || (!DateUtil.isSameDay(lastTime, now)) || (stat != lastStat);
@@ -491,25 +491,25 @@ public class TinkerReport
      */
     private static void sendHotfixReport(String cmd, int resolved, int timeCost, @Nullable String error, boolean force)
     {
-        Application app = MiniAppDefine.getInstance().getApplication();
+        Application app = AppContext.getInstance().getApplication();
         boolean isMainProc = ProcessUtils.isMainProcess(app);
         String processName = ProcessUtils.getProcessName(app);
 
         ReportEvent report = new ReportEvent();
-        report.data.putString("comm_id", cmd);
-        report.data.putInt("result_code", resolved);
-        report.data.putInt("time_cost", timeCost);
-        report.data.putString("detail", error);
-        report.data.putBoolean("report_now", !isMainProc);
-        report.data.putBoolean("force_report", force);
+        report.extras.putString("comm_id", cmd);
+        report.extras.putInt("result_code", resolved);
+        report.extras.putInt("time_cost", timeCost);
+        report.extras.putString("detail", error);
+        report.extras.putBoolean("report_now", !isMainProc);
+        report.extras.putBoolean("force_report", force);
 
-        MiniAppDefine.getInstance().getReporter().report(report, null);
+        AppContext.getInstance().getDataStore().report(report, null);
         Logger3.verbose("Tinker.TinkerReport", "hotfix cmd=" + cmd + " code=" + resolved + " err=" + error + " process=" + processName);
     }
 
     private static void reportPatchInfo()
     {
-        Application app = MiniAppDefine.getInstance().getApplication();
+        Application app = AppContext.getInstance().getApplication();
         PatchManager tinker = PatchManager.getInstance(app);
         String log = buildPatchInfo();
 
@@ -523,7 +523,7 @@ public class TinkerReport
 
     public static String buildPatchInfo()
     {
-        Application app = MiniAppDefine.getInstance().getApplication();
+        Application app = AppContext.getInstance().getApplication();
         PatchManager tinker = PatchManager.getInstance(app);
         StringBuilder desc = new StringBuilder();
         if (tinker.isPatchLoaded())
@@ -543,7 +543,7 @@ public class TinkerReport
      */
     public static int getTinkerId()
     {
-        Application app = MiniAppDefine.getInstance().getApplication();
+        Application app = AppContext.getInstance().getApplication();
         PatchManager tinker = PatchManager.getInstance(app);
         PatchLoadResult config = tinker.getLoadResult();
         if ((tinker.isPatchLoaded()) && (config != null))

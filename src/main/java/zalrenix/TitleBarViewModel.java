@@ -23,6 +23,10 @@ public class TitleBarViewModel {
     public final ObservableField<View.OnClickListener> closeClickListener = new ObservableField<>();
     public final ObservableField<View.OnClickListener> prevClick = new ObservableField<>();
     public final ObservableField<View.OnClickListener> nextClick = new ObservableField<>();
+    /** The same fields under the names the buy pages use. */
+    public final ObservableBoolean showBack = backVisible;
+    public final ObservableField<View.OnClickListener> onBackClick = backClickListener;
+    public final ObservableField<View.OnClickListener> onCloseClick = closeClickListener;
 
     protected final RadioBaseFragment fragment;
 

@@ -185,7 +185,7 @@ public class TitleBindingImpl extends TitleBinding {
             if ((dirtyFlags & 0x33L) != 0) {
                     if (model != null) {
                         // read model.isEnabled
-                        modelIsEnabled = model.isEnabled;
+                        modelIsEnabled = model.enabled;
                     }
                     a(0, modelIsEnabled);
 
@@ -210,7 +210,7 @@ public class TitleBindingImpl extends TitleBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                     if (model != null) {
                         // read model.isSelected
-                        modelIsSelected = model.isSelected;
+                        modelIsSelected = model.selected;
                     }
                     a(1, modelIsSelected);
 
@@ -245,7 +245,7 @@ public class TitleBindingImpl extends TitleBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                     if (model != null) {
                         // read model.isVisible
-                        modelIsVisible = model.isVisible;
+                        modelIsVisible = model.showDivider;
                     }
                     a(2, modelIsVisible);
 
@@ -271,7 +271,7 @@ public class TitleBindingImpl extends TitleBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                     if (model != null) {
                         // read model.title
-                        modelTitleField = model.title;
+                        modelTitleField = model.text;
                     }
                     a(3, modelTitleField);
 
@@ -288,7 +288,7 @@ public class TitleBindingImpl extends TitleBinding {
 
                     if (model != null) {
                         // read model.isSelected
-                        modelIsSelected = model.isSelected;
+                        modelIsSelected = model.selected;
                     }
                     a(1, modelIsSelected);
 

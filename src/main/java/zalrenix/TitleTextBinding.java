@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds an AlbumDescParagraphClickHandler to a title TextView. Dirty bits: 1 count, 2 text, 4
+ * Binds an TextCountViewModel to a title TextView. Dirty bits: 1 count, 2 text, 4
  * item, 8 full refresh. Mask 13 drives the margin, mask 14 the text.
  */
 public class TitleTextBinding extends SingleItemBinding {
@@ -67,7 +67,7 @@ public class TitleTextBinding extends SingleItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (24 == variableId) {
-        setItem((AlbumDescParagraphClickHandler) variable);
+        setItem((TextCountViewModel) variable);
     }
     else {
         variableSet = false;
@@ -76,7 +76,7 @@ public class TitleTextBinding extends SingleItemBinding {
   }
 
   @Override
-  public void setItem(@Nullable AlbumDescParagraphClickHandler Item) {
+  public void setItem(@Nullable TextCountViewModel Item) {
     this.item = Item;
     synchronized (this) {
         this.mDirtyFlags |= 4;
@@ -123,7 +123,7 @@ public class TitleTextBinding extends SingleItemBinding {
       // Swap the flags out under the lock so changes during this pass are kept for the next one.
       this.mDirtyFlags = 0;
     }
-    AlbumDescParagraphClickHandler item = this.item;
+    TextCountViewModel item = this.item;
     String itemTitleGet = null;
     ObservableInt itemCount = null;
     int itemCountGet = 0;

@@ -147,7 +147,7 @@ public class ToggleLabelBinding extends ToggleLabelBindingBase
             {
                 if (lyricitemviewmodel != null)
                 {
-                    labelField = lyricitemviewmodel.label;
+                    labelField = lyricitemviewmodel.lyricText;
                 }
                 updateRegistration(0, labelField);
                 if (labelField != null)
@@ -160,7 +160,7 @@ public class ToggleLabelBinding extends ToggleLabelBindingBase
                 ObservableBoolean selectedField;
                 if (lyricitemviewmodel != null)
                 {
-                    selectedField = lyricitemviewmodel.selected;
+                    selectedField = lyricitemviewmodel.isSelected;
                 } else
                 {
                     selectedField = null;

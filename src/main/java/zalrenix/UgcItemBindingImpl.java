@@ -525,7 +525,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
             }
 
             if ((dirtyFlags & 6208L) != 0L) {
-                modelIsCompleted = model != null ? model.isCompleted : null;
+                modelIsCompleted = model != null ? model.hasId : null;
                 this.updateRegistration(6, modelIsCompleted);
                 modelIsCompletedGet = modelIsCompleted != null ? modelIsCompleted.get() : false;
                 if ((dirtyFlags & 6208L) != 0L) {
@@ -639,7 +639,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         // visibility.
         if ((dirtyFlags & 65536L) != 0L) {
             if (model != null) {
-                modelIsCompleted = model.isCompleted;
+                modelIsCompleted = model.hasId;
             }
             this.updateRegistration(6, modelIsCompleted);
             if (modelIsCompleted != null) {

@@ -267,7 +267,7 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
     if ((dirtyFlags & 0x1feL) != 0) {
       if ((dirtyFlags & 0x182L) != 0) {
         if (viewModel != null) {
-          viewModelVolume = viewModel.volume;
+          viewModelVolume = viewModel.playbackVolume;
         }
         // This is called even with a null view model, so observers on a previous view model are
         // dropped.
@@ -280,9 +280,9 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
       // invalidate.
       if ((dirtyFlags & 0x1f4L) != 0) {
         if (viewModel != null) {
-          viewModelLabel = viewModel.label;
-          viewModelMusicActive = viewModel.musicActive;
-          viewModelVocalActive = viewModel.vocalActive;
+          viewModelLabel = viewModel.tipText;
+          viewModelMusicActive = viewModel.recording;
+          viewModelVocalActive = viewModel.micEnabled;
         }
         updateRegistration(2, viewModelLabel);
         updateRegistration(5, viewModelMusicActive);
@@ -338,7 +338,7 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
       if ((dirtyFlags & 0x188L) != 0) {
         ObservableInt viewModelVocalVolume;
         if (viewModel != null) {
-          viewModelVocalVolume = viewModel.vocalVolume;
+          viewModelVocalVolume = viewModel.recordVolume;
         } else {
           viewModelVocalVolume = null;
         }
@@ -357,7 +357,7 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
     if ((dirtyFlags & 0x400L) != 0) {
       ObservableBoolean viewModelEnabled;
       if (viewModel != null) {
-        viewModelEnabled = viewModel.enabled;
+        viewModelEnabled = viewModel.panelVisible;
       } else {
         viewModelEnabled = null;
       }
@@ -390,7 +390,7 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
       recordButtonVisibility = (dirtyFlags & 0x1b0L) != 0 ? (viewModelEnabledGet ? View.VISIBLE : View.INVISIBLE) : 0;
       // Built from the effective enabled value, not the raw observable.
       containerContentDescription = viewModel != null
-          ? viewModel.getRecordContentDescription(viewModelEnabledGet, viewModelVocalActiveGet, viewModelLabelGet)
+          ? viewModel.buildButtonText(viewModelEnabledGet, viewModelVocalActiveGet, viewModelLabelGet)
           : null;
     } else {
       containerContentDescription = null;
@@ -446,12 +446,12 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
 
     boolean viewModelJavaLangObjectNull = (viewModel != null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onRecordClick();
+      viewModel.onPlayClicked();
     }
   }
 
   @Override
-  public final void onIndexedProgressChanged(int viewId, SeekBar callbackArg0, int progress, boolean fromUser) {
+  public final void onProgressChanged2(int viewId, SeekBar callbackArg0, int progress, boolean fromUser) {
     // 1 is music and 2 is vocal; any other index is ignored.
     switch(viewId) {
       case 1: {
@@ -459,7 +459,7 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
 
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onMusicVolumeChanged(progress, fromUser);
+          viewModel.onPlaybackVolumeChanged(progress, fromUser);
         }
         break;
       }
@@ -468,7 +468,7 @@ public class UgcRecordBottomBarBinding extends UgcVolumeContainerBinding impleme
 
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onVocalVolumeChanged(progress, fromUser);
+          viewModel.onRecordVolumeChanged(progress, fromUser);
         }
         break;
       }

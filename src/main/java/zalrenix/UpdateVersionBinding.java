@@ -375,7 +375,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
           labelListener = this.labelClickListener;
         }
         labelListenerValue = labelListener.setValue(viewModel);
-        iconDrawable = viewModel.getIconDrawable();
+        iconDrawable = viewModel.getHeaderBackground();
       } else {
         iconDrawable = null;
       }
@@ -396,7 +396,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
       if ((0xc2L & dirty) != 0L) {
         ObservableBoolean freeUpdateField;
         if (viewModel != null) {
-          freeUpdateField = viewModel.freeUpdate;
+          freeUpdateField = viewModel.isFreeDownloadAllowed;
         } else {
           freeUpdateField = null;
         }
@@ -421,7 +421,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
       if ((0xc4L & dirty) != 0L) {
         ObservableField<String> subtitleField;
         if (viewModel != null) {
-          subtitleField = viewModel.subtitle;
+          subtitleField = viewModel.summary;
         } else {
           subtitleField = null;
         }
@@ -433,7 +433,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
       if ((0xc8L & dirty) != 0L) {
         ObservableField<CharSequence> descriptionField;
         if (viewModel != null) {
-          descriptionField = viewModel.description;
+          descriptionField = viewModel.releaseNotes;
         } else {
           descriptionField = null;
         }
@@ -449,7 +449,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
       if ((0xd0L & dirty) != 0L) {
         ObservableInt updateCountField;
         if (viewModel != null) {
-          updateCountField = viewModel.updateCount;
+          updateCountField = viewModel.installCount;
         } else {
           updateCountField = null;
         }
@@ -463,7 +463,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
       if ((0xe0L & dirty) != 0L) {
         ObservableInt packageSizeField;
         if (viewModel != null) {
-          packageSizeField = viewModel.packageSize;
+          packageSizeField = viewModel.size;
         } else {
           packageSizeField = null;
         }
@@ -475,7 +475,7 @@ public class UpdateVersionBinding extends UpdateVersionBaseBinding
           packageSize = 0;
         }
         // A missing packageSize field gives 0, which counts as known and stays visible.
-        sizeLabel = DataSizeFormatter.format(packageSize);
+        sizeLabel = DataSizeFormatter.formatSize(packageSize);
         // a negative size hides the size and update count texts
         boolean sizeUnknown = packageSize < 0;
         if ((0xe0L & dirty) != 0L) {

@@ -322,12 +322,12 @@ public class UploadItemViewBinding extends UploadItemBinding {
          // rebind). For example, 0x18001 covers bit 0, bit 15 and bit 16.
          if((0x18001L & dirtyFlags) != 0L) {
             if(viewModel != null) {
-               statusVisibleField = viewModel.statusVisible;
+               statusVisibleField = viewModel.showInfoVisible;
             }
             this.updateRegistration(0, statusVisibleField);
             boolean statusVisible;
             if(statusVisibleField != null) {
-               statusVisible = statusVisibleField.get();
+               statusVisible = !statusVisibleField.get(); // upload status shows while the published-show info is hidden
             } else {
                statusVisible = false;
             }
@@ -344,7 +344,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x18002L & dirtyFlags) != 0L) {
             ObservableField<SpannableStringBuilder> titleField;
             if(viewModel != null) {
-               titleField = viewModel.title;
+               titleField = viewModel.showName;
             } else {
                titleField = null;
             }
@@ -354,7 +354,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
             } else {
                title = null;
             }
-            titleVisibility = BindingUtils.getVisibility(title);
+            titleVisibility = BindingUtils.emptyToGone(title);
          }
          if((0x18004L & dirtyFlags) != 0L) {
             ObservableBoolean failedField;
@@ -384,7 +384,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x18008L & dirtyFlags) != 0L) {
             ObservableField<Drawable> titleIconField;
             if(viewModel != null) {
-               titleIconField = viewModel.titleIcon;
+               titleIconField = viewModel.privateIcon;
             } else {
                titleIconField = null;
             }
@@ -398,7 +398,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
             } else {
                noTitleIcon = 0;
             }
-            titleIconVisibility = BindingUtils.getVisibility(titleIcon);
+            titleIconVisibility = BindingUtils.nullToGone(titleIcon);
             if((0x18008L & dirtyFlags) != 0L) {
                if(noTitleIcon != 0) {
                   dirtyFlags |= 0x400000L;
@@ -415,7 +415,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x1c050L & dirtyFlags) != 0L) {
             ObservableField<CharSequence> playCountField;
             if(viewModel != null) {
-               playCountField = viewModel.playCount;
+               playCountField = viewModel.statusLabel;
             } else {
                playCountField = null;
             }
@@ -442,7 +442,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
             // The text and its description are rebuilt only for a play count change or a rebind,
             // not when only duration or create time changed.
             if((0x18010L & dirtyFlags) != 0L) {
-               playCountVisibility = BindingUtils.getVisibility(playCount);
+               playCountVisibility = BindingUtils.emptyToGone(playCount);
                playCountDescription = this.playCountText.getResources().getString(R.string.desc_play_count, playCount);
             }
          } else {
@@ -462,7 +462,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          }
          if((0x18040L & dirtyFlags) != 0L) {
             if(viewModel != null) {
-               createTimeField = viewModel.createTime;
+               createTimeField = viewModel.subtitle;
             } else {
                createTimeField = null;
             }
@@ -473,7 +473,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
                createTime = null;
             }
             createTimeDescription = this.createTimeText.getResources().getString(R.string.show_create_time_desc, createTime);
-            createTimeVisibility = BindingUtils.getVisibility(createTime);
+            createTimeVisibility = BindingUtils.emptyToGone(createTime);
          } else {
             createTime = null;
             createTimeField = null;
@@ -481,7 +481,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x18080L & dirtyFlags) != 0L) {
             ObservableInt paddingTopField;
             if(viewModel != null) {
-               paddingTopField = viewModel.paddingTop;
+               paddingTopField = viewModel.actionVisibility;
             } else {
                paddingTopField = null;
             }
@@ -493,7 +493,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x18100L & dirtyFlags) != 0L) {
             ObservableBoolean addedField;
             if(viewModel != null) {
-               addedField = viewModel.addedToAlbum;
+               addedField = viewModel.actionEnabled;
             } else {
                addedField = null;
             }
@@ -518,7 +518,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x18200L & dirtyFlags) != 0L) {
             ObservableField<Drawable> createTimeIconField;
             if(viewModel != null) {
-               createTimeIconField = viewModel.createTimeIcon;
+               createTimeIconField = viewModel.subtitleIcon;
             } else {
                createTimeIconField = null;
             }
@@ -578,7 +578,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          if((0x1a000L & dirtyFlags) != 0L) {
             ObservableInt secondaryProgressField;
             if(viewModel != null) {
-               secondaryProgressField = viewModel.secondaryProgress;
+               secondaryProgressField = viewModel.progressMax;
             } else {
                secondaryProgressField = null;
             }
@@ -606,7 +606,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
          }
          if((0x1c000L & dirtyFlags) != 0L) {
             if(viewModel != null) {
-               durationField = viewModel.duration;
+               durationField = viewModel.durationText;
             } else {
                durationField = null;
             }
@@ -616,7 +616,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
             } else {
                duration = null;
             }
-            durationVisibility = BindingUtils.getVisibility(duration);
+            durationVisibility = BindingUtils.emptyToGone(duration);
             durationDescription = this.durationText.getResources().getString(R.string.accessibility_time_desc, duration);
          } else {
             durationField = null;
@@ -640,7 +640,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
       // short-circuit: play count, then duration, then create time.
       if((0x800000L & dirtyFlags) != 0L) {
          if(viewModel != null) {
-            durationField = viewModel.duration;
+            durationField = viewModel.durationText;
          }
          this.updateRegistration(14, durationField);
          if(durationField != null) {
@@ -671,7 +671,7 @@ public class UploadItemViewBinding extends UploadItemBinding {
       // hasAnyInfo 1 and the row stays visible. If all three are empty, the row is GONE.
       if((0x20000000L & dirtyFlags) != 0L) {
          if(viewModel != null) {
-            createTimeField = viewModel.createTime;
+            createTimeField = viewModel.subtitle;
          }
          this.updateRegistration(6, createTimeField);
          if(createTimeField != null) {
@@ -764,10 +764,10 @@ public class UploadItemViewBinding extends UploadItemBinding {
          this.progressBar.setVisibility(progressVisibility);
       }
       if((0x18800L & dirtyFlags) != 0L) {
-         UploadProgressAdapter.setProgress(this.progressBar, progress);
+         this.progressBar.setProgress(progress);
       }
       if((0x1a000L & dirtyFlags) != 0L) {
-         UploadProgressAdapter.setSecondaryProgress(this.progressBar, secondaryProgress);
+         this.progressBar.setMax(secondaryProgress);
       }
       if((0x18400L & dirtyFlags) != 0L) {
          TextViewBindingAdapter.setText(this.statusTextView, statusText);

@@ -255,7 +255,7 @@ public class UserCardBinding extends AsyncImageBinding {
             if ((0xC1L & dirtyFlags) != 0x0L) {
                 ObservableField<String> count;
                 if (model != null) {
-                    count = model.count;
+                    count = model.sourcePrompt;
                 }
                 else {
                     count = null;
@@ -268,7 +268,7 @@ public class UserCardBinding extends AsyncImageBinding {
             if ((0xC2L & dirtyFlags) != 0x0L) {
                 ObservableField<String> title;
                 if (model != null) {
-                    title = model.title;
+                    title = model.nickname;
                 }
                 else {
                     title = null;
@@ -287,7 +287,7 @@ public class UserCardBinding extends AsyncImageBinding {
             if ((0xC4L & dirtyFlags) != 0x0L) {
                 ObservableField<DrawableTransformation> avatarTransformation;
                 if (model != null) {
-                    avatarTransformation = model.avatarTransformation;
+                    avatarTransformation = model.avatar;
                 }
                 else {
                     avatarTransformation = null;
@@ -306,7 +306,7 @@ public class UserCardBinding extends AsyncImageBinding {
             if ((0xC8L & dirtyFlags) != 0x0L) {
                 ObservableField<String> avatar;
                 if (model != null) {
-                    avatar = model.avatarUrl;
+                    avatar = model.logo;
                 }
                 else {
                     avatar = null;
@@ -325,7 +325,7 @@ public class UserCardBinding extends AsyncImageBinding {
             if ((0xD0L & dirtyFlags) != 0x0L) {
                 ObservableField<String> subtitle;
                 if (model != null) {
-                    subtitle = model.subtitle;
+                    subtitle = model.text;
                 }
                 else {
                     subtitle = null;
@@ -344,7 +344,7 @@ public class UserCardBinding extends AsyncImageBinding {
             if ((0xE0L & dirtyFlags) != 0x0L) {
                 ObservableField<String> time;
                 if (model != null) {
-                    time = model.time;
+                    time = model.createTime;
                 }
                 else {
                     time = null;

@@ -538,7 +538,7 @@ public class VideoLiveAnchorInfoBinding extends AnchorInfoBaseBinding
     @Override
     public void onClick(View paramView)
     {
-      this.viewModel.onSecondaryClick(paramView);
+      this.viewModel.onShareClick(paramView);
     }
   }
 
@@ -560,7 +560,7 @@ public class VideoLiveAnchorInfoBinding extends AnchorInfoBaseBinding
     @Override
     public void onClick(View paramView)
     {
-      this.viewModel.onPrimaryClick(paramView);
+      this.viewModel.onEnterLiveClick(paramView);
     }
   }
 }

@@ -56,9 +56,9 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
             recognizer = new VoiceRecognizerConsumer(trackConfig.context, trackConfig.sessionName,this.format,pool);
             // The recorder and consumers are handed to the mediator. The recognizer is included
             // only when it is configured.
-            processor = new HandlerMediator<>(name, recorder, pool,1, effectPipe,voicePipe,recognizer);
+            processor = new HandlerMediator(name, recorder, pool,1, effectPipe,voicePipe,recognizer);
         }else {
-            processor = new HandlerMediator<>(name, recorder, pool,1, effectPipe,voicePipe);
+            processor = new HandlerMediator(name, recorder, pool,1, effectPipe,voicePipe);
         }
         // Processing runs at urgent-audio thread priority.
         processor.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
@@ -126,7 +126,7 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
     @Override
     public void performFlush2() {
         AeLogger.log.info("AE-VoiceProducerTrack", getName() + " performFlush()");
-        processor.flush();
+        processor.clear();
         effectPipe.flush();
     }
 
@@ -198,10 +198,10 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
                     break;
                 case 19:
                     // Recognizer actions 19 to 22 require a track built with a TrackConfig.
-                    recognizer.startRecognize2();
+                    recognizer.startRecognize();
                     break;
                 case 20:
-                    recognizer.stopRecognize2();
+                    recognizer.stopRecognize();
                     break;
                 case 21:
                     ChangeRecognizeTypeAction action4 = (ChangeRecognizeTypeAction) action;
@@ -225,7 +225,7 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
         AeLogger.log.info("AE-VoiceProducerTrack", "release()");
         // Asks the container to detach the track before the mediator and recorder are released.
         requestDetach();
-        processor.release();
+        processor.shutdown();
         recorder.release();
         voicePipe.reset();
         effectPipe.reset();
@@ -257,7 +257,7 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
         }
 
         @Override
-        protected void processBuffer(@NonNull AudioBuffer buffer) throws IllegalStateException {
+        protected void process(@NonNull AudioBuffer buffer) throws IllegalStateException {
             if (erase) {
                 // Only data[offset, offset + length) is cleared.
                 AudioUtils.fill(buffer.data, buffer.offset, buffer.length, (byte) 0);

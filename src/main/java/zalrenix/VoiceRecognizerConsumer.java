@@ -83,11 +83,11 @@ public class VoiceRecognizerConsumer extends AbstractAudioNode {
         this.resourcePath = resourcePath;
         this.bufferPool = bufferPool;
         this.stateListener = new VoiceRecordCallback();
-        this.resampler = new KalaResample(pcmFormat.a(), pcmFormat.b, 16000, 4096, 4096);
+        this.resampler = new KalaResample(pcmFormat.getChannelCount(), pcmFormat.sampleRate, 16000, 4096, 4096);
         this.resampler.enable(true);
         // bytesToTime returns microseconds, so dividing by 1e6 gives seconds. For example, 20000
         // µs gives 0.02.
-        this.frameDurationSec = AudioUtils.bytesToTime(pcmFormat.b, pcmFormat.a(), pcmFormat.c(), pcmFormat.d, TimeUnit.MICROSECONDS) / 1000000.0;
+        this.frameDurationSec = AudioUtils.bytesToTime(pcmFormat.sampleRate, pcmFormat.getChannelCount(), pcmFormat.getBitDepth(), pcmFormat.bufferSize, TimeUnit.MICROSECONDS) / 1000000.0;
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         this.readLock = lock.readLock();
         this.writeLock = lock.writeLock();
@@ -135,7 +135,7 @@ public class VoiceRecognizerConsumer extends AbstractAudioNode {
     }
 
     @Override
-    public void release() {
+    public void reset() {
         // This waits until any push, task or callback holding the read lock has finished.
         this.writeLock.lock();
         try {

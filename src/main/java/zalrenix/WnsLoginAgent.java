@@ -44,24 +44,24 @@ public class WnsLoginAgent implements LoginHandler {
 
     @Override
     public void authenticate(LoginBasic.AuthArgs args, LoginBasic.a callback) {
-        // Unsupported values of args.c are only logged and the callback is never called.
-        if ("wechat".equals(args.c)) {
+        // Unsupported values of args.type are only logged and the callback is never called.
+        if ("wechat".equals(args.type)) {
             authWeChat(args, callback);
         }
-        else if ("qq".equals(args.c)) {
+        else if ("qq".equals(args.type)) {
             authQQ(args, callback);
         }
         else {
-            Logger3.warn(TAG, "auth: auth type " + args.c + " not supported");
+            Logger3.warn(TAG, "auth: auth type " + args.type + " not supported");
         }
     }
 
     private void authWeChat(LoginBasic.AuthArgs args, LoginBasic.a callback) {
         if (wnsClient != null) {
-            Logger3.info(TAG, "auth: start auth with wechat " + args.a);
-            // Every auth and login request first performs a silent logout for args.a.
-            wnsClient.logoutSilently(args.a, false, null);
-            wnsClient.sendCommand(args.a, new AuthResultListener(args, callback, wnsClient), 1);
+            Logger3.info(TAG, "auth: start auth with wechat " + args.id);
+            // Every auth and login request first performs a silent logout for the account id.
+            wnsClient.logoutSilently(args.id, false, null);
+            wnsClient.sendCommand(args.id, new AuthResultListener(args, callback, wnsClient), 1);
         }
         else {
             Logger3.error(TAG, "authWeChat: wnsClient is Null");
@@ -70,9 +70,9 @@ public class WnsLoginAgent implements LoginHandler {
 
     private void authQQ(LoginBasic.AuthArgs args, LoginBasic.a callback) {
         if (wnsClient != null) {
-            Logger3.info(TAG, "auth: start auth with qq " + args.a);
-            wnsClient.logoutSilently(args.a, false, null);
-            wnsClient.sendRequest(args.a, args.b, args.d, new AuthResultListener(args, callback, wnsClient));
+            Logger3.info(TAG, "auth: start auth with qq " + args.id);
+            wnsClient.logoutSilently(args.id, false, null);
+            wnsClient.sendRequest(args.id, args.token, args.expireTime, new AuthResultListener(args, callback, wnsClient));
         }
         else {
             Logger3.error(TAG, "authQQ: WnsClient is null");
@@ -82,22 +82,22 @@ public class WnsLoginAgent implements LoginHandler {
     @Override
     public void login(LoginBasic.LoginArgs args, LoginBasic.c_2 callback) {
         if (wnsClient != null) {
-            Logger3.info(TAG, "login: start login " + args.a);
+            Logger3.info(TAG, "login: start login " + args.accountId);
 
-            wnsClient.logoutSilently(args.a, false, null);
+            wnsClient.logoutSilently(args.accountId, false, null);
 
-            // args.b is used when present, otherwise args.a.
-            String finalUid = (args.b != null) ? args.b : args.a;
+            // args.username is used when present, otherwise args.accountId.
+            String finalUid = (args.username != null) ? args.username : args.accountId;
             boolean push = args.a().getBoolean("push_enabled", false);
             int flag = args.a().getInt("push_flags", 0);
             // The anonymous path skips the config request and uses a ping instead.
-            if ("anonymous".equals(args.c)) {
+            if ("anonymous".equals(args.accountType)) {
                 loginAnonymous(args, callback);
             }
             else {
-                wnsClient.sendConfigRequest(finalUid, args.a, false,
+                wnsClient.sendConfigRequest(finalUid, args.accountId, false,
                     push, flag, new LoginResultListener(args, callback, wnsClient),
-                    AccountTypeConverter.toWnsAccountType(args.c));
+                    AccountTypeConverter.toWnsAccountType(args.accountType));
             }
         }
         else {
@@ -142,7 +142,7 @@ public class WnsLoginAgent implements LoginHandler {
 
     @Override
     public void logout(LoginBasic.LogoutArgs args, final LoginBasic.d callback) {
-        Logger3.info(TAG, "logout: start logout " + args.a);
+        Logger3.info(TAG, "logout: start logout " + args.accountId);
 
         boolean fast = args.a().getBoolean("fast_logout", false);
         String accountType = args.a().getString("account_type");
@@ -161,7 +161,7 @@ public class WnsLoginAgent implements LoginHandler {
         }
         else if (wnsClient != null) {
             // A fast logout passes false here.
-            wnsClient.logout(args.a, !fast, new RemoteCallbacks.ECallback() {
+            wnsClient.logout(args.accountId, !fast, new RemoteCallbacks.ECallback() {
                 @Override
                 public void handleResponse(RemoteData.e request, RemoteData.f e) {
                     if (callback != null) {
@@ -532,7 +532,7 @@ public class WnsLoginAgent implements LoginHandler {
                         // Builds the follow-up login args. Push settings are copied only when they
                         // differ from the defaults false and 0.
                         final LoginBasic.LoginArgs args = new LoginBasic.LoginArgs();
-                        args.a = this.authArgs.a;
+                        args.accountId = this.authArgs.id;
 
                         byte[] bizBuf = response.h();
                         args.a().putByteArray("biz_buf", bizBuf);

@@ -3,9 +3,10 @@ package com.tencent.mobileqq.webviewplugin;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebView;
 
-/** The SDK's web view with plugins; here a plain android WebView. */
+import com.tencent.smtt.sdk.WebView;
+
+/** The SDK's web view with plugins: an X5 WebView (the X5 stand-in, backed by android.webkit). */
 public class CustomWebView extends WebView {
     public CustomWebView(Context context) { super(context); }
 

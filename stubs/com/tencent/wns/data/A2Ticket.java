@@ -8,6 +8,10 @@ public class A2Ticket implements Parcelable {
     private byte[] a2;
     private byte[] accessToken;
     private long createTime;
+    private byte[] vkey;
+    private byte[] openId;
+    private byte[] openKey;
+    private int version;
 
     public A2Ticket() {
     }
@@ -31,7 +35,23 @@ public class A2Ticket implements Parcelable {
 
     public void b(byte[] token) { this.accessToken = token; }
 
-    public long e() { return createTime; }
+    /** The access token under the name the ticket store reads and writes it (skey). */
+    public void d(byte[] token) { this.accessToken = token; }
+
+    public byte[] e() { return vkey; }
+
+    public void e(byte[] vkey) { this.vkey = vkey; }
+
+    public byte[] f() { return openId; }
+
+    public void f(byte[] openId) { this.openId = openId; }
+
+    public byte[] g() { return openKey; }
+
+    public void g(byte[] openKey) { this.openKey = openKey; }
+
+    /** The storage version the ticket was read with. */
+    public void a(int version) { this.version = version; }
 
     public void a(long time) { this.createTime = time; }
 
@@ -43,6 +63,9 @@ public class A2Ticket implements Parcelable {
         dest.writeByteArray(a2);
         dest.writeByteArray(accessToken);
         dest.writeLong(createTime);
+        dest.writeByteArray(vkey);
+        dest.writeByteArray(openId);
+        dest.writeByteArray(openKey);
     }
 
     public static final Creator<A2Ticket> CREATOR = new Creator<A2Ticket>() {
@@ -50,6 +73,9 @@ public class A2Ticket implements Parcelable {
         public A2Ticket createFromParcel(Parcel in) {
             A2Ticket t = new A2Ticket(in.createByteArray(), in.createByteArray());
             t.createTime = in.readLong();
+            t.vkey = in.createByteArray();
+            t.openId = in.createByteArray();
+            t.openKey = in.createByteArray();
             return t;
         }
 

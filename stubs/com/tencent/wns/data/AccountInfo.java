@@ -14,9 +14,78 @@ public class AccountInfo implements Serializable {
     private boolean registered = true;
     private String openId;
     private UserId userId;
+    private int serverLoginType;
+    private int age;
+    private int faceId;
+    private byte[] sig;
+    private byte[] skey;
+    private String city;
+    private String country;
+    private String province;
+    private String logo;
+    private boolean closed;
 
     public AccountInfo() {
     }
+
+    /** A stored profile: account name, uin text, login type, login time, age, gender, face id, nick name, sig and skey. */
+    public AccountInfo(String name, String uin, int loginType, long loginTime, int age, int gender, int faceId,
+            String nickName, byte[] sig, byte[] skey) {
+        this.name = name;
+        try {
+            this.uin = uin == null ? 0 : Long.parseLong(uin);
+        } catch (NumberFormatException e) {
+            this.uin = 0;
+        }
+        this.serverLoginType = loginType;
+        this.loginTime = loginTime;
+        this.age = age;
+        this.gender = gender;
+        this.faceId = faceId;
+        this.nickName = nickName;
+        this.sig = sig;
+        this.skey = skey;
+    }
+
+    /** uin as text */
+    public String c() { return String.valueOf(uin); }
+
+    /** uid text of the user id */
+    public String u() { return userId != null ? userId.b : null; }
+
+    public int e() { return age; }
+
+    public int g() { return faceId; }
+
+    /** login type given by the server with the profile */
+    public int i() { return serverLoginType; }
+
+    public byte[] j() { return sig; }
+
+    public byte[] k() { return skey; }
+
+    /** account type, as l() answers */
+    public void e(int type) { this.loginType = type; }
+
+    public String q() { return city; }
+
+    public void e(String city) { this.city = city; }
+
+    public String o() { return country; }
+
+    public void c(String country) { this.country = country; }
+
+    public String p() { return province; }
+
+    public void d(String province) { this.province = province; }
+
+    public String r() { return logo; }
+
+    public void f(String logo) { this.logo = logo; }
+
+    public boolean s() { return closed; }
+
+    public void b(boolean closed) { this.closed = closed; }
 
     /** account name (login name, openid or "999") */
     public String a() { return name; }
@@ -57,7 +126,7 @@ public class AccountInfo implements Serializable {
 
     public String t() { return openId; }
 
-    public void c(String openId) { this.openId = openId; }
+    public void g(String openId) { this.openId = openId; }
 
     @Override
     public String toString() {

@@ -9,6 +9,8 @@ public class B2Ticket implements Parcelable {
     private byte[] b2;
     private byte[] b2Gt;
     private String uid;
+    private int a2Hash;
+    private int version;
 
     public B2Ticket() {
     }
@@ -37,6 +39,17 @@ public class B2Ticket implements Parcelable {
     public void b(byte[] b2Gt) { this.b2Gt = b2Gt; }
 
     public void a(String uid) { this.uid = uid; }
+
+    /** The uid as stored bytes (UTF-8). */
+    public void c(byte[] uid) { this.uid = uid == null ? null : new String(uid, java.nio.charset.StandardCharsets.UTF_8); }
+
+    /** Hash of the A2 ticket this B2 ticket was issued with. */
+    public int f() { return a2Hash; }
+
+    public void b(int a2Hash) { this.a2Hash = a2Hash; }
+
+    /** The storage version the ticket was read with. */
+    public void a(int version) { this.version = version; }
 
     @Override
     public int describeContents() { return 0; }

@@ -224,7 +224,7 @@ public class WnsMain extends Service {
                     Session session = openSession(user.uid, args.getAuthType());
                     AccountInfo info = accountInfo(user, args.getAuthType());
                     info.a(openId);
-                    info.c(openId);
+                    info.g(openId);
                     result.setCode(0);
                     result.setAccountInfo(info);
                     result.setA2Ticket(session.a2);

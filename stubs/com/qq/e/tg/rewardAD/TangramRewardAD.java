@@ -26,15 +26,14 @@ public class TangramRewardAD {
 
     public void showAD() { }
 
+    /** Texts of the SDK's "close the ad?" dialog; the stand-in never shows an ad, so it keeps nothing. */
+    public void setCloseDialogTips(String hint, String confirm, String cancel) { }
+
     public boolean hasShown() { return false; }
 
     public long getExpireTimestamp() { return 0L; }
 
-    public int getECPM() { return -1; }
-
     public int getEcpm() { return -1; }
-
-    public String getECPMLevel() { return null; }
 
     public String getEcpmLevel() { return null; }
 }

@@ -40,6 +40,10 @@ public class ConfigQua {
         return key;
     }
 
+    public String getQuaString() {
+        return key;
+    }
+
     @SuppressWarnings("WeakerAccess")
     public String getPrefix() {
         return prefix;

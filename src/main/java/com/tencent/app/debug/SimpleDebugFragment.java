@@ -175,7 +175,7 @@ public abstract class SimpleDebugFragment extends Fragment {
      */
     private void sendMail(@Nullable String address, @Nullable String title,
                           @NonNull String text, ResultCallback callback) {
-        String prefix = getTitlePrefix();
+        String prefix = getTitle();
         String uid = AppContext.getInstance().createAccountManager().getUid();
         if (TextUtils.isEmpty(title)) {
             title = AppConfig.getInstance().getApp().getName() + "-" + uid;
@@ -197,7 +197,7 @@ public abstract class SimpleDebugFragment extends Fragment {
         request.extras.putString("uid", uid);
         request.extras.putString("title", title);
         request.extras.putString("content", content.toString());
-        AppContext.getInstance().getDataStore().send(request, new Report2.ResultListener() {
+        AppContext.getInstance().getDataStore().report(request, new Report2.ResultListener() {
             @Override
             public void onResult(final int rc, Bundle bundle) {
                 MainThreadUtils.runOnMain(new Runnable() {
@@ -283,7 +283,7 @@ public abstract class SimpleDebugFragment extends Fragment {
 
     protected abstract void dump(Printer printer);
     protected abstract Order getOrder();
-    protected abstract String getTitlePrefix();
+    protected abstract String getTitle();
 
     public enum Order {
         TOP, BOTTOM

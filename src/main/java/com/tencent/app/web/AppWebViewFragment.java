@@ -109,9 +109,9 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
 
         // Creates webViewController; this must come before onPlayStarted, whose clients are built
         // with it.
-        updateVisibility();
+        initPlugins();
         onPlayStarted();
-        onCountdownFinished();
+        registerAuthorizeConfig();
 
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(this.enableJs);
@@ -129,7 +129,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
             onWordSelected(userAgentSuffix);
         }
         onWordSelected("QQJSSDK/1.3 Android");
-        onWordSelected(AppConfig.getInstance().getQua().getQuaValue());
+        onWordSelected(AppConfig.getInstance().getQua().getValue());
 
         this.webView.clearHistory();
         webView.setBackgroundColor(getResources().getColor(AppResources.color.background_material_dark));
@@ -137,7 +137,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
         // fresh start.
         if (webView.restoreState(savedInstanceState) == null)
         {
-            loadUrl(tryPost, this.url);
+            openUrl(tryPost, this.url);
         }
 
         if (showToolbar)
@@ -148,7 +148,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
         return rootView2;
     }
 
-    public void loadUrl(boolean tryPost, String url)
+    public void openUrl(boolean tryPost, String url)
     {
         if (tryPost)
         {
@@ -183,7 +183,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
         webView.saveState(outState);
     }
 
-    protected void updateVisibility()
+    protected void initPlugins()
     {
         webViewController = new WebViewController(new WebViewHost(webView, getActivity()));
     }
@@ -195,7 +195,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
         webView.setDownloadListener(new DownloadHandler());
     }
 
-    protected void onCountdownFinished()
+    protected void registerAuthorizeConfig()
     {
         WebPluginRegistry.register(DefaultWebPlugin.class);
     }
@@ -572,7 +572,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
         return sb.toString();
     }
 
-    protected void onFakeShowsEmpty()
+    protected void reloadPage()
     {
         if (webView != null)
         {

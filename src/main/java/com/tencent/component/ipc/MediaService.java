@@ -173,7 +173,7 @@ public class MediaService extends Service {
             // that throws leaves the previous answer in place.
             for (int iter = 0; iter < n; iter++) {
                 try {
-                    uid = this.callbacks.getBroadcastItem(iter).getUid();
+                    uid = this.callbacks.getBroadcastItem(iter).getAppId();
                 } catch (RemoteException e) {
                     Logger3.error("MediaService", "getUid() failed");
                 }
@@ -195,7 +195,7 @@ public class MediaService extends Service {
             // Only the first registered client, index 0, is asked; any others are ignored. Without
             // a client, or when the call fails, the local clock is returned.
             if (i > 0)
-                val = callbacks.getBroadcastItem(0).currentTimeMillis();
+                val = callbacks.getBroadcastItem(0).getServerTime();
             else {
                 Logger3.error("MediaService", "currentTimeMillis() failed, main process not exist");
             }
@@ -213,7 +213,7 @@ public class MediaService extends Service {
         int i = callbacks.beginBroadcast();
         try {
             if (i > 0)
-                callbacks.getBroadcastItem(0).showDialog(type, title, message);
+                callbacks.getBroadcastItem(0).reportEvent(type, title, message);
             else {
                 Logger3.error("MediaService", "showDialog() failed, main process not exist");
             }
@@ -247,7 +247,7 @@ public class MediaService extends Service {
         int i = callbacks.beginBroadcast();
         try {
             if (i > 0)
-                callbacks.getBroadcastItem(0).removeDialog(type);
+                callbacks.getBroadcastItem(0).setMode(type);
             else {
                 Logger3.error("MediaService", "removeDialog() failed, main process not exist");
             }
@@ -443,7 +443,7 @@ public class MediaService extends Service {
         String vkey2 = "";
         if (callbacks.beginBroadcast() > 0) {
             try {
-                vkey2 = callbacks.getBroadcastItem(0).getVkey();
+                vkey2 = callbacks.getBroadcastItem(0).getChannel();
 
             } catch (RemoteException e) {
                 Logger3.error("MediaService", "getVkey() failed ", e);
@@ -548,7 +548,7 @@ public class MediaService extends Service {
         boolean isPlay = false;
         try {
             if (i > 0) {
-                isPlay = callbacks.getBroadcastItem(0).canPlayInMobileNetwork();
+                isPlay = callbacks.getBroadcastItem(0).isLogin();
                 return isPlay;
             }
             Logger3.error("MediaService", "canPlayInMobileNetwork() failed, main process not exist");
@@ -631,7 +631,7 @@ public class MediaService extends Service {
         }
 
         @Override
-        public void applyConfig(String source, String value) throws RemoteException {
+        public void removeValue(String source, String value) throws RemoteException {
             MediaService.this.applyConfig(source, value);
 
         }
@@ -647,7 +647,7 @@ public class MediaService extends Service {
         }
 
         @Override
-        public Bundle resolveBundle() throws RemoteException {
+        public Bundle getBundle() throws RemoteException {
             return MediaService.this.getReturnBundle();
         }
 
@@ -657,12 +657,12 @@ public class MediaService extends Service {
         }
 
         @Override
-        public void showDialog(int event, String title, String message) throws RemoteException {
+        public void notifyEvent(int event, String title, String message) throws RemoteException {
             MediaService.this.showDialog2(event, title, message);
         }
 
         @Override
-        public void removeDialog(int event) throws RemoteException {
+        public void setState(int event) throws RemoteException {
             MediaService.this.removeDialog2(event);
         }
 
@@ -677,7 +677,7 @@ public class MediaService extends Service {
         }
 
         @Override
-        public void setNetworkConfig(String source, String value) throws RemoteException {
+        public void setValue(String source, String value) throws RemoteException {
             MediaService.this.setNetworkConfig(source, value);
         }
 
@@ -704,7 +704,7 @@ public class MediaService extends Service {
         }
 
         @Override
-        public String getGuid2() throws RemoteException {
+        public String getUserId() throws RemoteException {
             return MediaService.this.getGuid2();
         }
 
@@ -724,7 +724,7 @@ public class MediaService extends Service {
         }
 
         @Override
-        public long getCacheSize() throws RemoteException {
+        public long getTimestamp() throws RemoteException {
             return MediaService.this.getCacheSize();
         }
 
@@ -739,7 +739,7 @@ public class MediaService extends Service {
         }
 
         @Override
-        public String getServerCheck2() throws RemoteException {
+        public String getChannel() throws RemoteException {
             return MediaService.this.getServerCheck2();
         }
 
@@ -761,38 +761,38 @@ public class MediaService extends Service {
         }
 
         @Override
-        public void updateIpSpeed(int version, int key, String ip, IpSpeedStruct ipSpeed,
+        public void reportIpSpeed(int version, int key, String ip, IpSpeedStruct ipSpeed,
                                   boolean isBad) throws RemoteException {
             MediaService.this.updateIpSpeed(version, key, ip, ipSpeed, isBad);
         }
 
         @Override
-        public boolean canPlayInMobileNetwork2() throws RemoteException {
+        public boolean isConnected() throws RemoteException {
             return MediaService.this.canPlayInMobileNetwork2();
         }
 
         @Override
-        public String getVkey2() throws RemoteException {
+        public String getToken() throws RemoteException {
             return MediaService.this.getVkey2();
         }
 
         @Override
-        public boolean isWeakNetwork2() throws RemoteException {
+        public boolean isEnabled() throws RemoteException {
             return MediaService.this.isWeakNetwork2();
         }
 
         @Override
-        public byte getCurrentApn2() throws RemoteException {
+        public byte getStatus() throws RemoteException {
             return MediaService.this.getCurrentApn2();
         }
 
         @Override
-        public RadioKeyData getRadioKeyData() throws RemoteException {
+        public RadioKeyData getRadioKey() throws RemoteException {
             return MediaService.this.getRadioKeyData();
         }
 
         @Override
-        public String resolveUrl(IpSpeedStruct ip, String url) throws RemoteException {
+        public String describeIpSpeed(IpSpeedStruct ip, String url) throws RemoteException {
             return MediaService.this.resolveUrl(ip, url);
         }
 

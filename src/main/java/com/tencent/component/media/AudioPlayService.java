@@ -575,7 +575,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         }
 
         @Override
-        public void play3() throws RemoteException {
+        public void play() throws RemoteException {
             AudioPlayService.this.startQPlaySearch();
         }
 
@@ -585,7 +585,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         }
 
         @Override
-        public boolean pause() throws RemoteException {
+        public boolean isLooping() throws RemoteException {
             return AudioPlayService.this.pause2();
         }
 
@@ -599,17 +599,17 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         }
 
         @Override
-        public boolean stop() throws RemoteException {
+        public boolean isShuffling() throws RemoteException {
             return AudioPlayService.this.stop3();
         }
 
         @Override
-        public void setAutoStopDelay(long delayMs) throws RemoteException {
+        public void seekTo(long delayMs) throws RemoteException {
             AudioPlayService.this.scheduleAutoStop(delayMs);
         }
 
         @Override
-        public void stopForeground(boolean removeNotification) throws RemoteException {
+        public void setMuted(boolean removeNotification) throws RemoteException {
             AudioPlayService.this.stopForeground(removeNotification);
         }
 
@@ -692,7 +692,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
 
         @Override
         public boolean isStopped() throws RemoteException {
-            return QPlayPlayer2.getInstance().isQPlayActive();
+            return QPlayPlayer2.getInstance().isConnected();
         }
 
         @Override
@@ -748,17 +748,17 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                 intent.setExtrasClassLoader(TrackMetaDataEntity.class.getClassLoader());
                 ArrayList<TrackMetaDataEntity> playlist = intent.getParcelableArrayListExtra("IAudioPlayerextra_qplay_arguments");
                 int index = intent.getIntExtra("IAudioPlayerextra_qplay_index", 0);
-                QPlayPlayer2.getInstance().play(playlist, index);
+                QPlayPlayer2.getInstance().setPlaylist(playlist, index);
             }
         }
 
         @Override
-        public void stop4() throws RemoteException {
+        public void stop() throws RemoteException {
             QPlayPlayer2.getInstance().reset();
         }
 
         @Override
-        public void pause3() throws RemoteException {
+        public void pause() throws RemoteException {
             AudioPlayService.this.stopQPlaySearch();
         }
 
@@ -931,20 +931,20 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
 
     private void registerQPlayListeners()
     {
-        QPlayPlayer2.getInstance().setPushStateListener((pushState) -> {
+        QPlayPlayer2.getInstance().setVolumeListener((pushState) -> {
             Intent intent = new Intent("com.tencent.component.media.IAudioPlayer.action_qplay_push_state_change");
             intent.putExtra("IAudioPlayerextra_qplay_push_state", pushState);
             broadcast(intent);
         });
 
-        QPlayPlayer2.getInstance().setDeviceDisconnectListener((deviceName, disconnectError) -> {
+        QPlayPlayer2.getInstance().setErrorListener((deviceName, disconnectError) -> {
             Intent intent = new Intent("com.tencent.component.media.IAudioPlayer.action_qplay_device_disconnected");
             intent.putExtra("IAudioPlayerextra_qplay_device_name", deviceName);
             intent.putExtra("IAudioPlayerextra_qplay_disconnect_type", disconnectError);
             broadcast(intent);
         });
 
-        QPlayPlayer2.getInstance().setNotSupportedListener(() -> {
+        QPlayPlayer2.getInstance().setReleaseListener(() -> {
             Intent intent = new Intent("com.tencent.component.media.IAudioPlayer.action_qplay_not_supported");
             broadcast(intent);
         });
@@ -986,7 +986,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
     public Bundle getQPlayDeviceInfo()
     {
         Bundle b = new Bundle();
-        QPlayPlayer2 svr = QPlayPlayer2.getInstance();
+        zalrenix.MusicPlayer svr = QPlayPlayer2.getInstance();
         DmrDevice device = svr.getDevice();
         if (device != null)
         {
@@ -1090,7 +1090,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         MediaPlayerWrapper player = MediaPlayerWrapper.getInstance();
         player.lockRead();
         try {
-            player.pause4();
+            player.pause();
             boolean audioFocus = abandonAudioFocus();
             // For error codes 112 and 113, the cache for currentUrl is copied into its error
             // controller and then removed from the play cache. A FileNotFoundException is logged
@@ -1175,7 +1175,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                                 Logger3.info(TAG, "reset volume gain to 1");
                             }
 
-                            if (QPlayPlayer2.getInstance().isQPlayActive()) {
+                            if (QPlayPlayer2.getInstance().isConnected()) {
                                 // Mirrors the system volume as a 0..1 fraction. Example: 7 of 15
                                 // gives about 0.467, and 0 gives 0.
                                 float v = currVolume > 0 ? ((float) currVolume) / maxStreamVolume : 0;
@@ -1189,7 +1189,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                 // Bluetooth changes and any other action are only logged.
                 default:
                     int btState = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, -99);
-                    Logger3.warn(TAG, "bluetooth headset state changed = " + ComponentUtils.BluetoothUtils.getStateName(btState));
+                    Logger3.warn(TAG, "bluetooth headset state changed = " + ComponentUtils.ConnectionState.getStateName(btState));
                     break;
             }
 
@@ -1728,7 +1728,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                     // 停掉当前
                     currentUrl = url;
                     if (player.isCompleted() || player.isPlaying() || player.isPrepared())
-                        player.pause4();
+                        player.pause();
 
                     String externalSub = null;
                     float speedX = 1.0f;
@@ -1750,8 +1750,8 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                     }
 
                     player.setSubtitlePath(externalSub);
-                    player.setDataSource2(url);
-                    player.setInitialSpeed(speedX);
+                    player.setDataSource(url);
+                    player.setSpeed(speedX);
 
                     boolean audioFocus = requestAudioFocus(streamType);
                     Logger3.info(TAG, "play checkAudioFocus=" + audioFocus);
@@ -1804,7 +1804,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                 // An out-of-range index or an entity with no URL throws here. The catch below
                 // turns that into a false return.
                 TrackMetaDataEntity next = list.get(index);
-                String url = next.urls[0];
+                String url = next.trackURIs[0];
                 String target = url;
                 boolean needPrepare = !player.isPrepared() || !TextUtils.equals(currentUrl, target);
                 if (needPrepare) {
@@ -1849,7 +1849,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
             // restarts playback.
             boolean doStop = player.isPlaying() || player.isPrepared() || player.isCompleted();
             if (doStop) {
-                player.pause4();
+                player.pause();
                 boolean audioFocus = abandonAudioFocus();
                 resumeWhenGainFocus = false;
                 resumeWhenHeadsetPlugged = false;
@@ -1875,7 +1875,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
             // Cleared first so a later focus gain cannot resume a pause the user asked for. The
             // pause event is broadcast even when nothing was playing.
             resumeWhenGainFocus = false;
-            player.stop7();
+            player.stop();
             broadcastPause();
             succ = true;
         } catch (Exception e) {
@@ -1897,7 +1897,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         player.lockRead();
         try {
             if (player.isPlaying()) {
-                player.stop7();
+                player.stop();
                 broadcastPause();
             } else if (player.isPrepared()){
                 boolean audioFocus = requestAudioFocus(streamType);
@@ -1961,7 +1961,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         MediaPlayerWrapper player = MediaPlayerWrapper.getInstance();
         player.lockRead();
         try {
-            player.stop7();
+            player.stop();
             broadcastPause();
             return true;
         } catch (Exception e) {

@@ -361,7 +361,7 @@ public class PluginManager
     if (localService != null) {
       try
       {
-        return localService.handlePluginUri(paramString, paramUri);
+        return localService.resolveIntent(paramString, paramUri);
       }
       catch (RemoteException localRemoteException)
       {
@@ -668,7 +668,7 @@ public class PluginManager
     if (localService != null) {
       try
       {
-        return localService.isPluginRegistered(paramString);
+        return localService.hasPlugin(paramString);
       }
       catch (RemoteException localRemoteException)
       {

@@ -22,6 +22,7 @@ public class ExtendEditText extends EditText {
     private LimitListener limitListener;
     private boolean clearFocusOnBack;
     private int maxLength = -1;
+    private zalrenix.LengthConverters.LengthConverter lengthConverter;
 
     public ExtendEditText(Context context) {
         super(context);
@@ -49,6 +50,13 @@ public class ExtendEditText extends EditText {
 
     public int getMaxLength() {
         return maxLength;
+    }
+
+    /**
+     * 长度计算方式；为 null 时按字符数计算
+     */
+    public void setLengthConverter(zalrenix.LengthConverters.LengthConverter converter) {
+        lengthConverter = converter;
     }
 
     public void setClearFocusOnBack(boolean clear) {
@@ -79,6 +87,21 @@ public class ExtendEditText extends EditText {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            if (lengthConverter != null) {
+                int keep = max - (lengthConverter.length(dest) - lengthConverter.length(dest.subSequence(dstart, dend)));
+                CharSequence in = source.subSequence(start, end);
+                if (lengthConverter.length(in) <= keep) {
+                    return null;
+                }
+                int e = in.length();
+                while (e > 0 && lengthConverter.length(in.subSequence(0, e)) > keep) {
+                    e--;
+                }
+                if (limitListener != null) {
+                    limitListener.onLimitExceeded(max);
+                }
+                return in.subSequence(0, e);
+            }
             CharSequence out = super.filter(source, start, end, dest, dstart, dend);
             // out 不为 null 表示输入被截断
             if (out != null && limitListener != null) {

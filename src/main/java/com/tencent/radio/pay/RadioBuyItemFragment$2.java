@@ -73,7 +73,7 @@ class RadioBuyItemFragment$2
     
     @Override
     @SingleClick
-    public void onClickPayNow(final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final boolean autoPurchase, final String couponId) {
+    public void onRefresh(final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final boolean autoPurchase, final String couponId) {
         // Arguments are boxed into the join point, and the aspect instance comes from
         // SingleClickAspect.aspectOf().
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{Conversions.booleanObject(isBalanceEnough), balanceInfo, Conversions.intObject(needMoreMoney), Conversions.booleanObject(autoPurchase), couponId});

@@ -84,13 +84,13 @@ class RadioBuyItemFragment$3
     private static final void invokeBulkPay_aroundBody7(final RadioBuyItemFragment$3 listener, final Collection collection, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId, final JoinPoint joinPoint) {
         // The report bundle uses the item dialog's purchase type, coupon and auto-purchase check,
         // plus the fragment's needPayDialog.
-        final Bundle buildPayBundle = PayReportHelper.buildPayBundle(String.valueOf(listener.viewModel.purchaseTypeModel.getPurchaseType()), PayUtils.isValidCoupon(listener.viewModel.couponModel.getSelectedCouponId()), listener.viewModel.autoPurchaseModel.checked.get(), listener.fragment.needPayDialog);
+        final Bundle buildPayBundle = PayReportHelper.buildPayBundle(String.valueOf(listener.viewModel.purchaseTypeModel.getBuyType()), PayUtils.isValidCoupon(listener.viewModel.couponModel.getSelectedCouponId()), listener.viewModel.autoPurchaseModel.isSwitchChecked.get(), listener.fragment.needPayDialog);
         // doPayBulk takes no dialog id and always dismisses id 3.
         listener.fragment.doPayBulk(collection, totalPrice, totalCount, isAutoPurchase, couponId, buildPayBundle);
     }
 
     private static final void invokePay_aroundBody4(final RadioBuyItemFragment$3 listener, final PayItemInfo payItemInfo, final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final boolean autoPurchase, final String couponId, final JoinPoint joinPoint) {
-        final Bundle buildPayBundle = PayReportHelper.buildPayBundle(String.valueOf(listener.viewModel.purchaseTypeModel.getPurchaseType()), PayUtils.isValidCoupon(listener.viewModel.couponModel.getSelectedCouponId()), listener.viewModel.autoPurchaseModel.checked.get(), listener.fragment.needPayDialog);
+        final Bundle buildPayBundle = PayReportHelper.buildPayBundle(String.valueOf(listener.viewModel.purchaseTypeModel.getBuyType()), PayUtils.isValidCoupon(listener.viewModel.couponModel.getSelectedCouponId()), listener.viewModel.autoPurchaseModel.isSwitchChecked.get(), listener.fragment.needPayDialog);
         // The dialog's PayItemInfo is bought, while the pay dialog ids come from the fragment's
         // payItemInfo.
         listener.fragment.doPayShow(listener.dialogId, payItemInfo, isBalanceEnough, balanceInfo, needMoreMoney, autoPurchase, couponId, buildPayBundle);

@@ -94,7 +94,7 @@ public class RadioBuyItemFragment$4
     
     @Override
     @SingleClick
-    public void onClickBuy(final Collection<BuyGroup> collection, final int originTotalPrice, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId) {
+    public void onConfirm(final Collection<BuyGroup> collection, final int originTotalPrice, final int totalPrice, final int totalCount, final boolean isAutoPurchase, final String couponId) {
         final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{collection, Conversions.intObject(originTotalPrice), Conversions.intObject(totalPrice), Conversions.intObject(totalCount), Conversions.booleanObject(isAutoPurchase), couponId});
         checkSingleClickBuy_aroundBody0(this, collection, originTotalPrice, totalPrice, totalCount, isAutoPurchase, couponId, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
     }

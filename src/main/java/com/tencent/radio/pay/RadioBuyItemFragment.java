@@ -160,7 +160,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      */
     private final AsyncPayStatusListener payInfoListener = new AsyncPayStatusListener() {
         @Override
-        public void onResult(int code, @Nullable String msg, @Nullable String extra, PayItemInfo info) {
+        public void dispatchPayStatus(int code, @Nullable String msg, @Nullable String extra, PayItemInfo info) {
             RadioBuyItemFragment.this.handlePayItemInfo(info);
         }
     };
@@ -553,10 +553,10 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             this.albumItemPresenter.release();
         }
         if (this.bulkPresenter != null) {
-            this.bulkPresenter.release();
+            this.bulkPresenter.refresh();
         }
         if (this.wholeShowPresenter != null) {
-            this.wholeShowPresenter.release();
+            this.wholeShowPresenter.refresh();
         }
         EventBus.getInstance().unregister(this);
     }
@@ -671,12 +671,12 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             buyWholePurchaseBinding.setViewModel(wholeShowPresenter);
             wholeShowPresenter.headerVm.showBack.set(false);
             final View root = buyWholePurchaseBinding.getRoot();
-            wholeShowPresenter.setData(this.showInfo, this.payItemInfo, this.needPayDialog);
+            wholeShowPresenter.bindData(this.showInfo, this.payItemInfo, this.needPayDialog);
             wholeShowPresenter.headerVm.onCloseClick.set((View.OnClickListener)view -> checkPayRetain(info));
             wholeShowPresenter.couponVm.setOnSelectCouponListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
             // $2 passes the pay click through the single-click check and then calls doPayWholeShow
             // with this dialog id.
-            wholeShowPresenter.setPurchaseCallback(new RadioBuyItemFragment$2(this, wholeShowPresenter, dialogId));
+            wholeShowPresenter.setCallback(new RadioBuyItemFragment$2(this, wholeShowPresenter, dialogId));
             actionSheet.setContentView(root);
             actionSheet.bindLifecycle(this.getActivity(), actionSheet);
             this.dialogManager.show(dialogId, actionSheet);
@@ -703,7 +703,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
         this.pendingPayAction = () -> {
             final PayService payService = getPayManager();
             if (payService != null) {
-                payService.buyItem(this.payItemInfo, finalPosId, null, Boolean.valueOf(autoPurchase), this.sourceInfo, false, couponId, this);
+                payService.buyItemInternal(this.payItemInfo, finalPosId, null, Boolean.valueOf(autoPurchase), this.sourceInfo, false, couponId, this);
                 // Content is shown before the dialog is dismissed, so onStackEmpty does not finish
                 // the fragment while the purchase is pending.
                 this.showContent();
@@ -747,10 +747,10 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             final View root = buyItemBaseBinding.getRoot();
             albumItemPresenter.setData(this.showInfo, this.itemType, this.payItemInfo, this.isAlbumPurchased, this.needPayDialog);
             albumItemPresenter.headerModel.onCloseClick.set((View.OnClickListener)view -> checkPayRetain(info));
-            albumItemPresenter.couponModel.setOnSelectCouponListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
+            albumItemPresenter.couponModel.setSelectListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
             albumItemPresenter.setBuyItemListener(new RadioBuyItemFragment$3(this, albumItemPresenter, dialogId));
             // Keeps the auto-purchase choice so a new bulk dialog starts with it.
-            albumItemPresenter.purchaseTypeModel.setOnBulkBuyClickListener((autoPurchase, coupon) -> {
+            albumItemPresenter.purchaseTypeModel.setCouponListener((autoPurchase, coupon) -> {
                 this.autoPurchaseDefaultCheck = autoPurchase;
                 // No saved selection, so a bulk dialog is built. The result is null if one is
                 // already on the stack or the fragment is not alive.
@@ -761,14 +761,14 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                     // Restore the bulk dialog with the selection saved from its last close
                     this.dialogManager.show(3, this.bulkDialog);
                     // Auto purchase follows the item dialog's check, not the saved event.
-                    this.bulkPresenter.autoPurchaseModel.checked.set(albumItemPresenter.autoPurchaseModel.checked.get());
+                    this.bulkPresenter.autoBuyModel.isSwitchChecked.set(albumItemPresenter.autoPurchaseModel.isSwitchChecked.get());
                     final Bundle extras = this.customSelectedEvent.extras;
                     final int originTotalPrice = extras.getInt("originTotalPrice");
                     final boolean hasUsefulCoupon = extras.getBoolean("hasUsefulCoupon");
                     final boolean isSelectedByUser = extras.getBoolean("isSelectedByUser");
-                    this.bulkPresenter.couponModel.setCouponList(this.customSelectedEvent.couponList);
-                    this.bulkPresenter.couponModel.setOriginTotalPrice(originTotalPrice);
-                    this.bulkPresenter.couponModel.setSelectedCoupon(hasUsefulCoupon, coupon, isSelectedByUser);
+                    this.bulkPresenter.couponModel.setCouponListRsp(this.customSelectedEvent.couponList);
+                    this.bulkPresenter.couponModel.setPayAmount(originTotalPrice);
+                    this.bulkPresenter.couponModel.updateSelection(hasUsefulCoupon, coupon, isSelectedByUser);
                     // Cleared so the saved selection is applied only once.
                     this.customSelectedEvent = null;
                 }
@@ -777,7 +777,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             actionSheet.setContentView(root);
             actionSheet.bindLifecycle(this.getActivity(), actionSheet);
             this.dialogManager.show(dialogId, actionSheet);
-            PayReportHelper.reportTypedRecord(this.itemType, this.sourceInfo, String.valueOf(albumItemPresenter.purchaseTypeModel.getPurchaseType()), this.needPayDialog);
+            PayReportHelper.reportTypedRecord(this.itemType, this.sourceInfo, String.valueOf(albumItemPresenter.purchaseTypeModel.getBuyType()), this.needPayDialog);
         }
     }
 
@@ -797,7 +797,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
         this.pendingPayAction = () -> {
             final PayService payService = getPayManager();
             if (payService != null) {
-                payService.buyItem(info, finalPosId, null, Boolean.valueOf(autoPurchase), this.sourceInfo, false, couponId, this);
+                payService.buyItemInternal(info, finalPosId, null, Boolean.valueOf(autoPurchase), this.sourceInfo, false, couponId, this);
                 this.showContent();
             }
             Logger3.info("Pay-Fragment", "hide actionSheet " + this.dialogManager.dismissById(dialogId) + ", id = " + dialogId);
@@ -891,15 +891,15 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                 // The selection is posted after switching back, so the item dialog can restore it
                 // on the next bulk click.
                 this.dialogManager.showNext();
-                EventBus.getInstance().postNormal(new RadioEventModels.CouponHolder.CouponResult(presenter.getSelectedGroups(), presenter.couponModel.getSelectedCoupon(), presenter.couponModel.getCouponListRsp(), presenter.getPriceExtras()));
+                EventBus.getInstance().postNormal(new RadioEventModels.CouponHolder.CouponResult(presenter.getSelectedGroups(), presenter.couponModel.getSelectedCoupon(), presenter.couponModel.getCouponListRsp(), presenter.buildBundle()));
             });
             presenter.headerModel.onCloseClick.set((View.OnClickListener) view -> checkPayRetain(info));
             presenter.setup(this.albumId, this.showId, this.sourceInfo, this.status, this.autoPurchaseDefaultCheck);
-            presenter.couponModel.setOnSelectCouponListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> {
+            presenter.couponModel.setSelectListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> {
                 PayReportHelper.reportEvent("326", "10");
                 this.showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener);
             });
-            presenter.setBuyConfirmListener(new RadioBuyItemFragment$4(this));
+            presenter.setResultListener(new RadioBuyItemFragment$4(this));
             baseActionSheet.setContentView(root);
             baseActionSheet.bindLifecycle(this.getActivity(), baseActionSheet);
             this.dialogManager.show(3, baseActionSheet);
@@ -956,10 +956,10 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             final BuyIssueDialogViewModel buyIssueDialogViewModel = new BuyIssueDialogViewModel(this);
             final PurchaseButtonBaseBinding buyIssueBinding = (PurchaseButtonBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_buy_issue_layout, null, false);
             buyIssueBinding.setViewModel(buyIssueDialogViewModel);
-            buyIssueDialogViewModel.contentModel.headerModel.showBack.set(this.dialogManager.getCount() > 0);
-            buyIssueDialogViewModel.contentModel.headerModel.onCloseClick.set((View.OnClickListener) view -> this.dialogManager.dismissAll());
-            buyIssueDialogViewModel.couponModel.setOnSelectCouponListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
-            buyIssueDialogViewModel.setOnBuyClickListener(new BuyIssueDialogViewModel.OnBuyClickListener() {
+            buyIssueDialogViewModel.issueSection.titleBar.showBack.set(this.dialogManager.getCount() > 0);
+            buyIssueDialogViewModel.issueSection.titleBar.onCloseClick.set((View.OnClickListener) view -> this.dialogManager.dismissAll());
+            buyIssueDialogViewModel.couponSection.setSelectListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
+            buyIssueDialogViewModel.setListener(new BuyIssueDialogViewModel.OnBuyClickListener() {
                 @Override
                 public void onConfirm(final boolean isBalanceEnough, final BalanceInfo balanceInfo, final int needMoreMoney, final String couponId) {
                     // Needs payItemInfo, which handleTopicPaymentResult sets. buyIssue reports
@@ -985,7 +985,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                     }
                 }
             });
-            buyIssueDialogViewModel.setData(originalPrice, totalPrice, this.albumInfoList, info);
+            buyIssueDialogViewModel.setPayInfo(originalPrice, totalPrice, this.albumInfoList, info);
             actionSheet.setContentView(buyIssueBinding.getRoot());
             actionSheet.bindLifecycle(this.getActivity(), actionSheet);
             this.dialogManager.show(dialogId, actionSheet);
@@ -1007,10 +1007,10 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             final SearchResultListBinding selectCouponBinding = (SearchResultListBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.radio_select_coupon_dialog_layout, null, false);
             final SelectCouponDialogViewModel selectCouponDialogViewModel = new SelectCouponDialogViewModel(this, selectCouponBinding.mRefreshList);
             selectCouponBinding.setViewModel(selectCouponDialogViewModel);
-            selectCouponDialogViewModel.headerModel.showBack.set(this.dialogManager.getCount() > 0);
-            selectCouponDialogViewModel.headerModel.onBackClick.set((View.OnClickListener) view -> this.dialogManager.showNext());
-            selectCouponDialogViewModel.headerModel.onCloseClick.set((View.OnClickListener) view -> this.dialogManager.dismissAll());
-            selectCouponDialogViewModel.setOnCouponSelectListener((selected, selectedCoupon) -> {
+            selectCouponDialogViewModel.titleBar.showBack.set(this.dialogManager.getCount() > 0);
+            selectCouponDialogViewModel.titleBar.onBackClick.set((View.OnClickListener) view -> this.dialogManager.showNext());
+            selectCouponDialogViewModel.titleBar.onCloseClick.set((View.OnClickListener) view -> this.dialogManager.dismissAll());
+            selectCouponDialogViewModel.setListener((selected, selectedCoupon) -> {
                 onCouponSelectListener.onSelected(selected, selectedCoupon);
                 this.dialogManager.showNext();
             });
@@ -1088,7 +1088,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             }
             this.bindPayResultActions(threeButtonDialogViewModel, isSuccess, type, activityInfo);
             this.bindPayResultDetailButton(threeButtonDialogViewModel, type);
-            threeButtonDialogViewModel.setOnCloseClickListener(view -> this.dialogManager.dismissAll());
+            threeButtonDialogViewModel.setRightClickListener(view -> this.dialogManager.dismissAll());
             actionSheet.setContentView(root);
             actionSheet.bindLifecycle(this.getActivity(), actionSheet);
             this.dialogManager.show(4, actionSheet);
@@ -1105,17 +1105,17 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
         final int shareType = type == 1 ? 1 : 0;
         final boolean hasActivityPage = activityInfo != null && activityInfo.pageURL != null;
         final String pageURL = activityInfo != null ? activityInfo.pageURL : "";
-        threeButtonDialogViewModel.setOnLeftButtonClickListener(view -> {
+        threeButtonDialogViewModel.setLeftClickListener(view -> {
             if (isSuccess) {
                 if (hasActivityPage) {
-                    RadioContext.getInstance3().getSchemeRouter().open(this.getContext(), pageURL);
+                    RadioContext.getInstance3().getFileManager().openUrl(this.getContext(), pageURL);
                     this.onWordSelected(activityInfo != null ? activityInfo.id : "");
                 }
                 else {
                     // Works on a copy so the custom summary does not change this.share. When the
                     // copy is null, the original is shared with its own summary and customSummary
                     // false.
-                    OutShare outShare = JceUtils2.deepCopy(this.share);
+                    OutShare outShare = JceUtils2.copyStruct(this.share);
                     boolean isCopied;
                     if (outShare != null) {
                         // The config key PayShareTip overrides the built-in summary text.
@@ -1155,7 +1155,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * detail. With no ShowInfo and a type other than 4, the click does nothing.
      */
     private void bindPayResultDetailButton(final ThreeButtonDialogViewModel threeButtonDialogViewModel, final int type) {
-        threeButtonDialogViewModel.setOnRightButtonClickListener(view -> {
+        threeButtonDialogViewModel.setMiddleClickListener(view -> {
             if (this.showInfo != null || type == 4) {
                 if (type == 1) {
                     AudioPlayManager.getInstance().launchProgram(new ProgramShow(this.showInfo), true);

@@ -116,7 +116,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
         RadioSettingUniversalBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_setting_universal, container, false);
 
         viewModel = new RadioSettingViewModel(this);
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
 
         View root = binding.getRoot();
         StatusBarUtils.applyTitleBarPadding(root);

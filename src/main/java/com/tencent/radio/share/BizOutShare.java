@@ -31,6 +31,8 @@ public class BizOutShare implements Parcelable
     public int shareOperation;
     @Transient
     public transient boolean skipDb = false;
+    /** True when the caller replaced the share summary with its own text (not parcelled). */
+    public transient boolean customSummary = false;
 
     /**
      * @param outShare    待分享数据

@@ -177,6 +177,14 @@ public class SplashFragment extends RadioBaseFragment {
         FeatureConfig.hideNavigationBar(decorView);
     }
 
+    private void setStatusBarVisible(boolean visible) {
+        if (visible) {
+            getActivity().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     private void exitFullScreen() {
         setStatusBarVisible(true);
         View decorView = getActivity().getWindow().getDecorView();

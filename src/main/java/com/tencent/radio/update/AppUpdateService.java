@@ -185,10 +185,10 @@ public class AppUpdateService
                 } else {
                     AppUpdateService localAppUpdateService = (AppUpdateService)RadioContext.getInstance3().getService(AppUpdateService.class);
                     if (localAppUpdateService != null)
-                        localAppUpdateService.apkDownloader.clearApk();
+                        localAppUpdateService.apkDownloader.cancelDownload();
                     Intent localIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
                     if (Build.VERSION.SDK_INT >= 24)
-                        localIntent.setDataAndTypeAndNormalize(RadioFileProvider.getUriForFile2(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));
+                        localIntent.setDataAndTypeAndNormalize(RadioFileProvider.getUriForFile(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));
                     else
                         localIntent.setDataAndTypeAndNormalize(Uri.fromFile(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));
                     localIntent.addFlags(268435456);
@@ -235,12 +235,12 @@ public class AppUpdateService
     private void addUpdateApkDownloadTask2(String paramString1, final String paramString2, final String paramString3)
     {
         RadioLogger.debug("AppUpdateService", "addUpdateApkDownloadTask() called with: url = [" + paramString1 + "" + paramString2 + "], version = [" + paramString3 + "]");
-        this.apkDownloader.addDownloadTask(paramString1, paramString2, paramString3);
+        this.apkDownloader.startDownload(paramString1, paramString2, paramString3);
     }
 
     public void clearUpdateApk() {
         RadioLogger.debug("AppUpdateService", "clearUpdateApk");
-        this.apkDownloader.clearApk();
+        this.apkDownloader.cancelDownload();
     }
 
     private void clearUpdateApkIfVersionReached()
@@ -304,7 +304,7 @@ public class AppUpdateService
     @Nullable
     public String getUpdateApkPath()
     {
-        File localFile = this.apkDownloader.getApkFile(getNewVersionName());
+        File localFile = this.apkDownloader.getDownloadedApkFile(getNewVersionName());
         return localFile == null ? null : localFile.getAbsolutePath();
     }
 
@@ -388,7 +388,7 @@ public class AppUpdateService
                             AppUpdateService.this.showNewVersionDialog(rsp, true);
                         }
                         else if ((NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())) || (AppUpdateService.this.apkDownloader.getApkState(rsp.version) == AppUpdateService.UpdateApkState.DOWNLOADED)) {
-                            if (AppContext.getInstance().getSettings().isUpdateDialogEnabled()) {
+                            if (AppContext.getInstance().getSettings().isAppInForeground()) {
                                 str1 = "";
                                 AppUpdateService.this.showNewVersionDialog(rsp, false);
                             }

@@ -227,12 +227,12 @@ public class RadioSchemaTestFragment extends RadioBaseFragment implements Schema
             // A succeeded result with null data is still treated as a failure.
             if (response != null && bizResult.getSucceed())
             {
-                BannerTips.broadcastTip(AppContext.getInstance().getApplication(), "get token succ!");
+                BannerTips.showPlainTip(AppContext.getInstance().getApplication(), "get token succ!");
                 outputView.setText(response.encyptstr);
             }
             else
             {
-                BannerTips.broadcastTip(AppContext.getInstance().getApplication(), "get token fail!");
+                BannerTips.showPlainTip(AppContext.getInstance().getApplication(), "get token fail!");
                 outputView.setText("get token fail!");
             }
         }

@@ -65,6 +65,7 @@ import zalrenix.AiSeeH5Manager;
 import zalrenix.AppContext;
 import zalrenix.AuthorizeRegistry;
 import zalrenix.BaseActionSheet;
+import zalrenix.BasePlugin;
 import zalrenix.BannerTips;
 import zalrenix.Base64Codec;
 import zalrenix.BizReportManager;
@@ -97,7 +98,6 @@ import zalrenix.ThemeManager;
 import zalrenix.ThemeUtils;
 import zalrenix.ThirdPartyUrlHelper;
 import zalrenix.UrlUtils;
-import zalrenix.WebPlugin;
 import zalrenix.WebViewUtils;
 import zalrenix.PermissionAwarePlugin;
 
@@ -169,7 +169,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 			Logger3.error(TAG, "dispatch event bundle is null");
 			return;
 		}
-		WebPlugin plugin = webViewController.getPlugin(RadioWebViewPlugin.class);
+		BasePlugin plugin = webViewController.getPlugin(RadioWebViewPlugin.class);
 		if (!(plugin instanceof RadioWebViewPlugin))
 		{
 			return;
@@ -204,7 +204,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		{
 			url = UrlUtils.normalize(bundle.getString("KEY_URL"));
 			needLoginStatus = bundle.getBoolean("KEY_NEED_LOGIN_STATUS", false);
-			if (QqMemberUtil.isMemberPage(url))
+			if (QqMemberUtil.isQqMemberUrl(url))
 			{
 				// 会员页隐藏标题栏
 				bundle.putBoolean("key_action_bar_hide", true);
@@ -537,7 +537,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		PluginInfo radioPlugin = new PluginInfo(RadioWebViewPlugin.class, "RadioWebViewPlugin", "1.0");
 		PluginInfo audioPlugin = new PluginInfo(QzoneAudioPlugin.class, "QzoneAudio", "mqq.qzone.* API", "1.0");
 		webViewController.registerPlugins(new PluginInfo[]{radioPlugin, audioPlugin, GdtAppDownloadPlugin.pluginInfo});
-		WebPlugin plugin = webViewController.getPlugin(RadioWebViewPlugin.class);
+		BasePlugin plugin = webViewController.getPlugin(RadioWebViewPlugin.class);
 		// The share callback is wired only if the registered plugin is the expected type.
 		if (plugin instanceof RadioWebViewPlugin)
 		{
@@ -690,7 +690,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 			Uri uri = Uri.parse(url);
 			if ("nextradio".equalsIgnoreCase(uri.getScheme()))
 			{
-				RadioContext.getInstance().getFileManager().open(view.getContext(), uri);
+				RadioContext.getInstance().getFileManager().openUri(view.getContext(), uri);
 				return true;
 			}
 		}
@@ -1069,8 +1069,8 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	{
 		IntentFilter filter = new IntentFilter(BannerTips.ACTION_SHOW_BANNER_TIPS);
 		filter.addAction("BannerTips_ACTION_SHOW_BANNER_TIPS");
-		ContextCompat.registerReceiver(RadioContext.getInstance().getApplication(), bannerReceiver, filter,
-				ContextCompat.RECEIVER_NOT_EXPORTED);
+		RadioContext.getInstance().getApplication().registerReceiver(bannerReceiver, filter,
+				Context.RECEIVER_NOT_EXPORTED);
 		RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(bannerReceiver, filter);
 	}
 
@@ -1102,7 +1102,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 					{
 						try
 						{
-							RadioContext.getInstance().getFileManager().open(getActivity(), scheme);
+							RadioContext.getInstance().getFileManager().openUrl(getActivity(), scheme);
 						}
 						catch (ActivityNotFoundException ex)
 						{
@@ -1374,7 +1374,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		}
 		String uid = account.getId();
 		loginType = account.getType();
-		String appToken = EncryptTokenService.getAppToken(uid);
+		String appToken = EncryptTokenService.getEncryptToken(uid);
 		if (appToken == null)
 		{
 			appToken = "";
@@ -1432,9 +1432,9 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	}
 
 	@Override
-	public void onBizResult(@NonNull BizResult result)
+	public void onBizResultReceived(@NonNull BizResult result)
 	{
-		super.onBizResult(result);
+		super.onBizResultReceived(result);
 		int id = result.getId();
 		// Only the access-token request result is handled. A success with an empty token changes
 		// nothing. Otherwise only the openkey cookie is rewritten, and Midas is then set up with
@@ -1548,8 +1548,8 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.tencent.radio.webview.UPDATE_TOKEN");
-		ContextCompat.registerReceiver(AppContext.getInstance().getApplication(), tokenReceiver, filter,
-				ContextCompat.RECEIVER_NOT_EXPORTED);
+		AppContext.getInstance().getApplication().registerReceiver(tokenReceiver, filter,
+				Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	/**
@@ -1616,7 +1616,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	}
 
 	@Override
-	public void setShareInfo(@NonNull BizOutShare outShare, @Nullable String bitmapArray,
+	public void onShareResult(@NonNull BizOutShare outShare, @Nullable String bitmapArray,
 			@NonNull RadioWebViewPlugin.ShareCallback.ShareResultCallback callback)
 	{
 		this.shareInfo = outShare;
@@ -1709,6 +1709,6 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	{
 		// The close event is posted before the page finishes.
 		EventBus.getInstance().postNormal(new RadioEventModels.EmptyHolder3.Token3());
-		finishPage();
+		finishHost();
 	}
 }

@@ -107,6 +107,14 @@ public class AppBaseActivity extends BaseHostActivity
         return 1;
     }
 
+    /**
+     * 返回 true 时跳过返回键，默认不跳过
+     */
+    public boolean shouldSkipBackKey()
+    {
+        return false;
+    }
+
     private BroadcastReceiver loginReceiver;
     private boolean mResumed;
     private boolean mStarted;

@@ -19,6 +19,10 @@ public interface LoginBasic {
         public String username;
         public String password;
         public String appId;
+        /** 登录的账号 id（uid） */
+        public String accountId;
+        /** 账号类型，如 "wechat"、"qq"、"anonymous" */
+        public String accountType;
         /**
          * Created only by getExtras. Until then it stays null and is parcelled as null.
          */
@@ -56,10 +60,12 @@ public interface LoginBasic {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Write order must match createFromParcel: username, password, appId, extras.
+            // Write order must match createFromParcel: username, password, appId, accountId, accountType, extras.
             dest.writeString(username);
             dest.writeString(password);
             dest.writeString(appId);
+            dest.writeString(accountId);
+            dest.writeString(accountType);
             dest.writeBundle(extras);
         }
 
@@ -71,6 +77,8 @@ public interface LoginBasic {
                 args.username = in.readString();
                 args.password = in.readString();
                 args.appId = in.readString();
+                args.accountId = in.readString();
+                args.accountType = in.readString();
                 // Assigned directly, so a null Bundle from the parcel stays null until getExtras
                 // is called.
                 args.extras = in.readBundle();
@@ -92,6 +100,10 @@ public interface LoginBasic {
         public String username;
         public String token;
         public long expireTime;
+        /** 授权的账号 id（openid） */
+        public String id;
+        /** 授权类型："wechat" 或 "qq" */
+        public String type;
         private volatile Bundle extras;
 
         /**
@@ -121,7 +133,7 @@ public interface LoginBasic {
         }
 
         /**
-         * createFromParcel reads the same four fields in this same order.
+         * createFromParcel reads the same six fields in this same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -129,6 +141,8 @@ public interface LoginBasic {
             dest.writeString(username);
             dest.writeString(token);
             dest.writeLong(expireTime);
+            dest.writeString(id);
+            dest.writeString(type);
         }
 
         public static final Creator<AuthArgs> CREATOR = new Creator<AuthArgs>() {
@@ -140,6 +154,8 @@ public interface LoginBasic {
                 args.username = in.readString();
                 args.token = in.readString();
                 args.expireTime = in.readLong();
+                args.id = in.readString();
+                args.type = in.readString();
                 return args;
             }
 

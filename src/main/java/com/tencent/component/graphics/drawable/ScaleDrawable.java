@@ -41,6 +41,11 @@ public class ScaleDrawable extends Drawable implements Drawable.Callback {
         }
     }
 
+    public ScaleDrawable(Drawable drawable, ScaleType type) {
+        this(drawable);
+        setScaleType(type);
+    }
+
     public Drawable getDrawable() {
         return drawable;
     }

@@ -39,7 +39,7 @@ public final class PluginService extends PluginServiceInterface.Stub implements 
     private static final Object sServiceLock = new Object();
     private static final Object sHelperLock = new Object();
     private static volatile PluginServiceInterface sService;
-    private static volatile PersistService.BinderHelper sPersistHelper;
+    private static volatile PersistService.RemoteBinderLoader sPersistHelper;
     private final Context appContext;
     private final PluginStorage storage;
     private final PluginAssetInstaller installer;
@@ -402,9 +402,9 @@ public final class PluginService extends PluginServiceInterface.Stub implements 
 
     public static PluginServiceInterface getRemoteService(Context context) {
         // 如果service无效，先尝试重新获取，然后需要连接provider重新获得binder
-        if (sService == null || !PersistService.BinderHelper.isAlive(sService.asBinder())) {
+        if (sService == null || !PersistService.RemoteBinderLoader.isAlive(sService.asBinder())) {
             synchronized (sServiceLock) {
-                if (sService == null || !PersistService.BinderHelper.isAlive(sService.asBinder())) {
+                if (sService == null || !PersistService.RemoteBinderLoader.isAlive(sService.asBinder())) {
                     IBinder binder = getServiceBinder(context);
                     if (binder != null) {
                         sService = PluginServiceInterface.Stub.asInterface(binder);
@@ -429,11 +429,11 @@ public final class PluginService extends PluginServiceInterface.Stub implements 
         return binder;
     }
 
-    private static PersistService.BinderHelper getPersistHelper(Context context) {
+    private static PersistService.RemoteBinderLoader getPersistHelper(Context context) {
         if (sPersistHelper == null) {
             synchronized (sHelperLock) {
                 if (sPersistHelper == null) {
-                    sPersistHelper = new PersistService.BinderHelper(context, PluginService.Provider.buildProviderUri(context));
+                    sPersistHelper = new PersistService.RemoteBinderLoader(context, PluginService.Provider.buildProviderUri(context));
                 }
             }
         }

@@ -11,11 +11,11 @@ import com.qq.e.tg.rewardAD.TangramRewardAD
 import com.qq.e.tg.rewardAD.TangramRewardADData
 import com.qq.e.tg.rewardAD.TangramRewardADListener
 import com.tencent.radio.R
-import zalrenix.AdSplashUtils
+import zalrenix.AdRequestParams
 import zalrenix.BizRewardAdvertManager
 import zalrenix.Logger3
 import zalrenix.RadioContext
-import zalrenix.RadioReportManager
+import zalrenix.BizReportManager
 import zalrenix.RadioUtil
 import zalrenix.RewardAdvertReporter
 import org.json.JSONException
@@ -75,7 +75,7 @@ class RadioGdtRewardVideoAD(
         rewardAd = TangramRewardAD(RadioContext.get().application.applicationContext,
                 "YOUR_GDT_APP_ID", posId, this).also {
             Logger3.info(tag, "init IEGRewardVideoAD")
-            it.setLoadAdParams(AdSplashUtils.buildLoadAdParams())
+            it.setLoadAdParams(AdRequestParams.buildLoadAdParams())
 
             val deviceStatus = DeviceStatus(appContext)
             val builder = TGDeviceInfo.DeviceInfoBuilder()
@@ -163,7 +163,7 @@ class RadioGdtRewardVideoAD(
             return
         }
         with (rewardAd) {
-            setCloseDialogTips(BizRewardAdvertManager.getRewardCancelHint(),
+            setCloseDialogTips(BizRewardAdvertManager.rewardCancelHint,
                     RadioUtil.getString3(R.string.reward_adv_close_confirm),
                     RadioUtil.getString3(R.string.reward_adv_close_cancel))
             showAD()
@@ -241,7 +241,7 @@ class RadioGdtRewardVideoAD(
         RewardAdvertReporter.reportExpose("843", showInfo?.albumId,
                 showInfo?.showId)
         // The report is flushed immediately rather than waiting for a batch.
-        RadioReportManager.getInstance().flush()
+        BizReportManager.getInstance().flush()
     }
 
     /**
@@ -270,7 +270,7 @@ class RadioGdtRewardVideoAD(
                 "ecpm=${resultInfo?.ecpm}, ecpmLevel=${resultInfo?.ecpmLevel}")
         RewardAdvertReporter.reportExpose("844", showInfo?.albumId,
                 showInfo?.showId)
-        RadioReportManager.getInstance().flush()
+        BizReportManager.getInstance().flush()
     }
 
     /**

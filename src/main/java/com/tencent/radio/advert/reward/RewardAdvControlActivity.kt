@@ -41,7 +41,7 @@ class RewardAdvControlActivity : RadioBaseActivity(), BizRewardAdvertManager.Cal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.reward_adv_control_layout)
-        navigateBar.isVisible = false
+        navigateBar.setNavigateVisible(false)
         if (!hasIntentExtras()) {
             finish()
         } else {
@@ -158,7 +158,7 @@ class RewardAdvControlActivity : RadioBaseActivity(), BizRewardAdvertManager.Cal
         }
         // Another advert of the same type is requested before closing, so the next entry can show
         // it.
-        BizRewardAdvertManager.loadAdvIfNetworkAvailable(advType)
+        BizRewardAdvertManager.loadAdIfNetworkAvailable(advType)
         finish()
         Logger.warn(TAG, "onShowAdvFail. state=${result.adLoadState}")
     }

@@ -48,7 +48,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
         File file = RadioFileProvider.getCachedFile("AppAdvertiseDownloadManager_" + appInfo.packageName + "_" + System.currentTimeMillis());
         if (file != null)
         {
-            DownloadTask task = DownloadManager.getInstance().createTaskBuilder().setBizType("AppAdvertiseDownloadManager.package").setUrl(appInfo.apkUrl).setAllowMetered(canMetered).setTargetPath(file.getAbsolutePath()).putExtra("EXTRA_MANAGER", manager).build();
+            DownloadTask task = DownloadManager.getInstance().createTaskBuilder().setTaskName("AppAdvertiseDownloadManager.package").setDownloadUrl(appInfo.apkUrl).setAllowMeteredNetwork(canMetered).setTargetPath(file.getAbsolutePath()).putExtra("EXTRA_MANAGER", manager).build();
             manager.downloadTask = task;
             manager.status = 8;
             task.addTaskListener(manager, true);

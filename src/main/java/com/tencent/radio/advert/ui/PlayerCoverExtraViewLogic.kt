@@ -58,7 +58,7 @@ class PlayerCoverExtraViewLogic private constructor() {
         // Set before the loop because each item's isDisplayable reads active, so controllers see
         // true here.
         active = true
-        val currentProgram = PlayController.getInstance().currentProgram
+        val currentProgram = PlayController.getInstance().playProgram
         for (item in ctrlItems) {
             item.controller.show(item.isDisplayable(), currentProgram)
         }
@@ -84,21 +84,21 @@ class PlayerCoverExtraViewLogic private constructor() {
     }
 
     fun resume() {
-        val currentProgram = PlayController.getInstance().currentProgram
+        val currentProgram = PlayController.getInstance().playProgram
         for (item in ctrlItems) {
             item.controller.resume(item.isDisplayable(), currentProgram)
         }
     }
 
     fun play() {
-        val currentProgram = PlayController.getInstance().currentProgram
+        val currentProgram = PlayController.getInstance().playProgram
         for (item in ctrlItems) {
             item.controller.play(item.isDisplayable(), currentProgram)
         }
     }
 
     fun switchProgram() {
-        val currentProgram = PlayController.getInstance().currentProgram
+        val currentProgram = PlayController.getInstance().playProgram
         for (item in ctrlItems) {
             item.controller.switchProgram(item.isDisplayable(), currentProgram)
         }
@@ -115,7 +115,7 @@ class PlayerCoverExtraViewLogic private constructor() {
      * Refreshes every controller except the one whose event triggered the call.
      */
     private fun updateOthers(controller: CoverController) {
-        val currentProgram = PlayController.getInstance().currentProgram
+        val currentProgram = PlayController.getInstance().playProgram
         for (item in ctrlItems) {
             val ic = item.controller
             if (ic != controller) {
@@ -125,7 +125,7 @@ class PlayerCoverExtraViewLogic private constructor() {
     }
 
     private fun clearHandler() {
-        handler.clear()
+        handler.removeAllCallbacks()
     }
 
     class Builder {

@@ -9,6 +9,6 @@ public class AlbumDetailActivity extends RadioContainerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called only after the superclass onCreate has run.
-        setContainerOption(true);
+        setStatusBarImmersive(true);
     }
 }

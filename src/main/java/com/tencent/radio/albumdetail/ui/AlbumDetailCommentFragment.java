@@ -194,7 +194,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                 }
                 else
                 {
-                    if ((!TextUtils.isEmpty(msg)) && isLoggedInForComment())
+                    if ((!TextUtils.isEmpty(msg)) && isAlive())
                     {
                         BannerTips.showTip(getActivity(), 2, TextUtils.isEmpty(msg) ? RadioUtil.getString(R.string.comment_delete_failed)  : msg, 1000);
                     }
@@ -235,7 +235,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         // reloadComments send nothing.
         if (album == null)
         {
-            BannerTips.showTip(RadioContext.getInstance().getContext(), R.string.boot_param_invalid);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.boot_param_invalid);
             return;
         }
         isContentRoot();
@@ -251,7 +251,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         {
             // This listener only stores the status. Unlike albumStatusListener, it does not apply
             // the response again.
-            PayCacheManager.getInstance().subscribe(0, album.albumID, wrapListener(new AsyncPayStatusListener()
+            PayCacheManager.getInstance().subscribe(0, album.albumID, onMessage(new AsyncPayStatusListener()
             {
                 @Override
                 public void dispatchPayStatus(int payType, @Nullable String clipID, @Nullable String itemID, PayItemInfo itemInfo)
@@ -311,7 +311,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         headerViewModel = new CommentViewModel(this);
         headerView.setViewModel(headerViewModel);
         this.headerView = ((ViewGroup) headerView.getRoot());
-        headerImage = headerView.likeIcon;
+        headerImage = headerView.likeIconView;
         bindHeaderActions();
     }
 
@@ -330,7 +330,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                 if (album != null)
                 {
                     bundle.putByteArray("ALBUM", WupCodec.encode(album));
-                    AlbumReport.reportWriteCommentClick(album);
+                    AlbumReport.reportAlbumEvent15(album);
                 }
                 startHostActivityForResult(AlbumDetailWriteCommentFragment.class, bundle, 1);
             }
@@ -445,7 +445,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
     {
         if (!RadioContext.getInstance().getLoginManager().isLoggedIn())
         {
-            showErrorView();
+            RadioUtil.startActivityWithLoginCheck(getActivity());
             return false;
         }
         return true;
@@ -463,7 +463,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         super.setUserVisibleHint(isVisibleToUser);
         if ((isVisibleToUser) && (album != null))
         {
-            AlbumReport.reportCommentTabExposure(album);
+            AlbumReport.reportAlbumEvent14(album);
         }
         // This runs on every visibility change, so an empty list is reloaded each time the tab is
         // shown.
@@ -508,7 +508,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         if ((service != null) && (album != null))
         {
             // commonInfo carries the paging position returned with the previous response.
-            service.getAlbumComment(commonInfo, null, 0, album.albumID, this);
+            service.getAlbumComment2(commonInfo, null, 0, album.albumID, this);
         }
     }
 
@@ -604,7 +604,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
             ShowCommentList commnts = rsp.commnts;
             if (commnts != null)
             {
-                commentAdapter.setTotal(commnts.total);
+                commentAdapter.setTotalCount(commnts.total);
 
                 // The first page replaces both the hot and the normal comments. Later pages only
                 // append normal comments.
@@ -614,7 +614,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                 }
                 else
                 {
-                    commentAdapter.addNewComment(ShowCommentItem.wrapComments(commnts.commnts, 0));
+                    commentAdapter.appendItems(ShowCommentItem.wrapComments(commnts.commnts, 0));
                 }
             }
             // This may be null. isNotEmpty treats null and a null first element as "no own
@@ -652,7 +652,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         AlbumDetailService service = getCommentService();
         if (service != null)
         {
-            service.saveAlbumComment(new AlbumCommentBiz(albumId, rsp));
+            service.saveAlbumCommentToDB(new AlbumCommentBiz(albumId, rsp));
         }
     }
 
@@ -904,7 +904,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         {
             // The cached result comes back as id 10010, and handleCachedComments then starts the
             // paged request.
-            service.getAlbumCommentFromDB(album.albumID, this);
+            service.getAlbumCommentFromDB2(album.albumID, this);
         }
     }
 

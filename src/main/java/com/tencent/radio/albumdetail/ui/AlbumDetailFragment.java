@@ -331,7 +331,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
     {
         // The padding is the sum of the status bar height, the action bar height, the category bar
         // height and 15 dp. The member guide height is added only when the guide is visible.
-        int scrollTopPadding = StatusBarUtils.getStatusBarHeight() + ActionBarController.getActionBarHeight() + RadioUtil.getDimensionPixelSize2(R.dimen.radio_category_bar_height) + DisplayUtils.dp2px(15.0f);
+        int scrollTopPadding = StatusBarUtils.getStatusBarHeight() + ActionBarController.getActionBarHeight() + RadioUtil.getDimensionPixelSize2(R.dimen.radio_category_bar_height) + DisplayUtils.dpToPx(15.0f);
         if (needMemberGuideHeight)
         {
             scrollTopPadding += memberGuideHeight;
@@ -359,14 +359,14 @@ public class AlbumDetailFragment extends RadioBaseFragment
         memberGuideModel.getAlpha().set(0.0f);
         memberGuideModel.getScale().set(0.0f);
         memberGuideModel.getIcon().set(RadioUtil.getDrawable2(R.drawable.bt_joinad));
-        memberGuideModel.getVisibility().set(StatusBarUtils.getTitleBarHeight() + StatusBarUtils.getStatusBarHeight(getActivity()));
+        memberGuideModel.getVisibility().set(StatusBarUtils.getTitleBarHeight() + StatusBarUtils.getFullscreenTopInset(getActivity()));
         memberGuideBinding.setItem(memberGuideModel);
     }
 
     private void initHeader()
     {
         headerBinding = (RadioAlbumDetailBinding)DataBindingUtil.bind(rootView4.findViewById(R.id.album_detail_header_root));
-        ViewBindings.bindMarginTop(headerBinding.titleView, StatusBarUtils.getTitleBarHeight() + StatusBarUtils.getStatusBarHeight(getActivity()));
+        ViewBindings.bindMarginTop(headerBinding.titleView, StatusBarUtils.getTitleBarHeight() + StatusBarUtils.getFullscreenTopInset(getActivity()));
         headerModel = new AlbumDetailHeaderViewModel(this, payPosId);
         headerBinding.setViewModel(headerModel);
         headerModel.setPlayClickListener(v -> {
@@ -375,7 +375,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
         });
         headerModel.setFollowClickListener(v -> {
             MarqueeAbleTextView title = headerBinding.titleView;
-            if (!title.isMarqueeStarted())
+            if (!title.isMarqueeRunning())
             {
                 title.startMarquee();
             }
@@ -734,7 +734,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
             shareMenuItem.setIcon(R.drawable.navbar_icon_more);
             shareMenuItem.setTitle(R.string.share);
             MenuItemCompat.setShowAsAction(shareMenuItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
-            DaySharePopupHelper.show(getActivity(), false, DisplayUtils.dp2px(-8.0f),  DisplayUtils.dp2px(-10.0f));
+            DaySharePopupHelper.show(getActivity(), false, DisplayUtils.dpToPx(-8.0f),  DisplayUtils.dpToPx(-10.0f));
         }
         else
         {
@@ -865,7 +865,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     private void addShareOperationId(ArrayList<Integer> operationList)
     {
-        if (AnthologyHelper.isAnthology(album))
+        if (AnthologyHelper.isAlbumSupported(album))
         {
             operationList.add(24);
         }
@@ -891,7 +891,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
         }
 
         PayItemInfo info = PayCacheManager.getInstance().getItem(0, album.albumID);
-        if (info != null && PayUtils.isBuyable(info))
+        if (info != null && !PayUtils.isFreeForCurrentUser(info))
         {
             operationList.add(39);
         }
@@ -1293,11 +1293,11 @@ public class AlbumDetailFragment extends RadioBaseFragment
             boolean isAlbumRunning = data.isRunningAbum == 1;
             if (RadioUtil.size(actionAlbum) > 0)
             {
-                actionBarModel.setAlbum(album, actionAlbum.get(Integer.valueOf(1)), isAlbumRunning);
+                actionBarModel.bindAlbum(album, actionAlbum.get(Integer.valueOf(1)), isAlbumRunning);
             }
             else
             {
-                actionBarModel.setAlbum(album, null, isAlbumRunning);
+                actionBarModel.bindAlbum(album, null, isAlbumRunning);
             }
         }
     }
@@ -1737,7 +1737,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
     {
         if (customTabView != null)
         {
-            customTabView.setCount(msg, suffix);
+            customTabView.setExtraText(msg, suffix);
         }
     }
 

@@ -403,7 +403,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
             ListOrder listOrder = (ListOrder) dbResult.getData();
             // A missing record means ascending; only a stored sort type of 2 means descending. The
             // value is not saved back.
-            this.ascending = listOrder == null || listOrder.getSortType() != 2;
+            this.ascending = listOrder == null || listOrder.getOrder() != 2;
             dataManager.setSortOrder(ascending);
             listOrderViewModel.setSortOrder(ascending);
         } else {
@@ -462,7 +462,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
 
         // 拿到数据,配置viewModel
         AlbumCollectionItem albumCollectionItem = filterData.get(0);
-        AlbumItemViewModel styleViewModel = compoundViewModel.albumStyle;
+        AlbumItemViewModel styleViewModel = compoundViewModel.itemViewModel;
         this.compoundViewModel.title.set(RadioUtil.getString3(R.string.show_list_album_or_compound_recommend_title));
 
         if (1 == albumCollectionItem.type) {
@@ -642,19 +642,19 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
         return showInfoList;
     }
 
-    private AlbumShowList.ProgramListListener dataChangeListener = new AlbumShowList.ProgramListListener() {
+    private AlbumShowList.Listener dataChangeListener = new AlbumShowList.Listener() {
         @Override
         public void onDataChanged(AlbumShowList showList) {
             // Data can change while the fragment is not ready; the change is then ignored here.
-            if (!isFragmentReady()) {
+            if (!isAlive()) {
                 return;
             }
-            Shadow<IProgram> list = showList.getShadowList().getCurrentShadow();
+            Shadow<IProgram> list = showList.getShowList().getCurrentShadow();
             AlbumDetailShowListAdapter wrappedAdapter = listAdapter.getWrappedAdapter();
             if (list != null && wrappedAdapter != null) {
                 wrappedAdapter.setData2(list, dataManager.getIdList());
             }
-            Logger3.debug(TAG, "onDataChanged() list type is " + showList.getClass().getSimpleName() + " ; list size is " + showList.getShadowList().size());
+            Logger3.debug(TAG, "onDataChanged() list type is " + showList.getClass().getSimpleName() + " ; list size is " + showList.getShowList().size());
             // The order-changed flag is cleared before scrolling, so one change causes only one
             // scroll.
             if (dataManager.isOrderChanged()) {
@@ -690,7 +690,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
         }
         boolean played = false;
         if (showId != null) {
-            final int position = dataManager.getShowListHolder().findPositionOf(show, dataManager.getShowList().getCurrentShadow());
+            final int position = dataManager.getShowListHolder().getIndexOf(show, dataManager.getShowList().getCurrentShadow());
             if (position >= 0) {
                 // The scroll runs 100 ms later on the main thread, while loading data for that
                 // position starts at once.

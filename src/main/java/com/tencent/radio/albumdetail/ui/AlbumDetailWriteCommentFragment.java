@@ -420,7 +420,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
       } else {
         sendModifiedComment(commentText);
       }
-      showProgress(RadioUtil.getString(R.string.album_detail_send_commenting));
+      showProgressDialog(RadioUtil.getString(R.string.album_detail_send_commenting));
     }
   }
 
@@ -430,7 +430,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
    * score-only new comment changes no count.
    */
   private void handleSendResult(BizResult result) {
-    dismissProgress();
+    dismissProgressDialog();
     if (result.getSucceed()) {
       if (hasExistingComment) {
         if (TextUtils.isEmpty(myCommentText) && !TextUtils.isEmpty(existingComment.text)) {
@@ -466,7 +466,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
           // This temporary ID is built from uid and current time. The server's ID replaces it in
           // onBizResultReceived.
           String tempCommentId = userId + "_" + TimeCheckManager.getInstance().getCurrentTime();
-          service.createAlbumComment(getActivity(), null, 0, albumId, commentText, tempCommentId,
+          service.postAlbumComment(getActivity(), null, 0, albumId, commentText, tempCommentId,
               selectedScore * 2, this);
           // pendingComment is built right after the request is issued and is read when result 3008
           // arrives.

@@ -22,8 +22,7 @@ class DINAlterBoldTextView : AssetsFontTextView {
      * Typeface path given to AssetsFontTextView. It must match the bundled font file's name and
      * folder exactly.
      */
-    override fun getTypeFacePath(): String {
-        return "fonts/DINAlternate-Bold.ttf"
-    }
+    override val typeFacePath: String
+        get() = "fonts/DINAlternate-Bold.ttf"
 
 }

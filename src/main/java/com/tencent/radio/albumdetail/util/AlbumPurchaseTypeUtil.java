@@ -75,4 +75,16 @@ public final class AlbumPurchaseTypeUtil
         }
         return result;
     }
+
+    /** The download selector picks unpaid shows by itself only for a cached album whose whole album is not bought yet. */
+    public static boolean needsAutoSelect(String albumId)
+    {
+        if (TextUtils.isEmpty(albumId))
+        {
+            return false;
+        }
+        PayItemInfo itemInfo = PayCacheManager.getInstance().getItem(0, albumId);
+        int type = itemInfo == null ? 0 : getPurchaseType(itemInfo.itemStatus);
+        return type == 1001 || type == 1002;
+    }
 }

@@ -357,7 +357,7 @@ public class AnthologyDetailFragment extends RadioBaseFragment
         // The placeholder height and the coordinator's scroll padding use the same sum, so both
         // line up under the overlaid title bar.
         int topPadding = StatusBarUtils.getTitleBarHeight() + StatusBarUtils.getFullscreenTopInset(getActivity());
-        ViewBindings.bindHeight(binding.header.titleBarPlaceholder, topPadding);
+        ViewBindings.bindHeight(binding.header.spacer, topPadding);
         binding.coordinator.setScrollTopPadding(topPadding);
     }
 

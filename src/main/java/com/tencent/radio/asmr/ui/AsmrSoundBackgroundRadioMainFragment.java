@@ -58,7 +58,7 @@ import java.util.Iterator;
 import vapor.event.EventMode;
 import vapor.event.Subscribe;
 
-public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment implements AsmrSoundDownloadManager.DownloadListener
+public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment implements AsmrSoundDownloadManager.PackListener
 {
     private static final String TAG = "AsmrSoundBackgroundRadioMainFragment";
 
@@ -200,7 +200,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
         viewModel = new AsmrPanelViewModel(this, binding);
         binding.setViewModel(viewModel);
         rootView11 = (ViewGroup) binding.getRoot();
-        actionBar = getBaseActivity().getActionBarCompat();
+        actionBar = getBaseActivity().getSupportActionBar();
         setupActionBar(actionBar);
     }
 
@@ -271,7 +271,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
     private void reloadAsmrPage()
     {
         viewModel.visible.set(true);
-        viewModel.controlViewModel.anchorVisible.set(false);
+        viewModel.controlViewModel.isShowing.set(false);
         AsmrBackgroundRadioService service = getAsmrService();
         if (service != null) {
             // Cache first; the result comes back through onBizResultReceived.
@@ -549,11 +549,11 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
         if (RadioUtil.getCollectionSize(soundIdPairList) > 0) {
             // 展示专辑
             viewModel.visible.set(false);
-            viewModel.controlViewModel.anchorVisible.set(true);
+            viewModel.controlViewModel.isShowing.set(true);
             viewModel.loadSounds(soundIdPairList, sourceLocations, packData.id);
             setSubtitle(packData.title);
         } else {
-            viewModel.controlViewModel.anchorVisible.set(false);
+            viewModel.controlViewModel.isShowing.set(false);
             fetchAsmrPageFromNetwork();
         }
     }
@@ -579,7 +579,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
     private void playJumpedPack()
     {
         viewModel.visible.set(true);
-        viewModel.controlViewModel.ready.set(false);
+        viewModel.controlViewModel.isPlaying.set(false);
         final AsmrPackData asmrPackData = AsmrSoundDownloadManager.getInstance().findPackData(asmrPackId);
         if (asmrPackData == null) {
             Logger3.warn(TAG, "asmrPackData is null");
@@ -595,7 +595,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
                         GoogleVRAudioManager.getInstance().pausePackSound2();
                         GoogleVRAudioManager.getInstance().setPackData(asmrPackData);
                         GoogleVRAudioManager.getInstance().playPackSound2();
-                        viewModel.controlViewModel.ready.set(true);
+                        viewModel.controlViewModel.isPlaying.set(true);
                     });
         }
     }
@@ -617,7 +617,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
     {
         String presetTip = RadioUtil.getString3(R.string.show_click_retry);
         // Retry goes straight to the network, not the cache.
-        showErrorTipWithDefault(R.drawable.ic_blank_noasmr, errorMsg, null, true, true, presetTip, (v) -> {
+        showErrorTipWithAction(R.drawable.ic_blank_noasmr, errorMsg, null, true, true, presetTip, (v) -> {
             hideErrorView(rootView11);
             viewModel.visible.set(true);
             fetchAsmrPageFromNetwork();

@@ -711,6 +711,8 @@ public class RadioBaseFragment extends BizContainerFragment
 
     public void startFragment(Class<?> fragment, Bundle args) { startHostActivity(fragment, args); }
 
+    public void startFragmentForResult(Class<?> fragment, Bundle args, int requestCode) { startHostActivityForResult(fragment, args, requestCode); }
+
     public void startPage(Class<?> fragment, Bundle args) { startHostActivity(fragment, args); }
 
     public void setActionBarTitle(String title) { setTitle(title); }

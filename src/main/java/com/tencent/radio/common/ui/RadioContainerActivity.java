@@ -10,6 +10,7 @@ import com.tencent.radio.R;
 import zalrenix.ActivityRecreateHelper;
 import zalrenix.MinibarController;
 import zalrenix.NavigationBarUtil;
+import zalrenix.StatusBarUtils;
 import zalrenix.ThemeManager;
 import zalrenix.ThemeSupport;
 import zalrenix.ThemeUtils;
@@ -73,6 +74,17 @@ public class RadioContainerActivity extends AppContainerActivity implements Mini
     protected void setMinibarVisibility(boolean visible)
     {
         minibarDelegate.setVisible(visible);
+    }
+
+    /**
+     * 沉浸式状态栏：状态栏透明，内容延伸到状态栏下（须在 super.onCreate 之后调用）
+     */
+    protected void setStatusBarImmersive(boolean immersive)
+    {
+        if (immersive)
+        {
+            StatusBarUtils.makeStatusBarTransparent(this);
+        }
     }
 
     @Override

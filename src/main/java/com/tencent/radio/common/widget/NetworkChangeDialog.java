@@ -36,7 +36,7 @@ public class NetworkChangeDialog extends AlertDialog  {
      * Content view whose buttons forward to the listener. The outer dialog decides whether to
      * dismiss.
      */
-    public class DialogView extends FrameLayout implements OnClickListener {
+    public class DialogView extends FrameLayout implements View.OnClickListener {
 
         private final DialogActionListener actionListener;
         private TextView contentView;

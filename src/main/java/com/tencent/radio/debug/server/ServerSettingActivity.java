@@ -31,7 +31,8 @@ import zalrenix.Logger;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.TransferChannel;
-import zalrenix.WeakLoginListener;
+import zalrenix.UiHandler;
+import zalrenix.WeakLoginListener2;
 import zalrenix.WnsChannels;
 
 import java.util.List;
@@ -281,26 +282,27 @@ public class ServerSettingActivity extends PreferenceActivity {
             logoutArgs.getExtras().putBoolean("fast_logout", true);
             logoutArgs.getExtras().putBoolean("auto_re_login", false);
             logoutArgs.getExtras().putBoolean("remember_token", false);
-            RadioContext.getInstance().getLoginManager().logout(logoutArgs, new WeakLoginListener(restartCallback), null);
+            RadioContext.getInstance().getLoginManager().logout(logoutArgs, new WeakLoginListener2(restartCallback), null);
         } else {
-            RadioContext.getInstance().restartApp();
+            UiHandler.scheduleRestart(this, 1000L);
+            RadioContext.getInstance().exitApp();
         }
     }
 
     private int getWnsServerId() {
-        return AppConfig.getInstance().getWns().getServerType();
+        return AppConfig.getInstance().getWns().getServerSetting();
     }
 
     private void saveWnsServerId(int type) {
-        AppConfig.getInstance().getWns().setServerType(type);
+        AppConfig.getInstance().getWns().setServerSetting(type);
     }
 
     private String getWnsCustomAddress(String defaultAddr) {
-        return AppConfig.getInstance().getWns().getCustomAddress(defaultAddr);
+        return AppConfig.getInstance().getWns().getUserDefinedIp(defaultAddr);
     }
 
     private void saveWnsCustomAddress(String address) {
-        AppConfig.getInstance().getWns().setCustomAddress(address);
+        AppConfig.getInstance().getWns().setUserDefinedIp(address);
     }
 
     /**
@@ -380,11 +382,11 @@ public class ServerSettingActivity extends PreferenceActivity {
     }
 
     private int getUploadServerId() {
-        return AppConfig.getInstance().getUpload().getServerType();
+        return AppConfig.getInstance().getUpload().getServerSetting();
     }
 
     private void saveUploadServerId(int type) {
-        AppConfig.getInstance().getUpload().setServerType(type);
+        AppConfig.getInstance().getUpload().setServerSetting(type);
     }
 
     /**

@@ -250,7 +250,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
     /**
      * Builds the action URI from the name of the downloadbox enum constant.
      */
-    public static String onCountdownFinished() {
+    public static String createJumpAction() {
         return "nextradio://action/" + RadioIntentHandler.Action.downloadbox.name();
     }
 }

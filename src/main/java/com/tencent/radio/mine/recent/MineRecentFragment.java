@@ -49,7 +49,7 @@ public class MineRecentFragment extends RadioBaseFragment {
         public void onPropertyChanged(Observable sender, int propertyId) {
             // viewModel is set before this callback is added, so it is non-null here.
             clearEnabled = viewModel.hasItems.get();
-            refreshOptionsMenu();
+            refreshHost();
         }
     };
 
@@ -105,7 +105,7 @@ public class MineRecentFragment extends RadioBaseFragment {
         setNavigateUp(true);
         setHasOptionsMenu(true);
 
-        setTitle(R.string.mine_recent);
+        setTitleRes(R.string.mine_recent);
         // With no arguments the result is false even though the key defaults to true; only a
         // bundle lacking the key or holding true gets padding.
         boolean fixPadding = getArguments() != null && getArguments().getBoolean(

@@ -44,7 +44,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
         // attachToRoot is false because the root is returned from onCreateView and the framework
         // attaches it.
         val dataBinding: RecycleRefreshBinding = DataBindingUtil.inflate(inflater, R.layout.mine_activity_center_layout, container, false)
-        dataBinding.viewModel = viewModel
+        dataBinding.setModel(viewModel)
         initViews(dataBinding)
         // Must follow initViews: the status observer uses the lateinit recyclerView, and reading
         // it before assignment throws.
@@ -61,7 +61,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
         setTitle(ResourceUtils.getString(R.string.activity_center))
         setNavigateUp(true)
         StatusBarUtils.applyTitleBarPadding(dataBinding.root)
-        recyclerView = dataBinding.activityRecyclerView
+        recyclerView = dataBinding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.setEmptyView(R.drawable.ic_blank_lose, ResourceUtils.getString(R.string.glory_of_king_no_data))
 
@@ -80,7 +80,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
      * Observes the activity list and its load status.
      */
     private fun isContentRoot() {
-        viewModel.activityListRequest.responseLiveData.observe(this, Observer { result: RequestResponse<GetMineActivityListReq, GetMineActivityListRsp>? ->
+        viewModel.activityListRequest.getResult().observe(this, Observer { result: RequestResponse<GetMineActivityListReq, GetMineActivityListRsp>? ->
             val response = result?.response
             // A null result or response leaves the current list unchanged.
             response?.let {
@@ -89,7 +89,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
         })
         // The flag is true only while a load is running and the list has no items. Every other
         // status clears it.
-        viewModel.activityListRequest.statusLiveData.observe(this,Observer { loadStatus: LoadStatus? ->
+        viewModel.activityListRequest.getStatus().observe(this,Observer { loadStatus: LoadStatus? ->
             viewModel.showEmptyState.set(
                     loadStatus?.status == Status.LOADING && adapter.itemCount == 0)
             // A LOADING or null status leaves the refresh indicator running. Only FAILED and

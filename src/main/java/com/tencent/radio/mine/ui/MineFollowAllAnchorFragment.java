@@ -120,7 +120,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
             if (followList != null && followList.mRsp != null && adapter.isEmpty())
             {
                 hideLoading();
-                adapter.setData(followList.mRsp.userList);
+                adapter.setItems(followList.mRsp.userList);
             }
         }
         // Runs whether or not the cache read succeeded, so a cache miss or a failure still loads
@@ -139,13 +139,13 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
                 // Later pages only append and are not cached.
                 if (commonInfo == null || commonInfo.isRefresh != 0)
                 {
-                    adapter.setData(rsp.userList);
+                    adapter.setItems(rsp.userList);
 
                     MineFollowList followList = new MineFollowList(uid, rsp);
                     cacheFollowList(followList);
                 } else
                 {
-                    adapter.appendData(rsp.userList);
+                    adapter.addItems(rsp.userList);
                 }
                 commonInfo = rsp.commonInfo;
             }

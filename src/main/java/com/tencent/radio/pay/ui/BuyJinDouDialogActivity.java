@@ -128,7 +128,7 @@ public class BuyJinDouDialogActivity extends RadioBaseActivity {
         inBuyProcedure = intent.getBooleanExtra(KEY_IN_BUY_PROCEDURE, false);
         vm.showNeedJindou(needMoreJinDou, needBackIcon);
         if (inBuyProcedure) {
-            vm.jindouHelper.setConfirmText(RadioUtil.getStringRes(R.string.pay_now_and_buy));
+            vm.jindouHelper.setPayButtonText(RadioUtil.getStringRes(R.string.pay_now_and_buy));
         }
         rootView = rootBinding.getRoot();
 
@@ -141,7 +141,7 @@ public class BuyJinDouDialogActivity extends RadioBaseActivity {
         vm.setCallback(new BuyJindouViewModel.JindouCallback() {
             @Override
             @SingleClick
-            public void onClickBuyNow(int money) {
+            public void onCountChanged(int money) {
                 // A negative amount is treated as empty input and 0 as zero input; only a positive
                 // amount starts a payment.
                 if (money < 0) {

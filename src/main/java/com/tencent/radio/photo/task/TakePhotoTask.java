@@ -198,7 +198,7 @@ public class TakePhotoTask extends com.tencent.component.app.task.UITaskActivity
             outFile = RadioFileProvider.createTempFile();
             if (outFile != null) {
                 tempFile = outFile.getAbsolutePath();
-                outUri = RadioFileProvider.getUriForFile2(outFile);
+                outUri = RadioFileProvider.getUriForFile(outFile);
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
 

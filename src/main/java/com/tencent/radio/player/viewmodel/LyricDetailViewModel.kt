@@ -19,7 +19,7 @@ import zalrenix.MainThreadUtils
 import zalrenix.PlayerInfoService
 import zalrenix.PlayerManager
 import zalrenix.playerInitialManager
-import zalrenix.ProgressTicker
+import zalrenix.Playback
 import zalrenix.RadioContext
 import zalrenix.RadioUtil
 import zalrenix.MessageHandler
@@ -51,7 +51,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
         switchProgram(mPlayerManager.playerInitialManager.getCurrentProgram())
     }
 
-    val playbackListener = object : ProgressTicker.ProgressListener {
+    val playbackListener = object : Playback.Listener {
         override fun onPlay(position: Long) {
             // The tab switches 2000 ms after playback starts; onStop cancels a pending switch.
             mainHandler.postDelayed(tabUpdater, 2000)

@@ -21,7 +21,7 @@ class RankDetailAlbumActiveFragment : RadioBaseFragment() {
         val binding = DataBindingUtil.inflate<RankDetailBindingBase>(inflater,
                 R.layout.radio_ranklist_album_active, null, false)
         // Created after inflation because the presenter takes the binding.
-        binding.viewModel = RankDetailPresenter(this, binding)
+        binding.setViewModel(RankDetailPresenter(this, binding))
 
         return binding.root
     }

@@ -10,7 +10,7 @@ import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
 import com.tencent.radio.common.widget.empty.NoDataEmptyView
 import zalrenix.ActiveRecordConstants
-import zalrenix.ActiveRecordFragmentViewModel
+import zalrenix.ActiveRecordListViewModel
 import zalrenix.BannerTips
 import zalrenix.BizContainerFragment
 import zalrenix.BizReportManager
@@ -21,7 +21,7 @@ import zalrenix.ReportRecordFactory2
 import zalrenix.StatusBarUtils
 
 class ActiveRecordFragment : RadioBaseFragment() {
-    private var viewModel: ActiveRecordFragmentViewModel? = null
+    private var viewModel: ActiveRecordListViewModel? = null
     private var albumId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,10 +48,10 @@ class ActiveRecordFragment : RadioBaseFragment() {
                 container, false)
 
         // 数据
-        viewModel = ActiveRecordFragmentViewModel(this, albumId!!)
+        viewModel = ActiveRecordListViewModel(this, albumId!!)
         // Set before loadRecords so a first load with no records shows this view.
         binding.refreshView.setCustomEmptyView(onFakeShowsEmpty())
-        binding.setViewModel(viewModel as ActiveRecordFragmentViewModel)
+        binding.setViewModel(viewModel as ActiveRecordListViewModel)
 
         // Title Bar
         val root = binding.root

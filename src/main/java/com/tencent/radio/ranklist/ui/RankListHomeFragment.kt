@@ -62,7 +62,7 @@ class RankListHomeFragment : RadioBaseFragment() {
         val request = GetRankListV2Req(CommonInfo())
         val liveData = WnsRepository.createRequest("GetRankListV2", request,
                 GetRankListV2Rsp::class.java, false, false)
-        liveData.status.observe(this, Observer<LoadStatus> { status ->
+        liveData.getStatus().observe(this, Observer<LoadStatus> { status ->
             Logger3.debug("RankListHomeFragment", "onResponse: " + status)
             // Any status other than LOADING ends the loading state, so both success and failure
             // clear it.
@@ -73,7 +73,7 @@ class RankListHomeFragment : RadioBaseFragment() {
                 onWordSelected(status.resultMessage)
             }
         })
-        liveData.result.observe(this, Observer<RequestResponse<GetRankListV2Req, GetRankListV2Rsp>> { response ->
+        liveData.getResult().observe(this, Observer<RequestResponse<GetRankListV2Req, GetRankListV2Rsp>> { response ->
             Logger3.debug("RankListHomeFragment", "onResponse: " + response)
             val categoryList = response.response?.rankCategory
             // A missing or empty category list is shown as the default error rather than as an

@@ -98,9 +98,9 @@ class RankListHomeTabFragment : RadioBaseFragment() {
         // setUserVisibleHint can arrive while viewModel is still null, and nothing loads then.
         // onCreate calls this again once the view model exists.
         if (userVisibleHint && viewModel != null && viewModel?.column == null) {
-            val column = columnAdapter.selectedColumn
+            val column = columnAdapter.getSelectedColumn()
             if (column != null) {
-                viewModel?.selectColumn(column)
+                viewModel?.column = column
             }
         }
     }
@@ -132,10 +132,10 @@ class RankListHomeTabFragment : RadioBaseFragment() {
     }
 
     private fun setupViews() {
-        rootViewBinding.lvSubCategory.adapter = columnAdapter
-        columnAdapter.setListener(object : RankColumnAdapter.OnColumnClickListener {
+        rootViewBinding.listView.adapter = columnAdapter
+        columnAdapter.listener = (object : RankColumnAdapter.OnColumnClickListener {
             override fun onColumnClick(position: Int, item: RankListColumn) {
-                viewModel?.selectColumn(item)
+                viewModel?.column = item
             }
 
         })
@@ -149,9 +149,9 @@ class RankListHomeTabFragment : RadioBaseFragment() {
                     val tab = spinnerAdapter.getTab(position)
                     // The position is stored on the adapter before the view model switches period.
                     // The report uses whatever column the view model holds at that moment.
-                    spinnerAdapter.selectedPosition = position
+                    spinnerAdapter.setSelectedPosition(position)
                     viewModel?.let {
-                        it.setPageIndex(tab.periodType)
+                        it.pageIndex = tab.periodType
                         RankReportHelper.reportColumnClick(it.category, it.column, tab.periodType)
                     }
                 }

@@ -151,14 +151,14 @@ public class RunningCardlistFragment extends RadioBaseFragment {
         runningService = onCountdownFinished();
         if (null != runningService) {
             // commonInfo is null until some response, cached or from the network, has been bound.
-            runningService.getRunningCard(commonInfo, this);
+            runningService.getRunningCard2(commonInfo, this);
             Logger3.debug(TAG, "start service");
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        // Back is consumed only when a playing card was actually paused.
+        // Back is consumed only when the current card's bottom sheet was open and got closed.
         return pauseCurrentPlayer();
     }
 
@@ -173,8 +173,8 @@ public class RunningCardlistFragment extends RadioBaseFragment {
                 // Only cards bound with RunningItemBinding have a player, so any other binding
                 // leaves back unhandled.
                 if (null != holder.binding && holder.binding instanceof RunningItemBinding) {
-                    if (((RunningItemBinding) holder.binding).getModel().isPlaying()) {
-                        ((RunningItemBinding) holder.binding).getModel().pause();
+                    if (((RunningItemBinding) holder.binding).getModel().isBottomControlActive()) {
+                        ((RunningItemBinding) holder.binding).getModel().releaseBottomControl();
                         handled = true;
                     }
                 }

@@ -257,7 +257,7 @@ public class SearchFragment extends SearchBaseFragment implements OnAutoWordSele
     private void requestSearch(final CommonInfo info) {
         SearchService service = getSearchService();
         if (null != service) {
-            service.requestParticipleWord(info, this);
+            service.getParticipleWord(info, this);
         } else {
             Logger3.error("SearchFragment", "searchService is null");
         }
@@ -340,7 +340,7 @@ public class SearchFragment extends SearchBaseFragment implements OnAutoWordSele
                         // Retry does nothing, and the error stays, when no suggest panel exists.
                         if (wordsController.getSuggestPanel() != null) {
                             hideErrorView(resultContainer);
-                            wordsController.getSuggestPanel().reload();
+                            wordsController.getSuggestPanel().loadCachedHotWords();
                         }
                     });
             showErrorView(resultContainer);

@@ -144,13 +144,13 @@ public class AVLiveActivity extends RadioBaseActivity
 	/**
 	 * Runs once permission is granted and continues with the same flow a non-anchor takes.
 	 */
-	@NeedsPermission
+	@NeedsPermission(Manifest.permission.RECORD_AUDIO)
 	public void unregisterLoginReceiver()
 	{
 		broadcastNeedLogin();
 	}
 
-	@OnShowRationale
+	@OnShowRationale(Manifest.permission.RECORD_AUDIO)
 	public void showAudioPermissionRationale(PermissionRequest request)
 	{
 		PermissionDialogUtils.showRationaleDialog(this, ResourceUtils.getString(R.string.av_live_needs_permission),
@@ -160,7 +160,7 @@ public class AVLiveActivity extends RadioBaseActivity
 	/**
 	 * If permission is denied, the activity finishes and the settings dialog is shown.
 	 */
-	@OnPermissionDenied
+	@OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
 	public void onAutoLoginSucceed()
 	{
 		finish();
@@ -168,7 +168,7 @@ public class AVLiveActivity extends RadioBaseActivity
 		onAutoLoginFailed();
 	}
 
-	@OnNeverAskAgain
+	@OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
 	public void onAutoLoginFailed()
 	{
 		PermissionDialogUtils.showSettingsDialog(this, ResourceUtils.getString(R.string.av_live_needs_permission),
@@ -244,7 +244,7 @@ public class AVLiveActivity extends RadioBaseActivity
 		}
 
 		@Override
-		public void onLoadSuccess()
+		public void onLoaded()
 		{
 			initCallback = null;
 			// 关闭初始化进度条
@@ -256,7 +256,7 @@ public class AVLiveActivity extends RadioBaseActivity
 		}
 
 		@Override
-		public void onLoadStart()
+		public void onStart()
 		{
 			// Callbacks can arrive after the activity is destroyed. In that case no dialog is
 			// shown and the room is not set up.
@@ -270,7 +270,7 @@ public class AVLiveActivity extends RadioBaseActivity
 		}
 
 		@Override
-		public void onLoadFail(@Nullable Exception e)
+		public void onFailed(@Nullable Exception e)
 		{
 			initCallback = null;
 			Logger3.error(TAG, "onFail: ", e);
@@ -450,7 +450,7 @@ public class AVLiveActivity extends RadioBaseActivity
 
 		if (localImageInfo != null)
 		{
-			liveFragment.onImagePicked(localImageInfo.getPath());
+			liveFragment.changeLiveBackground(localImageInfo.getPath());
 		}
 	}
 

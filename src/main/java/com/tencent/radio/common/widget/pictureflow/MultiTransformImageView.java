@@ -1,6 +1,9 @@
 package com.tencent.radio.common.widget.pictureflow;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -38,6 +41,20 @@ public class MultiTransformImageView extends TransformImageView
     public ViewPager getViewPager()
     {
         return viewPager;
+    }
+
+    /**
+     * 从本地文件加载图片；路径为空或解码失败时返回 false，图片不变。
+     */
+    public boolean loadImage(String path)
+    {
+        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        if (bitmap == null)
+        {
+            return false;
+        }
+        setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+        return true;
     }
 
     public void setOnGestureListener(ImageGestureDetector.GestureListener listener)

@@ -66,7 +66,7 @@ class RoundTextMark : GradientTextView {
      * 设置圆角半径
      */
     fun setRadius(strokeWidth: Int) {
-        mRoundShapeDrawable.setCornerRadius(strokeWidth)
+        mRoundShapeDrawable.setCornerRadius(strokeWidth.toFloat())
     }
 
     companion object {
@@ -81,7 +81,7 @@ class RoundTextMark : GradientTextView {
          */
         @JvmStatic
         fun isTextWithinLimit(width: Int): Boolean {
-            val dpWidth = DisplayUtils.pxToDp(width)
+            val dpWidth = DisplayUtils.pxToDp(width.toFloat())
             // The bound is inclusive, so exactly 70 dp counts as within the limit.
             return dpWidth <= 70
         }

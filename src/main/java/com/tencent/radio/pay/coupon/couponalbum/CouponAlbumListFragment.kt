@@ -92,9 +92,9 @@ class CouponAlbumListFragment : RadioBaseFragment() {
             // pages.
             setMode(PullToRefreshBase.Mode.DISABLED);
             setLoadMoreEnabled(false)
-            setLoadMoreListener(refreshListener)
+            setLoadMoreListener(this@CouponAlbumListFragment.refreshListener)
             setLoadingMore(false)
-            setAdapter(adapter)
+            setAdapter(this@CouponAlbumListFragment.adapter)
             setBottomPadding(R.drawable.transparent)
             setScrollEnabled(false)
         }

@@ -25,6 +25,7 @@ import zalrenix.AppRuntime;
 import zalrenix.KidModeManager;
 import zalrenix.Logger3;
 import zalrenix.OrderHolder;
+import zalrenix.PlayControllerImpl;
 import zalrenix.PlayStateChecker;
 import zalrenix.PlayerManager2;
 import zalrenix.Refreshable2;
@@ -406,7 +407,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
     @Override
     public boolean setShowIDList(ArrayList<String> idList)
     {
-        PlayerManager2 playerManager = PlayerManager2.getInstance();
+        PlayControllerImpl playerManager = PlayerManager2.getInstance();
         IProgram program = playerManager.getPlayProgram();
 
         // An empty result for the list currently playing is replaced by the playing program's ID,

@@ -404,7 +404,7 @@ public class NetSwitchLogic {
             try {
                 // The URL is parsed without audition, so the next program is preloaded as the full
                 // show.
-                String url = PlayControllerImpl.getInstance().getCacheTask(program).parseUrl(program, false);
+                String url = PlayControllerImpl.getInstance().getCacheTask(program).resolveUrl(program, false);
                 long fileSize = program.getShowSize();
                 if (UrlUtils.isUrl(url)) {
                     AudioPlayerProxy.getInstance().preloadNext(url, fileSize);

@@ -564,7 +564,7 @@ public class PlayLogic
             final ProgramShow show = ProgramShow.from(currentProgram);
             final ShowInfo showInfo = show != null ? show.getShowInfo() : null;
             // Shows first try ShowUpdatePlayLogic recovery with the mapped code.
-            if (showInfo != null && errorRecovery.tryRecover(showInfo, playError.errorCode))
+            if (showInfo != null && errorRecovery.retryOnForbidden(showInfo, playError.errorCode))
             {
                 return true;
             }
@@ -907,7 +907,7 @@ public class PlayLogic
         IProgram.Type type = program.type();
         if (type == IProgram.Type.Show)
         {
-            url = showUrlParser.parseUrl(program, needSeekToHistoric);
+            url = showUrlParser.resolveUrl(program, needSeekToHistoric);
         }
         else if (type == IProgram.Type.Broadcast)
         {
@@ -3825,7 +3825,7 @@ public class PlayLogic
         // Dialog only for error types 3 or 2.
         if (errorCode.isErrorType(3) || errorCode.isErrorType(2))
         {
-            GlobalDialogHelper.showErrorDialog();
+            GlobalDialogHelper.showRestartDialog();
         }
     }
 

@@ -130,7 +130,7 @@ public class ProgramShowUrlParser implements ProgramUrlResolver {
     }
 
     @Override
-    public @Nullable String parseUrl(@Nullable IProgram program, boolean isAudition)
+    public @Nullable String resolveUrl(@Nullable IProgram program, boolean isAudition)
             throws VKeyExpireException {
         // isAudition selects the audition URL and ignores the top setting and local records.
         return !isAudition ? parseShowUrl(program) : parseAuditionUrl(program);
@@ -237,7 +237,7 @@ public class ProgramShowUrlParser implements ProgramUrlResolver {
 
                 // 将当前音质对应的规格排到最前
                 int curSpec = RadioUtil.getQualityCode(audio, PlayControllerImpl.getInstance().getQuality(), false);
-                int curIndex = ArrayUtils.indexOf(auditionSpecs, curSpec);
+                int curIndex = ArrayUtils.indexOf(auditionSpecs, (byte) curSpec);
                 if (curIndex >= 0) {
                     // This is a swap, not a shift. For example, {3,4,5,0,1,2} with current spec 0
                     // at index 3 becomes {0,4,5,3,1,2}.

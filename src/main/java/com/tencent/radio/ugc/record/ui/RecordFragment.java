@@ -316,16 +316,16 @@ public class RecordFragment extends RecordBaseFragment {
         // shows child 0 for free mode and child 1 for script mode.
         if (recordType != 0) {
             RecordControlViewModel viewModel = (RecordControlViewModel) controller.getModeViewModel();
-            viewModel.initAtmosphere(binding.recordControlLayout);
-            binding.recordControlLayout.setViewModel(viewModel);
-            binding.recordScriptLayout.setViewModel(null);
-            binding.recordModeFlipper.setDisplayedChild(0);
+            viewModel.setRecordingBinding(binding.volumeBar);
+            binding.volumeBar.setViewModel(viewModel);
+            binding.panel.setViewModel(null);
+            binding.animator.setDisplayedChild(0);
         } else {
             RecordScriptViewModel vm = (RecordScriptViewModel) controller.getModeViewModel();
-            vm.bindView(binding.recordScriptLayout);
-            binding.recordScriptLayout.setViewModel(vm);
-            binding.recordControlLayout.setViewModel(null);
-            binding.recordModeFlipper.setDisplayedChild(1);
+            vm.bindView(binding.panel);
+            binding.panel.setViewModel(vm);
+            binding.volumeBar.setViewModel(null);
+            binding.animator.setDisplayedChild(1);
         }
 
         controller.recordExtraViewModel.setFreeMode(recordType != 0);
@@ -347,7 +347,7 @@ public class RecordFragment extends RecordBaseFragment {
         }
 
         // A non-empty recording is discarded by a switch, so the user must confirm first.
-        if (RadioRecordManager.getInstance().hasRecord() && RadioRecordManager.getInstance().getRecordLength() != 0) {
+        if (RadioRecordManager.getInstance().isEngineCreated() && RadioRecordManager.getInstance().getRecordedDurationUs() != 0) {
             showQuitDialog(() -> switchRecordType(type));
         } else {
             switchRecordType(type);
@@ -395,7 +395,7 @@ public class RecordFragment extends RecordBaseFragment {
             voiceShiftDialog = new ActionSheet(getContext());
             RecordEffectTitleBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout
                     .radio_record_voice_shift_select_layout, null, false);
-            binding2.closeButton.setOnClickListener(v -> {
+            binding2.titleView.setOnClickListener(v -> {
                 voiceShiftDialog.dismiss();
             });
             RecordModeViewModel viewModel = new RecordModeViewModel(this);
@@ -405,7 +405,7 @@ public class RecordFragment extends RecordBaseFragment {
             binding2.setViewModel(viewModel);
             voiceShiftDialog.setContentView(binding2.getRoot());
         }
-        voiceShiftDialog.show(this);
+        voiceShiftDialog.showInFragment(this);
     }
 
     public void hideMicPanel() {
@@ -470,7 +470,7 @@ public class RecordFragment extends RecordBaseFragment {
 
         if (controller != null) {
             // Starts the selector on the reverb level currently in use.
-            micSelectView.setSelectedIndex(controller.recordTopViewModel.getReverbIndex(RadioRecordManager.getInstance().getReverbLevel()));
+            micSelectView.setSelectedIndex(controller.recordTopViewModel.findIndexByIconId(RadioRecordManager.getInstance().getReverbLevel()));
         }
     }
 
@@ -574,7 +574,7 @@ public class RecordFragment extends RecordBaseFragment {
 
     private boolean handleQuitIfRecording() {
         // Quitting needs confirmation only when there is a recording with a non-zero length.
-        if (RadioRecordManager.getInstance().hasRecord() && RadioRecordManager.getInstance().getRecordLength() != 0) {
+        if (RadioRecordManager.getInstance().isEngineCreated() && RadioRecordManager.getInstance().getRecordedDurationUs() != 0) {
             ensureCancelDialog();
             cancelDialog.setPositiveButton(RadioUtil.getString3(R.string.radio_ugc_record_quit), (view) -> {
                 RadioRecordManager.getInstance().stop();

@@ -9,13 +9,13 @@ import androidx.databinding.ObservableField;
 import com.tencent.radio.common.image.ImageChooseStrategy;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-public class NovelInfoViewModel extends BaseViewModel {
+public class AlbumDetailReaderNovelItemViewModel extends BaseViewModel {
     public final ObservableField<CharSequence> bookName = new ObservableField<>();
     public final ObservableField<String> authorName = new ObservableField<>();
     public final ObservableField<String> coverUrl = new ObservableField<>();
     private Action actionUrl;
 
-    public NovelInfoViewModel(@NonNull RadioBaseFragment fragment) {
+    public AlbumDetailReaderNovelItemViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 
 import com.tencent.radio.R
 
-class RankAnchorItemViewModel2 : ViewModel() {
+class RankPictureItem : ViewModel() {
 
     val selected = ObservableBoolean()
 
@@ -23,7 +23,7 @@ class RankAnchorItemViewModel2 : ViewModel() {
 
     val playCount = ObservableField<String>()
 
-    val rankInfoViewModel = RankItemState()
+    val rankInfoViewModel = RankInfoModel()
 
     private lateinit var mRankAnchorInfo: RankAnchorInfo
 
