@@ -31,6 +31,11 @@ public class WnsClient extends PropertyStore {
         start();
     }
 
+    /** Brings the session to the service up before a sign-in; the service runs in this process. */
+    public void refreshSession() {
+        start();
+    }
+
     public void reconnect() {
         stopServiceByUser(false, false);
         start();

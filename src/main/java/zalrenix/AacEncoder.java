@@ -218,7 +218,7 @@ public class AacEncoder extends AbstractAudioNode {
      * An offset of 0 returns base unchanged.
      */
     private long computeTimestamp(int outStart, long base) {
-        return (outStart == 0) ? base : base + AudioUtils.bytesToTime(pcmFormat.sampleRate, pcmFormat.getChannelCount(), pcmFormat.getBitsPerSample(), outStart, TimeUnit.MICROSECONDS);
+        return (outStart == 0) ? base : base + AudioUtils.bytesToTime(pcmFormat.sampleRate, pcmFormat.getChannelCount(), pcmFormat.getBitDepth(), outStart, TimeUnit.MICROSECONDS);
     }
 
     /**

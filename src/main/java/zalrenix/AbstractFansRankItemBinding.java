@@ -53,5 +53,5 @@ public abstract class AbstractFansRankItemBinding extends ViewDataBinding {
         this.flowerNumView = flowerNumView;
         this.radioLineView = radioLineView;
     }
-    public abstract void setItem(@Nullable GiftSenderRankItemViewModel item);
+    public abstract void setViewModel(@Nullable GiftSenderRankItemViewModel item);
 }

@@ -37,7 +37,7 @@ public abstract class AbstractLiveStartBinding extends ViewDataBinding {
      * Changes to this field are announced by id through notifyPropertyChanged.
      */
     @Bindable
-    protected AvLiveCreateViewModel viewModel;
+    protected AVLiveRoomInfoViewModel viewModel;
 
     protected AbstractLiveStartBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout startLayout, LinearLayout bookLayout, FrameLoading loadingView, RelativeLayout startButtonLayout, RelativeLayout cameraLayout, TextView titleEdit, TextView statusLabel) {
 
@@ -60,7 +60,7 @@ public abstract class AbstractLiveStartBinding extends ViewDataBinding {
     /**
      * A null view model is accepted.
      */
-    public abstract void setViewModel(@Nullable AvLiveCreateViewModel viewModel);
+    public abstract void setViewModel(@Nullable AVLiveRoomInfoViewModel viewModel);
 
 
 }

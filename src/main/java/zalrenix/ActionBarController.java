@@ -195,11 +195,11 @@ public class ActionBarController
     {
         // Deferred through fragment.post. The fragment may have died by the time it runs, hence
         // the check.
-        fragment.post(() -> {
+        fragment.postToUi(() -> {
             if (!fragment.isAlive()) {
                 return;
             }
-            fragment.onWordSelected(radioId);
+            fragment.setTitle(radioId);
         });
 
         setTitleColor(titleColor);

@@ -43,7 +43,7 @@ public class ActionSheetAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ActionSheetItemBinding binding;
+        TitleBinding binding;
         final ActionSheetItemState itemState;
         // A recycled view is reused only when its tag is an ActionSheetItemState; otherwise a new
         // row is inflated.

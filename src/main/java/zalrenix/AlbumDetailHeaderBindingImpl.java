@@ -194,7 +194,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
     public void setViewModel(@Nullable AlbumDetailHeaderViewModel ViewModel) {
         // The model is stored before the dirty bit is set, so a rebind triggered by that bit reads
         // the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // ORed, so field changes already pending are kept.
             mDirtyFlags |= 0x2000000l;
@@ -506,7 +506,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlbumDetailHeaderViewModel viewModel = mViewModel;
+        AlbumDetailHeaderViewModel viewModel = this.viewModel;
         // These four fields are declared outside their sections because the second phase reads
         // them again.
         ObservableField<String> viewModelAnchorName = null;
@@ -529,8 +529,8 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         String scoreText = null;
         String scoreContentDescription = null;
         String playCountContentDescription = null;
-        BitmapTransform viewModelCoverImageGet = null;
-        BitmapTransform viewModelCoverBadgeBackgroundTransformGet = null;
+        DrawableTransformation viewModelCoverImageGet = null;
+        DrawableTransformation viewModelCoverBadgeBackgroundTransformGet = null;
         BitmapTransform viewModelCoverBadgeTransformGet = null;
         AlbumVipPayViewModel viewModelPayItemInfoGet = null;
         PayInfo viewModelPayInfoGet = null;
@@ -590,7 +590,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 // on every rebind.
                 viewModelOnTipClick = ((mViewModelClickListener2 == null) ? (mViewModelClickListener2 = new ViewModelClickListener2()) : mViewModelClickListener2).setViewModel(viewModel);
                 viewModelOnAvatarClick = ((mViewModelClickListener5 == null) ? (mViewModelClickListener5 = new ViewModelClickListener5()) : mViewModelClickListener5).setViewModel(viewModel);
-                viewModelBackgroundImageCallback = viewModel.backgroundImageCallback;
+                viewModelBackgroundImageCallback = viewModel.coverLoadListener;
                 viewModelOnDescriptionClick = ((mViewModelClickListener6 == null) ? (mViewModelClickListener6 = new ViewModelClickListener6()) : mViewModelClickListener6).setViewModel(viewModel);
                 viewModelOnRankClick = ((mViewModelClickListener4 == null) ? (mViewModelClickListener4 = new ViewModelClickListener4()) : mViewModelClickListener4).setViewModel(viewModel);
                 viewModelOnAnchorClick = ((mViewModelClickListener3 == null) ? (mViewModelClickListener3 = new ViewModelClickListener3()) : mViewModelClickListener3).setViewModel(viewModel);
@@ -612,7 +612,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6000004L) != 0) {
                 ObservableBoolean viewModelIsVip = null;
                 if (viewModel != null) {
-                    viewModelIsVip = viewModel.isVip;
+                    viewModelIsVip = viewModel.isPaid;
                 }
                 updateRegistration(2, viewModelIsVip);
                 boolean viewModelIsVipGet = false;
@@ -646,7 +646,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6000008L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.albumName;
                 }
                 updateRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -656,7 +656,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6000010L) != 0) {
                 ObservableField<String> viewModelRank = null;
                 if (viewModel != null) {
-                    viewModelRank = viewModel.rank;
+                    viewModelRank = viewModel.rankText;
                 }
                 updateRegistration(4, viewModelRank);
                 if (viewModelRank != null) {
@@ -669,7 +669,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6000040L) != 0) {
                 ObservableBoolean viewModelIsPayAlbum = null;
                 if (viewModel != null) {
-                    viewModelIsPayAlbum = viewModel.isPayAlbum;
+                    viewModelIsPayAlbum = viewModel.isPayRequired;
                 }
                 updateRegistration(6, viewModelIsPayAlbum);
                 boolean viewModelIsPayAlbumGet = false;
@@ -701,7 +701,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 followGroupVisibility = viewModelFollowableGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x6000100L) != 0) {
-                ObservableField<BitmapTransform> viewModelCoverImage = null;
+                ObservableField<DrawableTransformation> viewModelCoverImage = null;
                 if (viewModel != null) {
                     viewModelCoverImage = viewModel.coverImage;
                 }
@@ -722,7 +722,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6000400L) != 0) {
                 ObservableField<String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.imageUrl;
+                    viewModelImageUrl = viewModel.title;
                 }
                 updateRegistration(10, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
@@ -732,7 +732,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6000800L) != 0) {
                 ObservableField<AlbumVipPayViewModel> viewModelPayItemInfo = null;
                 if (viewModel != null) {
-                    viewModelPayItemInfo = viewModel.payItemInfo;
+                    viewModelPayItemInfo = viewModel.payHeaderViewModel;
                 }
                 updateRegistration(11, viewModelPayItemInfo);
                 if (viewModelPayItemInfo != null) {
@@ -754,7 +754,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6002000L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.updateTipText;
                 }
                 updateRegistration(13, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -764,7 +764,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6004000L) != 0) {
                 ObservableField<BitmapTransform> viewModelCoverBadgeTransform = null;
                 if (viewModel != null) {
-                    viewModelCoverBadgeTransform = viewModel.coverBadgeTransform;
+                    viewModelCoverBadgeTransform = viewModel.coverBadge;
                 }
                 updateRegistration(14, viewModelCoverBadgeTransform);
                 if (viewModelCoverBadgeTransform != null) {
@@ -814,7 +814,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6880000L) != 0) {
                 TagViewModel viewModelTagViewModel = null;
                 if (viewModel != null) {
-                    viewModelTagViewModel = viewModel.tagViewModel;
+                    viewModelTagViewModel = viewModel.chargeIconHolder;
                 }
                 if ((dirtyFlags & 0x6080000L) != 0) {
                     ObservableField<List<MultiTagIconView.TagItem>> viewModelTagItemList = null;
@@ -875,7 +875,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6020000L) != 0) {
                 ObservableField<String> viewModelBackgroundImageUrl = null;
                 if (viewModel != null) {
-                    viewModelBackgroundImageUrl = viewModel.backgroundImageUrl;
+                    viewModelBackgroundImageUrl = viewModel.iconUrl;
                 }
                 updateRegistration(17, viewModelBackgroundImageUrl);
                 if (viewModelBackgroundImageUrl != null) {
@@ -928,7 +928,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
             if ((dirtyFlags & 0x6100000L) != 0) {
                 ObservableField<PayInfo> viewModelPayInfo = null;
                 if (viewModel != null) {
-                    viewModelPayInfo = viewModel.payInfo;
+                    viewModelPayInfo = viewModel.normalHeaderViewModel;
                 }
                 updateRegistration(20, viewModelPayInfo);
                 if (viewModelPayInfo != null) {
@@ -936,9 +936,9 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
                 }
             }
             if ((dirtyFlags & 0x6200000L) != 0) {
-                ObservableField<BitmapTransform> viewModelCoverBadgeBackgroundTransform = null;
+                ObservableField<DrawableTransformation> viewModelCoverBadgeBackgroundTransform = null;
                 if (viewModel != null) {
-                    viewModelCoverBadgeBackgroundTransform = viewModel.coverBadgeBackgroundTransform;
+                    viewModelCoverBadgeBackgroundTransform = viewModel.coverCorner;
                 }
                 updateRegistration(21, viewModelCoverBadgeBackgroundTransform);
                 if (viewModelCoverBadgeBackgroundTransform != null) {
@@ -1198,7 +1198,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
             // The play button receives the pay info as a variable and rebinds itself.
-            playButton.setPayInfo(viewModelPayInfoGet);
+            playButton.setVariable(24, viewModelPayInfoGet);
         }
         if ((dirtyFlags & 0x7050000L) != 0) {
             infoLayout.setVisibility(infoLayoutVisibility);
@@ -1293,7 +1293,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         private AlbumDetailHeaderViewModel ViewModel;
         @Override
         public void onClick(android.view.View arg0) {
-            this.ViewModel.onTitleClick(arg0);
+            this.ViewModel.onFollowClick(arg0);
         }
         public ViewModelClickListener1 setViewModel(AlbumDetailHeaderViewModel ViewModel) {
             this.ViewModel = ViewModel;
@@ -1306,7 +1306,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         private AlbumDetailHeaderViewModel ViewModel;
         @Override
         public void onClick(android.view.View arg0) {
-            this.ViewModel.onTipClick(arg0);
+            this.ViewModel.onAdvClick(arg0);
         }
         public ViewModelClickListener2 setViewModel(AlbumDetailHeaderViewModel ViewModel) {
             this.ViewModel = ViewModel;
@@ -1317,7 +1317,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         private AlbumDetailHeaderViewModel ViewModel;
         @Override
         public void onClick(android.view.View arg0) {
-            this.ViewModel.onAnchorClick(arg0);
+            this.ViewModel.onOwnerClick(arg0);
         }
         public ViewModelClickListener3 setViewModel(AlbumDetailHeaderViewModel ViewModel) {
             this.ViewModel = ViewModel;
@@ -1339,7 +1339,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         private AlbumDetailHeaderViewModel ViewModel;
         @Override
         public void onClick(android.view.View arg0) {
-            this.ViewModel.onAvatarClick(arg0);
+            this.ViewModel.onShareClick(arg0);
         }
         public ViewModelClickListener5 setViewModel(AlbumDetailHeaderViewModel ViewModel) {
             this.ViewModel = ViewModel;
@@ -1350,7 +1350,7 @@ public class AlbumDetailHeaderBindingImpl extends RadioAlbumDetailBinding  {
         private AlbumDetailHeaderViewModel ViewModel;
         @Override
         public void onClick(android.view.View arg0) {
-            this.ViewModel.onDescriptionClick(arg0);
+            this.ViewModel.onPlayClick(arg0);
         }
         public ViewModelClickListener6 setViewModel(AlbumDetailHeaderViewModel ViewModel) {
             this.ViewModel = ViewModel;

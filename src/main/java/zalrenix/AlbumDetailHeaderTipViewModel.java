@@ -80,7 +80,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
     {
         // If a show of this album is already playing, the last-played query is skipped and the tip
         // goes straight to play-from-list.
-        ProgramShow localProgramShow = ProgramShow.from(PlayControllerImpl.getInstance().getCurrentProgram());
+        ProgramShow localProgramShow = ProgramShow.from(PlayControllerImpl.getInstance().getPlayProgram());
         if ((localProgramShow != null) && (isPlayingShowOfAlbum(paramAlbum, localProgramShow.getShowInfo())))
         {
             playAlbumFromList(paramAlbumShowList);

@@ -185,9 +185,9 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
             // the update tip (type 1) and stops; if none matches, the advert is bound instead.
             // updateTime 0 always passes the one-day test.
             RadioContext.getInstance().getExecutor().submit(() -> {
-                for (ShowHistoryBiz.Entry localEntry : PlayControllerImpl.getInstance().getShowHistory())
+                for (ShowHistoryBiz.HistoryEntry localEntry : PlayControllerImpl.getInstance().getShowHistory())
                 {
-                    if (TextUtils.equals(localEntry.albumId, str4))
+                    if (TextUtils.equals(localEntry.containerId, str4))
                     {
                         this.updateTipText.set(RadioUtil.getString(R.string.album_update_tip));
                         this.tipType.set(1);
@@ -256,7 +256,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
         // A rank is shown only with rank info in the response and flag 128 set in albumMask.
         // Anything else clears the text.
         if ((paramGetAlbumAndShowRsp != null) && (paramGetAlbumAndShowRsp.activeRankInfo != null) && (BitFlagUtils.hasFlag(this.album.albumMask, 128)))
-            this.rankText.set(RadioUtil.getFormattedString(R.string.rank_number_format, new Object[] { RankCountFormatter.INSTANCE.format(paramGetAlbumAndShowRsp.activeRankInfo.rankNumOfMon) }));
+            this.rankText.set(RadioUtil.getFormattedString(R.string.rank_number_format, new Object[] { RankCountFormatter.INSTANCE.formatCountCapped500(paramGetAlbumAndShowRsp.activeRankInfo.rankNumOfMon) }));
         else
             this.rankText.set(null);
     }

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.tencent.radio.R;
 
 /**
- * Binds one album download row to a CoverItemViewModel. Each of the model's twelve observables has
+ * Binds one album download row to a ShowItemViewModel. Each of the model's twelve observables has
  * a local field id from 0 to 11 and a dirty bit 1 << id. Bit 0x1000 marks a new model and 0x2000
  * marks a full rebind.
  */
@@ -104,7 +104,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
     // 24 is the viewModel variable id, the same id passed to notifyPropertyChanged. Any other id
     // returns false so the caller knows it was not applied.
     if (24 == variableId) {
-      setViewModel((CoverItemViewModel) variable);
+      setViewModel((ShowItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -113,7 +113,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable CoverItemViewModel ViewModel) {
+  public void setViewModel(@Nullable ShowItemViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized (this) {
       // Every field mask includes 0x1000, because a new model means each observable must be read
@@ -292,7 +292,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
     int viewModelPriceTextVisibility = 0;
     int viewModelIsDownloadingVisibility = 0;
     OnClickListenerImpl viewModelOnCheckClick = null;
-    CoverItemViewModel viewModel = this.viewModel;
+    ShowItemViewModel viewModel = this.viewModel;
     float titleMargin;
     String countTextDescription;
     String viewModelTimeTextGet;
@@ -314,7 +314,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
         // cover's clickable state are both refreshed under this mask.
         if ((dirtyFlags & 0x3001L) != 0) {
             if (viewModel != null) {
-                viewModelCheck = viewModel.check;
+                viewModelCheck = viewModel.checkVisible;
                 OnClickListenerImpl listener;
                 // Keeps one listener instance across rebinds. setValue returns null for a null
                 // model, so no click handler is installed then.
@@ -426,7 +426,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
 
         if ((dirtyFlags & 0x3020L) != 0) {
             if (viewModel != null) {
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.titleText;
             } else {
                 viewModelTitle = null;
             }
@@ -541,7 +541,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
         if ((dirtyFlags & 0x3400L) != 0) {
             ObservableField<String> viewModelStatus;
             if (viewModel != null) {
-                viewModelStatus = viewModel.status;
+                viewModelStatus = viewModel.statusText;
             } else {
                 viewModelStatus = null;
             }
@@ -589,7 +589,7 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
     // skipped when only checked changed; for example, dirty 0x200 fails mask 0x3020.
     if ((dirtyFlags & 0xc000L) != 0) {
         if (viewModel != null) {
-            viewModelTitle = viewModel.title;
+            viewModelTitle = viewModel.titleText;
         }
         updateRegistration(5, viewModelTitle);
         if (viewModelTitle != null) {
@@ -675,12 +675,12 @@ public class AlbumDownloadItemBinding extends RadioAlbumDownloadItemBinding {
   }
   // Listener Stub Implementations
   public static class OnClickListenerImpl implements View.OnClickListener {
-    private CoverItemViewModel value;
+    private ShowItemViewModel value;
     /**
      * Returns null for a null model so callers install no listener. onClick relies on value having
      * been set through a non-null return.
      */
-    public OnClickListenerImpl setValue(CoverItemViewModel value) {
+    public OnClickListenerImpl setValue(ShowItemViewModel value) {
         this.value = value;
         return value == null ? null : this;
     }

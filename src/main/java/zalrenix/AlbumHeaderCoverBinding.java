@@ -54,7 +54,7 @@ public class AlbumHeaderCoverBinding extends ProfileHeaderBinding4 {
         );
         this.titleText.setTag(null);
         this.headerLayout.setTag(null);
-        this.coverImage.setTag(null);
+        this.avatarView.setTag(null);
         setRootTag(root);
         // Starts with a full pass (0x10). The header and cover heights are only set on that pass.
         invalidateAll();
@@ -97,12 +97,12 @@ public class AlbumHeaderCoverBinding extends ProfileHeaderBinding4 {
      * Only stored. It sets no dirty bit and requests no rebind, so it changes no view by itself.
      */
     public void setActivity(@Nullable AppBaseActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override
     public void setUser(@Nullable CoverViewModel user) {
-        this.mUser = user;
+        this.user = user;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,7 +151,7 @@ public class AlbumHeaderCoverBinding extends ProfileHeaderBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CoverViewModel user = mUser;
+        final CoverViewModel user = this.user;
         final ObservableField<String> userTitle;
         int userTitleViewVISIBLEViewGONE = 0;
         final ObservableField<Drawable> userCover;
@@ -191,7 +191,7 @@ public class AlbumHeaderCoverBinding extends ProfileHeaderBinding4 {
             if ((dirtyFlags & 0x1aL) != 0) {
 
 
-                userCover = user != null ? user.cover : null;
+                userCover = user != null ? user.background : null;
                 updateRegistration(1, userCover);
 
 
@@ -212,12 +212,12 @@ public class AlbumHeaderCoverBinding extends ProfileHeaderBinding4 {
             // Both views get the cover dimension plus the status bar height, e.g. 200px + 72px =
             // 272px. The status bar height is read only on a full rebind.
             ViewBindings.bindHeight(this.headerLayout, this.headerLayout.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + StatusBarUtils.getStatusBarHeight());
-            ViewBindings.bindHeight(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + StatusBarUtils.getStatusBarHeight());
+            ViewBindings.bindHeight(this.avatarView, this.avatarView.getResources().getDimension(R.dimen.total_album_detail_header_cover_height) + StatusBarUtils.getStatusBarHeight());
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A missing user or cover sets a null drawable.
-            ImageViewBindingAdapter.setImageDrawable(this.coverImage, userCoverGet);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, userCoverGet);
         }
     }
 

@@ -117,9 +117,9 @@ public class AlbumItemBinding2 extends UserInfoPanelBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration in executeBindings: 0 level, 1
-        // name, 2 nameDescription, 3 levelDescription, 4 coverTransformation, 5 avatarDescription,
-        // 6 visibility, 7 coverUrl, 8 avatarDrawable, 9 badgeDrawable, 10 useAvatarDefault.
+        // localFieldId is the slot given to updateRegistration in executeBindings: 0 rankText, 1
+        // primaryText, 2 secondaryText, 3 extraText, 4 cornerInfo, 5 tertiaryText,
+        // 6 visibility, 7 description (cover URL), 8 coverDrawable, 9 topBackground, 10 rankVisible.
         switch (localFieldId) {
             case 0:
                 return onTitleChanged((ObservableField) object, fieldId);
@@ -303,7 +303,7 @@ public class AlbumItemBinding2 extends UserInfoPanelBinding {
             if ((dirtyFlags & 6145) != 0) {
                 // A null view model gives a null observable, so this slot watches nothing and the
                 // text binds as null.
-                titleDescription = viewModel != null ? viewModel.level : null;
+                titleDescription = viewModel != null ? viewModel.rankText : null;
                 updateRegistration(0, titleDescription);
                 titleDescriptionString = titleDescription != null ? titleDescription.get() : null;
                 // A null or empty level makes levelText GONE (8); otherwise it is VISIBLE (0).
@@ -318,27 +318,27 @@ public class AlbumItemBinding2 extends UserInfoPanelBinding {
                 titleDescriptionVisibility = titleDescriptionEmpty ? 8 : 0;
             }
             if ((dirtyFlags & 6146) != 0) {
-                subDescription = viewModel != null ? viewModel.name : null;
+                subDescription = viewModel != null ? viewModel.primaryText : null;
                 updateRegistration(1, subDescription);
                 subDescriptionString = subDescription != null ? subDescription.get() : null;
             }
             if ((dirtyFlags & 6148) != 0) {
-                description = viewModel != null ? viewModel.nameDescription : null;
+                description = viewModel != null ? viewModel.secondaryText : null;
                 updateRegistration(2, description);
                 nameString = description != null ? description.get() : null;
             }
             if ((dirtyFlags & 6152) != 0) {
-                nameField = viewModel != null ? viewModel.levelDescription : null;
+                nameField = viewModel != null ? viewModel.extraText : null;
                 updateRegistration(3, nameField);
                 name = nameField != null ? nameField.get() : null;
             }
             if ((dirtyFlags & 6160) != 0) {
-                avatar = viewModel != null ? viewModel.coverTransformation : null;
+                avatar = viewModel != null ? viewModel.cornerInfo : null;
                 updateRegistration(4, avatar);
                 avatarDrawable = avatar != null ? avatar.get() : null;
             }
             if ((dirtyFlags & 6176) != 0) {
-                labelField = viewModel != null ? viewModel.avatarDescription : null;
+                labelField = viewModel != null ? viewModel.tertiaryText : null;
                 updateRegistration(5, labelField);
                 label = labelField != null ? labelField.get() : null;
             }
@@ -363,11 +363,11 @@ public class AlbumItemBinding2 extends UserInfoPanelBinding {
                 // A missing observable leaves the row VISIBLE (0).
                 visibility = countVisibility != null ? countVisibility.get() : 0;
             }
-            // 7296 = 4096 + 2048 + 1024 (useAvatarDefault) + 128 (coverUrl). A change to either
+            // 7296 = 4096 + 2048 + 1024 (rankVisible) + 128 (description). A change to either
             // field reloads the cover, since both feed one load call.
             if ((7296 & dirtyFlags) != 0) {
-                textDescription = viewModel != null ? viewModel.coverUrl : null;
-                ObservableBoolean observableBoolean = viewModel != null ? viewModel.useAvatarDefault : null;
+                textDescription = viewModel != null ? viewModel.description : null;
+                ObservableBoolean observableBoolean = viewModel != null ? viewModel.rankVisible : null;
                 updateRegistration(7, textDescription);
                 updateRegistration(10, observableBoolean);
                 textDescriptionString = textDescription != null ? textDescription.get() : null;
@@ -387,12 +387,12 @@ public class AlbumItemBinding2 extends UserInfoPanelBinding {
                 }
             }
             if ((dirtyFlags & 6400) != 0) {
-                image = viewModel != null ? viewModel.avatarDrawable : null;
+                image = viewModel != null ? viewModel.coverDrawable : null;
                 updateRegistration(8, image);
                 imageDrawable = image != null ? image.get() : null;
             }
             if ((6656 & dirtyFlags) != 0) {
-                icon = viewModel != null ? viewModel.badgeDrawable : null;
+                icon = viewModel != null ? viewModel.topBackground : null;
                 updateRegistration(9, icon);
                 iconDrawable = icon != null ? icon.get() : null;
             }

@@ -55,6 +55,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
     public final ObservableBoolean isVisible = new ObservableBoolean(false);
     public final ObservableBoolean dividerVisible = new ObservableBoolean(false);
     public final ObservableBoolean visible = new ObservableBoolean(false); // row shown in the arrow-row layout
+    public final ObservableBoolean clickable = new ObservableBoolean(true); // arrow row takes clicks
     public final ObservableBoolean hasPrimaryButton = new ObservableBoolean(false); // 是否显示按钮
     public final ObservableBoolean isSecondaryVisible = new ObservableBoolean(false);
 

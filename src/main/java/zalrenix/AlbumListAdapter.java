@@ -155,6 +155,55 @@ public class AlbumListAdapter extends ProfileProductAlbumAdapter
         }
     }
 
+    private androidx.recyclerview.widget.RecyclerView.Adapter<?> recyclerAdapter;
+
+    /**
+     * 同一批行给 RecyclerView 用（每行仍由 getView 生成，数据变化时一并通知）
+     */
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> asRecyclerAdapter()
+    {
+        if (recyclerAdapter == null) {
+            final androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> wrapper =
+                    new androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+                @NonNull
+                @Override
+                public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+                {
+                    android.widget.FrameLayout frame = new android.widget.FrameLayout(parent.getContext());
+                    frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    return new androidx.recyclerview.widget.RecyclerView.ViewHolder(frame) { };
+                }
+
+                @Override
+                public void onBindViewHolder(@NonNull androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position)
+                {
+                    ViewGroup frame = (ViewGroup) holder.itemView;
+                    View old = frame.getChildCount() > 0 ? frame.getChildAt(0) : null;
+                    View row = getView(position, old, frame);
+                    if (row != old) {
+                        frame.removeAllViews();
+                        frame.addView(row);
+                    }
+                }
+
+                @Override
+                public int getItemCount()
+                {
+                    return getCount();
+                }
+            };
+            registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged()
+                {
+                    wrapper.notifyDataSetChanged();
+                }
+            });
+            recyclerAdapter = wrapper;
+        }
+        return recyclerAdapter;
+    }
+
     public AlbumItemViewModel getFirstItem()
     {
         return rows[0];

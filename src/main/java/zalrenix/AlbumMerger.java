@@ -40,7 +40,7 @@ public final class AlbumMerger
 
         @NonNull
         @Override
-        public String toKey(@NonNull Album album)
+        public String keyOf(@NonNull Album album)
         {
             // All albums with a null albumID produce the same key and get merged together.
             return pickNonNull(album.albumID, "");
@@ -48,7 +48,7 @@ public final class AlbumMerger
 
         @Override
         @NonNull
-        public Album mergeAlbums(@NonNull Album album1, @NonNull Album album2)
+        public Album merge(@NonNull Album album1, @NonNull Album album2)
         {
             mergeAlbumFields(album1, album2);
             return album1;

@@ -110,7 +110,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
             if (pair == null)
             {
                 AlbumRecordMeta recordMeta = DownloadManager2.getInstance().getAlbumRecord(showRecord.albumId);
-                AlbumRecordEntity albumRecord = DownloadManager2.getInstance().getIndex().findAlbumEntity(recordMeta);
+                AlbumRecordEntity albumRecord = DownloadManager2.getInstance().getIndex().getAlbumRecord(recordMeta);
                 if (albumRecord != null)
                 {
                     pair = new Pair(new DownloadRecordGroup(albumRecord, showRecord), albumRecord.album);

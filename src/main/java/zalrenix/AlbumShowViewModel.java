@@ -53,6 +53,8 @@ public class AlbumShowViewModel extends BaseShowViewModel
     private ShareDialog shareDialog;
     /** The list hides the divider of its last row. */
     public final androidx.databinding.ObservableBoolean dividerVisible = new androidx.databinding.ObservableBoolean(true);
+    public final androidx.databinding.ObservableBoolean albumVisible = new androidx.databinding.ObservableBoolean(false);
+    public final androidx.databinding.ObservableBoolean dataBound = new androidx.databinding.ObservableBoolean(false);
 
     public AlbumShowViewModel(@NonNull RadioBaseFragment fragment, String sourceFragment, boolean showTimeVisible)
     {
@@ -135,7 +137,7 @@ public class AlbumShowViewModel extends BaseShowViewModel
         // The private badge is updated only for the current user's own shows.
         if (RadioContext.getInstance().getAccountContext().isCurrentUser(show.owner))
         {
-            updatePrivateState(show.authorityType == 1);
+            showPrivate(show.authorityType == 1);
         }
         bindProgram(showInfo);
         dataBound.set(true);
@@ -170,12 +172,12 @@ public class AlbumShowViewModel extends BaseShowViewModel
             // An empty playCount leaves desc null rather than a prefix with no number.
             // playCountDesc is set either way. With needPlayCount false, desc becomes "" rather
             // than null.
-            desc.set(TextUtils.isEmpty(playCount) ? null : RadioUtil.getFormattedString(R.string.prefix_play_count, playCount));
-            playCountDesc.set(RadioUtil.getFormattedString(R.string.show_play_num_desc, playCount));
+            playCountDesc.set(TextUtils.isEmpty(playCountText) ? null : RadioUtil.getFormattedString(R.string.prefix_play_count, playCountText));
+            playCountDescShort.set(RadioUtil.getFormattedString(R.string.show_play_num_desc, playCountText));
         }
         else
         {
-            desc.set("");
+            playCountDesc.set("");
         }
         updateCreateTime(show);
     }

@@ -48,21 +48,21 @@ public class AnchorPagerViewModel extends BaseViewModel {
     }
 
     public void updateList(@NonNull List<UserWithUpdateInfo> list) {
-        listAdapter.updateList(list);
+        listAdapter.setItems(list);
         // The indicator only shows when there is more than one anchor; otherwise it is GONE.
-        indicatorVisibility.set(listAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
-        itemCount.set(listAdapter.getCount());
+        indicatorVisibility.set(listAdapter.getRealCount() > 1 ? View.VISIBLE : View.GONE);
+        itemCount.set(listAdapter.getRealCount());
     }
 
     private UserWithUpdateInfo getItemInfo(int position) {
         // The lookup goes through the adapter's item id for the position, the same value stored in
         // selectedPosition.
-        return (UserWithUpdateInfo) listAdapter.getItem(listAdapter.getItemId(position));
+        return (UserWithUpdateInfo) listAdapter.getItem((int) listAdapter.getItemId(position));
     }
 
     public void selectItem(int position) {
         // The adapter's item id for the position is stored, not the raw pager position.
-        selectedPosition.set(listAdapter.getItemId(position));
+        selectedPosition.set((int) listAdapter.getItemId(position));
 
         UserWithUpdateInfo item = getItemInfo(position);
         // Exposure is reported only when the item and its user are present.

@@ -61,7 +61,7 @@ public class AnthologyDetailAlbumAdapter extends FragmentListAdapter<Album>
         {
             AnthologyAlbumItemViewModel itemViewModel = (AnthologyAlbumItemViewModel) binding.getViewModel();
             // The first row gets a 15dp top margin and every other row 10dp, converted to pixels.
-            itemViewModel.topMargin.set(position == 0 ? DisplayUtils.dpToPx(15.0F) : DisplayUtils.dpToPx(10.0F));
+            itemViewModel.marginTop.set(position == 0 ? DisplayUtils.dpToPx(15.0F) : DisplayUtils.dpToPx(10.0F));
             itemViewModel.bindAlbum(item);
             BindingHelper.setupTitle(binding);
             // Applies bound values now, so a recycled row does not briefly show the previous

@@ -25,12 +25,13 @@ import java.util.Set;
 public class AnthologyShowInfoViewModel extends AlbumShowViewModel
 {
     private IProgram currentProgram;
+    public final androidx.databinding.ObservableField<String> updateTimeDescription = new androidx.databinding.ObservableField<>(), durationDescription = new androidx.databinding.ObservableField<>(), albumDescription = new androidx.databinding.ObservableField<>();
 
     public AnthologyShowInfoViewModel(@NonNull RadioBaseFragment fragment, String pageName)
     {
         // The parent is built with false, then anthology mode is switched on straight after.
         super(fragment, pageName, false);
-        setAnthologyMode(true);
+        setMarked(true);
     }
 
     /**
@@ -40,13 +41,13 @@ public class AnthologyShowInfoViewModel extends AlbumShowViewModel
      */
     public void loadAlbum()
     {
-        titleLabel.set(RadioUtil.getString3(R.string.loading_etc));
-        updateTimeLabel.set(null);
-        durationLabel.set(null);
-        albumLabel.set(null);
-        setShowInfo(null);
-        selected.set(false);
-        clearState();
+        title.set(RadioUtil.getString3(R.string.loading_etc));
+        createTimeDesc.set(null);
+        durationDesc.set(null);
+        albumName.set(null);
+        bindProgram(null);
+        checked.set(false);
+        showNormal();
         showInfo = null;
         currentProgram = null;
     }
@@ -63,30 +64,30 @@ public class AnthologyShowInfoViewModel extends AlbumShowViewModel
             // Upload time is used when it is above 0; otherwise the creation time is shown.
             String time = RadioUtil.formatUploadTime(showInfo.show.uploadTime > 0 ? showInfo.show.uploadTime : showInfo.show.createTime);
             // An empty formatted time hides the label rather than showing a bare prefix.
-            updateTimeLabel.set(TextUtils.isEmpty(time) ? null : RadioUtil.getFormattedString(R.string.prefix_update, new Object[]{time}));
+            createTimeDesc.set(TextUtils.isEmpty(time) ? null : RadioUtil.getFormattedString(R.string.prefix_update, new Object[]{time}));
             updateTimeDescription.set(RadioUtil.getString3(R.string.desc_upload_time) + time);
         } else {
-            updateTimeLabel.set(null);
+            createTimeDesc.set(null);
         }
         // An empty duration hides the label and leaves durationDescription as it was.
         if (TextUtils.isEmpty(durationText))
         {
-            durationLabel.set(null);
+            durationDesc.set(null);
 
         } else {
-            durationLabel.set(TextUtils.isEmpty(durationText) ? null : RadioUtil.getFormattedString(R.string.prefix_duration, new Object[]{durationText}));
+            durationDesc.set(TextUtils.isEmpty(durationText) ? null : RadioUtil.getFormattedString(R.string.prefix_duration, new Object[]{durationText}));
             String duration = TimeFormatUtils.formatDurationText(program.getShowInfo().show.duration);
             durationDescription.set(RadioUtil.getString3(R.string.accessibility_time) + duration);
         }
         if (info.album != null)
         {
-            albumLabel.set(info.album.name);
+            albumName.set(info.album.name);
             String desc = (RadioUtil.getString3(R.string.album_desc_title));
 
             albumDescription.set(String.format(desc, info.album.name));
         } else {
             // A missing album hides the label and leaves albumDescription unchanged.
-            albumLabel.set(null);
+            albumName.set(null);
             Logger3.error("AnthologyShowInfoViewModel", "setData: showInfo.album == null!");
         }
     }

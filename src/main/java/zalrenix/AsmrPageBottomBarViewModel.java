@@ -109,7 +109,7 @@ public class AsmrPageBottomBarViewModel extends FragmentViewModel {
 
     public AsmrPageBottomBarViewModel(@NonNull RadioBaseFragment fragment, AsmrPageBinding binding) {
         super(fragment);
-        bottomBarView = binding.bottomBar.barContainer;
+        bottomBarView = binding.bottomBar.root;
 
         // Status 1 counts as playing, in line with handlePlayStateEvent.
         isPlaying.set(GoogleVRAudioManager.getInstance().getPlayStatus() == 1);

@@ -13,7 +13,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  * ASMR定时弹窗
  */
 
-public class AsmrTimerDialog extends BaseActionSheet {
+public class AsmrTimerDialog extends BaseActionSheet implements BaseActionSheet.DismissListener {
 
     private AsmrTimerViewModel timerViewModel;
     private RadioBaseFragment fragment;
@@ -24,6 +24,7 @@ public class AsmrTimerDialog extends BaseActionSheet {
     public AsmrTimerDialog(@NonNull RadioBaseFragment fragment) {
         super(fragment.getContext());
         this.fragment = fragment;
+        setDismissListener(this);
         initView();
     }
 
@@ -42,7 +43,6 @@ public class AsmrTimerDialog extends BaseActionSheet {
         binding.setViewModel(timerViewModel);
     }
 
-    @Override
     public void show() {
         // The mode is restored after showing, so each opening reflects the current timer state.
         showInFragment(fragment);

@@ -204,7 +204,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
         showResult.set(false);
         hideKeyboard();
         adapter.setSearchResults((ArrayList<ShowInfo>) null);
-        adapter.setShowList(true, false);
+        adapter.setLoadMoreEnabled(false);
         adapter.setLoadMoreEnabled(false);
     }
 
@@ -244,7 +244,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
      */
     private void expand()
     {
-        EventBus.getInstance().postNormal(new EventDefinitions.LiveEvents.FlagData2(false));
+        EventBus.getInstance().postNormal(new RadioEventModels.AtmosphereHolder.FlagData(false));
         View rootView = binding.getRoot();
         rootView.setPadding(rootView.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(),
                 rootView.getPaddingRight(), rootView.getPaddingBottom());
@@ -254,7 +254,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
 
     public void collapse()
     {
-        EventBus.getInstance().postNormal(new EventDefinitions.LiveEvents.FlagData2(true));
+        EventBus.getInstance().postNormal(new RadioEventModels.AtmosphereHolder.FlagData(true));
         View rootView = binding.getRoot();
         rootView.setPadding(rootView.getPaddingLeft(), 0, rootView.getPaddingRight(), rootView.getPaddingBottom());
         collapsed = true;
@@ -300,7 +300,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
             commonInfo.isRefresh = 1;
             int version = 2;
             int bgmType = 1;
-            service.a(commonInfo, version, this.searchKeyword, false, bgmType, this);
+            service.search(commonInfo, version, this.searchKeyword, false, bgmType, this);
             // searching is set only when the service exists, and the report below is sent either
             // way.
             this.searching.set(true);
@@ -320,7 +320,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
         commonInfo.isRefresh = 0;
         if (!TextUtils.isEmpty(searchKeyword) && service != null) {
             int bgmType = 1;
-            service.a(commonInfo, 2, this.searchKeyword, false, bgmType, this);
+            service.search(commonInfo, 2, this.searchKeyword, false, bgmType, this);
         }
     }
 
@@ -369,7 +369,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                             result.getResultMsg());
                     hasMore = false;
                 }
-                this.adapter.setShowList(succeed, hasMore);
+                this.adapter.setLoadMoreEnabled(succeed && hasMore);
                 searching.set(false);
                 break;
             }
@@ -393,7 +393,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
 
 
     @Override
-    public void onSoundListChanged(List<SoundItem> items)
+    public void onFrequentListChanged(List<SoundItem> items)
     {
         refreshAdapterSounds();
     }
@@ -406,7 +406,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
     }
 
     @Override
-    public void onSoundItemAdded(@NonNull SoundItem item)
+    public void onItemAdded(@NonNull SoundItem item)
     {
 
     }
@@ -416,7 +416,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
      * away reorders the list.
      */
     @Override
-    public void onSoundItemUsed(@NonNull SoundItem item, boolean playNow)
+    public void onItemRemoved(@NonNull SoundItem item, boolean playNow)
     {
         if (playNow && item.type == 1) {
             refreshAdapterSounds();
@@ -424,13 +424,13 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
     }
 
     @Override
-    public void onSoundItemChanged(@NonNull SoundItem item, boolean success)
+    public void onItemDownloadFinished(@NonNull SoundItem item, boolean success)
     {
 
     }
 
     @Override
-    public void onSoundProgress(@NonNull SoundItem item, long progress, long length)
+    public void onItemProgress(@NonNull SoundItem item, long progress, long length)
     {
 
     }
@@ -675,8 +675,8 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                                 R.layout.radio_video_atmosphere_bgm_item_layout, parent, false);
                 BGMManageItemViewModel viewModel = new BGMManageItemViewModel(
                         AtmosphereBgmViewModel.this.fragment, useScene,
-                        binding.coverView);
-                binding.setViewModel(viewModel);
+                        binding.progressBar);
+                binding.setModel(viewModel);
                 holder = new BgmViewHolder(binding.getRoot(), viewModel, null);
             }
             else
@@ -718,7 +718,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                     if (item instanceof ShowInfo)
                     {
                         ShowInfo show = (ShowInfo) item;
-                        ((BGMManageItemViewModel) holder.viewModel).bindShowInfo(show);
+                        ((BGMManageItemViewModel) holder.viewModel).setValue(show);
                         ((BGMManageItemViewModel) holder.viewModel).isSelected.set(isHotPosition(position + 1));
                     }
                     else
@@ -729,7 +729,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
             }
             else
             {
-                ((BGMManageItemViewModel) holder.viewModel).bindShowInfo(searchResults.get(position));
+                ((BGMManageItemViewModel) holder.viewModel).setValue(searchResults.get(position));
                 ((BGMManageItemViewModel) holder.viewModel).isSelected.set(position != searchResults.size() - 1);
             }
         }
@@ -747,7 +747,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
 
         class BgmViewHolder extends RadioListAdapter.BindingViewHolder<FragmentViewModel, ViewDataBinding>
         {
-            BgmViewHolder(@NonNull View view, @NonNull BGMManageItemViewModel protocol,
+            BgmViewHolder(@NonNull View view, @NonNull FragmentViewModel protocol,
                           @Nullable ViewDataBinding binding)
             {
                 super(view, protocol, binding);
@@ -771,7 +771,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                             }
                         }
                         if (selectedId != null) {
-                            int actionState = protocol.actionState.get();
+                            int actionState = ((BGMManageItemViewModel) protocol).actionState.get();
                             // Action states 3 and 4 show the in-use notice in place of the delete
                             // prompt.
                             if (actionState == 4 || actionState == 3)

@@ -82,7 +82,7 @@ public class AtmosphereListVM
      * until the next change.
      */
     @Override
-    public void onSoundListChanged(List<SoundItem> frequent)
+    public void onFrequentListChanged(List<SoundItem> frequent)
     {
         if (!adapter.isDragging())
         {

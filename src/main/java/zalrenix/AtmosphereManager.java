@@ -326,7 +326,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
 
     private DownloadPaths createDownloadPriority()
     {
-        return ShowObserverManager.getInstance().getCategoryPaths().forCategory(1000);
+        return ShowObserverManager.getInstance().getCategoryPaths().getReporter(1000);
     }
 
     public void startDownload(@NonNull SoundItem item, String fileName)
@@ -847,7 +847,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
 
     private void notifyTrailChanged()
     {
-        EventBus.getInstance().postNormal(new AtmosphereHolder.Event.AtmosphereData(trailItem, AVAtmosphereManager.AtmosphereUseScene.TRAIL_PLAY));
+        EventBus.getInstance().postNormal(new RadioEventModels.AtmosphereHolder.AtmosphereData(trailItem, AVAtmosphereManager.AtmosphereUseScene.TRAIL_PLAY));
     }
 
     @Nullable
@@ -902,7 +902,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
     {
         interface ControllerListener
         {
-            void onStarted(@NonNull AtmosphereController controller, @NonNull SoundItem item);
+            void onStopped(@NonNull AtmosphereController controller, @NonNull SoundItem item);
 
             void onPosition(@NonNull AtmosphereController controller, @NonNull SoundItem item, long position);
 
@@ -917,9 +917,9 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
 
         boolean isPlaying();
 
-        boolean isPaused();
+        boolean pause();
 
-        boolean isStopped();
+        boolean resume();
 
         @Nullable
         SoundItem getCurrentItem();

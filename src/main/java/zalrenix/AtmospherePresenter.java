@@ -45,7 +45,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
 
         }
 
-        soundPanelPresenter = new AtmosphereListVM(hostFragment, timerPanelBinding.headerView.contentView,
+        soundPanelPresenter = new AtmosphereListVM(fragment, timerPanelBinding.headerView.recyclerView,
                 AVAtmosphereManager.AtmosphereUseScene.UGC_EFFECT_MUSIC, true, true);
         // Registered here and unregistered in release(). Every construction needs a matching
         // release().
@@ -99,7 +99,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
     }
 
     @Override
-    public void onSoundAdded(@NonNull SoundItem item)
+    public void onItemAdded(@NonNull SoundItem item)
     {
         if (item.type == 1)
         {
@@ -108,7 +108,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
     }
 
     @Override
-    public void onSoundRemoved(@NonNull SoundItem soundItem, boolean flag)
+    public void onItemRemoved(@NonNull SoundItem soundItem, boolean flag)
     {
         if (flag && soundItem.type == 1 && adapter instanceof AtmosphereBgmAdapter)
         {
@@ -117,7 +117,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
     }
 
     @Override
-    public void onSoundUpdated(@NonNull SoundItem soundItem, boolean flag)
+    public void onItemDownloadFinished(@NonNull SoundItem soundItem, boolean flag)
     {
         if (soundItem.type == 1 && adapter instanceof AtmosphereBgmAdapter)
         {
@@ -134,7 +134,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
     }
 
     @Override
-    public void onSoundProgress(@NonNull SoundItem soundItem, long j, long totalSize)
+    public void onItemProgress(@NonNull SoundItem soundItem, long j, long totalSize)
     {
         if (adapter instanceof AtmosphereBgmAdapter)
         {
@@ -143,7 +143,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
     }
 
     @Override
-    public void onSoundsLoaded(List<SoundItem> list)
+    public void onFrequentListChanged(List<SoundItem> list)
     {
         refreshAdapter();
     }

@@ -59,7 +59,7 @@ public class AtmosphereTabViewModel extends AtmosphereListVM {
         TabLayout tabLayout = pageView.findViewById(R.id.main_tab);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.OnTabSelectedListener()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override public void onTabSelected(TabLayout.Tab tab)
             {

@@ -317,7 +317,7 @@ public class AudioEffectorBuilder {
             // effectorApi is null only if the pool or api constructor threw, and then there is
             // nothing to release.
             if (effectorApi != null) {
-                effectorApi.release2();
+                effectorApi.release();
             }
             throw e;
         }
@@ -515,12 +515,12 @@ public class AudioEffectorBuilder {
         }
         
         @Override
-        protected void releaseObject(AudioBuffer audioBuffer) {
+        protected void prepare(AudioBuffer audioBuffer) {
             recycleBuffer(audioBuffer);
         }
         
         @Override
-        protected void abandonObject(AudioBuffer audioBuffer) {
+        protected void destroy(AudioBuffer audioBuffer) {
             abandonBuffer(audioBuffer);
         }
         

@@ -56,13 +56,13 @@ public class AudioInitializer
                     @Override
                     public void onDownloadResult(String url, boolean isSuccess, String filePath)
                     {
-                        AudioPlayerProxy.getInstance().onDownloadResult(url, isSuccess, filePath);
+                        AudioPlayerProxy.getInstance().onLoadResult(url, isSuccess, filePath);
                     }
 
                     @Override
                     public void onDownloadProgress(String url, long current, float total)
                     {
-                        AudioPlayerProxy.getInstance().onDownloadProgress(url, current, total);
+                        AudioPlayerProxy.getInstance().onLoadTraffic(url, current, total);
                     }
                 }
         );

@@ -101,6 +101,12 @@ public class AudioRulerDataSource extends AudioTimeRulerView.DataSource
 
     }
 
+    /** Redraws the whole waveform from the current data. */
+    public void refresh()
+    {
+        notifyDataReset();
+    }
+
     @SuppressFBWarnings
     @Override
     public long getDurationMillis()

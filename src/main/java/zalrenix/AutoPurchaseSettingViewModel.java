@@ -17,7 +17,7 @@ import com.tencent.radio.common.widget.empty.NoDataEmptyView;
 /**
  * Settings screen listing the auto-purchase albums, with an empty view when there are none.
  */
-public class AutoPurchaseSettingViewModel extends BaseEmptyStateViewModel
+public class AutoPurchaseSettingViewModel extends RecyclerViewModel
 {
     /**
      * Field initializers run after the super constructor, so this reads fragment as the super
@@ -64,7 +64,7 @@ public class AutoPurchaseSettingViewModel extends BaseEmptyStateViewModel
                 }
                 else
                 {
-                    ToastUtils.showInfoTip(getHostContext(), result.getResultMsg());
+                    ToastUtils.showInfoTip(getContext2(), result.getResultMsg());
                 }
 
                 break;

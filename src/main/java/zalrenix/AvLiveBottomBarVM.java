@@ -57,7 +57,7 @@ public class AvLiveBottomBarVM extends BottomBarBaseVM
                 {
                     // 更换背景
                     if (AVContextManager.getInstance().isStarted()
-                            && AVContextManager.getInstance().getRoomHelper().isReady())
+                            && AVContextManager.getInstance().getRoomHelper().isFakeVideoOn())
                     {
                         if (backgroundPlayer == null)
                         {
@@ -97,7 +97,7 @@ public class AvLiveBottomBarVM extends BottomBarBaseVM
      */
     public void bindCameraAnchor(@NonNull VideoChatOperateBinding binding)
     {
-        this.cameraAnchorView = binding.operateBtnThree.icon;
+        this.cameraAnchorView = binding.operateBtnThree.imageView;
     }
 
     private void showCameraPopup()

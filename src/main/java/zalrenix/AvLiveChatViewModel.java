@@ -113,7 +113,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
                     break;
                 }
                 case MSG_DELAY_QUERY_GIFT_INFO:
-                    GiftDownloadManager.getInstance().downloadGifts(GiftDownloadManager.getInstance().getGiftList());
+                    GiftDownloadManager.getInstance().preDownload(GiftDownloadManager.getInstance().getGiftResources());
                     break;
             }
         }
@@ -167,7 +167,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         chatPanel.setAnchorId(sourceId);
         setupOperateBar();
         initGiftCallbacks();
-        headerPanel.setClickListener(v -> LiveReportHelper.report("60", "1", liveParam));
+        headerPanel.setClickListener(v -> LiveReportHelper.reportEventWithParam("60", "1", liveParam));
         roomAdminFlag.set(isAnchor);
         registerReceivers();
     }
@@ -213,7 +213,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
             if (roomInfo != null && roomInfo.owner != null)
             {
                 RadioLiveGiftRankFragment.launch(fragment, roomId, roomInfo.roomName, roomInfo.owner);
-                LiveReportHelper.report("60", "2", liveParam);
+                LiveReportHelper.reportEventWithParam("60", "2", liveParam);
             }
         });
         giftDisplayManager = new GiftDisplayManager(true);
@@ -295,12 +295,12 @@ public class AvLiveChatViewModel extends ChildPanelVM
                     // Opening chat is reported only for audience members.
                     if (!isAnchor)
                     {
-                        LiveReportHelper.report("60", "3", liveParam);
+                        LiveReportHelper.reportEventWithParam("60", "3", liveParam);
                     }
                     break;
                 case R.id.video_live_operate_gift:
                     showGiftPanel();
-                    LiveReportHelper.report("60", "4", liveParam);
+                    LiveReportHelper.reportEventWithParam("60", "4", liveParam);
                     break;
                 case R.id.video_live_operate_more:
                     showShareDialog();
@@ -345,7 +345,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         }
         // Reported on every tap, including on old platforms and when the AV context is not
         // started.
-        LiveReportHelper.report("64", "2", liveParam);
+        LiveReportHelper.reportEventWithParam("64", "2", liveParam);
     }
 
     public void showGiftPanel()
@@ -356,13 +356,13 @@ public class AvLiveChatViewModel extends ChildPanelVM
         {
             giftPanel = new LiveSendGiftViewModel(fragment, 2);
             giftPanel.setRoomId(roomId);
-            giftPanel.setSender(RadioContext.getInstance().getAccountContext().getActiveAccount());
+            giftPanel.setSender(RadioContext.getInstance().getAccountContext().getUser());
             GiftPanelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.radio_video_live_send_gift_layout, giftContainer, true);
             binding.setViewModel(giftPanel);
 
-            GiftContinueLayoutBinding continueBinding = GiftContinueController.inflate(fragment, giftContainer);
+            RoundProgressBaseBinding continueBinding = GiftContinueController.inflate(fragment, giftContainer);
             GiftContinueController continuePanel = new GiftContinueController(fragment);
-            continueBinding.setModel(continuePanel);
+            continueBinding.setViewModel(continuePanel);
             giftPanel.setContinuePanel(continuePanel);
         }
         // Replaced on every show. true hides the operate bar and locks pager scrolling; false
@@ -491,13 +491,13 @@ public class AvLiveChatViewModel extends ChildPanelVM
                         case "com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_action_open_gift_panel":
                             // Panel-open broadcasts are ignored unless this fragment is in the
                             // foreground.
-                            if (fragment.isForeground())
+                            if (fragment.isFragmentShowing())
                             {
                                 showGiftPanel();
                             }
                             break;
                         case "com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_open_beautify_filter_panel":
-                            if (fragment.isForeground())
+                            if (fragment.isFragmentShowing())
                             {
                                 showBeautifyFilter();
                             }
@@ -616,7 +616,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
         {
             // Input stays disabled while the send is in flight, which blocks a second send. Both
             // the success and the error callback re-enable it.
-            inputPanel.setInputEnabled(false);
+            inputPanel.setEnabled(false);
             imConversation.sendMessage(msg, new TIMValueCallBack()
             {
                 @Override//发送消息成功
@@ -628,7 +628,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
                 @Override//发送消息失败
                 public void onError(int code, String msg)
                 {
-                    inputPanel.setInputEnabled(true);
+                    inputPanel.setEnabled(true);
                     Logger3.error(TAG, "send message failed. code: " + code + " errmsg: " + msg);
                     // 10017 is the blocked case and 80001 the sensitive-word case. Any other code
                     // is shown to the user together with the server message.
@@ -649,14 +649,14 @@ public class AvLiveChatViewModel extends ChildPanelVM
 
                 private void handleSuccess(TIMMessage result)
                 {
-                    inputPanel.setInputEnabled(true);
+                    inputPanel.setEnabled(true);
                     Message message = new Message();
                     message.what = MSG_WHAT_SEND;
                     message.obj = result;
                     uiHandler.sendMessage(message);
                     //消息发送成功，清空底部输入框
                     MainThreadUtils.postToMain(() -> {
-                        inputPanel.getInputView().setText("");
+                        inputPanel.getEditText().setText("");
                         chatPanel.scrollToBottom();
                     });
                     // Success goes through the same report as failures, with op_result "0" and no
@@ -669,7 +669,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
                     // No report is sent when liveParam is null.
                     if (liveParam != null)
                     {
-                        DoReportV2Record record = LiveReportHelper.buildPointRecord("100", "500", null, roomId, sourceId, null, liveParam.showId);
+                        DoReportV2Record record = LiveReportHelper.buildPointRecord("100", "500", null, roomId, sourceId, null, liveParam.streamType);
                         ReportFieldUtil.putField(record, "op_result", String.valueOf(code));
                         ReportFieldUtil.putField(record, "error_code_detail", msg);
                         BizReportManager.getInstance().reportV2(record);

@@ -82,11 +82,11 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
             binding.container.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
 
-        binding.inputView.setLimitListener(this);
+        binding.editCommentInput.setLimitListener(this);
     }
 
     @Override
-    protected void restoreState(@Nullable BundleWriter outState) {
+    protected void onRestoreState(@Nullable BundleWriter outState) {
         if (outState != null) {
             publicFlag.set(outState.getBoolean());
             frontCamera.set(outState.getBoolean());
@@ -104,7 +104,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     }
 
     @Override
-    protected void saveState(@NonNull BundleWriter outState) {
+    protected void onSaveState(@NonNull BundleWriter outState) {
         outState
                 .putBoolean(publicFlag.get())
                 .putBoolean(frontCamera.get())
@@ -120,7 +120,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
                 .putParcelable(coverImage);
     }
 
-    public DrawableTransformation createCoverCropParam() {
+    public BitmapTransform createCoverCropParam() {
         return new BlurTransformation(100, 100);
     }
 
@@ -530,7 +530,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
             ProgressDialog progressDialog;
 
             @Override
-            public void onSuccess() {
+            public void onLoaded() {
                 Logger3.debug("AvLiveCreateLiveViewModel", "onSuccess() called with: ");
                 // If the fragment is no longer active when loading succeeds, no IM group is
                 // created and nothing is reported.

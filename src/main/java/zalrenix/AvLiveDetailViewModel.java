@@ -149,7 +149,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
         }
 
         Logger3.info("AvLiveDetailViewModel", "requestRoomStatus:");
-        AvLiveRequester service = RadioContext.getInstance().getAccountService(AvLiveRequester.class);
+        AvLiveRequester service = RadioContext.getInstance().getServiceInstance(AvLiveRequester.class);
         if (service != null) {
             service.getLiveShowRoomInfo(liveShowRoomInfo.roomID, 1, null, this);
         }
@@ -157,7 +157,7 @@ public class AvLiveDetailViewModel extends FragmentViewModel {
 
     private void deleteAppointment() {
         if (liveShowRoomInfo != null) {
-            AvLiveRequester service = RadioContext.getInstance().getAccountService(AvLiveRequester.class);
+            AvLiveRequester service = RadioContext.getInstance().getServiceInstance(AvLiveRequester.class);
             if (service != null) {
                 service.deleteAppointRoom(liveShowRoomInfo.roomID, null, this);
             }

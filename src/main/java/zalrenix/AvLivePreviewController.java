@@ -279,7 +279,7 @@ public class AvLivePreviewController extends CameraControllerBase {
                 LiveReporter.getInstance().onEventEnd("live_request_live");
                 if (videoViews != null && videoViews.length > 0 && videoViews[0] != null
                         && videoViews[0].videoSrcType == 1) {
-                    controller.host.getMessageQueue().onVideoViewReady();
+                    controller.host.getMessageQueue().startEvaluation();
                 }
                 Logger3.info("AvLivePreviewController", "requestViewList success");
             } else {

@@ -215,29 +215,29 @@ public class AvMusicInfoPanelViewModel extends BaseChatViewModel implements Cust
         AtmosphereManager.AtmosphereController controller = AtmosphereManager.getControllerForScene(AVAtmosphereManager.AtmosphereUseScene.AV_LIVE);
         if (controller != null)
         {
-            controller.removeControllerListener(this);
+            controller.removeListener(this);
         }
     }
 
     @Override
-    public void onSoundPrepared(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item, long drawableId)
+    public void onPosition(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item, long drawableId)
     {
         applySoundItem(item, true);
     }
 
     @Override
-    public void onSoundSelected(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item)
+    public void onStopped(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item)
     {
         applySoundItem(item, false);
     }
 
     @Override
-    public void onSoundProgress(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item, long current, long duration)
+    public void onProgress(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item, long current, long duration)
     {
     }
 
     @Override
-    public void onSoundRemoved(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item)
+    public void onEnded(@NonNull AtmosphereManager.AtmosphereController controller, @NonNull SoundItem item)
     {
         applySoundItem(item, false);
     }

@@ -259,7 +259,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     private static String buildVkeyUrl(@Nullable final String url, @Nullable final AudioStrongVkey vkey) {
         String vk = null;
         if (vkey != null) {
-            vk = vkey.getVkey(0);
+            vk = vkey.getStrongKeyValue(0);
         }
         String trailUrl = null;
         if (!TextUtils.isEmpty(vk)) {
@@ -297,7 +297,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     }
 
     @Override
-    public void onDownloadStateChanged(@NonNull final SoundItem item, final boolean isSelectable) {
+    public void onCacheChanged(@NonNull final SoundItem item, final boolean isSelectable) {
         // Download changes are matched by id, while the other callbacks compare whole items.
         if (this.soundItem != null && TextUtils.equals(this.soundItem.id, item.id)) {
             this.refreshState();
@@ -305,21 +305,21 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     }
 
     @Override
-    public void onItemRemoved(@NonNull final SoundItem item) {
+    public void onItemAdded(@NonNull final SoundItem item) {
         if (ObjectUtils.equals(item, this.soundItem)) {
             this.refreshState();
         }
     }
 
     @Override
-    public void onItemStateChanged(@NonNull final SoundItem item, final boolean isAdd) {
+    public void onItemRemoved(@NonNull final SoundItem item, final boolean isAdd) {
         if (ObjectUtils.equals(item, this.soundItem)) {
             this.refreshState();
         }
     }
 
     @Override
-    public void onItemCompleted(@NonNull final SoundItem item, final boolean isSuccess) {
+    public void onItemDownloadFinished(@NonNull final SoundItem item, final boolean isSuccess) {
         // Failed completions leave the row state untouched.
         if (ObjectUtils.equals(item, this.soundItem) && isSuccess) {
             this.refreshState();
@@ -327,7 +327,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     }
 
     @Override
-    public void onDownloadProgress(@NonNull final SoundItem item, final long downloadSize, final long totalSize) {
+    public void onItemProgress(@NonNull final SoundItem item, final long downloadSize, final long totalSize) {
         if (ObjectUtils.equals(item, this.soundItem)) {
             // refreshState reads progress from the bound item, so the figures from the event's
             // item are copied into it first.
@@ -338,7 +338,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     }
 
     @Override
-    public void bindShowInfo(@Nullable final ShowInfo value) {
+    public void setValue(@Nullable final ShowInfo value) {
         if (RadioUtil.hasShow(value)) {
             // The manager's item is preferred so that download state is shared. Otherwise a new
             // item is built from the show and marked type 1.
@@ -507,19 +507,19 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
             this.soundItem.cachePath = this.atmosphereManager.getCachePath(this.soundItem);
             if (!TextUtils.isEmpty(this.soundItem.cachePath)) {
                 if (this.soundItem.type == 0) {
-                    if (controller.playBgm(this.soundItem)) {
+                    if (controller.queue(this.soundItem)) {
                         ReportUtils4.reportEvent23(this.soundItem.id);
                         isShowToast = false;
                     }
                 } else if (this.soundItem.type == 1) {
-                    if (!ObjectUtils.equals(controller.getCurrentEffect(), this.soundItem)) {
-                        if (controller.playEffect(this.soundItem)) {
+                    if (!ObjectUtils.equals(controller.getCurrentItem(), this.soundItem)) {
+                        if (controller.play(this.soundItem)) {
                             isShowToast = false;
                         }
                     } else if (controller.isPlaying()) {
                         controller.pause();
                         isShowToast = false;
-                    } else if (controller.resumeEffect() || controller.playEffect(this.soundItem)) {
+                    } else if (controller.resume() || controller.play(this.soundItem)) {
                         isShowToast = false;
                     }
                 }
@@ -565,18 +565,18 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
         this.resetProgress();
         final AtmosphereManager.AtmosphereController controller = AtmosphereManager.getControllerForScene(this.useScene);
         if (controller != null) {
-            if (this.isUgcItemPlaying(controller.getCurrentEffect())) {
+            if (this.isUgcItemPlaying(controller.getCurrentItem())) {
                 this.isPlaying.set(controller.isPlaying());
-                final long effectDuration = controller.getEffectDuration();
+                final long effectDuration = controller.getDuration();
                 if (effectDuration != 0L) {
                     // Multiplying by 100 before dividing keeps integer precision: position 30 of
                     // 120 gives 25, not 0.
-                    this.progress.set((int) (controller.getEffectPosition() * 100L / effectDuration));
+                    this.progress.set((int) (controller.getPosition() * 100L / effectDuration));
                 }
-            } else if (this.isEffectItemPlaying(controller.getCurrentBgm())) {
-                final long duration = controller.getBgmDuration();
+            } else if (this.isEffectItemPlaying(controller.getNextItem())) {
+                final long duration = controller.getTotalDuration();
                 if (duration != 0L) {
-                    final long position = controller.getBgmPosition();
+                    final long position = controller.getBufferedPosition();
                     final long mills = TimeUnit.MICROSECONDS.toMillis(duration);
                     final long begin = TimeUnit.MICROSECONDS.toMillis(position);
                     this.startProgressAnimation(mills, begin);
@@ -641,7 +641,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     }
 
     @Override
-    public void onPlayStart(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item, final long duration) {
+    public void onPosition(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item, final long duration) {
         if (this.isUgcItemPlaying(item)) {
             this.isPlaying.set(true);
         } else if (this.isEffectItemPlaying(item)) {
@@ -652,21 +652,21 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
     }
 
     @Override
-    public void onPlayStop(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item) {
+    public void onStopped(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item) {
         if (this.isUgcItemPlaying(item)) {
             this.isPlaying.set(false);
         }
     }
 
     @Override
-    public void onPlayProgress(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item, final long pos, final long duration) {
+    public void onProgress(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item, final long pos, final long duration) {
         if (this.isUgcItemPlaying(item) && duration != 0L) {
             this.progress.set((int) (100L * pos / duration));
         }
     }
 
     @Override
-    public void onPlayEnd(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item) {
+    public void onEnded(@NonNull final AtmosphereManager.AtmosphereController controller, @NonNull final SoundItem item) {
         if (this.isUgcItemPlaying(item)) {
             this.resetProgress();
         }

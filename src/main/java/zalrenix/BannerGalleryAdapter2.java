@@ -25,7 +25,7 @@ public class BannerGalleryAdapter2 extends AutoScrollGallery.GalleryAdapter
     private final BizContainerFragment fragment;
 
     @Override
-    public void onBindItem(AutoScrollGallery.GalleryViewHolder holder, View itemView, Object data, int pos, int type)
+    public void bindView(AutoScrollGallery.GalleryViewHolder holder, View itemView, Object data, int pos, int type)
     {
         bindBanner(holder, itemView, (Banner)data, pos, type);
     }
@@ -68,7 +68,7 @@ public class BannerGalleryAdapter2 extends AutoScrollGallery.GalleryAdapter
                     return;
                 }
 
-                RadioContext.getInstance().getActionDispatcher().dispatch(fragment.getActivity(), action);
+                RadioContext.getInstance().getActionDispatcher().dispatchAction(fragment.getActivity(), action);
                 // Reported only after a successful dispatch path, never for skipped clicks.
                 bannerHandler.exposeBanner(info);
             }
@@ -100,7 +100,7 @@ public class BannerGalleryAdapter2 extends AutoScrollGallery.GalleryAdapter
                     RadioUtil.getDimensionPixelSize2(R.dimen.pic_corner));
             // The image size comes from the handler's banner dimensions. The same corner drawable
             // serves as both default and failure image.
-            coverImage.getDisplayOptions().setImageSize(bannerHandler.getBannerWidth(), bannerHandler.getBannerHeight()).setFailImage(defDrawable).setBgColor(R.color.radio_B2).setDefaultImage(defDrawable);
+            coverImage.getDisplayOptions().setImageSize(bannerHandler.getBannerWidth(), bannerHandler.getBannerHeight()).setErrorTransformation(defDrawable).setPlaceholderResource(R.color.radio_B2).setErrorResource(R.color.radio_B2).setPlaceholderTransformation(defDrawable);
         }
     }
 }

@@ -59,7 +59,7 @@ public class BannerItemViewModel
                 }
                 RadioContext.getInstance().getFileManager().handleAction(this.fragment.getActivity(), action);
                 // An id-0 banner keeps position 10226 until bindBanner runs again.
-                ReportHelper.reportBannerClick(this.position, String.valueOf(this.banner.id), action.sourceInfo);
+                ReportHelper5.reportSourceById(this.position, String.valueOf(this.banner.id), action.sourceInfo);
             }
         }
     }

@@ -48,7 +48,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
         this.listener = listener;
     }
     @Override
-    public long a(DataSpec dataSpec) throws HttpDataSourceException {
+    public long open(DataSpec dataSpec) throws HttpDataSourceException {
         // resetState closes a connection still open from an earlier open before the new request is
         // made.
         this.resetState();
@@ -106,7 +106,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
     }
 
     @Override
-    public int a(byte[] buffer, int offset, int readLength) throws HttpDataSourceException {
+    public int read(byte[] buffer, int offset, int readLength) throws HttpDataSourceException {
         // A read without a successful open fails here.
         if (inputStream == null) {
             throw new HttpDataSourceException("logic error, inputStream is null", dataSpec, 2);
@@ -203,17 +203,17 @@ public class BaseHttpDataSource implements IHttpDataSource {
     protected void onConnectResult(@Nullable HttpClient2.HttpResult result) throws HttpDataSourceException {}
 
     @Override
-    public Uri b() {
+    public Uri getUri() {
         return this.dataSpec != null ? this.dataSpec.uri : null;
     }
 
     @Override
-    public void a(String key, String value) {
+    public void setRequestProperty(String key, String value) {
         this.connection.setHeader(key, value);
     }
 
     @Override
-    public void a(String userAgent) {
+    public void clearRequestProperty(String userAgent) {
         this.connection.setUserAgent(userAgent);
     }
 
@@ -221,7 +221,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
      * closed is set even when never opened. onTransferEnd fires once per successful open.
      */
     @Override
-    public void a() throws HttpDataSourceException {
+    public void close() throws HttpDataSourceException {
         closed = true;
         if (this.opened) {
             Logger3.info(TAG, "close httpDataSource");
@@ -263,22 +263,22 @@ public class BaseHttpDataSource implements IHttpDataSource {
     }
 
     @Override
-    public boolean e() {
+    public boolean isClosed() {
         return closed;
     }
 
-    public static class Factory extends IHttpDataSource.a {
+    public static class Factory extends IHttpDataSource.Factory {
         HttpClient2.HttpClientBuilder connectionFactory;
         DownloadCallback2 transferListener;
         protected final TransferListener2<? super BaseHttpDataSource> listener;
 
         @Override
-        public HttpDataSource a(c properties) {
+        public IHttpDataSource createHttpDataSource(HttpDataSource.RequestProperties properties) {
             return this.createDataSource(properties);
         }
 
         @Override
-        public IHttpDataSource c(c properties) {
+        public IHttpDataSource createIHttpDataSource(HttpDataSource.RequestProperties properties) {
             return this.createDataSource(properties);
         }
 
@@ -292,7 +292,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
          * Every source built gets its own connection, carrying the given request properties as
          * headers.
          */
-        protected BaseHttpDataSource createDataSource(c properties) {
+        protected BaseHttpDataSource createDataSource(HttpDataSource.RequestProperties properties) {
             HttpClient2 connection = this.connectionFactory.build();
             connection.setHeaders(properties);
             return new BaseHttpDataSource(connection, this.transferListener, this.listener);

@@ -31,6 +31,7 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
         final HeaderCreator creator;
         final int viewType;
         final Object data;
+        HeaderBinder binder;
 
         Header(HeaderCreator creator, int viewType, Object data)
         {
@@ -38,6 +39,12 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
             this.viewType = viewType;
             this.data = data;
         }
+    }
+
+    /** Fills a header row's view each time it is bound. */
+    public interface HeaderBinder
+    {
+        void bind(View view);
     }
 
     private static final class HeaderHolder extends RecyclerView.ViewHolder
@@ -51,6 +58,9 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
     private static final int TYPE_FOOTER = Integer.MAX_VALUE;
 
     private final ArrayList<Header> headers = new ArrayList<>();
+
+    /** Extra rows below the data rows (above the load-more footer), keyed by their view type. */
+    private final ArrayList<Header> extras = new ArrayList<>();
 
     private boolean footerEnabled;
 
@@ -88,13 +98,100 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
         return headers.size();
     }
 
+    public boolean containsHeader(int viewType)
+    {
+        for (Header header : headers)
+        {
+            if (header.viewType == viewType)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void addHeader(kotlin.jvm.functions.Function2<LayoutInflater, ViewGroup, View> creator, int viewType, Object data)
+    {
+        addHeaderView(creator::invoke, viewType, data);
+    }
+
+    /** Inserts a header row at index among the headers; binder (may be null) fills its view on each bind. */
+    public void addHeaderAt(kotlin.jvm.functions.Function2<LayoutInflater, ViewGroup, View> creator, int viewType, HeaderBinder binder, int index)
+    {
+        Header header = new Header(creator::invoke, viewType, null);
+        header.binder = binder;
+        headers.add(index, header);
+        notifyItemInserted(index);
+    }
+
+    public void removeHeader(int viewType)
+    {
+        for (int i = 0; i < headers.size(); i++)
+        {
+            if (headers.get(i).viewType == viewType)
+            {
+                headers.remove(i);
+                notifyItemRemoved(i);
+                return;
+            }
+        }
+    }
+
+    /** Footer rows are the extra rows below the data rows. */
+    public int getFooterCount()
+    {
+        return extras.size();
+    }
+
+    public void addFooter(kotlin.jvm.functions.Function2<LayoutInflater, ViewGroup, View> creator, int viewType, Object data)
+    {
+        addExtraView(creator, viewType, data);
+    }
+
+    public void removeFooter(int viewType)
+    {
+        removeExtraView(viewType);
+    }
+
+    /** Adds an extra row below the data rows; viewType keys it for hasExtraView / removeExtraView. */
+    public void addExtraView(kotlin.jvm.functions.Function2<LayoutInflater, ViewGroup, View> creator, int viewType, Object data)
+    {
+        extras.add(new Header(creator::invoke, viewType, data));
+        notifyItemInserted(headers.size() + getDataItemCount() + extras.size() - 1);
+    }
+
+    public boolean hasExtraView(int viewType)
+    {
+        for (Header extra : extras)
+        {
+            if (extra.viewType == viewType)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void removeExtraView(int viewType)
+    {
+        for (int i = 0; i < extras.size(); i++)
+        {
+            if (extras.get(i).viewType == viewType)
+            {
+                extras.remove(i);
+                notifyItemRemoved(headers.size() + getDataItemCount() + i);
+                return;
+            }
+        }
+    }
+
     /** Shows or hides the load-more footer row (hidden at first). */
     public void setFooterEnabled(boolean enabled)
     {
         if (footerEnabled != enabled)
         {
             footerEnabled = enabled;
-            int position = headers.size() + getDataItemCount();
+            int position = headers.size() + getDataItemCount() + extras.size();
             if (enabled)
             {
                 notifyItemInserted(position);
@@ -120,13 +217,20 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
                 return header;
             }
         }
+        for (Header extra : extras)
+        {
+            if (extra.viewType == viewType)
+            {
+                return extra;
+            }
+        }
         return null;
     }
 
     @Override
     public int getItemCount()
     {
-        return headers.size() + getDataItemCount() + (footerEnabled ? 1 : 0);
+        return headers.size() + getDataItemCount() + extras.size() + (footerEnabled ? 1 : 0);
     }
 
     @Override
@@ -139,6 +243,11 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
         if (footerEnabled && position == getItemCount() - 1)
         {
             return TYPE_FOOTER;
+        }
+        int extra = position - headers.size() - getDataItemCount();
+        if (extra >= 0)
+        {
+            return extras.get(extra).viewType;
         }
         return getDataItemViewType(position - headers.size());
     }
@@ -168,6 +277,10 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
         if (!(holder instanceof HeaderHolder))
         {
             onBindDataViewHolder((VH) holder, position - headers.size());
+        }
+        else if (position < headers.size() && headers.get(position).binder != null)
+        {
+            headers.get(position).binder.bind(holder.itemView);
         }
     }
 

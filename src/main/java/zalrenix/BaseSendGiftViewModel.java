@@ -104,9 +104,9 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
     public void init() {
         if (quantityAdapter == null) {
             quantityAdapter = new GiftQuantityAdapter(fragment);
-            quantityAdapter.setItemClickListener(quantityItemListener);
+            quantityAdapter.setListener(quantityItemListener);
         }
-        quantityAdapter.setQuantities(quickQuantities);
+        quantityAdapter.setValues(quickQuantities);
         selectedQuantity = quickQuantities[0];
 
         giftList = new GiftListAdapter(fragment, giftType);
@@ -117,7 +117,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
         gridViewModel.setAdapter(giftList);
         gridViewModel.setPageListener((parent, view, position, id, index) -> {
             if (clickEnabled) {
-                giftList.setSelectedIndex(index);
+                giftList.selectPosition(index);
                 onStart4();
             }
         });
@@ -142,10 +142,10 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
      */
     private boolean onStart4() {
         boolean changed = false;
-        Gift gift = giftList.getSelectedGift();
+        Gift gift = giftList.getCurrentGift();
         if (gift != null && gift.price == 0 && selectedQuantity != 1 && gift.stocknum <= 0) {
             // 对于0元礼物，其余数量选项需要取消选中状态
-            quantityAdapter.clearQuantity(0);
+            quantityAdapter.setSelectedPosition(0);
         } else {
             changed = true;
         }
@@ -161,7 +161,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
         if (quantity > 0) {
             selectedQuantity = quantity;
             if (quantityAdapter != null) {
-                quantityAdapter.setSelectedQuantity(quantity);
+                quantityAdapter.updateLastValue(quantity);
             }
         }
     }
@@ -173,7 +173,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
                 return;
             }
 
-            Gift gift = giftList.getSelectedGift();
+            Gift gift = giftList.getCurrentGift();
             // A free gift with no stock cannot pick any quantity, so the editor never opens for
             // it.
             if (gift != null && gift.price == 0 && gift.stocknum <= 0) {
@@ -184,22 +184,22 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
 
             if (index == quantityAdapter.getItemCount() - 1) {
                 // 最后一个元素为"其他..."，点击的时候不需要保持选中状态，并且需要有相应逻辑弹出键盘
-                int selectedQuantity = quantityAdapter.getQuantity(index);
+                int selectedQuantity = quantityAdapter.getValue(index);
                 // A positive value in the last slot is a custom amount entered earlier. It becomes
                 // the selection before the slot is cleared.
                 if (selectedQuantity > 0) {
-                    quantityAdapter.clearQuantity(index);
+                    quantityAdapter.setSelectedPosition(index);
                     BaseSendGiftViewModel.this.selectedQuantity = selectedQuantity;
                 }
                 Bundle extra = new Bundle();
-                extra.putInt("EXTRA_QUANTITY", quantityAdapter.getQuantity(index));
+                extra.putInt("EXTRA_QUANTITY", quantityAdapter.getValue(index));
                 // Request code 1. The editor returns the amount under the same "EXTRA_QUANTITY"
                 // key.
                 fragment.startHostActivityForResult(RadioQuantityEditFragment.class, extra, 1);
             } else {
                 // 先保存点击的数量，再调用clearQuantity
-                selectedQuantity = quantityAdapter.getQuantity(index);
-                quantityAdapter.clearQuantity(index);
+                selectedQuantity = quantityAdapter.getValue(index);
+                quantityAdapter.setSelectedPosition(index);
             }
         }
     };
@@ -336,7 +336,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
         if (useStock) {
             int quantity = result.getInt("key_gift_quantity", 0);
             String giftId = result.getString("key_gift_id");
-            giftList.updateStock(giftId, quantity);
+            giftList.reduceStock(giftId, quantity);
         }
     }
 
@@ -415,7 +415,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
      * shows a tip and stops the send.
      */
     public void performSend2() {
-        Gift gift = giftList.getSelectedGift();
+        Gift gift = giftList.getCurrentGift();
         if (gift == null) {
             // 未选择礼物，取消发送
             BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.gift_select_gift_tip);

@@ -63,6 +63,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
     public final ObservableBoolean operationVisible = new ObservableBoolean(false);
     public final ObservableBoolean nextPlayEnabled = new ObservableBoolean(false);
     public final ObservableField<View.OnLongClickListener> longClickListener = new ObservableField();
+    public final ObservableBoolean longClickEnabled = new ObservableBoolean(false);
     /**
      * Kept so that a later state change can stop the animation that was started for states 0 and
      * 1.
@@ -481,7 +482,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         }
     }
 
-    public void bindCheckedListener(@NonNull CompoundButton checkBox, @Nullable CompoundButton.OnCheckedChangeListener listener) {
+    public void setCheckedListener(@NonNull CompoundButton checkBox, @Nullable CompoundButton.OnCheckedChangeListener listener) {
     }
 
     /**

@@ -91,13 +91,13 @@ public class BaseTabRecyclerAdapter extends BaseRecyclerAdapter2 implements Good
     }
 
     @Override
-    public void addPendingPosition(int position)
+    public void onDismissed(int position)
     {
         this.pendingPositions.add(position);
     }
 
     @Override
-    public boolean isPendingPosition(int position)
+    public boolean isShown(int position)
     {
         return this.pendingPositions.contains(position);
     }

@@ -58,7 +58,7 @@ public class BeautifyFilterViewModel extends FragmentViewModel {
         // There is a controller only while the AV context is started. Callers must treat null as
         // "no camera".
         return AVContextManager.getInstance().isStarted()
-                ? AVContextManager.getInstance().getRoomHelper().getCameraController() : null;
+                ? AVContextManager.getInstance().getRoomHelper().peekController() : null;
     }
 
     private void loadItems() {
@@ -67,7 +67,7 @@ public class BeautifyFilterViewModel extends FragmentViewModel {
         if (adapter.getItemCount() == 0) {
             LiveCameraController controller = getCurrentController();
             if (controller != null) {
-                adapter.setFilterItems(controller.getFilterItems());
+                adapter.setItems(controller.getFilterItems());
             }
         }
     }

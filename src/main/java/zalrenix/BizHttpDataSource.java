@@ -27,11 +27,11 @@ public class BizHttpDataSource extends BaseHttpDataSource {
     }
 
     @Override
-    public long a(DataSpec dataSpec) throws HttpDataSourceException {
+    public long open(DataSpec dataSpec) throws HttpDataSourceException {
         // The URI's query parameters are parsed before opening because onConnectResult uses them
         // for the content-length check.
         this.requestHeaders = ComponentUtils.UrlUtils.parseQuery(dataSpec.uri.toString());
-        long ret = super.a(dataSpec);
+        long ret = super.open(dataSpec);
         // Unlike the base, an unknown length of -1 is a failed open here.
         if (ret == -1L) {
             throw new HttpDataSourceException("open BizHttpDataSource fail", dataSpec, 1);
@@ -124,16 +124,16 @@ public class BizHttpDataSource extends BaseHttpDataSource {
 
     public final static class Factory extends BaseHttpDataSource.Factory {
         @Override
-        public HttpDataSource a(c properties) {
+        public IHttpDataSource createHttpDataSource(HttpDataSource.RequestProperties properties) {
             return this.createBizDataSource(properties);
         }
 
         @Override
-        protected BaseHttpDataSource createDataSource(c properties) {
+        protected BaseHttpDataSource createDataSource(HttpDataSource.RequestProperties properties) {
             return this.createBizDataSource(properties);
         }
         @Override
-        public IHttpDataSource c(c properties) {
+        public IHttpDataSource createIHttpDataSource(HttpDataSource.RequestProperties properties) {
             return this.createBizDataSource(properties);
         }
 
@@ -145,7 +145,7 @@ public class BizHttpDataSource extends BaseHttpDataSource {
          * The Factory's three creation paths all end here, so callers of the base methods also get
          * a BizHttpDataSource.
          */
-        protected BizHttpDataSource createBizDataSource(c properties) {
+        protected BizHttpDataSource createBizDataSource(HttpDataSource.RequestProperties properties) {
             HttpClient2 connection = this.connectionFactory.build();
             connection.setHeaders(properties);
             return new BizHttpDataSource(connection, this.transferListener, this.listener);

@@ -3,5 +3,5 @@ package zalrenix;
 /**
  * Adds no members of its own to TypedCallback.
  */
-public interface BizRequestListener extends TypedCallback {
+public interface BizRequestListener<T> extends TypedCallback<T> {
 }

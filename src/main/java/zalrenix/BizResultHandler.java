@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.tencent.app.base.business.BizResult;
-import com.tencent.radio.common.ui.RadioBaseFragment;
 
 /**
  * A view part of a fragment (createView gives its view) that hears business results: a result
@@ -14,16 +13,16 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  */
 public abstract class BizResultHandler implements BizResultListener
 {
-    protected final RadioBaseFragment fragment;
+    protected final BizContainerFragment host;
 
-    public BizResultHandler(RadioBaseFragment fragment)
+    public BizResultHandler(BizContainerFragment host)
     {
-        this.fragment = fragment;
+        this.host = host;
     }
 
     public Context getContext()
     {
-        return fragment != null ? fragment.getContext() : null;
+        return host != null ? host.getContext() : null;
     }
 
     public abstract View createView();
@@ -36,7 +35,7 @@ public abstract class BizResultHandler implements BizResultListener
             return;
         }
         MainThreadUtils.runOnMain(() -> {
-            if (RadioUtil.isFragmentAlive(fragment))
+            if (RadioUtil.isFragmentAlive(host))
             {
                 onResult(result);
             }

@@ -75,7 +75,7 @@ public class BlockingPump implements Pump<AudioBuffer> {
         List<Link<AudioBuffer>> infos = pipes;
         Iterator<Link<AudioBuffer>> it = infos.iterator();
         while (it.hasNext()) {
-            if (it.next().mediator.isExcluded()) {
+            if (it.next().mediator.isShutdown()) {
                 it.remove();
             }
         }
@@ -103,7 +103,7 @@ public class BlockingPump implements Pump<AudioBuffer> {
                             return;
                         }
                         try {
-                            AudioBuffer buff = info.mediator.poll(info.pipe, 1, TimeUnit.MILLISECONDS);
+                            AudioBuffer buff = info.mediator.read(info.pipe, 1, TimeUnit.MILLISECONDS);
                             if (buff != null) {
                                 info.pipe.push(this, buff);
                                 allNoData = false;

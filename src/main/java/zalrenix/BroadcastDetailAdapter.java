@@ -63,20 +63,20 @@ public class BroadcastDetailAdapter extends BaseAdapter implements PlayerStateLi
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        ShowViewHolder showViewHolder;
+        BroadcastShowViewHolder showViewHolder;
         // The holder is kept in the view's tag so recycled rows reuse it.
         if (convertView == null)
         {
-            showViewHolder = new ShowViewHolder(owner);
+            showViewHolder = new BroadcastShowViewHolder(owner);
             convertView = showViewHolder.createView();
             convertView.setTag(showViewHolder);
         } else
         {
-            showViewHolder = (ShowViewHolder) convertView.getTag();
+            showViewHolder = (BroadcastShowViewHolder) convertView.getTag();
         }
         // currentIndex is passed to every row. setCurrentIndex does not refresh the list, so it
         // shows only after the next notifyDataSetChanged.
-        showViewHolder.bindShowWithIndex(this.getShow(position), broadcastInfo, showList, currentIndex);
+        showViewHolder.bindShowByType(this.getShow(position), broadcastInfo, showList, currentIndex);
         return convertView;
     }
 

@@ -214,7 +214,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
                     if (TextUtils.isEmpty(broadcastShow.url)) {
                         BroadcastDetailService service = RadioContext.getInstance3().getServiceOf(BroadcastDetailService.class);
                         if (service != null) {
-                            service.getBroadcastShow2(broadcastShow.showId, null,
+                            service.getBroadcastShow(broadcastShow.showId, null,
                                     broadcastShow.sourceInfo, BroadcastShowViewHolder.this);
                         }
                     } else {

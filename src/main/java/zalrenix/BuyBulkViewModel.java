@@ -378,7 +378,7 @@ public class BuyBulkViewModel extends FragmentViewModel implements View.OnClickL
         // when the group is missing or only partly picked.
         if (checkedGroups != null)
         {
-            ShowGroup pinTopData = pinTopModel.getItem();
+            ShowGroup pinTopData = pinTopModel.getShowGroup();
             if (pinTopData != null)
             {
                 BuyGroup buyGroup = checkedGroups.get(pinTopData.strGroupId);

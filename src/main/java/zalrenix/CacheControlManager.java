@@ -243,7 +243,7 @@ public class CacheControlManager {
                     String key = toCacheKey(info.sourceUrl);//计算缓存的key
                     BaseCacheController controller = null;
                     try {
-                        controller = controllerFactory.createController(info.sourceUrl, info.cachePath, infoStore);
+                        controller = controllerFactory.create(info.sourceUrl, info.cachePath, infoStore);
                     } catch (IOException e) {
                         // A failed restore leaves controller null, which sends the record to
                         // deletion below.
@@ -302,8 +302,8 @@ public class CacheControlManager {
                 String path = getCachePath(url);
 
                 // 创建 controller
-                controller = controllerFactory.createController(url, path, infoStore);
-                // Reached only if createController returned; its FileNotFoundException reaches the
+                controller = controllerFactory.create(url, path, infoStore);
+                // Reached only if create returned; its FileNotFoundException reaches the
                 // caller with nothing added.
                 addController((Controller) controller);
             }

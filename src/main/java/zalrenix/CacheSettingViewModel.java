@@ -113,7 +113,7 @@ public class CacheSettingViewModel extends FragmentViewModel
                 });
 
         // Shown only when the config value is exactly 1; a missing value defaults to hidden.
-        int show = RadioContext.getInstance3().getSettings().getInt("RadioConfig",
+        int show = RadioContext.getInstance3().getConfig().getInt("RadioConfig",
                 "SECONDARY_NEED_SHOW_CLEAR_ALL", 0);
         clearAllItem.setVisibility(show == 1 ? View.VISIBLE : View.GONE);
     }

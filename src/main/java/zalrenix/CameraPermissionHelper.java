@@ -27,13 +27,13 @@ public final class CameraPermissionHelper
     {
         if (PermissionChecker2.hasPermissions(task, CAMERA_PERMISSIONS))
         {
-            task.onCameraPermissionGranted();
+            task.takePhotoWithPermission();
         }
         else if (PermissionChecker2.shouldShowRationale(task, CAMERA_PERMISSIONS))
         {
             // The callback holds the task only weakly, so a pending rationale does not keep the
             // task alive.
-            task.showCameraPermissionRationale(new PermissionCallback(task));
+            task.onShowRationale(new PermissionCallback(task));
         }
         else
         {
@@ -51,15 +51,15 @@ public final class CameraPermissionHelper
             case 3:
                 if (PermissionChecker2.isAllGranted(grantResults))
                 {
-                    task.onCameraPermissionGranted();
+                    task.takePhotoWithPermission();
                 }
                 else if (!PermissionChecker2.shouldShowRationale(task, CAMERA_PERMISSIONS))
                 {
-                    task.onCameraPermissionNeverAskAgain();
+                    task.onNeverAskAgain();
                 }
                 else
                 {
-                    task.onCameraPermissionDenied();
+                    task.onPermissionDenied();
                 }
                 break;
             default:
@@ -98,7 +98,7 @@ public final class CameraPermissionHelper
             TakePhotoTask task = taskRef.get();
             if (task != null)
             {
-                task.onCameraPermissionDenied();
+                task.onPermissionDenied();
             }
         }
     }

@@ -76,7 +76,7 @@ public class CameraPopupViewModel extends FragmentViewModel {
 
     private void updateState() {
         LiveCameraController controller = AVContextManager.getInstance().getRoomHelper()
-                .getCameraController();
+                .peekController();
         boolean backCamera = controller != null && controller
                 .getCameraType() != AVContextManager.CameraId.BACK;
 
@@ -148,7 +148,7 @@ public class CameraPopupViewModel extends FragmentViewModel {
         // Does nothing unless frontCamera is set.
         if (frontCamera.get()) {
             LiveCameraController controller = AVContextManager.getInstance().getRoomHelper()
-                    .getCameraController();
+                    .peekController();
             if (controller != null) {
                 controller.toggleTorch();
                 mirrorEnabled.set(controller.isTorchOn());
@@ -163,7 +163,7 @@ public class CameraPopupViewModel extends FragmentViewModel {
     public void onTorchClick(View view)
     {
         LiveCameraController controller = AVContextManager.getInstance().getRoomHelper()
-                .getCameraController();
+                .peekController();
         if (controller != null) {
             controller.switchCamera();
         }

@@ -248,7 +248,7 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 			if ((dirtyFlags & 0x181L) != 0) {
 
 				if (viewModel != null) {
-					viewModelCVisible = viewModel.visible;
+					viewModelCVisible = viewModel.clickable;
 				}
 				// Runs even when the observable is null, so slot 0 always follows the current view
 				// model.
@@ -284,12 +284,12 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 					viewModelATitle = viewModelTitleField.get();
 				}
 			}
-			// The contentOffset value is kept in viewModelFPrimaryIndex and later applied with
-			// setOffset on relativeContainer.
+			// The iconVisibility value is kept in viewModelFPrimaryIndex and applied to iconView, which
+			// stays GONE while the row is not clickable. subtitleVisibility works the same on titleView3.
 			if ((dirtyFlags & 0x184L) != 0) {
 				ObservableInt viewModelContentOffset;
 				if (viewModel != null) {
-					viewModelContentOffset = viewModel.contentOffset;
+					viewModelContentOffset = viewModel.iconVisibility;
 				} else {
 					viewModelContentOffset = null;
 				}
@@ -301,7 +301,7 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 			if ((dirtyFlags & 0x188L) != 0) {
 				ObservableInt viewModelContentSpacing;
 				if (viewModel != null) {
-					viewModelContentSpacing = viewModel.contentSpacing;
+					viewModelContentSpacing = viewModel.subtitleVisibility;
 				} else {
 					viewModelContentSpacing = null;
 				}
@@ -310,12 +310,12 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 					viewModelESecondaryIndex = viewModelContentSpacing.get();
 				}
 			}
-			// The containerVisibility value is kept in viewModelBLeftPadding and passed straight
+			// The visibility value is kept in viewModelBLeftPadding and passed straight
 			// to linearContainer.setVisibility. It must therefore be a View visibility constant.
 			if ((dirtyFlags & 0x190L) != 0) {
 				ObservableInt viewModelContainerVisibility;
 				if (viewModel != null) {
-					viewModelContainerVisibility = viewModel.containerVisibility;
+					viewModelContainerVisibility = viewModel.visibility;
 				} else {
 					viewModelContainerVisibility = null;
 				}
@@ -327,7 +327,7 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 			if ((dirtyFlags & 0x1a0L) != 0) {
 				ObservableInt viewModelContainerSpacing;
 				if (viewModel != null) {
-					viewModelContainerSpacing = viewModel.containerSpacing;
+					viewModelContainerSpacing = viewModel.titleColor;
 				} else {
 					viewModelContainerSpacing = null;
 				}
@@ -372,16 +372,19 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
-			ViewBindings.setSpacing(this.linearContainer, viewModelGTopPadding);
+			ViewBindings.bindMarginTop(this.linearContainer, viewModelGTopPadding);
+		}
+		if ((dirtyFlags & 0x180L) != 0 && viewModel != null && viewModel.leftMargin.get() > 0) {
+			ViewBindings.bindMarginLeft(this.titleView, viewModel.leftMargin.get());
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
 			this.linearContainer.setVisibility(viewModelBLeftPadding);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {
-			ViewBindings.setSpacing(this.relativeContainer, viewModelESecondaryIndex);
+			this.titleView3.setVisibility(cVisible0 == 0 ? viewModelESecondaryIndex : 8);
 		}
 		if ((dirtyFlags & 0x184L) != 0) {
-			ViewBindings.setOffset(this.relativeContainer, viewModelFPrimaryIndex);
+			this.iconView.setVisibility(cVisible0 == 0 ? viewModelFPrimaryIndex : 8);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0) {
 			TextViewBindingAdapter.setText(this.titleView3, viewModelDSubtitle);

@@ -126,7 +126,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                         && albumInfo != null
                         && albumInfo.album != null)
                 {
-                    ReportHelper6.reportBroadcastFields(getShowExposureHelper(container),
+                    CommonReportHelper.reportBroadcastFields(getShowExposureHelper(container),
                             itemHashCode, position, pageId, "1",
                             albumInfo.album.albumID, albumInfo.album.sourceInfo);
                 }
@@ -136,7 +136,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                 {
                     // Safe because allShowList was checked to be non-empty above.
                     Show show = item.albumInfo.allShowList.get(0);
-                    ReportHelper6.reportBroadcastFields(getShowExposureHelper(container),
+                    CommonReportHelper.reportBroadcastFields(getShowExposureHelper(container),
                             itemHashCode,
                             position,
                             pageId,
@@ -157,7 +157,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                             itemHashCode,
                             getAlbumExposureHelper(container),
                             position);
-                    ReportHelper6.reportBroadcastFields(getShowExposureHelper(container),
+                    CommonReportHelper.reportBroadcastFields(getShowExposureHelper(container),
                             itemHashCode,
                             position,
                             pageId,
@@ -439,7 +439,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
         HashMap<String, String> desc = new HashMap<>();
         desc.put("subactiontype", "812");
         adViewModel.setExtraParams(desc);
-        AdvertCacheManager2.instance.addAdvert(recommendId, data);
+        AdvertCacheManager2.INSTANCE.addAdvert(recommendId, data);
         if(fragment.getUserVisibleHint()) adViewModel.reportExposure();
     }
 
@@ -483,13 +483,13 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                 if (!TextUtils.isEmpty(pageId)
                         && albumInfo.album != null)
                 {
-                    ReportHelper6.reportReserve(pageId, "1", albumInfo.album.albumID, albumInfo.album.sourceInfo);
+                    CommonReportHelper.reportReserve(pageId, "1", albumInfo.album.albumID, albumInfo.album.sourceInfo);
                 }
                 else if (!TextUtils.isEmpty(pageId)
                         && !RadioUtil.isCollectionEmpty(albumInfo.allShowList))
                 {
                     Show show = item.albumInfo.allShowList.get(0);
-                    ReportHelper6.reportReserve(pageId, "2", show.showID, show.sourceInfo);
+                    CommonReportHelper.reportReserve(pageId, "2", show.showID, show.sourceInfo);
                 }
             }
 
@@ -514,7 +514,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                 if (!TextUtils.isEmpty(pageId)
                         && item.albumCollection != null)
                 {
-                    ReportHelper6.reportReserve(pageId, "4", item.albumCollection.topicID, item.albumCollection.sourceInfo);
+                    CommonReportHelper.reportReserve(pageId, "4", item.albumCollection.topicID, item.albumCollection.sourceInfo);
                 }
             }
             @Override

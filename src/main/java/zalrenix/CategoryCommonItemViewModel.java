@@ -65,7 +65,7 @@ public class CategoryCommonItemViewModel
                 this.fragment.startFragment(CategoryAlbumFragment.class, args);
             }
             // The source is reported only after a page has been started.
-            ReportHelper.reportSourceById(this.category.categoryId, this.category.sourceInfo);
+            ReportHelper5.reportPlay(this.category.categoryId, this.category.sourceInfo);
             return;
         }
         Logger.warn("CategoryCommonItemViewModel", "start CategoryAlbumFragment error");

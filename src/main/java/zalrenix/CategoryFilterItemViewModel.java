@@ -60,7 +60,7 @@ public class CategoryFilterItemViewModel
                 return;
             }
             RadioContext.getInstance().getFileManager().handleAction(this.fragment.getContext(), this.action);
-            ReportHelper.reportFilterAction("10", this.reportSource);
+            ReportHelper5.reportAlbum812("10", this.reportSource);
         } else if (this.filterListener == null || this.filterOption == null) {
             if (this.clickListener != null) {
                 this.clickListener.onClick(view);

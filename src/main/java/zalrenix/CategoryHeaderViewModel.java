@@ -105,7 +105,7 @@ public class CategoryHeaderViewModel
         // Exposure is reported only while the fragment is visible to the user, and the view's
         // hashCode serves as its key.
         if (this.fragment.getUserVisibleHint()) {
-            ReportHelper.reportViewExposure(String.valueOf(banner.id), RadioUtil.getActionSourceInfo(banner.action), bannerView.hashCode(), bannerView, index);
+            ReportHelper5.reportViewExposure(String.valueOf(banner.id), RadioUtil.getActionSourceInfo(banner.action), bannerView.hashCode(), bannerView, index);
         }
     }
 

@@ -37,7 +37,7 @@ public class CategoryItemViewModel3 extends FragmentViewModel
             return;
         }
         // Reported only after validation, so ignored clicks are not counted.
-        RunningReporter.reportCategoryClick();
+        RunningReporter.reportPause();
 
         Bundle extras = new Bundle();
         // The key strings are passed exactly as written; changing them changes what the opened

@@ -47,6 +47,11 @@ class CategoryQqMemberCardGuide(fragment: RadioBaseFragment) : FragmentViewModel
     val loggedIn = ObservableBoolean()
 
     /**
+     * The card is shown only while this is set.
+     */
+    val visible = ObservableBoolean(true)
+
+    /**
      * Clicks report as "fly" until setFlySource(false) is called.
      */
     private var isFlySource = true

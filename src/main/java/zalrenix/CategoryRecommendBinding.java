@@ -240,11 +240,11 @@ public class CategoryRecommendBinding extends AbstractCategoryRecommendBinding
     // than left showing old data.
     if ((0x30 & l) != 0L && localCategoryHeaderViewModel != null)
     {
-      localBannerItemViewModel1 = localCategoryHeaderViewModel.secondBannerItem;
-      localBannerItemViewModel2 = localCategoryHeaderViewModel.thirdBannerItem;
-      localBannerAdapter = localCategoryHeaderViewModel.bannerAdapter;
-      localCategoryListViewModel = localCategoryHeaderViewModel.categoryListViewModel;
-      localBannerItemViewModel3 = localCategoryHeaderViewModel.firstBannerItem;
+      localBannerItemViewModel1 = localCategoryHeaderViewModel.centerBanner;
+      localBannerItemViewModel2 = localCategoryHeaderViewModel.rightBanner;
+      localBannerAdapter = localCategoryHeaderViewModel.bannerList;
+      localCategoryListViewModel = localCategoryHeaderViewModel.categoryList;
+      localBannerItemViewModel3 = localCategoryHeaderViewModel.leftBanner;
     }
     else
     {

@@ -158,7 +158,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
             GetChannelDetailRsp rsp = (GetChannelDetailRsp) bizResult.getData();
             if (hasChannelData(rsp)) {
                 // Cached adverts for this channel are dropped before the list is replaced.
-                AdvertCacheManager2.instance.removeChannel(channelId);
+                AdvertCacheManager2.INSTANCE.removeChannel(channelId);
                 adapter.setData(AlbumStyleMapper.convertToRowDataList(rsp.stChannelDetail.vecCommonRow));
                 recyclerView.setRefreshComplete(true);
                 if (rsp.commonInfo != null) {
@@ -176,7 +176,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
             BannerTips.showWarningTip(getContext2(), bizResult.getResultMsg());
             Logger3.error(getLogTag(), "request error msg :" + bizResult.getResultMsg() + "  errorCode:" + bizResult.getResultCode());
             //请求错误时 允许再次拉取后台
-            if (adapter != null && adapter.isEmpty() && fragment.isFragmentActive() && fragment instanceof CommonChannelFragment) {
+            if (adapter != null && adapter.isEmpty() && fragment.isActive() && fragment instanceof CommonChannelFragment) {
                 ((CommonChannelFragment) fragment).onWordSelected(bizResult.getResultMsg());
             }
             // Lets lazyRequestDataIfNeed reach the server again on the next call.

@@ -29,7 +29,7 @@ class ChannelTabViewModel(fragment: RadioBaseFragment, changeTabFragmentBinding:
 
         changeTabFragmentBinding.recyclerView.adapter = adapter
 
-        statusView = changeTabFragmentBinding.changeStatus
+        statusView = changeTabFragmentBinding.titleView
         itemTouchHelper.attachToRecyclerView(changeTabFragmentBinding.recyclerView)
     }
 

@@ -388,7 +388,7 @@ public class ChatPanelBinding extends EmoInputBinding  {
         PullToRefreshBase.Mode feedModelModeGet = null;
         MessageChatViewModel emoModel = this.emoModel;
         boolean feedModelLoadingGet = false;
-        PullToRefreshBase.c_2 feedModelRefreshListener = null;
+        PullToRefreshBase.OnRefreshListener2 feedModelRefreshListener = null;
 
         // 0xbfb98 is the union of every feedModel mask below: slots 3, 4, 7, 8, 9 and 11 to 16,
         // plus 0x20000 and 0x80000.

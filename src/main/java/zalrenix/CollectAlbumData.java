@@ -40,7 +40,7 @@ public class CollectAlbumData extends SspDataBase {
     }
 
     private static AlbumDetailLoader getCollectService() {
-        return (AlbumDetailLoader) RadioContext.getInstance3().resolveService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     @Override

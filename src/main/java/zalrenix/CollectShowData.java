@@ -54,7 +54,7 @@ public class CollectShowData extends SspDataBase {
     }
 
     private static AlbumDetailLoader getCollectService() {
-        return (AlbumDetailLoader) RadioContext.getInstance3().resolveService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
     }
 
     @Override

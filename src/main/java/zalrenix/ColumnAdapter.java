@@ -108,7 +108,7 @@ public class ColumnAdapter extends BaseRecyclerAdapter2 {
             viewModel.subtitle.set(broadcastInfo.geoText); // 这里显示geo text
 
             BroadcastInfo finalBroadcastInfo = broadcastInfo;
-            viewModel.setViewInterceptor((PredicatesX.ValuePredicate<StylePictureUponTextBelowViewModel>) vm -> {
+            viewModel.setViewInterceptor((ReportPredicates.ValuePredicate<StylePictureUponTextBelowViewModel>) vm -> {
                 if (!RadioUtil.isFragmentAlive(fragment)) {
                     Logger3.error("BCColumnAdapter", "fragment isn't alive or null");
                     return false;

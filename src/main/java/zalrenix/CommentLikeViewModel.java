@@ -92,7 +92,7 @@ public class CommentLikeViewModel extends FragmentViewModel implements
     }
 
     @Override
-    protected void onBizResultReceived(@NonNull BizResult result) {
+    protected void handleResult(@NonNull BizResult result) {
         // Ids match MessageCenterService: 31013 arrives for refreshes and 31015 for load-more.
         switch (result.getId()) {
             case 31013:

@@ -77,7 +77,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
         // 24 is the same id passed to notifyPropertyChanged in setItemModel. Any other id returns
         // false so the caller knows this layout lacks that variable.
         if (24 == variableId) {
-            setItemModel((LevelViewModel) variable);
+            setItemModel((LevelBadgeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
     }
 
     @Override
-    public void setItemModel(@Nullable LevelViewModel ItemModel) {
+    public void setItemModel(@Nullable LevelBadgeViewModel ItemModel) {
         // 0x10 is in all four branch masks. A new model therefore re-reads every property and
         // moves every observer registration to the new model's fields.
         this.itemModel = ItemModel;
@@ -163,7 +163,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
         }
         androidx.databinding.ObservableBoolean itemModelVisibility = null;
         int rootLayoutVisibilityItemModelVisibilityViewVISIBLEViewGONE = 0;
-        LevelViewModel itemModel = this.itemModel;
+        LevelBadgeViewModel itemModel = this.itemModel;
         boolean itemModelVisibilityGet = false;
         android.graphics.drawable.Drawable itemModelIconGet = null;
         boolean itemModelSelectedGet = false;
@@ -182,7 +182,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
                 // become GONE, the root gets ic_fmlevelcard1 and both images are cleared.
                 if (itemModel != null) {
                     // read itemModel.visibility
-                    itemModelVisibility = itemModel.visibility;
+                    itemModelVisibility = itemModel.badgeVisible;
                 }
                 // Called even with null so the listener on a previous model's observable is
                 // dropped.
@@ -210,7 +210,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
 
                 if (itemModel != null) {
                     // read itemModel.selected
-                    itemModelSelected = itemModel.selected;
+                    itemModelSelected = itemModel.tensVisible;
                 }
                 updateRegistration(1, itemModelSelected);
 
@@ -238,7 +238,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
 
                 if (itemModel != null) {
                     // read itemModel.icon
-                    itemModelIcon = itemModel.icon;
+                    itemModelIcon = itemModel.onesDrawable;
                 }
                 updateRegistration(2, itemModelIcon);
 
@@ -251,7 +251,7 @@ public class CommonLineFollowBindingImpl extends MineHeaderBinding {
 
                 if (itemModel != null) {
                     // read itemModel.background
-                    itemModelBackground = itemModel.background;
+                    itemModelBackground = itemModel.tensDrawable;
                 }
                 updateRegistration(3, itemModelBackground);
 

@@ -1,20 +1,14 @@
 package zalrenix;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
-
-import java.io.IOException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 /**
  * The server's answer to a media request cannot be used (no connection, bad status, header or
  * range); type tells the stage (1 open).
  */
-public class ConnectionInvalidException extends IOException {
-    public final DataSpec dataSpec;
-    public final int type;
-
+public class ConnectionInvalidException extends HttpDataSource.HttpDataSourceException {
     public ConnectionInvalidException(String message, DataSpec dataSpec, int type) {
-        super(message);
-        this.dataSpec = dataSpec;
-        this.type = type;
+        super(message, dataSpec, type);
     }
 }

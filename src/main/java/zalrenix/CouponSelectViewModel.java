@@ -49,7 +49,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
     public CouponSelectViewModel(@NonNull final RadioBaseFragment fragment) {
         super(fragment);
         title.set(RadioUtil.getString3(R.string.coupon));
-        description.set(RadioUtil.getString3(R.string.no_useful_coupon));
+        desc.set(RadioUtil.getString3(R.string.no_useful_coupon));
         updateClickable(false);
     }
 
@@ -216,33 +216,33 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
         // Branch order matters: the first match sets the text. "selectNone" is the id used when
         // the user chose no coupon.
         if (!available && payAmount <= 0) {
-            description.set(RadioUtil.getString3(R.string.no_useful_coupon));
+            desc.set(RadioUtil.getString3(R.string.no_useful_coupon));
         } else if (coupon != null && "selectNone".equals(coupon.id)) {
-            description.set(RadioUtil.getString3(R.string.select_none_coupon));
+            desc.set(RadioUtil.getString3(R.string.select_none_coupon));
         } else if (PayUtils.isValidCoupon(selectedCoupon) && PayUtils.isValidCoupon(nextLevelCoupon) && costStep != 0) {
-            description.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_current_and_next_level_tips,
+            desc.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_current_and_next_level_tips,
                             selectedCoupon.value, getNextLevelStep()),
                     RadioUtil.getFormattedString(R.string.save_jindou, nextLevelCoupon.value)));
         } else if (isBestMatchSelected()) {
-            description.set(buildTipText(RadioUtil.getString3(R.string.coupon_select_detail1),
+            desc.set(buildTipText(RadioUtil.getString3(R.string.coupon_select_detail1),
                     RadioUtil.getFormattedString(R.string.save_jindou, selectedCoupon.value)));
         } else if (PayUtils.isValidCoupon(selectedCoupon)) {
-            description.set(buildTipText(RadioUtil.getString3(R.string.coupon_select_detail),
+            desc.set(buildTipText(RadioUtil.getString3(R.string.coupon_select_detail),
                     RadioUtil.getFormattedString(R.string.save_jindou, selectedCoupon.value)));
         } else if (PayUtils.isValidCoupon(nextLevelCoupon) && costStep != 0) {
-            description.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_next_level_tips, getNextLevelStep()),
+            desc.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_next_level_tips, getNextLevelStep()),
                     RadioUtil.getFormattedString(R.string.save_jindou, nextLevelCoupon.value)));
         } else if (couponScene.type == 2 && hasUsefulCoupon) {
             // The hint uses the last coupon of the available list.
             Coupon leastCoupon = couponList.get(couponList.size() - 1);
             if (PayUtils.isValidCoupon(leastCoupon)) {
-                description.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_next_level_tips, getStepsToCoupon(leastCoupon)),
+                desc.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_next_level_tips, getStepsToCoupon(leastCoupon)),
                         RadioUtil.getFormattedString(R.string.save_jindou, leastCoupon.value)));
             } else {
-                description.set(RadioUtil.getString3(R.string.no_useful_coupon));
+                desc.set(RadioUtil.getString3(R.string.no_useful_coupon));
             }
         } else {
-            description.set(RadioUtil.getString3(R.string.no_useful_coupon));
+            desc.set(RadioUtil.getString3(R.string.no_useful_coupon));
         }
 
         notifySelectionChanged();
@@ -476,7 +476,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
     private void updateClickable(boolean avail) {
         clickable.set(avail);
         // The click listener exists only while the row is clickable.
-        clickListener.set(avail ? new View.OnClickListener() {
+        setClickListener(avail ? new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -502,7 +502,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
                     selectListener.onRequestCoupon(couponScene, selectedCoupon, couponListRsp.commonInfo,
                             getAvailableCouponList(), new SelectCouponDialogViewModel.OnCouponSelectListener() {
                                 @Override
-                                public void onCouponSelect(boolean available, Coupon coupon) {
+                                public void onSelected(boolean available, Coupon coupon) {
                                     // A choice made in the dialog always marks itself as
                                     // best-selected.
                                     updateSelection(available, coupon, true);

@@ -93,7 +93,7 @@ internal class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPa
         // The same id keeps the data source and position. A new id, or null, resets the position
         // to 0.
         if (commentId != this.commentId.get()) {
-            mPlayManager.dataSource.setShowId(commentId)
+            mPlayManager.dataSource.changeCurrentShow(commentId)
             this.commentId.set(commentId)
             currentPosition = 0L
         }
@@ -105,7 +105,7 @@ internal class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPa
             currentPosition = progress.toLong()
             // The lookup uses whole seconds. For example, 65,400 ms gives second 65.
             val secondPos = TimeUnit.MILLISECONDS.toSeconds(currentPosition).toInt()
-            danMuData.set(mPlayManager.dataSource.getDanMuAt(secondPos))
+            danMuData.set(mPlayManager.dataSource.getPanelAt(secondPos))
         }
     }
 

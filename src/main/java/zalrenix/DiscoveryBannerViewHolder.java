@@ -68,7 +68,7 @@ public class DiscoveryBannerViewHolder extends BizResultHandler implements AutoS
 	public void setBannerData(ArrayList<Banner> bannerList, String sourceTag)
 	{
 		this.sourceTag = sourceTag;
-		bannerAdapter.setData(bannerList);
+		bannerAdapter.setItems(bannerList);
 		updateIndicator();
 	}
 
@@ -87,7 +87,7 @@ public class DiscoveryBannerViewHolder extends BizResultHandler implements AutoS
 			// banners start at 5000, which maps to dot 0.
 			int startPosition = bannerAdapter.getRealCount() * 1000;
 			indicatorView.setPageNumber(bannerAdapter.getRealCount());
-			indicatorView.setSelectedPosition(startPosition);
+			indicatorView.setCurrentPage(startPosition);
 			bannerGallery.setCurrentItemPosition(startPosition);
 		}
 
@@ -121,7 +121,7 @@ public class DiscoveryBannerViewHolder extends BizResultHandler implements AutoS
 	}
 
 	@Override
-	public void onCurrentItemChanged(int position)
+	public void onItemChanged(int position)
 	{
 		int count = bannerAdapter.getRealCount();
 		// Guards the modulo below against division by zero.
@@ -131,8 +131,8 @@ public class DiscoveryBannerViewHolder extends BizResultHandler implements AutoS
 			return;
 		}
 
-		indicatorView.setSelectedPosition(position % count);
-		Banner banner = (Banner) bannerAdapter.getItem(position);
+		indicatorView.setCurrentPage(position % count);
+		Banner banner = (Banner) bannerAdapter.getItem(bannerAdapter.getRealPosition(position));
 		if (banner != null)
 		{
 			onBannerClicked(sourceTag, banner);

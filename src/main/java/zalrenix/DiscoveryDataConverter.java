@@ -36,6 +36,21 @@ public final class DiscoveryDataConverter
 
 
 	/**
+	 * The rows of one column on a page of its own, without the column header row (type 0).
+	 */
+	@NonNull
+	public static ArrayList<DiscoveryItem> convertColumnItems(@NonNull DiscoveryColumn column)
+	{
+		ArrayList<DiscoveryItem> items = new ArrayList<>();
+		if (!RadioUtil.isCollectionEmpty(column.itemList))
+		{
+			dispatchColumn(items, column);
+		}
+		items.removeIf(item -> item.type == 0);
+		return items;
+	}
+
+	/**
 	 * Styles not listed here add nothing. Row types produced: 0 header, 1 album, 2 show triple, 3
 	 * user triple, 4 direct area, 5 issue pair, 7 single issue, 8 multi-function.
 	 */
@@ -273,7 +288,7 @@ public final class DiscoveryDataConverter
 			return;
 		}
 
-		DiscoveryPayload lastPayload = null;
+		Object lastPayload = null;
 		for (ColumnItem columnItem : itemList)
 		{
 			final AlbumIssueMix payloadInfo = columnItem.stAlbumIssueMix;

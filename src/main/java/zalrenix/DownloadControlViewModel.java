@@ -95,7 +95,7 @@ public class DownloadControlViewModel extends BaseViewModel {
             return;
         }
         // Resume is deferred through executeOrDefer, and adapter statuses are left as they are.
-        TaskExecutor.getInstance().executeOrDefer(() -> resumeAllTasks());
+        DownloadNetworkLogic.getInstance().executeOrDefer(() -> resumeAllTasks());
     }
 
     private void resumeAllTasks() {
@@ -109,7 +109,7 @@ public class DownloadControlViewModel extends BaseViewModel {
     private void clearAllTasks() {
         ShowObserverManager.getInstance().removeRecords(adapter.getMetas(), null);
         adapter.clearAll();
-        DownloadManager.startExecutor().onRecordsCleared();
+        DownloadTaskManager.startExecutor().clearAllTasks();
         if (fragment instanceof RadioDownloadingFragment) {
             // The fragment is handed to the async reload through a weak reference.
             WeakReference<RadioDownloadingFragment> fragmentRef = new WeakReference<>((RadioDownloadingFragment) fragment);

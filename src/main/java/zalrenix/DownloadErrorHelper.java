@@ -31,17 +31,17 @@ public class DownloadErrorHelper
             result = new DownloadResult(testUrl);
         }
 
-        DownloadResult.Status status = result.d();
+        DownloadResult.Status status = result.getStatus();
         if (status == null)
         {
             // Without a status, only the generic error_download message is set on the result.
             status = new DownloadResult.Status();
-            status.b = 101;
-            result.c(AppContext.getInstance().getResources3().getString(R.string.error_download));
+            status.failReason = 101;
+            result.setMessage(AppContext.getInstance().getResources3().getString(R.string.error_download));
         }
         else
         {
-            Throwable e = status.c;
+            Throwable e = status.error;
             // Starts from the exception-derived code, or 101 when there is no exception. The
             // status switch below may override it.
             int errorCode = 101;
@@ -50,14 +50,14 @@ public class DownloadErrorHelper
                 errorCode = toErrorCode(e);
             }
 
-            switch (status.b)
+            switch (status.failReason)
             {
                 case 1:
                 case 3:
                 case 101:
                     // An error HTTP code is offset by 10000, e.g. 404 becomes 10404. Such codes
                     // fall to the default message in getErrorMessage.
-                    int httpCode = status.e;
+                    int httpCode = status.httpCode;
                     // successful HTTP responses keep the code derived from the exception
                     if (httpCode != 200 && httpCode != 206)
                     {
@@ -78,14 +78,14 @@ public class DownloadErrorHelper
                     break;
                 default:
                     // Unlisted statuses pass through unchanged as the error code.
-                    errorCode = status.b;
+                    errorCode = status.failReason;
                     break;
             }
-            result.c(getErrorMessage(errorCode));
+            result.setMessage(getErrorMessage(errorCode));
             // A code of 0 sets only the message and is not written back to the status.
             if (errorCode != 0)
             {
-                result.d().a(errorCode);
+                result.getStatus().setErrorCode(errorCode);
             }
         }
         return result;

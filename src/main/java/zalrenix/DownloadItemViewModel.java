@@ -81,7 +81,7 @@ public class DownloadItemViewModel extends BaseViewModel implements ShowDownload
 
         this.meta = meta;
         showName.set(this.meta.showName);
-        AlbumDownloadInfo albumInfo = DownloadManager2.getInstance().getAlbumRecord(this.meta.albumId);
+        AlbumRecordMeta albumInfo = DownloadManager2.getInstance().getAlbumRecord(this.meta.albumId);
         albumName.set(albumInfo != null ? albumInfo.albumName : null);
         // Size and progress are both narrowed to int, so the progress bar max and value stay on
         // the same scale.

@@ -580,8 +580,8 @@ public class DownloadManager implements NetworkStatusProvider.Listener {
                     return;
                 }
                 TaskErrorCode errorCode;
-                // failureType 2 maps to STORAGE, 3 to NETWORK, and anything else to UNKNOWN.
-                switch (result.getStatus().failureType) {
+                // failReason 2 maps to STORAGE, 3 to NETWORK, and anything else to UNKNOWN.
+                switch (result.getStatus().failReason) {
                     case 2:
                         errorCode = TaskErrorCode.STORAGE;
                         break;

@@ -518,7 +518,7 @@ public class DownloadRecordDbManager
      * Shows are saved before albums. The callback is called exactly once, inside the write task,
      * and gets true only if every save returned true with no exception.
      */
-    public void saveAll(ArrayList<ShowRecordMeta> shows, ArrayList<AlbumRecordMeta> albums, SaveCallback oneCallback)
+    public void saveAll(ArrayList<? extends ShowRecordMeta> shows, ArrayList<? extends AlbumRecordMeta> albums, SaveCallback oneCallback)
     {
         Logger3.debug("Local-DownloadRecordDbManager", "save db show size:" + shows.size() + ", album size = " + albums.size());
         RadioDBWriteTask task = new RadioDBWriteTask(9025, null, () -> {

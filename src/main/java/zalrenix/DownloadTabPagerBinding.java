@@ -146,7 +146,7 @@ public class DownloadTabPagerBinding extends TabPagerBindingBase  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                viewModelCurrentPage = viewModel.getCurrentPage();
+                viewModelCurrentPage = viewModel.getSelectedPage();
             }
             // currentPage is registered for any dirty bit, so a page change moves the pager
             // without resetting the adapter.
@@ -158,8 +158,8 @@ public class DownloadTabPagerBinding extends TabPagerBindingBase  {
             if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModel != null) {
-                    adapter = viewModel.getAdapter();
-                    viewModelSpaceFullTip = viewModel.getSpaceFullTipViewModel();
+                    adapter = viewModel.getPagerAdapter();
+                    viewModelSpaceFullTip = viewModel.getContentModel();
                 }
                 adapterJavaLangObjectNull = (adapter) == (null);
                 if ((dirtyFlags & 0x6L) != 0) {

@@ -214,20 +214,20 @@ public class DownloadTaskManager extends TaskManager
     }
 
     /**
-     * The result is paused = !isRun whether isWifi is true or false.
+     * The task is left Wi-Fi-only exactly when !isRun, whether isWifi is true or false.
      */
     private void setTaskStateWithFlag(boolean isRun, LocalDownloadTask task, boolean isWifi)
     {
         if(isWifi)
         {
-            task.setPaused(!isRun);
+            task.setRunInWifiOnly(!isRun);
         }
         else
         {
             if(isRun)
-                task.setPaused(false);
+                task.setRunInWifiOnly(false);
             else
-                task.setPaused(true);
+                task.setRunInWifiOnly(true);
         }
     }
 

@@ -57,7 +57,7 @@ public class DownloadTypeCache
     return paths;
   }
   
-  public long getDelay(int type)
+  public long getFreeBytes(int type)
   {
     return getReporter(type).getStorageSize();
   }

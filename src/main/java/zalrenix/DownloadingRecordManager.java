@@ -17,7 +17,7 @@ public class DownloadingRecordManager
     public DownloadingRecordManager() {
         stats = new DownloadStats2();
         listeners = new ThreadSafeListenerList<>();
-        DownloadManager2.getInstance().addTaskListener(this);
+        DownloadManager2.getInstance().addRecordListener(this);
     }
 
     /**

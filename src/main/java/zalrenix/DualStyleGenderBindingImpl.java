@@ -198,7 +198,7 @@ public class DualStyleGenderBindingImpl extends DualStyleGenderBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    pageCount = viewModel.pageCount;
+                    pageCount = viewModel.secondSelected;
                 }
                 updateRegistration(0, pageCount);
 
@@ -209,7 +209,7 @@ public class DualStyleGenderBindingImpl extends DualStyleGenderBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    pageIndex = viewModel.pageIndex;
+                    pageIndex = viewModel.firstSelected;
                 }
                 updateRegistration(1, pageIndex);
 

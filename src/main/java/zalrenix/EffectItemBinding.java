@@ -292,7 +292,7 @@ public class EffectItemBinding extends UgcItemBinding {
             if ((dirtyFlags & 0x601L) != 0L) {
                 // A null model counts as state 0 with no play listener.
                 if (model != null) {
-                    modelState = model.state;
+                    modelState = model.actionState;
                     if (playListener == null) {
                         playListener = new PlayClickListener();
                     }
@@ -344,7 +344,7 @@ public class EffectItemBinding extends UgcItemBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableBoolean modelPlaying;
                 if (model != null) {
-                    modelPlaying = model.playing;
+                    modelPlaying = model.isPlayingLocal;
                 } else {
                     modelPlaying = null;
                 }
@@ -374,7 +374,7 @@ public class EffectItemBinding extends UgcItemBinding {
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableField<String> modelTitle;
                 if (model != null) {
-                    modelTitle = model.title;
+                    modelTitle = model.titleText;
                 } else {
                     modelTitle = null;
                 }
@@ -401,7 +401,7 @@ public class EffectItemBinding extends UgcItemBinding {
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableField<DrawableTransformation> modelCoverData;
                 if (model != null) {
-                    modelCoverData = model.coverData;
+                    modelCoverData = model.sceneData;
                 } else {
                     modelCoverData = null;
                 }
@@ -430,7 +430,7 @@ public class EffectItemBinding extends UgcItemBinding {
             if ((dirtyFlags & 0x720L) != 0L) {
                 ObservableBoolean modelPlayDisable;
                 if (model != null) {
-                    modelPlayDisable = model.playDisable;
+                    modelPlayDisable = model.isPlayDisabled;
                 } else {
                     modelPlayDisable = null;
                 }
@@ -448,7 +448,7 @@ public class EffectItemBinding extends UgcItemBinding {
             }
             if ((dirtyFlags & 0x640L) != 0L) {
                 if (model != null) {
-                    modelFrequently = model.frequently;
+                    modelFrequently = model.hasId;
                 } else {
                     modelFrequently = null;
                 }
@@ -493,7 +493,7 @@ public class EffectItemBinding extends UgcItemBinding {
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableField<String> modelCoverUrl;
                 if (model != null) {
-                    modelCoverUrl = model.coverUrl;
+                    modelCoverUrl = model.coverImage;
                 } else {
                     modelCoverUrl = null;
                 }
@@ -508,7 +508,7 @@ public class EffectItemBinding extends UgcItemBinding {
             }
             if ((dirtyFlags & 0x740L) != 0L) {
                 if (model != null) {
-                    modelPlayBusy = model.playBusy;
+                    modelPlayBusy = model.isBusy;
                 } else {
                     modelPlayBusy = null;
                 }
@@ -552,7 +552,7 @@ public class EffectItemBinding extends UgcItemBinding {
         // only the busy bit was dirty, frequently was not loaded above, so it is read here.
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (model != null) {
-                modelFrequently = model.frequently;
+                modelFrequently = model.hasId;
             }
             updateRegistration(6, modelFrequently);
             if (modelFrequently != null) {
@@ -578,7 +578,7 @@ public class EffectItemBinding extends UgcItemBinding {
         // field is read here in case only playDisable was dirty.
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (model != null) {
-                modelPlayBusy = model.playBusy;
+                modelPlayBusy = model.isBusy;
             }
             updateRegistration(8, modelPlayBusy);
             if (modelPlayBusy != null) {
@@ -638,7 +638,7 @@ public class EffectItemBinding extends UgcItemBinding {
         // frequently, so it is read here if no earlier group loaded it.
         if ((dirtyFlags & 0x10000000000L) != 0L) {
             if (model != null) {
-                modelFrequently = model.frequently;
+                modelFrequently = model.hasId;
             }
             updateRegistration(6, modelFrequently);
             if (modelFrequently != null) {
@@ -715,7 +715,7 @@ public class EffectItemBinding extends UgcItemBinding {
         // Both cover loads target the same image view. When both groups are dirty, as after a
         // model change, the URL load runs second.
         if ((dirtyFlags & 0x608L) != 0L) {
-            ImageBindingAdapter.loadRadius(cover, modelCoverDataGet);
+            ImageBindingAdapter.setTransformation(cover, modelCoverDataGet);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             ImageBindingAdapter.loadGud(cover, modelCoverUrlGetString);
@@ -770,7 +770,7 @@ public class EffectItemBinding extends UgcItemBinding {
 
         @Override
         public void onClick(View view) {
-            item.onManageClick(view);
+            item.onActionClick(view);
         }
     }
 }

@@ -50,11 +50,11 @@ public class ErrorCacheController extends BaseCacheController<BaseCacheControlle
     }
 
     /**
-     * Raw CacheFactory type, so createController takes an untyped CacheInfoStore.
+     * Raw CacheFactory type, so create takes an untyped CacheInfoStore.
      */
     public static final class ErrorCacheFactory implements BaseCacheController.CacheFactory {
         @Override
-        public BaseCacheController createController(String url, String cachePath, CacheInfoStore infoStore)
+        public BaseCacheController create(String url, String cachePath, CacheInfoStore infoStore)
                 throws FileNotFoundException {
             return createErrorController(url, cachePath, infoStore);
         }

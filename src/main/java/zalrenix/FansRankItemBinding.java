@@ -76,14 +76,14 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
                 (TextView) bindings[1],
                 (Guideline) bindings[7]);
         // Clearing the binding tags leaves the views with no tag once they are mapped.
-        this.title.setTag(null);
+        this.nameView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarBgIv.setTag(null);
-        this.name.setTag(null);
-        this.rank.setTag(null);
-        this.rankIv.setTag(null);
-        this.vipIv.setTag(null);
+        this.backgroundView.setTag(null);
+        this.descView.setTag(null);
+        this.countView.setTag(null);
+        this.avatarView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in onItemClick, so they must stay in step with its
         // switch.
@@ -301,7 +301,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             // reloads the title.
             if ((dirtyFlags & 0x601L) != 0) {
                 if (info != null) {
-                    infoTitleField = info.getTitle();
+                    infoTitleField = info.getRemark();
                 }
                 // This runs even when info is null, so the old field's listener is dropped rather
                 // than left attached to a stale model.
@@ -313,7 +313,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField<String> infoSubtitleField;
                 if (info != null) {
-                    infoSubtitleField = info.getSubtitle();
+                    infoSubtitleField = info.getRankText();
                 } else {
                     infoSubtitleField = null;
                 }
@@ -325,7 +325,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<Drawable> infoAvatarBackgroundField;
                 if (info != null) {
-                    infoAvatarBackgroundField = info.getAvatarBackground();
+                    infoAvatarBackgroundField = info.getRankIcon();
                 } else {
                     infoAvatarBackgroundField = null;
                 }
@@ -337,7 +337,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableInt infoRankColorField;
                 if (info != null) {
-                    infoRankColorField = info.getRankColor();
+                    infoRankColorField = info.getNameColor();
                 } else {
                     infoRankColorField = null;
                 }
@@ -349,12 +349,12 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             // The decorator is a plain getter, not an observable, so only a new info or a full
             // rebind (0x600) refreshes it.
             if ((dirtyFlags & 0x600L) != 0 && info != null) {
-                infoDecorator = info.getDecorator();
+                infoDecorator = info.getClickHandler();
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<String> infoCountTextField;
                 if (info != null) {
-                    infoCountTextField = info.getCountText();
+                    infoCountTextField = info.getScore();
                 } else {
                     infoCountTextField = null;
                 }
@@ -386,7 +386,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<String> infoNameField;
                 if (info != null) {
-                    infoNameField = info.getName();
+                    infoNameField = info.getNickname();
                 } else {
                     infoNameField = null;
                 }
@@ -402,7 +402,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<Drawable> infoBadgeBackgroundField;
                 if (info != null) {
-                    infoBadgeBackgroundField = info.getBadgeBackground();
+                    infoBadgeBackgroundField = info.getTopIcon();
                 } else {
                     infoBadgeBackgroundField = null;
                 }
@@ -418,7 +418,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<String> infoAvatarBgUrlField;
                 if (info != null) {
-                    infoAvatarBgUrlField = info.getAvatarBgUrl();
+                    infoAvatarBgUrlField = info.getVipIcon();
                 } else {
                     infoAvatarBgUrlField = null;
                 }
@@ -445,44 +445,44 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
             infoBadgeBackground = null;
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.title, infoName);
+            TextViewBindingAdapter.setText(this.nameView, infoName);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            this.avatarBgIv.setVisibility(avatarBgVisibility);
-            AsyncImageViewBindings.bindLoad(this.avatarBgIv, infoAvatarBgUrl);
+            this.backgroundView.setVisibility(avatarBgVisibility);
+            AsyncImageViewBindings.bindLoad(this.backgroundView, infoAvatarBgUrl);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.setText(this.name, infoTitle);
+            TextViewBindingAdapter.setText(this.descView, infoTitle);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.rank, infoCountText);
+            TextViewBindingAdapter.setText(this.countView, infoCountText);
         }
         // Listeners and the clip size never depend on info. They are set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.rank.setOnClickListener(mClickListener2);
-            this.rankIv.setOnClickListener(mClickListener1);
+            this.countView.setOnClickListener(mClickListener2);
+            this.avatarView.setOnClickListener(mClickListener1);
             // The clip width and height both use fans_rank_avatar_size.
-            AsyncImageViewBindings.bindClipSize(this.rankIv, this.rankIv.getResources().getDimension(R.dimen.fans_rank_avatar_size), this.rankIv.getResources().getDimension(R.dimen.fans_rank_avatar_size));
+            AsyncImageViewBindings.bindClipSize(this.avatarView, this.avatarView.getResources().getDimension(R.dimen.fans_rank_avatar_size), this.avatarView.getResources().getDimension(R.dimen.fans_rank_avatar_size));
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            this.rank.setTextColor(infoRankColor);
+            this.countView.setTextColor(infoRankColor);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            ViewBindingAdapter.setBackground(this.rankIv, infoAvatarBackground);
+            ViewBindingAdapter.setBackground(this.avatarView, infoAvatarBackground);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // The same decorator is passed to both setters. A null info clears both.
-            AsyncImageViewBindings.bindDecorator(this.rankIv, infoDecorator);
-            AsyncImageViewBindings.bindDefaultDecorator(this.rankIv, infoDecorator);
+            AsyncImageViewBindings.bindDecorator(this.avatarView, infoDecorator);
+            AsyncImageViewBindings.bindDefaultDecorator(this.avatarView, infoDecorator);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            AsyncImageViewBindings.bindLoad(this.rankIv, infoAvatarUrl);
+            AsyncImageViewBindings.bindLoad(this.avatarView, infoAvatarUrl);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            ViewBindingAdapter.setBackground(this.vipIv, infoBadgeBackground);
+            ViewBindingAdapter.setBackground(this.titleView, infoBadgeBackground);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.vipIv, infoSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, infoSubtitle);
         }
     }
 
@@ -497,7 +497,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
                 GiftSenderRankItemVM info = this.info;
                 boolean infoNotNull = info != null;
                 if (infoNotNull) {
-                    info.onItemClicked();
+                    info.openProfile();
                 }
                 break;
             }
@@ -505,7 +505,7 @@ public class FansRankItemBinding extends LeaderBoardHeaderBinding implements Ind
                 GiftSenderRankItemVM info = this.info;
                 boolean infoNotNull = info != null;
                 if (infoNotNull) {
-                    info.onItemClicked();
+                    info.openProfile();
                 }
                 break;
             }

@@ -268,7 +268,7 @@ public class FilterItemBindingImpl extends TitleBindingBase {
         if ((dirtyFlags & 0x34L) != 0) {
             // Padding is 0 when selected and ITEM_STEP - ITEM_WIDTH otherwise.
             ViewBindingAdapter.setPaddingTop(this.mImage, mViewModelSelectedInt0LiveTabItemVMITEMSTEPLiveTabItemVMITEMWIDTH);
-            ViewBindings.bindHeight(this.mContainer, mViewModelSelectedLiveTabItemVMITEMPITCHLiveTabItemVMITEMWIDTH, LiveTabItemVM.ITEM_STEP);
+            ViewBindings.bindWidthAndHeight(this.mContainer, mViewModelSelectedLiveTabItemVMITEMPITCHLiveTabItemVMITEMWIDTH, LiveTabItemVM.ITEM_STEP);
             this.mTitle.setTextColor(mViewModelSelectedTextViewAndroidColorWhiteA60pMViewModelSelectedTextViewAndroidColorWhiteA90p);
             // The size comes from getDimension, so it is in pixels.
             TextViewBindingAdapter.setTextSize(this.mTitle, mViewModelSelectedMTitleAndroidDimenLiveFilterTextSize);

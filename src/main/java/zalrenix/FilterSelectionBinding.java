@@ -281,7 +281,7 @@ public class FilterSelectionBinding extends CoordinatorPageBinding {
             if ((386 & dirtyFlags) != 0) {
                 ObservableInt viewModelIndex;
                 if (viewModel != null) {
-                    viewModelIndex = viewModel.index;
+                    viewModelIndex = viewModel.position;
                 } else {
                     viewModelIndex = null;
                 }
@@ -304,7 +304,7 @@ public class FilterSelectionBinding extends CoordinatorPageBinding {
             if ((460 & dirtyFlags) != 0) {
                 ObservableBoolean viewModelExpanded;
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.expanded;
+                    viewModelExpanded = viewModel.showMore;
                 } else {
                     viewModelExpanded = null;
                 }
@@ -330,7 +330,7 @@ public class FilterSelectionBinding extends CoordinatorPageBinding {
             if ((416 & dirtyFlags) != 0) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.showHint;
                 } else {
                     viewModelLoading = null;
                 }

@@ -78,11 +78,11 @@ public class FilterTabAdapter extends RadioListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder holder,
+    public void bindItem(BindingViewHolder holder,
             int position) {
         // The selected flag is worked out from selectedPosition on each bind, so notifyItemChanged
         // alone is enough to move the highlight.
-        super.onBindViewHolder(holder, position);
+        super.bindItem(holder, position);
 
         ((LiveTabItemVM) holder.viewModel).getSelected().set(selectedPosition == position);
 

@@ -38,7 +38,7 @@ public class FmUpgradeWebHandler implements RadioIntentHandler.ActionDelegate
             Bundle bundle = new Bundle();
             bundle.putBoolean("KEY_SHOW_TOOLBAR", false);
             viewIntent.putExtras(bundle);
-            AppContext.getInstance().getDownloadManager().handleIntent(appbaseactivity, viewIntent);
+            AppContext.getInstance().getDownloadManager().dispatch(appbaseactivity, viewIntent);
         }
     }
 }

@@ -871,7 +871,7 @@ public class FollowService implements AccountBizService, RequestTaskListener {
         boolean isTicked = result.getBoolean(KEY_IS_TICKED, false);
         String anchorID = result.getString(KEY_FOLLOW_ANCHOR_ID);
 
-        EventBus.getInstance().postNormal(new AlbumHolder.FollowEvent.NameFlag(anchorID, isTicked));
+        EventBus.getInstance().postNormal(new RadioEventModels.AlbumHolder.NameFlag(anchorID, isTicked));
     }
 
     /**
@@ -943,7 +943,7 @@ public class FollowService implements AccountBizService, RequestTaskListener {
         RadioContext.instance().getLocalBroadcastManager().sendBroadcast(intent);
         // Besides the local broadcast, broadcast collection is posted on the event bus with the
         // ticked flag.
-        EventBus.getInstance().postNormal(new AlbumHolder.BroadcastEvent.BroadcastData(broadcastInfo, isCollectTicked));
+        EventBus.getInstance().postNormal(new RadioEventModels.BroadcastHolder.BroadcastData(broadcastInfo, isCollectTicked));
     }
 
     private static void sendIssueCollectBroadcast(final IssueInfo issue,

@@ -123,7 +123,7 @@ public class FollowUserViewModel extends ChildPanelVM {
     }
 
     @Override
-    public void onBizResultReceived(@NonNull BizResult result) {
+    public void handleResult(@NonNull BizResult result) {
         int id = result.getId();
         switch (id) {
             case 3002:

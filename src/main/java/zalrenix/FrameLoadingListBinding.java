@@ -157,7 +157,7 @@ public class FrameLoadingListBinding extends FrameLoadingRecyclerBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.visibility;
                     }
                     updateRegistration(0, viewModelCount);
 

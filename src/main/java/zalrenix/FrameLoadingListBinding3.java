@@ -161,7 +161,7 @@ public class FrameLoadingListBinding3 extends ListLoadingBinding3 {
 
                         // read listModel != null ? listModel.visible : null
                         ObservableBoolean viewModelVisibleField = ((listModel) != (null))
-                                    ? listModel.visible
+                                    ? listModel.loading
                                     : null;
                     updateRegistration(1, viewModelVisibleField);
 

@@ -195,7 +195,7 @@ public class FrameLoadingListBindingImpl extends FrameLoadingListBinding2
         boolean loading = false;
         RadioPullToRefreshListView.OnLoadMoreListener onLoadMoreListener = null;
         MineFollowListViewModel viewModel = this.mViewModel;
-        PullToRefreshBase.c_2 onRefreshListener;
+        PullToRefreshBase.OnRefreshListener2 onRefreshListener;
         int loadingVisibilityVideoTypeVisible;
         if ((0x1FL & dirtyFlags) != 0L)
         {
@@ -211,7 +211,7 @@ public class FrameLoadingListBindingImpl extends FrameLoadingListBinding2
             }
             if ((0x1AL & dirtyFlags) != 0L)
             {
-                ObservableField<PullToRefreshBase.c_2<ListView>> refreshListener;
+                ObservableField<PullToRefreshBase.OnRefreshListener2<ListView>> refreshListener;
                 if (viewModel != null)
                     refreshListener = viewModel.refreshListener;
                 else
@@ -264,7 +264,7 @@ public class FrameLoadingListBindingImpl extends FrameLoadingListBinding2
             // Visibility and loading state come from one boolean, so the frame gets
             // setLoading(false) whenever it is hidden.
             this.mLoading.setVisibility(loadingVisibilityVideoTypeVisible);
-            FrameLoadingBindings.setLoading(this.mLoading, loading);
+            FrameLoadingBindings.bindShowLoading(this.mLoading, loading);
         }
         // Passes null when the view model or its load-more field is null.
         if ((0x19L & dirtyFlags) != 0L)

@@ -118,7 +118,7 @@ public class FrameLoadingRefreshBinding extends RefreshListBaseBinding
 		}
 		boolean selectedBoolean = false;
 		RefreshListViewModel viewModel = this.viewModel;
-		MaterialPagerRecycleViewAdapter viewModelAdapter = null;
+		androidx.recyclerview.widget.RecyclerView.Adapter viewModelAdapter = null;
 		androidx.databinding.ObservableBoolean selected = null;
 
 		// The adapter is only re-read on a view model swap or invalidation (0x6), so a

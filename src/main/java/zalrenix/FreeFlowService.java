@@ -14,10 +14,10 @@ import com.tencent.radio.freeflow.service.request.GetFreeFlowRequest;
 /**
  * Sends the free-status request as task 15001 and returns its outcome to the caller's listener.
  */
-public class FreeFlowService implements WorkerTask.OnTaskDoneListener, BizRequestListener {
+public class FreeFlowService implements WorkerTask.OnTaskDoneListener, AccountBizService {
 
     @Override
-    public void handleAccountChange(Object account) {
+    public void onAppAccountChanged(Object account) {
         onAccountChanged((AppAccount)account);
     }
 

@@ -19,7 +19,7 @@ import com.tencent.radio.playback.ui.widget.IndicatorView;
  * record the indicator branch. The position is two-way: the gallery writes it back, and the
  * indicator follows it.
  */
-public class GalleryBindingImpl extends GalleryBinding implements IndexedScrollListener.Callback {
+public class GalleryBindingImpl extends GalleryBinding implements IndexedScrollListener.IndexedScrollCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -159,7 +159,7 @@ public class GalleryBindingImpl extends GalleryBinding implements IndexedScrollL
 
                 // read viewModel.galleryAdapter.getCount()
                 if (viewModelGalleryAdapter != null) {
-                    viewModelGalleryAdapterGetCount = viewModelGalleryAdapter.getCount();
+                    viewModelGalleryAdapterGetCount = viewModelGalleryAdapter.getRealCount();
                 }
                 // read viewModel.galleryAdapter.getCount() > 1
                 boolean viewModelGalleryAdapterGetCountJavaLangInteger = (viewModelGalleryAdapterGetCount) > (1);
@@ -196,7 +196,7 @@ public class GalleryBindingImpl extends GalleryBinding implements IndexedScrollL
             this.gallery.setGalleryAdapter(viewModelGalleryAdapter);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.indicatorView.setCurrentIndex(viewModelCurrentPositionGet);
+            this.indicatorView.setCurrentPage(viewModelCurrentPositionGet);
             AutoScrollGalleryBindings.bindCurrentItemPosition(this.gallery, viewModelCurrentPositionGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {

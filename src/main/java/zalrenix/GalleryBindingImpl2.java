@@ -129,7 +129,7 @@ public class GalleryBindingImpl2 extends GalleryBinding3 {
         // 0xd means full rebind, new view model or a selectedIndex change.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelSelectedIndex = viewModel.selectedIndex;
+                    viewModelSelectedIndex = viewModel.loadingVisibility;
                 }
                 updateRegistration(0, viewModelSelectedIndex);
                 if (viewModelSelectedIndex != null) {
@@ -139,7 +139,7 @@ public class GalleryBindingImpl2 extends GalleryBinding3 {
         if ((dirtyFlags & 0xeL) != 0) {
                 ObservableInt viewModelTotalCount = null;
                 if (viewModel != null) {
-                    viewModelTotalCount = viewModel.totalCount;
+                    viewModelTotalCount = viewModel.emptyVisibility;
                 }
                 updateRegistration(1, viewModelTotalCount);
                 if (viewModelTotalCount != null) {

@@ -226,7 +226,7 @@ public class GdtAdCardBinding extends AdPosterBinding implements ClickHandler.Cl
   }
   
   @Override
-  public final void onCallbackClick(int paramInt, View paramView)
+  public final void onItemClick(int paramInt, View paramView)
   {
     // With no view model a click does nothing.
     AdvertTextViewModel localAdvertTextViewModel = this.adData;

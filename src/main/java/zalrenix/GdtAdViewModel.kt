@@ -45,11 +45,11 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
         loadAd()
     }
 
-    override fun onPlayStarted() {
+    override fun onStart3() {
         loadAd()
     }
 
-    override fun onPlayPaused() {
+    override fun onStop3() {
         // On pause the cached ad is peeked, not taken, so it does not mark the program as exposed.
         loadCachedAd()
     }
@@ -88,7 +88,7 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
     private fun pickAdForProgram(): NativeUnifiedADData? {
         val program = playerManager.getPlayController().getCurrentProgram()
         if (program == null || exposedProgramIds.contains(program.id) || !GdtAdvertDisplayHelper.canShowPrePlayAdvert(program)) return null
-        val ad = playerManager.getAdModel().takeAd()
+        val ad = playerManager.getAdModel().currentAd
         if (ad != null) {
             // Marked only when an ad was actually taken, so a program with no ad available can try
             // again.
@@ -99,7 +99,7 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
 
     private fun queryCachedAd(): NativeUnifiedADData? {
         if (!GdtAdvertDisplayHelper.canShowPauseAdvert(playerManager.getPlayController().getCurrentProgram())) return null
-        return playerManager.getAdModel().peekAd()
+        return playerManager.getAdModel().cachedAd
     }
 
     private fun bindAd(ad: NativeUnifiedADData) {
@@ -107,7 +107,7 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
         ad.setNativeAdEventListener(this)
         showAdLabel.set(GdtAdvertDisplayHelper.isAdConfigEnabled())
         // Cached so that a later pause can show it through peekAd.
-        playerManager.getAdModel().cacheAd(ad)
+        playerManager.getAdModel().currentAd = ad
     }
 
     private fun dismissAd(arg: Boolean) {
@@ -150,7 +150,7 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
     }
 
     private val isPanelHidden : Boolean
-        get() = playerManager.getPlayController().getState(null) == 4
+        get() = playerManager.getPlayController().getPlayState() == 4
 
     private fun reportAdEvent(eventId: String) {
         playerManager.getPlayController().getCurrentProgram()?.also {

@@ -7,7 +7,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 /**
  * Fragment view model holding one value of type T; onInit is an empty hook.
  */
-public class GenericFragmentViewModel<T> extends BaseViewModel {
+public class GenericFragmentViewModel<T> extends FragmentViewModel {
     protected T value;
 
     public GenericFragmentViewModel(@NonNull RadioBaseFragment fragment) {

@@ -28,10 +28,16 @@ public class GiftDisplayManager {
     private final boolean anchor;
     private volatile Listener listener;
     private volatile GiftDisplayListener displayListener;
+    /** Shows each displayed gift on the room's two gift views once the page binds them. */
+    private final LiveGiftViewController viewController = new LiveGiftViewController();
 
     /** @param anchor true on the anchor's side of the room */
     public GiftDisplayManager(boolean anchor) {
         this.anchor = anchor;
+    }
+
+    public LiveGiftViewController getViewController() {
+        return viewController;
     }
 
     public boolean isAnchor() {
@@ -49,6 +55,9 @@ public class GiftDisplayManager {
     /** A gift arrived that the screen should show. */
     public void display(final LiveGiftDisplayInfo info, final Gift gift) {
         MainThreadUtils.runOnMain(() -> {
+            if (info != null && gift != null) {
+                viewController.addGift(new LiveGiftModel(gift, info));
+            }
             Listener l = listener;
             if (l != null) {
                 l.onGiftDisplay(info, gift);

@@ -180,14 +180,14 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
             return;
         }
 
-        boolean quotaExist = GiftQuotaManager.getInstance().hasQuota(gift.giftID);
+        boolean quotaExist = GiftQuotaManager.getInstance().hasMark(gift.giftID);
         int usedSeconds = GiftQuotaManager.getInstance().getElapsed(gift.giftID);
         // For example, waitTime 60 with 20 seconds elapsed leaves 40. Progress is set to 20 and
         // the text to the formatted 40 seconds.
         int leftSeconds = gift.waitTime - usedSeconds;
         if (!quotaExist || usedSeconds < 0 || leftSeconds < 0 || gift.waitTime <= 0) {
             // 已经有可以使用的免费额度，需要清掉倒计时相关内容
-            GiftQuotaManager.getInstance().clearQuota(gift.giftID);
+            GiftQuotaManager.getInstance().clearMark(gift.giftID);
 
             countingDown.set(false);
             countdownText.set(null);
@@ -234,7 +234,7 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
     }
 
     @Override
-    public GiftItemViewModel selectQuantity(int quantity) {
+    public GiftItemViewModel getViewModel(int quantity) {
         if (quantity == this.quantity) {
             checked.set(true);
             return this;
@@ -245,7 +245,7 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
     }
 
     @Override
-    public void onCountdownTick(int position) {
+    public void onPositionSelected(int position) {
         // The position is unused. Each tick recomputes from GiftQuotaManager.
         refreshCountdown();
     }

@@ -107,7 +107,7 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
     }
 
     @Override
-    protected void sendGift(Gift selectedGift, int num, int type, PayParam payParam) {
+    protected void doSendGift(Gift selectedGift, int num, int type, PayParam payParam) {
         String fakeDanmuShowID;
 
         // Drops repeated taps while a send is in flight. The flag is cleared in
@@ -117,7 +117,7 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
         }
         // With no free quota, only a tip is shown: the sending flag is not set and nothing is
         // sent.
-        if (this.giftList.hasNoFreeQuota()) {
+        if (this.giftList.isCurrentChecked()) {
             BannerTips.showInfoTip(getContext2(), R.string.gift_gift_no_free_quantity_tip);
         } else {
             this.sending = true;
@@ -150,9 +150,9 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
         // A free gift uses up quota before the list is refreshed, so the list reflects the reduced
         // count.
         if (gift.price == 0) {
-            GiftQuotaManager.getInstance().consumeFreeQuota(gift.giftID);
+            GiftQuotaManager.getInstance().setMark(gift.giftID);
             if (this.giftList != null) {
-                this.giftList.updateFreeQuota(PlayControllerImpl.getInstance().getCurrentPosition() / 1000);
+                this.giftList.notifyPositionListeners((int) (PlayControllerImpl.getInstance().getCurrentPosition() / 1000));
             }
         }
         if (this.listener != null) {
@@ -173,13 +173,13 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
     private void registerListeners() {
         PlayControllerImpl.getInstance().addPlayerListener(this);
         CommandDispatcher.getInstance().registerListener(this, false);
-        GiftQuotaManager.getInstance().addQuotaListener(this);
+        GiftQuotaManager.getInstance().addListener(this);
     }
 
     private void unregisterListeners() {
         PlayControllerImpl.getInstance().removePlayerListener(this);
         CommandDispatcher.getInstance().registerListenerDefault(this);
-        GiftQuotaManager.getInstance().removeQuotaListener(this);
+        GiftQuotaManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -228,9 +228,9 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
     }
 
     @Override
-    public void onQuotaChanged(int quotaCount) {
+    public void onSecondChanged(int quotaCount) {
         if (this.giftList != null) {
-            this.giftList.updateFreeQuota(quotaCount);
+            this.giftList.notifyPositionListeners(quotaCount);
         }
     }
 

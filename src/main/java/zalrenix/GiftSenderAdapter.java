@@ -36,7 +36,7 @@ public class GiftSenderAdapter extends FragmentListAdapter<GiftSender> {
 
         GiftSenderRankItemVM vm = holder.getInfo();
         // The view model is rebound on every call, since recycled rows keep the previous sender.
-        vm.bindSender(item, position, source);
+        vm.renderView(item, position, source);
 
         return convertView;
     }

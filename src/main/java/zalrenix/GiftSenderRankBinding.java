@@ -116,7 +116,7 @@ public class GiftSenderRankBinding extends SearchTabBinding
       if ((0x1801L & l) != 0L)
       {
         if (model != null)
-          ownerNameField = model.ownerName();
+          ownerNameField = model.getOwnerName();
         // Registering even a null field replaces whatever slot 0 watched before, so a swapped or
         // cleared view model stops driving this binding.
         updateRegistration(0, ownerNameField);
@@ -166,7 +166,7 @@ public class GiftSenderRankBinding extends SearchTabBinding
       // on a full rebind.
       if ((0x1800L & l) != 0L && model != null)
       {
-        listViewModel = model.getListViewModel();
+        listViewModel = model.getRankView();
         rankItem = model.getRankItem();
         ViewModelClickListener newListener;
         // One listener instance is reused across rebinds and re-pointed at the current model.

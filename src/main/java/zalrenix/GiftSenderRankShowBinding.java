@@ -269,7 +269,7 @@ public class GiftSenderRankShowBinding extends GiftSenderRankShowBaseBinding
     String coverUrl;
     GiftSenderRankItemViewModel panel;
     String durationText;
-    GiftRankListVM rankList;
+    ListViewModel rankList;
     // 0xFF covers all eight bits. With none set, nothing is read from the item.
     if ((dirtyFlags & 0xFF) != 0L)
     {
@@ -341,7 +341,7 @@ public class GiftSenderRankShowBinding extends GiftSenderRankShowBaseBinding
       // them.
       if ((dirtyFlags & 0xC0) != 0L && item != null)
       {
-        rankList = item.getRankList();
+        rankList = item.getRankView();
         panel = item.getPanel();
       }
       else

@@ -75,6 +75,11 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
         }
     }
 
+    /** Reloads the rank from the first page, as a pull to refresh does. */
+    public void refreshRank() {
+        a(null);
+    }
+
     protected void requestData2() {
         GiftService service = getService();
         if (service != null) {
@@ -102,7 +107,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     }
 
     @Override
-    public boolean onLoadMore(RadioPullToRefreshListView listview, RadioPullToRefreshListView.EventSource source) {
+    public boolean onLoadMoreRequested(RadioPullToRefreshListView listview, RadioPullToRefreshListView.EventSource source) {
         // Reuses the commonInfo from the last response as the paging state. While it is still
         // null, the result replaces the items.
         requestData2();
@@ -110,7 +115,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     }
 
     @Override
-    public void onLoadMoreComplete(RadioPullToRefreshListView loadMoreView) {
+    public void onLoadMoreFinished(RadioPullToRefreshListView loadMoreView) {
     }
 
     protected GiftService getService() {

@@ -57,14 +57,14 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
     }
 
     /**
-     * sourceId is stored before the service call, so getShowId returns the new id even when the
+     * showId is stored before the service call, so getShowId returns the new id even when the
      * service is missing and only an error is logged.
      */
     public void requestData3(String id) {
-        sourceId = id;
+        showId = id;
         GiftService giftService = (GiftService) RadioContext.getInstance3().getService(GiftService.class);
         if (null != giftService) {
-            giftService.getShow(sourceId, this);
+            giftService.getShow(showId, this);
         } else {
             Logger3.error("GiftSenderRankViewModel", "requestData() service is null");
         }
@@ -84,8 +84,8 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
         }
 
         showInfo = info;
-        // sourceId follows the show id, so later loads target this show.
-        sourceId = showInfo.show.showID;
+        // showId follows the show id, so later loads target this show.
+        showId = showInfo.show.showID;
         refreshView();
     }
 
@@ -93,7 +93,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
     private void refreshView() {
         // The list is cleared in place and the adapter notified, so senders from the previous show
         // are not displayed for the new one.
-        List<GiftSender> list = rankAdapter.getDataList();
+        List<GiftSender> list = rankAdapter.getItems();
         if (list != null) {
             list.clear();
             rankAdapter.notifyDataSetChanged();
@@ -103,7 +103,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
         // forbidden empty text and loads no ranking data.
         if (showInfo.show.allowGift == 1) {
             rankItem.setVisible(true);
-            rankView.setEmptyView(R.layout.radio_widget_nodata_empty_view,
+            rankView.setEmptyConfig(R.layout.radio_widget_nodata_empty_view,
                     R.drawable.ic_blank_gift,
                     RadioUtil.getString3(R.string.gift_rank_empty_title),
                     RadioUtil.getString3(R.string.gift_rank_empty));
@@ -112,7 +112,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
             notifyDataChanged();
         } else {
             rankItem.setVisible(false);
-            rankView.setEmptyView(R.layout.radio_widget_nodata_empty_view,
+            rankView.setEmptyConfig(R.layout.radio_widget_nodata_empty_view,
                     R.drawable.ic_blank_gift,
                     RadioUtil.getString3(R.string.gift_rank_empty_title),
                     RadioUtil.getString3(R.string.gift_rank_empty_forbidden));
@@ -186,7 +186,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
     }
 
     public String getShowId() {
-        return sourceId;
+        return showId;
     }
 
     /**
@@ -202,7 +202,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
             ownerName.set(showInfo.show.owner != null ? showInfo.show.owner.nickname : "");
             String coverPath = RadioUtil.getPictureUrlByType(showInfo.show.cover, ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN);
             if (!TextUtils.isEmpty(coverPath)) {
-                DisplayOptions.Builder<Drawable> builder = new DisplayOptions.Builder<>();
+                DisplayOptions.Builder builder = new DisplayOptions.Builder();
                 builder.setKeyGenerator(new BlurTransformation());
                 builder.setTransformation(new ScaleTransformation(ScaleDrawable.ScaleType.CROP_START));
                 RadioContext.getInstance3().getImageLoader().loadImage(coverPath, new WeakListenerProxy(imageListener), builder.build());
@@ -231,7 +231,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
 
     // 处理节目详情结果，节目有变化时刷新页面
     private void handleRankResult(BizResult result) {
-        // Applies the same guards as setShowInfo, but sourceId is not updated. On failure the
+        // Applies the same guards as setShowInfo, but showId is not updated. On failure the
         // fragment is cast to RadioGiftRankFragment, so this only works inside that fragment.
         if (result.getSucceed()) {
             ShowInfo newShowInfo = (ShowInfo) result.getData();

@@ -230,7 +230,7 @@ public class GoodCommentItemBinding extends RankListSubItemBinding implements Cl
 
             if (commentVm != null) {
                 // read commentVm.commentVisible
-                commentVmCommentVisible = commentVm.commentVisible;
+                commentVmCommentVisible = commentVm.hasBeenShown;
             }
             // Registration runs even for a null observable, which drops any subscription left from
             // a previous view model.

@@ -169,7 +169,7 @@ public class GridFrameLoadingBinding extends AbstractGridBinding {
 
                     // read data != null ? data.emptyEnabled : null
                     dataEmptyEnabled = ((data) != (null))
-                            ? data.emptyEnabled
+                            ? data.resetEnabled
                             : null;
                 updateRegistration(0, dataEmptyEnabled);
 
@@ -191,7 +191,7 @@ public class GridFrameLoadingBinding extends AbstractGridBinding {
 
                     // read data != null ? data.loadingVisible : null
                     ObservableBoolean dataLoadingVisible = ((data) != (null))
-                            ? data.loadingVisible
+                            ? data.loading
                             : null;
                 updateRegistration(1, dataLoadingVisible);
 
@@ -223,7 +223,7 @@ public class GridFrameLoadingBinding extends AbstractGridBinding {
 
                     // read data != null ? data.gridSelected : null
                     ObservableBoolean dataGridSelected = ((data) != (null))
-                            ? data.gridSelected
+                            ? data.confirmEnabled
                             : null;
                 updateRegistration(2, dataGridSelected);
 

@@ -154,7 +154,7 @@ public class GridViewBindingImpl extends GridViewBinding2 {
 
                             if (item != null) {
                                 // read item.itemPaddingBottom
-                                itemPaddingBottom1 = item.itemPaddingBottom;
+                                itemPaddingBottom1 = item.titleVisibility;
                             }
                             // Keeps slot 0 on the current bottom-padding field. Slot numbers match
                             // the cases in onFieldChange.
@@ -170,7 +170,7 @@ public class GridViewBindingImpl extends GridViewBinding2 {
 
                             if (item != null) {
                                 // read item.itemPaddingTop
-                                itemPaddingTop1 = item.itemPaddingTop;
+                                itemPaddingTop1 = item.loadingVisibility;
                             }
                             updateRegistration(1, itemPaddingTop1);
 
@@ -184,7 +184,7 @@ public class GridViewBindingImpl extends GridViewBinding2 {
 
                             if (item != null) {
                                 // read item.itemColumns
-                                itemColumns1 = item.itemColumns;
+                                itemColumns1 = item.visibility;
                             }
                             updateRegistration(2, itemColumns1);
 

@@ -66,7 +66,7 @@ public class HeroColumnsAdapter extends BaseAdapter {
             binding = DataBindingUtil.getBinding(convertView);
         }
         HeroColumn column = (HeroColumn) getItem(position);
-        binding.getItem().setHeroColumn(column);
+        binding.getItem().bind(column);
         binding.executePendingBindings();
         return convertView;
     }

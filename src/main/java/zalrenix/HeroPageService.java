@@ -49,7 +49,7 @@ public class HeroPageService implements WorkerTask.OnTaskDoneListener, AccountBi
      * @param callback   回调接口
      */
     public void requestHeroPage(@NonNull CommonInfo commonInfo,
-                                RequestCallback callback) {
+                                BizResultListener callback) {
         // Read request whose response is decoded as GetHeroPageRsp. Completion arrives in
         // onTaskDone with id 41001.
         TransferRequest req = new TransferRequest("GetHeroPage", TransferRequest.Type.READ,
@@ -68,7 +68,7 @@ public class HeroPageService implements WorkerTask.OnTaskDoneListener, AccountBi
      * @param bizId    业务Id
      * @param callback 回调接口
      */
-    public void queryHeroPageFromDb(@NonNull String bizId, RequestCallback callback) {
+    public void queryHeroPageFromDb(@NonNull String bizId, BizResultListener callback) {
         // The query is filtered by bizId. Completion goes to dbCallback, not this service's own
         // onTaskDone.
         RadioDBQueryTask task = new RadioDBQueryTask(41002,

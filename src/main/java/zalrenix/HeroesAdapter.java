@@ -77,7 +77,7 @@ public class HeroesAdapter extends BaseAdapter {
         }
         // heroItem is null when the position was out of range, and it is passed on as is.
         HeroItem heroItem = (HeroItem) getItem(position);
-        binding.getViewModel().setHeroItem(heroItem);
+        binding.getViewModel().bind(heroItem);
         binding.executePendingBindings();
         return convertView;
     }

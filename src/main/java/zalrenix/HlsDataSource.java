@@ -23,9 +23,9 @@ public class HlsDataSource extends BaseHttpDataSource {
     }
 
     @Override
-    public long a(DataSpec dataSpec) throws HttpDataSourceException {
+    public long open(DataSpec dataSpec) throws HttpDataSourceException {
         Logger3.info(TAG3, "open HlsDataSource, " + DataSourceUtils.describeSpec(dataSpec));
-        return super.a(dataSpec);
+        return super.open(dataSpec);
     }
 
     @Override
@@ -60,17 +60,17 @@ public class HlsDataSource extends BaseHttpDataSource {
      */
     public final static class Factory extends BaseHttpDataSource.Factory {
         @Override
-        public HttpDataSource a(c properties) {
+        public IHttpDataSource createHttpDataSource(HttpDataSource.RequestProperties properties) {
             return this.createHlsDataSource(properties);
         }
 
         @Override
-        protected BaseHttpDataSource createDataSource(c properties) {
+        protected BaseHttpDataSource createDataSource(HttpDataSource.RequestProperties properties) {
             return this.createHlsDataSource(properties);
         }
 
         @Override
-        public IHttpDataSource c(c properties) {
+        public IHttpDataSource createIHttpDataSource(HttpDataSource.RequestProperties properties) {
             return this.createHlsDataSource(properties);
         }
 
@@ -81,7 +81,7 @@ public class HlsDataSource extends BaseHttpDataSource {
         /**
          * Each source gets a newly built connection, carrying the given properties as headers.
          */
-        protected HlsDataSource createHlsDataSource(c properties) {
+        protected HlsDataSource createHlsDataSource(HttpDataSource.RequestProperties properties) {
             HttpClient2 connection = this.connectionFactory.build();
             connection.setHeaders(properties);
             return new HlsDataSource(connection, this.transferListener, this.listener);

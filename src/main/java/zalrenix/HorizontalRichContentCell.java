@@ -50,9 +50,9 @@ public class HorizontalRichContentCell extends PictureUponTextBelowGroupViewMode
                 .pic_upon_text_below_paddingleft) - RadioUtil.getDimensionPixelSize2(R.dimen
                 .pic_upon_text_below_paddingright)) / 3;
 
-        // The computed width goes to setItemColor once, at construction, so a later screen-width
+        // The computed width goes to setItemWidth once, at construction, so a later screen-width
         // change is not picked up by this cell.
-        setItemColor(itemWidth);
+        setItemWidth(itemWidth);
     }
 
     public void bindContent(HorizontalRichContentStyle data, String moduleName, String pageId)

@@ -10,7 +10,7 @@ import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.ui.controller.IPlayController
 import java.util.concurrent.TimeUnit
 
-class HotTagVM(private val mPlayController: IPlayController<IProgram>) : PlayerSeekBarVM.SeekTagCallback {
+class HotTagVM(private val mPlayController: IPlayController<IProgram>) : ProgressPresenterBase.SeekTagCallback {
 
     val visible = ObservableBoolean(false)
     val summary = ObservableField<String>()
@@ -150,9 +150,9 @@ class HotTagVM(private val mPlayController: IPlayController<IProgram>) : PlayerS
     }
 
     private fun buildReport(programId: String): ReportRecord {
-        val record = BizReportUtil.createRecordWithRate(3, 10)
-        BizReportUtil.putIfNotNull(record.data, 40, "39")
-        BizReportUtil.putIfNotNull(record.data, 2, programId)
+        val record = ReportFieldUtil.createRecordWithRate(3, 10)
+        ReportFieldUtil.putIfNotNull(record.data, 40, "39")
+        ReportFieldUtil.putIfNotNull(record.data, 2, programId)
         return record
     }
 }

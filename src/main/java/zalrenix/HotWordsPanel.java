@@ -58,7 +58,7 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
         SearchService searchService = getSearchService();
         if(searchService != null)
         {
-            searchService.getHotWordsFromDb("search_hot_words_id", this);
+            searchService.queryHotWords("search_hot_words_id", this);
         }
     }
 
@@ -161,7 +161,7 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
                     Logger3.info("SearchHotWordsPanel", "get hot words from db size " + words.size());
                     setHotWords(words);
                 }
-                viewModel.setRankLists(biz.mRsp.rankLists);
+                viewModel.updateRankList(biz.mRsp.rankLists);
                 info = biz.mRsp.commonInfo;
             }
         }
@@ -169,7 +169,7 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
         SearchService service = getSearchService();
         if(service != null)
         {
-            service.getHotWords(info, this);
+            service.getHotWord(info, this);
         }
     }
 
@@ -185,7 +185,7 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
                 // An empty hotWords list here clears the panel and hides it.
                 setHotWords(rsp.hotWords);
 
-                viewModel.setRankLists(rsp.rankLists);
+                viewModel.updateRankList(rsp.rankLists);
 
                 SearchHotWordsBiz biz = new SearchHotWordsBiz("search_hot_words_id", rsp);
                 SearchService service = getSearchService();
@@ -211,8 +211,8 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
     {
         // Both the observable and the view model's own flag are set, so each stays in step with
         // the other.
-        viewModel.getEmptyVisible().set(visible);
-        viewModel.setEmptyVisible(visible);
+        viewModel.getVisible().set(visible);
+        viewModel.updateAdVisible(visible);
     }
 
     public void setListener(OnWordSelectListener listener)
@@ -222,7 +222,7 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
 
     private void initBinding()
     {
-        HotWordsPanelBinding binding = DataBindingUtil.bind(panelView.findViewById(R.id.radio_search_hot_words_panel));
+        RankPanelBinding binding = DataBindingUtil.bind(panelView.findViewById(R.id.radio_search_hot_words_panel));
         viewModel = new HotWordsViewModel();
         binding.setViewModel(viewModel);
         initRankModel();
@@ -231,8 +231,8 @@ public class HotWordsPanel extends SearchPresenter<SearchFragment> implements Vi
     private void initRankModel()
     {
         HotWordsRankData rankData = new HotWordsRankData();
-        rankData.initDefaults();
-        viewModel.setRankData(rankData);
+        rankData.loadAd();
+        viewModel.setAdData(rankData);
     }
 
     private void initRankPanel(SearchFragment fragment)

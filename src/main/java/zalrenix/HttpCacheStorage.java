@@ -29,7 +29,7 @@ public class HttpCacheStorage implements DataSource2 {
         controller = CacheControlManager.getInstance().getTempController(dataSpec.uri.toString());
         if (controller == null) {
             Logger3.warn(TAG, "open storage fail, controller is null");
-        } else if (!controller.createFileIfNeed()) {
+        } else if (!controller.checkRange()) {
             controller.clearCache();
         } else if (controller.getCacheLength() > 0) {
             long length = getCacheSize();
@@ -55,7 +55,7 @@ public class HttpCacheStorage implements DataSource2 {
         }
         // Checked on every write. An invalid file clears the cache before CacheInvalidException is
         // thrown.
-        boolean fileSizeValid = controller.createFileIfNeed();
+        boolean fileSizeValid = controller.checkRange();
         if (!fileSizeValid) {
             controller.clearCache();
             throw new CacheInvalidException("write to http cache but range is invalid");

@@ -81,7 +81,7 @@ public class HttpDataSourceImpl implements HttpClient2 {
         // before the next try.
         while (attempt != maxAttempts - 1 && !this.cancelled) {
             attempt++;
-            record.getInfo().attempt = attempt;
+            record.getInfo().retryCount = attempt - 1;
             record.totalAttempts = maxAttempts;
             // An unbounded length (-1) keeps the range end at -1. Otherwise the end is position
             // plus length; for example, 100 and 50 give 150.
@@ -133,7 +133,7 @@ public class HttpDataSourceImpl implements HttpClient2 {
         if (response != null) {
             result.throwable = response.error;
             // Records this attempt's request so that cancel() and abortRequest() can abort it.
-            this.activeRequest = response.request;
+            this.activeRequest = (HttpGet) response.request;
             HttpResponse httpResponse = response.response;
 
             if (httpResponse == null) {

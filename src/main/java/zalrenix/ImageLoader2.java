@@ -111,6 +111,17 @@ public class ImageLoader2 extends ImageLoader {
         return loadImage(url, listener, options);
     }
 
+    /** Memory-cache lookup only, on the calling thread; getDrawable() is null on a miss. */
+    public LoadImageResult get(String url, DisplayOptions options) {
+        LoadImageResult request = new LoadImageResult(url, cacheKey(url, options), null, options);
+        Drawable drawable = memoryCache.get(request.getCacheKey());
+        if (drawable != null) {
+            request.setDrawable(drawable);
+            request.setFinished(1);
+        }
+        return request;
+    }
+
     public void preload(String url, DisplayOptions options) {
         loadImage(url, null, options);
     }

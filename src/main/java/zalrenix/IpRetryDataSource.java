@@ -63,7 +63,7 @@ public class IpRetryDataSource implements IHttpDataSource {
     public long open(DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
         this.dataSpec = dataSpec;
         url = dataSpec.uri.toString();
-        this.ipSelector = IpdcManager.getInstance().getManagerByNetwork(resolveCarrier(url));
+        this.ipSelector = IpdcManager.getInstance().getManager(resolveCarrier(url));
 
         long result = -1;
         bytesRead = 0;
@@ -362,12 +362,12 @@ public class IpRetryDataSource implements IHttpDataSource {
         private int fallbackId;
 
         @Override
-        public HttpDataSource createHttpDataSource(HttpDataSource.c_2 requestProperties) {
+        public IHttpDataSource createHttpDataSource(HttpDataSource.RequestProperties requestProperties) {
             return buildDataSource(requestProperties);
         }
 
         @Override
-        public IHttpDataSource createIHttpDataSource(HttpDataSource.c_2 requestProperties) {
+        public IHttpDataSource createIHttpDataSource(HttpDataSource.RequestProperties requestProperties) {
             return buildDataSource(requestProperties);
         }
 
@@ -379,7 +379,7 @@ public class IpRetryDataSource implements IHttpDataSource {
             this.fallbackId = fallbackId;
         }
 
-        protected IpRetryDataSource buildDataSource(HttpDataSource.c_2 requestProperties) {
+        protected IpRetryDataSource buildDataSource(HttpDataSource.RequestProperties requestProperties) {
             IHttpDataSource iHttpDataSource = upstreamFactory.createIHttpDataSource(requestProperties);
             return new IpRetryDataSource(iHttpDataSource, retryWhenExhausted, proxyConfig,
                     fallbackId);

@@ -273,7 +273,7 @@ public class IpSpeedService implements IpRaceRunner.RunnerCallback, NetworkTrigg
         {
             return;
         }
-        ArrayList<IpSpeedStruct> applied = IpdcUtil.applyProxyConfig(proxyConfig, sceneId, this.ipCollection
+        java.util.Collection<IpSpeedStruct> applied = IpdcUtil.applyProxyConfig(proxyConfig, sceneId, this.ipCollection
                 .getIpList());
         this.ipCollection.resetIpList(applied);
     }

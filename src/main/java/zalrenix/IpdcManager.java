@@ -125,7 +125,7 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
                 managers.put(type, manager);
             }
         }
-        manager.getTrigger().start(context);
+        manager.getTrigger().handleTrigger(context);
     }
 
     @Nullable
@@ -179,7 +179,7 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
                 } else {
                     manager.setProxy(proxyConfig.getProxy(), proxyConfig.getProxyPort(), proxyConfig.getProxyHeaders());
                 }
-                manager.getTrigger().start(app);
+                manager.getTrigger().handleTrigger(app);
             }
         }
     }

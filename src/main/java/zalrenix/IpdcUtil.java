@@ -250,7 +250,7 @@ public class IpdcUtil
     {
         try
         {
-            byte currentApn = ServiceAccessHelper.getInstance().getCurrentApn2();
+            byte currentApn = ServiceAccessHelper.getInstance().getCurrentApn3();
             return currentApn;
         }
         catch (RemoteException e)
@@ -272,7 +272,7 @@ public class IpdcUtil
         if (nowContainsProxy == IpdcStorage.getContainsProxy(nowNetworkId, serviceType))
         {
             long initTime = IpdcStorage.getInitTime(nowNetworkId, serviceType);
-            long effectiveLength = ServiceAccessHelper.getInstance().getConfigLong2("AudioDirectIP", "IpdcEffectiveTime", 21600000L);
+            long effectiveLength = ServiceAccessHelper.getInstance().getConfigLong3("AudioDirectIP", "IpdcEffectiveTime", 21600000L);
             long currentTime = ServiceAccessHelper.getInstance().currentTimeMillis2();
             if ((initTime != -1L) && (currentTime - initTime < effectiveLength))
                 effective = true;

@@ -253,24 +253,24 @@ public class IssueAdapter extends BaseAdapter
     @SuppressWarnings("unchecked")
     private View bindColumnView(int position, View convertView, DiscoveryItem item)
     {
-        BroadcastHeaderBinding binding;
+        IconTextBaseBinding binding;
         View itemView;
         if (convertView == null)
         {
-            binding = CommonViewInflater.createTitleView(fragment, null);
+            binding = CommonViewInflater.getTitleView(fragment, null);
             itemView = binding.getRoot();
         }
         else
         {
             itemView = convertView;
             // convertView only arrives for the same view type, so its binding is a
-            // BroadcastHeaderBinding. Column items carry AlbumContent from
+            // IconTextBaseBinding. Column items carry AlbumContent from
             // IssueDataConverter.toColumnData.
-            binding = (BroadcastHeaderBinding) DataBindingUtil.getBinding(convertView);
+            binding = (IconTextBaseBinding) DataBindingUtil.getBinding(convertView);
         }
 
-        TitleStyleViewModel titleStyleViewModel = binding.getViewModel();
-        titleStyleViewModel.moreIsShow.set(false);
+        StyleTitleViewModel titleStyleViewModel = binding.getViewModel();
+        titleStyleViewModel.clickable.set(false);
         titleStyleViewModel.leftMargin.set(RadioUtil.getDimensionPixelSize2(R.dimen.style_item_margin));
         titleStyleViewModel.bindStyle(AlbumStyleMapper.convertItemToTitleStyle((AlbumContent) item.data));
         binding.executePendingBindings();
@@ -421,7 +421,7 @@ public class IssueAdapter extends BaseAdapter
                 R.layout.radio_item_small_cover_tow_line_layout, parent, false);
         LinearShowRowViewModel viewModel = new LinearShowRowViewModel(fragment);
         // payMark is handed to the view model before setViewModel, ahead of the first bind.
-        viewModel.setPayMark(binding.payMark);
+        viewModel.setPayCornerMark(binding.payMark);
         binding.setViewModel(viewModel);
         return binding;
     }

@@ -79,34 +79,34 @@ public class IssueAdapter2 extends BaseAdapter {
 
     private View getIssueItemView(SpecialAnchorItem issueItem, View convertView, int position,
             ViewGroup parent) {
-        BroadcastHeaderBinding binding;
+        IconTextBaseBinding binding;
         // A recycled view is reused only when its tag holds the expected binding type.
-        if (convertView == null || !(convertView.getTag() instanceof BroadcastHeaderBinding)) {
-            binding = CommonViewInflater.createTitleView(fragment, parent);
+        if (convertView == null || !(convertView.getTag() instanceof IconTextBaseBinding)) {
+            binding = CommonViewInflater.getTitleView(fragment, parent);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
-            binding = (BroadcastHeaderBinding) convertView.getTag();
+            binding = (IconTextBaseBinding) convertView.getTag();
         }
-        binding.getViewModel().extraVisible.set(false);
-        binding.getViewModel().bindTitle(AlbumStyleMapper.convertSpecialAnchorToTitleStyle(issueItem));
+        binding.getViewModel().clickable.set(false);
+        binding.getViewModel().bindStyle(AlbumStyleMapper.convertSpecialAnchorToTitleStyle(issueItem));
         binding.executePendingBindings();
         return convertView;
     }
 
     private View getUserItemView(SpecialAnchorItem item, View convertView, ViewGroup parent, int position) {
-        BindingHolder binding;
-        if (convertView == null || !(convertView.getTag() instanceof BindingHolder)) {
+        AnchorCardBaseBinding binding;
+        if (convertView == null || !(convertView.getTag() instanceof AnchorCardBaseBinding)) {
             // Created with a null parent.
             binding = CommonViewInflater.createSingerVerticalView(fragment, null);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
-            binding = (BindingHolder) convertView.getTag();
+            binding = (AnchorCardBaseBinding) convertView.getTag();
         }
-        AnchorItemViewHolder holder = (AnchorItemViewHolder) binding.getViewModel();
+        AnchorStyleSingerVerticalViewModel holder = (AnchorStyleSingerVerticalViewModel) binding.getViewModel();
         if (item != null) {
-            UserWithUpdateInfo model = (UserWithUpdateInfo) item.data;
+            UserWithUpdateInfo model = (UserWithUpdateInfo) item.itemData;
             long playNum = model != null ? model.lPlayNum : 0L;
             holder.bindUserWithCount(AlbumStyleMapper.buildUserWithUpdateInfo(model), "52", playNum);
             //上报：列表item的曝光
@@ -134,7 +134,7 @@ public class IssueAdapter2 extends BaseAdapter {
             anchorListView = (RecommendUsersViewModel) convertView.getTag();
         }
         if (item != null) {
-            ArrayList<User> users = (ArrayList<User>) item.data;
+            ArrayList<User> users = (ArrayList<User>) item.itemData;
             anchorListView.bindUsers(users);
             if (!RadioUtil.isCollectionEmpty(users)) {
                 // A report call is made for every user in the grid on each bind.
@@ -164,7 +164,7 @@ public class IssueAdapter2 extends BaseAdapter {
         } else {
             specialHeaderHolder = (AnchorPagerViewModel) convertView.getTag();
         }
-        List data = (List) item.data;
+        List data = (List) item.itemData;
         specialHeaderHolder.updateList(data);
         specialHeaderHolder.binding.executePendingBindings();
         return convertView;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableFloat
  * Moves pressScale and pressAlpha between the rest state (scale 0.8, alpha 0) and the full state
  * (1.0, 1.0) over 80 ms.
  */
-internal class ItemPressAnimator : PanelAnimator {
+class ItemPressAnimator : PanelAnimator {
     companion object {
         private const val ANIM_DURATION: Long = 80
     }

@@ -222,10 +222,10 @@ public final class KcSdkFacade {
                     }
                 }
             });
-            // A null bridge falls back to a DefaultPhoneInfoBridge built from the context.
+            // A null bridge falls back to a DeviceInfoBridge2 built from the context.
             if (phoneInfoBridge == null) {
                 KcLog.info("KcInner", "phoneInfoBridge is null");
-                setPhoneInfoBridge(new DefaultPhoneInfoBridge(context));
+                setPhoneInfoBridge(new DeviceInfoBridge2(context));
             } else {
                 KcLog.info("KcInner", "set PhoneInfoBridge");
                 setPhoneInfoBridge(phoneInfoBridge);

@@ -228,7 +228,7 @@ public class KidModeForgetPwdBinding extends KidModeForgetPwdBaseBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onForgetButtonClick(view);
+            this.value.copyMailContent(view);
         }
     }
 }

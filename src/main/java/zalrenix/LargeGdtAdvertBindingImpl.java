@@ -220,7 +220,7 @@ public class LargeGdtAdvertBindingImpl extends LargeGdtAdvertBinding  {
 
                 if (advertAnimation != null) {
                     // read advertAnimation.translationY
-                    advertAnimationTranslationY = advertAnimation.getTranslationY();
+                    advertAnimationTranslationY = advertAnimation.getOvershootScale();
                 }
                 updateRegistration(0, advertAnimationTranslationY);
 
@@ -248,7 +248,7 @@ public class LargeGdtAdvertBindingImpl extends LargeGdtAdvertBinding  {
 
                 if (advertAnimation != null) {
                     // read advertAnimation.visibility
-                    advertAnimationVisibility = advertAnimation.getVisibility();
+                    advertAnimationVisibility = advertAnimation.getVisible();
                 }
                 updateRegistration(2, advertAnimationVisibility);
 
@@ -282,7 +282,7 @@ public class LargeGdtAdvertBindingImpl extends LargeGdtAdvertBinding  {
 
                     if (advertData != null) {
                         // read advertData.visible
-                        advertDataVisible = advertData.getVisible();
+                        advertDataVisible = advertData.getAdVisible();
                     }
                     updateRegistration(3, advertDataVisible);
 
@@ -296,7 +296,7 @@ public class LargeGdtAdvertBindingImpl extends LargeGdtAdvertBinding  {
 
                 if (advertData != null) {
                     // read advertData.showVipGuide
-                    advertDataShowVipGuide = advertData.getShowVipGuide();
+                    advertDataShowVipGuide = advertData.getShowAdLabel();
                 }
                 updateRegistration(4, advertDataShowVipGuide);
 

@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
  * Copies a native library out of the installed APK (the base APK, then any split APKs) into a
  * given destination file.
  */
-public class LibraryExtractor implements DownloadUtils3.LibraryInstaller {
+public class LibraryExtractor implements DownloadUtils3.Downloader2 {
     static class LibraryEntry {
         public ZipFile zipFile;
         public ZipEntry zipEntry;
@@ -111,7 +111,7 @@ public class LibraryExtractor implements DownloadUtils3.LibraryInstaller {
 
             if (libraryEntry == null) {
                 // The outer finally still runs, but with no entry there is no zip to close.
-                throw new MissingLibraryException(sourceLibName);
+                throw new MissingLibraryException(sourceLibName, abis, new String[0]);
             }
 
             // Now, we can try and extract it!

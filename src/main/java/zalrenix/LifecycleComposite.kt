@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 /**
  * Forwards every lifecycle call to all of its children.
  */
-internal interface LifecycleComposite : LifecycleObserver2 {
+interface LifecycleComposite : LifecycleObserver2 {
 
     /**
      * Children are called in list order for every event, including pause, stop and destroy.

@@ -3,7 +3,7 @@ package zalrenix
 /**
  * Every callback defaults to a no-op, so implementers override only the events they need.
  */
-internal interface LifecycleObserver2 {
+interface LifecycleObserver2 {
 
     fun onCreate() {
     }

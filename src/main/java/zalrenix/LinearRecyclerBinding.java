@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds a RecyclerViewModel's adapter, layout manager and item decoration to a single RecyclerView
+ * Binds a ScriptCategoryViewModel's adapter, layout manager and item decoration to a single RecyclerView
  * inside a LinearLayout.
  */
 public class LinearRecyclerBinding extends RecyclerViewBinding3  {
@@ -60,7 +60,7 @@ public class LinearRecyclerBinding extends RecyclerViewBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (24 == variableId) {
-            setData((RecyclerViewModel) variable);
+            setData((ScriptCategoryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class LinearRecyclerBinding extends RecyclerViewBinding3  {
     }
 
     @Override
-    public void setData(@Nullable RecyclerViewModel Data) {
+    public void setData(@Nullable ScriptCategoryViewModel Data) {
         this.data = Data;
         synchronized(this) {
             // Bit 0x4 is in every mask, so replacing data re-reads the adapter field, the
@@ -86,13 +86,13 @@ public class LinearRecyclerBinding extends RecyclerViewBinding3  {
         // layoutManager.
         switch (localFieldId) {
             case 0 :
-                return onAdapterChanged((ObservableField<RecyclerAdapterModel>) object, fieldId);
+                return onAdapterChanged((ObservableField<ScriptEntranceBannerAdapter>) object, fieldId);
             case 1 :
                 return onLayoutManagerChanged((ObservableField<RecyclerView.LayoutManager>) object, fieldId);
         }
         return false;
     }
-    private boolean onAdapterChanged(ObservableField<RecyclerAdapterModel> DataBannerAdapter, int fieldId) {
+    private boolean onAdapterChanged(ObservableField<ScriptEntranceBannerAdapter> DataBannerAdapter, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -123,11 +123,11 @@ public class LinearRecyclerBinding extends RecyclerViewBinding3  {
             mDirtyFlags = 0;
         }
 
-        ObservableField<RecyclerAdapterModel> DataBannerAdapter = null;
+        ObservableField<ScriptEntranceBannerAdapter> DataBannerAdapter = null;
         ObservableField<RecyclerView.LayoutManager> DataLayoutManager = null;
-        RecyclerAdapterModel DataBannerAdapterGet = null;
+        ScriptEntranceBannerAdapter DataBannerAdapterGet = null;
         RecyclerView.LayoutManager DataLayoutManagerGet = null;
-        RecyclerViewModel Data = data;
+        ScriptCategoryViewModel Data = data;
         RecyclerView.ItemDecoration DataItemDecoration = null;
 
         // 0xd means bannerAdapter changed (0x1), data was replaced (0x4) or everything was

@@ -3,39 +3,67 @@ package zalrenix;
 import EVBEBEX.GetMsgConfRsp;
 import EVBEBEX.StConfItem;
 
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
+import java.util.ArrayList;
+
 /**
- * The rows of the push settings page, one per message config item of the server's reply; each
- * row is a switch bound to a PushSettingItemViewModel.
+ * The rows of the push settings page (a RecyclerView), one per message config item of the
+ * server's reply; each row is a switch bound to a PushSettingItemViewModel.
  */
-public class ListAdapter2 extends FragmentListAdapter<StConfItem> {
+public class ListAdapter2 extends RecyclerView.Adapter<ListAdapter2.ItemHolder> {
+
+    private final RadioBaseFragment fragment;
+    private final ArrayList<StConfItem> items = new ArrayList<>();
 
     public ListAdapter2(RadioBaseFragment fragment) {
-        super(fragment);
+        this.fragment = fragment;
     }
 
     /** Shows the config items of rsp (none for a null reply). */
     public void bind(GetMsgConfRsp rsp) {
-        setItems(rsp == null ? null : rsp.vecItem);
+        items.clear();
+        if (rsp != null && rsp.vecItem != null) {
+            items.addAll(rsp.vecItem);
+        }
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        TimerBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.radio_push_setting_item, parent, false);
+        return new ItemHolder(binding, new PushSettingItemViewModel(fragment));
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TimerBinding3 binding = convertView == null ? null : DataBindingUtil.getBinding(convertView);
-        if (binding == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.radio_push_setting_item, parent, false);
+    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        holder.item.bind(items.get(position));
+        holder.binding.setItem(holder.item);
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    static class ItemHolder extends RecyclerView.ViewHolder {
+        final TimerBinding3 binding;
+        final PushSettingItemViewModel item;
+
+        ItemHolder(TimerBinding3 binding, PushSettingItemViewModel item) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.item = item;
         }
-        PushSettingItemViewModel item = new PushSettingItemViewModel(fragment);
-        item.bind(getItem(position));
-        binding.setItem(item);
-        binding.executePendingBindings();
-        return binding.getRoot();
     }
 }

@@ -48,7 +48,7 @@ public class ListViewModel extends FragmentViewModel {
      * The two listeners are plain fields, not Observable wrappers. Set them before the view is
      * bound, because a later change is not pushed to the view.
      */
-    private PullToRefreshBase.c_2 refreshListener;
+    private PullToRefreshBase.OnRefreshListener2 refreshListener;
     private RadioPullToRefreshListView.OnLoadMoreListener loadMoreListener;
 
     public ListViewModel(RadioBaseFragment radioBaseFragment) {
@@ -67,7 +67,7 @@ public class ListViewModel extends FragmentViewModel {
         return this.mode;
     }
 
-    public PullToRefreshBase.c_2 getRefreshListener() {
+    public PullToRefreshBase.OnRefreshListener2 getRefreshListener() {
         return this.refreshListener;
     }
 
@@ -191,7 +191,7 @@ public class ListViewModel extends FragmentViewModel {
         this.loadMoreEnabled.set(true);
     }
 
-    public void setRefreshListener(PullToRefreshBase.c_2 listener) {
+    public void setRefreshListener(PullToRefreshBase.OnRefreshListener2 listener) {
         this.refreshListener = listener;
     }
 

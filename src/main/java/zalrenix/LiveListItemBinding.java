@@ -305,7 +305,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableField<Drawable> iconField;
                 if (viewModel != null) {
-                    iconField = viewModel.getIconDrawable();
+                    iconField = viewModel.getStatusBackground();
                 } else {
                     iconField = null;
                 }
@@ -357,7 +357,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableField<DrawableTransformation> coverTransformationField;
                 if (viewModel != null) {
-                    coverTransformationField = viewModel.coverTransformation;
+                    coverTransformationField = viewModel.cornerStrategy;
                 } else {
                     coverTransformationField = null;
                 }
@@ -373,7 +373,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
             if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableField<Drawable> coverForegroundField;
                 if (viewModel != null) {
-                    coverForegroundField = viewModel.getCoverForeground();
+                    coverForegroundField = viewModel.getMaskDrawable();
                 } else {
                     coverForegroundField = null;
                 }
@@ -415,7 +415,7 @@ public class LiveListItemBinding extends LiveListItemBaseBinding {
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.getSubtitle();
+                    subtitleField = viewModel.getDurationText();
                 } else {
                     subtitleField = null;
                 }

@@ -66,7 +66,7 @@ public class LivePanelInfoBinding extends CoverTextBinding2 {
         );
         // mapBindings located these views by their binding tags; clearing the tags leaves each
         // view's tag free for other code.
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.title.setTag(null);
         this.primaryText = (TextView) bindings[2];
         this.primaryText.setTag(null);
@@ -234,7 +234,7 @@ public class LivePanelInfoBinding extends CoverTextBinding2 {
 
 
                 // read item.count
-                itemCount = ((item != null) ? item.getCount() : null);
+                itemCount = ((item != null) ? item.getVisibility() : null);
                 // Swaps the observer from the old count to the new one, or drops it when the count
                 // is null, so later changes set bit 0x1.
                 updateRegistration(0, itemCount);
@@ -318,7 +318,7 @@ public class LivePanelInfoBinding extends CoverTextBinding2 {
         // change (0x10) touches primaryText alone.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.container.setOnClickListener(itemClickListener);
+            this.root.setOnClickListener(itemClickListener);
             this.title.setOnClickListener(itemClickListenerCache);
             // Both decorator bindings receive the same presenter.
             AsyncImageViewBindings.bindDecorator(this.cover, itemPresenter);
@@ -326,7 +326,7 @@ public class LivePanelInfoBinding extends CoverTextBinding2 {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-                this.container.setVisibility(itemCountVisible);
+                this.root.setVisibility(itemCountVisible);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

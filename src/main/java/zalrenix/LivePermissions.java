@@ -56,7 +56,7 @@ public final class LivePermissions
                 return;
             }
 
-            activity.onPermissionDenied();
+            activity.onAutoLoginSucceed();
         }
     }
 
@@ -69,11 +69,11 @@ public final class LivePermissions
         // first. Otherwise the system request is made directly.
         if (PermissionChecker2.hasSelfPermissions((Context) activity, REQUIRED_PERMISSIONS))
         {
-            activity.onPermissionGranted();
+            activity.unregisterLoginReceiver();
         }
         else if (PermissionChecker2.shouldShowRequestPermissionRationale(activity, REQUIRED_PERMISSIONS))
         {
-            activity.showPermissionRationale(new PermissionCallback(activity));
+            activity.showAudioPermissionRationale(new PermissionCallback(activity));
         }
         else
         {
@@ -92,15 +92,15 @@ public final class LivePermissions
             {
                 if (PermissionChecker2.verifyPermissions(grantResults))
                 { //权限申请成功
-                    activity.onPermissionGranted();
+                    activity.unregisterLoginReceiver();
                 }
                 else if (!PermissionChecker2.shouldShowRequestPermissionRationale(activity, REQUIRED_PERMISSIONS))
                 { //权限拒绝，并选择了不再提示
-                    activity.onPermissionNeverAskAgain();
+                    activity.onAutoLoginFailed();
                 }
                 else
                 {//权限拒绝
-                    activity.onPermissionDenied();
+                    activity.onAutoLoginSucceed();
                 }
             }
             break;

@@ -29,7 +29,7 @@ public class LiveQualityDialogPresenter extends DialogViewModel
         StringBuilder sb = new StringBuilder();
         if(AVContextManager.getInstance().isStarted())
         {
-            LiveQualityMonitor monitor = AVContextManager.getInstance().getRoomHelper().getQualityMonitor();
+            LiveQualityMonitor monitor = AVContextManager.getInstance().getRoomHelper().getMessageQueue();
             if(monitor != null)
             {
                 List<Integer> frameHistory = monitor.getEncFpsSnapshot();

@@ -207,7 +207,7 @@ public class LiveQualityMonitor {
         lossRateList.add(lossRate);
         kbpsList.add(kbps);
 
-        final RoomListListener listener = AVContextManager.getInstance().getRoomHelper().getRoomListListener();
+        final RoomListListener listener = AVContextManager.getInstance().getRoomHelper().getListener();
 
         if (listener != null) {
             // The listener receives the monitor's own lists, not copies.

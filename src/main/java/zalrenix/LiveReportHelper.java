@@ -51,8 +51,8 @@ public final class LiveReportHelper {
         if (param != null) {
             // Concatenation turns roomId into a string whatever its type.
             roomId = param.roomId + "";
-            hostUin = param.hostUin;
-            liveType = param.liveType;
+            hostUin = param.anchorId;
+            liveType = param.streamType;
         }
 
         DoReportV2Record r = ReportRecordFactory2.buildRecord(folio, type);
@@ -80,8 +80,8 @@ public final class LiveReportHelper {
 
         if (param != null) {
             roomId = param.roomId + "";
-            hostUin = param.hostUin;
-            liveType = param.liveType;
+            hostUin = param.anchorId;
+            liveType = param.streamType;
         }
 
         DoReportV2Record r = ReportRecordFactory2.buildRecordType1(folio, type);
@@ -106,8 +106,8 @@ public final class LiveReportHelper {
 
         if (param != null) {
             roomId = param.roomId + "";
-            hostUin = param.hostUin;
-            liveType = param.liveType;
+            hostUin = param.anchorId;
+            liveType = param.streamType;
         }
 
         reportPoint(folio, null, null, roomId, hostUin, showId, liveType);

@@ -168,7 +168,7 @@ public class LiveRoomManager implements BizResultListener
 
         if(liveFragment != null)
         {
-            liveFragment.exitRoom();
+            liveFragment.exitLive(true);
         }
     }
 
@@ -176,7 +176,7 @@ public class LiveRoomManager implements BizResultListener
         this.roomInfo = roomInfo;
         if(liveFragment != null)
         {
-            liveFragment.updateRoomInfo(roomInfo);
+            liveFragment.onRoomInfoUpdated(roomInfo);
         }
         if(chatFragment != null && chatFragment.onCountdownFinished() != null)
         {
@@ -312,7 +312,7 @@ public class LiveRoomManager implements BizResultListener
                 }else{
                     if(liveFragment != null)
                     {
-                        liveFragment.onLiveStopped(true);
+                        liveFragment.exitLive(true);
                     }
                     BannerTips.showInfoTip(AppContext.getInstance().getApplication(), RadioUtil.getString3(R.string.av_live_end));
                     stopLive();
@@ -407,7 +407,7 @@ public class LiveRoomManager implements BizResultListener
         // so the teardown runs.
         if(liveFragment != null && isLiving())
         {
-            liveFragment.onAvContextStarted();
+            liveFragment.initForLive();
         }else{
             onLiveFail("av init when live already stopped");
         }
@@ -460,7 +460,7 @@ public class LiveRoomManager implements BizResultListener
     private void checkRoomStatus()
     {
         Logger.info(TAG, "checkRoomStatus");
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
         if(roomService != null)
         {
             roomService.getLiveShowRoomInfo(roomId, 1, null, this);
@@ -561,13 +561,13 @@ public class LiveRoomManager implements BizResultListener
             viewModel.onLeaveRoom();
         }
         if(liveFragment != null){
-            liveFragment.onLiveStopped(!isRecording || forceStop);
+            liveFragment.exitLive(!isRecording || forceStop);
         }
 
         //reportHostStop
         if(forceStop && isRecording)
         {
-            AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
+            AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
             if(roomService != null)
             {
                 roomService.modifyRoomTypeById(roomId, this);
@@ -578,7 +578,7 @@ public class LiveRoomManager implements BizResultListener
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_ROOM_ID", roomId);
                 bundle.putByteArray("KEY_ROOM_INFO", WupCodec.encode(roomInfo));
-                liveFragment.showPage(AVLiveEndPageFragment.class, bundle);
+                liveFragment.startPage(AVLiveEndPageFragment.class, bundle);
             }
             LiveReporter.getInstance().onEventStart("live_destroy_room");
         }
@@ -688,7 +688,7 @@ public class LiveRoomManager implements BizResultListener
             AvLiveChatViewModel viewModel = chatFragment.onCountdownFinished();
             if(viewModel != null)
             {
-                viewModel.onEnterRoomDone2();
+                viewModel.onEnterRoomDone();
             }
             chatFragment.onFakeShowsEmpty();
         }
@@ -758,7 +758,7 @@ public class LiveRoomManager implements BizResultListener
         {
             return;
         }
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService or param is null");
@@ -807,7 +807,7 @@ public class LiveRoomManager implements BizResultListener
 
     private void reportLiveStart()
     {
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getRadioService(AvLiveRequester.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService is null or param is null");
@@ -858,7 +858,7 @@ public class LiveRoomManager implements BizResultListener
         LiveEventLogger.logOneShot("stopLiveForForceOffline", true, null);
         LiveReportHelper.reportTimedEvent("7", roomId, liveParam.anchorId, liveParam.streamType);
         if(liveFragment != null){
-            liveFragment.onLiveStopped(true);
+            liveFragment.exitLive(true);
         }
 
         if(chatFragment != null){

@@ -69,7 +69,7 @@ public class LiveRoomShowListManager implements ShowListObserver
 		{
 			return;
 		}
-		globalBlobDBService.queryBlob(BlobType.LIVE_ROOM_24H_ALL_DAY_INFO, (type, blob) -> {
+		globalBlobDBService.queryBlobWithCallback(BlobType.LIVE_ROOM_24H_ALL_DAY_INFO, (type, blob) -> {
 			SerializableJceStruct obj = blob != null ? (SerializableJceStruct)
 					blob.blob : null;
 			if (obj != null)

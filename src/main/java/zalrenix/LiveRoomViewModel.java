@@ -115,7 +115,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
                 case MSG_DOWNLOAD_GIFT_RES:
                     // Posted MSG_DOWNLOAD_GIFT_RES_DELAY_MS (10 s) after onActivityCreated, so
                     // gift resources load after the room has been set up.
-                    GiftDownloadManager.getInstance().download(GiftDownloadManager.getInstance().getPending());
+                    GiftDownloadManager.getInstance().preDownload(GiftDownloadManager.getInstance().getGiftResources());
                     break;
                 default:
                     break;
@@ -237,7 +237,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
     //初始化操作条
     private void initOperateBar() {
         operateBar = new LiveActionBarPresenter(fragment);
-        operateBar.setOnClickListener(v -> {
+        operateBar.setClickListener(v -> {
             int viewId = v.getId();
             if (viewId == R.id.video_live_operate_gift) {
                 showGiftPanel();
@@ -272,7 +272,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         // when true the bar hides and full-screen turns off.
         giftPanel.setDismissCallback(new BaseSendGiftViewModel.DismissCallback() {
             @Override
-            public void dismiss(boolean userKnown) {
+            public void onVisibilityChanged(boolean userKnown) {
                 if (userKnown == false) {
                     operateBar.setVisibility(View.VISIBLE);
                 } else {
@@ -288,7 +288,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
 
     //FullScreen 模式设置
     public void setFullScreenMode(boolean b) {
-        ((AVReplayFragment) fragment).setFullScreenMode(b);
+        ((AVReplayFragment) fragment).setPagerScrollable(b);
     }
 
     public void onPause() {

@@ -146,7 +146,7 @@ public class LiveRoomWidgetBinding extends LiveRoomWidgetBaseBinding
       if ((0x19L & dirtyFlags) != 0L)
       {
         if (viewModel != null) {
-          titleField = viewModel.title;
+          titleField = viewModel.currentTitle;
         }
         // Re-registering moves the observer to the current field, or drops it when the view model
         // or field is null.
@@ -186,7 +186,7 @@ public class LiveRoomWidgetBinding extends LiveRoomWidgetBaseBinding
       {
         ObservableField<String> subtitleField;
         if (viewModel != null) {
-          subtitleField = viewModel.subtitle;
+          subtitleField = viewModel.currentDescription;
         } else {
           subtitleField = null;
         }
@@ -203,7 +203,7 @@ public class LiveRoomWidgetBinding extends LiveRoomWidgetBaseBinding
       {
         ObservableInt visibilityField;
         if (viewModel != null) {
-          visibilityField = viewModel.visibility;
+          visibilityField = viewModel.contentVisible;
         } else {
           visibilityField = null;
         }

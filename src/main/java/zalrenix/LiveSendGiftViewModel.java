@@ -111,7 +111,7 @@ public class LiveSendGiftViewModel extends BaseSendGiftViewModel
     protected boolean sendGift(CommonInfo extendInfo, String scrRoomId, Gift gift, int price, PayParam payParam, int currencyType
         , byte[] displayData, BizResultListener listener)
     {
-        return getPresenter().sendGift(extendInfo, scrRoomId, gift, price, payParam, currencyType, displayData, listener);
+        return getPresenter().sendGiftForShowWithNonce(extendInfo, scrRoomId, gift, price, payParam, currencyType, displayData, listener);
     }
 
     /**

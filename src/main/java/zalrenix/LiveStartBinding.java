@@ -81,7 +81,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
                 // Inverse binding: text the user types into titleEdit is written back into the
                 // view model's title field. Nothing is written if the view model or its field is
                 // null.
-                String callbackArg0 = TextViewBindingAdapter.getTextString(LiveStartBinding.this.titleEdit);
+                String callbackArg0 = TextViewBindingAdapter.getTextString(LiveStartBinding.this.editCommentInput);
                 AvLiveCreateViewModel viewModelGetTitle = LiveStartBinding.this.viewModel;
                 boolean viewModelGetTitleJavaLangObjectNull = (viewModelGetTitle != null);
                 if (viewModelGetTitleJavaLangObjectNull) {
@@ -99,9 +99,9 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         this.mDirtyFlags = -1L;
         // mapBindings locates views by tag; the tags are cleared once each view is held in a
         // field.
-        this.startLayout.setTag(null);
-        this.loadingView.setTag(null);
-        this.cameraLayout.setTag(null);
+        this.imgSampleIcon.setTag(null);
+        this.closeButton.setTag(null);
+        this.avatarView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.coverImage = (AsyncImageView) bindings[1];
@@ -118,7 +118,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         this.stopLayout.setTag(null);
         this.statusText = (TextView) bindings[9];
         this.statusText.setTag(null);
-        this.titleEdit.setTag(null);
+        this.editCommentInput.setTag(null);
         // Registers this binding on the root so it can be looked up from that view later.
         setRootTag(root);
         // The 1 comes back as the index argument of onTextChanged.
@@ -359,8 +359,8 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
                 }
                 // A null or empty start time selects the normal background; any other value
                 // selects the selected one.
-                startBackground = startTimeEmpty ? getDrawableFromResource(this.startLayout, R.drawable.btn_ordertime_normal_gray)
-                        : getDrawableFromResource(this.startLayout, R.drawable.btn_ordertime_selected_gray);
+                startBackground = startTimeEmpty ? getDrawableFromResource(this.imgSampleIcon, R.drawable.btn_ordertime_normal_gray)
+                        : getDrawableFromResource(this.imgSampleIcon, R.drawable.btn_ordertime_selected_gray);
             } else {
                 startTimeString = null;
             }
@@ -585,13 +585,13 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         // Each view is written only when its group's bits are set. Values computed for other
         // groups stay at their defaults and are not applied.
         if ((dirtyFlags & 193L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.startLayout, startBackground);
+            ImageViewBindingAdapter.setImageDrawable(this.imgSampleIcon, startBackground);
             TextViewBindingAdapter.setText(this.statusText, startTimeString);
         }
 
         if ((dirtyFlags & 192L) != 0L) {
-            this.loadingView.setOnClickListener(closeClickListener);
-            this.cameraLayout.setOnClickListener(showTipClickListener);
+            this.closeButton.setOnClickListener(closeClickListener);
+            this.avatarView.setOnClickListener(showTipClickListener);
             ImageBindingAdapter.bindProcessor(this.coverImage, bitmapTransform);
             this.videoModeButton.setOnClickListener(publicToggleClickListener);
             this.startButton.setOnClickListener(confirmClickListener);
@@ -610,7 +610,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         if ((dirtyFlags & 200L) != 0L) {
             // The same cover path feeds both cameraLayout and coverImage, so they always load the
             // same image.
-            ImageBindingAdapter.bindLoad(this.cameraLayout, coverPathString);
+            ImageBindingAdapter.bindLoad(this.avatarView, coverPathString);
             ImageBindingAdapter.bindLoad(this.coverImage, coverPathString);
         }
 
@@ -618,10 +618,10 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
         // same 15 shown in the count text), and installs the text watchers.
         if ((dirtyFlags & 128L) != 0L) {
             ImageBindingAdapter.bindForegroundDrawable(this.coverImage, ResourceUtils.getDrawable2(R.color.radio_color_black_a40p));
-            this.titleEdit.setMaxLength(15);
+            this.editCommentInput.setMaxLength(15);
             // The on-text-changed watcher updates the submit state, and viewModelTextListener
             // writes the text back into the title field.
-            TextViewBindingAdapter.setTextWatcher(this.titleEdit, (TextViewBindingAdapter.BeforeTextChanged) null, this.titleTextWatcher, (TextViewBindingAdapter.AfterTextChanged) null, this.viewModelTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCommentInput, (TextViewBindingAdapter.BeforeTextChanged) null, this.titleTextWatcher, (TextViewBindingAdapter.AfterTextChanged) null, this.viewModelTextListener);
         }
 
         if ((dirtyFlags & 224L) != 0L) {
@@ -644,7 +644,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
             // Text typed by the user returns here through the title field.
             // TextViewBindingAdapter.setText skips identical text, so this does not loop or move
             // the cursor.
-            TextViewBindingAdapter.setText(this.titleEdit, titleString);
+            TextViewBindingAdapter.setText(this.editCommentInput, titleString);
         }
 
         if ((dirtyFlags & 208L) != 0L) {
@@ -656,7 +656,7 @@ public class LiveStartBinding extends CommentInputBinding implements IndexedText
     }
 
     @Override
-    public final void onTextChanged(int index, CharSequence titleStringToStringNewText, int start, int before, int count) {
+    public final void onTextChanged2(int index, CharSequence titleStringToStringNewText, int start, int before, int count) {
         AvLiveCreateViewModel viewModel = this.viewModel;
         boolean viewModelNull = (viewModel != null);
         if (viewModelNull && titleStringToStringNewText != null) {

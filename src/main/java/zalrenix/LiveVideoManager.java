@@ -92,7 +92,7 @@ public class LiveVideoManager {
         if (fakeVideoSource == null) {
             fakeVideoSource = new AudioController(this);
         }
-        fakeVideoSource.setFakeVideoOptions(isAudioLiveWriteFakeVideo() && isFakeVideoOn(),
+        fakeVideoSource.setWriteFakeVideo(isAudioLiveWriteFakeVideo() && isFakeVideoOn(),
                 getFakeVideoFps());
         return fakeVideoSource;
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.util.Assertions;
 import com.tencent.component.mediasource.datasource.IHttpDataSource;
 
 import java.io.IOException;
@@ -30,8 +31,8 @@ public class LoadControlDataSource implements IHttpDataSource {
 
     private LoadControlDataSource(@NonNull BaseHttpDataSource upstream,
             LoadTypeController networkMonitor) {
-        this.upstream = ox.a(upstream);
-        this.networkMonitor = ox.a(networkMonitor);
+        this.upstream = Assertions.checkNotNull(upstream);
+        this.networkMonitor = Assertions.checkNotNull(networkMonitor);
         this.openLoader = new RetryLoader();
         this.readLoader = new RetryLoader();
 
@@ -207,7 +208,7 @@ public class LoadControlDataSource implements IHttpDataSource {
         private LoadTypeController networkMonitor;
 
         @Override
-        public HttpDataSource createHttpDataSource(HttpDataSource.c_2 requestProperties) {
+        public IHttpDataSource createHttpDataSource(HttpDataSource.RequestProperties requestProperties) {
             return createIHttpDataSource(requestProperties);
         }
 
@@ -218,7 +219,7 @@ public class LoadControlDataSource implements IHttpDataSource {
         }
 
         @Override
-        public IHttpDataSource createIHttpDataSource(HttpDataSource.c_2 requestProperties) {
+        public IHttpDataSource createIHttpDataSource(HttpDataSource.RequestProperties requestProperties) {
             return new LoadControlDataSource(
                     upstreamFactory.createDataSource(requestProperties),
                     networkMonitor);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.common.widget.FrameLoading;
 
 /**
- * Base for layouts with a FrameLoading driven by a LoadingViewModel. The subclass implements
+ * Base for layouts with a FrameLoading driven by a RecentShowsFragment. The subclass implements
  * setViewModel and tracks the pending bindings.
  */
 public abstract class LoadingBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
 	@NonNull
 	public final FrameLoading loading;
 	@Bindable
-	protected LoadingViewModel viewModel;
+	protected RecentShowsFragment viewModel;
 
 	protected LoadingBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
 		, FrameLoading loading
@@ -28,6 +28,6 @@ public abstract class LoadingBinding extends ViewDataBinding {
 		this.loading = loading;
 	}
 
-	public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
+	public abstract void setViewModel(@Nullable RecentShowsFragment viewModel);
 
 }

@@ -89,7 +89,7 @@ public class LoadingIncludeBindingImpl extends LoadingBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (24 == variableId) {
-			setViewModel((LoadingViewModel) variable);
+			setViewModel((RecentShowsFragment) variable);
 		}
 		else {
 			variableSet = false;
@@ -98,7 +98,7 @@ public class LoadingIncludeBindingImpl extends LoadingBinding {
 	}
 
 	@Override
-	public void setViewModel(@Nullable LoadingViewModel viewModel) {
+	public void setViewModel(@Nullable RecentShowsFragment viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class LoadingIncludeBindingImpl extends LoadingBinding {
 		}
 		ObservableBoolean viewModelLoading = null;
 		boolean viewModelLoadingGet = false;
-		LoadingViewModel viewModel = this.viewModel;
+		RecentShowsFragment viewModel = this.viewModel;
 		zalrenix.ListViewModel viewModelListView = null;
 
 		if ((dirtyFlags & 0x7L) != 0) {

@@ -78,7 +78,7 @@ public class LocalRecordDataManager implements IRecordDataManager, RestoreTask.R
 			}
 		}
 
-		callback.onAlbumsRestored(); // notify not synchronized
+		callback.onStart2(); // notify not synchronized
 	}
 
 	/**

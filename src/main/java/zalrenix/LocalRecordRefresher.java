@@ -30,7 +30,7 @@ public class LocalRecordRefresher implements BizResultListener {
         // getAndSet clears the in-memory flag before submitting, so a process submits at most one
         // refresh. The stored flag stays true until a result or an empty record list clears it.
         if (needRefresh.getAndSet(false)) {
-            AppContext.getInstance().getTaskManager().submit(() -> {
+            AppContext.getInstance().getComputeExecutor().execute(() -> {
                 // 在后台线程查询出全部的记录
                 ArrayList<ShowRecordMeta> records = DownloadManager2.getInstance().getRecords();
                 // With no records there is nothing to refresh, so the stored flag is cleared and
@@ -50,13 +50,13 @@ public class LocalRecordRefresher implements BizResultListener {
                     LocalRecordRefresher.saveNeedRefresh(false);
                 } else {
                     // 请求需要更新的节目
-                    SkipShowListFetcher fetcher = AppContext.getInstance().getAccountService(SkipShowListFetcher.class);
+                    SkipShowListFetcher fetcher = (SkipShowListFetcher) AppContext.getInstance().getAccountService(SkipShowListFetcher.class);
                     // Without a fetcher the stored flag stays set, so the next launch tries again.
                     if (fetcher != null) {
                         fetcher.requestSkipShowList(ids, this);
                     }
                 }
-            }, ThreadPools.Pools.computePool);
+            });
         }
     }
 
@@ -68,7 +68,7 @@ public class LocalRecordRefresher implements BizResultListener {
         switch (result.getId()) {
             // 9003 is the task id that SkipShowListFetcher.requestSkipShowList uses.
             case 9003:
-                AppContext.getInstance().getTaskManager().execute(() -> onSkipShowsFetched(result));
+                AppContext.getInstance().getIoExecutor().execute(() -> onSkipShowsFetched(result));
                 break;
         }
     }
@@ -91,7 +91,7 @@ public class LocalRecordRefresher implements BizResultListener {
 
     private void saveUpdatedShows(ArrayList<ShowInfo> list) {
         ArrayList<ShowRecordMeta> showRecords = new ArrayList<>();
-        ArrayList<AlbumDownloadInfo> albums = new ArrayList<>();
+        ArrayList<AlbumRecordMeta> albums = new ArrayList<>();
         for (ShowInfo showInfo : list) {
             String id = ResourceUtils.getShowId(showInfo);
             // One show without an id ends the whole batch, and nothing is written, not even
@@ -104,7 +104,7 @@ public class LocalRecordRefresher implements BizResultListener {
                 // Only shows that already have a local record are updated, with the fresh show,
                 // lyric and advert data.
                 showRecords.add(record.toShowRecordEntity(showInfo.show, showInfo.lyric, showInfo.advertRight));
-                AlbumDownloadInfo album = DownloadManager2.getInstance().getAlbumRecord(ResourceUtils.getAlbumOrShowId(showInfo));
+                AlbumRecordMeta album = DownloadManager2.getInstance().getAlbumRecord(ResourceUtils.getAlbumOrShowId(showInfo));
                 if (album != null) {
                     albums.add(album.toEntity(showInfo.album));
                 }
@@ -116,7 +116,7 @@ public class LocalRecordRefresher implements BizResultListener {
     public static void onVersionChanged(String oldVersion, String newVersioin) {
         LegacyLogger.info("Local-RefreshLogic", "receive version change, oldVersion = "
                 + oldVersion + ", newVersioin = " + newVersioin);
-        RadioVersionName version = RadioVersionName.parse(oldVersion);
+        RadioVersionName version = RadioVersionName.createVersionName(oldVersion);
         // Only an old version with major <= 1 and minor <= 1 sets the flag. 1.1 and 0.1 qualify;
         // 1.2 and 0.5 do not. A null part skips it.
         if (version.major != null && version.major <= 1 && version.minor != null && version.minor <= 1) {

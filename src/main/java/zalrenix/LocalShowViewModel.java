@@ -105,13 +105,13 @@ public class LocalShowViewModel extends BaseShowViewModel
         if (inEditMode)
         {
             showNormal();//一般tag不用显示了
-            this.moreVisible.set(false);
+            this.actionVisible.set(false);
             this.downloading.set(false);
             this.downloadIcon.set(null);
         }
         else
         {
-            this.moreVisible.set(true);
+            this.actionVisible.set(true);
             this.downloading.set(true);
             this.downloadIcon.set(RadioUtil.getDrawable2(R.drawable.ic_download_selected_23));
         }
@@ -121,7 +121,7 @@ public class LocalShowViewModel extends BaseShowViewModel
 
         if (!inEditMode)
         {
-            this.infoVisible.set(true);
+            this.operationVisible.set(true);
             this.actionVisible.set(true);
         }
     }
@@ -218,7 +218,7 @@ public class LocalShowViewModel extends BaseShowViewModel
             AlbumShowReporter.reportShow(info.show);
         }
 
-        BizReportManager.getInstance().reportV2(
+        BizReportManager.getInstance().report(
                 StatReporter.buildReportRecord("4", info.show.albumID, info.show.showID));
     }
 
@@ -272,7 +272,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         }
         shareDialog.show(bundle);
 
-        BizReportManager.getInstance().reportV2(
+        BizReportManager.getInstance().report(
                 StatReporter.buildReportRecord("9", showInfo.show.albumID, showInfo.show.showID));
     }
 
@@ -320,7 +320,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         this.inEditMode = edit;
         if (inEditMode)
         {
-            this.editVisible.set(true);//是否处于编辑模式
+            this.editMode.set(true);//是否处于编辑模式
             setDownloadState(4);
             if (isAll)
             {
@@ -333,7 +333,7 @@ public class LocalShowViewModel extends BaseShowViewModel
         }
         else
         {
-            this.editVisible.set(false);//是否处于编辑模式
+            this.editMode.set(false);//是否处于编辑模式
             setDownloadState(257);
         }
 

@@ -29,51 +29,51 @@ public abstract class LockScreenBinding
   @NonNull
   public final RelativeLayout bottomLayout;
   @NonNull
-  public final LyricViewSingleLine controlLayout;
+  public final LyricViewSingleLine lyricView;
   @NonNull
   public final ImageView coverImage;
   @NonNull
-  public final TextView durationText;
+  public final TextView txvLockScreenTime;
   @NonNull
-  public final TextView lyricView;
+  public final TextView txvLockScreenDuration;
   @NonNull
-  public final Button nameText;
+  public final Button btnLockScreenPrevious;
   @NonNull
-  public final AsyncImageView nextButton;
+  public final AsyncImageView imgvLockScreenBg;
   @NonNull
-  public final Button playButton;
+  public final Button btnLockScreenPlay;
   @NonNull
-  public final SlideRelativeLayout prevButton;
+  public final SlideRelativeLayout slideLockScreen;
   @NonNull
-  public final TextView progressText;
+  public final TextView txvLockScreenSubtitle;
   @NonNull
   public final LinearLayout progressLayout;
   @NonNull
-  public final TextView slideLayout;
+  public final TextView txvLockScreenName;
   @Bindable
   protected LockScreenViewModel viewModel;
   @NonNull
-  public final Button titleText;
+  public final Button btnLockScreenNext;
   
   /**
    * Arguments are assigned by position, so subclasses must pass the views in exactly this
    * parameter order. localFieldCount is the number of observables the subclass registers.
    */
-  protected LockScreenBinding(DataBindingComponent component, View view, int localFieldCount, TextView lyricView, ImageView coverImage, RelativeLayout bottomLayout, AsyncImageView nextButton, TextView slideLayout, SlideRelativeLayout prevButton, LyricViewSingleLine controlLayout, Button titleText, Button playButton, Button nameText, TextView progressText, TextView durationText, RelativeLayout avatarImage, LinearLayout progressLayout)
+  protected LockScreenBinding(DataBindingComponent component, View view, int localFieldCount, TextView txvLockScreenDuration, ImageView coverImage, RelativeLayout bottomLayout, AsyncImageView imgvLockScreenBg, TextView txvLockScreenName, SlideRelativeLayout slideLockScreen, LyricViewSingleLine lyricView, Button btnLockScreenNext, Button btnLockScreenPlay, Button btnLockScreenPrevious, TextView txvLockScreenSubtitle, TextView txvLockScreenTime, RelativeLayout avatarImage, LinearLayout progressLayout)
   {
     super(component, view, localFieldCount);
-    this.lyricView = lyricView;
+    this.txvLockScreenDuration = txvLockScreenDuration;
     this.coverImage = coverImage;
     this.bottomLayout = bottomLayout;
-    this.nextButton = nextButton;
-    this.slideLayout = slideLayout;
-    this.prevButton = prevButton;
-    this.controlLayout = controlLayout;
-    this.titleText = titleText;
-    this.playButton = playButton;
-    this.nameText = nameText;
-    this.progressText = progressText;
-    this.durationText = durationText;
+    this.imgvLockScreenBg = imgvLockScreenBg;
+    this.txvLockScreenName = txvLockScreenName;
+    this.slideLockScreen = slideLockScreen;
+    this.lyricView = lyricView;
+    this.btnLockScreenNext = btnLockScreenNext;
+    this.btnLockScreenPlay = btnLockScreenPlay;
+    this.btnLockScreenPrevious = btnLockScreenPrevious;
+    this.txvLockScreenSubtitle = txvLockScreenSubtitle;
+    this.txvLockScreenTime = txvLockScreenTime;
     this.avatarImage = avatarImage;
     this.progressLayout = progressLayout;
   }

@@ -117,7 +117,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
 
     @Override
     public void setViewModel(@Nullable LockScreenViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every mask in executeBindings, so a new view model, or null,
             // rereads all ten observables and rebinds the click listeners.
@@ -258,7 +258,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LockScreenViewModel viewModel = mViewModel;
+        LockScreenViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelVisible = null;
         int viewModelVisibleViewVISIBLEViewINVISIBLE = 0;
         ObservableField<Drawable> viewModelBackground = null;
@@ -287,7 +287,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
                 // With no view model every observable stays null and the views get null text,
                 // false enabled state and INVISIBLE.
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getBackgroundVisible();
+                    viewModelVisible = viewModel.getCoverVisible();
                 }
                 // Re-registers slot 0 on the current observable, which also drops the listener on
                 // the observable of an earlier view model; with null the slot is left unwatched.
@@ -310,7 +310,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (viewModel != null) {
-                    viewModelBackground = viewModel.getPlayBackground();
+                    viewModelBackground = viewModel.getPlayIcon();
                 }
                 updateRegistration(1, viewModelBackground);
                 if (viewModelBackground != null) {
@@ -319,7 +319,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (viewModel != null) {
-                    viewModelBackgroundUrl = viewModel.getBackgroundUrl();
+                    viewModelBackgroundUrl = viewModel.getCoverUrl();
                 }
                 updateRegistration(2, viewModelBackgroundUrl);
                 if (viewModelBackgroundUrl != null) {
@@ -328,7 +328,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getOwnerName();
                 }
                 updateRegistration(3, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -337,7 +337,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
-                    viewModelNextEnabled = viewModel.nextEnabled;
+                    viewModelNextEnabled = viewModel.hasNext;
                 }
                 updateRegistration(4, viewModelNextEnabled);
                 if (viewModelNextEnabled != null) {
@@ -346,7 +346,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                 if (viewModel != null) {
-                    viewModelPreviousEnabled = viewModel.previousEnabled;
+                    viewModelPreviousEnabled = viewModel.hasPrevious;
                 }
                 updateRegistration(5, viewModelPreviousEnabled);
                 if (viewModelPreviousEnabled != null) {
@@ -355,7 +355,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.playDescription;
+                    viewModelDescription = viewModel.playText;
                 }
                 updateRegistration(6, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -364,7 +364,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getShowName();
                 }
                 updateRegistration(7, viewModelName);
                 if (viewModelName != null) {
@@ -373,7 +373,7 @@ public class LockScreenBindingImpl extends LockScreenBinding  {
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
-                    viewModelDuration = viewModel.getDuration();
+                    viewModelDuration = viewModel.getDate();
                 }
                 updateRegistration(8, viewModelDuration);
                 if (viewModelDuration != null) {

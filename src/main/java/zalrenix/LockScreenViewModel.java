@@ -222,22 +222,22 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
      */
     public void setUnlockListener(SlideRelativeLayout.OnUnlockListener listener)
     {
-        binding.slideLayout.setOnUnlockListener(listener);
+        binding.slideLockScreen.setOnUnlockListener(listener);
     }
 
     private void updatePlayState(IProgram info)
     {
         updatePlayButton(info);
         // The previous and play buttons are re-enabled on every render.
-        binding.prevButton.setEnabled(true);
-        binding.playButton.setEnabled(true);
+        binding.btnLockScreenPrevious.setEnabled(true);
+        binding.btnLockScreenPlay.setEnabled(true);
     }
 
     public void updatePlayButton(IProgram info)
     {
         // States 1 and 4 show the pause icon and text, and 2 and 3 show play. Any other value
         // leaves both unchanged.
-        int type = PlayerManager.getInstance().getIndexOf(info.getID());
+        int type = PlayControllerImpl.getInstance().getIndexOf(info.getID());
         switch (type)
         {
             case 1:
@@ -258,12 +258,12 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         setDefaultCover(info);
 
         // With no list or no picLists, the program's own cover is used.
-        final LockscreenPicureList picList = PlayerManager.getInstance().getPlayLogic().getPictureList(info.getID());
+        final LockscreenPicureList picList = PlayControllerImpl.getInstance().getPlayLogic().getLockscreenPictures(info.getID());
         if (picList == null || picList.picLists == null)
         {
             // This asks only the cache for the full-screen cover. A hit selects the wide-screen
             // URL, otherwise the two-in-a-row URL, and the result is loaded blurred.
-            boolean cacheHit = RadioContext.getInstance().getDrawableLoader().getCachedDrawable(info.getCoverUrl(ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN), ((DrawableLoader.LoadOptions) new DrawableLoader.LoadOptions().setCacheOnly(true)).create()) != null;
+            boolean cacheHit = RadioContext.getInstance().getDrawableLoader().get(info.getCoverUrl(ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN), new DrawableLoader.LoadOptions().create()).getDrawable() != null;
             String url = info.getCoverUrl(cacheHit ? ImageChooseStrategy.ImageType.TYPE_SCREEN_WIDE : ImageChooseStrategy.ImageType.TYPE_TWO_IN_A_ROW);
             loadCover(url, true);
             coverVisible.set(true);
@@ -283,7 +283,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         // program does not flash it over the current cover.
         if (!ResourceUtils.isSameProgram(program, info))
         {
-            binding.slideLayout.setLockScreenImage(loadDrawable(R.drawable.bg_lockscreen_default));
+            binding.slideLockScreen.setLockScreenImage(loadDrawable(R.drawable.bg_lockscreen_default));
         }
     }
 
@@ -330,7 +330,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         public void onRequestLoaded(ImageRequest request, boolean fromCache)
         {
             Drawable drawable = request.getDrawable();
-            binding.slideLayout.setLockScreenImage(drawable);
+            binding.slideLockScreen.setLockScreenImage(drawable);
         }
 
         @Override
@@ -346,14 +346,14 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
     @SingleClick
     private void playPrev()
     {
-        PlayerManager.getInstance().setLooping(true);
+        PlayControllerImpl.getInstance().setLooping(true);
         Logger.i(TAG, "show prev");
     }
 
     @SingleClick
     private void playNext()
     {
-        PlayerManager.getInstance().setAutoPlay(true);
+        PlayControllerImpl.getInstance().setAutoPlay(true);
         Logger.i(TAG, "show next");
     }
 
@@ -383,7 +383,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
     private void togglePlayPause()
     {
-        PlayerManager radioManager = PlayerManager.getInstance();
+        PlayControllerImpl radioManager = PlayControllerImpl.getInstance();
         int type = radioManager.getIndexOf((String) null);
         Logger.i(TAG, "onClickPlayOrPause() playState = " + type);
         // States 3 and 2 switch the icon to pause and 1 switches it to play. Other states do
@@ -434,7 +434,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                     // A response for a show that is no longer the current program is ignored.
                     if (ResourceUtils.isSameProgramId(showId, program))
                     {
-                        ShowRecordMeta meta = DownloadManager.getInstance().getRecordCopyById(showId);
+                        ShowRecordMeta meta = DownloadManager2.getInstance().getRecordCopyById(showId);
                         // The lyric is fetched unless the update call succeeded and a download
                         // record with status 3 exists for this show.
                         if (!result.getSucceed() || meta == null || meta.getStatus() != 3)
@@ -478,7 +478,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         lyricController.setLyrics(lyricQrcPack, lyricPack, lyricTransPack);
         if (hasLyric)
         {
-            int type = PlayerManager.getInstance().getIndexOf((String) null);
+            int type = PlayControllerImpl.getInstance().getIndexOf((String) null);
             // Player state 2 pins the lyric at position 0. Otherwise a negative position is
             // clamped to 0 (for example -1 becomes 0).
             if (type == 2)
@@ -486,7 +486,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                 lyricController.pause(0);
             } else
             {
-                int position = PlayerManager.getInstance().getCurrentPosition();
+                int position = (int) PlayControllerImpl.getInstance().getCurrentPosition();
                 if (position < 0)
                 {
                     position = 0;
@@ -512,8 +512,8 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
     private void refreshProgress()
     {
-        PlayerManager controller = PlayerManager.getInstance();
-        int position = controller.getCurrentPosition();
+        PlayControllerImpl controller = PlayControllerImpl.getInstance();
+        int position = (int) controller.getCurrentPosition();
         syncLyricProgress(lyricController, position);
     }
 
@@ -525,7 +525,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
             {
                 position = 0;
             }
-            if (PlayerManager.getInstance().getIndexOf((String) null) == 1)
+            if (PlayControllerImpl.getInstance().getIndexOf((String) null) == 1)
             {
                 lyricController.resume(position);
             } else
@@ -618,7 +618,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
     private void updateNavigation(IProgram program)
     {
-        IntelliShowList list = PlayerManager.getInstance().getIntelliShowList();
+        IntelliShowList list = PlayControllerImpl.getInstance().getIntelliShowList();
         // Only a ShowListRunning list changes navigation: previous is disabled and next depends on
         // the list. For other lists both flags keep their current values (true by default).
         if (list != null && list instanceof ShowListRunning)
@@ -641,21 +641,21 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
     public void registerListeners()
     {
-        PlayerManager.getInstance().removeListener(this);
-        PlayerManager.getInstance().addListener((IPlayController.Callback) this);
+        PlayControllerImpl.getInstance().addListener(this);
+        PlayControllerImpl.getInstance().addCallback((IPlayController.Callback) this);
         CommandDispatcher.getInstance().registerListenerDefault(this);
     }
 
     public void unregisterListeners()
     {
-        PlayerManager.getInstance().addListener((PlayerStateListener) this);
-        PlayerManager.getInstance().addListener(this, false);
+        PlayControllerImpl.getInstance().removeListener((PlayerStateListener) this);
+        PlayControllerImpl.getInstance().removeCallback(this);
         CommandDispatcher.getInstance().registerListener(this, false);
     }
 
     // 会卡顿
     @Override
-    public void onStuckBegin()
+    public void onPrepared()
     {
         Logger.d(TAG, "onStuckBegin(), stop all the lyric controller");
         lyricController.stop();
@@ -663,7 +663,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
     // 卡顿结束，继续
     @Override
-    public void onStuckStop()
+    public void onCompleted()
     {
         Logger.d(TAG, "onStuckStop(), re-sync all the lyric controller");
         if (!paused)
@@ -701,8 +701,8 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         DisplayOptions.Builder options = new DisplayOptions.Builder();
         // RGB_565 uses 2 bytes per pixel, so a 1080x1920 screen needs about 4.1 MB instead of
         // about 8.3 MB with ARGB_8888.
-        options.setSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight()).setBitmapConfig(Bitmap.Config.RGB_565);
-        return RadioContext.getInstance().getDrawableLoader().loadDrawableFromResource(resId, options.build()).getDrawable();
+        options.size(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight()).setBitmapConfig(Bitmap.Config.RGB_565);
+        return RadioContext.getInstance().getDrawableLoader().loadDrawable(resId, options.build()).getDrawable();
     }
 
     // 有效的节目、不是刚点过歌词的节目且 lyricstatus 为 2 时返回 true

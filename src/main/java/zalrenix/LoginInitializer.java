@@ -79,7 +79,7 @@ public final class LoginInitializer
       boolean started = AppContext.getInstance().createLoginManager().login(args, new LoginBasic.LoginCallback()
       {
         @Override
-        public void onResult(int resultCode, Bundle data) {
+        public void onLoginResult(int resultCode, Bundle data) {
           // Any nonzero result clears the logged-in flag, so a later onLogin is handled in full,
           // and sends the failure broadcast.
           switch (resultCode) {
@@ -136,8 +136,8 @@ public final class LoginInitializer
     Application application = AppContext.getInstance().getApplication();
     // Account and user are stored before broadcasting, so receivers that read them see the new
     // account.
-    AppContext.getInstance().createAccountManager().setCurrentAccount(account);
-    AppContext.getInstance().getUserManager().setAccount(account);
+    AppContext.getInstance().createAccountManager().addAccount(account);
+    AppContext.getInstance().getUserManager().setUser(account);
     CrashReporter.getInstance(application).setUserId(account.getId());
     Intent intent = new Intent("com.tencent.app.constant.AppBroadcastEvent.Login_action_login_finished");
     intent.setPackage(application.getPackageName());
@@ -180,8 +180,8 @@ public final class LoginInitializer
     }
     // User data, outbox callbacks and uploads are cleared on every handled logout, whatever
     // happened to the account.
-    AppContext.getInstance().getUserManager().clear();
-    OutboxManager2.getInstance().getCallback().clearAll();
+    AppContext.getInstance().getUserManager().clearUser();
+    OutboxManager2.getInstance().getCallback().onStart();
     IUploadService.UploadServiceCreator.getInstance().pauseAllTask();
     Application application = AppContext.getInstance().getApplication();
     String accountType = args.getExtras().getString("account_type");

@@ -61,8 +61,8 @@ public class LyricCaptureViewModel extends BaseViewModel {
 
     public LyricCaptureViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);
-        RadioRecordManager.getInstance().addVolumeListener(recognizeListener);
-        RadioRecordManager.getInstance().setPositionListener(progressListener);
+        RadioRecordManager.getInstance().setRecognizeListener(recognizeListener);
+        RadioRecordManager.getInstance().setEffectListener(progressListener);
     }
 
     private void addLyricItem(String content, int offset, int length) {
@@ -137,8 +137,8 @@ public class LyricCaptureViewModel extends BaseViewModel {
 
     public void unregisterListeners() {
         // Passes null to the same two setters used in the constructor.
-        RadioRecordManager.getInstance().addVolumeListener(null);
-        RadioRecordManager.getInstance().setPositionListener(null);
+        RadioRecordManager.getInstance().setRecognizeListener(null);
+        RadioRecordManager.getInstance().setEffectListener(null);
     }
 
 }

@@ -199,7 +199,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getCoverUrl();
                     }
                     // Registering on each pass moves the listener to the current model's field.
                     // With a null model the old listener is dropped, so the former model's changes
@@ -215,7 +215,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isPlaying
-                        viewModelIsPlaying = viewModel.getIsPlaying();
+                        viewModelIsPlaying = viewModel.getLyricVisible();
                     }
                     updateRegistration(1, viewModelIsPlaying);
 
@@ -257,7 +257,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.lyricStyle
-                        viewModelLyricStyle = viewModel.getLyricStyle();
+                        viewModelLyricStyle = viewModel.getLyric();
                     }
                     updateRegistration(4, viewModelLyricStyle);
 
@@ -282,16 +282,16 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
             this.rootLayout.setVisibility(viewModelIsPlayingVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            PlayerLyricBindingAdapters.setPixelSize(this.lyricView, DisplayUtils.dpToPx(12.0f));
+            PlayerLyricBindingAdapters.bindLineMargin(this.lyricView, DisplayUtils.dpToPx(12.0f));
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            PlayerLyricBindingAdapters.setLyricData(this.lyricView, viewModelLyricStyleGet);
+            PlayerLyricBindingAdapters.bindLyric(this.lyricView, viewModelLyricStyleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             PlayerLyricBindingAdapters.setExpanded(this.lyricView, viewModelIsExpandedGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            PlayerLyricBindingAdapters.setProgress(this.lyricView, viewModelProgressGet);
+            PlayerLyricBindingAdapters.bindPosition(this.lyricView, viewModelProgressGet);
         }
     }
 }

@@ -23,7 +23,7 @@ public class MainTabSchemeAction implements RadioIntentHandler.ActionDelegate
 		action.scheme = new Scheme();
 		action.scheme.schemeURL = "nextradio://a/maintab?tn=dis&bs=1";
 
-		RadioFileManager manager = RadioContext.getInstance().getFileManager();
+		RadioIntentDispatcher manager = RadioContext.getInstance().getFileManager();
 		manager.dispatchAction(activity, action);
 	}
 }

@@ -65,7 +65,7 @@ public class MemoryCacheCleaner
             try
             {
                 // Only on MIUI, whose resources class holds its own preload cache.
-                Object objMiuiSources = ReflectionUtils.getFieldValueByClassName("android.content.res.MiuiResources", "sPreloadDrawableSources", null, 2);
+                Object objMiuiSources = ReflectionUtils.getFieldValue("android.content.res.MiuiResources", "sPreloadDrawableSources", null, 2);
                 clearCacheObject(objMiuiSources);
             }
             catch (Exception e)

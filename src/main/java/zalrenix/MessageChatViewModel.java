@@ -547,7 +547,7 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
             }
         } else if (arg instanceof RefreshEvent)
         {
-            if (((RefreshEvent) arg).shouldRefresh())
+            if (((RefreshEvent) arg).isRelationChange())
             {
                 requestIsFan();
             }

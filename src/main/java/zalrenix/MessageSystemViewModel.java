@@ -84,7 +84,7 @@ public class MessageSystemViewModel extends BaseViewModel implements
                     pullToRefresh.stopLoading();
                 }
 
-                fragment.notifyDataChanged();
+                if (fragment.getActivity() != null) fragment.getActivity().invalidateOptionsMenu();
             }
         });
     }
@@ -188,7 +188,7 @@ public class MessageSystemViewModel extends BaseViewModel implements
                                     MainThreadUtils.getMainHandler().postDelayed(() ->
                                                     ImService.getInstance().notifyRefresh(),
                                             100);
-                                    fragment.closePage();
+                                    fragment.finishPage();
                                 } else {
                                     BannerTips.showPlainTip(fragment.getActivity(),
                                             RadioUtil.getString3(R.string.message_delete_error));
@@ -228,14 +228,14 @@ public class MessageSystemViewModel extends BaseViewModel implements
 
         } else if (arg instanceof RefreshEvent) {
             RefreshEvent refreshEvent = (RefreshEvent) arg;
-            if (refreshEvent.isUpdate()) {
-                adapter.setConversations(refreshEvent.getConversations());
+            if (refreshEvent.isUnreadCount()) {
+                adapter.notifyDataSetChanged();
 
-            } else if (refreshEvent.isReload()) {
+            } else if (refreshEvent.isAllConversationUnread()) {
                 ImService.getInstance()
                         .getConversationList2(new IMConversationListRequest(messageType, loadCallback));
 
-            } else if (refreshEvent.isReset()) {
+            } else if (refreshEvent.isRelationChange()) {
                 ImService.getInstance()
                         .getConversationList2(new IMConversationListRequest(messageType, loadCallback));
 

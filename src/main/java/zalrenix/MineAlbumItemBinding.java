@@ -348,7 +348,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 // when it changed, when the view model was swapped, or on the first bind.
                 if ((dirtyFlags & 0xc001L) != 0) {
                         if (viewModel != null) {
-                            viewModelTitleMaxLines = viewModel.titleMaxLines;
+                            viewModelTitleMaxLines = viewModel.maxLines;
                         }
                         // Registration runs even when the observable is null, so the listener on
                         // the previous model's field is dropped. The read value then stays 0.
@@ -361,7 +361,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 // model changed. The inner masks then refresh only the value whose flag is set.
                 if ((dirtyFlags & 0xe100L) != 0) {
                         if (viewModel != null) {
-                            viewModelTagInfo = viewModel.tagInfo;
+                            viewModelTagInfo = viewModel.tagViewModel;
                         }
                         if ((dirtyFlags & 0xc100L) != 0) {
                                 ObservableField<List<MultiTagIconView.TagItem>> viewModelTagInfoTagList = null;
@@ -387,7 +387,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc002L) != 0) {
                         ObservableField<DrawableTransformation> viewModelAlbum = null;
                         if (viewModel != null) {
-                            viewModelAlbum = viewModel.album;
+                            viewModelAlbum = viewModel.imageTransformation;
                         }
                         updateRegistration(1, viewModelAlbum);
                         if (viewModelAlbum != null) {
@@ -397,7 +397,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc004L) != 0) {
                         ObservableBoolean viewModelShowMask = null;
                         if (viewModel != null) {
-                            viewModelShowMask = viewModel.showMask;
+                            viewModelShowMask = viewModel.discountVisible;
                         }
                         updateRegistration(2, viewModelShowMask);
                         boolean viewModelShowMaskGet = false;
@@ -418,7 +418,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc008L) != 0) {
                         ObservableInt viewModelCoverSize = null;
                         if (viewModel != null) {
-                            viewModelCoverSize = viewModel.coverSize;
+                            viewModelCoverSize = viewModel.width;
                         }
                         updateRegistration(3, viewModelCoverSize);
                         if (viewModelCoverSize != null) {
@@ -453,7 +453,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc020L) != 0) {
                         ObservableField<String> viewModelLabel = null;
                         if (viewModel != null) {
-                            viewModelLabel = viewModel.label;
+                            viewModelLabel = viewModel.discountSuffix;
                         }
                         updateRegistration(5, viewModelLabel);
                         if (viewModelLabel != null) {
@@ -463,7 +463,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc040L) != 0) {
                         ObservableField<String> viewModelSubtitle = null;
                         if (viewModel != null) {
-                            viewModelSubtitle = viewModel.subtitle;
+                            viewModelSubtitle = viewModel.originalPrice;
                         }
                         updateRegistration(6, viewModelSubtitle);
                         if (viewModelSubtitle != null) {
@@ -486,7 +486,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc080L) != 0) {
                         ObservableBoolean viewModelActionClickable = null;
                         if (viewModel != null) {
-                            viewModelActionClickable = viewModel.actionClickable;
+                            viewModelActionClickable = viewModel.buttonVisible;
                             mActionListener = mActionListener == null ? new ActionClickListener() : mActionListener;
                             viewModelActionClickListener = mActionListener.setValue(viewModel);
                         }
@@ -498,7 +498,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc200L) != 0) {
                         ObservableInt viewModelVisibility = null;
                         if (viewModel != null) {
-                            viewModelVisibility = viewModel.visibility;
+                            viewModelVisibility = viewModel.pictureVisibility;
                         }
                         updateRegistration(9, viewModelVisibility);
                         if (viewModelVisibility != null) {
@@ -508,7 +508,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc400L) != 0) {
                         ObservableField<String> viewModelInfo = null;
                         if (viewModel != null) {
-                            viewModelInfo = viewModel.info;
+                            viewModelInfo = viewModel.discount;
                         }
                         updateRegistration(10, viewModelInfo);
                         if (viewModelInfo != null) {
@@ -518,7 +518,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xc800L) != 0) {
                         ObservableBoolean viewModelActionVisible = null;
                         if (viewModel != null) {
-                            viewModelActionVisible = viewModel.actionVisible;
+                            viewModelActionVisible = viewModel.buttonVisible;
                         }
                         updateRegistration(11, viewModelActionVisible);
                         boolean viewModelActionVisibleGet = false;
@@ -540,7 +540,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
                 if ((dirtyFlags & 0xd000L) != 0) {
                         ObservableField<String> viewModelCoverUrl = null;
                         if (viewModel != null) {
-                            viewModelCoverUrl = viewModel.coverUrl;
+                            viewModelCoverUrl = viewModel.picture;
                         }
                         updateRegistration(12, viewModelCoverUrl);
                         if (viewModelCoverUrl != null) {
@@ -631,7 +631,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onItemClick(view);
+            this.value.onTitleClick(view);
         }
     }
     /**
@@ -645,7 +645,7 @@ public class MineAlbumItemBinding extends ActionButtonBinding2  {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onActionClick(view);
+            this.value.onButtonClick(view);
         }
     }
     // dirty flag

@@ -120,8 +120,8 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
             if (!invalid) {
                 BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord
                         ("369", "5"));
-                RadioFileManager fileManager = AppRuntime.getInstance3().getFileManager();
-                fileManager.a(fragment.getActivity(), action);
+                RadioIntentDispatcher fileManager = AppRuntime.getInstance3().getFileManager();
+                fileManager.dispatchAction(fragment.getActivity(), action);
             }
         }
     }
@@ -136,8 +136,8 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://static.example/touch/proj-radio/html/others/dots-guide.html"));
             intent.putExtra("KEY_REQUEST_CODE", "MineBalanceFragmentVM");
-            RadioFileManager fileManager = AppRuntime.getInstance3().getFileManager();
-            fileManager.a(fragment.getActivity(), intent);
+            RadioIntentDispatcher fileManager = AppRuntime.getInstance3().getFileManager();
+            fileManager.dispatch(fragment.getActivity(), intent);
         }
     }
 

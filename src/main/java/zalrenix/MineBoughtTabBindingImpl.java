@@ -123,7 +123,7 @@ public class MineBoughtTabBindingImpl extends MineBoughtTabBinding {
         // present or null.
         if ( ( dirtyFlags & 0x3L ) != 0 ) {
             if (fragment != null) {
-                fragmentGetAdapter = fragment.getPagerAdapter();
+                fragmentGetAdapter = fragment.onCountdownFinished();
             }
             fragmentGetAdapterJavaLangObjectNull = (fragmentGetAdapter) == (null);
             if ( ( dirtyFlags & 0x3L ) != 0 ) {

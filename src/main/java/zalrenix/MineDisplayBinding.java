@@ -176,11 +176,11 @@ public class MineDisplayBinding extends RecyclerViewBinding2  {
                 // null view model all three stay null and are applied as null below.
                 if (((dirtyFlags & 0xcL) != 0) && (viewModel != null)) {
                     // read viewModel.itemDecoration
-                    viewModelItemDecoration = viewModel.getItemDecoration();
+                    viewModelItemDecoration = viewModel.createItemDecoration();
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.getAdapter();
                     // read viewModel.layoutManager
-                    viewModelLayoutManager = viewModel.getLayoutManager();
+                    viewModelLayoutManager = viewModel.createLayoutManager();
                 }
                     // read viewModel.hasData
                     viewModelHasData = ((viewModel) != null) ? viewModel.hasData : null;

@@ -30,7 +30,7 @@ public class MineDownloadEmptyViewModel extends BaseViewModel
 
     public RecyclerView.Adapter<?> getAdapter()
     {
-        return adapter;
+        return adapter.asRecyclerAdapter();
     }
 
     public void registerRecommendObserver()

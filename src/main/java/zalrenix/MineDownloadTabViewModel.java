@@ -73,9 +73,9 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
         // collected, the result is dropped.
         WeakReference<MineDownloadTabViewModel> reference = new WeakReference<>(this);
         RadioContext.getInstance().getComputeExecutor().submit(() -> {
-            List<DownloadRecordGroup> albums = DownloadManager2.getInstance()
+            List albums = DownloadManager2.getInstance()
                     .getIndex()
-                    .resolveAlbumGroups(metas, true);
+                    .getAlbumRecords(metas, true);
 
             MineDownloadTabViewModel viewModel = reference.get();
             if (viewModel != null)

@@ -198,7 +198,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
             // page has no feeds.
             if (isListEmpty())
             {
-                ((MineFollowFeedPageFragment) fragment).showEmptyView(R.drawable.ic_blank_nofollow, RadioUtil.getString(R.string.mine_follow_feed_empty_title),
+                ((MineFollowFeedPageFragment) fragment).showErrorTip(R.drawable.ic_blank_nofollow, RadioUtil.getString(R.string.mine_follow_feed_empty_title),
                         RadioUtil.getString(R.string.mine_follow_feed_more_anchor));
                 return;
             }
@@ -240,7 +240,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
             {
                 if (!NetworkUtils2.isNetworkAvailable(fragment.getActivity()))
                 {
-                    ((MineFollowFeedPageFragment) fragment).showErrorView(result.getResultMsg());
+                    ((MineFollowFeedPageFragment) fragment).onWordSelected(result.getResultMsg());
                 }
             }
         }

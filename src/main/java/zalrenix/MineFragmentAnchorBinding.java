@@ -641,7 +641,7 @@ public class MineFragmentAnchorBinding extends MineFragmentAnchorBindingBase
             {
                 ObservableField<String> subtitleField;
                 if (u != null)
-                    subtitleField = u.subtitle;
+                    subtitleField = u.albumDisplayText;
                 else
                     subtitleField = null;
                 updateRegistration(6, subtitleField);
@@ -809,12 +809,12 @@ public class MineFragmentAnchorBinding extends MineFragmentAnchorBindingBase
         if ((0xD000L & dirtyFlags) != 0L)
             ImageBindingAdapter.setImageUrl(this.mAlbumCover, coverUrl, R.drawable.radio_cover_default);
         if ((0xC800L & dirtyFlags) != 0L)
-            PayCornerMarkBindings.setAlbum(this.mPayCornerMark, albumObservable);
+            PayCornerMarkBindings.bindLoadAlbum(this.mPayCornerMark, albumObservable);
         if ((0xC000L & dirtyFlags) != 0L)
         {
             // The program and the inverse listener are always passed as null; only the pay status
             // listener comes from the view model.
-            PayMarkViewBindings.bindPayStatus(this.mPayCornerMark, (IProgram) null, payStatusListener, (InverseBindingListener) null);
+            PayMarkViewBindings.bindProgramAndCallbacks(this.mPayCornerMark, (IProgram) null, payStatusListener, (InverseBindingListener) null);
             this.mCoverLayout.setOnClickListener(coverClickListener);
             this.mUserLayout.setOnClickListener(userClickListener);
             this.mAlbumLayout.setOnClickListener(albumClickListener);

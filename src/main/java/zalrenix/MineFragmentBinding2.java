@@ -176,7 +176,7 @@ public class MineFragmentBinding2 extends MineTabsBinding {
 
       // viewModelBinding and the player receive the whole fragment view model, while the card
       // receives only myInfoViewModel.
-      this.viewModelBinding.setViewModel(viewModel1);
+      this.viewModelBinding.setModel(viewModel1);
       this.includedCard.setViewModel(viewModelMyInfoViewModel);
       this.includedPlayer.setModel(viewModel1);
     }

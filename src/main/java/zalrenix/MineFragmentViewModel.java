@@ -185,8 +185,8 @@ public class MineFragmentViewModel extends BaseViewModel
     public void onDownloadClick(View view)
     {
         Bundle bundle = null;
-        RecoverRecord record = DownloadManager2.getInstance().getRecoverer().getCurrent();
-        if ((record != null && record.mainStats != null ? record.mainStats.downloadedCount : 0) > 0)
+        DownloadStats2 record = DownloadManager2.getInstance().getRecoverer().getStats();
+        if ((record != null && record.mainStats != null ? record.mainStats.allDownloadingCount : 0) > 0)
         {
             bundle = new Bundle();
             bundle.putInt("_select_tab_index", 1);
@@ -252,7 +252,7 @@ public class MineFragmentViewModel extends BaseViewModel
             this.loggedIn.set(true);
             AlbumDetailLoader service = getMineService();
             if (service != null) {
-                service.getMine(new CommonInfo(), this.uid, 8, this, null);
+                service.getMine2(new CommonInfo(), this.uid, 8, this, null);
             } else {
                 Logger3.error("MineFragmentViewModel", "requestMineData() service is null");
             }
@@ -280,7 +280,7 @@ public class MineFragmentViewModel extends BaseViewModel
         {
             AlbumDetailLoader service = getMineService();
             if (service != null) {
-                service.getUserProfileFromDb(this.uid, this);
+                service.getProfileFromDb(this.uid, this);
             } else {
                 Logger3.error("MineFragmentViewModel", "requestDataFromDb() service is null");
             }
@@ -454,10 +454,10 @@ public class MineFragmentViewModel extends BaseViewModel
         MineRequestService service = (MineRequestService) RadioContext.getInstance().getService(MineRequestService.class);
         if (service != null)
         {
-            service.getMineActivityList().getLiveData().observe(this.fragment, resource -> {
-                if (resource != null && resource.getData() != null && resource.getData().activityList != null
-                        && !resource.getData().activityList.isEmpty()) {
-                    ActivityListItem item = resource.getData().activityList.get(0);
+            service.getMineActivityList().getResult().observe(this.fragment, resource -> {
+                if (resource != null && resource.getResponse() != null && resource.getResponse().activityList != null
+                        && !resource.getResponse().activityList.isEmpty()) {
+                    ActivityListItem item = resource.getResponse().activityList.get(0);
                     if (item != null && item.item != null) {
                         entryText[0] = item.item.title;
                     }

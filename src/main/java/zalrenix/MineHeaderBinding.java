@@ -22,7 +22,7 @@ public abstract class MineHeaderBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  protected LevelViewModel itemModel;
+  protected LevelBadgeViewModel itemModel;
 
   protected MineHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView badgeView, LinearLayout container) {
@@ -31,5 +31,5 @@ public abstract class MineHeaderBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setItemModel(@Nullable LevelViewModel itemModel);
+  public abstract void setItemModel(@Nullable LevelBadgeViewModel itemModel);
 }

@@ -24,7 +24,7 @@ import com.tencent.radio.common.widget.NumberProgressBar;
  * Binds a GroupUpViewModel's level texts, progress and gift state to an item row; the dirty bits
  * are listed above mDirtyFlags.
  */
-public class MineProgressBinding extends MineItemBinding  {
+public class MineProgressBinding extends MineInfoLevelBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -222,7 +222,7 @@ public class MineProgressBinding extends MineItemBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isReceived
-                    viewModelIsReceived = viewModel.getIsReceived();
+                    viewModelIsReceived = viewModel.isReceived();
                 }
                 // Slot 0 now observes the current isReceived; passing null clears the slot.
                 updateRegistration(0, viewModelIsReceived);
@@ -264,7 +264,7 @@ public class MineProgressBinding extends MineItemBinding  {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read viewModel.isLevelUpVisible
-                ObservableBoolean viewModelIsLevelUpVisible = ((viewModel) != null) ? viewModel.getIsLevelUpVisible() : null;
+                ObservableBoolean viewModelIsLevelUpVisible = ((viewModel) != null) ? viewModel.isLevelUpVisible() : null;
 
                 updateRegistration(3, viewModelIsLevelUpVisible);
 

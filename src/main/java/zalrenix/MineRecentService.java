@@ -540,7 +540,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
         if (result.getSucceed()) {
             List<BizRecentData> bizRecentDataList = (List) ((RequestTask) task).getExtras().get("key_delete_biz_list");
             if (!RadioUtil.isCollectionEmpty(bizRecentDataList)) {
-                EventBus.getInstance().postNormal(new RadioEventModels.RecentHolder.RecentList(bizRecentDataList));
+                EventBus.getInstance().postNormal(new RadioEventModels.RecentHolder.RecentList(new ArrayList<>(bizRecentDataList)));
                 deleteRecentData(bizRecentDataList, null);
             }
         }

@@ -58,12 +58,12 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
 
         listState.setRefreshListener(new RadioPullToRefreshRecycleView.OnRefreshListener() {
             @Override
-            public void onPullDownToRefresh(RadioPullToRefreshRecycleView view) {
+            public void onRefresh(RadioPullToRefreshRecycleView view) {
                 loadData(true);
             }
 
             @Override
-            public void onPullUpToRefresh(RadioPullToRefreshRecycleView view) {
+            public void onLoadMore(RadioPullToRefreshRecycleView view) {
 
             }
         });

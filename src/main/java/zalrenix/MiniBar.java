@@ -311,7 +311,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                             LiveRoomShowListManager.getInstance().refresh();
                             break;
                         }
-                        playController.stopLoading();
+                        PlayController.getInstance().resume();
                         break;
                     case 4:
                         playController.setShuffle(true);
@@ -841,7 +841,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
     {
         if (isListShowing())
         {
-            listDialog.suspend();
+            listDialog.dismiss();
         }
     }
 

@@ -143,7 +143,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    resuming = viewModel.getResuming();
+                    resuming = viewModel.getClickable();
                 }
                 // This is called even when resuming is null, so the observable from a previous
                 // presenter is unregistered.
@@ -154,7 +154,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
             }
             if ((26 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewVisibility = viewModel.getEntryVisible();
+                    viewVisibility = viewModel.getVisible();
                 } else {
                     viewVisibility = null;
                 }
@@ -168,7 +168,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
             }
             if ((28 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewImageUrl = viewModel.getImageUrl();
+                    viewImageUrl = viewModel.getCoverUrl();
                 } else {
                     viewImageUrl = null;
                 }

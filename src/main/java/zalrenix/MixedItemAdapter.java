@@ -20,7 +20,7 @@ public class MixedItemAdapter extends FragmentListAdapter<ChatMessage> {
     public int getItemViewType(int position) {
         // The message code is used as the view type, so it must fall in 0..3 to match
         // getViewTypeCount.
-        return dataList.get(position).getCode();
+        return items.get(position).getCode();
     }
 
     @Override

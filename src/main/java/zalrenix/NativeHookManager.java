@@ -127,14 +127,14 @@ public class NativeHookManager
      */
     private static void applyConfigMap(HashMap<Integer, Object> obj)
     {
-        Statistic statistic = ReportManager.getInstance().getStatistic();
+        Statistic statistic = ReportManager.getInstance().obtainStatistic();
         statistic.setValue(9, AppContext.getInstance().createAccountManager().getActiveAccountId());
         for (Map.Entry<Integer, Object> entry : obj.entrySet())
         {
             statistic.setValue(entry.getKey(), entry.getValue());
         }
 
+        ReportManager.getInstance().report(statistic);
         ReportManager.getInstance().commit();
-        ReportManager.getInstance().report();
     }
 }

@@ -93,7 +93,7 @@ public class OfflineDownloadManager
 
     private void fetchShowDetail(final String showId)
     {
-        PlayerInfoService service = AppContext.getInstance().getAccountService(PlayerInfoService.class);
+        PlayerInfoService service = (PlayerInfoService) AppContext.getInstance().getAccountService(PlayerInfoService.class);
         if (service != null)
         {
             Show show = new Show();
@@ -264,7 +264,7 @@ public class OfflineDownloadManager
 
     private void updateShowInfo(ShowInfo showInfo)
     {
-        PlayerInfoService service = AppContext.getInstance().getAccountService(PlayerInfoService.class);
+        PlayerInfoService service = (PlayerInfoService) AppContext.getInstance().getAccountService(PlayerInfoService.class);
         if (service != null)
         {
             // Requests an update for the show using its id, lyric status and album source. The

@@ -6,7 +6,7 @@ import android.animation.Animator
  * Contract for panels that animate in and out. Each create method returns the Animator for one
  * show or hide transition.
  */
-internal interface PanelAnimator {
+interface PanelAnimator {
     fun setAnimationEnabled(enabled: Boolean)
 
     fun createShowAnimator(): Animator

@@ -14,5 +14,5 @@ interface PanelDataSource {
   /**
    * 设置过滤条件
    */
-  fun setFilter(filter: String?)
+  fun changeCurrentShow(showId: String?)
 }

@@ -86,7 +86,7 @@ public class PatchUpdateService {
         if (service == null) {
             return;
         }
-        service.checkUpdate(new CommonInfo(), null);
+        service.requestHotfixPatchVersion(new CommonInfo(), null);
     }
 
     /**

@@ -55,6 +55,9 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
          * @param balanceInfo 用户余额信息
          */
         void onBalanceUpdated(BalanceInfo balanceInfo);
+
+        default void onVipChanged(boolean isVip) {
+        }
     }
 
     private PayBalanceManager() {

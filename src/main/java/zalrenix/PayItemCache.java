@@ -109,7 +109,7 @@ public class PayItemCache {
         if (TextUtils.isEmpty(showId) || itemListener == null) return false;
         PayItemInfo _itemPayInfo = itemCache.get(showId);
         if (_itemPayInfo != null) {
-            itemListener.onPayItemResult(1, null, showId, _itemPayInfo);
+            itemListener.onPayStatus(1, null, showId, _itemPayInfo);
             return true;
         }
         //优先从缓存取，再使用异步从数据库取
@@ -140,13 +140,13 @@ public class PayItemCache {
         //1. 先从内存找
         if (_cacheItem != null && _cacheItem.itemInfoMap != null &&
                 (_showPayInfo = _cacheItem.itemInfoMap.get(showId)) != null) {
-            itemListener.onPayItemResult(type, containerId, showId, _showPayInfo);
+            itemListener.onPayStatus(type, containerId, showId, _showPayInfo);
             return true;
         }
         //2. 再从缓存池找，缓存池信息都是单节目
         _showPayInfo = itemCache.get(showId);
         if (_showPayInfo != null) {
-            itemListener.onPayItemResult(type, containerId, showId, _showPayInfo);
+            itemListener.onPayStatus(type, containerId, showId, _showPayInfo);
             return true;
         }
         //3. 内存没有，从db重新获取
@@ -203,13 +203,13 @@ public class PayItemCache {
             //1. 优先从内存找
             PayItemInfo _containerPayInfo = containerCache.get(containerId);
             if (_containerPayInfo != null) {
-                itemListener.onPayItemResult(type, containerId, null, _containerPayInfo);
+                itemListener.onPayStatus(type, containerId, null, _containerPayInfo);
                 return true;
             }
             //2. 持有专辑id即可，不需专辑的具体item
             PayItemDbTasks payCache = getPayService();
             if (payCache != null) {
-                payCache.queryContainerItem(type, containerId,
+                payCache.queryItemById(type, containerId,
                         new PayQueryCallback(2, type, containerId, null,
                                 itemListener, strongRef), true);
                 return true;
@@ -248,7 +248,7 @@ public class PayItemCache {
             PayItemGroup _payGroup = showCache.get(containerId);
             // A group with a null itemInfoMap counts as a miss and goes to the DB.
             if (_payGroup != null && _payGroup.itemInfoMap != null) {
-                listener.onGroupResult(containerId, _payGroup);
+                listener.onItemGroupChanged(containerId, _payGroup);
                 return true;
             }
             //2. 持有专辑id即可，不需专辑的具体item
@@ -561,7 +561,7 @@ public class PayItemCache {
             PayListeners.PayStatusListener listener = strongRef ? strongListener :
                     weakListener != null ? weakListener.get() : null;
             if (listener != null) {
-                listener.onPayItemResult(pos, id, showId, info);
+                listener.onPayStatus(pos, id, showId, info);
             }
         }
 
@@ -569,7 +569,7 @@ public class PayItemCache {
             PayListeners.ItemStatusListener listener = strongRef ? groupListener :
                     weakGroupListener != null ? weakGroupListener.get() : null;
             if (listener != null) {
-                listener.onGroupResult(id, info);
+                listener.onItemGroupChanged(id, info);
             }
         }
     }

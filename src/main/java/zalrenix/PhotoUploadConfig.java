@@ -21,13 +21,13 @@ public abstract class PhotoUploadConfig implements IUploadConfig
   @Override
   public int getTestServer()
   {
-    return AppConfig.getInstance().getUpload().getTestServer();
+    return AppConfig.getInstance().getUpload().getServerSetting();
   }
 
   @Override
   public String getQUA3()
   {
-    return AppConfig.getInstance().getQua().getQua3();
+    return AppConfig.getInstance().getQua().getKey();
   }
 
   @Override

@@ -77,7 +77,7 @@ public class PictureUponTextBelowGroupViewModel extends FragmentViewModel {
 	/**
 	 * pictureWidth and pictureSize of all three items receive the same value.
 	 */
-	public void setItemColor(int widthRatio) {
+	public void setItemWidth(int widthRatio) {
 		firstItem.pictureWidth.set(widthRatio);
 		firstItem.pictureSize.set(widthRatio);
 

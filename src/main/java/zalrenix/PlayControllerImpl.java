@@ -799,6 +799,10 @@ public class PlayControllerImpl
         listeners.add(callback, false);
     }
 
+    public void removeCallback(Callback callback) {
+        listeners.remove(callback);
+    }
+
     /**
      * check是否需要购买.
      */

@@ -62,7 +62,7 @@ public class PlayErrorMapper
         {
             String curPlayingUrl = extra.getString("KEY_URL");
             // Anything HttpUtils.isUrl rejects is treated as a local file path.
-            boolean localError = !HttpUtils.isUrl(curPlayingUrl);
+            boolean localError = !UrlUtils.isUrl(curPlayingUrl);
 
             result = mapErrorByFlags(code, extra, localError);
             if (result == -1)

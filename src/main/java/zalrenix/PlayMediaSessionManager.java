@@ -139,7 +139,7 @@ class PlayMediaSessionManager{
             if (service != null) {
                 // Runs asynchronously; if the service is absent, nothing is played and nothing is
                 // logged.
-                service.getAlbumDetail3(albumId, null, playSourceInfo, null, result -> {
+                service.getAlbumDetail2(albumId, null, playSourceInfo, null, result -> {
                     GetAlbumAndShowRsp rsp = (GetAlbumAndShowRsp) result.getData();
                     boolean ok = false;
                     if (rsp != null) {

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * @see PlayRecord
  */
-public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResult>, BizRequestListener
+public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResult>, AccountBizService
 {
     /**
      * Both maps are read and written only inside synchronized (recordCache) blocks. This cache
@@ -379,7 +379,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
     {
         if (result.getSucceed())
         {
-            List<PlayRecord> playRecords = (List<PlayRecord>) result.getDataList();
+            List<PlayRecord> playRecords = (List<PlayRecord>) (List) result.getDataList();
             HashSet<String> finishedIds = new HashSet<>();
             if (playRecords != null)
             {

@@ -270,7 +270,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
                             // Clears each source slot as it is converted, dropping references to
                             // the ShowHistoryBiz rows early.
                             listIterator.set(null);
-                            arrayList.add(showHistoryBiz.toHistoryEntry());
+                            arrayList.add(showHistoryBiz.toEntry());
                         }
                         PlayShowSpendService.this.updateShowHistory(arrayList);
                         // Listeners of 7005 receive HistoryEntry items, not ShowHistoryBiz.

@@ -24,7 +24,7 @@ public class PlaybackJankyNotifier
         {
             return;
         }
-        if (!RadioContext.getInstance().getAppStateManager().isForeground())
+        if (!RadioContext.getInstance().getAppStateManager().isAppInForeground())
         {
             Logger.info("AudioPlayJnakyNotifier", "handlePlayJanky: app not in foreground ratio=" + jankyRatio);
             return;

@@ -16,7 +16,7 @@ public class PlaybackRecordMarker implements PlayerListener {
     public void onPlayingChanged(boolean isPlaying) {
         // Only the change into playing counts. Stopping or pausing leaves the record alone.
         if (isPlaying) {
-            IProgram curProgram = PlayerControllerImpl.getInstance().getPlayProgram();
+            IProgram curProgram = PlayControllerImpl.getInstance().getPlayProgram();
             if (curProgram == null || !curProgram.checkValid()) {
                 return;
             }
@@ -80,7 +80,7 @@ public class PlaybackRecordMarker implements PlayerListener {
      */
     @Override
     public void onBuffering() {
-        IProgram curProgram = PlayerControllerImpl.getInstance().getPlayProgram();
+        IProgram curProgram = PlayControllerImpl.getInstance().getPlayProgram();
         if (curProgram == null || !curProgram.checkValid()) {
             return;
         }

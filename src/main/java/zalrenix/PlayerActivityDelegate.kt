@@ -17,22 +17,22 @@ import java.lang.ref.WeakReference
  */
 internal class PlayerActivityDelegate(private val mActivityRef: WeakReference<NewPlayerActivity>) : PlayerCallback {
 
-    override fun saveState(bundle: Bundle) {
+    override fun showGiftPanel(bundle: Bundle) {
         if (activityAliveAndLogin) {
             mActivityRef.get()?.startFragment(RadioSendGiftFragment::class.java, bundle)
         }
     }
 
-    override fun restoreState(bundle: Bundle) {
+    override fun showCommentInput(bundle: Bundle) {
         if (activityAliveAndLogin) {
             mActivityRef.get()?.startFragment(RadioCommentFragment::class.java, bundle)
         }
     }
 
     /**
-     * Unlike saveState and restoreState, this starts its fragment without the login check.
+     * Unlike showGiftPanel and showCommentInput, this starts its fragment without the login check.
      */
-    override fun updateArguments(bundle: Bundle) {
+    override fun showGiftFans(bundle: Bundle) {
         mActivityRef.get()?.startFragment(RadioGiftRankFragment::class.java, bundle)
     }
 
@@ -48,13 +48,13 @@ internal class PlayerActivityDelegate(private val mActivityRef: WeakReference<Ne
             } else {
                 val shareDialog = ShareDialog(strongRef)
                 shareDialog.bindLifecycle(strongRef, shareDialog)
-                shareDialog.setArguments(bundle)
+                shareDialog.showWithBundle(bundle)
                 strongRef.hidePlayList()
             }
         }
     }
 
-    override fun scrollTo(notifyType: Int, count: Int, updateCount: Boolean) {
+    override fun showRechargeDialog(notifyType: Int, count: Int, updateCount: Boolean) {
         val strongRef = mActivityRef.get()
 
         // The property reads the reference again, so strongRef is checked separately before it is
@@ -72,15 +72,15 @@ internal class PlayerActivityDelegate(private val mActivityRef: WeakReference<Ne
         mActivityRef.get()?.startActivity(RadioIntents.getGlobalConfirmDialogIntent(null, debugData, RadioUtil.getString(R.string.copy_close), null))
     }
 
-    override fun showShareDialog(showInfo: ShowInfo?, shareInfo: OutShare?, loginRef: String?) {
+    override fun showAlbumPurchaseDialog(showInfo: ShowInfo?, shareInfo: OutShare?, loginRef: String?) {
         val strongRef = mActivityRef.get()
 
         if (activityAliveAndLogin && strongRef != null) {
-            RadioBuyItemFragment.startBuyAlbumBasic(strongRef, showInfo, shareInfo, loginRef)
+            RadioBuyItemFragment.startBuyAlbum(strongRef, showInfo, shareInfo, loginRef)
         }
     }
 
-    override fun collapse() {
+    override fun openMiniGameCenter() {
         val strongRef = mActivityRef.get()
 
         if (strongRef != null) {

@@ -18,6 +18,8 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
     private val mPlayerManager: PlayerManager
     val tipsVisible: ObservableBoolean = ObservableBoolean()
     val tipsText: ObservableField<String> = ObservableField()
+    // Set by the player page; when present it takes the pay click in place of purchase().
+    private var payClickListener: View.OnClickListener? = null
 
     constructor(mPlayerManager: PlayerManager) : super() {
         this.mPlayerManager = mPlayerManager
@@ -28,6 +30,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
         // The tip is hidden before the login check, so it stays hidden even if login does not
         // complete.
         tipsVisible.set(false)
+        payClickListener?.let { it.onClick(view); return }
         if (RadioUtil.startActivityWithLoginCheck(view.context)) {
             purchase()
         }
@@ -52,7 +55,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
             tipsText.set(
                     RadioUtil.getFormattedString(
                             R.string.free_trial_play_pay_tip,
-                            TimeFormatUtils.formatDurationText(show.auditionDuration)
+                            TimeFormatUtils.formatDurationText(show.auditionDuration.toLong())
                     )
             )
             reportExposure()
@@ -61,7 +64,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
 
     private fun reportExposure() {
         BizReportManager.getInstance().addRecord(
-                RadioReportFactory.buildRecordType1(
+                ReportRecordFactory2.buildRecordType1(
                         "1200",
                         "28"
                 )
@@ -71,11 +74,15 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
     private fun reportPayClick() {
         BizReportManager.getInstance()
                 .addRecord(
-                        RadioReportFactory.buildRecord(
+                        ReportRecordFactory2.buildRecord(
                                 "1200",
                                 "28"
                         )
                 )
+    }
+
+    fun setPayClickListener(listener: View.OnClickListener) {
+        payClickListener = listener
     }
 
     fun hideTips() {
@@ -151,7 +158,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
             Logger3.info(TAG, "only purchase by album, albumId = $albumOrShowId")
             // With no cached album item, the generic buy dialog is tried. Otherwise the album
             // purchase dialog needs the album's share and sourceInfo.
-            if (PayCacheManager.getInstance().getItemByType(0, albumOrShowId) == null) {
+            if (PayCacheManager.getInstance().getItem(0, albumOrShowId) == null) {
                 PayUtils.tryShowBuyDialog(showInfo)
             } else {
                 val album = showInfo.album

@@ -9,23 +9,23 @@ interface PlayerCallback {
 
   fun refresh()
 
-  fun scrollTo(p1: Int, p2: Int, p3: Boolean)
+  fun showRechargeDialog(p1: Int, p2: Int, p3: Boolean)
 
   /**
    * Every share argument is nullable, so implementations must handle a missing show, share data or
    * text.
    */
-  fun showShareDialog(p1: ShowInfo?, p2: OutShare?, p3: String?)
+  fun showAlbumPurchaseDialog(p1: ShowInfo?, p2: OutShare?, p3: String?)
 
-  fun restoreState(state: Bundle)
+  fun showCommentInput(state: Bundle)
 
   fun restoreStateAnimated(state: Bundle, animated: Boolean)
 
   fun showToast(toast: String)
 
-  fun collapse()
+  fun openMiniGameCenter()
 
-  fun saveState(state: Bundle)
+  fun showGiftPanel(state: Bundle)
 
-  fun updateArguments(args: Bundle)
+  fun showGiftFans(args: Bundle)
 }

@@ -92,6 +92,9 @@ public interface PlayerListener {
     default void onPlaySpeedChanged(float speed) {
     }
 
+    default void onShowFreeChanged(boolean isShowFree) {
+    }
+
     default void onPlayProgress(int playProgress, int bufferProgress) {
     }
 

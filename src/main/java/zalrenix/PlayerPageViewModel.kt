@@ -2,6 +2,7 @@ package zalrenix
 
 import android.os.Bundle
 import androidx.databinding.ObservableField
+import com.tencent.component.utils.NetworkUtils
 import com.tencent.radio.common.image.ImageChooseStrategy
 import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.model.program.ProgramShow
@@ -11,10 +12,10 @@ import com.tencent.radio.player.viewmodel.LyricDetailViewModel
  * Holds the danmu, cover and lyric view models, and forwards player, focus and lyric events
  * between them.
  */
-internal class PlayerPageViewModel(private val mPlayManager: PlayerManager, private val mItemAnim: PanelAnimator) :
+class PlayerPageViewModel(private val mPlayManager: PlayerManager, private val mItemAnim: PanelAnimator) :
     LifecycleComposite,
     LyricDetailViewModel.LyricListener, PlayerCoverViewModel.OnCoverClickListener, PlayerCoverViewModel.OnPanelClickListener,
-    PanelItem {
+    PlayerPanelController.PanelItem {
 
     val coverUrl: ObservableField<String> = ObservableField()
     val danMuViewModel = DanMuViewModel(mPlayManager)
@@ -25,6 +26,9 @@ internal class PlayerPageViewModel(private val mPlayManager: PlayerManager, priv
     private var currentProgram: IProgram? = null
 
     private val programListener = object : PlayerEventSource.PlayerListener {
+        override fun onProgramStop(program: IProgram) {
+        }
+
         override fun onProgramStart(program: IProgram) {
             // Only the program bound most recently updates the cover, so a start callback for an
             // older play request is ignored.
@@ -43,7 +47,7 @@ internal class PlayerPageViewModel(private val mPlayManager: PlayerManager, priv
         bindProgram(mPlayManager.playerInitialManager.getInitialProgram())
     }
 
-    override fun getChildren(): List<LifecycleObserver2> {
+    override val children: List<LifecycleObserver2> get() {
         // lyricViewModel is not listed here. onStart3 and onStop3 drive it directly.
         return arrayOf<LifecycleObserver2>(danMuViewModel, coverViewModel).asList()
     }
@@ -92,10 +96,10 @@ internal class PlayerPageViewModel(private val mPlayManager: PlayerManager, priv
     }
 
     override fun onPanelFocusChanged(focused: Boolean) {
-        lyricViewModel.setLyricVisible(focused)
+        lyricViewModel.lyricVisible(focused)
     }
 
-    override fun onShowLyricUpdated(showId: String, visible: Boolean) {
+    override fun onLyricUpdated(showId: String, visible: Boolean) {
         // if id is not current program, no need to have any reaction
         if (RadioUtil.isSameProgramId(showId, currentProgram)) {
             coverViewModel.setPanelVisible(visible)
@@ -149,7 +153,7 @@ internal class PlayerPageViewModel(private val mPlayManager: PlayerManager, priv
         // Needs the config flag and a network. In offline mode only wifi passes. For example,
         // offline mode on mobile data returns false.
         return PlaySpecConfig.isPlayDanmuEnabled &&
-                ConnectionUtils.isNetworkAvailable(AppContext.get().application) &&
-                (ConnectionUtils.isWifiNetwork(AppContext.get().application) || !isOffline)
+                NetworkUtils.isNetworkAvailable(AppContext.get().application) &&
+                (NetworkUtils.isWifiNetwork(AppContext.get().application) || !isOffline)
     }
 }

@@ -30,7 +30,7 @@ class PlayerPanelController(mPlayerManager: PlayerManager) :
     private val animSwitcher = ItemSwitcher()
 
     init {
-        shareItem.setAdStateListener(object : GdtAdViewModel.AdStateListener {
+        shareItem.setListener(object : GdtAdViewModel.AdStateListener {
             override fun onAdStateChanged(enabled: Boolean) {
                 // Both state listeners ignore the flag and only re-run item selection.
                 refreshFromHeader(enabled)
@@ -88,13 +88,17 @@ class PlayerPanelController(mPlayerManager: PlayerManager) :
         CommandDispatcher.getInstance().registerListener(this, false)
     }
 
+    override fun onStart() = super<LifecycleComposite>.onStart()
+
+    override fun onStop() = super<LifecycleComposite>.onStop()
+
     override fun onResume() {
-        super.onResume()
+        super<LifecycleComposite>.onResume()
         updateAnimation()
     }
 
     override fun onPause() {
-        super.onPause()
+        super<LifecycleComposite>.onPause()
         updateAnimation()
     }
 

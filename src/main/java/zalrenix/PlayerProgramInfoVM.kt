@@ -36,7 +36,7 @@ class PlayerProgramInfoVM(private val mPlayerManager: PlayerManager) : Lifecycle
 
     fun updateProgram(program: IProgram) {
         // The free-flow state is re-read on each program change rather than observed.
-        val config = FreeFlowManager.getInstance().config
+        val config = FreeFlowManager.getInstance().freeFlowConfig
         freeFlow.set(config.isInFreeFlowNow())
         playName.set(program.getPlayName())
         // Falls back to the container name when the artist name is null or empty.

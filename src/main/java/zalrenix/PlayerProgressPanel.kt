@@ -64,7 +64,7 @@ class PlayerProgressPanel(mPlayerManager: PlayerManager) : LifecycleComposite {
         when (program.type()) {
             IProgram.Type.Broadcast -> {
                 isBroadcast.set(true)
-                playerManager.playerState.setSeekEnabled(false)
+                playerManager.playerState.setEnabled(false)
                 // A panel is only rebuilt when the program type changes. Programs of the same type
                 // keep the existing panel and any callback set on it.
                 if (currentPanel.get() !is BroadcastPlayControlPanel) {
@@ -73,7 +73,7 @@ class PlayerProgressPanel(mPlayerManager: PlayerManager) : LifecycleComposite {
             }
             IProgram.Type.Show -> {
                 isBroadcast.set(false)
-                playerManager.playerState.setSeekEnabled(true)
+                playerManager.playerState.setEnabled(true)
                 if (currentPanel.get() !is ProgressPresenter) {
                     currentPanel.set(ProgressPresenter(playerManager))
                 }
@@ -83,7 +83,7 @@ class PlayerProgressPanel(mPlayerManager: PlayerManager) : LifecycleComposite {
         }
         // This also runs for types other than Broadcast and Show. They keep the previous panel,
         // isBroadcast and seek state, and get the previous panel's seek tag.
-        currentPanel.get()?.dispatchSeekTag(bottomPresenter)
+        currentPanel.get()?.setCallback(bottomPresenter)
     }
 
     /**
@@ -128,7 +128,7 @@ class PlayerProgressPanel(mPlayerManager: PlayerManager) : LifecycleComposite {
     fun setPanelCallback(callback: ProgressPresenterBase.ProgressCallback) {
         // Only the panel present now receives the callback. A panel created later by applyProgram
         // does not.
-        this.currentPanel.get()?.setProgressCallback(callback)
+        this.currentPanel.get()?.setCallback(callback)
     }
 
     /**
@@ -136,5 +136,12 @@ class PlayerProgressPanel(mPlayerManager: PlayerManager) : LifecycleComposite {
      */
     fun setInfoClickListener(bindingClickListener: View.OnClickListener) {
         this.infoPresenter.setClickListener(bindingClickListener)
+    }
+
+    /**
+     * 设置购买点击事件（试听提示的购买按钮）
+     */
+    fun setPayClickListener(listener: View.OnClickListener) {
+        this.seekBarPresenter.setPayClickListener(listener)
     }
 }

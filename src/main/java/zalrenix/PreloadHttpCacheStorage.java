@@ -23,7 +23,7 @@ public class PreloadHttpCacheStorage extends HttpCacheStorage {
             return remain;
         }
 
-        if (!controller.createFileIfNeed()) {
+        if (!controller.checkRange()) {
             controller.clearCache();
         } else {
             long length = getCacheSize();

@@ -74,7 +74,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         {
             localPictureRowBinding = (RadioStylePictureBaseBinding)paramView.getTag();
         }
-        ((PictureTextRowModel)localPictureRowBinding.getData()).bindGroup((ChargeInfo)paramIssueListItem.data, null);
+        ((PictureTextRowModel)localPictureRowBinding.getData()).bindData((ChargeInfo)paramIssueListItem.data, null);
         localPictureRowBinding.executePendingBindings();
         return paramView;
     }

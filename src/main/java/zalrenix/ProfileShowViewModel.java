@@ -155,7 +155,7 @@ public class ProfileShowViewModel extends BaseShowViewModel {
 
         playProgram(this.showInfo);
 
-        AnchorProfileFragment.reportHelper.reportExposureEvent();
+        AnchorProfileFragment.ReportHelper.reportExposureEvent();
 
         Bundle bundle = UgcProfileUtils.buildOperationBundle(this.showInfo, 19);
         if (bundle != null) {

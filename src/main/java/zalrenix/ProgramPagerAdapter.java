@@ -491,7 +491,7 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
         {
             ShowInfo info = new ShowInfo();
             info.show = new Show();
-            info.show.name = RadioContext.getInstance3().getResources().getString(com.qq.e.R.string.app_name);
+            info.show.name = RadioContext.getInstance3().getResources().getString(R.string.app_name);
             info.show.owner = new User();
             info.show.owner.nickname = RadioContext.getInstance3().getResources().getString(R.string.app_description);
             fakeProgram = new ProgramShow(info);

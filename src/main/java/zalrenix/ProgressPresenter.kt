@@ -118,8 +118,8 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
         // loads of the same show.
         if (isNewProgram) {
             val playController = playerManager.playController
-            pauseVisible.set(playController.handleEvent(4))
-            prevVisible.set(playController.handleEvent(2))
+            pauseVisible.set(playController.hasAbility(4))
+            prevVisible.set(playController.hasAbility(2))
             onProgramIdChanged(program.id)
         }
 
@@ -255,7 +255,7 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
     override fun onPlayClick(view: View) {
         reportShowClick()
         when (playState) {
-            1 -> playerManager.playController.pause(true)
+            1 -> playerManager.playController.pause()
             2 -> playerManager.playController.playProgram(currentShow, IPlayController.PlaySource.PLAYER)
             3 -> playerManager.playController.stop()
             4 -> playerManager.playController.setShuffle(true)
@@ -335,7 +335,7 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
 
     private fun refreshProgress(show: ProgramShow) {
         val adPlayer = AdvertMediaPlayer.getInstance()
-        auditionEnabled.set(!adPlayer.isPlaying && playerManager.playController.handleEvent(8))
+        auditionEnabled.set(!adPlayer.isPlaying && playerManager.playController.hasAbility(8))
         val state = playState
         val duration: Int
         // State 1 takes the duration from the controller's playState in ms. Other states take it

@@ -267,7 +267,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
 
         if (fragment != null)
         {
-            fragment.setProfile(rsp);   //更新tabPagerAdapter
+            fragment.setMineRsp(rsp);   //更新tabPagerAdapter
         }
 
         //保存到数据库
@@ -325,7 +325,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
                 AnchorProfileProductFragment fragment = (AnchorProfileProductFragment) tabPagerAdapter.getExistingFragment(0);
                 if (fragment != null)
                 {
-                    fragment.setProfile(profile.mRsp);
+                    fragment.setMineRsp(profile.mRsp);
                 }
             }
         }
@@ -389,11 +389,11 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
         if (fragment instanceof AnchorProfileGiftFragment)
         {
             // Whether the coordinator may scroll depends on the selected page's own state.
-            needScroll = ((AnchorProfileGiftFragment) fragment).onCountdownFinished();
+            needScroll = !((AnchorProfileGiftFragment) fragment).isEmptyViewShown();
         }
         else if (fragment instanceof AnchorProfileProductFragment)
         {
-            needScroll = ((AnchorProfileProductFragment) fragment).onCountdownFinished();
+            needScroll = !((AnchorProfileProductFragment) fragment).hasEmptyView();
         }
         coordinatorLayout.setNeedScroll(needScroll);
     }
@@ -434,7 +434,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
             // the host to be an AnchorProfileFragment.
             if (headerViewModel.getAnchorUser() == null)
             {
-                ((AnchorProfileFragment) fragment).onWordSelected(result.getResultMsg());
+                ((AnchorProfileFragment) fragment).showError(result.getResultMsg());
             }
             // This code shows a non-cancelable dialog whose only button closes the host. Every
             // other failure shows a toast.

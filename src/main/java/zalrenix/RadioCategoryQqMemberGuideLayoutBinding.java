@@ -37,7 +37,7 @@ public class RadioCategoryQqMemberGuideLayoutBinding extends CardItemBinding {
     }
 
     private RadioCategoryQqMemberGuideLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (ConstraintLayout) bindings[0], (View) bindings[1],
+        super(bindingComponent, root, 6, (ConstraintLayout) bindings[0], (View) bindings[1],
                 (AsyncImageView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[4],
                 (TextView) bindings[5], (AsyncImageView) bindings[6], (View) bindings[7], (TextView) bindings[8],
                 (AsyncImageView) bindings[9]);
@@ -111,6 +111,7 @@ public class RadioCategoryQqMemberGuideLayoutBinding extends CardItemBinding {
         CharSequence value2 = null;
         String value3 = null;
         String value4 = null;
+        boolean value5 = true;
         if (item != null) {
             updateRegistration(0, item.getNickname());
             value0 = item.getNickname().get();
@@ -122,6 +123,8 @@ public class RadioCategoryQqMemberGuideLayoutBinding extends CardItemBinding {
             value3 = item.getAvatarUrl().get();
             updateRegistration(4, item.getLogoUrl());
             value4 = item.getLogoUrl().get();
+            updateRegistration(5, item.getVisible());
+            value5 = item.getVisible().get();
         }
         TextViewBindingAdapter.setText(this.title, value0);
         TextViewBindingAdapter.setText(this.subtitle, value1);
@@ -129,5 +132,6 @@ public class RadioCategoryQqMemberGuideLayoutBinding extends CardItemBinding {
         AsyncImageViewBindings.bindLoad(this.avatar, value3);
         AsyncImageViewBindings.bindLoad(this.cover, value4);
         this.root.setOnClickListener(item == null ? null : view -> item.onClick(view));
+        this.root.setVisibility(value5 ? View.VISIBLE : View.GONE);
     }
 }

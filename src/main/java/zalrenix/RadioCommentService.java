@@ -32,8 +32,8 @@ public class RadioCommentService implements AccountBizService, RequestTaskListen
     /**
      * 获取评论列表
      */
-    public void getCommentList2(CommonInfo commonInfo, String showID, boolean needUserRelation,
-                               BizResultListener listener) {
+    public void getCommentList(CommonInfo commonInfo, String showID, boolean needUserRelation,
+                              BizResultListener listener) {
         //检测空串
         if (TextUtils.isEmpty(showID)) {
             // An empty or null showID returns here without a request. The listener is never called
@@ -62,7 +62,7 @@ public class RadioCommentService implements AccountBizService, RequestTaskListen
         }
 
         GetCommentRequest request = new GetCommentRequest(commonInfo, showID, needUserRelation);
-        // This builds the same request as getCommentList2. Only the ID differs, and onTaskResult
+        // This builds the same request as getCommentList. Only the ID differs, and onTaskResult
         // handles 23001 and 23003 the same way.
         final int requestID = 23003;
         new RequestTask(requestID, request, listener)

@@ -157,7 +157,7 @@ public class RadioImageSwitcherController {
                     // This is a synchronous cache lookup; on a miss a preload is queued and a
                     // later tick retries. Example: three misses give retryCount 3, and the fourth
                     // call skips the picture.
-                    DisplayData dd = imageLoader.get(url, options);
+                    LoadImageResult dd = imageLoader.get(url, options);
                     Drawable drawable = dd.getDrawable();
                     if (drawable != null) {
                         setFadeAnimations();

@@ -121,7 +121,7 @@ public class RadioImageSwitcherGroup {
      */
     public void stop() {
         running = false;
-        RadioContext.getInstance().getTimer().cancel(tickRunnable);
+        RadioContext.getInstance().getTimingTracker().removeCallbacks(tickRunnable);
     }
 
     private void tick() {
@@ -143,7 +143,7 @@ public class RadioImageSwitcherGroup {
     }
 
     private void scheduleTicker() {
-        RadioContext.getInstance().getTimer().scheduleAtFixedRate(tickRunnable, 0, TICK_INTERVAL);
+        RadioContext.getInstance().getTimingTracker().schedulePeriodic(tickRunnable, 0, TICK_INTERVAL);
     }
 
     private void advanceOnTick() {

@@ -51,6 +51,7 @@ public class RadioIntentDispatcher extends DeferredIntentHandler
 
     public boolean handleAction(Context activity, Action action) { return dispatchAction(activity, action); }
     public boolean performAction(Context activity, Action action) { return dispatchAction(activity, action); }
+    public boolean openAction(Context activity, Action action) { return dispatchAction(activity, action); }
 
     /**
      * 处理action

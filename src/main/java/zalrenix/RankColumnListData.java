@@ -119,7 +119,7 @@ public class RankColumnListData extends SspDataBase
     }
 
     @Override
-    public void requestData6(Object callback)
+    public void requestData(Object callback)
     {
         // The callback is stored before the load starts, so the postResult that follows reaches
         // it.

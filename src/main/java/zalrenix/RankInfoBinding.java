@@ -231,7 +231,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    modelTitle = viewModel.getTitle();
+                    modelTitle = viewModel.getVariationText();
                 }
                 // Moves the slot 0 listener to the current title object, or drops it when the
                 // model or title is null.
@@ -245,7 +245,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.icon
-                    modelIcon = viewModel.getIcon();
+                    modelIcon = viewModel.getVariationDrawable();
                 }
                 updateRegistration(1, modelIcon);
                 if (modelIcon != null) {
@@ -257,7 +257,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.showFlag
-                    modelShowFlag = viewModel.getShowFlag();
+                    modelShowFlag = viewModel.getTop3Flag();
                 }
                 updateRegistration(2, modelShowFlag);
                 if (modelShowFlag != null) {
@@ -283,7 +283,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.hideFlag
-                    modelHideFlag = viewModel.getHideFlag();
+                    modelHideFlag = viewModel.getVariationUp();
                 }
                 updateRegistration(3, modelHideFlag);
                 if (modelHideFlag != null) {
@@ -305,7 +305,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.rankColor
-                    modelRankColor = viewModel.getRankColor();
+                    modelRankColor = viewModel.getVariationColor();
                 }
                 updateRegistration(4, modelRankColor);
                 if (modelRankColor != null) {
@@ -317,7 +317,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.badgeIcon
-                    modelBadgeIcon = viewModel.getBadgeIcon();
+                    modelBadgeIcon = viewModel.getRankDrawable();
                 }
                 updateRegistration(5, modelBadgeIcon);
                 if (modelBadgeIcon != null) {
@@ -329,7 +329,7 @@ public class RankInfoBinding extends ContentBinding{
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    modelSubtitle = viewModel.getSubtitle();
+                    modelSubtitle = viewModel.getRankText();
                 }
                 updateRegistration(6, modelSubtitle);
                 if (modelSubtitle != null) {

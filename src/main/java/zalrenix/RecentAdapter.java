@@ -92,7 +92,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         RecentViewHolder viewHolder;
         switch (viewType) {
             case 2:
-                PictureLeftTextRightMineRecentBinding binding = CommonViewInflater.createPictureLeftTextRightMineRecentView(this.fragment, parent);
+                ToggleRecyclerAltBinding binding = CommonViewInflater.createPictureLeftTextRightMineRecentView(this.fragment, parent);
                 viewHolder = new RecentViewHolder(binding.getRoot(), viewType, binding);
                 break;
             case 3:
@@ -162,7 +162,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
     }
 
     private void bindCardItem(RecentViewHolder holder, int position) {
-        PictureLeftTextRightMineRecentBinding binding = (PictureLeftTextRightMineRecentBinding) holder.binding;
+        ToggleRecyclerAltBinding binding = (ToggleRecyclerAltBinding) holder.binding;
         RecentItem item = this.items.getItem(position);
         bindRecentData(binding.getViewModel(), item.recentData, position, binding.getRoot().hashCode());
         binding.executePendingBindings();
@@ -215,7 +215,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                     RadioContext.getInstance3().getFileManager().handleAction(RecentAdapter.this.fragment.getContext(), styleData.stAction);
                     BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                     CommonReportHelper.reportMap("353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
-                    RedPointManager.INSTANCE.reportRemoveRedPointV2(RedPointConfig.RedPointKeys.red_point_album_report, data.typeId);
+                    RedPointManager.INSTANCE.reportRemoveRedPointV2(ReportDefines.RedPointId.red_point_album_report, data.typeId);
                     return;
                 }
                 Logger3.warn("MineRecentAdapter", "fragment is not alive");
@@ -233,7 +233,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             @Override
             public void reportButtonClick(@Nullable Button item) {
                 BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
-                RedPointManager.INSTANCE.reportRemoveRedPointV2(RedPointConfig.RedPointKeys.red_point_album_report, data.typeId);
+                RedPointManager.INSTANCE.reportRemoveRedPointV2(ReportDefines.RedPointId.red_point_album_report, data.typeId);
             }
 
             @Override
@@ -256,11 +256,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             final Album album = showInfo.album;
             Show show = showInfo.show;
             CommonReportHelper.reportBroadcastFields(this.exposureTracker, rootViewHashCode, position, "353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
-            viewModel.coverUrl.set(ResourceUtils.getPictureUrlByType(album.cover, ImageChooseStrategy.ImageType.TYPE_THREE_IN_A_ROW));
+            viewModel.pictureUrl.set(ResourceUtils.getPictureUrlByType(album.cover, ImageChooseStrategy.ImageType.TYPE_THREE_IN_A_ROW));
             viewModel.title.set(album.name);
             viewModel.subtitle.set(ResourceUtils.getFormattedString(R.string.profile_recent_item_play, show != null ? show.name : null));
             viewModel.bindChargeIcon(album.chargeIcon);
-            viewModel.rating.setScore(20, ResourceUtils.formatScore(album.score));
+            viewModel.descLowerLeft.update(20, ResourceUtils.formatScore(album.score));
             viewModel.setLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
                     RecentAdapter.this.confirmDelete(position);
@@ -282,7 +282,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                     CommonReportHelper.reportReserve("353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
                 }
             });
-            viewModel.showActionButton.set(true);
+            viewModel.hasPrimaryButton.set(true);
             reportShowExposure(album, showInfo);
             BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
         }
@@ -295,7 +295,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         if (broadCast != null) {
             broadCast.sourceInfo = RecentAdConfig.getRecentSourceInfo();
             CommonReportHelper.reportBroadcast(this.exposureTracker, rootViewHashCode, position, "353", broadCast);
-            viewModel.coverUrl.set(ResourceUtils.getPictureUrlByType(broadCast.cover, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
+            viewModel.pictureUrl.set(ResourceUtils.getPictureUrlByType(broadCast.cover, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
             viewModel.title.set(broadCast.name);
             // Which show is live is decided at bind time and is not refreshed until the row is
             // bound again.
@@ -313,7 +313,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
             // Copies the bind-time string. Later click-time changes to broadCast.sourceInfo do not
             // reach this field.
             viewModel.primaryButton.strSourceInfo = broadCast.sourceInfo;
-            viewModel.showActionButton.set(true);
+            viewModel.hasPrimaryButton.set(true);
             viewModel.setLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
                     RecentAdapter.this.confirmDelete(position);
@@ -335,14 +335,14 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                     BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                 }
             });
-            viewModel.showActionButton.set(true);
+            viewModel.hasPrimaryButton.set(true);
         }
     }
 
     private void reportShowExposure(Album album, ShowInfo showInfo) {
         String recentSourceInfo = RecentAdConfig.getRecentSourceInfo();
-        ExposureReporter2.setSourceInfo(album, recentSourceInfo);
-        ExposureReporter2.setSourceInfo(showInfo, recentSourceInfo);
+        SourceInfoUtils.setSourceInfo(album, recentSourceInfo);
+        SourceInfoUtils.setSourceInfo(showInfo, recentSourceInfo);
     }
 
     /**

@@ -27,7 +27,7 @@ public class RecentData extends SspDataBase implements RecentDataFetcher.Callbac
     }
 
     @Override
-    public void requestData6(Object obj)
+    public void requestData(Object obj)
     {
         setData(obj);
         // Only the callback is stored and the fetcher's cancelRequest is called. The list arrives

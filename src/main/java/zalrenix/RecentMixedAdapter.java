@@ -225,7 +225,7 @@ public class RecentMixedAdapter extends RecyclerView.Adapter<RecentMixedAdapter.
             {
                 if (album != null)
                 {
-                    ReportUtil.reportReserve("398", "1", album.albumID, album.sourceInfo);
+                    CommonReportHelper.reportReserve("398", "1", album.albumID, album.sourceInfo);
                 }
             }
 

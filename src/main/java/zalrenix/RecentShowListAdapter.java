@@ -158,12 +158,12 @@ public class RecentShowListAdapter extends BaseItemAdapter<BizRecentData>
             ShowInfo jceStruct = (ShowInfo) item.jceStruct;
             viewModel.bindShow(jceStruct, null, itemStateCache, false, null, false, true);
             //最后一个不需要分割线
-            viewModel.showDivider.set((index != getCount() - 1));
+            viewModel.dividerVisible.set((index != getCount() - 1));
             viewModel.albumName.set(RadioUtil.getShowAlbumName(jceStruct));
             if (RadioUtil.hasShow(jceStruct))
             {
                 // Exposure is reported only when the item carries a show.
-                ReportUtil.reportBroadcastFields(getHolder(parent), view.hashCode(), index, "337", "2",
+                CommonReportHelper.reportBroadcastFields(getHolder(parent), view.hashCode(), index, "337", "2",
                         jceStruct.show.showID, RecentAdConfig.getAdPosition());
             }
         }

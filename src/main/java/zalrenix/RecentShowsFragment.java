@@ -170,7 +170,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
                             {
                                 // The outcome comes back to this page as result 40022 in
                                 // handleResult.
-                                service.deleteAllRecentData(RecentShowsFragment.this);
+                                service.clearAllPlayHistory(RecentShowsFragment.this);
                             }
                         });
             }

@@ -13,8 +13,8 @@ public class RecommendFragmentAdapter extends BaseTabRecyclerAdapter implements 
 
     public RecommendFragmentAdapter(RadioBaseFragment parentFragment, String tag) {
         super(parentFragment, tag, "RecommendFragmentAdapter");
-        if (mStyleFactory != null) {
-            mStyleFactory.setDelegate(new RecommendItemFactory());
+        if (rowFactory != null) {
+            rowFactory.setAdapter(new RecommendItemFactory());
         }
     }
 
@@ -30,7 +30,7 @@ public class RecommendFragmentAdapter extends BaseTabRecyclerAdapter implements 
         this.selectedIds.clear();
         this.selectedIds.addAll(ids);
         if (shouldUpdateUid != null) {
-            int rowCount = getRowCount();
+            int rowCount = getContentItemCount();
             int headerCount = getHeaderCount();
             for (int i = 0; i < rowCount; i++) {
                 RowData data = getRowData(i);

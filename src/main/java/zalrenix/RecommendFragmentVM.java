@@ -200,7 +200,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     }
 
     public boolean hasRecommendItems() {
-        return adapter.hasRecommendItems();
+        return !adapter.isEmpty();
     }
 
     /**
@@ -666,7 +666,7 @@ public class RecommendFragmentVM extends BaseViewModel {
      * Example: RecommendCacheNum=50 gives 53. The value is read from configuration on every call.
      */
     private int getCacheSize() {
-        TaskManager taskManager = AppContext.getInstance().getTaskManager();
+        AppConfigManager taskManager = AppContext.getInstance().getTaskManager();
         int recommendCacheNum = taskManager.getInt("RadioConfig", "RecommendCacheNum", DEFAULT_MAX_CACHE_NUM);
         return recommendCacheNum + DEFAULT_MIN_CACHE_NUM;
     }
@@ -778,7 +778,7 @@ public class RecommendFragmentVM extends BaseViewModel {
 
             clickedIds.remove(keyValuePair2.key);
             saveClickedRecord();
-            adapter.removeItem(keyValuePair2.key);
+            adapter.removeData(keyValuePair2.key);
             saveDataToDb(headerRows, albumRows, historyIds, commonInfo);
             Logger3.debug(TAG, "remove unlike item at db: " + keyValuePair2.key);
         }
@@ -853,7 +853,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     private static boolean isRefreshExpired(long lastRefreshTime) {
         if (lastRefreshTime > 0) {
             long currentTime = TimeCheckManager.getInstance().getServerTimeMillis();
-            TaskManager taskManager = AppContext.getInstance().getTaskManager();
+            AppConfigManager taskManager = AppContext.getInstance().getTaskManager();
             int refreshInterval = taskManager.getInt("RadioConfig",
                     "RecommendRefreshInterval", 14400);
             return (currentTime - lastRefreshTime) >= (refreshInterval * 1000L);

@@ -224,7 +224,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
                 AlbumSelector showManager =
                     (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
                 if (showManager != null) {
-                    showManager.getBackgroundMusic(null, script.scriptID, 0, this);
+                    showManager.getBackgroundMusic2(null, script.scriptID, 0, this);
                 }
             }
         } else {
@@ -240,7 +240,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             AlbumSelector showManager =
                 (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
             if (showManager != null) {
-                showManager.getScriptDetail(new CommonInfo(),
+                showManager.getScriptDetail2(new CommonInfo(),
                                 scriptID,
                                 this);
                 return;
@@ -446,25 +446,25 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
         }
 
         @Override
-        public void onDownloadSuccess(String url, String localPath, DownloadResult result)
+        public void onDownloadSuccess2(String url, String localPath, DownloadResult result)
         {
-            super.onDownloadSuccess(url, localPath, result);
+            super.onDownloadSuccess2(url, localPath, result);
             notifyDownloadSucceeded(url, localPath);
         }
 
         @Override
-        public void onDownloadFailed(String url, int errorCode, String errorReason,
+        public void onDownloadFailed2(String url, int errorCode, String errorReason,
                 DownloadResult result)
         {
-            super.onDownloadFailed(url, errorCode, errorReason, result);
+            super.onDownloadFailed2(url, errorCode, errorReason, result);
             notifyDownloadFailed(url, errorReason);
         }
 
         @Override
-        public void onDownloadCancel(String url, String errorReason)
+        public void onDownloadCancel2(String url, String errorReason)
         {
             // A cancellation is reported to the view model the same way as a failure.
-            super.onDownloadCancel(url, errorReason);
+            super.onDownloadCancel2(url, errorReason);
             notifyDownloadFailed(url, errorReason);
         }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for layouts holding one RecyclerView bound to a RecyclerViewModel. The subclass decides
+ * Base for layouts holding one RecyclerView bound to a ScriptCategoryViewModel. The subclass decides
  * which model fields reach the view.
  */
 public  abstract class RecyclerViewBinding3 extends ViewDataBinding {
@@ -18,13 +18,13 @@ public  abstract class RecyclerViewBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    protected RecyclerViewModel data;
+    protected ScriptCategoryViewModel data;
 
     protected RecyclerViewBinding3(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
-    public abstract void setData(@Nullable RecyclerViewModel data);
+    public abstract void setData(@Nullable ScriptCategoryViewModel data);
 
 }

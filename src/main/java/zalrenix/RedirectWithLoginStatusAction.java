@@ -63,7 +63,7 @@ public class RedirectWithLoginStatusAction implements RadioIntentHandler.ActionD
 			{
 				WebViewUtils.putTransparentExtras(redirectIntent);
 			}
-			AppContext.getInstance().getDownloadManager().launchIntent(activity, redirectIntent);
+			AppContext.getInstance().getDownloadManager().dispatch(activity, redirectIntent);
 		}
 		else
 		{

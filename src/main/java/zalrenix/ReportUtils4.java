@@ -17,6 +17,15 @@ public class ReportUtils4 {
         BizReportManager.getInstance().report(record);
     }
 
+    /** Same, and names the category as the record's item (type "13", as the category tabs report). */
+    public static void reportWithSource(String pageId, String eid, String categoryId, String sourceInfo)
+    {
+        DoReportV2Record record = ReportRecordFactory2.buildRecord(pageId, eid);
+        record.sourceInfo = sourceInfo;
+        ReportFieldUtil.putItemType(record, "13", categoryId);
+        BizReportManager.getInstance().report(record);
+    }
+
     /**
      * The flag only picks page "105" or "104" with its event id. reportModeAlt and reportModeThird
      * follow the same pattern with other event ids.

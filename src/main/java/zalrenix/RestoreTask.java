@@ -149,7 +149,7 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
 
                 // The scheme switches to 2 and the old tables are dropped only on success. On
                 // failure both are left as they are, so the next start repeats this restore.
-                dbWriter.saveRecords(showRecords,
+                dbWriter.saveAll(showRecords,
                         albumRecords, isSuccess -> {
                             if (isSuccess) {
                                 Logger3.debug("Local-RestoreTask",
@@ -179,12 +179,12 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
 
     private void restoreAlbum(){
         Logger3.info("Local-RestoreTask", "startRestoreAlbum:");
-        dbWriter.queryAllAlbumRecords(this);
+        dbWriter.loadAllAlbums(this);
     }
 
     private void restoreShow(){
         Logger3.info("Local-RestoreTask", "startRestoreShow");
-        dbWriter.queryAllShowRecords(this);
+        dbWriter.loadAllShows(this);
     }
 
     /**
@@ -216,7 +216,7 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
             case 9012:
                 if (bizResult.getSucceed()) {
                     List<AlbumRecordMeta> list =
-                            ((DBResult<AlbumRecordMeta>) bizResult).getDataList();
+                            ((DBResult) bizResult).getDataList();
                     Logger3.info("Local-RestoreTask", "restore AlbumRecordEntity from db finish, size = " +
                             (list != null ? list.size() : 0));
                     callback.saveAlbumRecords((ArrayList<AlbumRecordMeta>) list, false);
@@ -229,7 +229,7 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
             case 9022:
                 if (bizResult.getSucceed()) {
                     List<ShowRecordMeta> list =
-                            ((DBResult<ShowRecordMeta>) bizResult).getDataList();
+                            ((DBResult) bizResult).getDataList();
                     Logger3.info("Local-RestoreTask", "restore ShowRecordEntity from db finish, size = " +
                             (list != null ? list.size() : 0));
                     callback.saveShowRecords((ArrayList<ShowRecordMeta>) list, true);
@@ -249,9 +249,9 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
         ArrayList<ShowRecordEntity> showRecords = new ArrayList<>();
 
         if (source != null && !source.isEmpty()) {
-            for (RecordBaseInfo<?> info : source) {
+            for (RecordBaseInfo info : source) {
                 if (info instanceof BizRecordInfo) {
-                    BizRecordInfo<?> record = (BizRecordInfo<?>) info;
+                    BizRecordInfo record = (BizRecordInfo) info;
                     ShowRecordEntity showEntity = record.toShowRecordEntity();
                     if (showEntity == null) {
                         Logger3.warn("Local-RestoreTask", "onRestoreFile, record lost showInfo, recordId = " + info.getRecordId());
@@ -286,7 +286,7 @@ public class RestoreTask extends BizResultHandler2 implements RecordFileManager.
 
             // The files are deleted only after a successful save. On failure they remain and the
             // scheme is unchanged, so the next start reads them again.
-            dbWriter.saveRecords(showRecords,
+            dbWriter.saveAll(showRecords,
                     albumRecords, isSuccess -> {
                 if (isSuccess) {
                     Logger3.info("Local-RestoreTask", "onRestoreFileFinish: save to db success, delete file records");

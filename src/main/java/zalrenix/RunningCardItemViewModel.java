@@ -90,7 +90,7 @@ public class RunningCardItemViewModel extends FragmentViewModel
     {
         if ((RadioUtil.isFragmentAlive(this.fragment)) && (RadioUtil.hasAlbumId(runningAlbum)))
         {
-            RunningReporter.reportAlbumClick(runningAlbum.albumInfo.album.albumID);
+            RunningReporter.reportClick(runningAlbum.albumInfo.album.albumID);
             PlayControllerImpl.getInstance().setRepeat(false);
             RunningPlayerActivity.startPlayerActivity(this.fragment, runningAlbum);
             // overridePendingTransition applies to the transition started just before it, so it

@@ -34,6 +34,13 @@ public class RunningReporter
         sendReportWithId("312", "3", null);
     }
 
+    /**
+     * The card list's back button; sub ID 1 is the one the 312 series leaves free (2 play, 3 pause, 4 click).
+     */
+    public static void reportBackClick() {
+        sendReportWithId("312", "1", null);
+    }
+
     public static void reportShare(String albumId) {
         sendReportWithId("320", "1", albumId);
     }

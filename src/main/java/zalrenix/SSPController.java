@@ -1,5 +1,6 @@
 package zalrenix;
 
+import EVBEBEX.Album;
 import EVBEBEX.AlbumInfo;
 import EVBEBEX.RankListColumn;
 import EVBEBEX.RankListItem;
@@ -71,7 +72,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     };
 
     private SparseArray<MessageHandler> messageHandlers;
-    private final MessageHandler mainHandler;
+    private final zalrenix.MessageHandler mainHandler;
     private int currentTimeSeconds;
     /**
      * Only the most recent notifyLogin requester is kept. A second notifyLogin before a result
@@ -191,7 +192,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
 
         // Every request from the API is posted here, so the handlers, the data sections and all
         // player calls run on the main thread whatever thread the callback arrived on.
-        mainHandler = new MessageHandler(Looper.getMainLooper()) {
+        mainHandler = new zalrenix.MessageHandler(Looper.getMainLooper()) {
             @Override
             public void handleMessage2(Message msg)
             {
@@ -893,7 +894,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
      */
     private void replyRecentData()
     {
-        ProfileSectionHolder profileSection = dataHolder.getProfileSection();
+        RecentData profileSection = dataHolder.getProfileSection();
         ArrayList<ShowInfo> showList = profileSection.getShowList();
         if (profileSection.getUserData() == null)
         {
@@ -945,7 +946,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             RadioContext.getInstance3().getExecutor().submit(() -> {
                 DownloadManager2 showRecordManager = DownloadManager2.getInstance();
                 ArrayList<ShowRecordEntity> showRecords = showRecordManager.getIndex().queryShowRecords(recordGroupList);
-                AlbumRecordEntity albumRecord = showRecordManager.getIndex().queryAlbumRecord(showRecordManager.getAlbumRecord(showMeta.albumId));
+                AlbumRecordEntity albumRecord = showRecordManager.getIndex().getAlbumRecord(showRecordManager.getAlbumRecord(showMeta.albumId));
                 SSPController content = weakSSPController.get();
                 // Nothing plays if the controller has been collected or the group has no stored
                 // records.
@@ -1013,9 +1014,9 @@ public class SSPController implements IPlayController.Callback, PlayerListener
                 ShowInfo showInfo = albumShowItem.getShowInfo();
                 playProgram(new ProgramShow(showInfo));
             }
-            else if (type == 1 && sspItem instanceof SSPAlbumItem)
+            else if (type == 1 && sspItem instanceof SspAlbumItem)
             {
-                SSPAlbumItem albumItem = (SSPAlbumItem) sspItem;
+                SspAlbumItem albumItem = (SspAlbumItem) sspItem;
                 Logger3.error("SSPController", "playDiscovery() play albumId = " + albumId);
                 AlbumInfo albumInfo = albumItem.initAdapter();
                 playAlbum(albumInfo);
@@ -1130,7 +1131,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         {
             return;
         }
-        ProfileSectionHolder profileSection = dataHolder.getProfileSection();
+        RecentData profileSection = dataHolder.getProfileSection();
         String showId = bundle.getString("key_show_id");
         ArrayList<ShowInfo> showList = profileSection.getShowList();
         ShowInfo showInfo = SspUtils.getShowInfoById2(showList, showId);
@@ -1186,7 +1187,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             ShowListAlbum showListAlbum = new ShowListAlbum();
             showListAlbum.setSourceInfo(program.getSourceInfo());
             ProgramShow programShow = ProgramShow.from(program);
-            AlbumInfo albumInfo = programShow.getShowInfo().album;
+            Album albumInfo = programShow.getShowInfo().album;
             showListAlbum.setAlbum(albumInfo);
             PlayControllerImpl.getInstance().playIntelliShow(programShow, showListAlbum, IPlayController.PlaySource.SSP);
         }
@@ -1285,13 +1286,13 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     public void registerListeners()
     {
         PlayControllerImpl.getInstance().addListener((PlayerListener) this);
-        PlayControllerImpl.getInstance().addListener(this, false);
+        PlayControllerImpl.getInstance().addCallback(this, false);
     }
 
     public void unregisterListeners()
     {
         PlayControllerImpl.getInstance().removeListener((PlayerListener) this);
-        PlayControllerImpl.getInstance().addListener((IPlayController.Callback) this);
+        PlayControllerImpl.getInstance().addCallback((IPlayController.Callback) this);
     }
 
     public boolean isInBackground()
@@ -1465,7 +1466,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     private void handleGetRecentDataMsg(Message p)
     {
         Logger3.info("SSPController", "handleGetRecentDataMsg");
-        ProfileSectionHolder profileSection = dataHolder.getProfileSection();
+        RecentData profileSection = dataHolder.getProfileSection();
         profileSection.requestData(p.obj);
     }
 
@@ -1479,7 +1480,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         ArrayList<RankListColumn> columnList = rankColumnSectionHolder.getColumnList();
         if (RadioUtil.isCollectionEmpty(columnList))
         {
-            rankColumnSectionHolder.requestData6(p.obj);
+            rankColumnSectionHolder.requestData(p.obj);
         }
         else
         {

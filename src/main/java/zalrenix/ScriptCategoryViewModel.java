@@ -27,7 +27,7 @@ public class ScriptCategoryViewModel extends FragmentViewModel
      */
     private static final int itemWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(3.0F) - DisplayUtils.dpToPx(26.0F)) / 4;
 
-    public ScriptCategoryViewModel(RadioBaseFragment fragment, RecyclerViewBinding recyclerView) {
+    public ScriptCategoryViewModel(RadioBaseFragment fragment, RecyclerViewBinding3 recyclerView) {
         super(fragment);
         RecyclerView.LayoutManager manager = new GridLayoutManager(fragment.getContext(), 4, RecyclerView.VERTICAL, false);
         layoutManager.set(manager);

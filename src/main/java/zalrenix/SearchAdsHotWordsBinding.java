@@ -197,7 +197,7 @@ public class SearchAdsHotWordsBinding extends RankPanelBinding {
 
 
                 if (viewModel != null) {
-                    rankData = viewModel.getRankData();
+                    rankData = viewModel.getAdData();
                     rankPresenter = viewModel.getRankPresenter();
                 }
         }
@@ -207,7 +207,7 @@ public class SearchAdsHotWordsBinding extends RankPanelBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingFinished
-                    androidXDatabindingViewDataBindingSafeUnboxIsLoadingFinished = viewModel.getLoadingFinished();
+                    androidXDatabindingViewDataBindingSafeUnboxIsLoadingFinished = viewModel.getVisible();
                 }
                 // The id 0 here must agree with case 0 in a(int, Object, int), which sets bit 0x1
                 // when this observable changes.

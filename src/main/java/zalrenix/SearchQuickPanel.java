@@ -138,7 +138,7 @@ public class SearchQuickPanel extends SearchPresenter<SearchFragment> {
 
         pictureVM.action = info.action;
         pictureVM.bindChargeIcon(info.chargeIcon);
-        pictureVM.descLowerLeft.setData(20, info.buttomRightCornerDataOfPic);
+        pictureVM.descLowerLeft.update(20, info.buttomRightCornerDataOfPic);
         Button playButton = info.button;
         pictureVM.isPrimaryEnabled.set(SearchResultBindings.isSpecialButton(playButton));
 

@@ -383,7 +383,7 @@ public class SearchResultAdapter<T> extends BaseAdapter
         viewModel.bindChargeIcon(searchAreaUserData.chargeIcon);
 
         // 设置图片角标
-        viewModel.descLowerLeft.setCornerData(
+        viewModel.descLowerLeft.update(
                 20,
                 searchAreaUserData.buttomRightCornerDataOfPic);
 

@@ -226,7 +226,7 @@ public class SearchResultPanel extends SearchPresenter<SearchFragment>
             BannerTips.showInfoTip(getFragment().getActivity(), R.string.search_tips);
             return false;
         } else if (keyWord.equals(((RadioSearchActivity) getFragment().getActivity()).currentQuery)) {
-            getFragment().updateQuery();
+            getFragment().isContentRoot();
             getFragment().checkRequestCode(2);
             if (resultPager == null) {
                 return true;

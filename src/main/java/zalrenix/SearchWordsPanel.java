@@ -79,7 +79,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
     private void loadHistory() {
         SearchService service = getSearchService();
         if (service != null) {
-            service.getSearchHistory("search_history_id", this);
+            service.querySearchHistory("search_history_id", this);
         }
     }
 
@@ -114,7 +114,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         while (historyBiz.list.size() > maxHistorySize) {
             historyBiz.list.remove(historyBiz.list.size() - 1);
         }
-        historyPanel.setHistory(historyBiz.list);
+        historyPanel.setWords(historyBiz.list);
 
         SearchService service = getSearchService();
         if (service != null) {
@@ -135,13 +135,13 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         Logger3.info("SearchWordsPanel", "setType() type = " + type);
         switch (type) {
             case NO_HOTWORD:
-                historyPanel.setHistory(historyBiz.list);
+                historyPanel.setWords(historyBiz.list);
                 automatedPanel.isFragmentAlive();
                 suggestPanel.setVisible(true);
                 panelMode = NO_HOTWORD;
                 break;
             case HAS_HOTWORD:
-                historyPanel.setHistory((ArrayList<String>) null);
+                historyPanel.setWords((ArrayList<String>) null);
                 if (currentType != HAS_HOTWORD) {
                     suggestPanel.setVisible(false);
                     automatedPanel.isFragmentAlive();
@@ -186,7 +186,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
      * True only when both the history and hot-word panels are empty.
      */
     public boolean isFragmentAlive() {
-        return historyPanel.isEmpty() && suggestPanel.isEmpty();
+        return historyPanel.isPanelEmpty() && suggestPanel.isEmpty();
     }
 
     private void bindListeners() {
@@ -197,11 +197,11 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
             }
         });
 
-        automatedPanel.setListener( (key) -> searchFragment.onAutomatedWordClick(key) );
+        automatedPanel.setListener( (key) -> searchFragment.onWordSelected(key) );
 
-        historyPanel.setListener(new SearchHistoryPanel.SearchHistoryListener() {
+        historyPanel.setHistoryListener(new SearchHistoryPanel.SearchHistoryListener() {
             @Override
-            public void onHistoryClick(@NotNull String key) {
+            public void onWordClick(@NotNull String key) {
                 submitSearch(key);
                 PlayReporter.reportPlay("5");
             }
@@ -211,7 +211,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
                 // Clears and saves only when there is something to clear.
                 if (RadioUtil.getCollectionSize(historyBiz.list) > 0) {
                     historyBiz.list.clear();
-                    historyPanel.setHistory((ArrayList<String>) null);
+                    historyPanel.setWords((ArrayList<String>) null);
 
                     SearchService service = getSearchService();
                     if (service != null) {
@@ -221,7 +221,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
             }
 
             @Override
-            public void onHistoryDelete(@NotNull String key) {
+            public void onWordSelected(@NotNull String key) {
                 removeHistory(key);
             }
         });
@@ -235,7 +235,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         // Saves only when the key was actually present.
         if (RadioUtil.getCollectionSize(historyBiz.list) > 0
                 && historyBiz.list.remove(key)) {
-            historyPanel.updateHistory(historyBiz.list, true);
+            historyPanel.setWords(historyBiz.list, true);
 
             SearchService service = getSearchService();
             if (service != null) {
@@ -251,7 +251,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
             // object.
             if ((biz != null) && !RadioUtil.isCollectionEmpty(biz.list)) {
                 historyBiz.list = biz.list;
-                historyPanel.setHistory(biz.list);
+                historyPanel.setWords(biz.list);
             }
         } else {
             Logger3.error("SearchWordsPanel", "onGetSearchHistory() failed.");
@@ -290,7 +290,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         // When offline, nothing is sent. If updateQueryHint returns 1, the fragment is reset to
         // state 0.
         if (!NetworkUtils2.isNetworkAvailable(getFragment().getActivity())) {
-            boolean exist = getFragment().updateQueryHint() == 1;
+            boolean exist = getFragment().getMode() == 1;
             if (exist) getFragment().checkRequestCode(0);
             return;
         }

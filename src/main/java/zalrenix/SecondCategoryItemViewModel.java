@@ -26,7 +26,7 @@ public class SecondCategoryItemViewModel extends CategoryItemViewModel4 {
      * name but leaves the selected flag unchanged.
      */
     @Override
-    public void bindData(Object data, boolean enable) {
+    public void bindItem(Object data, boolean enable) {
         enabled.set(enable);
         selectedCategory = (Category) data;
         if(selectedCategory != null)

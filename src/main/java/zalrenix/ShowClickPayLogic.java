@@ -1,5 +1,6 @@
 package zalrenix;
 
+import EVBEBEX.DoReportV2Record;
 import EVBEBEX.ShowInfo;
 
 import android.text.TextUtils;
@@ -177,7 +178,7 @@ public class ShowClickPayLogic implements BizResultListener
             }
         }
 
-        BizReportRecord record = ReportRecordFactory2.buildRecord(pageId, actionId);
+        DoReportV2Record record = ReportRecordFactory2.buildRecord(pageId, actionId);
         PayReportHelper.reportRecord(record, trackParam);
     }
 

@@ -20,6 +20,8 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
  */
 public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter implements ShowItemViewModel.SelectionListener {
     private boolean selectable = true;
+    private boolean highQuality = true;
+    private int maxSelectCount = 200;
 
     public ShowExpandableListAdapter(RadioBaseFragment radioBaseFragment, BaseShowExpandableListAdapter.SelectionListener selectionListener) {
         super(radioBaseFragment, selectionListener);
@@ -33,7 +35,7 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
         }
         ShowItemViewModel showItemViewModel;
         RadioAlbumDownloadItemBinding itemBinding;
-        if (!(viewDataBinding instanceof ShowChildBinding)) {
+        if (!(viewDataBinding instanceof RadioAlbumDownloadItemBinding)) {
             itemBinding = (RadioAlbumDownloadItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.radio_album_download_item, viewGroup, false);
             view = itemBinding.getRoot();
             showItemViewModel = new ShowItemViewModel(this.context);
@@ -54,7 +56,8 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
             // may come from a recycled row.
             showItemViewModel.setSelectionListener(this);
             showItemViewModel.setSelectable(this.selectable);
-            showItemViewModel.bind(new ShowInfo(show), isChecked, i, groupItem.strGroupId, groupItem.status);
+            showItemViewModel.setShowDuration(this.highQuality);
+            showItemViewModel.bindShow(new ShowInfo(show), isChecked, i, groupItem.strGroupId, groupItem.status);
         }
         // Binds now, so a recycled row shows the new show at once and not on a later frame.
         itemBinding.executePendingBindings();
@@ -103,7 +106,7 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
             if (z) {
                 // Adding one more would pass 200. The listener still gets the unchanged selections
                 // so the UI can undo the tick.
-                if (getSelectedShowCount() + 1 > 200) {
+                if (getSelectedShowCount() + 1 > maxSelectCount) {
                     this.listener.onCheckedGroupsChanged(this.checkedGroups);
                     ToastUtils.showInfoTip(this.context, R.string.album_detail_download_limit);
                     Logger3.warn("ShowExpandableListAdapter", "number of selected shows is too large");
@@ -141,6 +144,18 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
     /**
      * Every child row reads this flag when bound, so all rows are redrawn.
      */
+    public void setMaxSelectCount(int maxSelectCount) {
+        this.maxSelectCount = maxSelectCount;
+    }
+
+    /**
+     * Rows show the file size of this quality, so all rows are redrawn.
+     */
+    public void setHighQuality(boolean highQuality) {
+        this.highQuality = highQuality;
+        notifyDataSetChanged();
+    }
+
     public void setSelectable(boolean z) {
         this.selectable = z;
         notifyDataSetChanged();

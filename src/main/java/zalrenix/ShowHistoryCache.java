@@ -45,7 +45,7 @@ public class ShowHistoryCache {
             upload = true;
         }
         if(upload){
-            cache.put(showHistoryBiz.showID, showHistoryBiz.toHistoryEntry());
+            cache.put(showHistoryBiz.showID, showHistoryBiz.toEntry());
         }
         if(upload){
             uploadHistory(showHistoryBiz);
@@ -60,7 +60,7 @@ public class ShowHistoryCache {
                 // Keeps the stored progress so that recording a new play doesn't reset it.
                 historyBiz.playProgress = oldHistory.playProgress;
             }
-            cache.put(program.getID(), historyBiz.toHistoryEntry());
+            cache.put(program.getID(), historyBiz.toEntry());
         }
     }
 

@@ -47,6 +47,7 @@ public class ShowItemViewModel extends PayItemViewModel implements ShowDownloadL
      */
     protected boolean priceReady = false;
     private boolean showDuration = true;
+    private boolean selectable = true;
 
     public ShowItemViewModel(@NonNull Context context) {
         super(context);
@@ -185,7 +186,7 @@ public class ShowItemViewModel extends PayItemViewModel implements ShowDownloadL
                 }
                 break;
             default:
-                if(RadioUtil.hasControlBit1Show(show)) {
+                if(!this.selectable || RadioUtil.hasControlBit1Show(show)) {
                     this.checkVisible.set(false);
                     this.checkEnabled.set(false);
                     this.checkIcon.set(ThemeUtils.getAttrDrawable(this.context2, R.attr.skin_ic_checkbox_disable_white));
@@ -306,6 +307,10 @@ public class ShowItemViewModel extends PayItemViewModel implements ShowDownloadL
 
     public void setSelectionListener(SelectionListener listener) {
         this.selectionListener = listener;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public void setShowDuration(boolean showDuration) {

@@ -121,10 +121,10 @@ public class ShowRecordAdapter extends BaseAdapter implements DownloadItemViewMo
             convertView = boxItemBinding.getRoot();
             itemViewModel = new DownloadItemViewModel(fragment);
             itemViewModel.setListener(this);
-            boxItemBinding.setViewModel(itemViewModel);
+            boxItemBinding.setItemViewModel(itemViewModel);
         } else {
             boxItemBinding = DataBindingUtil.getBinding(convertView);
-            itemViewModel = boxItemBinding.getViewModel();
+            itemViewModel = boxItemBinding.getItemViewModel();
         }
         itemViewModel.bind(getMeta(position));
         // Applies bindings right away so a recycled row does not briefly show the previous item.
@@ -228,7 +228,7 @@ public class ShowRecordAdapter extends BaseAdapter implements DownloadItemViewMo
         // Only statuses 5 and 2, shown as error and paused, can be resumed. Status becomes 0 only
         // once the deferred task runs.
         if (meta.getStatus() == 5 || meta.getStatus() == 2) {
-            TaskExecutor.getInstance().executeOrDefer(() -> {
+            DownloadNetworkLogic.getInstance().executeOrDefer(() -> {
                 downloadManager.resumeTask(meta.showId, true, "RadioDownloadingFragment");
                 meta.setStatus(0);
                 notifyDataSetChanged();

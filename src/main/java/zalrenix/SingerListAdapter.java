@@ -26,14 +26,14 @@ public class SingerListAdapter extends FragmentListAdapter<User>
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		AnchorCardBaseBinding binding;
-		StyleSingerVerticalViewModel viewModel;
+		FansStyleViewModel viewModel;
 		View root;
 
 		if (convertView == null)
 		{
 			binding = (AnchorCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
 					R.layout.radio_common_singer_vertical_layout, parent, false);
-			viewModel = new StyleSingerVerticalViewModel(fragment);
+			viewModel = new FansStyleViewModel(fragment);
 			viewModel.pictureWidth.set(StyleSingerVerticalViewModel.minSize);
 			binding.setViewModel(viewModel);
 
@@ -42,11 +42,11 @@ public class SingerListAdapter extends FragmentListAdapter<User>
 		else
 		{
 			binding = (AnchorCardBaseBinding) DataBindingUtil.getBinding(convertView);
-			viewModel = (StyleSingerVerticalViewModel) binding.getViewModel();
+			viewModel = (FansStyleViewModel) binding.getViewModel();
 			root = convertView;
 		}
 
-		viewModel.setUser(getItem(position));
+		viewModel.bindUser(getItem(position));
 		// Pushes the new user into the views now, before the list measures the row.
 		binding.executePendingBindings();
 

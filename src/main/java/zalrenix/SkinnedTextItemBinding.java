@@ -96,7 +96,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
       {
         if (localFooterViewModel != null)
         {
-          localEnabled = localFooterViewModel.getEnabled();
+          localEnabled = localFooterViewModel.getVisible();
           localContext = localFooterViewModel.getContext();
         }
         // Registering, even with null, moves the listener off any previous model's field.
@@ -166,7 +166,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
       {
         ObservableField<String> localLabel;
         if (localFooterViewModel != null) {
-          localLabel = localFooterViewModel.getLabel();
+          localLabel = localFooterViewModel.getKeyword();
         } else {
           localLabel = null;
         }
@@ -377,7 +377,7 @@ public class SkinnedTextItemBinding extends SearchHistoryFooterBinding
     {
       // value is non-null whenever this handler is installed, because a null model clears the
       // listener instead.
-      this.value.onClick(paramView);
+      this.value.onItemClick(paramView);
     }
   }
 }

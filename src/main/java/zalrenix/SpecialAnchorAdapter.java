@@ -71,7 +71,7 @@ public class SpecialAnchorAdapter extends AutoScrollGallery.GalleryAdapter
     }
 
     @Override
-    public void onBindItem(AutoScrollGallery.GalleryViewHolder holder, View view, Object item, int i1, int i2)
+    public void bindView(AutoScrollGallery.GalleryViewHolder holder, View view, Object item, int i1, int i2)
     {
         bindAnchorHolder(holder, view, (UserWithUpdateInfo)item, i1, i2);
     }

@@ -203,7 +203,7 @@ public class SplashAdView extends RelativeLayout implements TGSplashAdListener
     @Override
     public void onNoAD(AdError adError)
     {
-        ReportHelper.reportReserve1("826", "5", String.valueOf(adError.getErrorCode()));
+        CommonReportHelper.reportReserve1("826", "5", String.valueOf(adError.getErrorCode()));
         Logger3.error("GdtSplashAdView", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
                 adError.getErrorCode(), adError.getErrorMsg()));
         // Hides the skip button and logo on the main thread; navigation follows after the delay.

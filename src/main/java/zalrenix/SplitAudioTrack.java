@@ -46,7 +46,7 @@ public class SplitAudioTrack extends EffectTrack {
                 // The buffer is stamped with the clock position before the clock advances, so it
                 // carries its own start time.
                 object.sampleTimeUs = api.getPositionUs();
-                result = api.advanceClock2(time);
+                result = api.advanceClock(time);
                 // When the clock refuses to advance, the buffer is marked last and rejected.
                 if (!result) {
                     object.isLast = true;

@@ -31,4 +31,13 @@ public class SspDataBase implements BizResultListener {
     public void setData(Object data) {
         this.data = data;
     }
+
+    // The controller's names for the stored requester.
+    public Object getUserData() {
+        return this.data;
+    }
+
+    public void setUserData(Object data) {
+        this.data = data;
+    }
 }

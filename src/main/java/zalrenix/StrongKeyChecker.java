@@ -21,7 +21,7 @@ public class StrongKeyChecker {
         if (show != null) {
             if (!UrlUtils.isUrl(playUrl)) {
                 z = true;
-            } else if (StrongKeyManager.isShowEligible(show)) {
+            } else if (StrongKeyManager.isProgramVkeyEligible(show)) {
                 if (hasValidStrongKey(show.getShowInfo())) {
                     z = true;
                 } else {
@@ -50,7 +50,7 @@ public class StrongKeyChecker {
         String containerId = show.getContainerID();
         StrongKeyManager.getInstance().fetchVkey(showId, containerId, new StrongKeyManager.VkeyCallback() {
             @Override
-            public void onGetStrongKeyFinish(AudioStrongVkey key, boolean isSuccess) {
+            public void onVkeyFetched(AudioStrongVkey key, boolean isSuccess) {
                 Logger3.warn("StrongKeyCheckCtrl", "onGetStrongKeyFinish result = " + isSuccess);
                 if (isSuccess && StrongKeyManager.getInstance().isVkeyAvailable(key)) {
                     String showId = key.showId;

@@ -23,6 +23,8 @@ public class StyleTitleViewModel extends FragmentViewModel implements View.OnCli
 	public final ObservableInt titleColor = new ObservableInt(0);
 	public final ObservableInt subtitleVisibility = new ObservableInt(View.VISIBLE);
 	public final ObservableInt iconVisibility = new ObservableInt(View.VISIBLE);
+	/** Left margin of the title in px; 0 keeps the layout's own margin. Read when the view model is bound. */
+	public final ObservableInt leftMargin = new ObservableInt(0);
 
 	protected
 	StyleReporter clickCallback;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.radio.R;
+import com.tencent.radio.playback.model.program.ProgramShow;
 import com.tencent.radio.setting.RadioSettingSubscribeFragment;
 
 /**
@@ -40,7 +41,7 @@ public final class SubscribeActionSheet extends ActionSheetDialog
     public void dismiss() {
         super.dismiss();
 
-        String albumId = RadioContext.getInstance().getPlayer().getPlayingAlbumId();
+        String albumId = AlbumShowUtils.getShowAlbumId(ProgramShow.from(PlayControllerImpl.getInstance().getPlayProgram()));
         if (PlayerSettings.hasSubscribeTip(albumId)) {
             PlayerSettings.setSubscribeTip(albumId, false);
         }

@@ -85,7 +85,7 @@ public class TextItemAdapter extends BaseAdapter
 
     public void setTitleAndBackground(String title, boolean showBackground)
     {
-        setTitleAndClick(title, null, null, showBackground);
+        setItem(title, null, null, showBackground);
     }
 
     public void setTitleAndClick(String title, String subtitle, View.OnClickListener listener)

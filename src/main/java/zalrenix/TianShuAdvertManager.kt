@@ -51,7 +51,7 @@ object TianShuAdvertManager {
         commInfo.lUin = uid.toLong()
         commInfo.strDeviceInfo = DeviceChipInfo.getDeviceInfo()
         commInfo.strOs = "AND"
-        val app = AppConfig.get().app()
+        val app = AppConfig.getInstance().app
         commInfo.strVersion = app.versionCode.toString()
         commInfo.strUid = uid
 

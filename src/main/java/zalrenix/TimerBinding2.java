@@ -56,15 +56,15 @@ public class TimerBinding2 extends TimerBinding {
                 , (com.tencent.radio.useractivity.view.TimerView) bindings[4]
                 , (com.tencent.radio.useractivity.view.TimerView) bindings[5]
         );
-        this.mDividerLeft.setTag(null);
-        this.mDividerRight.setTag(null);
+        this.dividerLeft.setTag(null);
+        this.dividerRight.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.mTimerHour.setTag(null);
-        this.mTimerMinute.setTag(null);
-        this.mTimerSecond.setTag(null);
+        this.timerHour.setTag(null);
+        this.timerMinute.setTag(null);
+        this.timerSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class TimerBinding2 extends TimerBinding {
 
     @Override
     public void setViewModel(@Nullable zalrenix.NewUserActivityAdapter.RuleViewHolder ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class TimerBinding2 extends TimerBinding {
             mDirtyFlags = 0;
         }
         int viewModelItemWidth = 0;
-        zalrenix.NewUserActivityAdapter.RuleViewHolder viewModel = mViewModel;
+        zalrenix.NewUserActivityAdapter.RuleViewHolder viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelDarkMode = null;
         int DividerAndroidViewViewVISIBLEDividerAndroidViewViewGONE = 0;
         zalrenix.TimerBinding2.ItemClickListener viewModelShowRuleDialogListener = null;
@@ -190,8 +190,8 @@ public class TimerBinding2 extends TimerBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mDividerLeft.setVisibility(DividerAndroidViewViewVISIBLEDividerAndroidViewViewGONE);
-            this.mDividerRight.setVisibility(DividerAndroidViewViewVISIBLEDividerAndroidViewViewGONE);
+            this.dividerLeft.setVisibility(DividerAndroidViewViewVISIBLEDividerAndroidViewViewGONE);
+            this.dividerRight.setVisibility(DividerAndroidViewViewVISIBLEDividerAndroidViewViewGONE);
         }
         // This runs only on a new view model or full invalidation, so a darkMode change alone
         // leaves width and click untouched. With a null view model the width is 0 and the click
@@ -199,9 +199,9 @@ public class TimerBinding2 extends TimerBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView6.setOnClickListener(viewModelShowRuleDialogListener);
-            zalrenix.NewUserTimerBindingAdapterKt.bindWidth(this.mTimerHour, viewModelItemWidth);
-            zalrenix.NewUserTimerBindingAdapterKt.bindWidth(this.mTimerMinute, viewModelItemWidth);
-            zalrenix.NewUserTimerBindingAdapterKt.bindWidth(this.mTimerSecond, viewModelItemWidth);
+            ViewBindings.bindWidth(this.timerHour, viewModelItemWidth);
+            ViewBindings.bindWidth(this.timerMinute, viewModelItemWidth);
+            ViewBindings.bindWidth(this.timerSecond, viewModelItemWidth);
         }
     }
 

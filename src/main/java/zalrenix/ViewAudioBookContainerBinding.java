@@ -173,7 +173,7 @@ public class ViewAudioBookContainerBinding extends CategorySelectBinding {
      */
     @Override
     public void setFragment(@Nullable CategorySelectFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -186,7 +186,7 @@ public class ViewAudioBookContainerBinding extends CategorySelectBinding {
      */
     @Override
     public void setModel(@Nullable HobbyViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -375,7 +375,7 @@ public class ViewAudioBookContainerBinding extends CategorySelectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategorySelectFragment fragment = mFragment;
+        CategorySelectFragment fragment = this.fragment;
         CategorySelectItem optionEightItem = null;
         ObservableArrayList<CategorySelectItem> mModelSubCategoryItems = null;
         CategorySelectItem optionOneItem = null;
@@ -387,7 +387,7 @@ public class ViewAudioBookContainerBinding extends CategorySelectBinding {
         CategorySelectItem optionSixItem = null;
         CategorySelectItem optionTenItem = null;
         CategorySelectItem optionSevenItem = null;
-        HobbyViewModel model = mModel;
+        HobbyViewModel model = this.model;
 
         // 0x3200 = 0x2000 | 0x1000 | 0x200: a full invalidate, a new model, or a list change.
         if ((dirtyFlags & 0x3200L) != 0) {

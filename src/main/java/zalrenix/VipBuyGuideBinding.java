@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tencent.radio.R;
 
 /**
- * Binds the vip buy guide layout to an AlbumDetailItemInfo view model and redraws only the views
+ * Binds the vip buy guide layout to an AlbumVipPayViewModel view model and redraws only the views
  * whose inputs changed since the last pass. It also owns an included count-down binding, which
  * follows its invalidation, lifecycle owner and execution.
  */
@@ -352,7 +352,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     String buyButtonText = null;
     SecondaryClickListener guideClickListener = null;
     String secondLabel = null;
-    AlbumDetailItemInfo viewModel = this.mViewModel;
+    AlbumVipPayViewModel viewModel = this.mViewModel;
     int countTextSize = 0;
     int vipIconVisibility = 0;
     boolean buyEnabled = false;
@@ -380,7 +380,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       if ((0x30001L & dirtyFlags) != 0L)
       {
         if (viewModel != null) {
-          bracketField = viewModel.getBracketText();
+          bracketField = viewModel.getOriginPriceText();
         }
         updateRegistration(0, bracketField);
         String bracketValue;
@@ -400,7 +400,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       // With no view model both stay null, so the guide layout loses its listener.
       if ((0x30000L & dirtyFlags) != 0L && viewModel != null)
       {
-        countdownTip = viewModel.getCountdownTip();
+        countdownTip = viewModel.getCountDown();
         SecondaryClickListener listener;
         if (this.mFirstClickHandler == null)
         {
@@ -417,7 +417,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableInt offsetField;
         if (viewModel != null) {
-          offsetField = viewModel.getOffset();
+          offsetField = viewModel.getPanelHeight();
         } else {
           offsetField = null;
         }
@@ -430,7 +430,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableField<String> subtitleField;
         if (viewModel != null) {
-          subtitleField = viewModel.getSubtitle();
+          subtitleField = viewModel.getSaveText();
         } else {
           subtitleField = null;
         }
@@ -449,7 +449,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableField<String> secondLabelField;
         if (viewModel != null) {
-          secondLabelField = viewModel.getSecondLabel();
+          secondLabelField = viewModel.getLimitPriceText();
         } else {
           secondLabelField = null;
         }
@@ -463,7 +463,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       if ((0x30410L & dirtyFlags) != 0L)
       {
         if (viewModel != null) {
-          openedField = viewModel.getOpened();
+          openedField = viewModel.getSpecialOffer();
         } else {
           openedField = null;
         }
@@ -510,7 +510,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
             listener = this.mSecondClickHandler;
           }
           buyClickListener = listener.bind(viewModel);
-          buyStateField = viewModel.getBuyState();
+          buyStateField = viewModel.getPurchasedFlag();
         }
         else
         {
@@ -543,7 +543,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableBoolean freeField;
         if (viewModel != null) {
-          freeField = viewModel.getFree();
+          freeField = viewModel.getVipFree();
         } else {
           freeField = null;
         }
@@ -567,7 +567,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableField<Drawable> backgroundField;
         if (viewModel != null) {
-          backgroundField = viewModel.getBackground();
+          backgroundField = viewModel.getPanelBackground();
         } else {
           backgroundField = null;
         }
@@ -586,7 +586,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableBoolean vipOnlyField;
         if (viewModel != null) {
-          vipOnlyField = viewModel.getVipOnly();
+          vipOnlyField = viewModel.getFreeVisible();
         } else {
           vipOnlyField = null;
         }
@@ -642,7 +642,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableBoolean boughtField;
         if (viewModel != null) {
-          boughtField = viewModel.getBought();
+          boughtField = viewModel.getCountDownVisible();
         } else {
           boughtField = null;
         }
@@ -676,7 +676,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableBoolean showButtonField;
         if (viewModel != null) {
-          showButtonField = viewModel.getShowButton();
+          showButtonField = viewModel.getShowVipFlag();
         } else {
           showButtonField = null;
         }
@@ -691,7 +691,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       if ((0x30400L & dirtyFlags) != 0L)
       {
         if (viewModel != null) {
-          subscribedField = viewModel.getSubscribed();
+          subscribedField = viewModel.getCouponSupported();
         } else {
           subscribedField = null;
         }
@@ -713,7 +713,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableField<String> buttonTextField;
         if (viewModel != null) {
-          buttonTextField = viewModel.getButtonText();
+          buttonTextField = viewModel.getUnitText();
         } else {
           buttonTextField = null;
         }
@@ -732,7 +732,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableField<String> titleTextField;
         if (viewModel != null) {
-          titleTextField = viewModel.getTitleText();
+          titleTextField = viewModel.getPurchaseLabel();
         } else {
           titleTextField = null;
         }
@@ -751,7 +751,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableFloat alphaField;
         if (viewModel != null) {
-          alphaField = viewModel.getAlpha();
+          alphaField = viewModel.getPanelAlpha();
         } else {
           alphaField = null;
         }
@@ -770,7 +770,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
       {
         ObservableField<String> countTextField;
         if (viewModel != null) {
-          countTextField = viewModel.getCountText();
+          countTextField = viewModel.getPriceText();
         } else {
           countTextField = null;
         }
@@ -803,7 +803,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     if ((0x10000000L & dirtyFlags) != 0L)
     {
       if (viewModel != null) {
-        openedField = viewModel.getOpened();
+        openedField = viewModel.getSpecialOffer();
       }
       updateRegistration(4, openedField);
       if (openedField != null) {
@@ -847,7 +847,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     if ((0x84000000L & dirtyFlags) != 0L)
     {
       if (viewModel != null) {
-        subscribedField = viewModel.getSubscribed();
+        subscribedField = viewModel.getCouponSupported();
       }
       updateRegistration(10, subscribedField);
       if (subscribedField != null) {
@@ -911,7 +911,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     // only on the initial bind, not on later view model changes.
     if ((0x20000L & dirtyFlags) != 0L)
     {
-      TextViewBindingAdapter.setDrawableRight(this.guideOpenTextView, DrawableUtil.getTintedDrawable(R.drawable.album_detail_top_guide_arrow, ResourceUtil.getColor(R.color.album_vip_guide_open_text_color), true));
+      TextViewBindingAdapter.setDrawableRight(this.guideOpenTextView, ThemeUtils.getTintedDrawable(R.drawable.album_detail_top_guide_arrow, ResourceUtils.getColor(R.color.album_vip_guide_open_text_color), true));
       TextViewBindings.bindPaintFlag(this.bracketTextView, 17);
     }
     if ((0x30080L & dirtyFlags) != 0L)
@@ -1030,7 +1030,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     // Only variable id 24, the view model, is accepted. Any other id returns false and nothing
     // changes.
     if (24 == variableId) {
-      setViewModel((AlbumDetailItemInfo)variable);
+      setViewModel((AlbumVipPayViewModel)variable);
     } else {
       handled = false;
     }
@@ -1041,7 +1041,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
    * Marks only the view-model bit. All masks contain it, so the next pass reloads every field from
    * the new model, and a null model resets the values to their defaults.
    */
-  public void setViewModel(@Nullable AlbumDetailItemInfo viewModel)
+  public void setViewModel(@Nullable AlbumVipPayViewModel viewModel)
   {
     this.mViewModel = viewModel;
     synchronized (this)
@@ -1059,12 +1059,12 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
   public static class PrimaryClickListener
     implements View.OnClickListener
   {
-    private AlbumDetailItemInfo viewModel;
+    private AlbumVipPayViewModel viewModel;
     
     /**
      * Returns null for a null view model, so no listener is attached in that case.
      */
-    public PrimaryClickListener bind(AlbumDetailItemInfo viewModel)
+    public PrimaryClickListener bind(AlbumVipPayViewModel viewModel)
     {
       this.viewModel = viewModel;
       if (viewModel == null) {
@@ -1076,7 +1076,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     @Override
     public void onClick(View view)
     {
-      this.viewModel.onBuyClick(view);
+      this.viewModel.onPayClick(view);
     }
   }
   
@@ -1086,12 +1086,12 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
   public static class SecondaryClickListener
     implements View.OnClickListener
   {
-    private AlbumDetailItemInfo viewModel;
+    private AlbumVipPayViewModel viewModel;
     
     /**
      * Returns null for a null view model, so no listener is attached in that case.
      */
-    public SecondaryClickListener bind(AlbumDetailItemInfo viewModel)
+    public SecondaryClickListener bind(AlbumVipPayViewModel viewModel)
     {
       this.viewModel = viewModel;
       if (viewModel == null) {
@@ -1103,7 +1103,7 @@ public class VipBuyGuideBinding extends VipGuideBindingBase
     @Override
     public void onClick(View view)
     {
-      this.viewModel.onGuideClick(view);
+      this.viewModel.onShareClick(view);
     }
   }
 }

@@ -48,7 +48,7 @@ public abstract class VipGuideBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView subtitleTextView;
     @Bindable
-    protected AlbumDetailItemInfo mViewModel;
+    protected AlbumVipPayViewModel mViewModel;
 
     protected VipGuideBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
             ImageView ivVipQq, View openedSubscribedView, LinearLayout countDownContainer,
@@ -72,10 +72,10 @@ public abstract class VipGuideBindingBase extends ViewDataBinding {
         this.subtitleTextView = subtitleTextView;
     }
 
-    public abstract void setViewModel(@Nullable AlbumDetailItemInfo viewModel);
+    public abstract void setViewModel(@Nullable AlbumVipPayViewModel viewModel);
 
     @Nullable
-    public AlbumDetailItemInfo getViewModel() {
+    public AlbumVipPayViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -19,5 +19,12 @@ public abstract class SSP_API {
 
     protected void clLogCat(String msg) { Log.d(TAG, msg); }
 
+    protected android.content.Context context;
+
+    public void setContext(android.content.Context context) { this.context = context; }
+
+    /** Starts the link under the given head-unit name; with no head unit nothing connects. */
+    public void startWork(String mentorName) { working = true; Log.d(TAG, "startWork " + mentorName); }
+
     public void stopWork() { working = false; }
 }

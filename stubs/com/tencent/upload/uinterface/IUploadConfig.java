@@ -56,4 +56,16 @@ public interface IUploadConfig {
     int getTimeoutRetryCount();
     String getDefaultPhotoHost();
     UploadImageSize getUploadImageSize(UploadImageSize size, int flag, AbstractUploadTask task);
+    boolean isReleaseMode();
+    String getUploadPort();
+    int getVideoPartRetryCount();
+    int getVideoFileRetryCount();
+    int getVideoPartSize();
+    int getVideoPartSizeFor2G();
+    int getVideoPartSizeFor3G();
+    int getVideoPartConcurrentCount();
+    String getVideoOptUrl();
+    String getVideoBakUrl();
+    String getVideoHostUrl();
+    int getWifiOperator();
 }

@@ -19,6 +19,7 @@ import com.neusoft.ssp.protocol.SSPProtocol;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Hashtable;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -393,7 +394,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle Radios;
 			Radios = pro.sspDataNewArrayType();
 			if (itemList != null) {
-				ArrayList<SSPItem> items = itemList.getItems();
+				List<SSPItem> items = itemList.getItems();
 				for (SSPItem item : items) {
 					Handle show = pro.sspDataNewBaseType("(ssssssi)", item
 							.getShow().getShowId(), item.getShow()
@@ -441,7 +442,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle Radios;
 			Radios = pro.sspDataNewArrayType();
 			if (itemList != null) {
-				ArrayList<SSPItem> items = itemList.getItems();
+				List<SSPItem> items = itemList.getItems();
 				for (SSPItem item : items) {
 					Handle show = pro.sspDataNewBaseType("(ssssii)", item
 							.getShow().getShowId(), item.getShow()
@@ -487,7 +488,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Radios = pro.sspDataNewArrayType();
 			// A null itemList throws here and falls through to the status-1 reply in the catch
 			// block.
-			ArrayList<SSPItem> items = itemList.getItems();
+			List<SSPItem> items = itemList.getItems();
 			for (SSPItem item : items) {
 				Handle show = pro.sspDataNewBaseType("(ssssii)", item
 						.getShow().getShowId(), item.getShow().getShowName(),
@@ -521,7 +522,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle Radios;
 
 			Radios = pro.sspDataNewArrayType();
-			ArrayList<SSPProgramItem> items = albumList.getAlbumList();
+			List<SSPProgramItem> items = albumList.getAlbumList();
 			for (SSPProgramItem item : items) {
 				Handle show = pro.sspDataNewBaseType("(issssii)", item
 						.getIndex(), item.getItem().getShow().getShowId(),
@@ -559,7 +560,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle Radios;
 
 			Radios = pro.sspDataNewArrayType();
-			ArrayList<SSPDownloadItem> items = albumList.getAlbumList();
+			List<SSPDownloadItem> items = albumList.getAlbumList();
 			for (SSPDownloadItem item : items) {
 				// Download entries carry the anchor and the per-item count in place of a cover URL
 				// and total time.
@@ -595,7 +596,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle reshowList;
 			Handle Recommend;
 			Recommend = pro.sspDataNewArrayType();
-			ArrayList<SSPRecommendItem> items = recommendList
+			List<SSPRecommendItem> items = recommendList
 					.getRecommendList();
 			for (SSPRecommendItem item : items) {
 
@@ -644,7 +645,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle rankresult;
 			Handle Rankings;
 			Rankings = pro.sspDataNewArrayType();
-			ArrayList<SSPRanking> items = rankingList.getRankings();
+			List<SSPRanking> items = rankingList.getRankings();
 			for (SSPRanking item : items) {
 				Handle rank = pro.sspDataNewBaseType("(ss)",
 						item.getRankingId(), item.getRankingName());
@@ -674,7 +675,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle Radios;
 
 			Radios = pro.sspDataNewArrayType();
-			ArrayList<SSPItem> items = rankedList.getItems();
+			List<SSPItem> items = rankedList.getItems();
 			for (SSPItem item : items) {
 				Handle show = pro.sspDataNewBaseType("(sssssii)", item
 						.getShow().getShowId(), item.getShow().getShowName(),
@@ -711,7 +712,7 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 			Handle Radios;
 
 			Radios = pro.sspDataNewArrayType();
-			ArrayList<SSPItem> items = programList.getItems();
+			List<SSPItem> items = programList.getItems();
 			for (SSPItem item : items) {
 				Handle show = pro.sspDataNewBaseType("(sssssii)", item
 						.getShow().getShowId(), item.getShow().getShowName(),

@@ -200,9 +200,9 @@ public class AudioEffectorApi
         this.syncListener = listener;
         this.globalPcmFormat = globalPcmFormat;
         this.maxRecordTimeUs = maxRecordTimeUs;
-        this.globalBufferDurationUs = AudioUtils.bytesToTime(this.globalPcmFormat.bufferSize,
+        this.globalBufferDurationUs = AudioUtils.bytesToTime(this.globalPcmFormat.sampleRate,
                 this.globalPcmFormat.getChannelCount(),
-                this.globalPcmFormat.getSampleRate(), this.globalPcmFormat.bitDepth, TimeUnit.MICROSECONDS);
+                this.globalPcmFormat.getBitDepth(), this.globalPcmFormat.bufferSize, TimeUnit.MICROSECONDS);
         // A zero or negative duration would make kickClockIfNeeded loop without the clock moving.
         // For example, 4096 bytes of 16-bit stereo at 44100 Hz is 1024 frames, about 23220 us.
         if (globalBufferDurationUs <= 0)
@@ -356,7 +356,7 @@ public class AudioEffectorApi
         for (AbstractProducerTrack t : tracks.values())
         {
             // connect 表示接下来merge到同一个{@link #mixerGroup}上
-            t.getBufferSink().connect(mixerGroup);
+            t.getBufferSink().connect2(mixerGroup);
             // Each road's entry is that track's channel count, for example 1 for mono and 2 for
             // stereo, in the same order as the roads.
             localIds[index++] = (byte) t.getFormat().getChannelCount();
@@ -391,7 +391,7 @@ public class AudioEffectorApi
          * 构造多路数据，做合并
          * MergePipe -> SplitAudioTrack
          */
-        mixerGroup.connect(splitTrack.getSplitter());
+        mixerGroup.connect2(splitTrack.getSplitter());
 
         /*
          * 构造多音轨，做输出
@@ -552,7 +552,7 @@ public class AudioEffectorApi
             @Override
             public void accept(EffectTrack track)
             {
-                track.release();
+                track.release4();
             }
         });
 
@@ -613,7 +613,7 @@ public class AudioEffectorApi
         clock.exchangeValue(tempTimeInUs);
 
         // 同步 log 池位置
-        replayQuery.seekTo(tempTimeInUs);
+        replayQuery.seek(tempTimeInUs);
 
         // 广播给所有轨道
         final BaseAction action = new SeekAction("XX_RESERVE_BroadcastTrackName", -1, tempTimeInUs, drop);
@@ -622,6 +622,12 @@ public class AudioEffectorApi
     }
     @NonNull
     private final Handler handler;
+
+    // Names the record manager calls these by.
+    public void start2(boolean startReplayActions) { start(startReplayActions); }
+    public void stop2() { stop(); }
+    public void release2() { release(); }
+    public void seekTo2(long timeInUs, boolean drop, @NonNull String... skipTrackNames) { seekTo(timeInUs, drop, skipTrackNames); }
 
     @NonNull
     public Handler getHandler()
@@ -892,7 +898,7 @@ public class AudioEffectorApi
 
         if (replayQuery != null)
         {
-            final List<BaseAction> actions = replayQuery.advance(playingDurationUs);
+            final List<BaseAction> actions = replayQuery.takeLogsWithin(playingDurationUs);
 
             // inReplayBatch is true while all but the last of two or more replayed actions are
             // dispatched. notifyTrackRemoved reads it so that detaching one producer and attaching

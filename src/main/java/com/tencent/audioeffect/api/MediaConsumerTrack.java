@@ -89,21 +89,21 @@ public class MediaConsumerTrack extends AbstractConsumerTrack
 
 
     @Override
-    public void performDetach()
+    public void performDetach2()
     {
         // Detach stops the encoder and attach starts it again, so a track can be stopped and
         // restarted.
-        sink.stop();
+        sink.disable();
     }
 
     @Override
-    public void performAttach()
+    public void performAttach2()
     {
-        sink.start();
+        sink.enable2();
     }
 
     @Override
-    public void performFlush()
+    public void performFlush2()
     {
 
     }
@@ -121,11 +121,11 @@ public class MediaConsumerTrack extends AbstractConsumerTrack
     }
 
     @Override
-    public void release()
+    public void release4()
     {
         // Detach is requested before the encoder is released.
         requestDetach();
 
-        sink.release();
+        sink.reset();
     }
 }

@@ -102,7 +102,7 @@ public class SortStrategy {
         }
 
         int ipdcType = IpdcManager.IpdcTypeMapper.mapType(ipSpeedCollection.getServiceType());
-        boolean enable = config.isEnabled(ipdcType);
+        boolean enable = config.isDirectEnabled(ipdcType);
         if (enable) {
             boolean isSpeedScoreChange = false;
             ArrayList<IpSpeedStruct> ipList = ipSpeedCollection.getIpList();

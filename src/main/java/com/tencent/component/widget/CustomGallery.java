@@ -21,4 +21,9 @@ public class CustomGallery extends Gallery {
     public CustomGallery(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** 横向滚动到 x（相对内容的偏移） */
+    public void smoothScrollTo(int x, int y) {
+        scrollTo(x, y);
+    }
 }

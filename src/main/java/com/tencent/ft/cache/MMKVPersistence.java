@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.tencent.ft.utils.LogUtils;
 import com.tencent.mmkv.MMKV;
 
-import zalrenix.DownloadUtils;
+import zalrenix.DownloadUtils3;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class MMKVPersistence {
                     MMKV.initialize(mmkvRootDir, new MMKV.LibLoader() {
                         @Override
                         public void loadLibrary(String libName) {
-                            DownloadUtils.download(context, libName);
+                            DownloadUtils3.download(context, libName);
                         }
                     });
                     initialized = true;

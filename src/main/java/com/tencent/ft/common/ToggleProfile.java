@@ -36,6 +36,26 @@ public class ToggleProfile {
     private String dataOwner;
     private List<FeatureTriggerEvent> triggerEvents = new ArrayList<>();
 
+    private final PendingState pendingState = new PendingState();
+
+    /**
+     * State of the pull in flight: a failed attempt leaves an update pending, a successful one
+     * clears it.
+     */
+    public PendingState getPendingState() {
+        return pendingState;
+    }
+
+    public static class PendingState {
+        public void commit() {
+            ToggleSetting.getInstance().setPendingUpdate(false);
+        }
+
+        public void rollback() {
+            ToggleSetting.getInstance().setPendingUpdate(true);
+        }
+    }
+
     public void setSessionTag(String sessionTag) {
         this.sessionTag = sessionTag;
     }

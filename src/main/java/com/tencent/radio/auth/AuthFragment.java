@@ -137,11 +137,11 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
         if (QQ.equals(type)) {
             if (popupWindow != null && qqLoginButton.getVisibility() == View.VISIBLE) {
                 // Posted so the code runs after layout, when getWidth and getHeight are no longer
-                // 0. If j() is false by then, the popup is not shown.
+                // 0. If isAlive() is false by then, the popup is not shown.
                 qqLoginButton.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!j()) {
+                        if (!isAlive()) {
                             Logger3.debug(TAG, "window token is null");
                             return;
                         }
@@ -155,7 +155,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
                 wechatLoginButton.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!j()) {
+                        if (!isAlive()) {
                             Logger3.debug(TAG, "WechatLoginBtn:window token is null");
                             return;
                         }
@@ -213,7 +213,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
                         // every other channel, startQqAuth runs whether or not QQ is installed.
                         if (QqAuthHelper.getInstance(getContext()).isQqInstalled()
                                 || !TextUtils.equals(AppConfig.getInstance().getQua().getChannel(), QUA_GM_A)) {
-                            startQqAuth();
+                            onCountdownFinished();
                         } else {
                             showInstallQqDialog();
                         }
@@ -222,7 +222,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
                 case R.id.login_wechat:
                     if (isPrivacyAgreed()) {
                         ObjectUtils2.requireNonNull(AppWnsManager.getInstance().getClient()).refreshSession();
-                        sendAuthRequest();
+                        onPlayStarted();
                     }
                     break;
             }
@@ -350,12 +350,12 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
         if (loginReceiver != null) {
             // The receiver and the result code are set before any navigation, so the caller gets
-            // them even when j() is false.
+            // them even when isAlive() is false.
             loginReceiver.send(0, null);
         }
 
-        setResultCode(Activity.RESULT_OK);
-        if (j()) {
+        setHostResultCode(Activity.RESULT_OK);
+        if (isAlive()) {
             // 需要跳转到其它界面，并且finish登录界面
             if (intentAfterLogin != null) {
                 try {
@@ -414,7 +414,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
         // login succeeds. The error dialog shows only for a non-zero feedback code, so a cancel
         // (code 0) ends silently.
         loginCallback = (errorCode, extras) -> {
-            if (j()) {
+            if (isAlive()) {
                 if (errorCode != 0) {
                     BannerTips.showInfoTip(getActivity(), R.string.network_unavailable);
                     Logger3.error(TAG, "autoReLogin() fail");
@@ -432,11 +432,11 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
     }
 
     // 匿名登陆
-    private void loginAnonymously(LoginBasic.LoginCallback callback) {
+    private void loginAnonymously(LoginBasic.c_2 callback) {
         LoginBasic.LoginArgs args = new LoginBasic.LoginArgs();
-        args.loginType = "anonymous";
+        args.accountType = "anonymous";
 
-        AppContext.getInstance().getLoginStore().login(args, callback, null);
+        AppContext.getInstance().createLoginManager().login(args, callback, null);
     }
 
     private void initViews(View rootView) {
@@ -461,7 +461,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
     private void showLoginErrorDialog(String errorMsg) {
 
-        if (j()) {
+        if (isAlive()) {
             // One dialog is reused. While it is showing, a newer message is dropped.
             if (alertDialog == null) {
                 alertDialog = new RadioAlertDialog(getActivity());
@@ -502,7 +502,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
             }
         }
         // Requires initViews to have run, as privacyAgreement is set there.
-        privacyAgreement.setEnabled(!isInProgress);
+        privacyAgreement.setVisible(!isInProgress);
     }
 
     private void dismissPopup() {
@@ -532,7 +532,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
                 if (resultCode == Activity.RESULT_OK) {
                     // getResultFragment() is passed as the auth type. Results other than OK or
                     // CANCELED leave the progress state as it is.
-                    onAuthCompleted(getResultFragment());
+                    onAuthCompleted(onFakeShowsEmpty());
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     setLoginInProgress(false);
                 }
@@ -553,7 +553,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
     }
 
     @Override
-    public boolean onFinishRequested() {
+    public boolean onBackPressed() {
         boolean ret;
 
         // Posted on every finish request, before the login check.
@@ -568,7 +568,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
             alertDialog.setCustomMessage(R.string.auth_fail_exit);
             alertDialog.setPositiveButton(R.string.exit, view -> {
                 // 退出前调用super父类方法
-                AuthFragment.super.onFinishRequested();
+                AuthFragment.super.onBackPressed();
                 RadioContext.getInstance3().exitApp();
             });
             alertDialog.setNegativeButton(R.string.cancel, null);
@@ -576,7 +576,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
             ret = true;
         } else {
-            ret = super.onFinishRequested();
+            ret = super.onBackPressed();
         }
         return ret;
     }
@@ -587,7 +587,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
         // Closing the task root would leave the task empty, so the main page is started first.
         // hasPopup then suppresses the recreate broadcast.
-        if (j() && activity.isTaskRoot()) {
+        if (isAlive() && activity.isTaskRoot()) {
             Logger3.debug(TAG, "performFinish isTaskRoot");
 
             // finish时重新打开MainActivity
@@ -605,7 +605,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
         }
 
         // Always runs, whichever branch above was taken.
-        deliverResult();
+        finishHost();
     }
 
 

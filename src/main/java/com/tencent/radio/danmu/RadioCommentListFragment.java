@@ -354,7 +354,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
 
                 if (!RadioUtil.isCollectionEmpty(respond.hots))
                 {
-                    adapter.setHotComments(CommentItem.fromComments(respond.hots, 1));
+                    adapter.setData(CommentItem.fromComments(respond.hots, 1));
                 }
 
                 ShowCommentList commnets = respond.commnts;
@@ -537,14 +537,14 @@ public class RadioCommentListFragment extends RadioBaseFragment
             DisplayOptions displayOptions = builder.build();
             // The listener is held through a WeakListenerProxy, so a late callback does not keep
             // the fragment alive.
-            RadioContext.getInstance().getImageLoader().loadImage(coverUrl, new WeakListenerProxy(wrapListener(new NoOpRequestListener()
+            RadioContext.getInstance().getImageLoader().loadImage(coverUrl, new WeakListenerProxy(onMessage(new NoOpRequestListener()
             {
                 @Override
                 public void onRequestFailed(ImageRequest request)
                 {
                     // The callback may not run on the UI thread, and the fragment may be gone by
                     // then, so the view is only touched after isFragmentAlive.
-                    runOnUiThread(() ->
+                    runNowOrPost(() ->
                     {
                         if (isFragmentAlive())
                         {
@@ -557,7 +557,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
                 public void onRequestLoaded(ImageRequest request, boolean fromCache)
                 {
                     final Drawable resultDrawable = request.getDrawable();
-                    runOnUiThread(() ->
+                    runNowOrPost(() ->
                     {
                         if (isFragmentAlive())
                         {

@@ -115,8 +115,8 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
     {
         // audioSpec is narrowed to a byte, so spec values must fit in a byte.
         String sourceUrl = RadioUtil.getAudioUrl(showRecordEntity.getAudio(), (byte) showRecordEntity.audioSpec);
-        String savePath = downloadTypeCache.getReporter(showRecordEntity.getCategory()).getSavePath(showRecordEntity.showId);
-        String backupPath = downloadTypeCache.getReporter(showRecordEntity.getCategory()).getBackupPath(sourceUrl);
+        String savePath = downloadTypeCache.getReporter(showRecordEntity.getCategory()).getFilePath(showRecordEntity.showId);
+        String backupPath = downloadTypeCache.getReporter(showRecordEntity.getCategory()).getFilePathInStorage(sourceUrl);
         int size = RadioUtil.getAudioSize(showRecordEntity.getAudio(), (byte) showRecordEntity.audioSpec);
         String showId = showRecordEntity.showId;
         String albumId = showRecordEntity.albumId;
@@ -233,7 +233,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
         mDownloadUrl = mSourceUrl + RadioUtil.buildUrlParams(mShowId, mNeedCharge, mAudioUrl, mIdType, (byte) mAudioSpec);
         // -1 means no category, and the existing save path is kept.
         if (mLocalType != -1) {
-            mSavePath = ShowObserverManager.getInstance().getCategoryPaths().getReporter(mLocalType).getSavePath(mShowId);
+            mSavePath = ShowObserverManager.getInstance().getCategoryPaths().getReporter(mLocalType).getFilePath(mShowId);
         }
     }
 
@@ -241,14 +241,14 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
     public void pause()
     {
         // mForbiddenLogic is cancelled before the base pause. The same order is used in cancel.
-        mForbiddenLogic.cancel();
+        mForbiddenLogic.reset();
         super.pause();
     }
 
     @Override
     public void cancel()
     {
-        mForbiddenLogic.cancel();
+        mForbiddenLogic.reset();
         super.cancel();
     }
 
@@ -365,7 +365,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
         Album album = new Album();
         album.albumID = mAlbumId;
         ShowInfo showInfo = RadioUtil.createShowInfo(show, album, null);
-        return mForbiddenLogic.handleDownloadError(showInfo, resultCode);
+        return mForbiddenLogic.retryOnForbidden(showInfo, resultCode);
     }
 
     @Override
@@ -443,15 +443,15 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
         }
         int downType = 1;
         if (result != null) {
-            long size = result.getContent() == null ? 0L : result.getContent().size;
-            long time = result.getProcess() == null ? 0L : result.getProcess().duration;
+            long size = result.getContent() == null ? 0L : result.getContent().actualSize;
+            long time = result.getProcess() == null ? 0L : result.getProcess().length;
             // The rate is size * 1024 / duration. For example, 2,048,000 and 1,000 give 2,097,152.
             // A zero duration yields 0 instead of dividing by zero.
             downloadRate = time == 0L ? 0L : size * 1024L / time;
             if (result.getStatus() != null) {
                 // down_type is 1 for HTTP 200 or a missing status, and 2 for any other code, such
                 // as 206.
-                downType = result.getStatus().httpStatus == 200 ? 1 : 2;
+                downType = result.getStatus().httpCode == 200 ? 1 : 2;
             }
         }
 

@@ -80,7 +80,7 @@ public class RadioGiftRankFragment extends RadioBaseFragment
 	}
 
 	@Override
-	public boolean useDefaultStyle()
+	public boolean isThemeEnabled()
 	{
 		return false;
 	}
@@ -132,10 +132,10 @@ public class RadioGiftRankFragment extends RadioBaseFragment
 	}
 
 	@Override
-	public void onFinish()
+	public void finishHost()
 	{
 		CommandDispatcher.getInstance().dispatchCommand(10, null);
-		super.onFinish();
+		super.finishHost();
 	}
 
 	private void popOrFinish()

@@ -59,7 +59,7 @@ public class RadioQuantityEditFragment extends RadioBaseFragment
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            onFinish();
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -81,27 +81,27 @@ public class RadioSendGiftFragment extends RadioBaseFragment
         presenter = new GiftSendVM(this, giftType);
         // Show data, when given, takes precedence over program data.
         if (showInfo != null) {
-            presenter.initDataFromShow(showInfo, staticPage);
+            presenter.initData(showInfo, staticPage);
         } else {
-            presenter.initDataFromProgram(staticPage);
+            presenter.initDataFromPlayer(staticPage);
         }
 
-        presenter.setFreeEnabled(true);
+        presenter.setSendEnabled(true);
         presenter.setCanSendFree(showPanelAfterSend);
-        presenter.setSourceName(anchorName);
+        presenter.setTargetName(anchorName);
         presenter.setFlag(showTips);
         // An empty or missing uid leaves the presenter's source id untouched.
         if (!TextUtils.isEmpty(uid)) {
-            presenter.setSourceId(uid);
+            presenter.setTargetId(uid);
         }
         binding.setViewModel(presenter);
-        presenter.setGiftSentListener((gift, count, requestId) -> {
+        presenter.setGiftSendListener((gift, count, requestId) -> {
             playGiftAnimation(gift);
         });
 
 
         StatusBarUtils.applyTitleBarPadding(binding.getRoot());
-        ActionBar actionBar = getBaseActivity().getActionBarCompat();
+        ActionBar actionBar = getBaseActivity().getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

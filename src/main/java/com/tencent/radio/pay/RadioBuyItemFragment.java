@@ -673,7 +673,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             final View root = buyWholePurchaseBinding.getRoot();
             wholeShowPresenter.bindData(this.showInfo, this.payItemInfo, this.needPayDialog);
             wholeShowPresenter.headerVm.onCloseClick.set((View.OnClickListener)view -> checkPayRetain(info));
-            wholeShowPresenter.couponVm.setOnSelectCouponListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
+            wholeShowPresenter.couponVm.setSelectListener((scene, coupon, commonInfo, list, onCouponSelectListener) -> showSelectCouponDialog(scene, coupon, commonInfo, list, onCouponSelectListener));
             // $2 passes the pay click through the single-click check and then calls doPayWholeShow
             // with this dialog id.
             wholeShowPresenter.setCallback(new RadioBuyItemFragment$2(this, wholeShowPresenter, dialogId));

@@ -130,12 +130,12 @@ public class SSPConnectedFragment extends RadioBaseFragment
         {
             SSPController.setDebugMode(true);
             // Rebuilding the menu flips the title to match the new state.
-            refreshOptionsMenu();
+            refreshHost();
         }
         else if ("Toast opened".equals(id))
         {
             SSPController.setDebugMode(false);
-            refreshOptionsMenu();
+            refreshHost();
         }
         else
         {
@@ -145,7 +145,6 @@ public class SSPConnectedFragment extends RadioBaseFragment
         return done;
     }
 
-    @Override
     public boolean isSspEnabled()
     {
         return true;

@@ -196,7 +196,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                         if (listener != null)
                         {
                             listener.onProgress(BgmManager.this, currentMusic,
-                                    getPositionUs() / 1000, getDuration() / 1000);
+                                    getPosition() / 1000, getDuration() / 1000);
                         }
                     }
                 }
@@ -256,11 +256,11 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         @Override
         public void removeListener(@NonNull ControllerListener listener)
         {
-            listeners.remove2(listener);
+            listeners.remove(listener);
         }
 
         @Override
-        public boolean playEffectMusic(@NonNull SoundItem musicItem)
+        public boolean queue(@NonNull SoundItem musicItem)
         {
             if (owner.isRecording())
             {
@@ -277,13 +277,13 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
 
         @Override
         @Nullable
-        public SoundItem getEffectMusic()
+        public SoundItem getNextItem()
         {
             return effectMusic;
         }
 
         @Override
-        public boolean playOriginalBgm(@NonNull SoundItem music)
+        public boolean play(@NonNull SoundItem music)
         {
             if (owner.isRecording())
             {
@@ -319,14 +319,14 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             {
                 if (listener != null)
                 {
-                    listener.onPositionChanged(this, music, duration);
+                    listener.onPosition(this, music, duration);
                 }
             }
             scheduleProgress();
         }
 
         @Override
-        public boolean pauseOriginalBgm()
+        public boolean pause()
         {
             if (owner.isRecording() && isPlaying())
             {
@@ -342,7 +342,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public boolean resumeOriginalBgm()
+        public boolean resume()
         {
             // Resuming needs a remembered, paused item. The duration is taken from the track, or
             // -1 when the track is missing.
@@ -362,7 +362,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
 
         @Override
         @Nullable
-        public SoundItem getCurrentMusic()
+        public SoundItem getCurrentItem()
         {
             return currentMusic;
         }
@@ -381,7 +381,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public long getPositionUs()
+        public long getPosition()
         {
             AudioEffectorApi audioEffectorApi = getAudioApi();
             if (audioEffectorApi != null)
@@ -396,7 +396,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public long getEffectDurationUs()
+        public long getTotalDuration()
         {
             AudioEffectorApi effectorApi = getAudioApi();
             if (effectorApi != null)
@@ -411,7 +411,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public long getEffectPositionUs()
+        public long getBufferedPosition()
         {
             AudioEffectorApi audioEffectorApi = getAudioApi();
             if (audioEffectorApi != null)
@@ -533,7 +533,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                     {
                         if (listener != null)
                         {
-                            listener.onPositionChanged(BgmManager.this, effectMusic, duration);
+                            listener.onPosition(BgmManager.this, effectMusic, duration);
                         }
                     }
                 }
@@ -550,7 +550,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                 {
                     if (listener != null)
                     {
-                        listener.onPositionChanged(BgmManager.this, currentMusic, duration);
+                        listener.onPosition(BgmManager.this, currentMusic, duration);
                     }
                 }
             }
@@ -564,7 +564,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             {
                 if (listener != null)
                 {
-                    listener.onPaused(this, currentMusic);
+                    listener.onStopped(this, currentMusic);
                 }
             }
         }
@@ -581,7 +581,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                 {
                     if (listener != null)
                     {
-                        listener.onFinished(this, oldMusic);
+                        listener.onEnded(this, oldMusic);
                     }
                 }
             }
@@ -652,7 +652,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
     private static LazySingleton<RadioRecordManager, ObjectUtils.Null> instanceHolder = new LazySingleton<RadioRecordManager, ObjectUtils.Null>()
     {
         @Override
-        protected RadioRecordManager createInstance(ObjectUtils.Null arg)
+        protected RadioRecordManager create(ObjectUtils.Null arg)
         {
             return new RadioRecordManager();
         }
@@ -1072,7 +1072,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
 
     private boolean requestAudioFocus2()
     {
-        PlayControllerImpl.getInstance().onPlayTaskRemoved(false);
+        PlayControllerImpl.getInstance().pause(false);
 
         AudioManager audioManager = (AudioManager) AppContext.getInstance().getApplication()
             .getSystemService(Context.AUDIO_SERVICE);
@@ -1413,7 +1413,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                 .setAssetPath(RadioAppDelegate.getInstance().getAppId()).setErrorListener(errorListener)
                 .setGlobalPcmFormat(format2).setBufferPool(20, 768).setMaxRecordTimeUs(MAX_RECORD_DURATION_US)
                 // 43: 人声轨的音源标志位
-                .addTrack(RECORD_TRACK_NAME, tempPcmPath, format, 43)
+                .setVoiceTrack(RECORD_TRACK_NAME, tempPcmPath, format, 43)
                 .addTrack(REPLAY_TRACK_NAME, format)
                 .setConsumerTrack(MEDIA_CODEC_TRACK_NAME, getProductPath(), format2, MediaConsumerTrack.FileFormat.M4A)
                 .setPlayerTrack(MEDIA_PLAYER_TRACK_NAME, format2);
@@ -1723,7 +1723,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
     }
 
     @Override
-    public void onEndReached(@NonNull AudioEffectorApi.EndListener.Reason reason)
+    public void onEnd(@NonNull AudioEffectorApi.EndListener.Reason reason)
     {
         Logger3.debug(TAG, "onEndReached() called with: reason = [" + reason + ']');
         StateMachine stateMachine = state;
@@ -2533,7 +2533,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                 }
                 else
                 {
-                    SoundItem item = RadioRecordManager.this.bgmManager.getCurrentMusic();
+                    SoundItem item = RadioRecordManager.this.bgmManager.getCurrentItem();
                     if (item != null && !TextUtils.equals(audioFilePath, item.cachePath))
                     {
                         RadioRecordManager.this.bgmManager.onBgmFinished();

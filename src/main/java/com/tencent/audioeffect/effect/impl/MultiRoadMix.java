@@ -52,7 +52,7 @@ public class MultiRoadMix implements MixProcessor<AudioBuffer> {
 		// The threshold is the play time of one bufferSize of PCM. A mix that takes longer than
 		// one buffer's duration is logged as too slow.
 		long pcmTimeThresholdNs = AudioUtils.bytesToTime(mSampleRate, pcmFormat.getChannelCount(),
-				pcmFormat.getBytesPerSample(), pcmFormat.bufferSize, TimeUnit.NANOSECONDS);
+				pcmFormat.getBitDepth(), pcmFormat.bufferSize, TimeUnit.NANOSECONDS);
 		ReentrantReadWriteLock rwl = new ReentrantReadWriteLock();
 		mReadLock = rwl.readLock();
 		mWriteLock = rwl.writeLock();

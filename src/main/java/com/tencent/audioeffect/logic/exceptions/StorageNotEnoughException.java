@@ -1,11 +1,10 @@
 package com.tencent.audioeffect.logic.exceptions;
 
-import java.io.IOException;
 
 /**
  * 存储空间不足，无法继续写入录音数据
  */
-public class StorageNotEnoughException extends IOException {
+public class StorageNotEnoughException extends RuntimeException {
     private static final long serialVersionUID = -1923811306225931452L;
 
     public StorageNotEnoughException(String message) {

@@ -75,7 +75,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             // info is still saved below.
             if (cacheRange == null) {
                 //区域已经缓存过，抽样打日志
-                if (ComponentUtils.logLimiter.putIfChanged(logTag, getSourceUrl()) || ComponentUtils.logLimiter.isRandomPercentHit(2)) {
+                if (ComponentUtils.NetUtils.putIfChanged(logTag, getSourceUrl()) || ComponentUtils.NetUtils.isRandomPercentHit(2)) {
                     Logger3.debug(logTag, "writeToCache warning, range exist, httpOffset = " + sessionOffSet);
                 }
             } else {
@@ -260,7 +260,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             readLock.unlock();
         }
         boolean isFileExist = cacheLength >= cacheRange;
-        if (!isFileExist && ComponentUtils.logLimiter.putIfChanged("checkRangeTrue" + cacheInfo.sourceUrl, String.valueOf(cacheRange))) {
+        if (!isFileExist && ComponentUtils.NetUtils.putIfChanged("checkRangeTrue" + cacheInfo.sourceUrl, String.valueOf(cacheRange))) {
             Logger3.warn(logTag, "checkRangeTrue false! file.length = " + cacheLength + ", cache length = " + cacheRange);
         }
         return isFileExist;

@@ -19,6 +19,7 @@ public final class DownloadResult implements Parcelable {
     private String url = null;
     private String checksum = null;
     private DownloadStats task = null;
+    private String message = null;
 
     private Status status = new Status();
     private Process process = new Process();
@@ -67,6 +68,10 @@ public final class DownloadResult implements Parcelable {
         return content;
     }
 
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+
     public final void setTask(DownloadStats task) {
         this.task = task;
     }
@@ -79,6 +84,9 @@ public final class DownloadResult implements Parcelable {
      * 失败时的说明：异常信息，没有异常时为失败原因与 HTTP 状态
      */
     public String getMessage() {
+        if (message != null) {
+            return message;
+        }
         Throwable error = status.getError();
         return error != null ? String.valueOf(error.getMessage()) : status.isSuccess() ? null : "failReason:" + status.failReason + " httpCode:" + status.httpCode;
     }

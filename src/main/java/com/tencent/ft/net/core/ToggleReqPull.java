@@ -86,7 +86,7 @@ public class ToggleReqPull extends AbsToggleReq {
         //处理开关数据
         profile.updateFeatures(resp.data, resp.preservedFeatures, resp.deletedFeatures, resp.increment);
         if (resp.data.size() != 0) {
-            profile.setLastUpdateTime(TimeUtils.getCurrentTime());
+            profile.setSessionTag(TimeUtils.getCurrentTime());
             LogUtils.logDebug("[TogglePull] pull toggle data size: " + resp.data.size() + ", productId:" + profile.getConfig().getProductId());
         }
         updateTimestamp(profile);

@@ -182,8 +182,8 @@ public class AlbumDetailFragment extends RadioBaseFragment
         }
 
         EventBus.getInstance().register(this);
-        PayRetainDialogUtil.setNeedShow(true, "source_from_album_detail_page");
-        PayRetainDialogUtil.setNeedShow(true, "source_from_mine_balance_page");
+        PayRetainDialogUtil.setRetainShowAllowed(true, "source_from_album_detail_page");
+        PayRetainDialogUtil.setRetainShowAllowed(true, "source_from_mine_balance_page");
     }
 
     @Override
@@ -734,7 +734,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
             shareMenuItem.setIcon(R.drawable.navbar_icon_more);
             shareMenuItem.setTitle(R.string.share);
             MenuItemCompat.setShowAsAction(shareMenuItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
-            DaySharePopupHelper.show(getActivity(), false, DisplayUtils.dpToPx(-8.0f),  DisplayUtils.dpToPx(-10.0f));
+            DaySharePopupHelper.showHobbyPopup(getActivity(), false, DisplayUtils.dpToPx(-8.0f),  DisplayUtils.dpToPx(-10.0f));
         }
         else
         {

@@ -124,7 +124,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
         requestAlbumDetail();
         // The album detail request goes out every time the view is created, not only on first
         // creation.
-        viewModel.getCouponManager().setCouponSelectCallback(this::showSelectCouponDialog);
+        viewModel.getCouponManager().setSelectListener(this::showSelectCouponDialog);
         viewModel.getBottomBarState().setClickListener(view1 -> showSelectVoiceDialog());
         viewModel.setClickCallback(new AlbumDownloadViewModel.DownloadClickCallback()
         {
@@ -391,7 +391,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
                 showSizeList.add(new Pair(entry.getKey(), entry.getValue()));
             }
 
-            ShowObserverManager.getInstance().addTaskList(showSizeList, new WeakCallback<ShowObserverManager.ResultCallback>(addTaskCallback));
+            ShowObserverManager.getInstance().addTaskList(showSizeList, new WeakCallback(addTaskCallback));
         }
     }
 
@@ -404,7 +404,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
         if (success)
         {
             BannerTips.broadcastTip(0, RadioUtil.getString3(R.string.already_begin_download), 2000, RadioUtil
-                    .getString3(R.string.take_a_look), RadioDownloadingFragment.onCountdownFinished());
+                    .getString3(R.string.take_a_look), RadioDownloadingFragment.createJumpAction());
             // The action string must match the receiver registered in BaseDownloadFragment, which
             // closes or resets the screen.
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.AlbumBatchDownload_added_download_queue");

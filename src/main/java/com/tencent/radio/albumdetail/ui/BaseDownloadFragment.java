@@ -44,6 +44,10 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
     protected AlbumDownloadViewModel viewModel;
     protected AlbumDownloadSelectorViewModel selectorViewModel;
     protected int pageSize = 200;
+    /**
+     * Most shows one selection may hold; a subclass may lower it in onCreate.
+     */
+    protected int maxSelectCount = 200;
     protected int pendingState;
     /**
      * View.NO_ID (-1) until a scope is chosen.
@@ -71,6 +75,7 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
         viewModel = new AlbumDownloadViewModel(this);
         binding.setItem(viewModel.getDownloadSelectHelper());
         selectorViewModel = viewModel.getDownloadSelectHelper();
+        selectorViewModel.selectionManager.setMaxSelectCount(maxSelectCount);
         // Must run after viewModel and binding are assigned, since the listeners use both.
         initSelectorListeners();
 
@@ -126,7 +131,7 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
                 }
                 else
                 {
-                    selectorViewModel.selectionManager.setAllSelected(false);
+                    selectorViewModel.selectionManager.setSelectAll(false);
                 }
             }
         }

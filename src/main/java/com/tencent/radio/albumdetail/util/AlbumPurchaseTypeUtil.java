@@ -61,6 +61,13 @@ public final class AlbumPurchaseTypeUtil
         return getPurchaseType(itemStatus) == 1002;
     }
 
+    /** True when the status has the show flag set (1002 or 1004), so shows are bought one by one. */
+    public static boolean canBuyByShow(@Nullable ItemStatus itemStatus)
+    {
+        int type = getPurchaseType(itemStatus);
+        return type == 1002 || type == 1004;
+    }
+
     public static boolean isAlbumAndShowPurchased(String albumId)
     {
         boolean result = false;

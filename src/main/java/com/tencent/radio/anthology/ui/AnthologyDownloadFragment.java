@@ -1,5 +1,7 @@
 package com.tencent.radio.anthology.ui;
 
+import EVBEBEX.Show;
+import EVBEBEX.ShowGroup;
 import EVBEBEX.ShowInfo;
 
 import android.os.Bundle;
@@ -79,7 +81,33 @@ public class AnthologyDownloadFragment extends BaseDownloadFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        refreshShowList();
+        return view;
+    }
+
+    /**
+     * Lists the current window as one group in the selection list. Before the view exists there is
+     * no list yet, and onCreateView lists the window then.
+     */
+    private void refreshShowList()
+    {
+        if (selectorViewModel == null)
+        {
+            return;
+        }
+        ArrayList<Show> shows = new ArrayList<>();
+        for (ShowInfo info : showInfoList)
+        {
+            shows.add(info.show);
+        }
+        ShowGroup group = new ShowGroup();
+        group.strGroupId = "anthology";
+        group.strGroupName = RadioUtil.getString3(R.string.album_detail_download_title);
+        ArrayList<ShowGroup> groups = new ArrayList<>();
+        groups.add(group);
+        selectorViewModel.selectionManager.putGroupShows(group.strGroupId, shows, null);
+        selectorViewModel.selectionManager.setGroupData(groups, 0, false);
     }
 
     private void popOrFinish()

@@ -48,7 +48,7 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
     private static final LazySingleton<AsmrSoundDownloadManager, ObjectUtils.Null> instanceHolder = new LazySingleton<AsmrSoundDownloadManager, ObjectUtils.Null>() {
         @NonNull
         @Override
-        protected AsmrSoundDownloadManager createInstance(ObjectUtils.Null aVoid) {
+        protected AsmrSoundDownloadManager create(ObjectUtils.Null aVoid) {
             return new AsmrSoundDownloadManager();
         }
     };

@@ -50,11 +50,11 @@ public class AsmrSoundDownloadTask extends DownloadTask {
     }
 
     @Override
-    public void onRun() {
+    public void start() {
         Logger3.info(TAG, "onRun: ");
         // The vkey parameters are appended when the task runs, not when it is created.
         setDownloadUrl(RadioUtil.appendVkeyParams(getDownloadUrl()));
-        super.onRun();
+        super.start();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GetAlbumListByCategoryRequest extends TransferRequest
         // Read request for one category's albums; the fourth, sixth and eighth request fields are
         // always sent as 0L, null and 0, so only the caller's arguments vary.
         super("GetAlbumListByCategory", TransferRequest.Type.READ,
-                new GetAlbumListByCategoryReq(commonInfo, categoryId, loadCount, 0L, sortBy, null, filterList, 0,
+                new GetAlbumListByCategoryReq(commonInfo, categoryId, loadCount, 0, sortBy, null, filterList, 0,
                         gdtAdvReqinfo), GetAlbumListByCategoryRsp.class);
     }
 }

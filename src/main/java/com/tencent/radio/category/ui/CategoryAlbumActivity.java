@@ -13,6 +13,6 @@ public class CategoryAlbumActivity extends RadioContainerActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        enableActionBar(true);
+        setTitleBarEnabled(true);
     }
 }

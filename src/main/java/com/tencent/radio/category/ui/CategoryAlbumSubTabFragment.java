@@ -496,7 +496,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         CategoryFilterListAdapter listAdapter = new CategoryFilterListAdapter(fragment);
-        listAdapter.setItemClickListener(listener);
+        listAdapter.setOnFilterSelectedListener(listener);
         recyclerView.setAdapter(listAdapter);
     }
 
@@ -576,7 +576,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
             hasMore = rsp.commonInfo.hasMore == 1;
         }
         commonInfo = rsp.commonInfo;
-        albumAdapter.addData3(buildListItems(rsp, true));
+        albumAdapter.addData(buildListItems(rsp, true));
         setLoadMoreState(hasMore);
     }
 
@@ -666,10 +666,10 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
             if (firstLoad) {
                 firstLoad = false;
                 VipReportUtil.reportExpose("401", "10166");
-                albumAdapter.addHeader(memberGuideInflater, Integer.MIN_VALUE, null);
+                albumAdapter.addExtraView(memberGuideInflater, Integer.MIN_VALUE, null);
             }
             exposureHelper.getVisible().set(true);
-            exposureHelper.refreshUserInfo();
+            exposureHelper.refresh();
         } else {
             exposureHelper.getVisible().set(false);
         }
@@ -688,7 +688,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onClick(View v) {
         int id = v.getId();
         switch (id) {
             case LOADING_VIEW_ID:
@@ -723,7 +723,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
                 setupFilterList(optionRv, this, this);
                 CategoryFilterListAdapter optionAdapter = (CategoryFilterListAdapter) optionRv.getAdapter();
                 optionAdapter.setFilterInfo(filterInfo);
-                optionAdapter.setSelectedIndex(findSelectedOptionIndex(filterInfo.filterId, filterInfo.optionList));
+                optionAdapter.setSelectedPosition(findSelectedOptionIndex(filterInfo.filterId, filterInfo.optionList));
                 optionContainer.addView(optionBinding.getRoot());
             }
         }

@@ -10,7 +10,7 @@ import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
 import zalrenix.BannerTips
 import zalrenix.BizContainerFragment
-import zalrenix.ChangeTabFragmentVm
+import zalrenix.ChannelTabViewModel
 import zalrenix.HobbyItemBaseBinding
 import zalrenix.Logger3
 import zalrenix.MainThreadUtils
@@ -48,8 +48,8 @@ class ChangeTabFragment : RadioBaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val mBinding = DataBindingUtil.inflate<HobbyItemBaseBinding>(inflater, R.layout.change_tab_fragment, container, false)
-        val mPresenter = ChangeTabFragmentVm(this, mBinding)
-        mBinding.item = mPresenter
+        val mPresenter = ChannelTabViewModel(this, mBinding)
+        mBinding.setItem(mPresenter)
         mPresenter.setTabs(tabList)
         // The guide dialog is posted to the main thread 200 ms later, so it runs after this method
         // has returned the root view.

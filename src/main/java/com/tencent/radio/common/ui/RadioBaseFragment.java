@@ -727,6 +727,9 @@ public class RadioBaseFragment extends BizContainerFragment
 
     public void setBackButtonVisible(boolean visible) { setNavigateUp(visible); }
 
+    /** Shows (true) or hides (false) the host's action bar. */
+    public void setHasActionBar(boolean has) { ActionBar bar = deliverResult().getActionBar(); if (bar != null) { if (has) bar.show(); else bar.hide(); } }
+
     public final void postDelayed(Runnable runnable, long delayMillis) { postDelayedToUi(runnable, delayMillis); }
 
     public final void removeCallbacks(Runnable runnable) { removeFromUi(runnable); }

@@ -44,6 +44,18 @@ public class RadioContainerActivity extends AppContainerActivity implements Mini
         NavigationBarUtil.applyThemeNavigationBarColor(this);
     }
 
+    /**
+     * Shows or hides this window's title bar (the support action bar), when it has one.
+     */
+    public void setTitleBarEnabled(boolean enabled)
+    {
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
+        if (bar != null)
+        {
+            if (enabled) bar.show(); else bar.hide();
+        }
+    }
+
     @Override
     public void onDestroy()
     {

@@ -38,7 +38,10 @@ public class RadioFragmentActivity extends AppFragmentActivity implements Miniba
         }
 
         // The navigation bar colour is applied here before super.onCreate runs.
-        NavigationBarUtil.applyThemeNavigationBarColor(this);
+        if (isNavigateBarEnabled())
+        {
+            NavigationBarUtil.applyThemeNavigationBarColor(this);
+        }
 
         // Exceptions from super.onCreate are logged and swallowed. Creation continues, and the
         // lifecycle helper is still registered.
@@ -55,6 +58,14 @@ public class RadioFragmentActivity extends AppFragmentActivity implements Miniba
         {
             lifecycleDelegate.register();
         }
+    }
+
+    /**
+     * False keeps the system navigation bar as it is instead of giving it the theme colour.
+     */
+    protected boolean isNavigateBarEnabled()
+    {
+        return true;
     }
 
     @Override

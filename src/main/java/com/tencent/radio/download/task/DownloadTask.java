@@ -127,7 +127,7 @@ public class DownloadTask extends BaseTask implements DownloadEventListener {
 		// called.
 		super.cancel();
 		Logger3.info(TAG, "cancel taskId = " + getTaskId());
-		mDownloader.resumeDownload(this);
+		mDownloader.cancelDownload(this);
 	}
 
 	@Override

@@ -29,7 +29,20 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class RadioDownloadingFragment extends RadioBaseFragment implements PlaybackListeners.StateListener, PlaybackListeners.TaskListener {
+public class RadioDownloadingFragment extends RadioBaseFragment implements PlaybackListeners.TaskListener {
+
+    // StateListener.onStop() would clash with Fragment.onStop(): forward to onLifecycleStart/onLifecycleStop.
+    private final PlaybackListeners.StateListener lifecycleListener = new PlaybackListeners.StateListener() {
+        @Override
+        public void onStart2() {
+            onLifecycleStart();
+        }
+
+        @Override
+        public void onStop() {
+            onLifecycleStop();
+        }
+    };
 
     private View rootView;
 
@@ -51,7 +64,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
         downloadManager = DownloadManager2.getInstance();
         // Both listeners are removed in onDestroy. Keep the pair matched, or the manager keeps
         // calling into a destroyed fragment.
-        downloadManager.addLifecycleListener(this);
+        downloadManager.addLifecycleListener(lifecycleListener);
         downloadManager.addRecordListener(this);
     }
 
@@ -72,7 +85,6 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
         return rootView;
     }
 
-    @Override
     public boolean needsMiniPlayer() {
         return false;
     }
@@ -99,7 +111,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
 
     @Override
     public void onDestroy() {
-        downloadManager.removeLifecycleListener(this);
+        downloadManager.removeLifecycleListener(lifecycleListener);
         downloadManager.removeRecordListener(this);
         super.onDestroy();
     }
@@ -163,12 +175,10 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
         }
     }
 
-    @Override
     public void onLifecycleStart() {
 
     }
 
-    @Override
     public void onLifecycleStop() {
         // Reloads with isStart true, so the paused check in isContentRoot runs again.
         reloadAsync(new WeakReference<RadioDownloadingFragment>(this), true);

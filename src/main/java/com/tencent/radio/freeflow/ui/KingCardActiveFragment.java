@@ -64,7 +64,7 @@ public class KingCardActiveFragment extends RadioBaseFragment
     {
         String tipTitle = null;
         String tipMsg = null;
-        RainbowOperationConfig.ThirdPartyH5Config h5Config = RainbowOperationConfig.ThirdPartyH5Config.getThirdPartyH5Config();
+        RainbowOperationConfig.ThirdPartyH5Config h5Config = RainbowOperationConfig.INSTANCE.getThirdPartyH5Config();
         if (h5Config != null)
         {
             tipTitle = h5Config.getHintTitle();

@@ -396,7 +396,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
     }
 
     @Override
-    public void onTaskFinished(WorkerTask<RequestResult> workerTask, RequestResult requestResult)
+    public void onTaskDone(WorkerTask<RequestResult> workerTask, RequestResult requestResult)
     {
         RequestTask task = (RequestTask) workerTask;
 

@@ -90,7 +90,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                         final Activity activity = IntelliRecommendDialogActivity.this;
                         BannerTips.showTip(activity, tipsType, str, showTime, actionMsg, () -> {
                             try {
-                                RadioContext.getInstance3().getFileManager().openScheme(activity, scheme);
+                                RadioContext.getInstance3().getFileManager().openUrl(activity, scheme);
                             } catch (ActivityNotFoundException e) {
                                 // A scheme that no activity handles is only logged, so tapping the
                                 // tip cannot crash the app.

@@ -77,7 +77,7 @@ public class IssueFragment extends RadioBaseFragment
         // can assume it exists from then on. The null checks elsewhere are defensive.
         viewModel = new IssuePageViewModel(this);
         viewModel.readArguments(getArguments());
-        setRetainState(true);
+        setRetainInstance(true);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class IssueFragment extends RadioBaseFragment
 
     private void onCountdownFinished()
     {
-        deliverResult().hideActionBar();
+        deliverResult().restoreBackground();
         deliverResult().setTitle2(RadioUtil.getString(R.string.topic_detail_title));
         setHasOptionsMenu(true);
         setNavigateUp(true);

@@ -124,7 +124,7 @@ public class MineDownloadFragment extends RadioBaseFragment
             spaceDialog = onFakeShowsEmpty();
         if (!spaceDialog.isShowing())
         {
-            spaceDialog.showDialog(this);
+            spaceDialog.showInFragment(this);
             ShareStatTracker.reportManageDialogShow();
         }
         return false;

@@ -88,7 +88,7 @@ public class MessageCenterFragment extends RadioBaseFragment
         setupTabLayout(tabBiding);
 
         //红点
-        attachRedPointTab(tabBiding.tabLayout);
+        attachRedPointTab(tabBiding.radioMessageCenterTablayout);
         // Sets the initial state from the arguments; the red point observer may change it later.
         setRedPointVisible(showSystemRedPoint);
 
@@ -193,7 +193,7 @@ public class MessageCenterFragment extends RadioBaseFragment
         // Pending bindings are flushed first so bound values reach the views before the tab layout
         // is linked to the pager.
         dataBinding.executePendingBindings();
-        final TabLayout tabLayout = dataBinding.tabLayout;
+        final TabLayout tabLayout = dataBinding.radioMessageCenterTablayout;
         tabLayout.setupWithViewPager(dataBinding.viewPager);
     }
 

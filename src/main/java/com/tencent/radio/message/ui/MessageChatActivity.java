@@ -11,6 +11,6 @@ public class MessageChatActivity extends RadioContainerActivity {
         super.onCreate(savedInstanceState);
         // With no window background, only the chat layout paints the screen.
         getWindow().setBackgroundDrawable(null);
-        initContainer(false);
+        setMinibarVisibility(false);
     }
 }

@@ -116,7 +116,7 @@ public class MessageChatFragment extends MessageBaseFragment
 
         // Loading stays visible until bindConversation runs, either in onStart when already logged
         // in or from the enabled account event.
-        chatPresenter.showLoading();
+        chatPresenter.getRefreshView().startLoading();
 
         return rootView;
     }
@@ -216,7 +216,7 @@ public class MessageChatFragment extends MessageBaseFragment
                 }
                 if (!moreDialog.isShowing())
                 {
-                    moreDialog.show(this);
+                    moreDialog.showInFragment(this);
                 }
                 ReportUtils.reportEvent("335", "1");
                 result = false;

@@ -83,7 +83,6 @@ public class MineRecentShowListFragment extends RadioBaseFragment {
         }
     }
 
-    @Override
     public boolean isTitleBarTranslucent() {
         return false;
     }

@@ -192,12 +192,12 @@ public class MineCollectShowFragment extends RadioBaseFragment
         mListView.setOnLoadMoreListener(new RadioPullToRefreshListView.OnLoadMoreListener() {
 
             @Override
-            public void onLoadMoreComplete(RadioPullToRefreshListView radiopulltorefreshlistview)
+            public void onLoadMoreFinished(RadioPullToRefreshListView radiopulltorefreshlistview)
             {
             }
 
             @Override
-            public boolean onLoadMore(RadioPullToRefreshListView radiopulltorefreshlistview, RadioPullToRefreshListView.EventSource eventsource)
+            public boolean onLoadMoreRequested(RadioPullToRefreshListView radiopulltorefreshlistview, RadioPullToRefreshListView.EventSource eventsource)
             {
                 loadMore();
                 return true;
@@ -246,7 +246,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
             {
                 if (mLocateController != null)
                 {
-                    mLocateController.onScrollStateChanged(abslistview, scrollState);
+                    mLocateController.onListScrollStateChanged(abslistview, scrollState);
                 }
             }
         });
@@ -371,17 +371,17 @@ public class MineCollectShowFragment extends RadioBaseFragment
     private void initScrollController(View view)
     {
         mLocateController = new PlayListLocateButtonController();
-        mLocateController.setLocateButton(LocateButtonHelper.createLocateButton((ViewGroup)view));
+        mLocateController.setFloatingButton(LocateButtonHelper.createLocateButton((ViewGroup)view));
         // The index map is read lazily, so the controller always sees the adapter's current data.
-        mLocateController.setIndexMapProvider(() -> mAdapter.getIndexMap());
-        mLocateController.setOnLocateListener(position -> {
+        mLocateController.setIdMapProvider(() -> mAdapter.getIndexMap());
+        mLocateController.setPositionListener(position -> {
             if (mListView != null)
             {
                 ((ListView)mListView.getRefreshableView()).setSelection(position);
                 LocateButtonHelper.showLocateTips();
             }
         });
-        mLocateController.setSourceType(1);
+        mLocateController.setPositionOffset(1);
     }
 
     private void setActionBarBackground(Drawable drawable)

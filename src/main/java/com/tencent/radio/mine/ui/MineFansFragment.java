@@ -105,12 +105,12 @@ public class MineFansFragment extends RadioBaseFragment
         mListView.setOnLoadMoreListener(new RadioPullToRefreshListView.OnLoadMoreListener() {
 
             @Override
-            public void onLoadMoreComplete(RadioPullToRefreshListView radiopulltorefreshlistview)
+            public void onLoadMoreFinished(RadioPullToRefreshListView radiopulltorefreshlistview)
             {
             }
 
             @Override
-            public boolean onLoadMore(RadioPullToRefreshListView radiopulltorefreshlistview, RadioPullToRefreshListView.EventSource eventsource)
+            public boolean onLoadMoreRequested(RadioPullToRefreshListView radiopulltorefreshlistview, RadioPullToRefreshListView.EventSource eventsource)
             {
                 loadMoreFans();
                 return true;
@@ -156,7 +156,7 @@ public class MineFansFragment extends RadioBaseFragment
                 // The loader is hidden only when cached rows exist. Otherwise it stays until the
                 // server result arrives.
                 hideLoading();
-                mAdapter.setUsers(cache.mRsp.userList);
+                mAdapter.setItems(cache.mRsp.userList);
             }
         }
         // The server refresh is chained after the database read, whether or not the cache
@@ -176,10 +176,10 @@ public class MineFansFragment extends RadioBaseFragment
                 // the list, and only that full first page is written to the cache.
                 if (mCommonInfo != null && mCommonInfo.isRefresh == 0)
                 {
-                    mAdapter.addUsers(rsp.userList);
+                    mAdapter.addItems(rsp.userList);
                 } else
                 {
-                    mAdapter.setUsers(rsp.userList);
+                    mAdapter.setItems(rsp.userList);
                     cacheFansList(new MineFansList(mUser.uid, rsp));
                 }
                 mCommonInfo = rsp.commonInfo;

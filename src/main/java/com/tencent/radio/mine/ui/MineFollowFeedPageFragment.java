@@ -87,7 +87,7 @@ public class MineFollowFeedPageFragment extends RadioBaseFragment
         // fragment supplies the title.
         if (fromScheme)
         {
-            setupActionBar();
+            getResultFragment();
             StatusBarUtils.applyTitleBarPadding(rootView33);
             onFakeShowsEmpty();
         }
@@ -163,7 +163,7 @@ public class MineFollowFeedPageFragment extends RadioBaseFragment
         ReportRecord record = ReportFieldUtil.createRecord(12);
         ReportFieldUtil.putIfNotNull(record.data, 40, "41");
         ReportFieldUtil.putIfNotNull(record.data, 41, "1");
-        BizReportManager.getInstance().reportV2(record);
+        BizReportManager.getInstance().addRecord(record);
         ReportUtils2.reportAlt("345", null);
     }
 }

@@ -6,8 +6,8 @@ import com.tencent.radio.common.ui.RadioContainerActivity;
 
 public class MineRecentActivity extends RadioContainerActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableContainerMode(true);
+        setMinibarVisibility(true);
     }
 }

@@ -82,8 +82,8 @@ public class NewsAggregationPageFragment extends RadioBaseFragment {
     }
 
     @Override
-    public void handleResult(int requestCode, int resultCode, Intent data) {
-        super.handleResult(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         // Only RESULT_FIRST_USER reloads the page and shows a toast for 1000 ms. Other result
         // codes change nothing.

@@ -51,7 +51,7 @@ public class MineCouponListFragment extends RadioBaseFragment
         // Title bar padding for the status bar is applied before the title is set.
         StatusBarUtils.applyTitleBarPadding(view);
         setNavigateUp(true);
-        setTitle(R.string.mine_coupon);
+        setTitleRes(R.string.mine_coupon);
     }
 
 }

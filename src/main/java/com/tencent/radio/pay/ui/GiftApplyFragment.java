@@ -85,7 +85,7 @@ public class GiftApplyFragment extends RadioBaseFragment implements GiftAndLevel
         PayBalanceManager.getInstance().removeBalanceListener(balanceListener);
 
         if (viewModel != null) {
-            viewModel.release();
+            viewModel.unregisterReceiver6();
         }
     }
 

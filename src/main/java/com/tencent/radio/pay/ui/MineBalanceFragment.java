@@ -91,21 +91,21 @@ public class MineBalanceFragment extends RadioBaseFragment implements MineBalanc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarEnabled(true);
+        setNavigateVisible(true);
         setHasOptionsMenu(true);
         // The receiver and listener are tied to onCreate/onDestroy, not to the view. They can
         // outlive the view, which is why the listener checks validity first.
-        RadioContext.getInstance().getRadioAppLogic().registerReceiver(rewardReceiver, new IntentFilter
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(rewardReceiver, new IntentFilter
                 ("com.tencent.radio.com.constant.RadioBroadCastEvent.GiftAndLevelUp_PAY_SERVICE_ACTION_ON_RECEIVE_REWARD_SUCCESS"));
         PayBalanceManager.getInstance().addBalanceListener(balanceListener, false);
-        PayRetainDialogUtil.setRetainSource(true, "source_from_mine_balance_page");
+        PayRetainDialogUtil.setRetainShowAllowed(true, "source_from_mine_balance_page");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         PayBalanceManager.getInstance().removeBalanceListener(balanceListener);
-        RadioContext.getInstance().getRadioAppLogic().unregisterReceiver(rewardReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(rewardReceiver);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MineBalanceFragment extends RadioBaseFragment implements MineBalanc
         switch (item.getItemId()) {
             case 1:
                 startFragment(TradeBillFragment.class, null);
-                PayReportUtils.reportClick("369", "3");
+                PayReportUtils.reportEvent("369", "3");
                 return true;
             // Any other id goes to the base class, after logging.
             default:
@@ -137,7 +137,7 @@ public class MineBalanceFragment extends RadioBaseFragment implements MineBalanc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        PayReportUtils.fromPage("369", "");
+        PayReportUtils.reportEventByType("369", "");
         super.onCreateView(inflater, container, savedInstanceState);
 
         PlayerCardBinding binding = DataBindingUtil.inflate(inflater, R.layout
@@ -158,12 +158,12 @@ public class MineBalanceFragment extends RadioBaseFragment implements MineBalanc
 
     private void initTitleBar() {
         getTitleBar().restoreBackground();
-        setTitleBarOverlay(true);
+        // The overlay itself comes from the container's ActionBarOverlay theme (windowActionBarOverlay).
     }
 
     @Override
     @SingleClick
-    public void onClickPayMoneyNow() {
+    public void onCountdownFinished() {
         gotoBuyJinDou();
     }
 
@@ -180,7 +180,7 @@ public class MineBalanceFragment extends RadioBaseFragment implements MineBalanc
         if (RadioUtil.isFragmentValid(this)) {
             BuyJinDouDialogActivity.gotoBuyJinDouDialogActivityWithoutBackIcon
                     (true, getActivity(), 0, "1000006");
-            PayReportUtils.reportClick("369", "1");
+            PayReportUtils.reportEvent("369", "1");
         }
     }
 }

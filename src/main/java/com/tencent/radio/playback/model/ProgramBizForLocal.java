@@ -37,4 +37,10 @@ public class ProgramBizForLocal {
         }
         return null;
     }
+
+    // Names the play lists call the two helpers by.
+    public static String a(@NonNull IProgram program) { return buildPrimaryKey(program); }
+    public static String getProgramKey(@NonNull IProgram program) { return buildPrimaryKey(program); }
+    public static String a(String primaryKey) { return parseProgramId(primaryKey); }
+    public static String getProgramId(String primaryKey) { return parseProgramId(primaryKey); }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.tencent.app.base.business.BizResult
 import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
-import com.tencent.radio.pay.RadioBuyItemFragment
 import com.tencent.radio.pay.model.PayItemInfo
 import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.model.program.ProgramShow
@@ -20,15 +19,16 @@ import zalrenix.TimeFormatUtils
 import zalrenix.ToastUtils
 import zalrenix.PlayerMainPageFragmentBinding
 import zalrenix.MyBalanceManager
-import zalrenix.ItemStatusUtil
 import zalrenix.PayService
 import zalrenix.PayItemManager
-import zalrenix.PlayerMainPageViewModel
-import zalrenix.SeekbarTagWrapper
-import zalrenix.PlayerManager2
+import zalrenix.PlayerProgressPanel
+import zalrenix.PayUtils
+import zalrenix.PlayerManager
+import zalrenix.playController
+import zalrenix.playerView
 import zalrenix.HasPlayerManager
 import zalrenix.CommentStatistics
-import zalrenix.PlayerControlPanelBaseVM
+import zalrenix.ProgressPresenterBase
 import zalrenix.ReportRecordFactory2
 import zalrenix.BizReportManager
 import zalrenix.PlayController
@@ -48,18 +48,18 @@ class PlayerMainPageFragment : RadioBaseFragment() {
 
     private lateinit var mBinding: PlayerMainPageFragmentBinding
 
-    private lateinit private var mViewModel: PlayerMainPageViewModel
+    private lateinit var mViewModel: PlayerProgressPanel
 
-    private lateinit var mPlayerManager: PlayerManager2
+    private lateinit var mPlayerManager: PlayerManager
 
     /**
-     * 初始化 PlayerManager2
+     * 初始化 PlayerManager
      *
      */
     private fun initPlayerManager() {
         // The hosting context must implement HasPlayerManager, or this cast throws
         // ClassCastException.
-        mPlayerManager = (context as HasPlayerManager).playerManager
+        mPlayerManager = (context as HasPlayerManager).getPlayerManager()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -70,13 +70,10 @@ class PlayerMainPageFragment : RadioBaseFragment() {
         initPlayerManager()
 
         mBinding = PlayerMainPageFragmentBinding.inflate(inflater)
-        mViewModel = PlayerMainPageViewModel(mPlayerManager)
+        mViewModel = PlayerProgressPanel(mPlayerManager)
         mBinding.setViewModel(mViewModel)
-        mViewModel.initialize()
-
-        val seekBar = mBinding.panelPlayControl.seekBar
-        val tagView = mBinding.radioPlayerSeekbarTag.seekbarTagWrapper
-        mViewModel.setSeekBarWrapper(SeekbarTagWrapper(seekBar, tagView))
+        mViewModel.onCreate()
+        // The seek bar tags reach the tag bubble through the binding (viewModel.bottomPresenter).
 
         setupViews()
         // Statistics are set once per view creation from whatever program is current at that
@@ -124,38 +121,28 @@ class PlayerMainPageFragment : RadioBaseFragment() {
      *
      */
     private fun setupSeekBarListener() {
-        mViewModel.setCallback(object : PlayerControlPanelBaseVM.PlayControlCallback {
-            override fun onProgressUpdated(currentTime: Int, totalTime: Int) {
-                // 更新time bubble的显示
-                val seekBar = mBinding.panelPlayControl.seekBar
-                val seekBubble = mBinding.seekBarProgressBubble
-                val halfBubbleWidth = seekBubble.measuredWidth / 2
-                // Subtracting half the bubble's measured width centres the bubble on the computed
-                // point instead of left-aligning it there.
-                val seekBubbleX =  seekBar.left + seekBar.measuredWidth * seekBar.progress - halfBubbleWidth.toFloat()
-
-                mViewModel.seekBubbleVisible().set(true)
-                mBinding.seekBarProgressBubble.translationX = seekBubbleX
+        mViewModel.setPanelCallback(object : ProgressPresenterBase.ProgressCallback {
+            override fun onProgressChanged(currentTime: Int, totalTime: Int) {
+                // 更新time bubble的显示 (the bubble, tipsText, is placed and sized by the layout)
+                mViewModel.seekBubbleVisible.set(true)
                 setSeekBubbleText(currentTime, totalTime)
 
-                // The seek-bar tag is hidden through both the model flag and the view itself, so
-                // only the time bubble shows while progress updates.
-                mViewModel.seekbarTagModel().tagVisible().set(false)
-                mBinding.radioPlayerSeekbarTag.seekbarTagWrapper.visibility = View.GONE
+                // The seek-bar tag is hidden, so only the time bubble shows while progress updates.
+                mViewModel.bottomPresenter.hideTag()
             }
 
-            override fun onHide() {
-                mViewModel.seekBubbleVisible().set(false)
+            override fun onProgressFinished() {
+                mViewModel.hideSeekBubble()
             }
         })
     }
 
     private fun setupTitleClickListener() {
-        mViewModel.setTitleClickListener(object : View.OnClickListener {
+        mViewModel.setInfoClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // 节目名称未滚动时启动跑马灯
-                if (!mBinding.panelPlayerTitle.tvProgramName.isMarqueeRunning) {
-                    mBinding.panelPlayerTitle.tvProgramName.startMarquee()
+                if (!mBinding.titlePanel.marqueeText.isMarqueeRunning) {
+                    mBinding.titlePanel.marqueeText.startMarquee()
                 }
             }
         })
@@ -168,9 +155,9 @@ class PlayerMainPageFragment : RadioBaseFragment() {
      * @param totalTime 总的播放时间
      */
     private fun setSeekBubbleText(currentTime: Int, totalTime: Int) {
-        mViewModel.seekBubbleText().set(
-                ResourceUtils.getFormatString(R.string.player_seek_bar_bubble_text, TimeFormatUtils.formatTime(currentTime),
-                TimeFormatUtils.formatTime(totalTime)))
+        mViewModel.seekBubbleText.set(
+                ResourceUtils.getFormatString(R.string.player_seek_bar_bubble_text, TimeFormatUtils.formatDuration(currentTime),
+                TimeFormatUtils.formatDuration(totalTime)))
     }
 
     /**
@@ -178,7 +165,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
      *
      */
     private fun updateProgramInfo() {
-        val program = mPlayerManager.playQueue().currentProgram()
+        val program = mPlayerManager.playController.getCurrentProgram()
         // With no current program, the statistics keep their previous values.
         if (program == null) {
             return
@@ -224,7 +211,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
 
                 // An enabled item is bought on its own. Otherwise the purchase falls back to
                 // buying the whole album.
-                val isReallyEnable = ItemStatusUtil.isItemEnable(payItemInfo)
+                val isReallyEnable = PayUtils.isShowPurchased(payItemInfo)
                 if (isReallyEnable) {
                     payForItem(payItemInfo)
                 } else {
@@ -242,7 +229,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
     private fun queryPayItemInfo(): PayItemInfo? {
         var payItemInfo: PayItemInfo? = null
 
-        val program = mPlayerManager.playQueue().currentProgram()
+        val program = mPlayerManager.playController.getCurrentProgram()
         // A non-Broadcast type is taken to mean a ProgramShow. The cast below depends on that.
         if (program != null && program.checkValid() && program.type() != IProgram.Type.Broadcast) {
             val showInfo = (program as ProgramShow).showInfo
@@ -265,7 +252,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
      */
     private fun payForItem(payItemInfo: PayItemInfo) {
         // 查询当前item需要多钱
-        val itemPrice = ItemStatusUtil.getItemPrice(payItemInfo)
+        val itemPrice = PayUtils.getPayAmount(payItemInfo)
 
         // 获取账户余额
         val balanceMgr = MyBalanceManager.get()
@@ -276,10 +263,9 @@ class PlayerMainPageFragment : RadioBaseFragment() {
             // If the service is missing, nothing is paid and no message is shown. Passing this
             // routes the outcome to onBizResult.
             val service = RadioContext.get().getService(PayService::class.java) as PayService?
-            service?.pay(payItemInfo, null, this)
+            service?.buyItem(payItemInfo, null, this)
         } else {
-            val playerActivity = activity as NewPlayerActivity
-            ItemStatusUtil.showBalanceNotEnough(playerActivity, balance, itemPrice - balance, true)
+            mPlayerManager.playerView.showRechargeDialog(balance, itemPrice - balance, true)
         }
     }
 
@@ -288,7 +274,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
      *
      */
     private fun purchaseByAlbum() {
-        val program = mPlayerManager.playQueue().currentProgram()
+        val program = mPlayerManager.playController.getCurrentProgram()
         if (program == null || !program.checkValid() || program.type() == IProgram.Type.Broadcast) {
             Logger.warn("PlayerMainPageFragment", "checkPayItemInfoValid, param invalid")
             return
@@ -303,7 +289,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
         // nothing is bought.
         val payItemInfo = PayItemManager.getInstance().findPayItemInfo(0, albumId)
         if (payItemInfo == null) {
-            ItemStatusUtil.handleAlbumNotFound(showInfo)
+            PayUtils.tryShowBuyDialog(showInfo)
             return
         }
 
@@ -312,14 +298,14 @@ class PlayerMainPageFragment : RadioBaseFragment() {
         // Without album data the buy screen cannot get its share and source info, so the click
         // only logs a warning.
         if (album != null) {
-            RadioBuyItemFragment.show(activity as NewPlayerActivity,
+            mPlayerManager.playerView.showAlbumPurchaseDialog(
                     showInfo, album.share, album.sourceInfo)
         } else {
             Logger.warn("PlayerMainPageFragment", "onPayClick(), album is null")
         }
     }
 
-    override fun onBizResult(result: BizResult) {
+    override fun onBizResultReceived(result: BizResult) {
         // Only this result id is handled here. Every other BizResult is ignored.
         if (result.id == 27014) {
             if (result.succeed) {

@@ -146,11 +146,11 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
     private fun notifyShowChanged() {
         programShow?.apply {
             // No notification is sent for an empty ID.
-            if (ID.isNullOrEmpty()) {
+            if (id.isNullOrEmpty()) {
                 return
             }
             // hasLyric follows the lyric status alone, before any lyric has loaded.
-            lyricListener?.onLyricUpdated(ID, getShowLyricType(programShow!!) != 1)
+            lyricListener?.onLyricUpdated(id, getShowLyricType(programShow!!) != 1)
         }
     }
 
@@ -163,7 +163,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
             Logger3.e(TAG, "PlayInfoService is null!")
         } else {
             programShow?.apply {
-                service.getLyricFromDB(ID, getShowLyricType(this),
+                service.getLyricFromDB(id, getShowLyricType(this),
                         RadioUtil.getShowAlbumSourceInfo(showInfo),
                         this@LyricDetailViewModel)
             }
@@ -184,7 +184,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
                 if (originStatus != 1) {
                     // LOADING lets onShowUpdated skip a second request while this one is pending.
                     loadStatus = LoadStatus.LOADING
-                    service.getLyric2(commonInfo, ID, originStatus,
+                    service.getLyric2(commonInfo, id, originStatus,
                             RadioUtil.getShowAlbumSourceInfo(showInfo),
                             this@LyricDetailViewModel)
                 } else {
@@ -249,7 +249,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
             // && binds before ||, so the lyric is fetched when CommonInfo is absent or its
             // noUpdate is 0; otherwise the shown lyric stays but the load still counts as
             // FINISHED.
-            if (newCommonInfo != null && newCommonInfo.noUpdate == 0 || newCommonInfo == null) {
+            if (newCommonInfo != null && newCommonInfo.noUpdate.toInt() == 0 || newCommonInfo == null) {
                 fetchLyricAsync(showId, result, false)
             }
             loadStatus = LoadStatus.FINISHED
@@ -319,7 +319,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
     }
 
     private fun refreshTab() {
-        val currentPlayModel = mPlayerManager.getPlayController().getPlayMode(null)
+        val currentPlayModel = mPlayerManager.getPlayController().getPlayState()
         // Play mode 2 forces tab 0 with highlight; mode 1 selects the current tab without
         // highlight, and other modes highlight it.
         if (currentPlayModel == 2) {
@@ -334,7 +334,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
      * Read on every access, so it reflects the play controller at call time.
      */
     private val playerMode: Int
-        get() = mPlayerManager.getPlayController().getCurrentTab()
+        get() = mPlayerManager.getPlayController().getCurrentPosition().toInt()
 
     private fun isOtherShow(showId: String?): Boolean {
         return !RadioUtil.isSameProgramId(showId, programShow)

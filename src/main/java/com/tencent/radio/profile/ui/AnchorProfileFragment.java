@@ -41,7 +41,7 @@ import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.ReportRecordFactory2;
 import zalrenix.ReportUtil;
-import zalrenix.ReportUtils;
+import zalrenix.ShareReportUtil;
 import zalrenix.ReportUtils2;
 import zalrenix.ReportFieldUtil;
 import zalrenix.ShareDialog;
@@ -55,7 +55,7 @@ import zalrenix.WupCodec;
  * Profile page of one anchor. The view model calls back into this fragment for scroll-driven title
  * bar and status bar changes.
  */
-public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnchorPageViewModel.Callback {
+public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnchorPageViewModel.ScrollCallback {
     private static final String TAG = "AnchorProfileFragment";
     private MenuItem shareMenuItem;
     private ShareImageView shareView;
@@ -130,7 +130,6 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
 
     }
 
-    @Override
     public boolean isInterceptEnabled() {
         return false;
     }
@@ -153,7 +152,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
      * gives 0, index 128 gives 1, index 255 gives 255.
      */
     @Override
-    public void onScrollAlphaChanged(int index, String color) {
+    public void onScrollAlpha(int index, String color) {
         // Icons only start to fade in once the title bar is more than half opaque
         int alpha = Math.max((int) ((index / 255.0f - 0.5f) * 255 / 0.5f), 0);
         int drawableId = isNormalType ? getTitleBar().resolveShareIconColor(alpha, index, iconView, shareMenuItem) :
@@ -174,7 +173,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
             public void onClick(View view) {
                 if (presenter != null && binding != null) {
                     hideErrorView((ViewGroup) binding.getRoot());
-                    presenter.reload();
+                    presenter.loadData();
 
                 }
             }
@@ -188,7 +187,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
     public void onStart() {
         super.onStart();
         if (presenter != null) {
-            presenter.onFragmentStart();
+            presenter.registerReceiver();
         }
     }
 
@@ -196,7 +195,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onFragmentStop();
+            presenter.unregisterReceiver();
         }
     }
 
@@ -214,7 +213,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
         // The share view follows this fragment's lifecycle through the observer.
         getLifecycle().addObserver(shareView);
         DaySharePopupHelper.showHobbyPopup(getActivity(), true, DisplayUtils.dpToPx(-18.0f), DisplayUtils.dpToPx(-10.0f));
-        ReportUtils.reportUserShare(true, "10113", presenter.getUser());
+        ShareReportUtil.reportUserShare(true, "10113", presenter.getAnchorUser());
     }
 
     @Override
@@ -232,7 +231,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
     }
 
     private boolean share() {
-        User user = presenter.getUser();
+        User user = presenter.getAnchorUser();
         boolean ret = false;
         // With no user, the share-failed tip is shown. A user without share data gets the
         // unsupported tip. Both cases return false.
@@ -251,7 +250,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
             }
             shareDialog.show(bundle);
             updateNavigateUp();
-            ReportUtils.reportUserShare(false, "10113", user);
+            ShareReportUtil.reportUserShare(false, "10113", user);
             ret = true;
         }
         return ret;
@@ -300,7 +299,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
                             User user = WupCodec.decode(User.class, userBytes);
                             if(user != null) {
                                 if (presenter != null) {
-                                    presenter.updateUser(user);
+                                    presenter.onUserChanged(user);
                                 }
                             }
                         }

@@ -55,7 +55,7 @@ public class SpecialAnchorFragment extends RadioBaseFragment
     private RadioPullToRefreshListView listView;
 
     @Override
-    public boolean isDefaultBehaviorEnabled() {
+    public boolean isThemeEnabled() {
         return false;
     }
 
@@ -94,7 +94,7 @@ public class SpecialAnchorFragment extends RadioBaseFragment
     private void onCountdownFinished() {
         setNavigateUp(true);
         deliverResult().restoreBackground();
-        deliverResult().setState(-1);
+        deliverResult().setTitleColor(-1);
         StatusBarUtils.applyTitleBarPadding(rootView);
         setTitle(RadioUtil.getString(R.string.profile_special_title));
     }
@@ -124,7 +124,7 @@ public class SpecialAnchorFragment extends RadioBaseFragment
         pageInfo.isRefresh = 1;
         SpecialAnchorService service = getSpecialService();
         if (service != null) {
-            service.getSpecialSingerPage(pageInfo, this);
+            service.getSpecialSingerPage2(pageInfo, this);
         }
 
         if (RadioUtil.isCollectionEmpty((Collection) anchorList)) {

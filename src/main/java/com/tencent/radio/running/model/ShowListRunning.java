@@ -337,7 +337,7 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
 
     private PlayRecordDbManager getShowListManager() {
         AppContext appContext = AppContext.getInstance();
-        return (PlayRecordDbManager) appContext.getAccountService(PlayRecordDbManager.class);
+        return (PlayRecordDbManager) appContext.getAccountService((Class) PlayRecordDbManager.class);
     }
 
     private void handleDbResult(DBResult dbResult) {

@@ -218,7 +218,7 @@ public class SearchBaseFragment extends RadioBaseFragment {
         searchView.setOnQueryTextListener(queryTextListener);
     }
 
-    private void updateFocusListener() {
+    public void updateFocusListener() {
         searchView.setOnQueryTextFocusChangeListener(focusChangeListener);
     }
 

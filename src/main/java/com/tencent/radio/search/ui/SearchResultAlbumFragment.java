@@ -20,16 +20,16 @@ public class SearchResultAlbumFragment extends SearchResultBaseFragment<SearchAr
         register(SearchResultAlbumFragment.class, RadioSearchActivity.class);
     }
     @Override
-    String getEmptyText() {
+    String onCountdownFinished() {
         return RadioUtil.getString3(R.string.search_result_empty_content);
     }
 
     @Override
-    void bindItem(SearchAreaItem item, int pos) {
+    void onItemClick2(SearchAreaItem item, int pos) {
     }
 
     @Override
-    int getSearchType() {
+    int onFakeShowsEmpty() {
         return 1;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.tencent.radio.R;
 import com.tencent.radio.broadcast.broadcastdetail.ui.BroadcastDetailFragment;
 
-import zalrenix.BroadcastReporter;
+import zalrenix.ItemReporter;
 import zalrenix.Logger3;
 import zalrenix.PlayReporter;
 import zalrenix.RadioUtil;
@@ -28,7 +28,7 @@ public class SearchResultBroadcastFragment extends SearchResultBaseFragment<Broa
     {
         Logger3.debug("SearchResultBroadcastFragment", "start BroadcastDetailFragment broadcastId=" + bcInfo.broadcastId);
         PlayReporter.reportCol("2");
-        BroadcastReporter.reportBroadcastId("87",bcInfo);
+        ItemReporter.reportClick("87",bcInfo);
 
         Bundle bundle = new Bundle();
         // The detail page receives the broadcast id and its source info.

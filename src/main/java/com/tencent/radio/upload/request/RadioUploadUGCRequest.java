@@ -100,7 +100,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     {
         EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent(this.mFakeID, true, rsp, 0, null, this.mUploadType));
         BannerTips.broadcastTip(0, R.string.radio_ugc_upload_success, 1000, null, null);
-        User user = RadioContext.getInstance().getLoginManager().getCurrentUser();
+        User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if ((user != null) && (RadioAccountManager.isRegisteredUser(user)))
             RadioContext.getInstance().getPreferenceManager().getUserPreferences(user.uid).edit().putBoolean("mine_show_list_is_show_ugc_quick_share", true).apply();
         AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
@@ -139,7 +139,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     {
         AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
         if ((showManager != null) && (info != null))
-            showManager.updateFakeShowCommonInfo(this.mFakeID, info);
+            showManager.saveCommonInfo(this.mFakeID, info);
     }
 
     private void updateCoverId(String fakeId, String coverId)
@@ -171,7 +171,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     private static boolean isCurrentQQUser(long qqUin)
     {
         boolean result = true;
-        User user = RadioContext.getInstance().getLoginManager().getCurrentUser();
+        User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if ((user == null) || (user.uQQ != qqUin))
             result = false;
         return result;

@@ -145,7 +145,7 @@ public class AVReplayActivity extends RadioBaseActivity
     }
 
     @Override
-    public boolean initExtensions()
+    public boolean canAutoLogin()
     {
         return false;
     }

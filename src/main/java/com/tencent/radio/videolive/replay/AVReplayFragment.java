@@ -28,6 +28,7 @@ import zalrenix.BannerTips;
 import zalrenix.ClipboardUtils;
 import zalrenix.DisplayUtils;
 import zalrenix.GiftContinueController;
+import zalrenix.RoundProgressBaseBinding;
 import zalrenix.LiveGiftViewController;
 import zalrenix.GiftPanelBinding;
 import zalrenix.LiveRoomViewModel;
@@ -136,7 +137,7 @@ public class AVReplayFragment extends RadioBaseFragment
         // The controller view is registered with the singleton manager; onDestroy sets it back to
         // null.
         AvReplayManager.getInstance().setControllerView(binding.videoController);
-        viewModel.getChatPanel().setMessageList(binding.msgList);
+        viewModel.getChatPanel().setListView(binding.msgList);
         loadingController.bindViews(rootView);
         viewModel.setContainer(binding.popupContainer);
         setupLiveGifts(binding);
@@ -152,9 +153,9 @@ public class AVReplayFragment extends RadioBaseFragment
             GiftPanelBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.radio_video_live_send_gift_layout, binding.popupContainer, true);
             listBinding.setViewModel(giftViewModel);
-            GiftContinueController giftContinueController = GiftContinueController
+            RoundProgressBaseBinding giftContinueController = GiftContinueController
                 .inflate(this, binding.popupContainer);
-            giftContinueController.setListener(giftViewModel.onStart4());
+            giftContinueController.setViewModel(giftViewModel.onStart4());
             if (viewPager != null)
             {
                 // Pager swiping is locked while the gift panel is visible.

@@ -136,6 +136,15 @@ public class AVReplayVideoView extends SurfaceView {
         setMeasuredDimension(width, height);
     }
 
+    /** Takes the video's size from the player and measures again to keep its aspect ratio. */
+    public void setVideoSize(int width, int height)
+    {
+        this.videoWidth = width;
+        this.videoHeight = height;
+        getHolder().setFixedSize(width, height);
+        requestLayout();
+    }
+
     private void initSurface()
     {
         this.videoWidth = 0;

@@ -140,7 +140,7 @@ public class AVLiveImageUploadTask extends RequestTask
 			task.fileId = generateFileId();
 			task.flowId = subFlowId(mFlowId, mFilePath);
 			task.uploadFilePath = mFilePath;
-			task.md5 = new UploadImageObject(mFilePath).getMd5();
+			task.md5 = new UploadImageObject(mFilePath).getFileHash();
 			task.keepRaw = 1; // 不压缩，不做图片处理
 			try
 			{

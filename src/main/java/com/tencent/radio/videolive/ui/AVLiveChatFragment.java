@@ -41,12 +41,14 @@ import zalrenix.LiveChatRoomBinding;
 import zalrenix.LiveListBinding;
 import zalrenix.LiveGiftViewController;
 import zalrenix.GiftContinueController;
+import zalrenix.RoundProgressBaseBinding;
 import zalrenix.LiveSendGiftViewModel;
 import zalrenix.LiveRoomManager;
 import zalrenix.LiveReportHelper;
 import zalrenix.LoadingViewController;
 import zalrenix.AvLiveChatViewModel;
 import zalrenix.LiveQualityDialogPresenter;
+import zalrenix.AnchorOperatePanel;
 import zalrenix.AvLiveBottomBarVM;
 import zalrenix.AvLiveSimpleBarVM;
 
@@ -150,7 +152,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
 
         // Returning true consumes the long press, so the close click does not fire as well.
         rootView.findViewById(R.id.btn_live_close).setOnLongClickListener(v -> {
-            new LiveQualityDialogPresenter(this).createDialog();
+            new LiveQualityDialogPresenter(this).show();
             return true;
         });
 
@@ -219,7 +221,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
                 setPagerScrollable(false);
             } else {
                 showPanel();
-                liveController.getInputPanel().setEditing(false);
+                liveController.getInputPanel().setInputVisible(false);
                 setPagerScrollable(true);
             }
         });
@@ -236,9 +238,9 @@ public class AVLiveChatFragment extends RadioBaseFragment {
      * 绑定所有的操作区域View
      */
     protected void bindPanel(LayoutInflater inflater, View panel, LiveChatRoomBinding roomBinding) {
-        liveController.getChatPanel().bindMessageList(roomBinding.lvMsgItems);
+        liveController.getChatPanel().bindListView(roomBinding.lvMsgItems);
         ExtendEditText textView = (ExtendEditText)panel.findViewById(R.id.input_edit_text);
-        liveController.getInputPanel().bindEditText(textView);
+        liveController.getInputPanel().setEditText(textView);
 
         panelView = roomBinding.chatContainer;
         // The panel starts visible. popOrFinish and showPanel test this flag, so repeated calls do
@@ -275,7 +277,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
             if (liveParam != null) {
                 operatePanel.setLiveId(String.valueOf(liveParam.roomId));
             }
-            chatBar.setViewModel(operatePanel);
+            chatBar.setViewModel((AnchorOperatePanel) operatePanel);
         } else {
             ChatOperateBaseBinding chatBar = (ChatOperateBaseBinding) DataBindingUtil.inflate(inflater, R
                     .layout.radio_video_chat_operate_bar_layout, roomBinding.bottomBar, true);
@@ -291,14 +293,14 @@ public class AVLiveChatFragment extends RadioBaseFragment {
             LiveListBinding giftListBinding = (LiveListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout
                     .radio_video_live_send_gift_layout, roomBinding.popupContainer, true);
             giftListBinding.setViewModel(giftPanel);
-            GiftContinueController controller = GiftContinueController
+            RoundProgressBaseBinding controller = GiftContinueController
                     .inflate(this, roomBinding.popupContainer);
-            controller.setListener(giftPanel.onStart4());
+            controller.setViewModel(giftPanel.onStart4());
             // Paging stays locked while the gift panel is shown at setup.
-            setPagerScrollable(!giftPanel.getShowPanel().get());
+            setPagerScrollable(!giftPanel.getPanelVisible().get());
         }
         // gift view
-        LiveGiftViewController giftView = liveController.getGiftDisplayManager().getGiftViewController();
+        LiveGiftViewController giftView = liveController.getGiftDisplayManager().getViewController();
         ViewGroup.LayoutParams layoutParams = roomBinding.bottomBarIcon.getLayoutParams();
         // A MATCH_PARENT width is pinned to the screen width with a 640:460 ratio, e.g. 1080 px
         // wide gives 1080 * 460 / 640 = 776.25, truncated to 776 px high.
@@ -316,7 +318,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
     private void showDebugInfo(View panel) {
         // Debug builds only: shows room, anchor and user ids, and a tap copies the whole param to
         // the clipboard.
-        if (AppConfig.getInstance().getEnvironment().isDebug()) {
+        if (AppConfig.getInstance().getApp().isDebugMode()) {
             TextView tvDebug = (TextView) panel.findViewById(R.id.tv_debug);
             tvDebug.setText(String.format(RadioUtil.getString3(R.string.av_live_debug_info), liveParam.roomId, liveParam
                     .anchorId, liveParam.userId));
@@ -409,7 +411,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
 
                 // A missing extra gives -1, which is passed to the gift panel as is.
                 int quantity = data.getIntExtra("EXTRA_QUANTITY", -1);
-                liveController.getGiftPanel().setQuantity(quantity);
+                liveController.getGiftPanel().setSelectedQuantity(quantity);
                 break;
             }
             default:

@@ -110,7 +110,7 @@ public abstract class AVLiveListFragment extends RadioBaseFragment {
     protected void popOrFinish() {
         setNavigateUp(true);
         setHasOptionsMenu(true);
-        setTitle(R.string.av_live_list_title);
+        setTitleRes(R.string.av_live_list_title);
     }
 
     protected void showLoading() {

@@ -44,7 +44,7 @@ public class ChatSilenceListFragment extends RadioBaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setOptionEnabled(true);
+        setHasOptionsMenu(true);
         // The request is sent before the view exists. The result handler uses listView and
         // silencedUsers, which exist only after initViews.
         onCountdownFinished();
@@ -69,7 +69,7 @@ public class ChatSilenceListFragment extends RadioBaseFragment {
     private void initViews(ViewGroup v) {
         setNavigateUp(true);
         setHasOptionsMenu(true);
-        setTitle(R.string.av_live_silenced_list);
+        setTitleRes(R.string.av_live_silenced_list);
         StatusBarUtils.applyTitleBarPadding(v);
 
         listView = (RadioPullToRefreshListView) v.findViewById(R.id.common_list);
@@ -84,7 +84,7 @@ public class ChatSilenceListFragment extends RadioBaseFragment {
         // The adapter holds this same list. Results are copied into it in place, so it must not be
         // replaced.
         silencedUsers = new ArrayList<>();
-        adapter.setData(silencedUsers);
+        adapter.setItems(silencedUsers);
     }
 
     @Override

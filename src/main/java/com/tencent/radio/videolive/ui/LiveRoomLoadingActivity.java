@@ -53,7 +53,7 @@ public class LiveRoomLoadingActivity extends RadioBaseActivity implements BizRes
         // request.
         if (TextUtils.isEmpty(roomId))
         {
-            BannerTips.showTip(2, R.string.boot_param_invalid, 1000, null, null);
+            BannerTips.broadcastTip(2, R.string.boot_param_invalid, 1000, null, null);
 
             onAutoLoginSucceed();
             return;
@@ -65,7 +65,7 @@ public class LiveRoomLoadingActivity extends RadioBaseActivity implements BizRes
         {
             if (LiveRoomManager.getInstance().isRecording())
             {
-                BannerTips.showTip(2, R.string.av_live_start_other_room_tips,
+                BannerTips.broadcastTip(2, R.string.av_live_start_other_room_tips,
                         1000, null, null);
 
                 onAutoLoginSucceed();
@@ -74,7 +74,7 @@ public class LiveRoomLoadingActivity extends RadioBaseActivity implements BizRes
 
             if (TextUtils.equals(LiveRoomManager.getInstance().getRoomId(), roomId))
             {
-                BannerTips.showTip(2, R.string.av_live_the_same_room, 1000, null, null);
+                BannerTips.broadcastTip(2, R.string.av_live_the_same_room, 1000, null, null);
 
                 onAutoLoginSucceed();
                 return;
@@ -158,13 +158,13 @@ public class LiveRoomLoadingActivity extends RadioBaseActivity implements BizRes
                         }
                         else
                         {
-                            BannerTips.showTip(1, R.string.av_live_room_info_is_not_valid,
+                            BannerTips.broadcastTip(1, R.string.av_live_room_info_is_not_valid,
                                     1000, null, null);
                         }
                     }
                     else if (roomInfo.roomStatus == 8)
                     {
-                        BannerTips.showTip(2, R.string.av_live_and_redirect_replay, 1000,
+                        BannerTips.broadcastTip(2, R.string.av_live_and_redirect_replay, 1000,
                                 null, null);
                         AVReplayActivity.startPage(this, roomInfo);
                     }
@@ -175,14 +175,14 @@ public class LiveRoomLoadingActivity extends RadioBaseActivity implements BizRes
                     }
                     else
                     {
-                        BannerTips.showTip(1, R.string.av_live_room_info_is_not_valid, 1000,
+                        BannerTips.broadcastTip(1, R.string.av_live_room_info_is_not_valid, 1000,
                                 null, null);
                     }
                 }
             }
             else
             {
-                BannerTips.broadcastTip(AppContext.getInstance().getApplication(), bizResult.getResultMsg());
+                BannerTips.broadcastTip(2, bizResult.getResultMsg(), 1000, null, null);
                 Logger3.error("AvLiveLoading", "getRoomInfo fail");
             }
             // Runs after every 33003 result, success or failure, so the screen always closes once

@@ -145,7 +145,7 @@ public class AppAuthFragment extends BizContainerFragment implements LoginBasic.
     }
 
     @Override
-    public final void onAuthFinished(int resultCode, Bundle authData) {
+    public final void onAuthResult(int resultCode, Bundle authData) {
         // Callbacks may arrive on any thread, so handling is moved to the UI thread that
         // handleAuthResult requires.
         if (isOnUiThread()) {
@@ -263,14 +263,14 @@ public class AppAuthFragment extends BizContainerFragment implements LoginBasic.
                 // 账号切换，需要先登出，再登陆
                 Logger3.info(TAG, "logout before auth");
                 final LoginBasic.LogoutArgs logoutArgs = new LoginBasic.LogoutArgs();
-                logoutArgs.id = currentAppAccount.getId();
+                logoutArgs.accountId = currentAppAccount.getId();
                 logoutArgs.getExtras().putString("account_type", currentAppAccount.getType());
                 logoutArgs.getExtras().putBoolean("fast_logout", false);
                 logoutArgs.getExtras().putBoolean("auto_re_login", false);
                 logoutArgs.getExtras().putBoolean("remember_token", false);
                 AppContext.getInstance().createLoginManager().logout(logoutArgs, new LoginBasic.LogoutCallback() {
                     @Override
-                    public void onLogoutFinished() {
+                    public void onLogout() {
                         performAuth(authArgs, pattern);  // 登出完成，发起auth
                     }
                 }, null);
@@ -370,7 +370,7 @@ public class AppAuthFragment extends BizContainerFragment implements LoginBasic.
         // 1600000 gives 600000. The first report gets Long.MAX_VALUE, capped to 10800000.
         // uptimeMillis stops during deep sleep.
         long delayTime = Math.min(VALID_TOKEN_TIME, lastAuthTime != 0 ? nowTime - lastAuthTime : Long.MAX_VALUE);
-        AppContext.getInstance().getDataStore().report(delayTime, "login", null, null);
+        AppContext.getInstance().getDataStore().reportLog(delayTime, "login", null, null);
         // Set after reporting, so every later failure takes the delayed path.
         lastAuthTime = nowTime;
     }

@@ -123,7 +123,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
 
         // Fires first at the next refresh time from BroadcastTiming, then every 86400000 ms (24
         // hours). Each firing calls run(). onDestroy unregisters it.
-        RadioContext.getInstance().getTimingManager().register(this, BroadcastTiming.getMillisToNextHour(), 86400000L);
+        AppContext.getInstance().getTimingTracker().schedulePeriodic(this, BroadcastTiming.getMillisToNextHour(), 86400000L);
         Logger3.debug("broadcast.BroadcastDetailFragment", "onCreate() broadcastID=" + broadcastId);
     }
 
@@ -158,7 +158,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
             }
         }, 5000L);
 
-        adapter.getWrappedAdapter().startLiveUpdate();
+        adapter.getWrappedAdapter().register();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         // Pairs with onStart: live registration is undone, and the adapter's live updates stop
         // while the fragment is not visible.
         isContentRoot();
-        adapter.getWrappedAdapter().stopLiveUpdate();
+        adapter.getWrappedAdapter().unregister();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        RadioContext.getInstance().getTimingManager().unregister(this);
+        AppContext.getInstance().getTimingTracker().removeCallbacks(this);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
         DialogUtils.dismissDialog(dialog);
     }
@@ -306,7 +306,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
             {
                 // With no details loaded this reports a share failure; with details but no share
                 // data it reports that sharing is unsupported.
-                BannerTips.showTip(getActivity(), broadcastInfo == null ? R.string.share_fail : R.string.share_detail_unsupport);
+                BannerTips.showInfoTip(getActivity(), broadcastInfo == null ? R.string.share_fail : R.string.share_detail_unsupport);
                 Logger3.warn("broadcast.BroadcastDetailFragment", "renderShare() onClick() share==null");
                 return false;
             }
@@ -329,7 +329,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         {
             Logger3.error("broadcast.BroadcastDetailFragment", "onCreate() args is null");
             activity.finish();
-            BannerTips.showTip(activity, R.string.boot_param_invalid);
+            BannerTips.showInfoTip(activity, R.string.boot_param_invalid);
         }
         else
         {
@@ -338,7 +338,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
             {
                 Logger3.error("broadcast.BroadcastDetailFragment", "onCreate() broadcastID is null");
                 activity.finish();
-                BannerTips.showTip(activity, R.string.boot_param_invalid);
+                BannerTips.showInfoTip(activity, R.string.boot_param_invalid);
             }
             else
             {
@@ -384,8 +384,8 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         }
 
         headerController = new BroadcastDetailHeaderViewHolder(this);
-        headerController.setTabSelectListener(this);
-        headerController.bindView(rootView);
+        headerController.setTabListener(this);
+        headerController.initView2(rootView);
 
         adapter = new HeaderFooterAdapter<>(new BroadcastDetailAdapter(this));
         adapter.setFooterEnabled(true);
@@ -394,7 +394,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
 
         scrollableLayout = (ScrollableLayout)rootView.findViewById(R.id.album_detail_scroll);
 
-        scrollableLayout.setDraggableView(headerController.getDraggableView());
+        scrollableLayout.setDraggableView(headerController.isHostAlive());
         // The collapsed header stops at the action bar height minus 3 dp.
         scrollableLayout.setSrcollYPadding(ActionBarController.getActionBarHeight() - DisplayUtils.DP_3);
         scrollableLayout.setCanScrollVerticallyDelegate(new PositionFilter()
@@ -438,11 +438,10 @@ public class BroadcastDetailFragment extends RadioBaseFragment
     {
         RadioFloatingButton button = LocateButtonHelper.createLocateButton((ViewGroup)rootView);
         backToTopController = new PlayListLocateButtonController();
-        backToTopController.setMode(1);
-        backToTopController.setButton(button);
+        backToTopController.setFloatingButton(button);
         // The locate target is the adapter's live show position.
-        backToTopController.setPositionProvider(() -> adapter.getWrappedAdapter().getLivePosition());
-        backToTopController.setOnLocateListener(position -> {
+        backToTopController.setIdMapProvider(() -> adapter.getWrappedAdapter().getShowIndexMap());
+        backToTopController.setPositionListener(position -> {
             if (scrollableLayout != null && listView != null)
             {
                 // Scrolling the outer layout by the header height collapses the header before the
@@ -507,7 +506,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState)
             {
-                backToTopController.onScrollStateChanged(view, scrollState);
+                backToTopController.onListScrollStateChanged(view, scrollState);
             }
 
             @Override
@@ -576,7 +575,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
     {
         // Loading stops on every outcome, success or failure.
         hideLoading();
-        GetBroadcastDetailRsp rsp = bizResult.getData();
+        GetBroadcastDetailRsp rsp = (GetBroadcastDetailRsp) bizResult.getData();
         if (rsp != null && rsp.broadcastInfo != null)
         {
             // An empty show list is treated as an error, and broadcastInfo keeps its previous
@@ -642,21 +641,21 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         // 显示FM地址
         if (TextUtils.isEmpty(broadcastInfo.fmAddr))
         {
-            setActionBarTitle(RadioUtil.getString3(R.string.radio_detail_title), -1);
+            setActionBarTitle(RadioUtil.getString3(R.string.radio_detail_title));
         }
         else
         {
-            setActionBarTitle(broadcastInfo.fmAddr, -1);
+            setActionBarTitle(broadcastInfo.fmAddr);
         }
 
         // Data UI
         pullToRefreshListView.setVisibility(View.VISIBLE);
         // Day type 2 is today, matching the tab mapping in getTabInfo: 1 yesterday, 2 today, 3
         // tomorrow.
-        adapter.getWrappedAdapter().setDayType(2);
+        adapter.getWrappedAdapter().setCurrentIndex(2);
         // showList is keyed by the date strings from BroadcastTiming, so the key must match
         // getToday().
-        adapter.getWrappedAdapter().setShows(broadcastInfo.showList.get(BroadcastTiming.getTodayDate()));
+        adapter.getWrappedAdapter().setShowList(broadcastInfo.showList.get(BroadcastTiming.getTodayDate()));
         adapter.getWrappedAdapter().setBroadcastInfo(broadcastInfo);
         // Header UI
         headerController.bindBroadcastInfo(broadcastInfo);
@@ -734,7 +733,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         int dataType = pair.first;
         String showDate = pair.second;
 
-        adapter.getWrappedAdapter().setDayType(dataType);
+        adapter.getWrappedAdapter().setCurrentIndex(dataType);
         ArrayList<BroadcastShow> shows = broadcastInfo.showList.get(showDate);
         // When the chosen day has no shows, only the footer switches to the no-show view and
         // setShows is not called.
@@ -745,11 +744,11 @@ public class BroadcastDetailFragment extends RadioBaseFragment
         else
         {
             setCopyrightVisible(true);
-            adapter.getWrappedAdapter().setShows(shows);
+            adapter.getWrappedAdapter().setShowList(shows);
         }
         // The locate button is hidden on every tab switch, because the live row may not belong to
         // the new day.
-        backToTopController.setButtonVisible(false);
+        backToTopController.updateButtonVisibility(false);
     }
 
     /**
@@ -924,6 +923,6 @@ public class BroadcastDetailFragment extends RadioBaseFragment
     private static boolean collectBroadcast(BroadcastInfo info)
     {
         FollowService module = RadioContext.getInstance().getService(FollowService.class);
-        return module != null && module.addCollection(AppContext.getInstance().getAccountId(), null, info, null, null);
+        return module != null && module.collectBroadcast(AppContext.getInstance().getAppContext(), null, info, null, null);
     }
 }

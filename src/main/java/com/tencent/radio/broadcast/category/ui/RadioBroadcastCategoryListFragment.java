@@ -72,7 +72,7 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
         // The cached list is requested before the network refresh in onCreateView, so stored items
         // can appear while the request is pending.
         loadCachedCategoryList();
-        setShowActionBar(true);
+        setHasActionBar(true);
     }
 
     private void loadCachedCategoryList() {

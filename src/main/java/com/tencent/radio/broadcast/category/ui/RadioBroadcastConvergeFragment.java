@@ -92,7 +92,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
         public void handleMessage2(Message msg)
         {
             if (msg.what == 1) {
-                refreshHandler.sendDelayedMessage(1, 300000L);
+                refreshHandler.sendEmptyMessageDelayed(1, 300000L);
                 refreshAdapters();
             }
             super.handleMessage2(msg);
@@ -125,7 +125,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
         rootView = (ViewGroup) inflater.inflate(R.layout.radio_broadcast_category_mainpage, container, false);
         initViews(rootView);
         // Starts the 5-minute refresh cycle once the views exist.
-        refreshHandler.sendDelayedMessage(1, 300000L);
+        refreshHandler.sendEmptyMessageDelayed(1, 300000L);
         return rootView;
     }
 
@@ -470,7 +470,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
         contentAdapter.setData(convergeItems);
     }
 
-    public int isContentRoot() {
+    public int getPositionOffset() {
         // Returns how many column header views are currently added.
         return RadioUtil.getCollectionSize(childViews);
     }

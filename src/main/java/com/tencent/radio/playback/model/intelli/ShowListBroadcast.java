@@ -101,7 +101,7 @@ public class ShowListBroadcast extends IntelliShowList implements BroadcastInfoP
 				BroadcastDetailService broadcastService = getBroadcastService();
 				if (broadcastService != null && mBroadcastInfo != null)
 				{
-					broadcastService.getBroadcastDetail3(mBroadcastInfo.broadcastId, null, mBroadcastInfo.sourceInfo, this);
+					broadcastService.getBroadcastDetail(mBroadcastInfo.broadcastId, null, mBroadcastInfo.sourceInfo, this);
 				}
 			}
 			else

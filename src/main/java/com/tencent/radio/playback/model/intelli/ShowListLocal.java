@@ -602,7 +602,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
     }
 
     private PlayRecordDbManager getShowListObserver() {
-        return (PlayRecordDbManager) AppContext.getInstance().getAccountService(PlayRecordDbManager.class);
+        return (PlayRecordDbManager) AppContext.getInstance().getAccountService((Class) PlayRecordDbManager.class);
     }
 
     private void onLoadResult(@NonNull DBResult result) {

@@ -138,7 +138,7 @@ public class ShowListRecent extends ShowListID implements ProgramDataLoader {
             showListRecent.mLoadSet.addAll(mLoadSet);
         }
         for (int i = 0; i < mShowList.getShadow(PlainShadow.class).size(); i++) {
-            showListRecent.mShowList.add(mShowList.getShadow(PlainShadow.class).get(i));
+            showListRecent.mShowList.add((IProgram) mShowList.getShadow(PlainShadow.class).get(i));
         }
         showListRecent.mSourceInfo = mSourceInfo;
         return showListRecent;

@@ -26,6 +26,12 @@ public interface IPlayController<T>
 
     boolean isPlaying();
 
+    boolean pause();
+
+    boolean stop();
+
+    boolean hasAbility(int ability);
+
     int getPlayState();
 
     void setLooping(boolean isLooping);

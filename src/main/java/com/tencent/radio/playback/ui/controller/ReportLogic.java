@@ -92,7 +92,7 @@ public class ReportLogic {
                 if (file.exists()) {
                     Logger3.e("PlayController",
                             "Error " + errorCode + " for showID = " + id + " updated, file md5 = "
-                            + DigestUtils.getFileMd5(file) + " ; file length = " + file.length());
+                            + DigestUtils.md5(file) + " ; file length = " + file.length());
                 }
             });
         }
@@ -165,10 +165,10 @@ public class ReportLogic {
             reportPlayStart(this.mInspector.mProcessedUrl, true);
             String playUrl = PlayControllerImpl.getInstance().getPlayUrl();
             if (UrlUtils.isNetworkUrl(playUrl)) {
-                float downloadProgress = MediaServiceManager.getInstance().getDownloadProgress(playUrl);
+                float downloadProgress = MediaServiceManager.getInstance().getDownloadProgress2(playUrl);
                 // The cached size is estimated from total size and progress. For example,
                 // 10,000,000 bytes at progress 0.25 rounds to 2,500,000.
-                this.mInspector.mPlayCacheSize = Math.round(MediaServiceManager.getInstance().getDownloadFileTotalSize(playUrl) * downloadProgress);
+                this.mInspector.mPlayCacheSize = Math.round(MediaServiceManager.getInstance().getDownloadFileTotalSize2(playUrl) * downloadProgress);
             }
             this.mInspector.saveState();
         } else {
@@ -532,7 +532,7 @@ public class ReportLogic {
                         PlayReportDetail playReportDetail = buildBroadcastStopDetail(TextUtils.isEmpty(this.mInspector.mProcessedUrl) ? null : Uri.parse(this.mInspector.mProcessedUrl).getHost(), this.mInspector);
                         String channelId = RadioUtil.getPathSegment(this.mInspector.mProcessedUrl);
                         doReportV2Record = buildBroadcastStopRecord(this.mInspector.mReportPlayID, errorCode, errorMessage, broadcastShow.albumId, broadcastInfo.broadcastId, broadcastShow.showId, spendTime, this.mInspector.mFirstCacheTime, firstPlayTime, secondCacheTime, seekTime, null, duration, 0, 0, channelId, deviceType, String.valueOf(sourceType), broadcastShow.sourceInfo, playReportDetail);
-                        PlayReportBuilder.getInstance().setDuration(duration).reportBroadcastPlayStop(this.mInspector.mQAReporterEventSequence++, errorCode, errorMessage, spendTime, position, broadcastInfo.broadcastId, channelId, playReportDetail);
+                        PlayReportBuilder.getInstance().setTotalTime(duration).reportStopWithInfo(this.mInspector.mQAReporterEventSequence++, errorCode, errorMessage, spendTime, position, broadcastInfo.broadcastId, channelId, playReportDetail);
                     }
                 }
             } else {
@@ -540,7 +540,7 @@ public class ReportLogic {
                 boolean needDetailLog = RadioContext.getInstance().getConfigManager().getInt("RadioConfig", "ReportNeedDetailLog", 1) == 1;
                 PlayReportDetail playReportDetail = buildShowStopDetail(this.mInspector.mPlayCacheSize, this.mInspector.mIsPlayLocalFile, needDetailLog, this.mInspector);
                 doReportV2Record = buildShowStopRecord(this.mInspector.mReportPlayID, errorCode, errorMessage, containerID, id, spendTime, this.mInspector.mFirstCacheTime, firstPlayTime, secondCacheTime, seekTime, "", duration, this.mInspector.mPositionWhenStart, iProgram.getSourceInfo(), deviceType, position, playReportDetail, local_category_code);
-                PlayReportBuilder.getInstance().setDuration(duration).reportPlayStop(this.mInspector.mQAReporterEventSequence++, errorCode, errorMessage, spendTime, position, this.mInspector.mSeekTimes, playReportDetail);
+                PlayReportBuilder.getInstance().setTotalTime(duration).reportStop(this.mInspector.mQAReporterEventSequence++, errorCode, errorMessage, spendTime, position, this.mInspector.mSeekTimes, playReportDetail);
             }
             // The stop-record builders return null for a negative spend time. In that case no
             // record is sent, but the record below is still added.
@@ -549,7 +549,7 @@ public class ReportLogic {
                 BizReportManager.getInstance().flush();
                 Logger3.d("PlayController", "reportPlayStop() + reportPlayID=" + this.mInspector.mReportPlayID + " error=" + errorCode);
             }
-            SettingPlayDurationFragment.addReportRecord(this.mInspector.mReportPlayID, id, iProgram.getPlayName(), spendTime, position, !TextUtils.isEmpty(secondCacheTime), errorCodeText, errorMessage);
+            SettingPlayDurationFragment.addRecord(this.mInspector.mReportPlayID, id, iProgram.getPlayName(), spendTime, position, !TextUtils.isEmpty(secondCacheTime), errorCodeText, errorMessage);
             Logger3.v("PlayController", "reportPlayStop() spend time:" + TimeFormatUtils.formatDuration(spendTime / 1000) + "; first cache time:" + this.mInspector.mFirstCacheTime + " ; first play time:" + firstPlayTime + " ; deviceType:" + deviceType + " ; second cache time:" + secondCacheTime + " ; seek time:" + seekTime + " ; duration:" + duration);
             this.mInspector.saveState();
             // Runs after saveState, so the recent-play entry uses the start stamp of the report
@@ -569,7 +569,7 @@ public class ReportLogic {
                         // Only live broadcasts go into recent records, with play time measured
                         // from the start stamp.
                         int playTime = (int) (SystemClock.uptimeMillis() - this.mInspector.mStartPlayTime);
-                        mineRecentService.addBroadcastRecord(broadcastInfo.broadcastId, broadcastInfo, this.mInspector.mStartPlayTime, playTime, true);
+                        mineRecentService.saveRecentBroadcast(broadcastInfo.broadcastId, broadcastInfo, this.mInspector.mStartPlayTime, playTime, true);
                     }
                 }
             } else if (iProgram.type() == IProgram.Type.Show) {
@@ -578,7 +578,7 @@ public class ReportLogic {
                     ShowInfo showInfo = from.getShowInfo();
                     if (showInfo != null) {
                         int spendTime = AudioPlayerProxy.getInstance().getPlaySpendTime();
-                        mineRecentService.addShowRecord(showInfo, this.mInspector.mStartPlayTime, spendTime, true);
+                        mineRecentService.saveRecentShow(showInfo, this.mInspector.mStartPlayTime, spendTime, true);
                     }
                 }
             }
@@ -915,16 +915,16 @@ public class ReportLogic {
             Logger3.d("PlayController", "getIpSpeedList programBroadcast is null");
             return null;
         } else if (programBroadcast.isDemand()) {
-            return PlayControllerImpl.getInstance().getPlayLogic().getBroadcastLogic().getDemandIpList();
+            return PlayControllerImpl.getInstance().getPlayLogic().getBroadcastPlayLogic().getDemandIpList();
         } else {
-            return PlayControllerImpl.getInstance().getPlayLogic().getBroadcastLogic().getLiveIpList();
+            return PlayControllerImpl.getInstance().getPlayLogic().getBroadcastPlayLogic().getLiveIpList();
         }
     }
 
     private static boolean isBroadcastRetrying(IProgram iProgram) {
         if (iProgram.type() == IProgram.Type.Broadcast) {
             ProgramBroadcast programBroadcast = (ProgramBroadcast) iProgram;
-            BroadcastPlayLogic broadcastLogic = PlayControllerImpl.getInstance().getPlayLogic().getBroadcastLogic();
+            BroadcastPlayLogic broadcastLogic = PlayControllerImpl.getInstance().getPlayLogic().getBroadcastPlayLogic();
             // Retrying means a live broadcast with a live retry count above 0, or an on-demand
             // broadcast with a demand retry count above 0.
             if ((!programBroadcast.isLive() || broadcastLogic.getLiveRetryCount() <= 0) && (!programBroadcast.isDemand() || broadcastLogic.getDemandRetryCount() <= 0)) {

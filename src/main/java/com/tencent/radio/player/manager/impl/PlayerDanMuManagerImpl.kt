@@ -17,7 +17,7 @@ import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.model.program.ProgramShow
 import com.tencent.radio.playback.ui.controller.IPlayController
 import zalrenix.BizResultListener
-import zalrenix.DanMuDataSource
+import zalrenix.PanelDataSource
 import zalrenix.IntRange2
 import zalrenix.Logger3
 import zalrenix.RadioCommentService
@@ -31,7 +31,7 @@ import java.io.Serializable
  * are requested as playback nears the end of the loaded range.
  */
 @MainThread
-class PlayerDanMuManagerImpl(private val mPlayController: IPlayController<IProgram>) : BizResultListener, DanMuDataSource {
+class PlayerDanMuManagerImpl(private val mPlayController: IPlayController<IProgram>) : BizResultListener, PanelDataSource {
     private var anchorWordsSent = false
     /**
      * Keyed by relativeTime, so a later comment at the same time replaces the earlier one.
@@ -66,7 +66,7 @@ class PlayerDanMuManagerImpl(private val mPlayController: IPlayController<IProgr
             register(false)
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             return "KEY_DANMU"
         }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.ui.controller.IPlayController
 import com.tencent.radio.player.manager.IPlayerInitialManager
-import zalrenix.DanMuDataSource
+import zalrenix.PanelDataSource
 import zalrenix.NativeAdHolder
 import zalrenix.PlayController
-import zalrenix.PlayerAdModel
+import zalrenix.AdModel
 import zalrenix.PlayerCallback
 import zalrenix.PlayerControlPanel
 import zalrenix.PlayerEventSource
@@ -43,7 +43,7 @@ class PlayerManagerImpl(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun getAdModel(): PlayerAdModel {
+    override fun getAdModel(): AdModel {
         return this.getPlayerModule()
     }
 
@@ -51,7 +51,7 @@ class PlayerManagerImpl(
         return this.getInitialManager()
     }
 
-    override fun getDataSource(): DanMuDataSource {
+    override fun getDataSource(): PanelDataSource {
         return this.getDanmuManager()
     }
 

@@ -109,7 +109,7 @@ public class CategoryAdapter extends BaseAdapter {
         Object item = getItem(i);
         if (item != null) {
             // The second argument is true only for the last row.
-            viewModel.setData(item, i == getCount() - 1);
+            viewModel.bindItem(item, i == getCount() - 1);
         }
         return convertView;
     }

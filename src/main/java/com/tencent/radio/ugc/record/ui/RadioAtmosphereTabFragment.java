@@ -124,7 +124,7 @@ public class RadioAtmosphereTabFragment extends RadioBaseFragment {
         // listeners are removed in onDestroy.
         viewModel.initPages();
         viewModel.bindViews(view);
-        viewModel.registerListeners();
+        viewModel.register();
     }
 
     private void applyStatusBarPadding(View view) {
@@ -139,7 +139,7 @@ public class RadioAtmosphereTabFragment extends RadioBaseFragment {
             return;
         }
         if (viewModel != null) {
-            viewModel.unregisterListeners();
+            viewModel.unregister();
         }
         EventBus.getInstance().unregister(this);
     }

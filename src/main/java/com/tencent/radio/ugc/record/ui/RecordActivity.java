@@ -93,7 +93,7 @@ public class RecordActivity extends RadioContainerActivity {
         }
 
         // startRecord is called only after RECORD_AUDIO is granted. Denial ends in finish().
-        RecordPermissionHelper.startRecordWithCheck(this);
+        RecordPermissionHelper.requestRecordPermission(this);
     }
 
     @Override

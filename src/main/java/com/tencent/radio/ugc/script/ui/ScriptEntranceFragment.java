@@ -56,8 +56,8 @@ public class ScriptEntranceFragment extends RadioBaseFragment {
 
         View rootView = binding.getRoot();
         StatusBarUtils.applyTitleBarPadding(rootView);
-        deliverResult().setBackground(new ColorDrawable(
-                ThemeUtils.getSkinBackgroundDrawable(getContext(), R.attr.skinB2)));
+        deliverResult().setActionBarBackground(new ColorDrawable(
+                ThemeUtils.getSkinColor(getContext(), R.attr.skinB2)));
         setNavigateUp(true);
 
         // The report is sent on every view creation, so a recreated view reports again.

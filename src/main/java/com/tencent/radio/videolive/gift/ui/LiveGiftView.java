@@ -91,7 +91,7 @@ public class LiveGiftView extends FrameLayout {
         avatarImage.getDisplayOptions()
                 .setImageSize(imageSize, imageSize)
                 .setDefaultImage(R.drawable.radio_default_avatar)
-                .setImageTransformation(circleTransformation)
+                .setImageProcessor(circleTransformation)
                 .setPlaceholderTransformation(circleTransformation);
         giftImage = (AsyncImageView) findViewById(R.id.iv_danmu_gift);
         giftImage.getDisplayOptions().setImageSize(imageSize, imageSize).setDefaultImage(R.drawable.ic_beans_biggold);

@@ -51,11 +51,11 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
         @Override
         public void run()
         {
-            if (isBgmPlaying())
+            if (isPlaying())
             {
                 for (ControllerListener listener : listeners)
                 {
-                    listener.onProgress(AVAtmosphereManager.this, playingSound, getBgmDuration(), getBgmPosition());
+                    listener.onProgress(AVAtmosphereManager.this, playingSound, getDuration(), getPosition());
                 }
             }
 
@@ -140,7 +140,7 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
     }
 
     @Override
-    public boolean playBgm(@NonNull SoundItem itemToBePlayed)
+    public boolean play(@NonNull SoundItem itemToBePlayed)
     {
         // The mixer and callbacks must be ready before a track can start. On any failure the
         // previous playingSound is kept.
@@ -161,44 +161,44 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
 
     @Override
     @Nullable
-    public SoundItem getPlayingBgm()
+    public SoundItem getCurrentItem()
     {
         return playingSound;
     }
 
     @Override
-    public boolean isBgmPlaying()
+    public boolean isPlaying()
     {
         return mixer != null && mixer.isBgmPlaying();
     }
 
     @Override
-    public long getBgmPosition()
+    public long getPosition()
     {
         // Unlike isBgmPlaying, this does not check whether the mixer is null.
         return mixer.getBgmPosition();
     }
 
     @Override
-    public long getBgmDuration()
+    public long getDuration()
     {
         return mixer.getBgmDuration();
     }
 
     @Override
-    public long getEffectDuration()
+    public long getTotalDuration()
     {
         return mixer.getEffectDuration();
     }
 
     @Override
-    public long getEffectPosition()
+    public long getBufferedPosition()
     {
         return mixer.getEffectPosition();
     }
 
     @Override
-    public boolean playEffect(@NonNull SoundItem itemToBePlayed)
+    public boolean queue(@NonNull SoundItem itemToBePlayed)
     {
         // TextUtils.isEmpty covers both null and "", so such items are rejected before the mixer
         // is set up.
@@ -224,9 +224,21 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
 
     @Override
     @Nullable
-    public SoundItem getPlayingEffect()
+    public SoundItem getNextItem()
     {
         return nextSound;
+    }
+
+    @Override
+    public boolean pause()
+    {
+        return stopBgm();
+    }
+
+    @Override
+    public boolean resume()
+    {
+        return stopEffect();
     }
 
     public void stop()
@@ -302,14 +314,13 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
         if (mixer == null)
         {
             mixer = new AudioMixer(2, 20, 16);
-            mixer.setMixerCallback(this);
+            mixer.setCallback(this);
         }
 
 
         return callbacksRegistered;
     }
 
-    @Override
     public boolean stopBgm()
     {
         if (mixer != null)
@@ -318,7 +329,7 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
             {
                 for (ControllerListener listener : listeners)
                 {
-                    listener.onStopped(this, playingSound);
+                    listener.onEnded(this, playingSound);
                 }
 
                 return true;
@@ -333,7 +344,6 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
         return true;
     }
 
-    @Override
     public boolean stopEffect()
     {
         if (mixer != null && mixer.stopEffect())
@@ -341,7 +351,7 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
             for (ControllerListener listener : listeners)
             {
                 // After an effect stops, listeners are told the current BGM item and its position.
-                listener.onPlaying(this, playingSound, mixer.getBgmPosition());
+                listener.onPosition(this, playingSound, mixer.getBgmPosition());
             }
 
             return true;
@@ -369,13 +379,13 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
     }
 
     @Override
-    public void onBgmStarted(long curTime)
+    public void onBgmProgress(long curTime)
     {
         if (playingSound != null)
         {
             for (ControllerListener listener : listeners)
             {
-                listener.onPlaying(this, playingSound, curTime);
+                listener.onPosition(this, playingSound, curTime);
             }
         }
 
@@ -383,7 +393,7 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
     }
 
     @Override
-    public void onBgmStopped(boolean isCompleted)
+    public void onBgmPauseChanged(boolean isCompleted)
     {
         // Only natural completion is reported here. Explicit stops are reported by stopBgm itself.
         if (isCompleted && playingSound != null)
@@ -393,19 +403,19 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
 
             for (ControllerListener listener : listeners)
             {
-                listener.onStopped(this, playingSound);
+                listener.onEnded(this, playingSound);
             }
         }
     }
 
     @Override
-    public void onBgmResumed(boolean isResume)
+    public void onEffectPauseChanged(boolean isResume)
     {
         if (playingSound != null)
         {
             for (ControllerListener listener : listeners)
             {
-                listener.onPlaying(this, playingSound, getBgmPosition());
+                listener.onPosition(this, playingSound, getPosition());
             }
         }
 
@@ -413,25 +423,25 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
     }
 
     @Override
-    public void onEffectStarted(long position)
+    public void onEffectProgress(long position)
     {
         if (nextSound != null)
         {
             for (ControllerListener listener : listeners)
             {
-                listener.onPlaying(this, nextSound, position);
+                listener.onPosition(this, nextSound, position);
             }
         }
     }
 
     @Override
-    public void onBgmCleared()
+    public void onBgmEnded()
     {
         playingSound = null;
     }
 
     @Override
-    public void onEffectCleared()
+    public void onEffectEnded()
     {
         nextSound = null;
     }
@@ -454,17 +464,17 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
             {
                 try
                 {
-                    ByteBufferBlockingQueue.AudioBlock byteBuffer = mixer.getJobConfig().take(channel);
+                    ByteBufferBlockingQueue.ByteArrayBuffer byteBuffer = mixer.getJobConfig().dequeue(channel);
 
                     if (byteBuffer != null)
                     {
-                        audioFrame.dataLen = byteBuffer.getLength();
-                        audioFrame.channelNum = byteBuffer.getChannelNum();
+                        audioFrame.dataLen = byteBuffer.getPosition();
+                        audioFrame.channelNum = byteBuffer.getChannelCount();
                         audioFrame.sampleRate = byteBuffer.getSampleRate();
                         // Copies exactly the block's length into the SDK frame. The block is then
                         // returned to the mixer's pool for reuse.
-                        System.arraycopy(byteBuffer.getData(), 0, audioFrame.data, 0, byteBuffer.getLength());
-                        mixer.getJobConfig().recycle(channel, byteBuffer);
+                        System.arraycopy(byteBuffer.getBuffer(), 0, audioFrame.data, 0, byteBuffer.getPosition());
+                        mixer.getJobConfig().setConsumer(channel, byteBuffer);
                     }
                 }
                 catch (ByteBufferBlockingQueue.EndOfStreamException e)
