@@ -9,6 +9,10 @@ public class ServerResponse extends RequestResponse {
 
     public byte[] data;
 
+    /** Ids of the packet that carried this response (not part of the JCE record). */
+    public transient long requestId;
+    public transient long sessionId;
+
     @Override
     public void writeTo(JceOutputStream os) {
         if (data != null) os.write(data, 0);

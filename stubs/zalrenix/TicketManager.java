@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class TicketManager {
     private static final ConcurrentHashMap<Long, B2Ticket> b2Tickets = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Long, B2Ticket> previousB2Tickets = new ConcurrentHashMap<>();
     private static final ConcurrentHashMap<Long, A2Ticket> a2Tickets = new ConcurrentHashMap<>();
     private static final ConcurrentHashMap<Long, Integer> busiTypes = new ConcurrentHashMap<>();
     private static volatile TicketAccountStore store;
@@ -33,15 +34,26 @@ public final class TicketManager {
         if (ticket == null) {
             return;
         }
-        b2Tickets.put(uin, ticket);
+        keepPrevious(uin, b2Tickets.put(uin, ticket));
         busiTypes.put(uin, busiType);
     }
 
     /** replace=false keeps a ticket that uin already has. */
     public static void saveTicket(long uin, B2Ticket ticket, boolean replace) {
         if (ticket != null && (replace || !b2Tickets.containsKey(uin))) {
-            b2Tickets.put(uin, ticket);
+            keepPrevious(uin, b2Tickets.put(uin, ticket));
         }
+    }
+
+    private static void keepPrevious(long uin, B2Ticket old) {
+        if (old != null) {
+            previousB2Tickets.put(uin, old);
+        }
+    }
+
+    /** The B2 ticket uin had before the current one (replies may still come encrypted with it). */
+    public static B2Ticket getPreviousB2Ticket(long uin) {
+        return previousB2Tickets.get(uin);
     }
 
     public static void storeTicket(long uin, B2Ticket ticket, int busiType) {
@@ -80,6 +92,16 @@ public final class TicketManager {
 
     public static B2Ticket getTicketBytes(long uin) {
         return getB2Ticket(uin);
+    }
+
+    /** The A2 ticket of the account with this uid (or uin text) that an auth result carries, or null. */
+    public static A2Ticket getTicketBytes(String uid) {
+        for (java.util.Map.Entry<Long, B2Ticket> e : b2Tickets.entrySet()) {
+            if (uid != null && uid.equals(e.getValue().d())) {
+                return getA2Ticket(e.getKey());
+            }
+        }
+        return getAccessTicket(uid);
     }
 
     /** The WNS uid string that the B2 login returned for uin, or null. */

@@ -106,4 +106,9 @@ public class WnsClient extends PropertyStore {
     public void bindOppoPushToken(long uin, String token) {
         sendPush(new RemoteData.PushArgs(uin, token, 3), null);
     }
+
+    /** Acknowledges to WNS the newest push time that uin has handled, so older pushes are not resent. */
+    public void updateLastPushTime(long pushTime, long uin) {
+        setExtraParams("lastPushTime_" + uin, String.valueOf(pushTime));
+    }
 }

@@ -52,6 +52,17 @@ public final class PipelineUpstream extends JceStruct {
     }
 
 
+    /** Not written to the stream: what the sender keeps with the entry to handle its reply. */
+    private transient Object tag;
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
     @Override
     public void writeTo(JceOutputStream _os)
     {

@@ -2,6 +2,8 @@ package zalrenix;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
@@ -215,10 +217,14 @@ public abstract class AbstractTrackRenderer
   // Read times and subsample offsets are shifted by the stream offset.
   protected final int readSource(FormatHolder paramFormatHolder, DecoderInputBuffer paramDecoderInputBuffer, boolean paramBoolean)
   {
-    int i = this.stream.readData(paramFormatHolder, paramDecoderInputBuffer, paramBoolean);
+    // The stream fills the library's own format holder; a read format is handed on to the caller's holder.
+    com.google.android.exoplayer2.FormatHolder streamHolder = new com.google.android.exoplayer2.FormatHolder();
+    int i = this.stream.readData(streamHolder, paramDecoderInputBuffer, paramBoolean ? SampleStream.FLAG_REQUIRE_FORMAT : 0);
+    if (i == -5)
+      paramFormatHolder.format = streamHolder.format;
     if (i == -4)
     {
-      if (paramDecoderInputBuffer.c())
+      if (paramDecoderInputBuffer.isEndOfStream())
       {
         this.readEndOfStream = true;
         // An end-of-stream buffer is passed on only for the final stream. Otherwise -3 is
@@ -228,14 +234,14 @@ public abstract class AbstractTrackRenderer
         return -3;
       }
       // With a stream offset of 1,000,000, a value of 500 read from the stream becomes 1,000,500.
-      paramDecoderInputBuffer.c += this.streamOffset;
+      paramDecoderInputBuffer.timeUs += this.streamOffset;
     }
     else if (i == -5)
     {
       Format localFormat = paramFormatHolder.format;
       // Long.MAX_VALUE is left as is, since adding a positive offset to it would overflow.
-      if (localFormat.w != Long.MAX_VALUE)
-        paramFormatHolder.format = localFormat.a(localFormat.w + this.streamOffset);
+      if (localFormat.subsampleOffsetUs != Long.MAX_VALUE)
+        paramFormatHolder.format = localFormat.buildUpon().setSubsampleOffsetUs(localFormat.subsampleOffsetUs + this.streamOffset).build();
     }
     return i;
   }
@@ -247,7 +253,7 @@ public abstract class AbstractTrackRenderer
     this.stream.skipData(paramLong - this.streamOffset);
   }
 
-  protected final boolean isCurrentStreamFinal()
+  public final boolean isCurrentStreamFinal()
   {
     // After the end of stream has been read, readiness depends only on whether that stream was
     // final.

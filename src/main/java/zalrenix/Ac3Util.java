@@ -39,8 +39,8 @@ public final class Ac3Util
         {
             channelCount += 1;
         }
-        return Format.createAudioSampleFormat(trackId, "", null, bitRate, -1, channelCount, frameRate,
-                null, drmInitData, 0, language);
+        return new Format.Builder().setId(trackId).setSampleMimeType("").setAverageBitrate(bitRate).setPeakBitrate(bitRate)
+                .setChannelCount(channelCount).setSampleRate(frameRate).setDrmInitData(drmInitData).setLanguage(language).build();
     }
 
     public static int getFrameSize(byte[] data)

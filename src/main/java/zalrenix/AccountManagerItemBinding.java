@@ -155,7 +155,7 @@ public class AccountManagerItemBinding extends TwoTextBinding {
                 // read viewModel.secondText
                 ObservableField<String> secondTextGet;
                 if (viewModel != null) {
-                    secondTextGet = viewModel.getSecondText();
+                    secondTextGet = viewModel.getTextField();
                 } else {
                     secondTextGet = null;
                 }

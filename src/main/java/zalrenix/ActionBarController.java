@@ -100,6 +100,17 @@ public class ActionBarController
         return activity.getSupportActionBar();
     }
 
+    /**
+     * Shows the host's action bar; does nothing without one.
+     */
+    public void show()
+    {
+        ActionBar bar = getActionBar();
+        if (bar != null) {
+            bar.show();
+        }
+    }
+
     public void setActionBarBackground(Drawable d)
     {
         ActionBar actionBar = getActionBar();

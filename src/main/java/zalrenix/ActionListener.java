@@ -28,6 +28,10 @@ public abstract class ActionListener
         onActionSuccess(cmd, seqNo, requestId, packet);
     }
 
+    public void onCommandError(int cmd, long seqNo, long requestId, ResponsePacket packet)
+    {
+    }
+
     public void onActionSuccess(int cmd, long seqNo, long requestId, ResponsePacket packet)
     {
         ServerResponse response = null;
@@ -35,6 +39,8 @@ public abstract class ActionListener
         {
             response = new ServerResponse();
             response.data = packet.body;
+            response.requestId = packet.requestId;
+            response.sessionId = packet.sessionId;
         }
         onResponse(cmd, seqNo, requestId, response);
     }

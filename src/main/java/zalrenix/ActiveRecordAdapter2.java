@@ -22,11 +22,11 @@ public class ActiveRecordAdapter2 extends AdapterDelegate
     public RecyclerView.ViewHolder createViewHolder(int viewType, ViewGroup parent)
     {
         GenericViewHolder holder = null;
-        if (viewHolderCreator != null)
+        if (wrapper != null)
         {
             // Compared by exact class name rather than instanceof, so any subclass the creator
             // returns is kept.
-            holder = (GenericViewHolder) viewHolderCreator.createViewHolder(viewType, parent);
+            holder = (GenericViewHolder) wrapper.createViewHolder(viewType, parent);
             // a plain GenericViewHolder means the creator had no specific holder for this type
             if (GenericViewHolder.class.getName().equals(holder.getClass().getName()))
             {

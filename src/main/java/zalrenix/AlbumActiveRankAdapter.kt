@@ -47,15 +47,15 @@ class AlbumActiveRankAdapter(private val fragment: RadioBaseFragment) : BaseAdap
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView1 = convertView
-        var binding: RadioRanklistDetailActiveItemBinding? = null
-        var viewModel: ActiveRankItemViewModel? = null
+        var binding: ItemRankListBinding? = null
+        var viewModel: RankAlbumItemViewModel? = null
         if (null != convertView1) {
-            binding = DataBindingUtil.getBinding<RadioRanklistDetailActiveItemBinding>(convertView1)
+            binding = DataBindingUtil.getBinding<ItemRankListBinding>(convertView1)
             viewModel = binding?.viewModel
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.context),
                     R.layout.radio_ranklist_detail_active_item, parent, false)
-            viewModel = ActiveRankItemViewModel(fragment)
+            viewModel = RankAlbumItemViewModel(fragment)
             binding?.viewModel = viewModel
             convertView1 = binding?.root
         }
@@ -63,7 +63,7 @@ class AlbumActiveRankAdapter(private val fragment: RadioBaseFragment) : BaseAdap
         val rankInfo = getItem(position) as AlbumActiveRankInfo
         // Rank is 1-based. A recycled view with no data binding makes binding null, and the !!
         // then throws.
-        viewModel?.bindData(rankInfo, position + 1, binding!!)
+        viewModel?.bindRankInfo(rankInfo, position + 1, binding!!)
         // Binding right away stops a recycled row from briefly showing its previous item.
         binding?.executePendingBindings()
         return convertView1!!

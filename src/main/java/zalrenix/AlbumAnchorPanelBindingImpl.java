@@ -262,7 +262,7 @@ public class AlbumAnchorPanelBindingImpl extends AlbumAnchorPanelBinding {
     AnchorHeadClickListener modelOnFollowClickListener = null;
     String modelNicknameGet = null;
     int viewVisibilityUtilsBooleanToVisibilityModelHasMoreAlbums = 0;
-    StyleAlbumListVM modelAlbumAdapter = null;
+    AlbumListAdapter modelAlbumAdapter = null;
     AnchorFollowClickListener modelOnAnchorClickListener = null;
     String followButtonText = null;
     PlayerAlbumAnchorPanelViewModel model = this.model;

@@ -19,6 +19,8 @@ import com.tencent.radio.common.image.ImageChooseStrategy;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.profile.ui.UserProfileActivity;
 
+import zalrenix.RadioEventModels.AlbumHolder.NameFlag;
+
 import java.util.ArrayList;
 
 import vapor.event.EventMode;

@@ -61,7 +61,7 @@ class AlbumFansItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
             val reportManager = BizReportManager.getInstance()
             // Only profile opens are reported; own-record opens are not.
             val record = ReportRecordFactory2.create("307", "31")
-            ReportRecordUtil.put(record, "1", albumId)
+            ReportRecordUtil.putField(record, "1", albumId)
             reportManager.report(record)
         }
     })

@@ -70,12 +70,12 @@ public class AlbumHeaderBinding extends ItemBindingBase {
             );
         // Clears the tag that mapBindings used to find this view, so the tag cannot be mistaken
         // for one set later.
-        this.statusView.setTag(null);
-        this.collectView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.footerText.setTag(null);
+        this.iconImage.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class AlbumHeaderBinding extends ItemBindingBase {
     }
 
     public void setViewModel(@Nullable ShowPauseGuideAlbumRecommendViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             // Each field mask includes 0x10, so a new view model makes every field re-read and
             // re-register its observable.
@@ -193,7 +193,7 @@ public class AlbumHeaderBinding extends ItemBindingBase {
         ObservableField<String> viewModelTitle1 = null;
         ClickHandler viewModelOnCollectClick = null;
         String viewModelTitle = null;
-        ShowPauseGuideAlbumRecommendViewModel viewModel = this.viewModel;
+        ShowPauseGuideAlbumRecommendViewModel viewModel = this.model;
         String viewModelSubtitle;
         Drawable viewModelCollectedDrawable;
 
@@ -228,7 +228,7 @@ public class AlbumHeaderBinding extends ItemBindingBase {
                 ObservableField<String> viewModelStatus1;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus1 = viewModel.status;
+                    viewModelStatus1 = viewModel.buttonText;
                 } else {
                     viewModelStatus1 = null;
                 }
@@ -284,9 +284,9 @@ public class AlbumHeaderBinding extends ItemBindingBase {
             }
 
                 // read viewModel.collected.get() ? @string/album_detail_header_collected_btn_desc : @string/album_detail_header_uncollected_btn_desc
-                viewModelCollectedDesc = viewModelCollectedGet ? collectView.getResources().getString(R.string.album_detail_header_collected_btn_desc) : collectView.getResources().getString(R.string.album_detail_header_uncollected_btn_desc);
+                viewModelCollectedDesc = viewModelCollectedGet ? iconImage.getResources().getString(R.string.album_detail_header_collected_btn_desc) : iconImage.getResources().getString(R.string.album_detail_header_uncollected_btn_desc);
                 // read viewModel.collected.get() ? @drawable/collection_selected_icon : @drawable/advert_collection_normal_icon_light
-                viewModelCollectedDrawable = viewModelCollectedGet ? getDrawableFromResource(collectView, R.drawable.collection_selected_icon) : getDrawableFromResource(collectView, R.drawable.advert_collection_normal_icon_light);
+                viewModelCollectedDrawable = viewModelCollectedGet ? getDrawableFromResource(iconImage, R.drawable.collection_selected_icon) : getDrawableFromResource(iconImage, R.drawable.advert_collection_normal_icon_light);
             } else {
                 // These nulls are never applied. Each setter below is gated by the same mask that
                 // would have filled its value.
@@ -300,23 +300,23 @@ public class AlbumHeaderBinding extends ItemBindingBase {
         }
         // batch finished
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.statusView, viewModelStatus);
+            TextViewBindingAdapter.setText(this.footerText, viewModelStatus);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.collectView.setOnClickListener(viewModelOnCollectClick);
+            this.iconImage.setOnClickListener(viewModelOnCollectClick);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.collectView, viewModelCollectedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelCollectedDrawable);
             // The content description is only set when the build SDK reports level 4 or higher.
             if (getBuildSdkInt() >= 4) {
-                this.collectView.setContentDescription(viewModelCollectedDesc);
+                this.iconImage.setContentDescription(viewModelCollectedDesc);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
     /**

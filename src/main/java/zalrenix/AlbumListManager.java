@@ -87,7 +87,7 @@ public class AlbumListManager
         DownloadManager2.getInstance().addRecordListener(this);
 
         // 注册任务过程中的状态通知，用来发送"订阅专辑下载成功"的通知消息
-        DownloadManager2.getInstance().getRecoverer().addTaskListener(this, true);
+        DownloadManager2.getInstance().getRecoverer().registerListener(this, true);
     }
 
     /**
@@ -117,7 +117,7 @@ public class AlbumListManager
             albumList.clear();
         }
 
-        AppContext.getInstance().getTimingTracker().cancel(this);
+        AppContext.getInstance().getTimingTracker().removeCallbacks(this);
         mHandler.removeCallbacks(mCheckRunnable);
     }
 

@@ -186,7 +186,7 @@ public class AnchorCardBinding2 extends AnchorHeaderBinding2  {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle1 = viewModel.getTitle();
+                    viewModelTitle1 = viewModel.getNicknameField();
                 }
                 updateRegistration(0, viewModelTitle1);
                 if (viewModelTitle1 != null) {
@@ -198,7 +198,7 @@ public class AnchorCardBinding2 extends AnchorHeaderBinding2  {
                 ObservableField<String> viewModelSubtitle1;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle1 = viewModel.getSubtitle();
+                    viewModelSubtitle1 = viewModel.getDescField();
                 } else {
                     viewModelSubtitle1 = null;
                 }
@@ -243,7 +243,7 @@ public class AnchorCardBinding2 extends AnchorHeaderBinding2  {
             // or everything is invalidated.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.decorator
-                viewModelDecorator = viewModel.getDecorator();
+                viewModelDecorator = viewModel.getTransformation();
             } else {
                 viewModelDecorator = null;
             }
@@ -251,7 +251,7 @@ public class AnchorCardBinding2 extends AnchorHeaderBinding2  {
                 ObservableField<String> viewModelStatus1;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus1 = viewModel.getStatus();
+                    viewModelStatus1 = viewModel.getFansField();
                 } else {
                     viewModelStatus1 = null;
                 }
@@ -305,14 +305,14 @@ public class AnchorCardBinding2 extends AnchorHeaderBinding2  {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The same dimension is used for width and height, giving a square clip.
-            AsyncImageViewBindings.setClipSize(this.avatarView,
+            ImageBindingAdapter.setClipSize(this.avatarView,
                     this.avatarView.getResources().getDimension(R.dimen.anchor_list_header_recommend_anchor_length),
                     this.avatarView.getResources().getDimension(R.dimen.anchor_list_header_recommend_anchor_length));
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // radio_default_avatar_big is passed to loadImage along with the avatar URL, which may
             // be null.
-            AsyncImageViewBindings.loadImage(this.avatarView, viewModelAvatar, R.drawable.radio_default_avatar_big);
+            ImageBindingAdapter.loadWithDefault(this.avatarView, viewModelAvatar, R.drawable.radio_default_avatar_big);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);

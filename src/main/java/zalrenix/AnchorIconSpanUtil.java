@@ -38,7 +38,7 @@ public final class AnchorIconSpanUtil {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("  ").append(original);
             //图标替换第一个空格
-            builder.setSpan(new AnchorIconSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(new CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             result = builder;
         }
         return result;

@@ -24,6 +24,10 @@ public class AnchorViewModel extends BaseViewModel implements View.OnClickListen
 
     private ObservableBoolean followVisible;
 
+    private ObservableField<String> avatarField = new ObservableField<>();
+
+    private ObservableBoolean dividerVisible = new ObservableBoolean(true);
+
     private UserWithUpdateInfo userInfo;
 
     private DrawableTransformation transformation;
@@ -56,6 +60,16 @@ public class AnchorViewModel extends BaseViewModel implements View.OnClickListen
     public ObservableBoolean getFollowVisible()
     {
         return followVisible;
+    }
+
+    public ObservableField<String> getAvatar()
+    {
+        return avatarField;
+    }
+
+    public ObservableBoolean getDividerVisible()
+    {
+        return dividerVisible;
     }
 
     public DrawableTransformation getTransformation()

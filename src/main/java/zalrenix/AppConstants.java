@@ -15,4 +15,30 @@ public final class AppConstants {
 
     private AppConstants() {
     }
+
+    /**
+     * Parses a config value of entries "ip:port:apn" separated by ';'; malformed entries are skipped.
+     */
+    public static java.util.List<ServerAddress> parseAddresses(String value) {
+        java.util.List<ServerAddress> list = new java.util.ArrayList<>();
+        if (value == null) {
+            return list;
+        }
+        for (String entry : value.split(";")) {
+            String[] parts = entry.trim().split(":");
+            if (parts.length < 3) {
+                continue;
+            }
+            try {
+                ServerAddress address = new ServerAddress();
+                address.ip = parts[0];
+                address.port = Integer.parseInt(parts[1]);
+                address.apn = Integer.parseInt(parts[2]);
+                list.add(address);
+            } catch (NumberFormatException e) {
+                // skipped
+            }
+        }
+        return list;
+    }
 }

@@ -129,7 +129,7 @@ public class AppUpdateLogViewBindingImpl extends AppUpdateLogBinding implements 
 
 
                 if (fragment != null) {
-                    title = fragment.onCountdownFinished();
+                    title = fragment.getUpdateLog();
                 }
                 // Re-registers local field 0 against the title of the current fragment, or null
                 // when there is none, so later title changes reach onChangeTitle.

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * 编辑具体下载的asmr声音Pack adapter
  */
 public class AsmrEditPackAdapter extends BaseRecyclerAdapter2
-        implements EditItemViewModel.OnToggleListener
+        implements AsmrPackViewModel.OnToggleListener
 {
     private HashSet<AsmrPackData> selectedPacks = new HashSet<>();
     private ArrayList<AsmrPackData> packs;
@@ -69,7 +69,7 @@ public class AsmrEditPackAdapter extends BaseRecyclerAdapter2
     {
         AsyncImageItemBinding binding = DataBindingUtil.inflate(inflaterOf(fragment),
                 R.layout.asmr_background_radio_edit_item, parent, false);
-        EditItemViewModel viewModel = new EditItemViewModel(fragment);
+        AsmrPackViewModel viewModel = new AsmrPackViewModel(fragment);
         viewModel.setListener(this);
         binding.setViewModel(viewModel);
         return new DataBindingAdapter.BindingViewHolder<>(binding.getRoot(), binding.getViewModel(), binding);
@@ -79,7 +79,7 @@ public class AsmrEditPackAdapter extends BaseRecyclerAdapter2
     {
 
         AsmrPackData asmrPackData = packs.get(position);
-        EditItemViewModel itemViewModel = (EditItemViewModel) holder.viewModel;
+        AsmrPackViewModel itemViewModel = (AsmrPackViewModel) holder.viewModel;
         itemViewModel.bind(asmrPackData);
         updateItemState(itemViewModel, asmrPackData);
     }
@@ -91,7 +91,7 @@ public class AsmrEditPackAdapter extends BaseRecyclerAdapter2
     }
 
 
-    private void updateItemState(@NonNull EditItemViewModel itemViewModel, @NonNull AsmrPackData data)
+    private void updateItemState(@NonNull AsmrPackViewModel itemViewModel, @NonNull AsmrPackData data)
     {
         // selectAll overrides per-item toggles. Toggling does not clear it, so while it is set
         // every rebound row shows as selected.

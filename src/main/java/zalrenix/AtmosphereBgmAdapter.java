@@ -225,8 +225,8 @@ public class AtmosphereBgmAdapter extends BaseRecyclerAdapter2
                 R.layout.radio_video_atmosphere_bgm_item_layout,
                 parent,
                 false);
-        BGMManageItemViewModel bgmManageItemViewModel = new BGMManageItemViewModel(fragment, useScene, binding.stateView);
-        binding.setViewModel(bgmManageItemViewModel);
+        BGMManageItemViewModel bgmManageItemViewModel = new BGMManageItemViewModel(fragment, useScene, binding.progressBar);
+        binding.setModel(bgmManageItemViewModel);
         // The view model is attached through binding.setViewModel above, so no binding is passed
         // to the holder.
         return new BgmItemViewHolder(binding.getRoot(), bgmManageItemViewModel, null);

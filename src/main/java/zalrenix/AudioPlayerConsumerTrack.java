@@ -30,12 +30,12 @@ public class AudioPlayerConsumerTrack extends AbstractConsumerTrack {
     
     @Override
     public void performDetach2() {
-        playerSource.pause();
+        playerSource.disable();
     }
     
     @Override
     public void performAttach2() {
-        playerSource.resume();
+        playerSource.enable2();
     }
     
     @Override
@@ -55,6 +55,6 @@ public class AudioPlayerConsumerTrack extends AbstractConsumerTrack {
     @Override
     public void release4() {
         requestDetach();
-        playerSource.release();
+        playerSource.reset();
     }
 }

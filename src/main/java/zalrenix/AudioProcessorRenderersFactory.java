@@ -24,9 +24,15 @@ public class AudioProcessorRenderersFactory extends DefaultRenderersFactory {
     /**
      * Returns whatever setAudioProcessors stored, or null if it was never called.
      */
-    @Override
     public AudioProcessor[] buildAudioProcessors() {
         return audioProcessors;
+    }
+
+    @Override
+    protected com.google.android.exoplayer2.audio.AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
+        AudioProcessor[] processors = buildAudioProcessors();
+        return processors == null ? super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload)
+                : new com.google.android.exoplayer2.audio.DefaultAudioSink.Builder(context).setAudioProcessors(processors).build();
     }
 
 }

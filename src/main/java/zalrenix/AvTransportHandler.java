@@ -17,7 +17,7 @@ public class AvTransportHandler implements AvTransportCommands {
     private Context context;
     private PlayerController player;
     private boolean active;
-    private PlayerController.Listener<PlaybackState> listener = new PlayerController.Listener<PlaybackState>() {
+    private PlayerController.Listener<PlayerStatus> listener = new PlayerController.Listener<PlayerStatus>() {
     };
 
     public AvTransportHandler(Context context, UpnpService upnpService, EventCallback callback) {
@@ -70,7 +70,7 @@ public class AvTransportHandler implements AvTransportCommands {
     }
 
     private void getPositionInfo(ActionRequest request) {
-        PlaybackState state = player.getCurrentTrackInfo();
+        PlayerStatus state = player.getCurrentTrackInfo();
         if (null != state) {
             StringBuffer sb = new StringBuffer();
             int currentItem = player.getCurrentTrackIndex() + 1;
@@ -78,7 +78,7 @@ public class AvTransportHandler implements AvTransportCommands {
 
             request.setOutput("Track", currentItem);
             if (null != state.trackMetaDataList) {
-                String duration = state.trackMetaDataList.get(0).b;
+                String duration = state.trackMetaDataList.get(0).duration;
                 request.setOutput("TrackMetaData", TrackMetaDataJson.toJson(state.trackMetaDataList.get(0)));
                 request.setOutput("TrackDuration", duration);
                 sb.append("duration:" + duration + ",");
@@ -177,7 +177,7 @@ public class AvTransportHandler implements AvTransportCommands {
                 String body = request.getStringArgument("CurrentURIMetaData");
                 TrackMetaDataEntity movie = TrackMetaDataXmlParser.parseTrack(body);
                 String[] uris = new String[]{uri};
-                movie.g = uris;
+                movie.trackURIs = uris;
                 PlaylistHandler.TracksInfo tracks = new PlaylistHandler.TracksInfo();
                 tracks.queueId = "0";
                 tracks.nextIndex = 0;
@@ -186,7 +186,7 @@ public class AvTransportHandler implements AvTransportCommands {
                 tracks.tracks.add(movie);
 
                 if (null != player) {
-                    player.setTracks(tracks);
+                    player.setTracksInfo(tracks);
                 }
             }
         }

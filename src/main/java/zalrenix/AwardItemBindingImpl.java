@@ -237,7 +237,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                     if (myModel != null) {
                         // read model.awardVisibility
-                        modelAwardVisibility = myModel.getAwardVisibility();
+                        modelAwardVisibility = myModel.getPanelVisibility();
                     }
                     // Registering null drops the listener held in slot 0, so an old model's
                     // observable stops triggering rebinds.
@@ -252,7 +252,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
             // null model both stay null, and the avatars' and icon's click listeners are cleared.
             if ((dirtyFlags & 0x60L) != 0 && myModel != null) {
                     // read model.avatarDecorator
-                    modelAvatarDecorator = myModel.getAvatarDecorator();
+                    modelAvatarDecorator = myModel.getSenderRankList();
 
                     if (itemClickListener == null) {
                         itemClickListener = new zalrenix.AwardItemBindingImpl.ItemClickListener();
@@ -272,7 +272,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                     if (myModel != null) {
                         // read model.count
-                        modelCount = myModel.getCount();
+                        modelCount = myModel.getScore();
                     }
                     updateRegistration(1, modelCount);
 
@@ -303,7 +303,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                     if (myModel != null) {
                         // read model.secondAvatarUrl
-                        modelSecondAvatarUrl = myModel.getSecondAvatarUrl();
+                        modelSecondAvatarUrl = myModel.getSecondSenderAvatar();
                     }
                     updateRegistration(2, modelSecondAvatarUrl);
 
@@ -320,7 +320,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                     if (myModel != null) {
                         // read model.thirdAvatarUrl
-                        modelThirdAvatarUrl = myModel.getThirdAvatarUrl();
+                        modelThirdAvatarUrl = myModel.getThirdSenderAvatar();
                     }
                     updateRegistration(3, modelThirdAvatarUrl);
 
@@ -362,7 +362,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                     if (myModel != null) {
                         // read model.firstAvatarUrl
-                        modelFirstAvatarUrl = myModel.getFirstAvatarUrl();
+                        modelFirstAvatarUrl = myModel.getFirstSenderAvatar();
                     }
                     updateRegistration(4, modelFirstAvatarUrl);
 
@@ -392,7 +392,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                 if (myModel != null) {
                     // read model.firstAvatarUrl
-                    modelFirstAvatarUrl = myModel.getFirstAvatarUrl();
+                    modelFirstAvatarUrl = myModel.getFirstSenderAvatar();
                 }
                 updateRegistration(4, modelFirstAvatarUrl);
 
@@ -424,7 +424,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                 if (myModel != null) {
                     // read model.secondAvatarUrl
-                    modelSecondAvatarUrl = myModel.getSecondAvatarUrl();
+                    modelSecondAvatarUrl = myModel.getSecondSenderAvatar();
                 }
                 updateRegistration(2, modelSecondAvatarUrl);
 
@@ -462,7 +462,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                 if (myModel != null) {
                     // read model.thirdAvatarUrl
-                    modelThirdAvatarUrl = myModel.getThirdAvatarUrl();
+                    modelThirdAvatarUrl = myModel.getThirdSenderAvatar();
                 }
                 updateRegistration(3, modelThirdAvatarUrl);
 
@@ -499,7 +499,7 @@ public class AwardItemBindingImpl extends PlayerGiftRankPanelBinding  {
 
                 if (myModel != null) {
                     // read model.secondAvatarUrl
-                    modelSecondAvatarUrl = myModel.getSecondAvatarUrl();
+                    modelSecondAvatarUrl = myModel.getSecondSenderAvatar();
                 }
                 updateRegistration(2, modelSecondAvatarUrl);
 

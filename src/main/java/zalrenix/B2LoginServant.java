@@ -6,16 +6,18 @@ import com.tencent.wns.service.AbstractBizServant;
  * Servant whose uin is looked up from AuthManager by account and whose session relies on B2 login.
  */
 public class B2LoginServant extends AbstractBizServant {
-    public B2LoginServant(UinSessionRegistry registry, String[] fields) {
+    private static final String TAG = "B2LoginServant";
+
+    public B2LoginServant(AppConfig2 registry, String[] fields) {
         super(registry, fields);
     }
 
-    public B2LoginServant(UinSessionRegistry registry, String account, boolean guestMode, boolean pushEnable,
+    public B2LoginServant(AppConfig2 registry, String account, boolean guestMode, boolean pushEnable,
             int pushFlag) {
         super(registry, account, guestMode, pushEnable, pushFlag);
     }
 
-    public B2LoginServant(UinSessionRegistry registry, String account, boolean pushEnable) {
+    public B2LoginServant(AppConfig2 registry, String account, boolean pushEnable) {
         super(registry, account, pushEnable);
     }
 
@@ -28,9 +30,9 @@ public class B2LoginServant extends AbstractBizServant {
     @Override
     public void ensureSession() {
         if (!this.serviceForbidden) {
-            if (!SessionReportManager.getInstance().isSessionOpened()) {
+            if (!ReportManager2.getInstance().isSessionOpened()) {
                 Logger3.info(TAG, "BEGIN OpenSession For It's not opened");
-                SessionReportManager.getInstance().openSession(getUin());
+                ReportManager2.getInstance().openSession(getUin());
             }
             boolean result = ConnectionManager.ensureB2Login(getAccount(), getUin());
             if (!result) {

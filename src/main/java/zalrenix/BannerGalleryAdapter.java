@@ -71,7 +71,7 @@ public class BannerGalleryAdapter extends AutoScrollGallery.GalleryAdapter<Ancho
     }
 
     @Override
-    public void bindItem(AutoScrollGallery.GalleryViewHolder holder, View view, AnchorColumnItem item, int position,
+    public void bindView(AutoScrollGallery.GalleryViewHolder holder, View view, AnchorColumnItem item, int position,
                          int totalCount)
     {
         // The view model was stored as the view's tag in onCreateViewHolder.

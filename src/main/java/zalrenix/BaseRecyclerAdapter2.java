@@ -110,6 +110,19 @@ public abstract class BaseRecyclerAdapter2<VH extends RecyclerView.ViewHolder>
         return false;
     }
 
+    /** Position of the header row of viewType, or -1 when there is none. */
+    public int indexOfHeader(int viewType)
+    {
+        for (int i = 0; i < headers.size(); i++)
+        {
+            if (headers.get(i).viewType == viewType)
+            {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void addHeader(kotlin.jvm.functions.Function2<LayoutInflater, ViewGroup, View> creator, int viewType, Object data)
     {
         addHeaderView(creator::invoke, viewType, data);

@@ -107,8 +107,8 @@ public final class BindingHelper {
         boolean firstLineWrap = setTextSizeAndCheckWrap(viewModel, binding.subtitleText, viewModel.title.get(),
                 !TextUtils.isEmpty(viewModel.titleRightIconUrl.get()));
         // A second line exists when any of the three lower descriptions has text.
-        boolean hasSecondLine = !TextUtils.isEmpty(viewModel.descLowerRight.getText()) || !TextUtils.isEmpty(viewModel.descLowerLeft.getText())
-                || !TextUtils.isEmpty(viewModel.descLowerMiddle.getText());
+        boolean hasSecondLine = !TextUtils.isEmpty(viewModel.descLowerRight.getTextValue()) || !TextUtils.isEmpty(viewModel.descLowerLeft.getTextValue())
+                || !TextUtils.isEmpty(viewModel.descLowerMiddle.getTextValue());
         setMaxLinesForPair(binding.subtitleText, binding.countText, firstLineWrap, hasSecondLine);
         binding.executePendingBindings();
     }

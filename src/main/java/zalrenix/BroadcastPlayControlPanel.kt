@@ -74,7 +74,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                 // plus the position. For example, 600000 of 3600000 ms gives 0.1667, so a 10:00
                 // start reads 10:10.
                 if (this@BroadcastPlayControlPanel.isDemand) {
-                    this@BroadcastPlayControlPanel.progressField.set(currentPosition.toFloat() * 1.0f / max.toFloat())
+                    this@BroadcastPlayControlPanel.progress.set(currentPosition.toFloat() * 1.0f / max.toFloat())
                     this@BroadcastPlayControlPanel.currentTimeText.set(TimeFormatUtils.formatTime(this@BroadcastPlayControlPanel.startTime + currentPosition.toLong()))
                     return
                 }
@@ -84,7 +84,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                 val serverTime = TimeCheckManager.getInstance().serverTimeMillis
                 if (serverTime >= this@BroadcastPlayControlPanel.startTime && this@BroadcastPlayControlPanel.durationMs > 0) {
                     val f = (serverTime - this@BroadcastPlayControlPanel.startTime) * 1.0f / this@BroadcastPlayControlPanel.durationMs
-                    this@BroadcastPlayControlPanel.progressField.set(if (f <= 1.0f) f else 1.0f)
+                    this@BroadcastPlayControlPanel.progress.set(if (f <= 1.0f) f else 1.0f)
                     this@BroadcastPlayControlPanel.currentTimeText.set(TimeFormatUtils.formatTime(serverTime))
                 }
             }
@@ -100,8 +100,8 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
     }
 
     override fun onCreate() {
-        this.seekTagsField.set(null)
-        this.volumeField.set(0.0f)
+        this.seekTags.set(null)
+        this.volume.set(0.0f)
         // The player listener is registered only when the show list is a ShowListBroadcast with
         // broadcast info. Otherwise the panel gets no player callbacks and just logs.
         val playList = this.playerManager.getPlayController().getIntelliShowList()
@@ -178,26 +178,26 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
         } else {
             temp = this.playerManager.getPlayController().getVolume()
         }
-        this.progressField.set(temp)
+        this.progress.set(temp)
         // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. Live programs hide duration and
         // seek bar but keep their layout space, and drop the seek listener.
         if (this.isDemand) {
-            this.durationVisibilityField.set(0)
-            this.seekBarVisibilityField.set(0)
-            this.auditionEnabledField.set(true)
-            this.playVisibleField.set(true)
+            this.durationVisibility.set(0)
+            this.seekBarVisibility.set(0)
+            this.auditionEnabled.set(true)
+            this.playVisible.set(true)
             bindSeekBarListener()
             return
         }
-        this.durationVisibilityField.set(4)
-        this.seekBarVisibilityField.set(4)
-        this.auditionEnabledField.set(false)
-        this.playVisibleField.set(false)
-        this.seekBarListenerField.set(null)
+        this.durationVisibility.set(4)
+        this.seekBarVisibility.set(4)
+        this.auditionEnabled.set(false)
+        this.playVisible.set(false)
+        this.seekBarListener.set(null)
     }
 
     private fun bindSeekBarListener() {
-        this.seekBarListenerField.set(object : CustomSeekBar.OnProgressChangeListener() {
+        this.seekBarListener.set(object : CustomSeekBar.OnProgressChangeListener {
             override fun onProgressChanged(view: CustomSeekBar, progressf: Float, fromUser: Boolean) {
                 if (fromUser) {
                     // Uses the show window length and falls back to the program's own duration
@@ -306,8 +306,8 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
         if (broadcastShow != null) {
             // Show times are stored in seconds and converted to milliseconds before any
             // arithmetic.
-            this.startTime = RadioUtil.secondsToMillis(broadcastShow.startTime.toLong())
-            this.endTime = RadioUtil.secondsToMillis(broadcastShow.endTime.toLong())
+            this.startTime = RadioUtil.secondsToMillis(broadcastShow.startTime)
+            this.endTime = RadioUtil.secondsToMillis(broadcastShow.endTime)
             this.durationMs = this.endTime - this.startTime
             var currentTime: Long
             if (this.programBroadcast!!.isDemand) {
@@ -315,11 +315,11 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                 // start.
                 currentTime = this.startTime + this.playerManager.getPlayController().getQualityLevel().toLong()
                 this.currentTimeText.set(TimeFormatUtils.formatTime(currentTime))
-                this.progressField.set(this.playerManager.getPlayController().getVolume())
+                this.progress.set(this.playerManager.getPlayController().getVolume())
             } else {
                 currentTime = TimeCheckManager.getInstance().serverTimeMillis
                 this.currentTimeText.set(TimeFormatUtils.formatTime(currentTime))
-                this.progressField.set((currentTime - this.startTime) * 1.0f / this.durationMs)
+                this.progress.set((currentTime - this.startTime) * 1.0f / this.durationMs)
             }
             this.totalTimeText.set(TimeFormatUtils.formatTime(this.endTime))
         }
@@ -363,14 +363,14 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
     }
 
     override fun initAccessibility() {
-        this.setAccessibilityDelegate(object : View.AccessibilityDelegate() {
+        this.accessibilityDelegate = (object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 val program = playerManager.getPlayController().currentProgram as IProgram?
                 if (!BroadcastPlayControlPanel.isPlayable(program)) {
                     return
                 }
-                info.contentDescription = RadioUtil.getFormattedString(R.string.desc_broadcast_progress, TimeFormatUtils.currentTime)
+                info.contentDescription = RadioUtil.getFormattedString(R.string.desc_broadcast_progress, TimeFormatUtils.getCurrentTime())
             }
         })
     }

@@ -67,7 +67,7 @@ public class BroadcastPlayHelper implements BizResultListener
         BroadcastDetailService broadcastDetailService = getDetailService();
         if (broadcastDetailService != null)
         {
-            broadcastDetailService.getBroadcastDetail2(broadcastId, null, fromSource, this, true);
+            broadcastDetailService.getBroadcastDetail(broadcastId, null, fromSource, this, true);
             Logger3.debug("BroadcastPlayHelper", "play: getBroadcastDetail");
         } else
         {
@@ -205,7 +205,7 @@ public class BroadcastPlayHelper implements BizResultListener
                     BroadcastDetailService broadcastDetailService = getDetailService();
                     if (broadcastDetailService != null)
                     {
-                        broadcastDetailService.getBroadcastDetail2(broadcastId, null, fromSource, BroadcastPlayHelper.this, true);
+                        broadcastDetailService.getBroadcastDetail(broadcastId, null, fromSource, BroadcastPlayHelper.this, true);
                         Logger3.debug("BroadcastPlayHelper", "registerLoginEvent: getBroadcastDetail");
                     }
                     // Unregistered after the first login-finished event even when the service is

@@ -184,7 +184,7 @@ public class BubbleButtonBinding extends BubbleBaseBinding implements IndexedCli
                 viewModelVisibleViewVisibilityGone = BindingUtils.booleanToVisibility(viewModelVisibleGet);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    viewModelSubtitle = ((data != null) ? data.getSummary2() : null);
+                    viewModelSubtitle = ((data != null) ? data.getSummary() : null);
                     updateRegistration(2, viewModelSubtitle);
                     viewModelSubtitleGet = ((viewModelSubtitle != null) ? viewModelSubtitle.get() : null);
             }

@@ -1,5 +1,10 @@
 package zalrenix;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+
 /**
  * Decides whether to load more from buffered duration and allocated bytes. It mirrors the decision
  * into LoadTypeController, which gates network reads.
@@ -55,7 +60,7 @@ public class BufferLoadControl implements ListController {
                 this.bufferedBytes += MathUtil.getDefaultBufferSize(renderers[i].getTrackType());
             }
         }
-        this.allocator.trim(this.bufferedBytes);
+        this.allocator.setTargetBufferSize(this.bufferedBytes);
     }
 
     @Override

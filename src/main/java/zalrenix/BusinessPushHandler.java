@@ -128,7 +128,7 @@ public class BusinessPushHandler implements PushHandler2 {
                                 Logger7.info("BusinessPush", "update pushTime " + push.ptime + ", and acking svr");
                                 PushFilter.getInstance().setPushTime(downstream.Uin + shareTag, push.ptime);
                             }
-                            ReportManager2.getInstance().ackPush(downstream.Uin, new PushAck.PushInfo(push.ptime, push.Mark));
+                            ReportManager2.getInstance().ackPush(downstream.Uin, new PushResponseRequest.PushInfo(push.ptime, push.Mark));
                         } else {
                             // Without an ack, the stored push time also stays unchanged.
                             Logger7.info("BusinessPush", "did not send ack,onlyInternalPush=" + noNewMsg);

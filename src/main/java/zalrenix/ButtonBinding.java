@@ -14,4 +14,6 @@ public abstract class ButtonBinding extends ViewDataBinding {
     protected ButtonBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    public abstract void setViewModel(TaskItemViewModel viewModel);
 }

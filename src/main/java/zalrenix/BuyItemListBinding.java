@@ -158,11 +158,11 @@ public class BuyItemListBinding extends AbstractBuyItemBinding {
 
                 // read item::onHighQualityClick
                 highQualityClickListener = ((voiceClickHandler == null) ? (voiceClickHandler = new BuyItemClickHandler()) : voiceClickHandler).bind(item);
-                itemLowQualityState = item.getLowQualityState();
-                itemHighQualityState = item.getHighQualityState();
+                itemLowQualityState = item.getLowQuality();
+                itemHighQualityState = item.getHighQuality();
                 // read item::onLowQualityClick
                 lowQualityClickListener = ((titleClickHandler == null) ? (titleClickHandler = new BuyTitleClickHandler()) : titleClickHandler).bind(item);
-                itemTitleBarState = item.getTitleBarState();
+                itemTitleBarState = item.getPanel();
         }
         if ((dirtyFlags & 0x3) != 0) {
 

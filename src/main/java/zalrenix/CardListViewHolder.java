@@ -33,14 +33,14 @@ public class CardListViewHolder extends BindingViewHolder {
         ListExposureReporter.RecyclerViewChecker exposureChecker = (ListExposureReporter.RecyclerViewChecker) data.get("PARAM_REPORT_REFER");
         RowData rowData = (RowData) data.getData();
         final StyleTwoGenderViewModel viewModel;
-        CardListBinding dataBinding = (CardListBinding) binding;
+        DualStyleGenderBinding dataBinding = (DualStyleGenderBinding) binding;
 
         // The view model survives recycling; only the first bind constructs it.
-        if (dataBinding.getItem() != null) {
-            viewModel = dataBinding.getItem();
+        if (dataBinding.getViewModel() != null) {
+            viewModel = dataBinding.getViewModel();
         } else {
             viewModel = new StyleTwoGenderViewModel(fragment);
-            dataBinding.setItem(viewModel);
+            dataBinding.setViewModel(viewModel);
         }
         // mData must be an ArrayList. The cast is unchecked, so element types are not verified
         // here.

@@ -275,12 +275,12 @@ public class CategoryItemBinding extends AbstractCategoryItemBinding
       // subAdapter is a plain field. It is read only on a new view model or a full refresh, so
       // reassigning it later is not seen.
       if ((l & 0xC0) != 0L && localCategoryItemViewModel != null)
-        localCategorySubAdapter = localCategoryItemViewModel.subAdapter;
+        localCategorySubAdapter = localCategoryItemViewModel.subList;
       if ((l & 0xC2) != 0L)
       {
         ObservableInt localObservableInt1;
         if (localCategoryItemViewModel != null)
-          localObservableInt1 = localCategoryItemViewModel.paddingBottom;
+          localObservableInt1 = localCategoryItemViewModel.topMargin;
         else
           localObservableInt1 = null;
         updateRegistration(1, localObservableInt1);
@@ -291,7 +291,7 @@ public class CategoryItemBinding extends AbstractCategoryItemBinding
       {
         ObservableInt localObservableInt2;
         if (localCategoryItemViewModel != null)
-          localObservableInt2 = localCategoryItemViewModel.iconVisibility;
+          localObservableInt2 = localCategoryItemViewModel.idVisibility;
         else
           localObservableInt2 = null;
         updateRegistration(2, localObservableInt2);
@@ -323,7 +323,7 @@ public class CategoryItemBinding extends AbstractCategoryItemBinding
       {
         ObservableInt localObservableInt4;
         if (localCategoryItemViewModel != null)
-          localObservableInt4 = localCategoryItemViewModel.titleVisibility;
+          localObservableInt4 = localCategoryItemViewModel.countVisibility;
         else
           localObservableInt4 = null;
         updateRegistration(4, localObservableInt4);
@@ -338,7 +338,7 @@ public class CategoryItemBinding extends AbstractCategoryItemBinding
       {
         ObservableField<String> localObservableField2;
         if (localCategoryItemViewModel != null)
-          localObservableField2 = localCategoryItemViewModel.subtitle;
+          localObservableField2 = localCategoryItemViewModel.countText;
         else
           localObservableField2 = null;
         updateRegistration(5, localObservableField2);

@@ -77,6 +77,6 @@ public class CategoryItemViewModel
         args.putString("KEY_ACNHOR_CATEGORY_ID", category.categoryId);
         this.fragment.startFragment(CategoryAlbumFragment.class, args);
         // Reported only after the page has been started.
-        ReportHelper.reportPause(category.categoryId, category.sourceInfo);
+        ReportHelper5.reportPause(category.categoryId, category.sourceInfo);
     }
 }

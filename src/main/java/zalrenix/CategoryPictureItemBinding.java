@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.component.widget.AsyncImageView;
 
 /**
- * Base for a picture item with a cover, a title and a subtitle bound to a PictureItemViewModel.
+ * Base for a picture item with a cover, a title and a subtitle bound to a CategoryPictureStyleVM.
  * The constructor takes the views in the order cover, subtitle, title.
  */
 public abstract class CategoryPictureItemBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class CategoryPictureItemBinding extends ViewDataBinding {
      * Set through the subclass setModel and returned by getModel. It may be null.
      */
     @Bindable
-    protected PictureItemViewModel model;
+    protected CategoryPictureStyleVM model;
 
     protected CategoryPictureItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                          AsyncImageView coverView, TextView subtitleView, TextView titleView) {
@@ -40,10 +40,10 @@ public abstract class CategoryPictureItemBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setModel(@Nullable PictureItemViewModel model);
+    public abstract void setModel(@Nullable CategoryPictureStyleVM model);
 
     @Nullable
-    public PictureItemViewModel getModel() {
+    public CategoryPictureStyleVM getModel() {
         return model;
     }
 

@@ -47,12 +47,12 @@ public class CategorySubAdapter extends BaseAdapter {
             binding = DataBindingUtil.inflate(LayoutInflater.from(host.getContext()), R.layout.radio_category_sub_item, parent, false);
             // host must also be a RadioBaseFragment, or this cast throws ClassCastException.
             viewModel = new CategorySubViewModel((RadioBaseFragment)host);
-            binding.setViewModel(viewModel);
+            binding.setData(viewModel);
 
             view = binding.getRoot();
         } else {
             binding = (BaseBinding) DataBindingUtil.getBinding(convertView);
-            viewModel = binding.getViewModel();
+            viewModel = binding.getData();
             view = convertView;
         }
 

@@ -355,7 +355,6 @@ public final class CheckListener extends ActionListener
   /**
    * Failures leave the config untouched and send no report.
    */
-  @Override
   public final void onFailure(int paramInt, long paramLong1, long paramLong2, kcsdkint.ServerResponse paramResponse)
   {
   }

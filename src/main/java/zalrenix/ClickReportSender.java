@@ -13,7 +13,7 @@ import com.tencent.component.thread.WorkerTask;
 
 import java.util.ArrayList;
 
-public class ClickReportSender implements BizRequestListener, RequestTaskListener {
+public class ClickReportSender implements AccountBizService, RequestTaskListener {
 
     /**
      * Builds a READ-type "ClickReport" request flagged to go without a uid. The request runs
@@ -38,7 +38,7 @@ public class ClickReportSender implements BizRequestListener, RequestTaskListene
     }
 
     @Override
-    public void onAccountLogout() {
+    public void onLogout() {
 
     }
 

@@ -53,7 +53,7 @@ public class CollectionPanelViewModel extends MinePanelViewModel
 
     private void requestCollectPage()
     {
-        MineCollectionService mineCollectionService = getCollectionService();
+        MineCollectService mineCollectionService = getCollectionService();
         if (mineCollectionService != null)
         {
             String currentUserId = RadioContext.getInstance().getAccountManager().getUid();
@@ -61,7 +61,7 @@ public class CollectionPanelViewModel extends MinePanelViewModel
             // its empty state.
             if (RadioContext.getInstance().getAccountManager().isLoggedIn() && !TextUtils.isEmpty(currentUserId))
             {
-                mineCollectionService.requestCollectPage(this.commonInfo, currentUserId, this, null, 1);
+                mineCollectionService.getCollectAlbum(this.commonInfo, currentUserId, this, null, 1);
             }
             else
             {
@@ -72,20 +72,20 @@ public class CollectionPanelViewModel extends MinePanelViewModel
 
     private void requestFirstPage()
     {
-        MineCollectionService mineCollectionService = getCollectionService();
+        MineCollectService mineCollectionService = getCollectionService();
         if (mineCollectionService != null)
         {
-            mineCollectionService.loadCachedCollectPage(String.valueOf(1), this);
+            mineCollectionService.getCollectAlbumListFromDB(String.valueOf(1), this);
         }
     }
 
-    private MineCollectionService getCollectionService()
+    private MineCollectService getCollectionService()
     {
-        return (MineCollectionService) RadioContext.getInstance().getService(MineCollectionService.class);
+        return (MineCollectService) RadioContext.getInstance().getService(MineCollectService.class);
     }
 
     @Override
-    protected void onBusinessResultImpl(@NonNull BizResult bizResult)
+    protected void handleResult(@NonNull BizResult bizResult)
     {
         switch (bizResult.getId())
         {
@@ -114,7 +114,7 @@ public class CollectionPanelViewModel extends MinePanelViewModel
         // applied.
         if (this.listViewModel.getAdapter().getItemCount() > 0)
         {
-            ReportUtil.reportExposure("32", "19");
+            ReportUtil2.reportAlternateEvent("32", "19");
         }
     }
 
@@ -138,13 +138,13 @@ public class CollectionPanelViewModel extends MinePanelViewModel
     private void sendCollectPage(GetCollectPageRsp rsp)
     {
         // The page is saved only for a valid account; otherwise only a warning is logged.
-        if (AccountUtil.isUserValid(RadioContext.getInstance().getAccountManager().getAccount()))
+        if (RadioAccountManager.hasUid(RadioContext.getInstance().getAccountManager().getCurrentUser()))
         {
             CollectPageRspBiz biz = new CollectPageRspBiz(String.valueOf(1), rsp);
-            MineCollectionService mineCollectionService = getCollectionService();
+            MineCollectService mineCollectionService = getCollectionService();
             if (mineCollectionService != null)
             {
-                mineCollectionService.saveCollectPage(biz, null);
+                mineCollectionService.saveCollectAlbums(biz, null);
             }
         }
         else

@@ -106,7 +106,7 @@ public class CommentViewModel2 extends FragmentViewModel {
         // goes to nicknameText.
         nickname.set(RadioUtil.getPictureUrlByType(user.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
 
-        RadioUtil.hasAlbum(comment.quotes);
+        RadioUtil.getCollectionSize(comment.quotes);
         // Only type 1 comments with quotes get reply spans. Every other comment shows its plain
         // text.
         if (comment.type == 1 && comment.quotes != null) {

@@ -98,10 +98,10 @@ public class CommonInfo2 {
         // These static parts are created when the class is initialized, so they are set before
         // init or any query can use them.
         Factory factory = new Factory("CommonInfo.java", CommonInfo2.class);
-        modelGetSig = factory.makeSJP("field-get", factory.makeFS("19", "MODEL", "android.os.Build", "java.lang.String"), 118);
-        releaseGetSig = factory.makeSJP("field-get", factory.makeFS("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 131);
-        sdkGetSig = factory.makeSJP("field-get", factory.makeFS("19", "SDK", "android.os.Build$VERSION", "java.lang.String"), 144);
-        brandGetSig = factory.makeSJP("field-get", factory.makeFS("19", "BRAND", "android.os.Build", "java.lang.String"), 159);
+        modelGetSig = factory.makeSJP("field-get", factory.makeFieldSig("19", "MODEL", "android.os.Build", "java.lang.String"), 118);
+        releaseGetSig = factory.makeSJP("field-get", factory.makeFieldSig("19", "RELEASE", "android.os.Build$VERSION", "java.lang.String"), 131);
+        sdkGetSig = factory.makeSJP("field-get", factory.makeFieldSig("19", "SDK", "android.os.Build$VERSION", "java.lang.String"), 144);
+        brandGetSig = factory.makeSJP("field-get", factory.makeFieldSig("19", "BRAND", "android.os.Build", "java.lang.String"), 159);
     }
 
     /**

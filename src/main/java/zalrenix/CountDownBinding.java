@@ -196,7 +196,7 @@ public class CountDownBinding extends CountDownContainerBinding implements Index
                 // Clicks before an item is set are ignored.
                 boolean itemJavaLangObjectNull = (item) != (null);
             if(itemJavaLangObjectNull) {
-                    item.onItemClick();
+                    item.reportGuideClick();
             }
     }
     // dirty flag

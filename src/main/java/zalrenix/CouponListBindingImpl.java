@@ -151,13 +151,13 @@ public class CouponListBindingImpl extends AbstractCouponListBinding {
 
 				if (fragment != null) {
 					// read fragment.couponListVM
-					couponListVM = fragment.getCouponListVM();
+					couponListVM = fragment.onFakeShowsEmpty();
 				}
 			}
 
 			if (fragment != null) {
 				// read fragment.loading
-				couponCouponSelected1 = fragment.getLoading();
+				couponCouponSelected1 = fragment.onCountdownFinished();
 			}
 			// Registered on every pass through this block, so slot 0 tracks the current fragment's
 			// loading observable.

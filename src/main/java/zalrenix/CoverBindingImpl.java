@@ -264,7 +264,7 @@ public class CoverBindingImpl extends CoverBinding implements ClickHandler.Click
                 ObservableFloat itemOffset;
                 if (item_ != null) {
                     // read item.offset
-                    itemOffset = item_.getOffset();
+                    itemOffset = item_.getScale();
                 } else {
                     itemOffset = null;
                 }
@@ -297,7 +297,7 @@ public class CoverBindingImpl extends CoverBinding implements ClickHandler.Click
                 ObservableField<Drawable> itemBackground;
                 if (item_ != null) {
                     // read item.background
-                    itemBackground = item_.getBackground();
+                    itemBackground = item_.getIcon();
                 } else {
                     itemBackground = null;
                 }

@@ -22,7 +22,7 @@ public abstract class CoverItemBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     // variables
     @Bindable
-    protected CoverItemViewModel mViewModel;
+    protected ShowItemViewModel mViewModel;
 
     protected CoverItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , PictureLeftTextRightBinding coverImage
@@ -36,9 +36,9 @@ public abstract class CoverItemBindingBase extends ViewDataBinding {
         setContainedBinding(this.contentPanel);
         this.rootLayout = rootLayout;
     }
-    public abstract void setViewModel(@Nullable CoverItemViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ShowItemViewModel ViewModel);
     @Nullable
-    public CoverItemViewModel getViewModel() {
+    public ShowItemViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -35,9 +35,9 @@ public class CoverItemContentBinding extends CategoryPictureItemBinding {
      * listener.
      */
     public static class CoverClickListener implements android.view.View.OnClickListener {
-        private PictureItemViewModel model;
+        private CategoryPictureStyleVM model;
 
-        public CoverClickListener bindModel(PictureItemViewModel model) {
+        public CoverClickListener bindModel(CategoryPictureStyleVM model) {
             this.model = model;
             return (this.model == null) ? null : this;
         }
@@ -87,7 +87,7 @@ public class CoverItemContentBinding extends CategoryPictureItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setModel((PictureItemViewModel) variable);
+            setModel((CategoryPictureStyleVM) variable);
         } else {
             variableSet = false;
         }
@@ -95,7 +95,7 @@ public class CoverItemContentBinding extends CategoryPictureItemBinding {
     }
 
     @Override
-    public void setModel(@Nullable PictureItemViewModel Model) {
+    public void setModel(@Nullable CategoryPictureStyleVM Model) {
         this.model = Model;
         synchronized (this) {
             // 0x10 reaches every group mask, so all four fields are re-registered against the new
@@ -116,7 +116,7 @@ public class CoverItemContentBinding extends CategoryPictureItemBinding {
             case 0:
                 return onChangeModelTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeModelCover((ObservableField<CoverDecorator>) object, fieldId);
+                return onChangeModelCover((ObservableField<RoundedTransformation>) object, fieldId);
             case 2:
                 return onChangeModelSubtitle((ObservableField<String>) object, fieldId);
             case 3:
@@ -135,7 +135,7 @@ public class CoverItemContentBinding extends CategoryPictureItemBinding {
         return false;
     }
 
-    private boolean onChangeModelCover(ObservableField<CoverDecorator> modelCover, int fieldId) {
+    private boolean onChangeModelCover(ObservableField<RoundedTransformation> modelCover, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -176,14 +176,14 @@ public class CoverItemContentBinding extends CategoryPictureItemBinding {
         }
         ObservableField<String> modelTitle = null;
         String modelTitleGet = null;
-        ObservableField<CoverDecorator> modelCover = null;
-        CoverDecorator modelCoverGet = null;
+        ObservableField<RoundedTransformation> modelCover = null;
+        RoundedTransformation modelCoverGet = null;
         ObservableField<String> modelSubtitle = null;
         String modelSubtitleAndroidDatabindingViewsDefaultValue = null;
         CoverClickListener modelClick = null;
         ObservableField<String> modelImageUrl = null;
         String modelImageUrlAndroidDatabindingViewsDefaultValue = null;
-        PictureItemViewModel model = this.model;
+        CategoryPictureStyleVM model = this.model;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             // Each mask is the field bit plus 0x30. For example, 0x34 is subtitle | model replaced

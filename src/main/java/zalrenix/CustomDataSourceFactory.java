@@ -63,7 +63,7 @@ public class CustomDataSourceFactory implements DataSource3.DataSourceFactory {
         DataSource3.DataSourceFactory[] fallbackFactories = {cacheDataSource, ipRetryDataSource};
         FallbackDataSource.Factory fallbackDataSource = new FallbackDataSource.Factory(fallbackFactories);
         HttpCacheStorage httpCacheStorage = new HttpCacheStorage();
-        DownloadReporter httpCacheReporter = new DownloadReporter();
+        DownloadProgressReporter httpCacheReporter = new DownloadProgressReporter();
         CacheHttpDataSource.Factory cacheHttpDataSource = new CacheHttpDataSource.Factory(fallbackDataSource, httpCacheStorage, null);
         // This HttpCacheStorage is the same instance cacheHttpDataSource writes to, so both layers
         // see the same cached data.

@@ -26,7 +26,7 @@ object CustomSeekBarBindings {
    @JvmStatic
    fun setProgressColors(seekBar: CustomSeekBar, @ColorInt progressStartColor: Int,
          @ColorInt progressEndColor: Int) {
-      seekBar.setProgressColors(progressStartColor, progressEndColor)
+      seekBar.setGradientColors(progressStartColor, progressEndColor)
    }
 
    @BindingAdapter("tagColor")
@@ -61,7 +61,7 @@ object CustomSeekBarBindings {
 
    @BindingAdapter("onSeekBarChangeListener")
    @JvmStatic
-   fun setOnSeekBarChangeListener(seekBar: CustomSeekBar, listener: CustomSeekBar.OnSeekBarChangeListener?) {
+   fun setOnSeekBarChangeListener(seekBar: CustomSeekBar, listener: CustomSeekBar.OnProgressChangeListener?) {
       // A null listener is ignored, so binding null leaves any earlier listener in place.
       listener?.let { seekBar.setOnSeekBarChangeListener(it) }
    }
@@ -92,7 +92,7 @@ object CustomSeekBarBindings {
    @JvmStatic
    @Throws(IllegalArgumentException::class)
    fun setRange(seekBar: CustomSeekBar, from: Float, to: Float) {
-      seekBar.setRange(from, to)
+      seekBar.setProgressRange(from, to)
    }
 
    @BindingAdapter("thumbVisibility")

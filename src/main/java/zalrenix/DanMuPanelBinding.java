@@ -205,7 +205,7 @@ public class DanMuPanelBinding extends PlayerPanelBaseBinding {
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc1L) != 0) {
-                modelTitle = ((Model != null) ? Model.getCurShowId() : null);
+                modelTitle = ((Model != null) ? Model.getCommentId() : null);
                 // Moves the id-0 listener to the current observable and drops the old one when the
                 // model changed. A null model passes null, which leaves nothing registered.
                 updateRegistration(0, modelTitle);
@@ -217,7 +217,7 @@ public class DanMuPanelBinding extends PlayerPanelBaseBinding {
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
-                    modelFlagA = ((Model != null) ? Model.getDanMuResuming() : null);
+                    modelFlagA = ((Model != null) ? Model.getLiked() : null);
                     updateRegistration(1, modelFlagA);
 
 
@@ -239,7 +239,7 @@ public class DanMuPanelBinding extends PlayerPanelBaseBinding {
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                    modelPosition = ((Model != null) ? Model.getBubblePoint() : null);
+                    modelPosition = ((Model != null) ? Model.getPointPosition() : null);
                     updateRegistration(3, modelPosition);
 
 
@@ -259,7 +259,7 @@ public class DanMuPanelBinding extends PlayerPanelBaseBinding {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
-                    modelFlagC = ((Model != null) ? Model.getDanMuEnabled() : null);
+                    modelFlagC = ((Model != null) ? Model.getEnabled() : null);
                     updateRegistration(5, modelFlagC);
 
 

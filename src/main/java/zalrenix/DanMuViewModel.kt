@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * Follows danmu for the current show's comment id and the playback position, and sends likes for
  * clicked danmu.
  */
-internal class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPanelView.TimeProvider, BizResultListener,
+class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPanelView.TimeProvider, BizResultListener,
     LifecycleObserver2,
     PlayerCoverViewModel.OnCoverClickListener, DanmuGiftClickListener {
 
@@ -24,7 +24,7 @@ internal class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPa
         /**
          * The like point is drawn this far left of the clicked item's right edge.
          */
-        private val POINT_OFFSET_X = DP_10
+        private val POINT_OFFSET_X = DisplayUtils.DP_10
     }
 
     val panelVisible = ObservableBoolean(false)
@@ -130,7 +130,7 @@ internal class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPa
         }
     }
 
-    override fun onDanMuClick(data: ShowCommentItem2, rect: RectF) {
+    override fun onGiftClick(data: ShowCommentItem2, rect: RectF) {
         Logger.info("PlayerDanMuViewModel", "onDanMuClick")
         // The login check runs first, even for the user's own danmu. Own danmu then get no action.
         if (RadioUtil.startActivityWithLoginCheck(RadioContext.get().application) && !data.isSelf) {
@@ -148,7 +148,7 @@ internal class DanMuViewModel(private val mPlayManager: PlayerManager) : DanMuPa
     }
 
     private fun likeComment(data: ShowCommentItem2) {
-        val comment = data.comment
+        val comment = data.data
         // Skip empty ids, comments whose isLiked is not 0, and ids already sent.
         if (!TextUtils.isEmpty(comment.commentID) && comment.isLiked == 0 &&
             !likedCommentIds.contains(comment.commentID)

@@ -126,7 +126,7 @@ class DanmuAdapter(private val context: Context) : BaseDanmakuAdapter() {
 
         fun bindWithGift() {
             // Gift icon and count are shown or hidden together, and only when a gift logo exists.
-            val giftVisibility = if (mDanMuData.giftLogo.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val giftVisibility = if (mDanMuData.getGiftLogo().isNullOrEmpty()) View.GONE else View.VISIBLE
             giftView.visibility = giftVisibility
             giftCountView.visibility = giftVisibility
 
@@ -134,10 +134,10 @@ class DanmuAdapter(private val context: Context) : BaseDanmakuAdapter() {
             loadGiftImage()
 
             // Gift items show the sender's nickname rather than the comment text.
-            contentView.text = mDanMuData.comment.owner?.nickname
+            contentView.text = mDanMuData.data.owner?.nickname
             // A null count clears any text left from an earlier binding when giftNum is zero or
             // less.
-            val giftCount = if (mDanMuData.comment.giftNum > 0) ResourceUtils.getFormattedString2(R.string.danmu_gift_count, mDanMuData.comment.giftNum) else null
+            val giftCount = if (mDanMuData.data.giftNum > 0) ResourceUtils.getFormattedString2(R.string.danmu_gift_count, mDanMuData.data.giftNum) else null
             giftCountView.text = giftCount
 
             val color = resolveTextColor(mDanMuData.isSelf)
@@ -152,7 +152,7 @@ class DanmuAdapter(private val context: Context) : BaseDanmakuAdapter() {
 
             loadAvatar()
 
-            contentView.text = mDanMuData.comment.text
+            contentView.text = mDanMuData.data.text
             // Text-only items also highlight system comments; gift items highlight only the user's
             // own.
             val color = resolveTextColor(mDanMuData.isSelf || mDanMuData.isSystemComment)
@@ -163,21 +163,21 @@ class DanmuAdapter(private val context: Context) : BaseDanmakuAdapter() {
 
 
         private fun loadAvatar() {
-            val url = mDanMuData.ownerAvatarUrl
+            val url = mDanMuData.getOwnerAvatarUrl()
             if (url.isNullOrEmpty()) {
                 avatarView.setImageDrawable(DEFAULT_AVATAR)
             } else {
-                val options: DrawableLoader.DisplayOptions = DrawableLoader.LoadOptions()
+                val options: DisplayOptions = DrawableLoader.LoadOptions()
                         .setSize(AVATAR_SIZE, AVATAR_SIZE)
                         .setFadeIn(true)
-                        .setTransformation(CircleTransformation)
-                        .create()
+                        .setTransformation(CircleTransformation.INSTANCE)
+                        .build()
                 RadioContext.get().imageLoader.load(url, object : NoOpRequestListener() {
                     override fun onRequestLoaded(request: ImageRequest?, fromCache: Boolean) {
                         // The holder may have been rebound before the image arrives; the URL check
                         // drops images for an earlier item. setDirty makes the item redraw with
                         // the new image.
-                        if (TextUtils.equals(mDanMuData.ownerAvatarUrl, request?.url)) {
+                        if (TextUtils.equals(mDanMuData.getOwnerAvatarUrl(), request?.url)) {
                             avatarView.setImageDrawable(request?.drawable)
                             mDanmaku.setDirty(true)
                         }
@@ -187,16 +187,16 @@ class DanmuAdapter(private val context: Context) : BaseDanmakuAdapter() {
         }
 
         private fun loadGiftImage() {
-            val url = mDanMuData.giftLogo
+            val url = mDanMuData.getGiftLogo()
             if (!url.isNullOrEmpty()) {
-                val options: DrawableLoader.DisplayOptions = DrawableLoader.LoadOptions()
+                val options: DisplayOptions = DrawableLoader.LoadOptions()
                         .setSize(AVATAR_SIZE, AVATAR_SIZE)
                         .setFadeIn(true)
-                        .create()
+                        .build()
                 RadioContext.get().imageLoader.load(url, object : NoOpRequestListener() {
                     override fun onRequestLoaded(request: ImageRequest?, fromCache: Boolean) {
                         // Same stale-result check as the avatar, against the gift logo URL.
-                        if (TextUtils.equals(mDanMuData.giftLogo, request?.url)) {
+                        if (TextUtils.equals(mDanMuData.getGiftLogo(), request?.url)) {
                             giftView.setImageDrawable(request?.drawable)
                             mDanmaku.setDirty(true)
                         }

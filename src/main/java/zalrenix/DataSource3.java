@@ -34,4 +34,29 @@ public interface DataSource3 {
 
     interface Factory extends DataSourceFactory {
     }
+
+    /** Reads one of ExoPlayer's own sources (asset, content) through this interface. */
+    static DataSource3 of(com.google.android.exoplayer2.upstream.DataSource source) {
+        return new DataSource3() {
+            @Override
+            public long open(DataSpec dataSpec) throws IOException {
+                return source.open(dataSpec);
+            }
+
+            @Override
+            public int read(byte[] buffer, int offset, int readLength) throws IOException {
+                return source.read(buffer, offset, readLength);
+            }
+
+            @Override
+            public Uri getUri() {
+                return source.getUri();
+            }
+
+            @Override
+            public void close() throws IOException {
+                source.close();
+            }
+        };
+    }
 }

@@ -24,11 +24,11 @@ object DayShareDialogFactory : DialogCreator{
         // only way out.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        val presenter = GiftReceivePresenter(dialog, hostAct)
-        presenter.setSourceCode(source)
-        presenter.title.set(title)
-        presenter.subtitle.set(text)
-        dayShareDialogBinding.setPresenter(presenter)
+        val presenter = ReceiveGiftDialogPresenter(dialog, hostAct)
+        presenter.setSharePageSource(source)
+        presenter.titleField.set(title)
+        presenter.subtitleField.set(text)
+        dayShareDialogBinding.setViewModel(presenter)
         val window = dialog.window
         if (window != null) {
             window.setGravity(Gravity.CENTER)

@@ -115,7 +115,7 @@ public class DayShareReceiveGiftItemBinding extends DayShareReceiveGiftDialogBin
             {
                 ObservableField<String> observablefield1;
                 if (receivegiftdialogpresenter != null)
-                    observablefield1 = receivegiftdialogpresenter.getMessageField();
+                    observablefield1 = receivegiftdialogpresenter.getTitleField();
                 else
                     observablefield1 = null;
                 updateRegistration(0, observablefield1);

@@ -24,8 +24,8 @@ public class DefaultDataSource implements DataSource3
     public DefaultDataSource(Context context, TransferListener2<? super DataSource3> listener, DataSource3 fileDataSource, DataSource3 httpDataSource) {
         this.fileSource = Assertions.checkNotNull(fileDataSource);
         this.httpSource = Assertions.checkNotNull(httpDataSource);
-        this.assetSource = new AssetDataSource(context, listener);
-        this.contentSource = new ContentDataSource(context, listener);
+        this.assetSource = DataSource3.of(new AssetDataSource(context));
+        this.contentSource = DataSource3.of(new ContentDataSource(context));
     }
 
     @Override
@@ -77,11 +77,11 @@ public class DefaultDataSource implements DataSource3
     public static class Factory implements DataSource3.Factory
     {
         private Context context;
-        private DataSource3.Factory upstreamFactory;
-        private DataSource3.Factory fallbackFactory;
+        private DataSource3.DataSourceFactory upstreamFactory;
+        private DataSource3.DataSourceFactory fallbackFactory;
         private TransferListener2<? super DataSource3> listener;
 
-        public Factory(Context context, DataSource3.Factory fileDataSourceFactory, DataSource3.Factory httpDataSourceFactory, TransferListener2<? super DataSource3> listener) {
+        public Factory(Context context, DataSource3.DataSourceFactory fileDataSourceFactory, DataSource3.DataSourceFactory httpDataSourceFactory, TransferListener2<? super DataSource3> listener) {
             this.context = context;
             this.upstreamFactory = fileDataSourceFactory;
             this.fallbackFactory = httpDataSourceFactory;

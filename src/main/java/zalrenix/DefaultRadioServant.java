@@ -9,13 +9,13 @@ import com.tencent.wns.service.AbstractBizServant;
 public class DefaultRadioServant extends AbstractBizServant {
     private String extraInfo;
 
-    public DefaultRadioServant(UinSessionRegistry registry, String[] fields) {
+    public DefaultRadioServant(AppConfig2 registry, String[] fields) {
         super(registry, fields);
         setAccount("999");
         setUin(999);
     }
 
-    public DefaultRadioServant(UinSessionRegistry registry, boolean pushEnable) {
+    public DefaultRadioServant(AppConfig2 registry, boolean pushEnable) {
         super(registry, "999", false, pushEnable, 0);
         setAccount("999");
         setUin(999);

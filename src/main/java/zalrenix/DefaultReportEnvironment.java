@@ -2,6 +2,8 @@ package zalrenix;
 
 import android.content.Context;
 
+import com.tencent.wns.config.ConfigManager;
+
 public class DefaultReportEnvironment implements ReportEnvironment {
     @Override
     public boolean isTestMode() {

@@ -16,6 +16,6 @@ final class DelayedGiftClearTask implements Runnable {
 
     @Override
     public void run() {
-        giftList.reset();
+        giftList.selectFirstAvailable();
     }
 }

@@ -16,6 +16,6 @@ final class DelayedGiftRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        giftList.reset();
+        giftList.selectFirstAvailable();
     }
 }

@@ -232,14 +232,14 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
 
     // Woven stand-ins for the MAC address getters; they always yield the placeholder address.
     private static final byte[] hookHardwareAddress(NetworkInterface networkInterface, JoinPoint jp, DeviceIdAspect.Mac mac, ProceedingJoinPoint joinPoint) {
-        kha.b(joinPoint, "joinPoint");
-        byte[] bytes = "02:00:00:00:00:00".getBytes(kil.a);
-        kha.a(bytes, "(this as java.lang.String).getBytes(charset)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
+        byte[] bytes = "02:00:00:00:00:00".getBytes(kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
     private static final String hookWifiMac(WifiInfo wifiInfo, JoinPoint jp, DeviceIdAspect.Mac mac, ProceedingJoinPoint joinPoint) {
-        kha.b(joinPoint, "joinPoint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         return "02:00:00:00:00:00";
     }
 

@@ -27,7 +27,7 @@ public final class DeviceInfoUtils {
    public static String getLoginType() {
       String loginType = "Unknow";
       if(AppRuntime.getInstance3().getAccountContext().isLoggedIn()) {
-         loginType = AppRuntime.getInstance3().getAccountContext().isQqAccount()?"QQ":"WeiXin";
+         loginType = AppRuntime.getInstance3().getAccountContext().isQQAccount()?"QQ":"WeiXin";
       }
 
       return loginType;

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.tencent.radio.R;
 
@@ -833,23 +834,23 @@ public class DialogContentBinding extends DialogBaseBinding {
     if ((dirtyFlags & 0xc02L) != 0) {
         // These paddings and the message text share the 0xc02 trigger because both depend only on
         // whether the message is empty.
-        ViewLayoutUtils.setPaddingBottom(this.hintView, hintPaddingBottom);
-        ViewLayoutUtils.setPaddingTop(this.hintView, hintPaddingTop);
+        ViewBindingAdapter.setPaddingBottom(this.hintView, hintPaddingBottom);
+        ViewBindingAdapter.setPaddingTop(this.hintView, hintPaddingTop);
         TextViewBindingAdapter.setText(this.messageView, message);
         this.messageView.setVisibility(messageVisibility);
     }
     // Runs only on a full invalidation, so this hint setup is applied once per invalidateAll
     // rather than on each change.
     if ((dirtyFlags & 0x800L) != 0) {
-        this.hintView.setMovementMethod(MovementMethodHelper.getInstance());
+        this.hintView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         this.hintView.setClickable(false);
         this.hintView.setFocusable(false);
         this.hintView.setLongClickable(false);
     }
     if ((dirtyFlags & 0xe80L) != 0) {
         TextViewBindingAdapter.setTextSize(this.messageView, messageTextSize);
-        ViewLayoutUtils.setPaddingBottom(this.messageView, messagePaddingBottom);
-        ViewLayoutUtils.setPaddingTop(this.messageView, messagePaddingTop);
+        ViewBindingAdapter.setPaddingBottom(this.messageView, messagePaddingBottom);
+        ViewBindingAdapter.setPaddingTop(this.messageView, messagePaddingTop);
     }
   }
     // Listener Stub Implementations

@@ -225,4 +225,9 @@ public final class DisplayUtils
      * 引导箭头上下浮动的幅度
      */
     public static final int translationRange = DP_10;
+
+    /**
+     * 定时转盘上旋钮圆点的半径（圆点中心距转盘右缘 15dp）
+     */
+    public static final int KNOB_RADIUS = DP_5;
 }

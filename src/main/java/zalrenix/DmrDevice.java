@@ -110,8 +110,8 @@ public class DmrDevice {
     }
 
     /** The renderer service when the description lists a service of that type, else null. */
-    public Service getService(String serviceType) {
-        return description != null && description.contains(serviceType) ? getService() : null;
+    public UpnpService getService(String serviceType) {
+        return description != null && description.contains(serviceType) ? new UpnpService(this, serviceType) : null;
     }
 
     /** Identity details of the device. */

@@ -30,20 +30,20 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
         float strokeWidth = 0;
         boolean strokeOverFill = true;
 
-        reader.c();
-        while (reader.e()) {
-            switch (reader.a(NAMES)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    text = reader.i();
+                    text = reader.nextString();
                     break;
                 case 1:
-                    fontName = reader.i();
+                    fontName = reader.nextString();
                     break;
                 case 2:
-                    fontSize = (float) reader.k();
+                    fontSize = (float) reader.nextDouble();
                     break;
                 case 3:
-                    int justificationInt = reader.l();
+                    int justificationInt = reader.nextInt();
                     // Only ordinals from 0 up to CENTER's ordinal index values(). Negative or
                     // larger numbers fall back to CENTER instead of throwing.
                     if (justificationInt > DocumentData.Justification.CENTER.ordinal() || justificationInt < 0) {
@@ -53,13 +53,13 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
                     }
                     break;
                 case 4:
-                    tracking = reader.l();
+                    tracking = reader.nextInt();
                     break;
                 case 5:
-                    lineHeight = (float) reader.k();
+                    lineHeight = (float) reader.nextDouble();
                     break;
                 case 6:
-                    baselineShift = (float) reader.k();
+                    baselineShift = (float) reader.nextDouble();
                     break;
                 case 7:
                     fillColor = JsonUtils.jsonToColor(reader);
@@ -68,20 +68,20 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
                     strokeColor = JsonUtils.jsonToColor(reader);
                     break;
                 case 9:
-                    strokeWidth = (float) reader.k();
+                    strokeWidth = (float) reader.nextDouble();
                     break;
                 case 10:
-                    strokeOverFill = reader.j();
+                    strokeOverFill = reader.nextBoolean();
                     break;
                 // Any name not listed in NAMES lands here, so unknown keys leave every field at
                 // its default.
                 default:
-                    reader.h();
-                    reader.m();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         return new DocumentData(text, fontName, fontSize, justification, tracking, lineHeight, baselineShift,
-                fillColor, strokeColor, strokeWidth, strokeOverFill);
+                fillColor, strokeColor, strokeWidth, strokeOverFill, null, null);
     }
 }

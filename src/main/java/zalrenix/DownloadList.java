@@ -53,7 +53,7 @@ public class DownloadList implements SSPDownloadList
                 AlbumRecordMeta albumRecordMeta = DownloadManager2.getInstance().getAlbumRecord(showRecordMeta.albumId);
                 // Sorts the album's list in place. albumRecordMeta must be non-null here.
                 DownloadUtils2.sortByNum(showRecordMetas, albumRecordMeta.sortedMethod);
-                ShowRecordEntity entity = DownloadManager2.getInstance().getIndex().findEntity(showRecordMeta.showId);
+                ShowRecordEntity entity = DownloadManager2.getInstance().getIndex().getShowRecord(showRecordMeta.showId);
                 if (entity == null)
                 {
                     continue;

@@ -36,7 +36,7 @@ public class DownloadPanelViewModel extends MinePanelViewModel
 
     public void refreshRecords()
     {
-        final ArrayList records = RecordUtil.filterDownloadedByFinishTime(getDownloadRecords(), 4);
+        final ArrayList records = RecordUtil.getDownloadedSorted(getDownloadRecords(), 4);
         // An empty filtered result clears the list at once, with no background work.
         if (ResourceUtils.isEmpty(records))
         {
@@ -44,12 +44,12 @@ public class DownloadPanelViewModel extends MinePanelViewModel
         }
         else
         {
-            ReportUtil.reportExposure("32", "17");
+            ReportUtil2.reportAlternateEvent("32", "17");
             // The pool task holds only a weak reference, so a discarded panel is not kept alive
             // while records are filled. If the panel is gone, the filled records are dropped.
             final WeakReference<DownloadPanelViewModel> wrf = new WeakReference<>(this);
             RadioContext.getInstance().getThreadPool().submit(() -> {
-                ArrayList loadedRecords = DownloadManager2.getInstance().getRecordManager().fillRecords(records, true);
+                ArrayList loadedRecords = DownloadManager2.getInstance().getIndex().getAlbumRecords(records, true);
                 DownloadPanelViewModel per = wrf.get();
                 if (per != null)
                 {
@@ -61,12 +61,11 @@ public class DownloadPanelViewModel extends MinePanelViewModel
         }
     }
 
-    private ArrayList<AlbumSpecHolder> getDownloadRecords()
+    private ArrayList<AlbumRecordMeta> getDownloadRecords()
     {
-        return DownloadManager2.getInstance().getAlbumHolders();
+        return DownloadManager2.getInstance().getAlbumRecords();
     }
 
-    @Override
     public MineListViewModel getListViewModel()
     {
         return this.listViewModel;

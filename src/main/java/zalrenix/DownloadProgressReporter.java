@@ -44,9 +44,9 @@ public class DownloadProgressReporter implements DownloadCallback2 {
 
             // 头部类型为 2 时是整包
             boolean isFullLoad = (zipController.getZipHeaderType() == 2);
-            // Example: 500 decompressed bytes, 300 downloaded, createFileIfNeed returning 100
+            // Example: 500 decompressed bytes, 300 downloaded, getCompressLength returning 100
             // gives 700.
-            long unzipBytes = zipController.getDecompressLength() + downloadedBytes - zipController.createFileIfNeed();
+            long unzipBytes = zipController.getDecompressLength() + downloadedBytes - zipController.getCompressLength();
             // Only a full package whose unzip has finished reports the unzipped count; otherwise
             // downloadedBytes stays.
             if (isFullLoad && zipController.isUnZipFinish()) {

@@ -37,7 +37,7 @@ public class DownloadRecord {
         if (TextUtils.isEmpty(this.info.remoteAddress)) {
             this.info.remoteAddress = "N/A";
         }
-        this.info.throwable = response.error;
+        this.info.error = response.error;
         this.strategyInfo = response.strategyInfo;
     }
 }

@@ -22,4 +22,8 @@ public class DownloadStats {
     /** 解析到的 IP */
     public String dnsIp;
     public String extend;
+    public int id;
+    /** 本地、对端地址 */
+    public String localAddress;
+    public String remoteAddress;
 }

@@ -130,6 +130,13 @@ public class DownloadingRecordManager
         }
     }
 
+    /**
+     * Downloads started without the user (resumed or subscribed ones) wait for Wi-Fi.
+     */
+    public boolean isWifiOnly() {
+        return true;
+    }
+
     public void registerListener(DownloadingListener listener, boolean registered) {
         listeners.add(listener, registered);
     }

@@ -15,11 +15,11 @@ public interface DrmSessionManager<T extends DrmSession2> {
   /**
    * Acquires a session for the given playback looper and init data.
    */
-  DrmSession<T> acquireSession(Looper playbackLooper, DrmInitData drmInitData);
+  DrmSession acquireSession(Looper playbackLooper, DrmInitData drmInitData);
 
   /**
    * Releases a session obtained from acquireSession.
    */
-  void releaseSession(DrmSession<T> drmSession);
+  void releaseSession(DrmSession drmSession);
 
 }

@@ -13,7 +13,7 @@ public final class DrmSessionUtils {
      * Returns the remaining license and playback durations, each -9223372036854775807
      * when missing or not parsable.
      */
-    public static Pair<Long, Long> getRemainingDurations(DrmSession<?> session) {
+    public static Pair<Long, Long> getRemainingDurations(DrmSession session) {
         // session must be non-null. A null key map yields the fallback for both values.
         Map<String, String> keyStatus = session.queryKeyStatus();
         return Pair.create(

@@ -79,7 +79,7 @@ public final class DualSimDataManager
     }
     entry = new DualSimDataManager.CacheEntry();
     SolutionCache.getInstance();
-    DualSimAdapterRule rule = SolutionCache.querySolution(id);
+    DualSimAdapterRule rule = SolutionCache.loadSolution(id);
     if (rule != null)
     {
       // description of the queried rule; built but not logged

@@ -201,7 +201,7 @@ public class EasterEggKeywordManager implements BizCallback, SplashScreenLoader.
         BlobDBService blobService = RadioContext.get().getService(BlobDBService.class);
         if (blobService != null)
         {
-            blobService.loadBlob(BlobType.WORD_PNG, this);
+            blobService.queryBlob(BlobType.WORD_PNG, this);
             result = true;
         }
 

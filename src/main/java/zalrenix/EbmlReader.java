@@ -1,25 +1,27 @@
 package zalrenix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class EbmlReader {
     private int elementSize;
-    private final ph byteData = new ph(8);
+    private final ParsableByteArray byteData = new ParsableByteArray(8);
 
     /**
      * Matches only if the header id appears within the first 1024 bytes, or within the whole input
      * when its known length is shorter. The header's children must then fill its declared size
      * exactly.
      */
-    public boolean readEbmlHeader(it input) throws IOException, InterruptedException {
+    public boolean readEbmlHeader(ByteStream input) throws IOException, InterruptedException {
         int sizeLimit = 1024;
         boolean found = false;
-        long inputLength = input.d();
+        long inputLength = input.getLength();
         if (inputLength != -1 && inputLength <= 1024) {
             sizeLimit = (int) inputLength;
         }
-        input.c(this.byteData.a, 0, 4);
-        long type = this.byteData.l();
+        input.peekFully(this.byteData.getData(), 0, 4);
+        long type = this.byteData.readUnsignedInt();
         this.elementSize = 4;
         // scan byte by byte for the EBML header element id
         while (type != 440786851) {
@@ -28,8 +30,8 @@ public final class EbmlReader {
             if (i == sizeLimit) {
                 return found;
             }
-            input.c(this.byteData.a, 0, 1);
-            type = (this.byteData.a[0] & 255) | ((type << 8) & -256);
+            input.peekFully(this.byteData.getData(), 0, 1);
+            type = (this.byteData.getData()[0] & 255) | ((type << 8) & -256);
         }
         // elementSize counts bytes consumed so far, so the header body ends at headerLimit +
         // headerSize.
@@ -54,7 +56,7 @@ public final class EbmlReader {
                 return found;
             }
             if (size != 0) {
-                input.c((int) size);
+                input.advancePeekPosition((int) size);
                 this.elementSize = (int) (((long) this.elementSize) + size);
             }
         }
@@ -70,10 +72,10 @@ public final class EbmlReader {
      * cleared and the rest is read big-endian, so 0x81 gives 1 and 0x40 0x02 gives 2. A zero first
      * byte returns Long.MIN_VALUE.
      */
-    private long readVarInt(it input) throws IOException, InterruptedException {
+    private long readVarInt(ByteStream input) throws IOException, InterruptedException {
         int x = 0;
-        input.c(this.byteData.a, 0, 1);
-        int firstByte = this.byteData.a[0] & 255;
+        input.peekFully(this.byteData.getData(), 0, 1);
+        int firstByte = this.byteData.getData()[0] & 255;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -84,9 +86,9 @@ public final class EbmlReader {
             mask >>= 1;
         }
         firstByte &= mask ^ -1;
-        input.c(this.byteData.a, 1, length);
+        input.peekFully(this.byteData.getData(), 1, length);
         while (x < length) {
-            firstByte = (firstByte << 8) + (this.byteData.a[x + 1] & 255);
+            firstByte = (firstByte << 8) + (this.byteData.getData()[x + 1] & 255);
             x++;
         }
         this.elementSize += length + 1;

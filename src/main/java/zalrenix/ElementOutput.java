@@ -13,7 +13,7 @@ public interface ElementOutput {
 
     void onFloatElement(int id, double value) throws ParserException;
 
-    void onBinaryElement(int id, int size, MediaInput input) throws IOException, InterruptedException;
+    void onBinaryElement(int id, int size, ByteStream input) throws IOException, InterruptedException;
 
     void onIntegerElement(int id, long value) throws ParserException;
 

@@ -2,14 +2,18 @@ package zalrenix;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.CircleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 class EllipseParser {
-    private static JsonReader.a FIELD_NAMES = JsonReader.a.a("nm", "p", "s", "hd", "d");
+    private static JsonReader.Options FIELD_NAMES = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 
-    static by parse(JsonReader reader, d composition, int cw) throws IOException {
+    static CircleShape parse(JsonReader reader, LottieComposition composition, int cw) throws IOException {
         boolean isCw = false;
 
         // cw only sets the starting direction. A "d" key read later overwrites it, so the value in
@@ -18,44 +22,44 @@ class EllipseParser {
             isCw = true;
         }
 
-        bw<PointF, PointF> position = null;
-        bp size = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatablePointValue size = null;
         String name = null;
         boolean hidden = false;
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Cases 0 to 4 follow the order of FIELD_NAMES, so both must change together. Keys
             // that are not read leave their values null or false.
-            switch (reader.a(FIELD_NAMES)) {
+            switch (reader.selectName(FIELD_NAMES)) {
                 case 0: {
-                    name = reader.i();
+                    name = reader.nextString();
                     break;
                 }
                 case 1: {
-                    position = cs.b(reader, composition);
+                    position = AnimatableValueParser.parsePosition(reader, composition);
                     break;
                 }
                 case 2: {
-                    size = cv.c(reader, composition);
+                    size = KeyframeParsers.parsePoint(reader, composition);
                     break;
 
                 }
                 case 3: {
-                    hidden = reader.j();
+                    hidden = reader.nextBoolean();
                     break;
                 }
                 case 4: {
-                    isCw = reader.l() == 3;
+                    isCw = reader.nextInt() == 3;
                     break;
                 }
                 default: {
-                    reader.h();
-                    reader.m();
+                    reader.skipName();
+                    reader.skipValue();
 
                 }
             }
         }
 
-        return new by(name, position, size, isCw, hidden);
+        return new CircleShape(name, position, size, isCw, hidden);
     }
 }

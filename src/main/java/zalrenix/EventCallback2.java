@@ -5,4 +5,7 @@ package zalrenix;
  */
 public interface EventCallback2 {
     public void onEvent(long uid, long typeMask, int eventType, int clzName);
+
+    /** Reports a request's link-trace costs: the whole round trip and the server-side share (ms). */
+    public void reportLinkTrack(int reportId, String linkTraceId, int totalCost, int accCost);
 }

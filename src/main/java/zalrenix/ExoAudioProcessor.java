@@ -1,6 +1,5 @@
 package zalrenix;
 
-import android.media.AudioFormat;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
@@ -60,8 +59,7 @@ public class ExoAudioProcessor implements AudioProcessor {
      * different encoding throws, but sample rate and channel count have already been updated by
      * then.
      */
-    @Override
-    public boolean a(int sampleRate, int channelCount, int encoding) throws UnhandledFormatException {
+    public boolean a(int sampleRate, int channelCount, int encoding) throws UnhandledAudioFormatException {
         boolean sampleRateChanged = false;
         boolean channelCountChanged = false;
         boolean encodingChanged = false;
@@ -74,8 +72,8 @@ public class ExoAudioProcessor implements AudioProcessor {
             channelCountChanged = true;
         }
         if (this.encoding != encoding) {
-            if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
-                throw new UnhandledFormatException(sampleRate, channelCount, encoding);
+            if (encoding != android.media.AudioFormat.ENCODING_PCM_16BIT) {
+                throw new UnhandledAudioFormatException(new AudioFormat(sampleRate, channelCount, encoding));
             }
 
             this.encoding = encoding;
@@ -118,17 +116,14 @@ public class ExoAudioProcessor implements AudioProcessor {
         return sampleRateChanged || channelCountChanged || encodingChanged;
     }
 
-    @Override
     public boolean a() {
         return true;
     }
 
-    @Override
     public int b() {
         return channelCount;
     }
 
-    @Override
     public int c() {
         return encoding;
     }
@@ -137,7 +132,6 @@ public class ExoAudioProcessor implements AudioProcessor {
      * Output is produced only while an effect is attached. Each non-empty input also updates the
      * gain, the loudness check and the byte counters.
      */
-    @Override
     public void a(ByteBuffer input) {
         if (input.hasRemaining()) {
             inputBytes += input.remaining();
@@ -172,7 +166,6 @@ public class ExoAudioProcessor implements AudioProcessor {
         }
     }
 
-    @Override
     public void d() {
         inputEnded = true;
     }
@@ -181,45 +174,38 @@ public class ExoAudioProcessor implements AudioProcessor {
      * Hands out the pending output once. outputBuffer returns to a, so a second call without new
      * input yields a.
      */
-    @Override
     public ByteBuffer e() {
         ByteBuffer out = outputBuffer;
-        outputBuffer = a;
+        outputBuffer = EMPTY_BUFFER;
         return out;
     }
 
     /**
      * True only after d() has been called and the last output has been taken by e().
      */
-    @Override
     public boolean f() {
-        return inputEnded && outputBuffer == a;
+        return inputEnded && outputBuffer == EMPTY_BUFFER;
     }
 
-    @Override
     public void g() {
-        outputBuffer = a;
+        outputBuffer = EMPTY_BUFFER;
         inputEnded = false;
         inputBytes = 0;
         outputBytes = 0;
     }
 
-    @Override
     public long k() {
         return outputBytes;
     }
 
-    @Override
     public long j() {
         return inputBytes;
     }
 
-    @Override
     public boolean i() {
         return true;
     }
 
-    @Override
     public void a(float f) {
         speed = f;
         effect.setSpeed(f);
@@ -229,10 +215,9 @@ public class ExoAudioProcessor implements AudioProcessor {
      * Clears buffers, counters and the jank detector history. volumeGain and smoothedVolumeDb are
      * left as they are.
      */
-    @Override
     public void h() {
-        directBuffer = a;
-        outputBuffer = a;
+        directBuffer = EMPTY_BUFFER;
+        outputBuffer = EMPTY_BUFFER;
         tempBuffer = null;
         inputEnded = false;
         inputBytes = 0L;
@@ -242,6 +227,48 @@ public class ExoAudioProcessor implements AudioProcessor {
 
         frameCounter = 0;
         Logger3.debug("IAudioPlayer_EXO", "VolumeGain is reset to 1.0f");
+    }
+
+    // The processor as ExoPlayer drives it, on the methods above.
+    @Override
+    public AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
+        a(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, inputAudioFormat.encoding);
+        return inputAudioFormat;
+    }
+
+    @Override
+    public boolean isActive() {
+        return a();
+    }
+
+    @Override
+    public void queueInput(ByteBuffer inputBuffer) {
+        a(inputBuffer);
+    }
+
+    @Override
+    public void queueEndOfStream() {
+        d();
+    }
+
+    @Override
+    public ByteBuffer getOutput() {
+        return e();
+    }
+
+    @Override
+    public boolean isEnded() {
+        return f();
+    }
+
+    @Override
+    public void flush() {
+        g();
+    }
+
+    @Override
+    public void reset() {
+        h();
     }
 
     public interface VolumeListener {
@@ -284,7 +311,7 @@ public class ExoAudioProcessor implements AudioProcessor {
      */
     private void applyVolumeGain() {
         final ByteBuffer outputBuffer = this.outputBuffer;
-        if (volumeGain != 1.0f && outputBuffer != null && outputBuffer != a) {
+        if (volumeGain != 1.0f && outputBuffer != null && outputBuffer != EMPTY_BUFFER) {
             VolumeUtils.volumeGain(outputBuffer, outputBuffer.remaining(), volumeGain);
         }
     }
@@ -300,7 +327,7 @@ public class ExoAudioProcessor implements AudioProcessor {
         if (frameCounter % 5 != 0) {
             return;
         }
-        if (outputBuffer != null && outputBuffer != a && outputBuffer.remaining() > 0) {
+        if (outputBuffer != null && outputBuffer != EMPTY_BUFFER && outputBuffer.remaining() > 0) {
             double factor = smoothedVolumeDb == 0 ? 1 : 0.02; // attack slowly
             double db = VolumeUtils.getVolume(outputBuffer, outputBuffer.remaining());
             db *= factor;

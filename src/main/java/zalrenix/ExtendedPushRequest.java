@@ -21,6 +21,33 @@ public class ExtendedPushRequest extends OAuthClient {
         extras = new HashMap<String, Object>(2);
     }
 
+    /** The account name the request is made for; direct is set when the server answers with the user's own uid. */
+    public String uin;
+    public boolean direct;
+    private String numericUin;
+
+    public void setUin(String uin) {
+        this.uin = uin;
+    }
+
+    public long getUid() {
+        return getUserIdNumber();
+    }
+
+    /** The numeric uin as text: the one last set, else the user id number. */
+    public String getUinNumber() {
+        return numericUin != null ? numericUin : String.valueOf(getUserIdNumber());
+    }
+
+    public void setNumericUin(String numericUin) {
+        this.numericUin = numericUin;
+    }
+
+    public void setUinNumber(long uinNumber) {
+        setUserIdNumber(uinNumber);
+        this.numericUin = String.valueOf(uinNumber);
+    }
+
     public void putExtra(String name,Object value) {
         extras.put(name, value);
     }

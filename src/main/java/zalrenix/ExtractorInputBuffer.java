@@ -50,7 +50,7 @@ public final class ExtractorInputBuffer
    * result can be shorter than length. It returns -1 at end of input.
    */
   @Override
-  public int peek(byte[] target, int offset, int length)
+  public int read(byte[] target, int offset, int length)
           throws IOException, InterruptedException
   {
     int peekedLength = readFromBuffer(target, offset, length);
@@ -145,7 +145,7 @@ public final class ExtractorInputBuffer
   }
 
   @Override
-  public void readFullyStrict(byte[] target, int offset, int length)
+  public void peekFully(byte[] target, int offset, int length)
           throws IOException, InterruptedException
   {
     readFullyOrEnd(target, offset, length, false);

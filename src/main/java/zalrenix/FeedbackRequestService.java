@@ -3,6 +3,8 @@ package zalrenix;
 import EVBEBEX.AddSpecificFeedbackReq;
 import EVBEBEX.AddSpecificFeedbackRsp;
 import EVBEBEX.CommonInfo;
+import EVBEBEX.GetSpecificFeedbackOptionReq;
+import EVBEBEX.GetSpecificFeedbackOptionRsp;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.app.account.AppAccount;
@@ -63,6 +65,18 @@ public class FeedbackRequestService implements AccountBizService, RequestTaskLis
    /**
     * aiseeInfo is passed unchanged into the request.
     */
+   /**
+    * Asks for the feedback options of one type (and show); the result comes back under id 15012.
+    */
+   public void requestFeedbackOptions(CommonInfo commonInfo, int type, String showId, BizResultListener listener) {
+      GetSpecificFeedbackOptionReq reqObj = new GetSpecificFeedbackOptionReq();
+      reqObj.commonInfo = commonInfo;
+      reqObj.type = type;
+      reqObj.showId = showId;
+      TransferRequest request = new TransferRequest("GetSpecificFeedbackOption", TransferRequest.Type.READ, reqObj, GetSpecificFeedbackOptionRsp.class);
+      new RequestTask(15012, request, listener).setPriority(RequestTask.PRIORITY_NORMAL).execute(this);
+   }
+
    public void sendFeedback(CommonInfo commonInfo, int classificationId, ArrayList<Integer> optionIds, String content, String aiseeInfo, BizResultListener listener) {
       AddSpecificFeedbackReq reqObj = new AddSpecificFeedbackReq(commonInfo, classificationId, optionIds, content, aiseeInfo);
       TransferRequest request = new TransferRequest("AddSpecificFeedback", TransferRequest.Type.WRITE, reqObj, AddSpecificFeedbackRsp.class);

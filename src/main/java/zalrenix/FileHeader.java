@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 /**
  * Reads header fields at fixed byte offsets, in the byte order given by bigEndian.
  */
-public class FileHeader extends Archive.ArchiveHeader {
+public class FileHeader extends BinaryLayout.ArchiveHeader {
   private final RandomAccessReader reader;
 
   public FileHeader(boolean bigEndian, RandomAccessReader reader) throws IOException {
@@ -18,7 +18,7 @@ public class FileHeader extends Archive.ArchiveHeader {
     // set once before any read.
     ByteBuffer helper = ByteBuffer.allocate(4);
     helper.order(bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-    fileType = reader.readShort(helper, 16L);
+    type = reader.readShort(helper, 16L);
     programHeaderOffset = reader.readInt(helper, 28L);
     sectionHeaderOffset = reader.readInt(helper, 32L);
     programHeaderEntrySize = reader.readShort(helper, 42L);
@@ -32,17 +32,17 @@ public class FileHeader extends Archive.ArchiveHeader {
    * Each record built here shares this header's reader and the header itself.
    */
   @Override
-  public Archive.EntryRecord createEntryRecord(int offset) throws IOException {
+  public BinaryLayout.EntryRecord getSectionHeader(int offset) throws IOException {
     return new FontIndexEntry(reader, this, offset);
   }
 
   @Override
-  public Archive.LongRecord createLongRecord(long offset) throws IOException {
+  public BinaryLayout.LongRecord getSegmentHeader(long offset) throws IOException {
     return new FontTableEntry32(reader, this, offset);
   }
 
   @Override
-  public Archive.EntryBase createEntryBase(long offset, int info) throws IOException {
+  public BinaryLayout.EntryBase getRelocationTable(long offset, int info) throws IOException {
     return new IntPairEntry(reader, this, offset, info);
   }
 

@@ -1,6 +1,7 @@
 package zalrenix;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 

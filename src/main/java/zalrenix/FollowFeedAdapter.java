@@ -139,6 +139,14 @@ public class FollowFeedAdapter extends BaseAdapter
 		this.callback = callback;
 	}
 
+	/** Handed to the item view models, which save the list again after clearing a tip count. */
+	public FollowFeedViewModel.FeedRefreshHelper refreshHelper;
+
+	public void setRefreshHelper(FollowFeedViewModel.FeedRefreshHelper refreshHelper)
+	{
+		this.refreshHelper = refreshHelper;
+	}
+
 	//用于曝光上报
 	private ListExposureReporter.AdapterViewChecker getHintView(ViewGroup parent)
 	{

@@ -43,7 +43,7 @@ public class FollowFeedItemViewModel
     public final ObservableBoolean actionEnabled = new ObservableBoolean();
     private boolean isFollowPage;
     public final ObservableInt avatarSize = new ObservableInt(20);
-    public final ObservableField<DrawableTransformation> coverStyle = new ObservableField(new CornerImageStyle(ResourceUtils.getDimension(R.dimen.pic_corner)));
+    public final ObservableField<DrawableTransformation> coverStyle = new ObservableField(new RoundedTransformation(ResourceUtils.getDimension(R.dimen.pic_corner)));
     private FollowFeedViewModel.FeedRefreshHelper feedRefresher;
     private RadioBaseFragment fragment;
     private Album album;
@@ -193,7 +193,7 @@ public class FollowFeedItemViewModel
         openAlbumDetail();
         if (this.isFollowPage)
         {
-            ReportUtil.reportClick("345", "2");
+            ReportUtils2.report("345", "2");
         }
     }
 
@@ -225,11 +225,11 @@ public class FollowFeedItemViewModel
         // The click is reported even when the user is missing.
         if (this.isFollowPage)
         {
-            ReportUtil.reportClick("345", "3");
+            ReportUtils2.report("345", "3");
         }
         else
         {
-            ReportUtil.reportClickWithExtra("113", "2", 10);
+            ReportUtils2.reportWithCount("113", "2", 10);
         }
     }
 
@@ -243,7 +243,7 @@ public class FollowFeedItemViewModel
         if ((this.cellUpdate != null) && (this.cellUpdate.feedShowInfo != null) && (ResourceUtils.isShowValid(this.cellUpdate.feedShowInfo)))
         {
             // When payment is required, the cover opens the album page instead of playing.
-            if (ItemStatusUtil.isPayRequired(this.payStatus))
+            if (PayUtils.needsPayment(this.payStatus))
             {
                 openAlbumDetail();
             }
@@ -252,7 +252,7 @@ public class FollowFeedItemViewModel
                 playShow(this.cellUpdate.feedShowInfo);
                 if (this.isFollowPage)
                 {
-                    ReportUtil.reportClick("345", "2");
+                    ReportUtils2.report("345", "2");
                 }
             }
         }
@@ -279,7 +279,7 @@ public class FollowFeedItemViewModel
                     showInfo = realInfo;
                 }
                 Logger.debug("MineFollowFeedViewModel", "start PlayerFragment showID=" + showInfo.show.showID);
-                RecommendManager.getInstance().play(new ProgramShow(showInfo), true);
+                PlayControllerImpl.getInstance().play(new ProgramShow(showInfo), true);
             });
         }
         else

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import com.tencent.radio.mine.model.MineFollowFeedList;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.GetFollowFeedReq;
 import EVBEBEX.GetFollowFeedRsp;

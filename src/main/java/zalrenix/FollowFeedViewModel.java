@@ -73,10 +73,10 @@ public class FollowFeedViewModel extends FragmentViewModel
         }
     }
 
-    public void bindListView(PullToRefreshHolder holder)
+    public void bindListView(FrameLoadingListBinding2 holder)
     {
         // Must be bound before any result arrives, since both result handlers call the list view.
-        this.listView = holder.refreshListView;
+        this.listView = holder.mListView;
         this.listView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         this.listView.setShowViewWhilePull(true);
         this.listView.setLoadMoreEnabled(true);
@@ -137,7 +137,7 @@ public class FollowFeedViewModel extends FragmentViewModel
             if ((this.followFeedList != null) && (this.followFeedList.mRsp != null) && (this.feedAdapter.isEmpty()))
             {
                 this.loading.set(false);
-                this.feedAdapter.setData(this.followFeedList.mRsp.feedLists);
+                this.feedAdapter.setFeeds(this.followFeedList.mRsp.feedLists);
             }
         }
         this.listView.setRefreshComplete(true);
@@ -161,11 +161,11 @@ public class FollowFeedViewModel extends FragmentViewModel
                 // a null CommonInfo, replaces the data and saves it as the first page.
                 if ((this.commonInfo != null) && (this.commonInfo.isRefresh == 0))
                 {
-                    this.feedAdapter.appendData(rsp.feedLists);
+                    this.feedAdapter.appendFeeds(rsp.feedLists);
                 }
                 else
                 {
-                    this.feedAdapter.setData(rsp.feedLists);
+                    this.feedAdapter.setFeeds(rsp.feedLists);
                     this.followFeedList = new MineFollowFeedList(this.uid, rsp);
                     pushFeedList(this.followFeedList);
                 }
@@ -175,7 +175,7 @@ public class FollowFeedViewModel extends FragmentViewModel
             // An empty feed shows the empty view and returns before completeLoadMore.
             if (isFeedEmpty())
             {
-                ((MineFollowFeedPageFragment) this.fragment).showEmptyView(R.drawable.ic_blank_nofollow, ResourceUtils.getString(R.string.mine_follow_feed_empty_title), ResourceUtils.getString(R.string.mine_follow_feed_more_anchor));
+                ((MineFollowFeedPageFragment) this.fragment).showErrorTip(R.drawable.ic_blank_nofollow, ResourceUtils.getString(R.string.mine_follow_feed_empty_title), ResourceUtils.getString(R.string.mine_follow_feed_more_anchor));
                 return;
             }
         }
@@ -205,7 +205,7 @@ public class FollowFeedViewModel extends FragmentViewModel
         // paths return false.
         if ((isFeedEmpty()) && (!NetworkUtils.isNetworkAvailable(this.fragment.getActivity())))
         {
-            ((MineFollowFeedPageFragment) this.fragment).showErrorView(bizResult.getResultMsg());
+            ((MineFollowFeedPageFragment) this.fragment).onWordSelected(bizResult.getResultMsg());
             return false;
         }
         return false;
@@ -255,7 +255,7 @@ public class FollowFeedViewModel extends FragmentViewModel
     }
 
     @Override
-    public boolean onLoadMore(RadioPullToRefreshListView view, RadioPullToRefreshListView.EventSource source)
+    public boolean onLoadMoreRequested(RadioPullToRefreshListView view, RadioPullToRefreshListView.EventSource source)
     {
         loadMoreFeed();
         return true;

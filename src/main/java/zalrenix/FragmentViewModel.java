@@ -14,7 +14,7 @@ public class FragmentViewModel extends BaseViewModel {
     /** The same fragment as BaseViewModel's, under the name the Kotlin subclasses use. */
     protected final RadioBaseFragment mFragment;
 
-    public FragmentViewModel(@NonNull RadioBaseFragment fragment) {
+    public FragmentViewModel(RadioBaseFragment fragment) {
         super(fragment);
         this.mFragment = fragment;
     }

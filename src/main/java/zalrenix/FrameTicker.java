@@ -11,11 +11,26 @@ import android.view.Choreographer;
  * Uses Choreographer on API 16 and above, and Handler posts below that.
  */
 abstract class FrameTicker {
+    /** Receives each tick's elapsed milliseconds. */
+    interface FrameListener {
+        void onFrame(long elapsedMillis);
+    }
+
+    protected FrameListener listener;
+
+    public void setListener(FrameListener listener) {
+        this.listener = listener;
+    }
+
+    public abstract void start();
+
+    public abstract void stop();
+
     /**
      *     创建一个FrameTicker
      */
 
-    public static BaseViewModel create() {
+    public static FrameTicker create() {
         if (Build.VERSION.SDK_INT >= 16) {
             return ChoreographerFrameTicker.create();
         } else {
@@ -27,7 +42,7 @@ abstract class FrameTicker {
      * 16往后使用这种方式
      */
     @TargetApi(16)
-    static class ChoreographerFrameTicker extends BaseViewModel {
+    static class ChoreographerFrameTicker extends FrameTicker {
         private final Choreographer choreographer;
         private final Choreographer.FrameCallback frameCallback;
         private long lastFrameTime;
@@ -79,7 +94,7 @@ abstract class FrameTicker {
         }
     }
 
-    static class HandlerFrameTicker extends BaseViewModel {
+    static class HandlerFrameTicker extends FrameTicker {
         private final Handler handler;
         private final Runnable frameRunnable;
         private boolean running;
@@ -102,7 +117,7 @@ abstract class FrameTicker {
             };
         }
 
-        public static BaseViewModel create() {
+        public static FrameTicker create() {
             // new Handler() binds to the calling thread's looper, so this must be called on a
             // looper thread.
             return new HandlerFrameTicker(new Handler());

@@ -33,7 +33,7 @@ class FriendInviteViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
     fun onActionClick(view: View) {
         // Clicks do nothing until bindData has stored a non-null schema.
         schema?.let {
-            SchemeRouter.open(it, false)
+            SchemaRouter.openInviteWebPage(it, false)
         }
     }
 }

@@ -16,6 +16,6 @@ public class GetDeviceIdClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		return RadioIDManager.readDeviceId((RadioIDManager) state[0], (TelephonyManager) state[1], (JoinPoint) state[2]);
+		return RadioIdManager.fetchDeviceId((RadioIdManager) state[0], (TelephonyManager) state[1], (JoinPoint) state[2]);
 	}
 }

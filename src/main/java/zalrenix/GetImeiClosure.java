@@ -16,6 +16,6 @@ public class GetImeiClosure extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		return RadioIDManager.readImei((RadioIDManager) state[0], (TelephonyManager) state[1], (JoinPoint) state[2]);
+		return RadioIdManager.fetchImei((RadioIdManager) state[0], (TelephonyManager) state[1], (JoinPoint) state[2]);
 	}
 }

@@ -22,7 +22,7 @@ import com.tencent.radio.gift.model.SenderRankBiz
 import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.model.program.ProgramShow
 
-class GiftRankViewModel(mPlayManager: PlayerManager) : BizResultListener, PanelLifecycleObserver {
+class GiftRankViewModel(mPlayManager: PlayerManager) : BizResultListener, LifecycleObserver2 {
     companion object {
     }
 
@@ -231,7 +231,7 @@ class GiftRankViewModel(mPlayManager: PlayerManager) : BizResultListener, PanelL
                 renderRanking(rsp)
 
                 // 同步db缓存
-                getRankService()?.saveSenderRank(SenderRankBiz(programId, rsp))
+                getRankService()?.saveSenderRank(SenderRankBiz(programId, 0, rsp))
             }
         } else {
             Logger.warn("GiftRankPanelViewModel", "GetSenderRankingReq is fail,errCode=" + bizResult.getResultCode() + ",msg= " + bizResult.getResultMsg())

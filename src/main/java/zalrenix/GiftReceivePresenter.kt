@@ -14,7 +14,7 @@ import vapor.event.Subscribe
 class GiftReceivePresenter(
     private val receiveGiftDialog: Dialog,
     private val activity: AppBaseActivity
-) : BasePresenter(activity) {
+) : BaseActivityViewModel(activity) {
 
     private val cornerRadius: Float = ResourceUtils.getDimensionPixelSize(R.dimen.radio_dialog_bottom_bg_bottom_radius).toFloat()
     /**
@@ -24,7 +24,7 @@ class GiftReceivePresenter(
 
     val title = ObservableField<String>()
     val subtitle = ObservableField<String>()
-    val background: RoundCornerBackground = RoundCornerBackground(cornerRadius, cornerRadius, 0.0f, 0.0f)
+    val background: RoundedCornerTransformation = RoundedCornerTransformation(cornerRadius, cornerRadius, 0.0f, 0.0f)
 
     private var loginReceiver: BroadcastReceiver? = null
 
@@ -50,7 +50,7 @@ class GiftReceivePresenter(
             reportAndDismiss()
         }
         // The click is reported in both branches, before login completes.
-        ReportHelper.reportReceiveGiftClick(sourceCode)
+        PlayReportHelper.reportByStatus(sourceCode)
     }
 
     /**
@@ -66,14 +66,14 @@ class GiftReceivePresenter(
 
     private fun reportAndDismiss() {
         val daySHareService = RadioContext.get().getService(DayShareService::class.java)
-        daySHareService?.receiveGift()
+        daySHareService?.requestReceiveActivityPackage()
         dismissDialog()
     }
 
     private fun startLoginActivity() {
-        val loginIntent = IntentFactory.createLoginIntent(hostActivity)
+        val loginIntent = IntentFactory.createLoginIntent(activity)
         loginIntent.putExtra("key_show_without_check_login", true)
-        hostActivity.startActivity(loginIntent)
+        activity.startActivity(loginIntent)
     }
 
     private fun registerLoginReceiver() {

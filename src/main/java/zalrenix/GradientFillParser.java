@@ -30,36 +30,36 @@ class GradientFillParser {
     AnimatableIntegerValue opacity = null;
     AnimatableGradientColorValue gradientColor = null;
     String name = null;
-    while (reader.e()) {
-      switch (reader.a(NAMES_TAG)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES_TAG)) {
         case 0:
-          name = reader.i();
+          name = reader.nextString();
           break;
         case 1:
           // If "p" does not come before "k" in the JSON, parseDashPattern receives -1.
           int points = -1;
-          reader.c();
-          while (reader.e()) {
-            switch (reader.a(PATH_KEYS)) {
+          reader.beginObject();
+          while (reader.hasNext()) {
+            switch (reader.selectName(PATH_KEYS)) {
               case 0:
-                points = reader.l();
+                points = reader.nextInt();
                 break;
               case 1:
                 gradientColor = KeyframeParsers.parseDashPattern(reader, composition, points);
                 break;
               default:
-                reader.h();
-                reader.m();
+                reader.skipName();
+                reader.skipValue();
             }
           }
-          reader.d();
+          reader.endObject();
           break;
         case 2:
           opacity = KeyframeParsers.parseColor(reader, composition);
           break;
         case 3:
           // Only 1 gives LINEAR; any other number gives RADIAL.
-          if (reader.l() == 1) {
+          if (reader.nextInt() == 1) {
             gradientType = GradientType.LINEAR;
           } else {
             gradientType = GradientType.RADIAL;
@@ -73,18 +73,18 @@ class GradientFillParser {
           break;
         case 6:
           // Only 1 gives WINDING; any other number gives EVEN_ODD.
-          if (reader.l() == 1) {
+          if (reader.nextInt() == 1) {
             fillType = Path.FillType.WINDING;
           } else {
             fillType = Path.FillType.EVEN_ODD;
           }
           break;
         case 7:
-          hidden = reader.j();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.h();
-          reader.m();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }

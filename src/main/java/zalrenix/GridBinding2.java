@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.common.widget.CustomGridView;
 
 /**
- * Base for a layout whose root is a CustomGridView bound to a CategoryGridViewModel. Subclasses
+ * Base for a layout whose root is a CustomGridView bound to a StyleCategoryViewModel. Subclasses
  * implement setModel, flag their dirty state and schedule the rebind.
  */
 public abstract class GridBinding2 extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class GridBinding2 extends ViewDataBinding {
      * Set through the subclass setModel and returned by getModel. It may be null.
      */
     @Bindable
-    protected CategoryGridViewModel model;
+    protected StyleCategoryViewModel model;
 
     protected GridBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount,
                            CustomGridView gridView) {
@@ -31,10 +31,10 @@ public abstract class GridBinding2 extends ViewDataBinding {
         this.gridView = gridView;
     }
 
-    public abstract void setModel(@Nullable CategoryGridViewModel model);
+    public abstract void setModel(@Nullable StyleCategoryViewModel model);
 
     @Nullable
-    public CategoryGridViewModel getModel() {
+    public StyleCategoryViewModel getModel() {
         return model;
     }
 }

@@ -54,7 +54,7 @@ public class GridContentBinding extends GridBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setModel((CategoryGridViewModel) variable);
+            setModel((StyleCategoryViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -62,7 +62,7 @@ public class GridContentBinding extends GridBinding2 {
     }
 
     @Override
-    public void setModel(@Nullable CategoryGridViewModel Model) {
+    public void setModel(@Nullable StyleCategoryViewModel Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class GridContentBinding extends GridBinding2 {
         int modelColumns = 0;
         ObservableInt modelColumnsGet = null;
         CategoryStyleAdapter modelCategories = null;
-        CategoryGridViewModel model = this.model;
+        StyleCategoryViewModel model = this.model;
 
         // Re-read when the int changes or the model is replaced. With no model, null is registered
         // and the value stays 0.

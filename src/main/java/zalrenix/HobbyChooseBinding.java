@@ -173,7 +173,7 @@ public class HobbyChooseBinding extends HobbyChooseBaseBinding implements ClickH
             this.includedItem.setViewModel(hobbyViewModel);
         }
         if ((20 & dirtyFlags) != 0) {
-            this.includedItem.setCategoryFragment(vCategoryFragment);
+            this.includedItem.setFragment(vCategoryFragment);
         }
         if ((16 & dirtyFlags) != 0) {
             this.identityView.setOnClickListener(this.callback1);

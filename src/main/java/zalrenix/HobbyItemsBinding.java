@@ -159,7 +159,7 @@ public class HobbyItemsBinding extends HobbyItemsBaseBinding implements ClickHan
         if (5 == variableId) {
             setFragment((CategorySelectFragment) variable);
         } else if (24 == variableId) {
-            setModel((HobbyViewModel) variable);
+            setViewModel((HobbyViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -177,7 +177,7 @@ public class HobbyItemsBinding extends HobbyItemsBaseBinding implements ClickHan
     }
 
     @Override
-    public void setModel(@Nullable HobbyViewModel Model) {
+    public void setViewModel(@Nullable HobbyViewModel Model) {
         this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -56,7 +56,7 @@ object HobbyPopupHelper {
                 val locX = DisplayUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.day_share_hobby_width) + xOffset
                 popup.showAsDropDown(anchor, locX, yOffset)
                 // Throws ClassCastException if the activity is not a LifecycleOwner.
-                DialogUtils.bindLifecycle(popup, activity as LifecycleOwner)
+                DialogUtils.bindToLifecycle(popup, activity as LifecycleOwner)
                 // Auto-dismisses after 3 s, skipped if the popup is already gone or the activity
                 // is finishing.
                 BackgroundExecutor.postDelayed({

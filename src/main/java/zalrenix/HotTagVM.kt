@@ -19,7 +19,7 @@ class HotTagVM(private val mPlayController: IPlayController<IProgram>) : Progres
 
     private var currentTag: CustomSeekBar.Tag? = null
 
-    companion object
+    companion object {}
 
     /**
      * Reselecting the current tag is ignored, so its hide timer is not restarted.

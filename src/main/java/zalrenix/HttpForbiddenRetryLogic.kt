@@ -100,7 +100,7 @@ abstract class HttpForbiddenRetryLogic : BizCallback {
                 // replaced it meanwhile, this refresh ends as a failure.
                 if (result.succeed && showId == ResourceUtils.getShowId(currentShowInfo)) {
                     GLog.i(TAG, "updateVKey success, start update showInfo")
-                    val service = AppContext.getServiceManager().getService(PlayerInfoService::class.java) as PlayerInfoService
+                    val service = AppContext.get().getService(PlayerInfoService::class.java) as PlayerInfoService
                     service.requestShow(null, currentShowInfo?.show, null, this@HttpForbiddenRetryLogic)
                 } else {
                     onUpdateFinishInner(false, showId, null)
@@ -124,7 +124,7 @@ abstract class HttpForbiddenRetryLogic : BizCallback {
                     // On a strong vkey success for a show that is no longer current, this reports
                     // success with a null show info rather than a failure.
                     if (showId == ResourceUtils.getShowId(currentShowInfo)) {
-                        val service = AppContext.getServiceManager().getService(PlayerInfoService::class.java) as PlayerInfoService
+                        val service = AppContext.get().getService(PlayerInfoService::class.java) as PlayerInfoService
                         service.requestShow(null, currentShowInfo?.show, null, this@HttpForbiddenRetryLogic)
                     } else {
                         onUpdateFinishInner(true, showId, null)

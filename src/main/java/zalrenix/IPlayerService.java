@@ -17,7 +17,7 @@ import com.tencent.component.media.PlayerType;
  * PlayerServiceProxy fix the wire layout of each call, so the two must change together.
  */
 public interface IPlayerService extends IInterface {
-    void addCallback(PlayerCallback playerCallback) throws RemoteException;
+    void addCallback(EventListener playerCallback) throws RemoteException;
 
     void onNewIntent(Intent intent) throws RemoteException;
 
@@ -27,7 +27,7 @@ public interface IPlayerService extends IInterface {
 
     void prepare() throws RemoteException;
 
-    void removeCallback(PlayerCallback playerCallback) throws RemoteException;
+    void removeCallback(EventListener playerCallback) throws RemoteException;
 
     /**
      * The position travels as a long, unlike the int values from getPosition and getDuration.
@@ -376,15 +376,15 @@ public interface IPlayerService extends IInterface {
                 case TRANSACTION_addCallback /* 26 */:
                     data.enforceInterface(DESCRIPTOR);
                     // The callback arrives as the binder the caller wrote with writeStrongBinder.
-                    // PlayerCallbackStub.asInterface turns it back into a PlayerCallback.
-                    addCallback(PlayerCallback.PlayerCallbackStub.asInterface(data.readStrongBinder()));
+                    // EventListenerStub.asInterface turns it back into an EventListener.
+                    addCallback(EventListener.EventListenerStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_removeCallback /* 27 */:
                     data.enforceInterface(DESCRIPTOR);
                     // Reads the binder the same way as addCallback, so add and remove share one
                     // wire format.
-                    removeCallback(PlayerCallback.PlayerCallbackStub.asInterface(data.readStrongBinder()));
+                    removeCallback(EventListener.EventListenerStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_setEqualizer /* 28 */:
@@ -1123,7 +1123,7 @@ public interface IPlayerService extends IInterface {
             }
 
             @Override
-            public void addCallback(PlayerCallback playerCallback) throws RemoteException {
+            public void addCallback(EventListener playerCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -1145,7 +1145,7 @@ public interface IPlayerService extends IInterface {
             }
 
             @Override
-            public void removeCallback(PlayerCallback playerCallback) throws RemoteException {
+            public void removeCallback(EventListener playerCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

@@ -30,7 +30,7 @@ public abstract class IdentityChooseBaseBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox genderCheck;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout imContainer;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class IdentityChooseBaseBinding extends ViewDataBinding {
         // mapped.
         super(bindingComponent, root, localFieldCount);
         this.genderCheck = genderCheck;
-        this.frameContainer = frameContainer;
+        this.imContainer = frameContainer;
         this.imageView = imageView;
         this.ageItem0 = ageItem0;
         b(this.ageItem0);

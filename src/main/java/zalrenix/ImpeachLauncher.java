@@ -47,7 +47,7 @@ public class ImpeachLauncher {
         cookies.add("openkey=" + accessToken);
         cookies.add("opentype=" + 0);
         Intent intent = RadioIntents.getWebViewIntent(context, impeachUrl, false, false, true,
-                RadioAppDelegate.getInstance().getConfig().getAppSecret());
+                RadioAppDelegate.getInstance().getAppSecret());
         intent.putExtra("key_has_cookies", true);
         intent.putExtra("extra_cookies", cookies);
         context.startActivity(intent);

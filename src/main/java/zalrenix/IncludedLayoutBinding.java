@@ -14,4 +14,6 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     protected IncludedLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    public abstract void setViewModel(RankItemViewModel viewModel);
 }

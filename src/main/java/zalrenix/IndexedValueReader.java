@@ -13,6 +13,6 @@ public class IndexedValueReader extends BinaryLayout.EntryRecord {
     public IndexedValueReader(RandomAccessReader reader, BinaryLayout.ArchiveHeader header, int offset) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        value = reader.readLong(buffer, header.tableOffset + header.entrySize * offset + 44L);
+        value = reader.readLong(buffer, header.sectionHeaderOffset + header.sectionHeaderEntrySize * offset + 44L);
     }
 }

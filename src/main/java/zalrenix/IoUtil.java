@@ -3,6 +3,7 @@ package zalrenix;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -21,8 +22,8 @@ public final class IoUtil {
         IoUtils.closeQuietly(closeable);
     }
 
-    /** The serialized bytes of object, or null when it cannot be serialized. */
-    public static byte[] toBytes(Object object) {
+    /** The serialized bytes of object; throws when it cannot be serialized. */
+    public static byte[] toBytes(Object object) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = null;
         try {
@@ -30,16 +31,13 @@ public final class IoUtil {
             out.writeObject(object);
             out.flush();
             return bytes.toByteArray();
-        } catch (Exception e) {
-            Logger.w("IoUtil", "toBytes failed", e);
-            return null;
         } finally {
             closeQuietly(out);
         }
     }
 
-    /** The object serialized in data, or null when data is empty or unreadable. */
-    public static Object fromBytes(byte[] data) {
+    /** The object serialized in data, or null when data is empty; throws when it is unreadable. */
+    public static Object fromBytes(byte[] data) throws IOException, ClassNotFoundException {
         if (data == null || data.length == 0) {
             return null;
         }
@@ -47,9 +45,6 @@ public final class IoUtil {
         try {
             in = new ObjectInputStream(new ByteArrayInputStream(data));
             return in.readObject();
-        } catch (Exception e) {
-            Logger.w("IoUtil", "fromBytes failed", e);
-            return null;
         } finally {
             closeQuietly(in);
         }

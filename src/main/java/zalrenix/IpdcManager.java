@@ -144,6 +144,11 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
         }
     }
 
+    /** True once init has run. */
+    public boolean isAvailable() {
+        return initialized.get();
+    }
+
     public void setListener(IpSpeedService.IpCollectionListener listener) {
         this.listener = listener;
     }

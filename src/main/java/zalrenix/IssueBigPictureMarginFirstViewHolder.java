@@ -39,22 +39,22 @@ public class IssueBigPictureMarginFirstViewHolder extends BindingViewHolder {
         // A null style still reaches bindData; only report params are skipped for it.
         IssueBigPictureStyle issueBigPictureStyle  = (IssueBigPictureStyle) rowData.mData;
 
-        if (dataBinding.getItem() != null) {
-            viewModel = dataBinding.getItem();
+        if (dataBinding.getViewModel() != null) {
+            viewModel = dataBinding.getViewModel();
         } else {
             viewModel = new IssueBigPictureViewModel(fragment);
             dataBinding.setViewModel(viewModel);
         }
         viewModel.bindData(issueBigPictureStyle);
         RowData tmp = (RowData) data.get("PRE_ROW_DATA ");
-        // pictureCorner receives style_item_margin only after a previous row whose style is not
+        // itemMargin receives style_item_margin only after a previous row whose style is not
         // 10, 13 or 21. No previous row gives 0.
         if (null != tmp && tmp.mDisplayStyle != 10
                 && null != tmp && tmp.mDisplayStyle != 13
                 && tmp.mDisplayStyle != 21) {
-            viewModel.pictureCorner.set(ResourceUtils.getDimensionPixelSize2(R.dimen.style_item_margin));
+            viewModel.itemMargin.set(ResourceUtils.getDimensionPixelSize2(R.dimen.style_item_margin));
         } else {
-            viewModel.pictureCorner.set(0);
+            viewModel.itemMargin.set(0);
         }
         String tabName = data.getString("PARAM_CHANNEL_ID");
         // The reporter's style id is the row's own mDisplayStyle, as text.

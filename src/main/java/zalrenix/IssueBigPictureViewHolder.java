@@ -38,8 +38,8 @@ public class IssueBigPictureViewHolder extends BindingViewHolder {
         // mData is cast before any binding; a null style is still passed to bindData.
         IssueBigPictureStyle issueBigPictureStyle  = (IssueBigPictureStyle) rowData.mData;
 
-        if (dataBinding.getItem() != null) {
-            viewModel = dataBinding.getItem();
+        if (dataBinding.getViewModel() != null) {
+            viewModel = dataBinding.getViewModel();
         } else {
             viewModel = new IssueBigPictureViewModel(fragment);
             dataBinding.setViewModel(viewModel);
@@ -60,14 +60,14 @@ public class IssueBigPictureViewHolder extends BindingViewHolder {
             reporter.reportExpose(exposureChecker, dataBinding.getRoot().hashCode(), position);
         }
         RowData tmp = (RowData) data.get("PRE_ROW_DATA ");
-        // pictureCorner receives style_item_margin only after a previous row whose style is not
+        // itemMargin receives style_item_margin only after a previous row whose style is not
         // 10, 13 or 21; otherwise 0.
         if (null != tmp && tmp.mDisplayStyle != 10
                 && null != tmp && tmp.mDisplayStyle != 13
                 && tmp.mDisplayStyle != 21) {
-            viewModel.pictureCorner.set(ResourceUtils.getDimensionPixelSize2(R.dimen.style_item_margin));
+            viewModel.itemMargin.set(ResourceUtils.getDimensionPixelSize2(R.dimen.style_item_margin));
         } else {
-            viewModel.pictureCorner.set(0);
+            viewModel.itemMargin.set(0);
         }
         dataBinding.executePendingBindings();
     }

@@ -69,7 +69,7 @@ class ItemCardModel(private val newUserActivityAdapter: NewUserActivityAdapter, 
                 }
             }
         } else if (packageId != null) {
-            (RadioContext.get().getBusiness(NewUserActivityService::class.java) as NewUserActivityService?)
+            (RadioContext.get().getService(NewUserActivityService::class.java) as NewUserActivityService?)
                 ?.receivePackage(commonInfo, packageId, this)
 
         }
@@ -120,7 +120,7 @@ class ItemCardModel(private val newUserActivityAdapter: NewUserActivityAdapter, 
         // Only results with this id are handled here; all others go straight to super.
         if (result != null && 47002 == result.id) {
             if (result.succeed) {
-                val rsp = result.getData<DoReceiveNewUserPackageRsp>()
+                val rsp = result.data as DoReceiveNewUserPackageRsp?
                 // Replies for a different package are ignored. This covers a card that was rebound
                 // to another module while its request was in flight.
                 if (rsp != null && packageId == rsp.packageID) {

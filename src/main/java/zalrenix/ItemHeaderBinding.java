@@ -158,7 +158,7 @@ public class ItemHeaderBinding extends ItemHeaderBindingBase {
 
             if (item != null) {
                 // read item.onStart4
-                itemOnStart4 = item.onStart4();
+                itemOnStart4 = item.getCountdownText();
             }
             // Registering the new live data, or null, moves the observer off the previous item's
             // live data.

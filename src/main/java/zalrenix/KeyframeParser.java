@@ -157,8 +157,8 @@ class KeyframeParser {
         }
 
         Keyframe<T> keyframe = new Keyframe<>(composition, start, end, interpolator, startFrame, null);
-        keyframe.outTangent = outTangent;
-        keyframe.inTangent = inTangent;
+        keyframe.pathCp1 = outTangent;
+        keyframe.pathCp2 = inTangent;
         return keyframe;
     }
 

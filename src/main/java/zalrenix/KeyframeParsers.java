@@ -39,31 +39,31 @@ public class KeyframeParsers
     public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition, boolean isDp)
             throws IOException
     {
-        return new AnimatableFloatValue(parseKeyframesWithScale(reader, isDp ? Utils.dpScale() : 1.0F, composition, FloatParser.INSTANCE));
+        return new AnimatableFloatValue(parseKeyframesWithScale(reader, isDp ? Utils.dpScale() : 1.0F, composition, FloatParser.INSTANCE::parse));
     }
 
     static AnimatableIntegerValue parseColor(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new AnimatableIntegerValue(parseKeyframes(reader, composition, ColorParser.INSTANCE));
+        return new AnimatableIntegerValue(parseKeyframes(reader, composition, ColorParser.INSTANCE::parse));
     }
 
     static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new AnimatablePointValue(parseKeyframesWithScale(reader, Utils.dpScale(), composition, PointParser.INSTANCE));
+        return new AnimatablePointValue(parseKeyframesWithScale(reader, Utils.dpScale(), composition, com.airbnb.lottie.parser.PointFParser.INSTANCE::parse));
     }
 
     static AnimatableShapeValue parseShape(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new AnimatableShapeValue(parseKeyframes(reader, composition, ShapeParser.INSTANCE));
+        return new AnimatableShapeValue(parseKeyframes(reader, composition, com.airbnb.lottie.parser.ShapeDataParser.INSTANCE::parse));
     }
 
-    static ShapeGroupChild parseScale(JsonReader reader, LottieComposition composition)
+    static com.airbnb.lottie.model.animatable.AnimatableScaleValue parseScale(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new ShapeGroupChild(parseKeyframesWithScale(reader, Utils.dpScale(), composition, ShapeParser3.INSTANCE));
+        return new com.airbnb.lottie.model.animatable.AnimatableScaleValue(parseKeyframesWithScale(reader, Utils.dpScale(), composition, com.airbnb.lottie.parser.ScaleXYParser.INSTANCE::parse));
     }
 
     static AnimatableTextFrame parseText(JsonReader reader, LottieComposition composition)
@@ -75,7 +75,7 @@ public class KeyframeParsers
     static AnimatableColorValue parseGradient(JsonReader jsonReader, LottieComposition comp)
             throws IOException
     {
-        return new AnimatableColorValue(parseKeyframes(jsonReader, comp, ColorParser.INSTANCE));
+        return new AnimatableColorValue(parseKeyframes(jsonReader, comp, ColorParser.INSTANCE::parse));
     }
 
     /**
@@ -85,7 +85,7 @@ public class KeyframeParsers
     static AnimatableGradientColorValue parseDashPattern(JsonReader reader, LottieComposition composition, int scale)
             throws IOException
     {
-        return new AnimatableGradientColorValue(parseKeyframes(reader, composition, new GradientColorParser(scale)));
+        return new AnimatableGradientColorValue(parseKeyframes(reader, composition, new GradientColorParser(scale)::parse));
     }
 
     // parses keyframes without scaling the values

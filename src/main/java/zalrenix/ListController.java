@@ -5,9 +5,9 @@ package zalrenix;
  */
 public interface ListController {
 
-  on getAdapter();
+  Allocator getAdapter();
 
-  void bindItems(PlayerRenderer[] renderers, ma groups, oj initialSelections);
+  void bindItems(PlayerRenderer[] renderers, TrackGroupArray groups, TrackSelectionArray initialSelections);
 
   boolean isItemChecked(long id);
 

@@ -37,7 +37,7 @@ public class LiveRoomGuideAudioManager
 				case 1:
 					if (msg.obj != null)
 					{
-						AudioPlayerProxy.getInstance().unlockState2();
+						AudioPlayerProxy.getInstance().unlockState();
 						PlayControllerImpl.getInstance().playBroadcast((BroadcastInfo) msg.obj, 5, IPlayController.PlaySource.PLAYER);
 					}
 					onGuideFinished();
@@ -67,7 +67,7 @@ public class LiveRoomGuideAudioManager
 			{
 				view.setEnabled(true);
 
-				AudioPlayerProxy.getInstance().unlockState2();
+				AudioPlayerProxy.getInstance().unlockState();
 			}
 		}
 	}

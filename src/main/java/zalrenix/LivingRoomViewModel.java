@@ -225,7 +225,7 @@ public class LivingRoomViewModel extends FragmentViewModel
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void onDoAppointmentUpdate(AppointmentEvents.StringFlagHolder.Flag updateResult)
+    public void onDoAppointmentUpdate(RadioEventModels.StringFlagHolder.Flag updateResult)
     {
         // Matches by item id. TextUtils.equals also accepts null on either side.
         if(appointmentButton != null && TextUtils.equals(updateResult.text, appointmentButton.strItemId))

@@ -27,4 +27,8 @@ public class LoadedImage {
     public String getRequestUrl() {
         return request.getUrl();
     }
+
+    public int getErrorCode() {
+        return request.getErrorCode();
+    }
 }

@@ -404,8 +404,8 @@ public class LocalImageCache
             // all image rows.
             this.imageDatabase.deleteBuckets(this.removedDirs);
             this.removedDirs.addAll(emptiedDirs);
-            this.imageDatabase.deleteByBucket(this.removedDirs);
-            this.imageDatabase.deleteByPaths(missingPaths);
+            this.imageDatabase.deleteImagesByBucket(this.removedDirs);
+            this.imageDatabase.deleteImagesByPath(missingPaths);
             this.imageDatabase.updateBuckets(this.changedDirs);
             // Runs before insertBuckets so new rows carry count and cover, and the new dirs enter
             // the map for later change checks.

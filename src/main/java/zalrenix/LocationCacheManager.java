@@ -102,7 +102,7 @@ public class LocationCacheManager implements BizResultListener
             {
                 case 32004:
                     DBResult dbResult = (DBResult) result;
-                    List<LocationCache> list = (List<LocationCache>) dbResult.getDataList();
+                    List<LocationCache> list = (List<LocationCache>) (List) dbResult.getDataList();
                     if ((list != null) && !list.isEmpty())
                     {
                         for (LocationCache l : list)

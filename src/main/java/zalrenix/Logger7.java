@@ -23,8 +23,16 @@ public final class Logger7 extends WnsFileUtil {
         getInstance().log(1, tag, msg, null);
     }
 
+    public static void verbose(String tag, String msg, Throwable e) {
+        getInstance().log(1, tag, msg, e);
+    }
+
     public static void debug(String tag, String msg) {
         getInstance().log(2, tag, msg, null);
+    }
+
+    public static void debug(String tag, String msg, Throwable e) {
+        getInstance().log(2, tag, msg, e);
     }
 
     public static void info(String tag, String msg) {

@@ -40,7 +40,7 @@ public class LoginHelper extends WtloginHelper
     {
         super(context);
         setListener(loginlistener);
-        SetTimeOut((int)ConfigManager.a().a("WtloginTimeout", 15000L));
+        SetTimeOut((int)ConfigManager.a().getLong("WtloginTimeout", 15000L));
     }
 
     protected void addDomains(WUserSigInfo wusersiginfo)

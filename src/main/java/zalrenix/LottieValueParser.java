@@ -16,7 +16,7 @@ class LottieValueParser {
    * Keys are listed in the order parseObjectPoint matches them: case 0 assigns x, case 1 assigns
    * y.
    */
-  private static final JsonReader.a POINT_KEYS = JsonReader.a.a("x", "y");
+  private static final JsonReader.Options POINT_KEYS = JsonReader.Options.of("x", "y");
 
   /**
    * Each channel is scaled by 255 and truncated, e.g. 0.5 gives 127. Alpha is always 255, and
@@ -24,14 +24,14 @@ class LottieValueParser {
    */
   @ColorInt
   static int parseColor(com.airbnb.lottie.parser.moshi.JsonReader reader) throws IOException {
-    reader.a();
-    int r = (int) (reader.k() * 255);
-    int g = (int) (reader.k() * 255);
-    int b = (int) (reader.k() * 255);
-    while (reader.e()) {
-      reader.m();
+    reader.beginArray();
+    int r = (int) (reader.nextDouble() * 255);
+    int g = (int) (reader.nextDouble() * 255);
+    int b = (int) (reader.nextDouble() * 255);
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
-    reader.b();
+    reader.endArray();
     return Color.argb(255, r, g, b);
   }
 
@@ -43,13 +43,13 @@ class LottieValueParser {
       float scale) throws IOException {
     List<PointF> points = new ArrayList<>();
 
-    reader.a();
-    while (reader.f() == com.airbnb.lottie.parser.moshi.JsonReader.Token.BEGIN_ARRAY) {
-      reader.a();
+    reader.beginArray();
+    while (reader.peek() == com.airbnb.lottie.parser.moshi.JsonReader.Token.BEGIN_ARRAY) {
+      reader.beginArray();
       points.add(parsePoint(reader, scale));
-      reader.b();
+      reader.endArray();
     }
-    reader.b();
+    reader.endArray();
 
     return points;
   }
@@ -60,7 +60,7 @@ class LottieValueParser {
    */
   static PointF parsePoint(com.airbnb.lottie.parser.moshi.JsonReader reader,
       float scale) throws IOException {
-    switch (reader.f()) {
+    switch (reader.peek()) {
       case NUMBER:
         return parseNumberPoint(reader, scale);
       case BEGIN_ARRAY:
@@ -68,16 +68,16 @@ class LottieValueParser {
       case BEGIN_OBJECT:
         return parseObjectPoint(reader, scale);
       default:
-        throw new IllegalArgumentException("Unknown point starts with " + reader.f());
+        throw new IllegalArgumentException("Unknown point starts with " + reader.peek());
     }
   }
 
   private static PointF parseNumberPoint(com.airbnb.lottie.parser.moshi.JsonReader reader,
       float scale) throws IOException {
-    float x = (float) reader.k();
-    float y = (float) reader.k();
-    while (reader.e()) {
-      reader.m();
+    float x = (float) reader.nextDouble();
+    float y = (float) reader.nextDouble();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
     // Both coordinates are multiplied by scale, e.g. (10, 4) at scale 2 becomes (20, 8).
     return new PointF(x * scale, y * scale);
@@ -85,14 +85,14 @@ class LottieValueParser {
 
   private static PointF parseArrayPoint(com.airbnb.lottie.parser.moshi.JsonReader reader,
       float scale) throws IOException {
-    reader.a();
-    float x = (float) reader.k();
-    float y = (float) reader.k();
+    reader.beginArray();
+    float x = (float) reader.nextDouble();
+    float y = (float) reader.nextDouble();
     // Values after the second are skipped up to END_ARRAY, so a third coordinate is ignored.
-    while (reader.f() != com.airbnb.lottie.parser.moshi.JsonReader.Token.END_ARRAY) {
-      reader.m();
+    while (reader.peek() != com.airbnb.lottie.parser.moshi.JsonReader.Token.END_ARRAY) {
+      reader.skipValue();
     }
-    reader.b();
+    reader.endArray();
     return new PointF(x * scale, y * scale);
   }
 
@@ -101,9 +101,9 @@ class LottieValueParser {
     // A missing "x" or "y" key leaves that coordinate at 0.
     float x = 0;
     float y = 0;
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(POINT_KEYS)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(POINT_KEYS)) {
         case 0:
           x = parseFloat(reader);
           break;
@@ -111,11 +111,11 @@ class LottieValueParser {
           y = parseFloat(reader);
           break;
         default:
-          reader.h();
-          reader.m();
+          reader.skipName();
+          reader.skipValue();
       }
     }
-    reader.d();
+    reader.endObject();
     return new PointF(x * scale, y * scale);
   }
 
@@ -123,18 +123,18 @@ class LottieValueParser {
    * Returns a float value from either a plain number or the first element of an array.
    */
   static float parseFloat(com.airbnb.lottie.parser.moshi.JsonReader reader) throws IOException {
-    com.airbnb.lottie.parser.moshi.JsonReader.Token token = reader.f();
+    com.airbnb.lottie.parser.moshi.JsonReader.Token token = reader.peek();
     switch (token) {
       case NUMBER:
-        float val = (float) reader.k();
+        float val = (float) reader.nextDouble();
         return val;
       case BEGIN_ARRAY:
-        reader.a();
-        float val1 = (float) reader.k();
-        while (reader.e()) {
-          reader.m();
+        reader.beginArray();
+        float val1 = (float) reader.nextDouble();
+        while (reader.hasNext()) {
+          reader.skipValue();
         }
-        reader.b();
+        reader.endArray();
         return val1;
       default:
         throw new IllegalArgumentException("Unknown value for token of type " + token);

@@ -231,7 +231,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isExpanded
-                        viewModelIsExpanded = viewModel.getIsExpanded();
+                        viewModelIsExpanded = viewModel.getTabHighlight();
                     }
                     updateRegistration(2, viewModelIsExpanded);
 
@@ -244,7 +244,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.progress
-                        viewModelProgress = viewModel.getProgress();
+                        viewModelProgress = viewModel.getSelectedTab();
                     }
                     updateRegistration(3, viewModelProgress);
 
@@ -275,7 +275,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
         // model (0x20) or a full invalidate.
         if ((dirtyFlags & 0x60L) != 0) {
             AsyncImageViewBindings.bindProcessor(this.backgroundImage, viewModelScheduler);
-            PlayerLyricBindingAdapters.setPlaybackListener(this.lyricView, viewModelPlaybackListener);
+            this.lyricView.setPlaybackListener(viewModelPlaybackListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Visibility of the whole layout follows isPlaying. A null model reads as false.
@@ -288,7 +288,7 @@ public class LyricDetailBindingImpl extends LyricDetailBinding  {
             PlayerLyricBindingAdapters.bindLyric(this.lyricView, viewModelLyricStyleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            PlayerLyricBindingAdapters.setExpanded(this.lyricView, viewModelIsExpandedGet);
+            PlayerLyricBindingAdapters.bindLyricStop(this.lyricView, !viewModelIsExpandedGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             PlayerLyricBindingAdapters.bindPosition(this.lyricView, viewModelProgressGet);

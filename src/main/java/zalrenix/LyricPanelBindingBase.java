@@ -19,7 +19,7 @@ public abstract class LyricPanelBindingBase extends ViewDataBinding {
   public final AsyncImageView backgroundImage;
 
   @NonNull
-  public final GiftAndBtnPanelBinding giftAndBtnPanel;
+  public final PlayerGiftBaseBinding giftAndBtnPanel;
 
   @NonNull
   public final ViewStubProxy danMuStub;
@@ -34,10 +34,10 @@ public abstract class LyricPanelBindingBase extends ViewDataBinding {
   protected PlayerCommentAnimator panelModel;
 
   @Bindable
-  protected CoverContentViewModel detailModel;
+  protected PlayerPageViewModel detailModel;
 
   protected LyricPanelBindingBase(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, AsyncImageView backgroundImage, GiftAndBtnPanelBinding giftAndBtnPanel,
+      int localFieldCount, AsyncImageView backgroundImage, PlayerGiftBaseBinding giftAndBtnPanel,
       ViewStubProxy danMuStub, ViewStubProxy lyricPanelStub, ViewStubProxy smallAdStub) {
     super(bindingComponent, root, localFieldCount);
     this.backgroundImage = backgroundImage;

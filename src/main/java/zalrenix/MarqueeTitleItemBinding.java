@@ -156,7 +156,7 @@ public class MarqueeTitleItemBinding extends MarqueeTitleBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getFreeFlow();
                 }
                 // A null observable drops the previous registration, so a replaced model stops
                 // triggering rebinds.
@@ -174,7 +174,7 @@ public class MarqueeTitleItemBinding extends MarqueeTitleBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getPlayName();
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -202,7 +202,7 @@ public class MarqueeTitleItemBinding extends MarqueeTitleBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getArtistName();
                     }
                     updateRegistration(2, viewModelSubtitle);
 

@@ -169,7 +169,7 @@ public class MediaDecoderPCMSource implements FileProducer {
                     outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT) == 1) ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
         }
 
-        this.format.channelMask = channelMask;
+        this.format.channelConfig = channelMask;
     }
 
     private void startCodec() {

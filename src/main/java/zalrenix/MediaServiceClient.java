@@ -63,7 +63,7 @@ public class MediaServiceClient
     {
         // The listener is added only when IPDC is available; otherwise no results are forwarded.
         if (IpdcManager.getInstance().isAvailable())
-            IpdcManager.getInstance().addListener((i, arraylist) -> {
+            IpdcManager.getInstance().setListener((i, arraylist) -> {
                 Intent intent = new Intent("MediaService_ACTION_IPDC_RESULT_CHANGE");
                 // Sets the class loader used when the extras are unpacked, so the IpSpeedStruct
                 // list can be rebuilt.

@@ -19,23 +19,23 @@ class MergePathsParser
         MergePaths.MergePathsMode mode = null;
         boolean hidden = false;
 
-        while(reader.e())
+        while(reader.hasNext())
         {
             switch(reader.selectName(NAMES))
             {
                 case 0:
-                    mn = reader.i();
+                    mn = reader.nextString();
                     break;
                 case 1:
-                    mode = MergePaths.MergePathsMode.forId(reader.l());
+                    mode = MergePaths.MergePathsMode.forId(reader.nextInt());
                     break;
                 case 2:
-                    hidden = reader.j();
+                    hidden = reader.nextBoolean();
                     break;
                 // Names not listed in NAMES land here.
                 default:
-                    reader.h();
-                    reader.m();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 

@@ -26,7 +26,7 @@ public class MicMuteButtonPresenter extends BarButtonVM implements View.OnClickL
     @Override
     public void onClick(View v)
     {
-        AudioController controller = AVContextManager.getInstance().getRoomHelper().getAudioController();
+        AudioController controller = AVContextManager.getInstance().getRoomHelper().peekFakeVideoSource();
         // Without an audio controller, a click does nothing.
         if(controller != null)
         {

@@ -12,6 +12,6 @@ class MineActivityListViewModel(fragment: RadioBaseFragment) : FragmentViewModel
 
     fun refresh() {
         // This re-executes the same request object. Nothing here changes loading.
-        listSource.execute()
+        listSource.refresh()
     }
 }

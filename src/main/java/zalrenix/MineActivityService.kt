@@ -12,7 +12,7 @@ import com.tencent.app.account.AppAccount
  * Both account callbacks are empty and the service holds no state, so every request method below
  * builds its own object.
  */
-class MineActivityService : DbAccountListener<AppAccount> {
+class MineActivityService : AccountBizService {
 
     override fun onAccountChanged(appAccount: AppAccount?) {
 
@@ -23,10 +23,10 @@ class MineActivityService : DbAccountListener<AppAccount> {
     }
 
     fun requestMineActivityList()
-            : ProtocolRequest<GetMineActivityListReq, GetMineActivityListRsp> {
+            : RefreshableResult<GetMineActivityListReq, GetMineActivityListRsp> {
         // Each call returns a new request with an empty request body. Callers that want the same
         // results must share the returned object, not call this again.
-        return ProtocolRequestFactory.create("GetMineActivityList",
+        return WnsRepository.createRequest("GetMineActivityList",
                 GetMineActivityListReq(),
                 GetMineActivityListRsp::class.java,
                 false,
@@ -34,8 +34,8 @@ class MineActivityService : DbAccountListener<AppAccount> {
     }
 
     fun requestFloating()
-            : ProtocolRequest<GetFloatingReq, GetFloatingRsp> {
-        return ProtocolRequestFactory.create("GetFloating",
+            : RefreshableResult<GetFloatingReq, GetFloatingRsp> {
+        return WnsRepository.createRequest("GetFloating",
                 GetFloatingReq(),
                 GetFloatingRsp::class.java,
                 false,
@@ -43,8 +43,8 @@ class MineActivityService : DbAccountListener<AppAccount> {
     }
 
     fun requestActivityCenterText()
-            : ProtocolRequest<GetActivityCenterTextReq, GetActivityCenterTextRsp> {
-        return ProtocolRequestFactory.create("GetActivityCenterText",
+            : RefreshableResult<GetActivityCenterTextReq, GetActivityCenterTextRsp> {
+        return WnsRepository.createRequest("GetActivityCenterText",
                 GetActivityCenterTextReq(),
                 GetActivityCenterTextRsp::class.java,
                 false,

@@ -34,12 +34,12 @@ class MineActivityViewModel(fragment: RadioBaseFragment) : MinePanelViewModel(fr
         // This flag keeps repeated calls from adding a second observer to the same LiveData for
         // this owner.
         if (!activityObserved) {
-            activityTextSource.getLiveData()
-                .observe(lifecycleOwner, object : Observer<ProtocolResult<GetActivityCenterTextReq, GetActivityCenterTextRsp>> {
-                    override fun onChanged(it: ProtocolResult<GetActivityCenterTextReq, GetActivityCenterTextRsp>?) {
+            activityTextSource.getResult()
+                .observe(lifecycleOwner, object : Observer<RequestResponse<GetActivityCenterTextReq, GetActivityCenterTextRsp>> {
+                    override fun onChanged(it: RequestResponse<GetActivityCenterTextReq, GetActivityCenterTextRsp>?) {
                         // A null result or response leaves the current text and visibility
                         // unchanged.
-                        it?.getResponse()?.let { rsp ->
+                        it?.response?.let { rsp ->
                             activityText.set(rsp.text)
                             setVisibility(if (rsp.isShow) {
                                 View.VISIBLE
@@ -55,11 +55,11 @@ class MineActivityViewModel(fragment: RadioBaseFragment) : MinePanelViewModel(fr
     }
 
     fun observeMineActivityList() {
-        mineActivityListSource.getLiveData()
-            .observe(lifecycleOwner, object : Observer<ProtocolResult<GetMineActivityListReq, GetMineActivityListRsp>> {
-                override fun onChanged(it: ProtocolResult<GetMineActivityListReq, GetMineActivityListRsp>?) {
+        mineActivityListSource.getResult()
+            .observe(lifecycleOwner, object : Observer<RequestResponse<GetMineActivityListReq, GetMineActivityListRsp>> {
+                override fun onChanged(it: RequestResponse<GetMineActivityListReq, GetMineActivityListRsp>?) {
                     // A null result or response leaves the list unchanged.
-                    it?.getResponse()?.let { rsp ->
+                    it?.response?.let { rsp ->
                         listViewModel.setActivityList(rsp)
 
                     }

@@ -172,7 +172,7 @@ public class MineBoughtViewModel extends FragmentViewModel
 		// result that arrived first.
 		if (result.getSucceed() && boughtAdapter.getCount() == 0)
 		{
-			MineBoughtListInfo info = result.getData();
+			MineBoughtListInfo info = (MineBoughtListInfo) result.getData();
 			GetBoughtListRsp rsp = info != null ? info.mRsp : null;
 			if (rsp != null && !RadioUtil.isCollectionEmpty(rsp.AlbumInfoList))
 			{
@@ -195,7 +195,7 @@ public class MineBoughtViewModel extends FragmentViewModel
 	{
 		if (result.getSucceed())
 		{
-			GetBoughtListRsp rsp = result.getData();
+			GetBoughtListRsp rsp = (GetBoughtListRsp) result.getData();
 			if (rsp != null)
 			{
 				commonInfo = rsp.commonInfo;

@@ -126,7 +126,7 @@ public class MineDownloadItemViewModelConverter
                         ArrayList<ShowRecordEntity> recordShows = DownloadManager2
                                 .getInstance()
                                 .getIndex()
-                                .resolveRecords(albumRecordContainer.shows);
+                                .getShowRecords(albumRecordContainer.shows);
 
                         MineDownloadItemViewModelConverter converter = reference.get();
                         if (converter != null)
@@ -173,7 +173,7 @@ public class MineDownloadItemViewModelConverter
                     else
                     {
                         // Uses the same source format as cover playback, but with tag "2".
-                        ReportManager.reportReserve("30", "1", albumId,
+                        CommonReportHelper.reportReserve("30", "1", albumId,
                                 RadioUtil.getFormattedString(R.string.sourceInfo, "adpos=20034", "2"));
                         bundle.putString("KEY_ALBUM_ID", albumId);
                         bundle.putInt("KEY_LOCALTYPE", 4);

@@ -184,7 +184,7 @@ public class MineFollowFeedViewModel
         clearTip();
         if (null != album && null != album.albumID)
         {
-            AlbumReporter.reportWithSource("345", "1", album.albumID,
+            CommonReportHelper.reportReserve("345", "1", album.albumID,
                     album.sourceInfo);
             Bundle args = new Bundle();
             args.putByteArray("KEY_ALBUM", WupCodec.encode(album));

@@ -57,7 +57,7 @@ public class MineListViewModel extends FragmentViewModel
     {
         // hasData is false for a null or empty list. The adapter still receives the value.
         this.hasData.set(! ResourceUtils.isEmpty(recentData));
-        this.adapter.setRecentData(recentData);
+        this.adapter.setData(recentData);
     }
 
     public void setRecordData(ArrayList<AlbumRecordEntity> recordData)
@@ -88,7 +88,7 @@ public class MineListViewModel extends FragmentViewModel
             this.adapter.setActivityList(rsp);
             // Exposure is reported for any non-null response, even one with an empty activity
             // list.
-            ReportUtil.reportExposure("32", "28");
+            ReportUtils2.reportAlt("32", "28");
         }
         else
         {

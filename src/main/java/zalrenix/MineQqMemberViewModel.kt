@@ -38,7 +38,7 @@ class MineQqMemberViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
     }
 
     private fun onClickVipEntry(vm: MineQqMemberViewModel, view: View) {
-        QqMemberUtil.openMemberPointcut("my")
+        QqMemberUtil.openQqMember("my")
         MemberReporter.report("32", "10149")
     }
 
@@ -51,7 +51,7 @@ class MineQqMemberViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
     }
 
     private fun openOfficialWebsite(vm: MineQqMemberViewModel, view: View) {
-        QqMemberUtil.gotoQqMemberWebsite()
+        QqMemberUtil.openQqMemberWebsite()
         MemberReporter.report("32", "10150")
     }
 

@@ -135,9 +135,9 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
         val to = runtime.accountManager
         if (to.ensureActiveAccountIdLoaded()) {
             if (to.readActiveAccountId()) {
-                return AppConfig.getInstance().appSecret
+                return RadioAppDelegate.getInstance().appSecret
             } else {
-                return AppConfig.getInstance().appId
+                return RadioAppDelegate.getInstance().appId
             }
         } else {
             return null
@@ -194,7 +194,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
             val runtime = AppRuntime.getInstance()
             val to = runtime.accountManager
             val account = to.activeAccount
-            if (account == null || AccountManager.isAnonymousAccount(account)) {
+            if (account == null || RadioAccountManager.isAnonymousAccount(account)) {
                 return null
             }
             return account.extras.getString("token")
@@ -204,7 +204,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
         val runtime = AppRuntime.getInstance()
         val to = runtime.accountManager
         val account = to.activeAccount
-        if (account == null || AccountManager.isAnonymousAccount(account)) {
+        if (account == null || RadioAccountManager.isAnonymousAccount(account)) {
             return null
         }
         when (account.type) {
@@ -244,11 +244,11 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
 
     }
 
-    override fun getAppVersion(): String?  = AppConfig.getInstance().app().versionCode.toString()
+    override fun getAppVersion(): String?  = AppConfig.getInstance().getApp().versionCode.toString()
 
-    override fun getAppName(): String? = AppConfig.getInstance().app().appName
+    override fun getAppName(): String? = AppConfig.getInstance().getApp().appName
 
-    override fun isDebugVersion(): Boolean = AppConfig.getInstance().app().isDebugMode
+    override fun isDebugVersion(): Boolean = AppConfig.getInstance().getApp().isDebugMode
 
     override fun getLoginSig(): ByteArray? {
         return ByteArray(0)
@@ -258,7 +258,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
         return ""
     }
 
-    override fun getImei(): String?  = DeviceIdProvider.getInstance().getImei(AppRuntime.getInstance().application)
+    override fun getImei(): String?  = RadioIdManager.getInstance().getImei(AppRuntime.getInstance().application)
 
     override fun getTbsVersion(): Int  = QbSdk.getTbsVersion(AppRuntime.getInstance().application)
 
@@ -593,7 +593,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
     }
 
     private class BizResultCallback(private val reference: WeakReference<MiniAppProxyImpl2?>, private val owner: MiniAppProxyImpl2?
-                                    , private val data: ByteArray?, private val listener: MiniAppProxy.SenderListener?) : RequestCallback {
+                                    , private val data: ByteArray?, private val listener: MiniAppProxy.SenderListener?) : BizResultListener {
         override fun onBizResult(result: BizResult?) {
             if (result == null) {
                 Logger.warn(LOG_TAG, "result is null")

@@ -26,8 +26,8 @@ public class MiniGameEnterBinding extends PlayerMiniGameCenterWidgetBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // Slot numbers index the array from mapBindings: 0 is the root, and 1 and 2 feed imageView
-        // and textView. The count of 3 passed to mapBindings must stay one above the highest slot.
+        // Slot numbers index the array from mapBindings: 0 is the root, and 1 and 2 feed miniGameEnterPic
+        // and miniGameSkip. The count of 3 passed to mapBindings must stay one above the highest slot.
         sViewIds.put(R.id.mini_game_enter_pic, 1);
         sViewIds.put(R.id.mini_game_skip, 2);
     }

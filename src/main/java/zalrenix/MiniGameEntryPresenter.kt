@@ -28,7 +28,7 @@ class MiniGameEntryPresenter(mPlayerManager: PlayerManager, mItemAnim: PanelAnim
      *
      */
     @SingleClick
-    override fun onClickEnterGameCenter() {
+    override fun onEnterGameCenterRequested() {
         playerManager.playerView.openMiniGameCenter()
         reportShow(true)
     }
@@ -93,7 +93,7 @@ class MiniGameEntryPresenter(mPlayerManager: PlayerManager, mItemAnim: PanelAnim
     private fun updateVisibility() {
         // Because of !visible, showing and the exposure report happen once per display. Only
         // countdown end or skip hide the entry again.
-        if (MiniGameLauncher.isMiniGameEnabled && isShowProgram && clickable.get() && !visible.get()) {
+        if (MiniGameLauncher.isMiniGameEnabled() && isShowProgram && clickable.get() && !visible.get()) {
             showGameCenter()
             reportShow(false)
         }
@@ -103,7 +103,7 @@ class MiniGameEntryPresenter(mPlayerManager: PlayerManager, mItemAnim: PanelAnim
     override fun isEligible(): Boolean {
         // Unlike updateVisibility, this does not require clickable. It re-checks the switch and
         // program type because these can change while the entry stays visible.
-        return visible.get() && MiniGameLauncher.isMiniGameEnabled && isShowProgram
+        return visible.get() && MiniGameLauncher.isMiniGameEnabled() && isShowProgram
     }
 
     override fun getAnimationTarget(): PanelAnimator {
@@ -125,7 +125,7 @@ class MiniGameEntryPresenter(mPlayerManager: PlayerManager, mItemAnim: PanelAnim
     private fun reportShow(isClick: Boolean) {
         if (isShowProgram) {
             // The event id depends only on whether the play list type equals 3.
-            val eid = if (playerManager.playController.getPlayListType(null as String?) == 3) "10224" else "10225"
+            val eid = if (playerManager.playController.getIndexOf(null as String?) == 3) "10224" else "10225"
             // If the current program is not a show, show is null. Then a null showInfo reaches
             // RadioUtil.
             val show = ProgramShow.from(playerManager.playController.getCurrentProgram() as IProgram?)

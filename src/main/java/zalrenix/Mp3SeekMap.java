@@ -1,8 +1,6 @@
 package zalrenix;
 
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
-
-public final class Mp3SeekMap implements Mp3Extractor.Seeker {
+public final class Mp3SeekMap implements Mp3Seeker {
     private final int bitrate;
     private final long durationUs;
     private final long firstFramePosition;

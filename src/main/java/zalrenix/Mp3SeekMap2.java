@@ -1,12 +1,13 @@
 package zalrenix;
 
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Seek map from a table of contents in the first MP3 frame. Seeks snap to a table entry rather
  * than between entries.
  */
-public final class Mp3SeekMap2 implements Mp3Extractor.a {
+public final class Mp3SeekMap2 implements Mp3Seeker {
 
     private final long durationUs;
     private final long[] seekOffsets;
@@ -16,7 +17,7 @@ public final class Mp3SeekMap2 implements Mp3Extractor.a {
      * Reads the frame count, entry count, scale and entry size after skipping 10 bytes. Returns
      * null for a non-positive frame count or an entry size outside 1 to 4.
      */
-    public static Mp3SeekMap2 create(Mp3Format Mp3Format, ParsableByteArray byteArray, long position, long inputLength) {
+    public static Mp3SeekMap2 create(MpegAudioUtil.Header Mp3Format, ParsableByteArray byteArray, long position, long inputLength) {
         byteArray.skipBytes(10);
         int number = byteArray.readInt();
         if (number <= 0) {
@@ -31,7 +32,7 @@ public final class Mp3SeekMap2 implements Mp3Extractor.a {
         int entrySize = byteArray.readUnsignedShort();
         byteArray.skipBytes(2);
         // The first offset is the start of frame data, shifted by the stream position.
-        long offset = Mp3Format.dataStart + position;
+        long offset = Mp3Format.frameSize + position;
         long[] timesUs = new long[(entryCount + 1)];
         long[] offsets = new long[(entryCount + 1)];
         timesUs[0] = 0;
@@ -74,25 +75,25 @@ public final class Mp3SeekMap2 implements Mp3Extractor.a {
 
     // always seekable
     @Override
-    public boolean a() {
+    public boolean isSeekable() {
         return true;
     }
 
     // byte offset for the given time
     @Override
-    public long b(long timeUs) {
+    public long getPosition(long timeUs) {
         return seekOffsets[MathUtil.binarySearchFloor(seekTimes, timeUs, true, true)];
     }
 
     // time for the given byte offset
     @Override
-    public long a(long offset) {
+    public long getTimeUs(long offset) {
         return seekTimes[MathUtil.binarySearchFloor(seekOffsets, offset, true, true)];
     }
 
     // duration in microseconds
     @Override
-    public long b() {
+    public long getDurationUs() {
         return durationUs;
     }
 }

@@ -7,7 +7,7 @@ import com.qq.e.comm.util.AdError
 import com.qq.e.tg.nativ.NativeADEventListener
 import com.qq.e.tg.nativ.NativeUnifiedADData
 
-class NativeAdVM(private val mPlayerAdvManager: PlayerAdvManager) : NativeADEventListener {
+class NativeAdVM(private val mPlayerAdvManager: AdModel) : NativeADEventListener {
 
     val visible = ObservableBoolean(false)
     val adData = ObservableField<NativeUnifiedADData>()
@@ -44,11 +44,11 @@ class NativeAdVM(private val mPlayerAdvManager: PlayerAdvManager) : NativeADEven
      * The same "32" code is used for both exposure and click reports.
      */
     override fun onADExposed() {
-        ReportUtil.reportAdExpose("32")
+        ReportUtil.reportExpoReserve("32")
     }
 
     override fun onADClicked() {
-        ReportUtil.reportAdClick("32")
+        ReportUtil.reportClickReserve("32")
     }
 
     override fun onADError(adError: AdError?) {}

@@ -14,7 +14,7 @@ object NeedPayTipDialogFactory : DialogCreator {
     override fun createDialog(hostAct: RadioBaseActivity, bundle: Bundle?): Dialog? {
         val inflater = LayoutInflater.from(hostAct)
         val dialogViewDataBinding = DataBindingUtil.inflate<DialogBinding>(inflater, R.layout.radio_base_need_pay_dialog, null, false)
-        val presenter = NeedPayTipPresenterImpl(hostAct, dialogViewDataBinding)
+        val presenter = NeedPayShowDialogViewModel(hostAct, dialogViewDataBinding)
         dialogViewDataBinding.setViewModel(presenter)
         // Throws if no bundle is passed.
         val showInfo = bundle!!.getSerializable("extra_show_info") as ShowInfo?
@@ -37,8 +37,8 @@ object NeedPayTipDialogFactory : DialogCreator {
 
         // The listener is set after the dialog exists because it captures it. The presenter closes
         // the dialog through it.
-        presenter.setListener(object : NeedPayPresenter.NeedPayPresenterListener {
-            override fun onDismiss() {
+        presenter.setActionListener(object : AutoPurchaseDialogViewModel.ActionListener {
+            override fun onActionTriggered() {
                 dialog.dismiss()
             }
         })

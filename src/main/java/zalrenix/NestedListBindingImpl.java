@@ -65,7 +65,7 @@ public class NestedListBindingImpl
     }
     ObservableBoolean localEnabled = null;
     RecyclerView.ItemDecoration localItemDecoration = null;
-    RankTabAdapter localTabAdapter = null;
+    SearchRankTabAdapter localTabAdapter = null;
     HotWordsRankPresenter localHotWordsRankPresenter = this.viewModel;
     int visibility;
     LinearLayoutManager localLayoutManager;
@@ -74,7 +74,7 @@ public class NestedListBindingImpl
     if ((l & 0xD) != 0L)
     {
       if (localHotWordsRankPresenter != null) {
-        localEnabled = localHotWordsRankPresenter.getEnabled();
+        localEnabled = localHotWordsRankPresenter.getVisible();
       }
       updateRegistration(0, localEnabled);
       // A null model or null flag counts as false.
@@ -83,9 +83,9 @@ public class NestedListBindingImpl
       // are not applied below, so the list keeps its current ones.
       if (((l & 0xC) != 0L) && (localHotWordsRankPresenter != null))
       {
-        localItemDecoration = localHotWordsRankPresenter.getItemDecoration();
+        localItemDecoration = localHotWordsRankPresenter.createItemDecoration();
         localTabAdapter = localHotWordsRankPresenter.getTabAdapter();
-        localLayoutManager = localHotWordsRankPresenter.getLayoutManager();
+        localLayoutManager = localHotWordsRankPresenter.createLayoutManager();
       }
       else
       {

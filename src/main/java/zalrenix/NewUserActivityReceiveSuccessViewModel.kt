@@ -36,7 +36,7 @@ class NewUserActivityReceiveSuccessViewModel(
     /**
      * 前两个角为[cornerRadius]、后两个角为0的圆角背景
      */
-    val background: CornerRadii
+    val background: RoundedCornerTransformation
     /**
      * dialog底部背景圆角
      */
@@ -50,7 +50,7 @@ class NewUserActivityReceiveSuccessViewModel(
         title = ObservableField()
         desc = ObservableField()
         pic = ObservableField()
-        background = CornerRadii(
+        background = RoundedCornerTransformation(
             cornerRadius.toFloat(), cornerRadius.toFloat(), 0F, 0F
         )
     }

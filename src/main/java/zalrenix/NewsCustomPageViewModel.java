@@ -230,7 +230,7 @@ public class NewsCustomPageViewModel extends FragmentViewModel implements View.O
 
         if (checkResult(result)) {
             GetAutoNewsTagRsp rsp;
-            rsp = result.getData();
+            rsp = (GetAutoNewsTagRsp) result.getData();
             if (rsp != null) {
                 tags = rsp.vecTag;
                 buildTagList();
@@ -276,7 +276,7 @@ public class NewsCustomPageViewModel extends FragmentViewModel implements View.O
     private void handleDbTagResult(BizResult result) {
         AutoNewsTagBiz autoNewsTagBiz;
         if (result.getSucceed()) {
-            autoNewsTagBiz = result.getData();
+            autoNewsTagBiz = (AutoNewsTagBiz) result.getData();
             if ((autoNewsTagBiz != null) && (autoNewsTagBiz.issueId != null)) {
                 loading.set(false);
                 //返回结果数据

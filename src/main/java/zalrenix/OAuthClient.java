@@ -136,7 +136,7 @@ public abstract class OAuthClient {
         sb.append("|").append(getScope());
         sb.append("|").append(refreshToken == null ? "" : refreshToken.toString());
         sb.append("|").append(isEnabled());
-        sb.append("|").append(userInfo == null ? "" : userInfo.a());
+        sb.append("|").append(userInfo == null ? "" : userInfo.toEncodedString());
         sb.append("|").append(accessToken == null ? "" : accessToken.toString());
         sb.append("|").append(2);// 格式标志
         return sb.toString();
@@ -153,7 +153,7 @@ public abstract class OAuthClient {
         sb.append("|").append(getScope());
         sb.append("|").append(refreshToken == null ? "" : refreshToken.toCompactString());
         sb.append("|").append(isEnabled());
-        sb.append("|").append(userInfo == null ? "" : userInfo.a());
+        sb.append("|").append(userInfo == null ? "" : userInfo.toEncodedString());
         sb.append("|").append(accessToken == null ? "" : accessToken.toCompactString());
         sb.append("|").append(2);// 格式标志
         return sb.toString();
@@ -202,10 +202,10 @@ public abstract class OAuthClient {
                     // Older records are read with UserInfoObj.a and fall back to an empty object.
                     // Flagged records keep whatever UserInfoObj.b returns.
                     if (flag == -1) {
-                        UserInfoObj userInfo = UserInfoObj.a(clientArray[6]);
+                        UserInfoObj userInfo = UserInfoObj.fromString(clientArray[6]);
                         parsed.setUserInfo((userInfo == null) ? new UserInfoObj() : userInfo);
                     } else {
-                        parsed.setUserInfo(UserInfoObj.b(clientArray[6]));
+                        parsed.setUserInfo(UserInfoObj.fromEncodedString(clientArray[6]));
                     }
                     // Column 7 is the access token. In flagged records it is followed by the flag
                     // column.

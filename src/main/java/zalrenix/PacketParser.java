@@ -258,8 +258,8 @@ public class PacketParser {
             object = new WloginCryptor();
         } else if (cryptType == 3) {
             A2Ticket a2 = TicketManager.getA2Ticket(uin);
-            if ((a2 != null) && (a2.b() != null))
-                object = new FixedKeyCryptor(cryptType, a2.b());
+            if ((a2 != null) && (a2.getAccessKey() != null))
+                object = new FixedKeyCryptor(cryptType, a2.getAccessKey());
         } else {
             object = new PlainCryptor();
         }

@@ -14,6 +14,6 @@ public class PayCornerMarkBindings
     @BindingAdapter("loadAlbum")
     public static void bindLoadAlbum(PayCornerMark view, Album album)
     {
-        view.setAlbum(album);
+        view.bindAlbum(album);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import com.tencent.radio.pay.logic.PayStatus;
 import com.tencent.radio.playback.model.intelli.ShowListID;
+import zalrenix.ReportPredicates.ValuePredicate;
 
 /**
  * Shows up to three shows from a ChargeInfo, text only, and opens the player for the clicked one.
@@ -49,9 +50,9 @@ public class PayItemsViewModel extends PictureUponTextBelowGroupViewModel
         firstItem.isPictureVisible.set(false);
         secondItem.isPictureVisible.set(false);
         thirdItem.isPictureVisible.set(false);
-        firstItem.setClickPredicate(itemListener);
-        secondItem.setClickPredicate(itemListener);
-        thirdItem.setClickPredicate(itemListener);
+        firstItem.setViewInterceptor(itemListener);
+        secondItem.setViewInterceptor(itemListener);
+        thirdItem.setViewInterceptor(itemListener);
     }
 
     public void bindData(@Nullable ChargeInfo chargeInfo, @Nullable ShowListID showListId)

@@ -56,6 +56,32 @@ public abstract class PayLayoutBinding extends PlayButtonBinding {
 
     public abstract void setData(@Nullable PayRewardViewModel viewModel);
 
+    /**
+     * The issue header (RadioIssueInfoBinding) hands its buy panel to this layout. The panel's
+     * button text, price, original price and action text fill the pay views and follow later
+     * changes; the action button starts the purchase.
+     */
+    public void setItem(@Nullable final BuyPanelViewModel item) {
+        actionButton.setOnClickListener(item == null ? null : item::onPrimaryClick);
+        if (item == null) {
+            return;
+        }
+        androidx.databinding.Observable.OnPropertyChangedCallback refresh = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                actionButton.setText(item.buyButtonText.get());
+                priceView.setText(item.price.get() == null ? null : item.price.get() + (item.priceUnit.get() == null ? "" : item.priceUnit.get()));
+                infoView.setText(item.originalPriceText.get());
+                labelView.setText(item.actionDesc.get());
+            }
+        };
+        item.buyButtonText.addOnPropertyChangedCallback(refresh);
+        item.price.addOnPropertyChangedCallback(refresh);
+        item.originalPriceText.addOnPropertyChangedCallback(refresh);
+        item.actionDesc.addOnPropertyChangedCallback(refresh);
+        refresh.onPropertyChanged(null, 0);
+    }
+
     @Nullable
     public PayRewardViewModel getData() {
         return viewModel;

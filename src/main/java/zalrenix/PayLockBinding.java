@@ -30,7 +30,7 @@ public abstract class PayLockBinding extends ViewDataBinding
      * Bindable so observers of the binding are notified when setModel replaces it.
      */
     @Bindable
-    protected PayLockViewModel model;
+    protected SearchShowViewModel model;
     @NonNull
     public final ImageView ivIcon;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class PayLockBinding extends ViewDataBinding
     }
     
     @Nullable
-    public PayLockViewModel getModel() {
+    public SearchShowViewModel getModel() {
         return this.model;
     }
     
@@ -61,5 +61,5 @@ public abstract class PayLockBinding extends ViewDataBinding
      * Implementations store the model, mark it dirty and request a rebind. Null clears the
      * binding.
      */
-    public abstract void setModel(@Nullable final PayLockViewModel model);
+    public abstract void setModel(@Nullable final SearchShowViewModel model);
 }

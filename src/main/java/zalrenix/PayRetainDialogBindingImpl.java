@@ -212,7 +212,7 @@ public class PayRetainDialogBindingImpl extends PayRetainDialogBinding implement
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.onStart4()
-                        viewModelOnStart4 = viewModel.onStart4();
+                        viewModelOnStart4 = viewModel.getTitleText();
                     }
                     updateRegistration(1, viewModelOnStart4);
 

@@ -22,7 +22,7 @@ public class PayUnitButtonBindings
     @BindingAdapter({"buttonMoney", "sendNum"})
     public static void setButtonMoney(PayUnitButton payUnitButton, int buttonText, int money)
     {
-        payUnitButton.setMoney(buttonText, money);
+        payUnitButton.setAmounts(buttonText, money);
     }
 
     @BindingAdapter("onClick")
@@ -73,11 +73,11 @@ public class PayUnitButtonBindings
         TextWatcher oldValue = ListenerUtil.trackListener(payUnitButton, newValue, R.id.pay_unit_button_onEditMoneyChange);
         if (oldValue != null)
         {
-            payUnitButton.removeMoneyTextWatcher(oldValue);
+            payUnitButton.removeCustomTextWatcher(oldValue);
         }
         if (newValue != null)
         {
-            payUnitButton.addMoneyTextWatcher(newValue);
+            payUnitButton.addCustomTextWatcher(newValue);
         }
     }
 

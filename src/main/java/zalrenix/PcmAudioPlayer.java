@@ -29,7 +29,7 @@ public class PcmAudioPlayer extends AbstractAudioNode {
         player = OpenslLib.getInstance().getPlayer();
 
         int channels = pcmFormat.getChannelCount();
-        int bits = pcmFormat.getBitsPerSample();
+        int bits = pcmFormat.getBitDepth();
         // Converts bytes to frames: 4096 bytes of 16-bit stereo is 4096 / (2 * 2) = 1024 frames.
         int bufferFrames = pcmFormat.bufferSize / ((bits >>> 3) * channels);
         player.create(ctx, pcmFormat.sampleRate, bufferFrames, channels, bits);
@@ -38,7 +38,7 @@ public class PcmAudioPlayer extends AbstractAudioNode {
         this.next = next;
 
         // Chunk length in ns: 4096 bytes at 44100 Hz stereo 16 bit is 23219954 ns, about 23.2 ms.
-        long chunkDuration = AudioUtils.bytesToTime(pcmFormat.sampleRate, pcmFormat.getChannelCount(), pcmFormat.getBitsPerSample(), pcmFormat.bufferSize, TimeUnit.NANOSECONDS);
+        long chunkDuration = AudioUtils.bytesToTime(pcmFormat.sampleRate, pcmFormat.getChannelCount(), pcmFormat.getBitDepth(), pcmFormat.bufferSize, TimeUnit.NANOSECONDS);
         ReentrantReadWriteLock rwLock = new ReentrantReadWriteLock();
         readLock = rwLock.readLock();
         writeLock = rwLock.writeLock();

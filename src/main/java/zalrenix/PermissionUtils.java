@@ -47,6 +47,19 @@ public final class PermissionUtils {
         return isGranted(Manifest.permission.READ_PHONE_STATE);
     }
 
+    private static volatile boolean permissionPassed;
+
+    /**
+     * 权限申请页已走完（全部授予或逐项确认），进入主页前置位
+     */
+    public static void setPermissionPassed(boolean passed) {
+        permissionPassed = passed;
+    }
+
+    public static boolean isPermissionPassed() {
+        return permissionPassed;
+    }
+
     /**
      * 上报用户拒绝了电话状态权限
      */

@@ -244,7 +244,7 @@ public class    PictureItemBinding extends PictureItemBindingBase implements Ind
             if ((0x1CL & dirtyFlags) != 0x0L) {
                 ObservableField<String> coverField;
                 if (item != null) {
-                    coverField = item.observeLifecycle();
+                    coverField = item.getFirstImage();
                 }
                 else {
                     coverField = null;
@@ -327,7 +327,7 @@ public class    PictureItemBinding extends PictureItemBindingBase implements Ind
         
         @Override
         public void onClick(final View view) {
-            this.viewModel.onImageClick(view);
+            this.viewModel.onClickClose(view);
         }
     }
 }

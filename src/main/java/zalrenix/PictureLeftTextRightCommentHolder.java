@@ -73,7 +73,7 @@ public class PictureLeftTextRightCommentHolder extends BindingViewHolder
             // without line breaks.
             mData.strDesc = StringUtils.replaceKeys(mData.strDesc, "\n", "");
         }
-        TextView contentView = binding.commentInclude.contentView;
+        TextView contentView = binding.commentInclude.secondaryTextView;
         bindGood = bindGoodComment(data, mData, holder, contentView);
         reportGoodComment(bindGood, data, mData, holder, fragment, binding);
         // recommendId and recommendExtra are written only when the row has an id. The charge

@@ -87,7 +87,7 @@ public class PictureLeftTextRightHolder extends BindingViewHolder
             if (holder.secondaryViewModel.dismissState.get() == 3)
             {
                 //布局完成后检测内容是否被省略
-                final TextView tv = binding.commentInclude.contentView;
+                final TextView tv = binding.commentInclude.secondaryTextView;
                 ViewTreeObserver vto = tv.getViewTreeObserver();
                 if (vto.isAlive())
                 {

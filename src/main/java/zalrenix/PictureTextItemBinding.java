@@ -191,7 +191,7 @@ public class PictureTextItemBinding extends PlayTimerPanelBindingBase {
             // 97 = 64 | 32 | 1: a full refresh, a new model, or a change in the title observable.
             if ((97 & dirtyFlags) != 0) {
                 if (tagViewModel2 != null) {
-                    modelTitle = tagViewModel2.getTitle();
+                    modelTitle = tagViewModel2.getLabel();
                 }
                 // Slot 0 is re-registered on every pass so the listener follows the model's
                 // current observable, even when that is now null.
@@ -201,13 +201,13 @@ public class PictureTextItemBinding extends PlayTimerPanelBindingBase {
                 }
             }
             if ((98 & dirtyFlags) != 0) {
-                ObservableInt modelTextColor = (tagViewModel2 != null ? tagViewModel2.getTextColor() : null);
+                ObservableInt modelTextColor = (tagViewModel2 != null ? tagViewModel2.getType() : null);
                 updateRegistration(1, modelTextColor);
                 int textColorValue = modelTextColor != null ? modelTextColor.get() : 0;
                 // Without a model the color stays 0 and is still applied below.
                 if (tagViewModel2 != null) {
                     // the observed value is turned into a real color by the model
-                    textColor = tagViewModel2.resolveTextColor(getRoot().getContext(), textColorValue);
+                    textColor = tagViewModel2.getTextColor(getRoot().getContext(), textColorValue);
                 }
             }
             if ((100 & dirtyFlags) != 0) {

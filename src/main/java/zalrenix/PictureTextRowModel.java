@@ -26,9 +26,9 @@ public class PictureTextRowModel extends PictureUponTextBelowGroupViewModel
 
         // Field initializers run before this constructor body, so payStatusFilter is already set
         // here.
-        firstItem.setClickHandler(payStatusFilter);
-        secondItem.setClickHandler(payStatusFilter);
-        thirdItem.setClickHandler(payStatusFilter);
+        firstItem.setViewInterceptor(payStatusFilter);
+        secondItem.setViewInterceptor(payStatusFilter);
+        thirdItem.setViewInterceptor(payStatusFilter);
     }
 
     private ReportPredicates.ValuePredicate<StylePictureUponTextBelowViewModel> payStatusFilter = new ReportPredicates.ValuePredicate<StylePictureUponTextBelowViewModel>() {

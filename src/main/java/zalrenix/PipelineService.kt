@@ -94,8 +94,8 @@ class PipelineService : WorkerTask.OnTaskDoneListener<RequestResult>, AccountBiz
         }
 
         val req = result.request.data as PipelineReq
-        val upstreams = req.upstreams
-        val downstreams = rsp.downstreams
+        val upstreams = req.upstreams!!
+        val downstreams = rsp.downstreams!!
         val size = downstreams.size
         // Downstreams are matched to upstreams by index, so the reply must keep request order. A
         // non-zero bizCode skips only that entry.

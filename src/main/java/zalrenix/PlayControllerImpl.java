@@ -116,7 +116,7 @@ public class PlayControllerImpl
     }
 
     @Override
-    public Object getCurrentProgram() {
+    public IProgram getCurrentProgram() {
         return getPlayProgram();
     }
 
@@ -777,6 +777,15 @@ public class PlayControllerImpl
     @Override
     public IntelliShowList getIntelliShowList() {
         return playLogic.getShowList();
+    }
+
+    /**
+     * 1 when data tagged with sourceId belongs to the show playing now, so it is used at once;
+     * 0 when it has to wait for that show to start.
+     */
+    public int getDataUpdateType(String sourceId) {
+        IProgram current = getPlayProgram();
+        return current != null && isPlaying() && TextUtils.equals(current.getID(), sourceId) ? 1 : 0;
     }
 
     public void setShowList(IntelliShowList intelliShowList, IProgram currentProgram) {

@@ -39,10 +39,10 @@ public class PlaySettingViewModel extends FragmentViewModel
                 .setOnCheckedChangeListener((button, isChecked) -> {
                     // The device is cleared on every change. It is set again from the stored
                     // player type only when the switch is turned off.
-                    AudioPlayerProxy.getInstance().setQPlayDevice3((QPlayDeviceWrapper) null);
+                    AudioPlayerProxy.getInstance().setQPlayDevice((QPlayDeviceWrapper) null);
                     if (!isChecked)
                     {
-                        AudioPlayerProxy.getInstance().setQPlayDevice3(SettingService.getPlayerType());
+                        AudioPlayerProxy.getInstance().changeMediaPlayer(SettingService.getPlayerType());
                     }
 
                     // The setting is written only when it differs from the stored value, so

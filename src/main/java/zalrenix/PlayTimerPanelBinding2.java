@@ -38,7 +38,7 @@ public abstract class PlayTimerPanelBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView toggleText;
     @Bindable
-    protected PlayTimerViewModel viewModel;
+    protected TimerPanelViewModel viewModel;
 
     protected PlayTimerPanelBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount,
             LinearLayout timerPanel, TextView mainTextView, TextView currentShowText, TextView fifteenMinText,
@@ -56,10 +56,10 @@ public abstract class PlayTimerPanelBinding2 extends ViewDataBinding {
         this.toggleText = toggleText;
     }
 
-    public abstract void setViewModel(@Nullable PlayTimerViewModel viewModel);
+    public abstract void setViewModel(@Nullable TimerPanelViewModel viewModel);
 
     @Nullable
-    public PlayTimerViewModel getViewModel() {
+    public TimerPanelViewModel getViewModel() {
         return viewModel;
     }
 

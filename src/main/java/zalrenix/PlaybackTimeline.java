@@ -192,7 +192,7 @@ public abstract class PlaybackTimeline {
          * Returns the duration of the window in milliseconds.
          */
         public long getDurationMs() {
-            return C.a(durationUs);
+            return C.usToMs(durationUs);
         }
 
         /**
@@ -256,7 +256,7 @@ public abstract class PlaybackTimeline {
          * Returns the position of the period within the window in milliseconds.
          */
         public long getPositionInWindowMs() {
-            return C.a(positionInWindowUs);
+            return C.usToMs(positionInWindowUs);
         }
     }
 }

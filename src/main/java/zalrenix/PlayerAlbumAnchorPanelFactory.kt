@@ -20,7 +20,7 @@ class PlayerAlbumAnchorPanelFactory(private val viewModel: PlayerAlbumAnchorPane
   fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
     val binding = AlbumAnchorPanelBinding.inflate(layoutInflater, parent, false)
     binding.model = viewModel
-    binding.root.bindMarginTop(parent.resources.getDimension(R.dimen.player_subpage_item_space))
+    ViewBindings.bindMarginTop(binding.root, parent.resources.getDimension(R.dimen.player_subpage_item_space))
     return binding.root
   }
 }

@@ -74,7 +74,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
      * Both requests run only when the album has an owner. Without one, nothing is requested and
      * the panel is never told to show.
      */
-    fun bind(service: AnchorService, showInfo: ShowInfo) {
+    fun bind(service: PipelineService, showInfo: ShowInfo) {
         this.showInfo = showInfo
 
         owner = showInfo.album?.owner
@@ -89,7 +89,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
             val albumReq = GetAlbumListReq(CommonInfo(), it.uid, it
                     .sourceInfo, null, 0, 0)
             service.addRequest("GetAlbumList", albumReq, GetAlbumListRsp::class
-                    .java, object : ResponseCallback {
+                    .java, object : PipelineRspCallback {
                 override fun onDataReceived(response: JceStruct?) {
                     weakRefHolder.get()?.handleAlbumList(response)
                 }
@@ -98,7 +98,7 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
             // mine info
             val mineReq = GetMineReq(CommonInfo(), it.uid, 12, it
                     .sourceInfo)
-            service.addRequest("GetMine", mineReq, GetMineRsp::class.java, object : ResponseCallback {
+            service.addRequest("GetMine", mineReq, GetMineRsp::class.java, object : PipelineRspCallback {
                 override fun onDataReceived(resp: JceStruct?) {
                     weakRefHolder.get()?.handleMineInfo(resp)
                 }
@@ -343,10 +343,10 @@ class PlayerAlbumAnchorPanelViewModel(fragment: RadioBaseFragment, displayCallba
     }
 
     private fun getFollowService(): FollowService? =
-            AppContext.getInstance().getService(FollowService::class.java)
+            AppContext.get().getService(FollowService::class.java)
 
     private fun getAnchorFollowService(): AnchorFollowService? =
-            AppContext.getInstance().getService(PlayerInfoService::class.java)
+            AppContext.get().getService(PlayerInfoService::class.java)
 
     companion object {
 

@@ -114,7 +114,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         if (nonNullValue != null && nonNullValue.album != null) {
             if (RadioUtil.isSameAlbum(nonNullValue.album, updatedAlbum)) {
                 nonNullValue.album!!.isCollected = updatedAlbum.isCollected
-                isCollected.set(updatedAlbum.isCollected == 1)
+                isCollected.set(updatedAlbum.isCollected.toInt() == 1)
             }
         }
     }
@@ -128,7 +128,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         if (updatedBroadcast != null && ::mBroadcastInfo.isInitialized) {
             if (TextUtils.equals(mBroadcastInfo.broadcastId, updatedBroadcast.broadcastId)) {
                 mBroadcastInfo.isCollected = updatedBroadcast.isCollected
-                isCollected.set(updatedBroadcast.isCollected == 1)
+                isCollected.set(updatedBroadcast.isCollected.toInt() == 1)
             }
         }
     }
@@ -146,7 +146,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         showNumText.set(RadioUtil.getFormattedString(R.string.album_show_num, mAlbum.showNum))
         albumName.set(mAlbum.name)
         ownerName.set(mAlbum.owner?.nickname)
-        isCollected.set(mAlbum.isCollected == 1)
+        isCollected.set(mAlbum.isCollected.toInt() == 1)
         isAlbum.set(true)
         val cover = mAlbum.cover
         // Without a cover, coverUrl keeps the previous item's URL.
@@ -166,7 +166,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         this.mBroadcastInfo = broadcastInfo
         albumName.set(broadcastInfo.name)
         ownerName.set(broadcastCreator)
-        isCollected.set(broadcastInfo.isCollected == 1)
+        isCollected.set(broadcastInfo.isCollected.toInt() == 1)
         isAlbum.set(false)
         val cover = broadcastInfo.cover
         if (cover != null) {
@@ -236,7 +236,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
             val programShow = program as ProgramShow
             val album = programShow.showInfo.album
             // A show without an album counts as not collected.
-            isCollected.set(album != null && album.isCollected == 1)
+            isCollected.set(album != null && album.isCollected.toInt() == 1)
         }
     }
 
@@ -397,7 +397,7 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
 
     companion object {
         private const val TAG = "PlayerAlbumCollectVM"
-        private val cornerRadius = DisplayUtils.DP_3
+        private val cornerRadius = DisplayUtils.DP_3.toFloat()
         // Only the right-hand corners of the cover are rounded
         private val cornerRadii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
     }

@@ -80,10 +80,10 @@ public class PlayerCommentAdapter extends BaseRecyclerAdapter2 {
                         LayoutInflater.from(fragment.getContext()), R.layout.radio_comment_item, parent, false);
                 final CommentViewModel2 commentVM = new CommentViewModel2(fragment);
                 // Every comment row reports its like and profile-open actions with these records.
-                commentVM.doLikeComment2(ReportRecordFactory2.wrapRecord("1219", "2"));
-                commentVM.openUserProfile(ReportRecordFactory2.wrapRecord("1219", "3"));
-                contentBinding.setViewModel(commentVM);
-                holder = new CommentViewHolder(contentBinding.getRoot(), contentBinding.getViewModel(), contentBinding);
+                commentVM.setReplyListener(ReportRecordFactory2.wrapRecord("1219", "2"));
+                commentVM.setProfileListener(ReportRecordFactory2.wrapRecord("1219", "3"));
+                contentBinding.setData(commentVM);
+                holder = new CommentViewHolder(contentBinding.getRoot(), contentBinding.getData(), contentBinding);
                 break;
             // empty placeholder
             case 5:
@@ -213,7 +213,7 @@ public class PlayerCommentAdapter extends BaseRecyclerAdapter2 {
             showInfo.show.commentNum -= 1;
             final RadioEventModels.StringIntHolder.Pair2
                     id2NumPair2 = new RadioEventModels.StringIntHolder.Pair2(RadioUtil.getShowId(showInfo), showInfo.show.commentNum);
-            ktd.a().a(id2NumPair2);
+            EventBus.getInstance().postNormal(id2NumPair2);
         }
     }
 
@@ -385,6 +385,16 @@ public class PlayerCommentAdapter extends BaseRecyclerAdapter2 {
 
     public void setAttachListener(@Nullable final AttachListener listener) {
         this.attachListener = listener;
+    }
+
+    /**
+     * After a page: the load-more footer stays only while more pages remain. A failed page leaves
+     * it as it is, so reaching it again retries.
+     */
+    public void setLoadMoreState(boolean succeed, boolean hasMore) {
+        if (succeed) {
+            setFooterEnabled(hasMore);
+        }
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableFloat
  * Scale and alpha are bound to the comment view. Show grows from 0.8 to 1 while fading in, and
  * hide does the reverse.
  */
-class PlayerCommentAnimator : CommentAnimator {
+class PlayerCommentAnimator : PanelAnimator {
 
     private val visible = ObservableBoolean(false)
     private val scale = ObservableFloat(0.8f)
@@ -28,7 +28,7 @@ class PlayerCommentAnimator : CommentAnimator {
         return alpha
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setAnimationEnabled(visible: Boolean) {
         this.visible.set(visible)
         // Making it visible resets the values to the show animation's start values: 0.8 scale,
         // fully transparent.

@@ -82,15 +82,15 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
 
             var hasMore = false
             if (rsp.commonInfo != null) {
-                commonInfo = rsp.commonInfo
+                commonInfo = rsp.commonInfo!!
                 // Only hasMore == 1 means another page exists.
-                hasMore = commonInfo!!.hasMore == 1
+                hasMore = commonInfo!!.hasMore.toInt() == 1
             }
             if (adapter.countComments() == 0) {
                 adapter.showPlaceholder()
             }
             if (hasMore) {
-                adapter.footerVisible = true
+                adapter.setFooterEnabled(true)
             }
 
             adapter.setLoadMoreState(true, hasMore)
@@ -102,10 +102,10 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
         if (rsp.hots != null) {
             // Hot comments (type 1) replace the items. Regular comments (type 2) are appended
             // after them.
-            adapter.setItems(CommentListItem.buildCommentItems(rsp.hots, 1))
+            adapter.setItems(CommentListItem.buildCommentItems(rsp.hots!!, 1))
         }
-        if (rsp.commnts != null && rsp.commnts.commnts != null) {
-            adapter.addItems(CommentListItem.buildCommentItems(rsp.commnts.commnts, 2))
+        if (rsp.commnts != null && rsp.commnts!!.commnts != null) {
+            adapter.addItems(CommentListItem.buildCommentItems(rsp.commnts!!.commnts!!, 2))
         }
         updateCommentTotal(rsp)
     }
@@ -113,14 +113,14 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
     private fun updateCommentTotal(rsp: GetCommentRsp) {
         // The total is 0 when commnts is missing. The event updates the pane's count through
         // handleUpdateShowCommentNumEvent.
-        val total = if (rsp.commnts != null) rsp.commnts.total else 0
+        val total = if (rsp.commnts != null) rsp.commnts!!.total else 0
         EventBus.getInstance().postNormal(RadioEventModels.StringIntHolder.Pair2(RadioUtil.getShowId(showInfo), total))
     }
 
     private fun setShowInfo(showInfo: ShowInfo?) {
         this.showInfo = showInfo
         if (RadioUtil.hasShow(showInfo)) {
-            adapter.setShowInfo(showInfo)
+            adapter.setShowInfo(showInfo!!)
         }
     }
 
@@ -137,16 +137,16 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
         val succeed = result.succeed && rsp != null
         var hasMore = false
         if (succeed) {
-            if (rsp!!.commnts != null && rsp.commnts.commnts != null) {
-                adapter.addItems(CommentListItem.buildCommentItems(rsp.commnts.commnts, 2))
+            if (rsp!!.commnts != null && rsp.commnts!!.commnts != null) {
+                adapter.addItems(CommentListItem.buildCommentItems(rsp.commnts!!.commnts!!, 2))
             }
             if (rsp.commonInfo != null) {
-                commonInfo = rsp.commonInfo
-                hasMore = commonInfo!!.hasMore == 1
+                commonInfo = rsp.commonInfo!!
+                hasMore = commonInfo!!.hasMore.toInt() == 1
             }
             if (!hasMore) {
                 // The footer is hidden once no pages remain. The first load only ever shows it.
-                adapter.footerVisible = false
+                adapter.setFooterEnabled(false)
             }
         } else {
             Logger.info(TAG, "onLoadMore rsp is null")
@@ -203,9 +203,9 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
             if (showInfo != null && showInfo!!.show != null) {
                 // Adds one locally and posts the new count, so the pane matches without a refetch.
                 // The adapter is rebound only for the current show's id.
-                showInfo!!.show.commentNum = showInfo!!.show.commentNum + 1
+                showInfo!!.show!!.commentNum = showInfo!!.show!!.commentNum + 1
                 EventBus.getInstance().postNormal(RadioEventModels.StringIntHolder.Pair2(
-                        RadioUtil.getShowId(showInfo), showInfo!!.show.commentNum))
+                        RadioUtil.getShowId(showInfo), showInfo!!.show!!.commentNum))
             }
             adapter.bindShowInfo(showInfo)
         }
@@ -229,7 +229,7 @@ class PlayerCommentListViewModel(fragment: RadioBaseFragment, private val mPlaye
 
     private fun pausePlayerComment() {
         val playerState = mPlayerManager.playerState
-        if (playerState.isEnabled) {
+        if (playerState.isEnabled()) {
             playerState.refresh()
         }
     }

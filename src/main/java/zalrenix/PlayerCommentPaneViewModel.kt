@@ -84,14 +84,14 @@ class PlayerCommentPaneViewModel(private val mPlayerManager: PlayerManager) : Co
     }
 
     fun register() {
-        mPlayerManager.playController.addPlayerListener(programListener)
+        mPlayerManager.playController.addListener(programListener)
         CommandDispatcher.getInstance().registerListener(this, false)
         EventBus.getInstance().register(this)
         bindTopPanel()
     }
 
     private fun bindTopPanel() {
-        val topPanel = mPlayerManager.panelModel.topPanel
+        val topPanel = mPlayerManager.panelModel.getTopPanel()
         if (topPanel != null) {
             topPanel.setTabListener { index, isInputByUser ->
                 commentMode = index
@@ -102,7 +102,7 @@ class PlayerCommentPaneViewModel(private val mPlayerManager: PlayerManager) : Co
     }
 
     fun unregister() {
-        mPlayerManager.playController.removePlayerListener(programListener)
+        mPlayerManager.playController.removeListener(programListener)
         CommandDispatcher.getInstance().registerListenerDefault(this)
         EventBus.getInstance().unregister(this)
     }
@@ -138,7 +138,7 @@ class PlayerCommentPaneViewModel(private val mPlayerManager: PlayerManager) : Co
 
     @Subscribe(a = EventMode.MAIN)
     @edu.umd.cs.findbugs.annotations.SuppressWarnings
-    fun handleUpdateShowCommentNumEvent(event: StringIntHolder.CommentNum.Pair2) {
+    fun handleUpdateShowCommentNumEvent(event: RadioEventModels.StringIntHolder.Pair2) {
         // mCurrentProgram is lateinit, so updateProgram must have run before this event arrives.
         // Only an event whose text equals the current program id updates the count.
         if (RadioUtil.isProgramValid(mCurrentProgram) && TextUtils.equals(event.text, mCurrentProgram.id)) {
@@ -205,10 +205,10 @@ class PlayerCommentPaneViewModel(private val mPlayerManager: PlayerManager) : Co
         val showInfo = showProgram.showInfo
         // Either id becomes null when the album or show is missing. updateProgram(program) then
         // refreshes the count from the show.
-        albumId = if (showInfo.album != null) showInfo.album.albumID else null
-        mShowID = if (showInfo.show != null) showInfo.show.showID else null
+        albumId = if (showInfo.album != null) showInfo.album!!.albumID else null
+        mShowID = if (showInfo.show != null) showInfo.show!!.showID else null
         if (isUpdateCount && showInfo.show != null) {
-            val cmtNum = showInfo.show.commentNum
+            val cmtNum = showInfo.show!!.commentNum
             commentCount.set(cmtNum)
             hasManyComments.set(cmtNum > 99)
         }

@@ -446,7 +446,7 @@ extends PlayerControlBinding4 {
             if ((0x60001L & dirtyFlags) != 0L) {
                 ObservableBoolean favoriteEnabledField = null;
                 if (progressPresenterBase != null) {
-                    favoriteEnabledField = progressPresenterBase.getFavoriteEnabled();
+                    favoriteEnabledField = progressPresenterBase.getPrevVisible();
                 }
                 // Passing null when there is no presenter drops the listener on the previous
                 // presenter's field, so old fields stop triggering rebinds.
@@ -458,7 +458,7 @@ extends PlayerControlBinding4 {
             if ((0x60002L & dirtyFlags) != 0L) {
                 ObservableField<String> subtitleField = null;
                 if (progressPresenterBase != null) {
-                    subtitleField = progressPresenterBase.getSubtitle();
+                    subtitleField = progressPresenterBase.getTotalTimeText();
                 }
                 this.updateRegistration(1, subtitleField);
                 if (subtitleField != null) {
@@ -468,7 +468,7 @@ extends PlayerControlBinding4 {
             if ((0x60004L & dirtyFlags) != 0L) {
                 ObservableInt moreVisibilityField = null;
                 if (progressPresenterBase != null) {
-                    moreVisibilityField = progressPresenterBase.getMoreVisibility();
+                    moreVisibilityField = progressPresenterBase.getSeekBarVisibility();
                 }
                 this.updateRegistration(2, moreVisibilityField);
                 if (moreVisibilityField != null) {
@@ -478,7 +478,7 @@ extends PlayerControlBinding4 {
             if ((0x60008L & dirtyFlags) != 0L) {
                 ObservableInt shareVisibilityField = null;
                 if (progressPresenterBase != null) {
-                    shareVisibilityField = progressPresenterBase.getShareVisibility();
+                    shareVisibilityField = progressPresenterBase.getDurationVisibility();
                 }
                 this.updateRegistration(3, shareVisibilityField);
                 if (shareVisibilityField != null) {
@@ -492,7 +492,7 @@ extends PlayerControlBinding4 {
             if ((0x60010L & dirtyFlags) != 0L) {
                 ObservableField<CustomSeekBar.OnProgressChangeListener> progressChangeListenerField = null;
                 if (progressPresenterBase != null) {
-                    progressChangeListenerField = progressPresenterBase.getProgressChangeListener();
+                    progressChangeListenerField = progressPresenterBase.getSeekBarListener();
                 }
                 this.updateRegistration(4, progressChangeListenerField);
                 if (progressChangeListenerField != null) {
@@ -502,7 +502,7 @@ extends PlayerControlBinding4 {
             if ((0x60020L & dirtyFlags) != 0L) {
                 ObservableFloat secondaryProgressField = null;
                 if (progressPresenterBase != null) {
-                    secondaryProgressField = progressPresenterBase.getSecondaryProgress();
+                    secondaryProgressField = progressPresenterBase.getVolume();
                 }
                 this.updateRegistration(5, secondaryProgressField);
                 if (secondaryProgressField != null) {
@@ -526,7 +526,7 @@ extends PlayerControlBinding4 {
                 thirdActionListener = this.mViewModelClickAndroidViewV.bind(progressPresenterBase);
                 // Read once per swap or invalidation; later changes inside the presenter are not
                 // observed.
-                accessibilityDelegate = progressPresenterBase.getSeekBarAccessibilityDelegate();
+                accessibilityDelegate = progressPresenterBase.getAccessibilityDelegate();
                 if (this.mViewModelFavoriteClickA == null) {
                     this.mViewModelFavoriteClickA = new FourthActionListener();
                 }
@@ -542,7 +542,7 @@ extends PlayerControlBinding4 {
             if ((0x60040L & dirtyFlags) != 0L) {
                 ObservableBoolean seekBarEnabledField = null;
                 if (progressPresenterBase != null) {
-                    seekBarEnabledField = progressPresenterBase.getSeekBarEnabled();
+                    seekBarEnabledField = progressPresenterBase.getSeekEnabled();
                 }
                 this.updateRegistration(6, seekBarEnabledField);
                 if (seekBarEnabledField != null) {
@@ -560,8 +560,8 @@ extends PlayerControlBinding4 {
                 ObservableFloat rangeStartField = null;
                 ObservableFloat rangeEndField = null;
                 if (progressPresenterBase != null) {
-                    rangeStartField = progressPresenterBase.getRangeStart();
-                    rangeEndField = progressPresenterBase.getRangeEnd();
+                    rangeStartField = progressPresenterBase.getProgressStart();
+                    rangeEndField = progressPresenterBase.getProgressEnd();
                 }
                 // Both slots are registered or cleared together, even when only one of them
                 // changed.
@@ -580,7 +580,7 @@ extends PlayerControlBinding4 {
             if ((0x60100L & dirtyFlags) != 0L) {
                 ObservableBoolean nextEnabledField = null;
                 if (progressPresenterBase != null) {
-                    nextEnabledField = progressPresenterBase.getNextEnabled();
+                    nextEnabledField = progressPresenterBase.getPauseVisible();
                 }
                 this.updateRegistration(8, nextEnabledField);
                 if (nextEnabledField != null) {
@@ -608,7 +608,7 @@ extends PlayerControlBinding4 {
             if ((0x60400L & dirtyFlags) != 0L) {
                 ObservableField<List<CustomSeekBar.Tag>> tagsField = null;
                 if (progressPresenterBase != null) {
-                    tagsField = progressPresenterBase.getTags();
+                    tagsField = progressPresenterBase.getSeekTags();
                 }
                 this.updateRegistration(10, tagsField);
                 if (tagsField != null) {
@@ -622,7 +622,7 @@ extends PlayerControlBinding4 {
             if ((0x61000L & dirtyFlags) != 0L) {
                 ObservableField<String> titleField = null;
                 if (progressPresenterBase != null) {
-                    titleField = progressPresenterBase.getTitle();
+                    titleField = progressPresenterBase.getCurrentTimeText();
                 }
                 this.updateRegistration(12, titleField);
                 if (titleField != null) {
@@ -636,7 +636,7 @@ extends PlayerControlBinding4 {
             if ((0x62000L & dirtyFlags) != 0L) {
                 ObservableBoolean nextVisibleField = null;
                 if (progressPresenterBase != null) {
-                    nextVisibleField = progressPresenterBase.getNextVisible();
+                    nextVisibleField = progressPresenterBase.getPlayVisible();
                 }
                 this.updateRegistration(13, nextVisibleField);
                 // A missing field is treated as false before conversion, so a null presenter still
@@ -648,7 +648,7 @@ extends PlayerControlBinding4 {
             if ((0x64000L & dirtyFlags) != 0L) {
                 ObservableField<String> fingerprintField = null;
                 if (progressPresenterBase != null) {
-                    fingerprintField = progressPresenterBase.getFingerprint();
+                    fingerprintField = progressPresenterBase.getProgramId();
                 }
                 this.updateRegistration(14, fingerprintField);
                 if (fingerprintField != null) {
@@ -662,7 +662,7 @@ extends PlayerControlBinding4 {
             if ((0x68000L & dirtyFlags) != 0L) {
                 ObservableBoolean thumbVisibleField = null;
                 if (progressPresenterBase != null) {
-                    thumbVisibleField = progressPresenterBase.getThumbVisible();
+                    thumbVisibleField = progressPresenterBase.getAuditionEnabled();
                 }
                 this.updateRegistration(15, thumbVisibleField);
                 if (thumbVisibleField != null) {
@@ -676,7 +676,7 @@ extends PlayerControlBinding4 {
             if ((0x70000L & dirtyFlags) != 0L) {
                 ObservableField<CustomSeekBar.OnTagClickListener> tagClickListenerField = null;
                 if (progressPresenterBase != null) {
-                    tagClickListenerField = progressPresenterBase.getTagClickListener();
+                    tagClickListenerField = progressPresenterBase.getSeekTagListener();
                 }
                 this.updateRegistration(16, tagClickListenerField);
                 if (tagClickListenerField != null) {
@@ -747,7 +747,7 @@ extends PlayerControlBinding4 {
             // On a full pass the progress, secondary progress and thumb visibility bindings below
             // also run afterwards, because their masks include bit 18.
             this.seekBar.setBarHeight(this.seekBar.getResources().getDimension(R.dimen.radio_play_seekbar_progress_height));
-            SeekBarBindingAdapters.bindThumb(this.seekBar, RadioUtil.getColor2(R.color.white));
+            SeekBarBindingAdapters.bindTagColor(this.seekBar, RadioUtil.getColor2(R.color.white));
             SeekBarBindingAdapters.bindSecondaryProgress(this.seekBar, DisplayUtils.DP_1);
             SeekBarBindingAdapters.bindProgress(this.seekBar, DisplayUtils.DP_1);
             SeekBarBindingAdapters.bindThumb(this.seekBar, RadioUtil.getDrawable2(R.drawable.player_fragment_seek_bar_thumb));
@@ -800,7 +800,7 @@ extends PlayerControlBinding4 {
         public void onClick(View view) {
             // No null check is needed here. Views only receive this instance when bind returned
             // it, and bind returns it only for a non-null presenter.
-            this.value.onMoreClick(view);
+            this.value.onRewindClick(view);
         }
     }
 
@@ -819,7 +819,7 @@ extends PlayerControlBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onFavoriteClick(view);
+            this.value.onPrevClick(view);
         }
     }
 
@@ -857,7 +857,7 @@ extends PlayerControlBinding4 {
 
         @Override
         public void onClick(View view) {
-            this.value.onShareClick(view);
+            this.value.onForwardClick(view);
         }
     }
 

@@ -53,4 +53,7 @@ interface PlayerControlPanel {
     fun onVolumeChanged(volume: Float) {
     }
   }
+
+  /** The name the top panel and the sub page use for a Listener. */
+  interface PlayerTopPanelListener : Listener
 }

@@ -15,11 +15,11 @@ import java.util.concurrent.TimeUnit
  * Holds the binding state shared by playback control panels. Subclasses supply play handling and
  * program loading.
  */
-abstract class PlayerControlPanelBaseVM(protected val playerManager: PlayerManager2) : PlayerControlPanel {
+abstract class PlayerControlPanelBaseVM(protected val playerManager: PlayerManager2) : LifecycleObserver2 {
     val progress = ObservableFloat()
     var accessibilityDelegate: View.AccessibilityDelegate? = null
     val volume = ObservableFloat()
-    val hotTags = ObservableField<List<CustomSeekBar.SeekBarTag>>()
+    val hotTags = ObservableField<List<CustomSeekBar.Tag>>()
     val currentTimeText = ObservableField<String>()
     val totalTimeText = ObservableField<String>()
     val programId = ObservableField<String>()
@@ -35,7 +35,7 @@ abstract class PlayerControlPanelBaseVM(protected val playerManager: PlayerManag
     val canSeekBackward = ObservableBoolean(true)
     val minProgress = ObservableInt(4)
     val maxProgress = ObservableInt(4)
-    val seekListener = ObservableField<CustomSeekBar.OnSeekBarChangeListener>()
+    val seekListener = ObservableField<CustomSeekBar.OnProgressChangeListener>()
     val hotTagListener = ObservableField<CustomSeekBar.OnTagClickListener>()
 
     /**
@@ -77,13 +77,13 @@ abstract class PlayerControlPanelBaseVM(protected val playerManager: PlayerManag
     fun onPlayPrevClick(view: View) {
         playerManager.getPlayController().playPrevious(true)
         refreshSeekBar()
-        CommentStatistics.reportProgram("10193", playerManager.getPlayController().getCurrentProgram())
+        CommentStatistics.reportProgram("10193", playerManager.getPlayController().getCurrentProgram2())
     }
 
     fun onPlayNextClick(view: View) {
         playerManager.getPlayController().playNext(true)
         refreshSeekBar()
-        CommentStatistics.reportProgram("10192", playerManager.getPlayController().getCurrentProgram())
+        CommentStatistics.reportProgram("10192", playerManager.getPlayController().getCurrentProgram2())
     }
 
     fun onSeekForwardClick(view: View) {
@@ -118,7 +118,7 @@ abstract class PlayerControlPanelBaseVM(protected val playerManager: PlayerManag
         }
         notifyProgress(target)
         updateProgressUI(target)
-        CommentStatistics.reportProgram(if (forward) "10191" else "21", playerManager.getPlayController().getCurrentProgram())
+        CommentStatistics.reportProgram(if (forward) "10191" else "21", playerManager.getPlayController().getCurrentProgram2())
         return target
     }
 
@@ -139,13 +139,13 @@ abstract class PlayerControlPanelBaseVM(protected val playerManager: PlayerManag
      * 30 s audition gives 30000. There is no cap at the full duration. A back step stops at 0.
      */
     private fun computeSeekTarget(forward: Boolean): Int {
-        var position = playerManager.getPlayController().getCurrentPosition()
+        var position = playerManager.getPlayController().getCurrentPosition().toInt()
         if (forward) {
             position += SEEK_DURATION
             if (playerManager.getPlayController().isAuditionMode()) {
                 val show = ProgramShow.from(playerManager.getPlayController().getCurrentProgram() as IProgram?)
                 if (show != null && show.checkValid()) {
-                    position = MathUtils.min((show.getShowInfo().show.auditionDuration * 1000).toInt(), position)
+                    position = MathUtils.min((show.getShowInfo().show!!.auditionDuration * 1000).toInt(), position)
                 }
             }
         } else {

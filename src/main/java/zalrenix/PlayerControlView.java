@@ -112,10 +112,10 @@ public interface PlayerControlView {
    */
   public static class PlayMusicEntity {
     public String title;
-    public String artist;
     public String album;
-    public String uri;
+    public String totalTime;
+    public String currentTime;
 
-    public int duration;
+    public int progress;
   }
 }

@@ -53,8 +53,11 @@ public interface PlayerController {
 	// 获取当前播放音乐的URI
 	public String getCurrentTrackUri();
 
+	// The AVTransport instance being played: this renderer has the one instance "0".
+	default String getCurrentInstanceId() { return "0"; }
+
 	// 设置播放歌单信息
-	public void setTracksInfo(TrackQueue.TracksInfo tracksInfo);
+	public void setTracksInfo(PlaylistHandler.TracksInfo tracksInfo);
 
 	// 获取当前播放的音乐信息
 	public PlayerStatus getCurrentTrackInfo();

@@ -12,7 +12,7 @@ import com.tencent.radio.playback.model.program.ProgramShow
  * Holds the cover, mask, shadow and panel visibility for the current program, and reports cover
  * and panel focus clicks.
  */
-internal class PlayerCoverViewModel(private val mPlayManager: PlayerManager) :
+class PlayerCoverViewModel(private val mPlayManager: PlayerManager) :
     LifecycleComposite {
 
     val isLoading = ObservableBoolean(false)
@@ -45,7 +45,7 @@ internal class PlayerCoverViewModel(private val mPlayManager: PlayerManager) :
         bindProgram(mPlayManager.playerInitialManager.getInitialProgram())
     }
 
-    override fun getChildren(): List<LifecycleObserver2> {
+    override val children: List<LifecycleObserver2> get() {
         return childViewModels
     }
 

@@ -232,7 +232,7 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
             // rebind, and only for a non-null model. With a null model they stay null, which
             // clears the listeners and the panel model below.
             if ((dirtyFlags & 0x180L) != 0 && Model != null) {
-                modelCoverBlur = Model.getCoverBlur();
+                modelCoverBlur = Model.getImageLoader();
                 PrimaryCheckListener primary;
                 // The listener instances are reused across rebinds, and bindModel points them at
                 // the current model.
@@ -244,8 +244,8 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
                     primary = primaryListener;
                 }
                 modelPrimaryListener = primary.bindModel(Model);
-                modelGiftRank = Model.getGiftRankViewModel();
-                modelCoverMask = Model.getCoverMask();
+                modelGiftRank = Model.getPanelView();
+                modelCoverMask = Model.getMaskDrawable();
                 SecondaryCheckListener secondary;
                 if (secondaryListener == null) {
                     secondary = new SecondaryCheckListener();
@@ -265,7 +265,7 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                ObservableBoolean modelSecondChecked = ((Model != null) ? Model.getSecondChecked() : null);
+                ObservableBoolean modelSecondChecked = ((Model != null) ? Model.getPanelVisible() : null);
                 updateRegistration(1, modelSecondChecked);
 
                 if (modelSecondChecked != null) {
@@ -273,14 +273,14 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                ObservableBoolean modelContainerVisible = ((Model != null) ? Model.getContainerVisible() : null);
+                ObservableBoolean modelContainerVisible = ((Model != null) ? Model.isLoading() : null);
                 updateRegistration(2, modelContainerVisible);
 
                 // A null model or field gives booleanToVisibility(false).
                 containerVisibility = BindingUtils.booleanToVisibility(modelContainerVisible != null ? modelContainerVisible.get() : false);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableBoolean modelFirstChecked = ((Model != null) ? Model.getFirstChecked() : null);
+                ObservableBoolean modelFirstChecked = ((Model != null) ? Model.getMaskVisible() : null);
                 updateRegistration(3, modelFirstChecked);
 
                 if (modelFirstChecked != null) {
@@ -288,13 +288,13 @@ public class PlayerGiftBinding extends PlayerGiftBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableBoolean modelFirstVisible = ((Model != null) ? Model.getFirstVisible() : null);
+                ObservableBoolean modelFirstVisible = ((Model != null) ? Model.getCoverVisible() : null);
                 updateRegistration(4, modelFirstVisible);
 
                 firstVisibility = BindingUtils.booleanToVisibility(modelFirstVisible != null ? modelFirstVisible.get() : false);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                ObservableBoolean modelSecondVisible = ((Model != null) ? Model.getSecondVisible() : null);
+                ObservableBoolean modelSecondVisible = ((Model != null) ? Model.getShadowVisible() : null);
                 updateRegistration(5, modelSecondVisible);
 
                 secondVisibility = BindingUtils.booleanToVisibility(modelSecondVisible != null ? modelSecondVisible.get() : false);

@@ -20,15 +20,15 @@ import com.tencent.radio.R;
  */
 public abstract class PlayerMiniGameCenterWidgetBinding extends ViewDataBinding {
     @NonNull
-    public final AsyncImageView imageView;
+    public final AsyncImageView miniGameEnterPic;
     @NonNull
-    public final TextView textView;
+    public final TextView miniGameSkip;
 
     protected PlayerMiniGameCenterWidgetBinding(DataBindingComponent bindingComponent, View view0, int localFieldCount,
-            AsyncImageView imageView, TextView textView) {
+            AsyncImageView miniGameEnterPic, TextView miniGameSkip) {
         super(bindingComponent, view0, localFieldCount);
-        this.imageView = imageView;
-        this.textView = textView;
+        this.miniGameEnterPic = miniGameEnterPic;
+        this.miniGameSkip = miniGameSkip;
     }
 
     @NonNull

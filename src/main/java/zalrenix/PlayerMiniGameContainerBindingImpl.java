@@ -190,7 +190,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
                 }
                 ObservableBoolean largeAdvPanelStubVideoCallViewVisible = null;
                 if (headerItem != null) {
-                    largeAdvPanelStubVideoCallViewVisible = headerItem.getPanelVisible();
+                    largeAdvPanelStubVideoCallViewVisible = headerItem.getVisible();
                 }
                 updateRegistration(0, largeAdvPanelStubVideoCallViewVisible);
                 if (largeAdvPanelStubVideoCallViewVisible != null) {
@@ -206,7 +206,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
                 }
                 ObservableBoolean miniGamePanelStubVideoCallViewVisible = null;
                 if (miniGamePanelStubPresenter != null) {
-                    miniGamePanelStubVideoCallViewVisible = miniGamePanelStubPresenter.getEntryVisible();
+                    miniGamePanelStubVideoCallViewVisible = miniGamePanelStubPresenter.getVisible();
                 }
                 updateRegistration(1, miniGamePanelStubVideoCallViewVisible);
                 if (miniGamePanelStubVideoCallViewVisible != null) {

@@ -28,7 +28,7 @@ import vapor.event.Subscribe
  * Registration happens in onCreate and is undone in onDestroy.
  */
 class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : BizResultListener,
-    CommandListener, LifecycleObserver2 {
+    CommandDispatcher.CommandListener, LifecycleObserver2 {
 
     //播放速率设置面板
     private var speedPanel: PlaySpeedDialog? = null
@@ -154,7 +154,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
                 val showProgram: ProgramShow = program as ProgramShow
                 showInfo = showProgram.showInfo
                 refreshCollectedState()
-                updatePlayModeIcon(mPlayerManager.playController.navigator)
+                updatePlayModeIcon(mPlayerManager.playController.playQueue)
             }
             else -> {
             }
@@ -179,7 +179,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
         )
 
         // Passes elapsed playback in whole seconds, e.g. 125000 ms gives 125.
-        timerPanel!!.setTimer(TimeUnit.MILLISECONDS.toSeconds(mPlayerManager.playController.elapsedMs.toLong()).toInt())
+        timerPanel!!.startTimer(TimeUnit.MILLISECONDS.toSeconds(mPlayerManager.playController.qualityLevel.toLong()).toInt())
     }
 
 
@@ -207,7 +207,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
             return
         }
         val id = program.id
-        sharePanel?.bindShowList(mPlayerManager.playController.showList, id)
+        sharePanel?.bindShowList(mPlayerManager.playController.intelliShowList, id)
         sharePanel?.showInActivity(activity)
         ReportUtil.reportExpo(
             "10189",
@@ -228,7 +228,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
         )
         speedPanel!!.setSpeed(mPlayerManager.playController.speed)
         // The listener is replaced on each click, so only the latest one receives speed changes.
-        speedPanel!!.setSpeedListener(object : PlaySpeedDialog.OnSIP_OnSpeedListener {
+        speedPanel!!.setSpeedListener(object : PlaySpeedDialog.OnSpeedChangeListener {
             override fun onSpeedChanged(speed: Float) {
                 mPlayerManager.playController.speed = speed
                 updateSpeedText()
@@ -243,7 +243,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
         val activity = RadioUtil.findAppBaseActivity(view.context)
         // Without an activity the panel is not shown, but exposure is still reported.
         if (activity != null) {
-            speedPanel!!.show(activity)
+            speedPanel!!.showInActivity(activity)
         }
         ReportUtil.reportExpo(
             "10190",
@@ -253,9 +253,9 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
     }
 
     override fun onDestroy() {
-        CommandDispatcher.getInstance().unregisterListeners(this)
+        CommandDispatcher.getInstance().registerListenerDefault(this)
 
-        mPlayerManager.playController.removePlayerListener(playerListener)
+        mPlayerManager.playController.removeListener(playerListener)
 
         // Must use the same app-context manager that registered the receiver in onCreate.
         LocalBroadcastManager.getInstance(RadioContext.get().appContext)
@@ -267,7 +267,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
     override fun onCreate() {
         CommandDispatcher.getInstance().registerListener(this, false)
 
-        mPlayerManager.playController.addPlayerListener(playerListener)
+        mPlayerManager.playController.addListener(playerListener)
 
         val localIntentFilter = IntentFilter()
         localIntentFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_update_collection_state_show")
@@ -296,7 +296,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
 
     private fun refreshCollectedState() {
         // Only isCollected == 1 counts as collected; a null showInfo or show gives false.
-        collected.set(showInfo?.show?.isCollected == 1)
+        collected.set(showInfo?.show?.isCollected?.toInt() == 1)
     }
 
    private val writeService: FollowService?
@@ -315,7 +315,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
             if (MainThreadUtils.isMainThread()) {
                 onCollectSucceededUi()
             } else {
-                RadioContext.get().mainThreadHandler.post(object : Runnable{
+                MainThreadUtils.postToMain(object : Runnable{
                     override fun run() {
                         onCollectSucceededUi()
                     }
@@ -357,7 +357,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
         val timerMode = mPlayerManager.playController.timerMode
         timerOn.set(timerMode != TimerLogic.EnumTimerMode.SELECT_OFF_MODE)
         if (timerOn.get()) {
-            val scheduleMilli = mPlayerManager.playController.scheduleMilli
+            val scheduleMilli = mPlayerManager.playController.currentPosition
             // A zero schedule means no deadline, so the timer is shown as off.
             if (scheduleMilli.toInt() == 0) {
                 timerOn.set(false)
@@ -391,7 +391,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
             showInfo!!.show!!.duration.toLong()
         else
             null
-        val elapsedMills = mPlayerManager.playController.elapsedMs
+        val elapsedMills = mPlayerManager.playController.qualityLevel
         val remainingMinutes: Int
         if (duration == null) {
             remainingMinutes = 0

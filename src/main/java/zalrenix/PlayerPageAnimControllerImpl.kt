@@ -89,7 +89,7 @@ class PlayerPageAnimControllerImpl(
         dragEnabled = enabled
         // Disabling mid-swipe resets the detector and settles the page through onSwipeEnd, as if
         // the finger had lifted.
-        if (!enabled && dragHelper.isSwiping()) {
+        if (!enabled && dragHelper.isSwiping) {
             Logger3.error(
                 "PlayerPageAnimControllerImpl",
                 "setEnablePageDragged: disable dragged when dragging"
@@ -138,7 +138,7 @@ class PlayerPageAnimControllerImpl(
         // The && short-circuits, so no event reaches the detector while dragging is disabled. Once
         // a swipe has started, every event goes to the detector; before that, only DOWN and MOVE
         // can start one.
-        return dragEnabled && if (dragHelper.isSwiping()) {
+        return dragEnabled && if (dragHelper.isSwiping) {
             dragHelper.onTouchEvent(event)
         } else if (event != null) {
             when (event.action) {
@@ -330,7 +330,7 @@ class PlayerPageAnimControllerImpl(
         // 设置播放器子页面的向下移位的坐标
         setPageTranslation(collapsedTranslationY)
         // 设置播放页面暴露出来需要预留的空间
-        mainPageView.bindMarginBottom(height)
+        ViewBindings.bindMarginBottom(mainPageView, height.toFloat())
     }
 
     /**

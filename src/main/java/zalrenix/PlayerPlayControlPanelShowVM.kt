@@ -20,8 +20,8 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
      * Registered in onCreate and removed in onDestroy, so player events reach this panel only
      * between those calls.
      */
-    private val playerListener: EventSource = object : SimpleProgramListener() {
-        override fun onVolumeChanged(value: Float) {
+    private val playerListener: PlayerListener = object : PlayerListenerAdapter() {
+        override fun onSpeedChanged(value: Float) {
             // Here volume holds buffer progress (see updateAuditionState). Once the show is
             // downloaded it stays at 1 and buffer updates are ignored.
             if (!completed) {
@@ -29,7 +29,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
             }
         }
 
-        override fun onProgressUpdated(position: Int, duration: Int) {
+        override fun onProgressChanged(position: Int, duration: Int) {
             // Updates are dropped while the user drags, so the thumb is not pulled away mid-drag.
             // A zero duration would divide by zero.
             if (duration > 0 && !tracking) {
@@ -95,7 +95,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
         // Overrides the base default of 4.
         minProgress.set(0)
         maxProgress.set(0)
-        val program = playerManager.getPlayController().getCurrentProgram()
+        val program = playerManager.getPlayController().getCurrentProgram2()
         if (ResourceUtils.isValidProgram(program)) {
             loadProgram(program!!)
         }
@@ -152,7 +152,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
     }
 
     private fun initSeekBar() {
-        seekListener.set(object : CustomSeekBar.OnSeekBarChangeListener {
+        seekListener.set(object : CustomSeekBar.OnProgressChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Float, fromUser: Boolean) {
                 val duration = getProgramDuration(programShow)
                 // Duration is in seconds; adding 0.5 rounds, e.g. 181 * 0.5 = 90.5 gives 91.
@@ -184,15 +184,15 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
             private fun seekToProgress(progress: Float): Int {
                 val duration = getProgramDuration(programShow)
                 val playStatus = playStatus
-                currentPosition = RoundUtils.roundToInt(duration * progress)
+                currentPosition = Math.round(duration * progress)
                 // states 2 and 4: the program is not loaded in the player, so only its saved position moves
                 if (playStatus == 2 || playStatus == 4) {
                     if (programShow != null) {
-                        playerManager.getPlayController().seekProgramTo(programShow!!.getID(), RoundUtils.roundToInt(duration * 1000 * progress))
+                        playerManager.getPlayController().seekProgramTo(programShow!!.getID(), Math.round(duration * 1000 * progress))
                     }
                 } else {
                     updateTimeText(currentPosition, this@PlayerPlayControlPanelShowVM.duration)
-                    playerManager.getPlayController().seekTo(RoundUtils.roundToInt(duration * 1000 * progress), true)
+                    playerManager.getPlayController().seekTo(Math.round(duration * 1000 * progress), true)
                     // Makes the next player progress update get skipped, so the thumb stays where
                     // it was set.
                     progressSet = true
@@ -204,7 +204,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
 
     private fun initHotTagListener() {
         hotTagListener.set(object : CustomSeekBar.OnTagClickListener {
-            override fun onTagClick(tag: CustomSeekBar.SeekBarTag) {
+            override fun onTagClick(tag: CustomSeekBar.Tag) {
                 if (seekBarWrapper != null) {
                     seekBarWrapper!!.showTag(tag)
                 }
@@ -216,7 +216,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
         accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                val program = playerManager.getPlayController().getCurrentProgram()
+                val program = playerManager.getPlayController().getCurrentProgram2()
                 if (checkShowProgram(program)) {
                     info.contentDescription = ResourceUtils.getString(R.string.desc_play_progress, progress.get() * 100)
                 }
@@ -251,8 +251,8 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
     }
 
     private fun updateTimeText(currentTime: Int, totalTime: Int) {
-        currentTimeText.set(TimeFormatUtils.formatTime(currentTime))
-        totalTimeText.set(TimeFormatUtils.formatTime(totalTime))
+        currentTimeText.set(TimeFormatUtils.formatTime(currentTime.toLong()))
+        totalTimeText.set(TimeFormatUtils.formatTime(totalTime.toLong()))
     }
 
     /**
@@ -317,14 +317,14 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
         // With no duration, hotTags is not touched at all.
         if (duration > 0) {
             val size = tags.size
-            val hotTagList = ArrayList<CustomSeekBar.SeekBarTag>(size)
+            val hotTagList = ArrayList<CustomSeekBar.Tag>(size)
             for (tag in tags) {
                 val time = tag.offsetTimems
                 // Tags outside [0, duration) are dropped. If all are dropped an empty list is set,
                 // not null.
                 if (time >= 0 && duration > time) {
                     val position = tag.offsetTimems * 1.0f / duration
-                    hotTagList.add(CustomSeekBar.SeekBarTag(position, tag))
+                    hotTagList.add(CustomSeekBar.Tag(position, tag))
                 }
             }
             hotTags.set(hotTagList)
@@ -366,7 +366,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
             if (this.duration > 0) {
                 duration = this.duration
             } else if (show!!.checkValid()) {
-                duration = show!!.getShowInfo().show.duration
+                duration = show!!.getShowInfo().show!!.duration
             }
             if (seekBarWrapper != null) {
                 seekBarWrapper!!.showAuditionTag(show, duration)
@@ -386,7 +386,7 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
         duration = if (playStatus == 1) {
             playerManager.getPlayController().getDuration() / 1000
         } else {
-            show.getShowInfo().show.duration
+            show.getShowInfo().show!!.duration
         }
         val audioPlayer = AudioPlayerProxy.getInstance()
         // While the audio player is playing the saved position is ignored.
@@ -404,15 +404,15 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
         }
         // Audition shows limit the bar, e.g. 30 of 240 s gives an end of 0.125. The zero check
         // guards the division.
-        if (playerManager.getPlayController().isAuditionMode() && ItemStatusUtil.isAudition(show.getShowInfo()) && duration != 0) {
-            setProgressRange(0f, show.getShowInfo().show.auditionDuration.toFloat() / duration)
+        if (playerManager.getPlayController().isAuditionMode() && PayUtils.isAuditionAvailable(show.getShowInfo()) && duration != 0) {
+            setProgressRange(0f, show.getShowInfo().show!!.auditionDuration.toFloat() / duration)
         } else {
             setProgressRange(0f, 1f)
         }
         this.progress.set(progress)
         ready.set(true)
         // Seconds, e.g. 0.25 * 240 = 60.
-        currentPosition = RoundUtils.roundToInt(progress * duration)
+        currentPosition = Math.round(progress * duration)
         updateTimeText(currentPosition, duration)
     }
 

@@ -19,7 +19,7 @@ class PlayerRelatedAlbumPanelFactory(private val viewModel: PlayerRelatedAlbumVM
   fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
     val binding = RelatedAlbumPanelBinding.inflate(layoutInflater, parent, false)
     binding.data = viewModel
-    binding.root.bindMarginTop(parent.resources.getDimension(R.dimen.player_subpage_item_space))
+    ViewBindings.bindMarginTop(binding.root, parent.resources.getDimension(R.dimen.player_subpage_item_space))
     return binding.root
   }
 }

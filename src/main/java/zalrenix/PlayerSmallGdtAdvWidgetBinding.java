@@ -24,16 +24,16 @@ public abstract class PlayerSmallGdtAdvWidgetBinding extends ViewDataBinding {
   @NonNull
   public final ImageView adClose;
   @NonNull
-  public final AsyncImageView adLogo;
+  public final AsyncImageView ivAdLogo;
   @NonNull
-  public final TextView adTitle;
+  public final TextView tvAdTitle;
 
   protected PlayerSmallGdtAdvWidgetBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, ImageView adClose, AsyncImageView adLogo, TextView adTitle) {
+      int localFieldCount, ImageView adClose, AsyncImageView ivAdLogo, TextView tvAdTitle) {
     super(bindingComponent, root, localFieldCount);
     this.adClose = adClose;
-    this.adLogo = adLogo;
-    this.adTitle = adTitle;
+    this.ivAdLogo = ivAdLogo;
+    this.tvAdTitle = tvAdTitle;
   }
 
   @NonNull

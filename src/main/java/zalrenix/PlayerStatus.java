@@ -66,19 +66,19 @@ public class PlayerStatus {
     private String buildTrackMetaDataJson(TrackMetaDataEntity entity) {
         StringBuffer builder = new StringBuffer();
         builder.append("{\n");
-        builder.append("&quot;HQ&quot; : ").append(entity.h).append(",\n");
-        builder.append("&quot;album&quot; : ").append("&quot;").append(entity.d).append("&quot;,\n");
-        builder.append("&quot;albumArtURI&quot; : ").append("&quot;").append(entity.f).append("&quot;,\n");
-        builder.append("&quot;creator&quot; : ").append("&quot;").append(entity.i).append("&quot;,\n");
-        builder.append("&quot;duration&quot; : ").append("&quot;").append(entity.b).append("&quot;,\n");
+        builder.append("&quot;HQ&quot; : ").append(entity.hq).append(",\n");
+        builder.append("&quot;album&quot; : ").append("&quot;").append(entity.album).append("&quot;,\n");
+        builder.append("&quot;albumArtURI&quot; : ").append("&quot;").append(entity.albumArtURI).append("&quot;,\n");
+        builder.append("&quot;creator&quot; : ").append("&quot;").append(entity.creator).append("&quot;,\n");
+        builder.append("&quot;duration&quot; : ").append("&quot;").append(entity.duration).append("&quot;,\n");
         builder.append("&quot;lyric&quot; : ").append("&quot;").append("").append("&quot;,\n");
-        builder.append("&quot;protocolInfo&quot; : ").append("&quot;").append(entity.c).append("&quot;,\n");
-        builder.append("&quot;songID&quot; : ").append("&quot;").append(entity.a).append("&quot;,\n");
+        builder.append("&quot;protocolInfo&quot; : ").append("&quot;").append(entity.protocolInfo).append("&quot;,\n");
+        builder.append("&quot;songID&quot; : ").append("&quot;").append(entity.songId).append("&quot;,\n");
         builder.append("&quot;tag&quot; : ").append("&quot;").append("").append("&quot;,\n");
-        builder.append("&quot;title&quot; : ").append("&quot;").append(entity.e).append("&quot;,\n");
+        builder.append("&quot;title&quot; : ").append("&quot;").append(entity.title).append("&quot;,\n");
         // entity.g must be non-null and hold at least one element. Only the first element is
         // written.
-        builder.append("&quot;trackURIs&quot; : ").append("[ &quot;").append(entity.g[0]).append("&quot; ]\n");
+        builder.append("&quot;trackURIs&quot; : ").append("[ &quot;").append(entity.trackURIs[0]).append("&quot; ]\n");
         builder.append("}");
         return builder.toString();
     }

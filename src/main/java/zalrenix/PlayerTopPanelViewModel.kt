@@ -24,7 +24,7 @@ import com.tencent.radio.share.BizOutShare
  * dialog. Exactly one of programShow and programBroadcast is set after a Show or Broadcast program
  * change; other types keep the previous values.
  */
-class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlayerTopPanel, PlayerTopPanelListener {
+class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlayerTopPanel, PlayerControlPanel.PlayerTopPanelListener {
     val progressVisible = ObservableBoolean()
     val playing = ObservableBoolean()
     val tabIndex = ObservableInt(-1)
@@ -93,7 +93,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
      * 注册EventBus
      */
     fun registerEventBus() {
-        ktd.a().c(this)
+        EventBus.getInstance().register(this)
         // Register and unregister must be paired, and both use the same listener instance so
         // removeListener can match it.
         mPlayerManager.getPlayController().addListener(programChangeListener)
@@ -103,7 +103,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
      * 解除注册Event bus
      */
     fun unregisterEventBus() {
-        ktd.a().e(this)
+        EventBus.getInstance().unregister(this)
         mPlayerManager.getPlayController().removeListener(programChangeListener)
     }
 
@@ -125,7 +125,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
         showDebugInfo()
     }
 
-    override fun setSelectedTab(index: Int, animated: Boolean) {
+    override fun setTopPanelSelectedTab(index: Int, animated: Boolean) {
         tabIndex.set(index)
         notifyListeners(index, animated)
     }
@@ -154,7 +154,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
 
     private fun notifyListeners(index: Int, animated: Boolean) {
         listeners.forEach {
-            it.setSelectedTab(index, animated)
+            it.onTabSelected(index, animated)
         }
     }
 
@@ -214,16 +214,16 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
     private fun reportShareClick() {
         if (programShow == null) {
             // A null programShow means a broadcast, so no album or show ids are reported.
-            ExposureReporter3.reportClick(if (fromMoreButton) "19" else "10185", null, null)
+            ReportUtil.reportClick(if (fromMoreButton) "19" else "10185", null, null)
         } else {
-            ReportUtils.reportAlbumLinkShare(false, album)
+            ShareReportUtil.reportAlbumLinkShare(false, album)
             if (album?.isCharge == 1) {
                 reportChargeClick()
             } else {
                 reportNormalClick()
             }
             val show = programShow?.showInfo?.show
-            ExposureReporter3.reportClick(if (fromMoreButton) "19" else "10185", show?.albumID, show?.showID)
+            ReportUtil.reportClick(if (fromMoreButton) "19" else "10185", show?.albumID, show?.showID)
         }
     }
 
@@ -349,7 +349,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
                 if (album != null && isShareableIdType(album!!.idType)) {
                     operations.add(19)
                     if (album?.owner != null) {
-                        if (album?.owner?.enumType == 1) {
+                        if (album?.owner?.enumType?.toInt() == 1) {
                             return
                         }
                         operations.add(20)

@@ -82,14 +82,14 @@ class PlayerViewModel(private val playerManager: PlayerManager) {
 
         // Added on start and removed on stop, so program and completion events arrive only while
         // started.
-        playerManager.playController.addPlayerListener(playerEventListener)
+        playerManager.playController.addListener(playerEventListener)
     }
 
     fun onStop() {
         sessionController.unregisterEventBus()
         networkController.unregister()
 
-        playerManager.playController.removePlayerListener(playerEventListener)
+        playerManager.playController.removeListener(playerEventListener)
     }
 
     fun setNetworkListener(listener: ListenerRegistry.DismissListener?) {
@@ -97,7 +97,7 @@ class PlayerViewModel(private val playerManager: PlayerManager) {
     }
 
     fun reloadSession() {
-        sessionController.setSelectedTab(2, true)
+        sessionController.setTopPanelSelectedTab(2, true)
     }
 
     private fun postNetworkCheck() {
@@ -112,7 +112,7 @@ class PlayerViewModel(private val playerManager: PlayerManager) {
         }
 
         val controller = playerManager.playController
-        val status = controller.getPlayStatus(null)
+        val status = controller.getPlayState()
 
         val networkAvailable = NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())
         // The tip is shown only when the status equals 4 and no network is available. Otherwise

@@ -53,7 +53,7 @@ public class PluginContext
     @Override
     public Resources getResources() {
         // Looked up on every call. Falls back to host resources when PluginManager returns null.
-        Resources localResources = PluginManager.get(this).getPluginResources(this.pluginInfo);
+        Resources localResources = PluginManager.get(this).getResources2(this.pluginInfo);
         if (localResources == null) {
             return super.getResources();
         }

@@ -105,18 +105,18 @@ final class PluginParser
             if (localBundle != null)
             {
                 localPluginInfo = new PluginInfo();
-                localPluginInfo.path = paramString;
+                localPluginInfo.installPath = paramString;
                 localPluginInfo.name = getMetaData(localBundle, "com.tencent.plugin.name");
                 localPluginInfo.dao = getMetaData(localBundle, "com.tencent.plugin.dao");
-                localPluginInfo.entry = getMetaData(localBundle, "com.tencent.plugin.entry");
-                localPluginInfo.categories = split(getMetaData(localBundle, "com.tencent.plugin.categories"), " ");
+                localPluginInfo.entryClass = getMetaData(localBundle, "com.tencent.plugin.entry");
+                localPluginInfo.tags = split(getMetaData(localBundle, "com.tencent.plugin.categories"), " ");
                 localPluginInfo.requires = split(getMetaData(localBundle, "com.tencent.plugin.requires"), " ");
                 // 0 is passed as the default for a missing version bound.
-                localPluginInfo.minPlatformVersion = NumberParser.parseInt(getMetaData(localBundle, "com.tencent.plugin.minPlatformVersion"), 0);
-                localPluginInfo.maxPlatformVersion = NumberParser.parseInt(getMetaData(localBundle, "com.tencent.plugin.maxPlatformVersion"), 0);
-                localPluginInfo.id = getMetaData(localBundle, "com.tencent.plugin.id");
+                localPluginInfo.minFrameworkVersion = NumberParser.parseInt(getMetaData(localBundle, "com.tencent.plugin.minPlatformVersion"), 0);
+                localPluginInfo.maxFrameworkVersion = NumberParser.parseInt(getMetaData(localBundle, "com.tencent.plugin.maxPlatformVersion"), 0);
+                localPluginInfo.pluginId = getMetaData(localBundle, "com.tencent.plugin.id");
                 localPluginInfo.packageName = localApplicationInfo.packageName;
-                localPluginInfo.versionCode = localPackageInfo.versionCode;
+                localPluginInfo.version = localPackageInfo.versionCode;
                 localPluginInfo.labelRes = localApplicationInfo.labelRes;
                 localPluginInfo.icon = localApplicationInfo.icon;
                 localPluginInfo.theme = localApplicationInfo.theme;
@@ -124,12 +124,12 @@ final class PluginParser
                 // The singleTop text is looked up in PluginOptionDefaults.singleTopValues; absent
                 // or unknown text ends up as 0.
                 Integer localInteger = getOrDefault(PluginOptionDefaults.singleTopValues, getMetaData(localBundle, "com.tencent.plugin.options.singleTop"), Integer.valueOf(0));
-                localPluginInfo.options.singleTop = localInteger != null ? localInteger.intValue() : 0;
+                localPluginInfo.options.launchMode = localInteger != null ? localInteger.intValue() : 0;
                 localPluginInfo.options.singleProcess = NumberParser.parseBoolean(getMetaData(localBundle, "com.tencent.plugin.options.singleProcess"), false);
                 // liveUpdate stays null when unset, unlike the other options, which fall back to
                 // false.
                 localPluginInfo.options.liveUpdate = toBoolean(getMetaData(localBundle, "com.tencent.plugin.options.liveUpdate"), null);
-                localPluginInfo.options.extendResources = NumberParser.parseBoolean(getMetaData(localBundle, "com.tencent.plugin.options.extendResources"), false);
+                localPluginInfo.options.mergeHostResources = NumberParser.parseBoolean(getMetaData(localBundle, "com.tencent.plugin.options.extendResources"), false);
                 // path, name, id and packageName must all be non-empty or the plugin is rejected.
                 if (!isValidPlugin(localPluginInfo)) {
                     localPluginInfo = null;
@@ -146,7 +146,7 @@ final class PluginParser
 
     private static boolean isValidPlugin(PluginInfo paramPluginInfo)
     {
-        return (paramPluginInfo != null) && (!isEmpty(paramPluginInfo.path)) && (!isEmpty(paramPluginInfo.name)) && (!isEmpty(paramPluginInfo.id)) && (!isEmpty(paramPluginInfo.packageName));
+        return (paramPluginInfo != null) && (!isEmpty(paramPluginInfo.installPath)) && (!isEmpty(paramPluginInfo.name)) && (!isEmpty(paramPluginInfo.pluginId)) && (!isEmpty(paramPluginInfo.packageName));
     }
 
     private static PackageInfo getPackageInfo(Context paramContext, String paramString, int paramInt)

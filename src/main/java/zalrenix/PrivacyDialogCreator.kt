@@ -22,7 +22,7 @@ object PrivacyDialogCreator {
       // Writing false makes isPrivacyDialogNeeded return false from now on.
       preferences.sharedPreferences.edit().putBoolean("user_privacy_dialog_dispaly", false).apply()
       // Subscribers hear of the agreement before the host activity finishes.
-      EventBus.getDefault().post(Events.UserPrivacy.Agreed())
+      EventBus.getInstance().postNormal(Events.UserPrivacy.Agreed())
       activity.finish()
     }
   }

@@ -38,4 +38,9 @@ public abstract class PrivacyInteractiveSettingsBinding extends ViewDataBinding 
     protected RadioInteractiveSettingsViewModel viewModel;
 
     public abstract void setViewModel(@Nullable RadioInteractiveSettingsViewModel radioInteractiveSettingsViewModel);
+
+    @Nullable
+    public RadioInteractiveSettingsViewModel getViewModel() {
+        return viewModel;
+    }
 }

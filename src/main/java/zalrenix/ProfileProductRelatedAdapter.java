@@ -81,16 +81,16 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
 
     private View bindPlainItem(View paramView, DiscoveryItem paramIssueListItem)
     {
-        BroadcastHeaderBinding localBroadcastHeaderBinding;
-        if ((paramView == null) || (!(paramView.getTag() instanceof BroadcastHeaderBinding)))
+        IconTextBaseBinding localBroadcastHeaderBinding;
+        if ((paramView == null) || (!(paramView.getTag() instanceof IconTextBaseBinding)))
         {
-            localBroadcastHeaderBinding = CommonViewInflater.createTitleView(this.fragment, null);
+            localBroadcastHeaderBinding = CommonViewInflater.getTitleView(this.fragment, null);
             paramView = localBroadcastHeaderBinding.getRoot();
             paramView.setTag(localBroadcastHeaderBinding);
         }
         else
         {
-            localBroadcastHeaderBinding = (BroadcastHeaderBinding)paramView.getTag();
+            localBroadcastHeaderBinding = (IconTextBaseBinding)paramView.getTag();
         }
         // This is set on every bind, so a recycled header never keeps an earlier value.
         localBroadcastHeaderBinding.getViewModel().showMore.set(false);

@@ -38,7 +38,7 @@ import java.util.HashSet;
  * step with them.
  */
 public class ProgramListDialogB extends BasePlayListActionSheet implements View.OnClickListener, IntelliShowList.DataChangeListener,
-        RequestCallback, PlayListAdapter.ItemActionListener, PlayerStateListener {
+        BizResultListener, PlayListAdapter.ItemActionListener, PlayerStateListener {
     private static final String TAG = "ShowPlayListActionSheet";
 
     private View downloadButton, playModeButton, playlistRefreshButton;
@@ -389,7 +389,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
                     && !TextUtils.isEmpty(albumHolder.getAlbum().albumID)) {
                 downloadEnable = true;
             }
-            boolean inKidMode = RadioClock.INSTANCE.isInKidMode();
+            boolean inKidMode = KidModeManager.INSTANCE.isInKidMode();
             downloadButton.setVisibility(downloadEnable && !inKidMode ? View.VISIBLE : View.GONE);
         }
     }

@@ -47,12 +47,12 @@ public class PushInfo {
         pushInfo.message = (String) parser.get("content");
         // "message" is used only when "content" is empty and the key exists; "url" stands in for
         // "schema" the same way.
-        if (TextUtils.isEmpty(pushInfo.message) && parser.contains("message")) {
+        if (TextUtils.isEmpty(pushInfo.message) && parser.containsKey("message")) {
             pushInfo.message = (String) parser.get("message");
             Logger3.warn(TAG, "push content is null, but message is:" + pushInfo.message);
         }
         pushInfo.schemaUrl = (String) parser.get("schema");
-        if (TextUtils.isEmpty(pushInfo.schemaUrl) && parser.contains("url")) {
+        if (TextUtils.isEmpty(pushInfo.schemaUrl) && parser.containsKey("url")) {
             pushInfo.schemaUrl = (String) parser.get("url");
             Logger3.warn(TAG, "push schema is null, but url is:" + pushInfo.schemaUrl);
         }

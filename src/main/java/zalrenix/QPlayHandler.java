@@ -43,7 +43,7 @@ public class QPlayHandler implements PlaylistHandler {
         tracks.numberOfSuccess = request.getStringArgument("NumberOfSuccess");
 
         PlayerController player = PlayerHolder.getPlayer();
-        player.setTracks(tracks);
+        player.setTracksInfo(tracks);
         request.setOutput("NumberOfSuccess", tracks.tracks!=null?tracks.tracks.size():0);
     }
 

@@ -38,13 +38,19 @@ public class QPlayPlayer implements MediaPlayerApi
     private Capabilities defaultCapabilities = new Capabilities()
     {
         @Override
-        public boolean supportsSeek()
+        public boolean canPause()
         {
             return true;
         }
 
         @Override
-        public boolean supportsSpeed()
+        public boolean canSeek()
+        {
+            return true;
+        }
+
+        @Override
+        public boolean canSetSpeed()
         {
             return false;
         }
@@ -91,7 +97,7 @@ public class QPlayPlayer implements MediaPlayerApi
     public void setPlaylist(List<TrackMetaDataEntity> trackList, int index)
     {
         registerPlayerListeners();
-        QPlayManager.getInstance().setPlaylist(trackList, index);
+        QPlayPlayer2.getInstance().setPlaylist(trackList, index);
     }
 
     @Override
@@ -103,31 +109,31 @@ public class QPlayPlayer implements MediaPlayerApi
             LegacyLogger.d("QPlayPlayer", "startAsync(): will do nothing");
             return;
         }
-        QPlayManager.getInstance().release();
+        QPlayPlayer2.getInstance().release();
     }
 
     @Override
     public void prepare()
     {
-        QPlayManager.getInstance().pause();
+        QPlayPlayer2.getInstance().pause();
     }
 
     @Override
     public void stop()
     {
-        QPlayManager.getInstance().play();
+        QPlayPlayer2.getInstance().play();
     }
 
     @Override
     public void seekTo(int progress)
     {
-        QPlayManager.getInstance().seekTo(progress);
+        QPlayPlayer2.getInstance().seekTo(progress);
     }
 
     @Override
     public void pause()
     {
-        QPlayManager.getInstance().next();
+        QPlayPlayer2.getInstance().next();
     }
 
     @Override
@@ -136,7 +142,7 @@ public class QPlayPlayer implements MediaPlayerApi
         // Listeners are cleared before the manager call, so callbacks that arrive later find null
         // fields and are dropped or only logged.
         clearListeners();
-        QPlayManager.getInstance().previous();
+        QPlayPlayer2.getInstance().previous();
     }
 
     /**
@@ -188,26 +194,26 @@ public class QPlayPlayer implements MediaPlayerApi
     @Override
     public boolean isPlaying()
     {
-        return QPlayManager.getInstance().isPlaying();
+        return QPlayPlayer2.getInstance().isPlaying();
     }
 
     @Override
     public boolean isPrepared()
     {
-        return QPlayManager.getInstance().isPaused();
+        return QPlayPlayer2.getInstance().isPaused();
     }
 
     @Override
     public boolean isCompleted()
     {
-        return QPlayManager.getInstance().isLoading();
+        return QPlayPlayer2.getInstance().isLoading();
     }
 
     @Override
     public boolean isSeeking()
     {
         // True only when the manager reports none of paused, playing or loading.
-        return (!QPlayManager.getInstance().isPaused()) && (!QPlayManager.getInstance().isPlaying()) && (!QPlayManager.getInstance().isLoading());
+        return (!QPlayPlayer2.getInstance().isPaused()) && (!QPlayPlayer2.getInstance().isPlaying()) && (!QPlayPlayer2.getInstance().isLoading());
     }
 
     @Override
@@ -243,7 +249,7 @@ public class QPlayPlayer implements MediaPlayerApi
         // zero and negative values, is passed on unchanged.
         if (percent <= 1.0F)
         {
-            QPlayManager.getInstance().setSpeed(percent);
+            QPlayPlayer2.getInstance().setSpeed(percent);
             return;
         }
         LegacyLogger.e("QPlayPlayer", "Illegal setQPlayVolume(float) percent, percent <= 100.0f, percent:" + percent);
@@ -252,13 +258,13 @@ public class QPlayPlayer implements MediaPlayerApi
     @Override
     public int getCurrentPosition()
     {
-        return QPlayManager.getInstance().getDuration();
+        return QPlayPlayer2.getInstance().getDuration();
     }
 
     @Override
     public int getDuration()
     {
-        return QPlayManager.getInstance().getPosition();
+        return QPlayPlayer2.getInstance().getPosition();
     }
 
     @Override
@@ -300,7 +306,7 @@ public class QPlayPlayer implements MediaPlayerApi
      */
     private boolean hasSelectedDevice()
     {
-        boolean isConnected = QPlayManager.getInstance().isConnected();
+        boolean isConnected = QPlayPlayer2.getInstance().isConnected();
         if (!isConnected)
         {
             LegacyLogger.d("QPlayPlayer", "No Selected QPlay Device Found");
@@ -326,10 +332,10 @@ public class QPlayPlayer implements MediaPlayerApi
      */
     private void registerPlayerListeners()
     {
-        QPlayManager.getInstance().setVolumeListener(new MusicPlayer.VolumeListener()
+        QPlayPlayer2.getInstance().setVolumeListener(new MusicPlayer.VolumeListener()
         {
             @Override
-            public void onVolumeChanged(int progress)
+            public void onVolume(int progress)
             {
                 // Checked on every call, because the listener field can be replaced or cleared at
                 // any time.
@@ -339,7 +345,7 @@ public class QPlayPlayer implements MediaPlayerApi
                 }
             }
         });
-        QPlayManager.getInstance().setConfirmListener(new MusicPlayer.ConfirmListener()
+        QPlayPlayer2.getInstance().setConfirmListener(new MusicPlayer.ConfirmListener()
         {
             @Override
             public boolean onConfirm(MusicPlayer player, int code, String message)
@@ -374,7 +380,7 @@ public class QPlayPlayer implements MediaPlayerApi
                 return true;
             }
         });
-        QPlayManager.getInstance().setFilterListener(new MusicPlayer.FilterListener()
+        QPlayPlayer2.getInstance().setFilterListener(new MusicPlayer.FilterListener()
         {
             @Override
             public boolean onFilter(MusicPlayer player, int index)
@@ -387,7 +393,7 @@ public class QPlayPlayer implements MediaPlayerApi
                 return true;
             }
         });
-        QPlayManager.getInstance().setPreparedListener(new MusicPlayer.PreparedListener()
+        QPlayPlayer2.getInstance().setPreparedListener(new MusicPlayer.PreparedListener()
         {
             @Override
             public void onPrepared(MusicPlayer player)
@@ -402,7 +408,7 @@ public class QPlayPlayer implements MediaPlayerApi
                 }
             }
         });
-        QPlayManager.getInstance().setCompletionListener(new MusicPlayer.CompletionListener()
+        QPlayPlayer2.getInstance().setCompletionListener(new MusicPlayer.CompletionListener()
         {
             @Override
             public void onCompletion(MusicPlayer player)
@@ -417,7 +423,7 @@ public class QPlayPlayer implements MediaPlayerApi
                 }
             }
         });
-        QPlayManager.getInstance().setReadyListener(new MusicPlayer.ReadyListener()
+        QPlayPlayer2.getInstance().setReadyListener(new MusicPlayer.ReadyListener()
         {
             @Override
             public void onReady(MusicPlayer player)

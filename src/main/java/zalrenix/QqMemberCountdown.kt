@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.tencent.radio.R
 
-class QqMemberCountdown(context: Context) : BaseCountdownViewModel(context) {
+class QqMemberCountdown(context: Context) : ContextViewModel(context) {
     val text = ObservableField<CharSequence>()
 
     val textColor = ObservableInt()
@@ -48,7 +48,7 @@ class QqMemberCountdown(context: Context) : BaseCountdownViewModel(context) {
 
 
     private val tickHandler = object : MessageHandler() {
-        override fun handleTick(msg: Message) {
+        override fun handleMessage2(msg: Message) {
             this@QqMemberCountdown.handleTick(msg)
         }
     }
@@ -120,7 +120,7 @@ class QqMemberCountdown(context: Context) : BaseCountdownViewModel(context) {
         running = true
         tickHandler.removeMessages(1001)
         // The first tick runs immediately; later ticks are delayed.
-        tickHandler.sendMessage(1001)
+        tickHandler.sendEmptyMessage(1001)
     }
 
     private fun stopTicking() {
@@ -144,7 +144,7 @@ class QqMemberCountdown(context: Context) : BaseCountdownViewModel(context) {
 
                 // After cancel, no tick is rescheduled, yet this pass still decrements once.
                 if (running) {
-                    tickHandler.sendDelayed(1001, delayTime)
+                    tickHandler.sendEmptyMessageDelayed(1001, delayTime)
                     // The text shows the value from before this step's decrement.
                     updateText()
                 }

@@ -35,7 +35,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
     private var source = -1
 
     private var currentItem: ItemStatus? = null
-    private var reportData: AlbumReportInfo? = null
+    private var reportData: ReportExtraData? = null
     private var reportPosition = 0
     private var discountStatus: ItemStatus? = null
     private var isAlbumDiscount = false
@@ -80,7 +80,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
         }
     }
 
-    fun setReportData(reportExtraData: AlbumReportInfo, position: Int) {
+    fun setReportData(reportExtraData: ReportExtraData, position: Int) {
         reportData = reportExtraData
         reportPosition = position
     }
@@ -112,7 +112,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
         }
         // The formatted ratio serves only as a gate. A null or empty result means no discount to
         // show, so the guide is hidden.
-        val discountValue = QqMemberUtil.formatRatio(vipState.vipPrice, vipState.originPrice)
+        val discountValue = QqMemberUtil.getPercentText(vipState.vipPrice, vipState.originPrice)
         if (discountValue.isNullOrEmpty()) {
             visible.set(false)
             return
@@ -174,7 +174,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
             visible.set(false)
             return
         }
-        val discountValue = QqMemberUtil.formatRatio(vipState.vipPrice, vipState.originPrice)
+        val discountValue = QqMemberUtil.getPercentText(vipState.vipPrice, vipState.originPrice)
         if (discountValue.isNullOrEmpty()) {
             visible.set(false)
             return
@@ -230,14 +230,14 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
     private val buyCallback = object : QqMemberCountdown.CountdownFinishListener {
         override fun onFinish() {
             visible.set(false)
-            EventBus.getDefault().post(Events.VipGuide.CountdownFinished())
+            EventBus.getInstance().postNormal(Events.VipGuide.CountdownFinished())
         }
     }
 
     private val limitTimeCallback = object : QqMemberCountdown.CountdownFinishListener {
         override fun onFinish() {
             visible.set(false)
-            EventBus.getDefault().post(Events.VipGuide.CountdownFinished())
+            EventBus.getInstance().postNormal(Events.VipGuide.CountdownFinished())
         }
     }
 
@@ -274,7 +274,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
      * Sources other than 1, 2 and 3 do nothing.
      */
     fun reportGuideShow() {
-        val isPreview = reportData?.extraInfo()
+        val isPreview = reportData?.albumId
         when (source) {
             1 -> {
                 QqMemberUtil.openQqMember("xqy", isPreview)

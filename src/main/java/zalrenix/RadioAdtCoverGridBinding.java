@@ -280,7 +280,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x301L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.subtitle
-                            ViewModelSubtitle = ViewModel.getSubtitle();
+                            ViewModelSubtitle = ViewModel.getCompany();
                         }
                         // Registration runs even when the observable is null. It moves the
                         // listener to the current object, so a later set() on it marks bit 0x1.
@@ -298,7 +298,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x302L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.coverUrl
-                            ViewModelCoverUrl = ViewModel.getCoverUrl();
+                            ViewModelCoverUrl = ViewModel.getThirdImage();
                         }
                         updateRegistration(1, ViewModelCoverUrl);
 
@@ -313,9 +313,9 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x324L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.height
-                            ViewModelRank = ViewModel.getHeight();
+                            ViewModelRank = ViewModel.getImageHeight();
                             // read ViewModel.width
-                            index = ViewModel.getWidth();
+                            index = ViewModel.getImageWidth();
                         }
                         updateRegistration(2, ViewModelRank);
                         updateRegistration(5, index);
@@ -333,7 +333,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x308L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.title
-                            ViewModelTitle = ViewModel.getTitle();
+                            ViewModelTitle = ViewModel.getActionText();
                         }
                         updateRegistration(3, ViewModelTitle);
 
@@ -346,7 +346,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x310L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.firstCoverUrl
-                            ViewModelFirstCoverUrl = ViewModel.getFirstCoverUrl();
+                            ViewModelFirstCoverUrl = ViewModel.getFirstImage();
                         }
                         updateRegistration(4, ViewModelFirstCoverUrl);
 
@@ -359,7 +359,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x340L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.secondCoverUrl
-                            ViewModelSecondCoverUrl = ViewModel.getSecondCoverUrl();
+                            ViewModelSecondCoverUrl = ViewModel.getSecondImage();
                         }
                         updateRegistration(6, ViewModelSecondCoverUrl);
 
@@ -372,7 +372,7 @@ public class RadioAdtCoverGridBinding extends AdtHorizontalRicPicBinding impleme
                 if ((dirtyFlags & 0x380L) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.advertiseText
-                            ViewModelAdvertiseText = ViewModel.getAdvertiseText();
+                            ViewModelAdvertiseText = ViewModel.getSummary2();
                         }
                         updateRegistration(7, ViewModelAdvertiseText);
 

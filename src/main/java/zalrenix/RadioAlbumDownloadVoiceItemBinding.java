@@ -155,7 +155,7 @@ public class RadioAlbumDownloadVoiceItemBinding extends VoiceItemBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                     // read item.TitleText
                 if (Item != null) {
-                    TitleText = Item.getTitleText();
+                    TitleText = Item.getBottomText();
                 }
                 // Registering slot 0 with the current field moves the change listener to it. A
                 // null field leaves nothing registered.
@@ -173,7 +173,7 @@ public class RadioAlbumDownloadVoiceItemBinding extends VoiceItemBinding {
 
                     // read item.Selected
                 if (Item != null) {
-                    Selected = Item.getSelected();
+                    Selected = Item.getBottomVisible();
                     ClickListener = Item.getClickListener();
                 }
                 updateRegistration(1, Selected);

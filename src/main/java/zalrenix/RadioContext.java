@@ -347,6 +347,11 @@ public class RadioContext extends AppRuntime {
         return getAccountContext();
     }
 
+    /** The shared background pool for short jobs. */
+    public java.util.concurrent.ExecutorService getThreadExecutor() {
+        return (java.util.concurrent.ExecutorService) TaskExecutors.get();
+    }
+
     public String getUid() {
         return getAccountContext().getUid();
     }

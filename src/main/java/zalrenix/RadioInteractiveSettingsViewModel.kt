@@ -29,11 +29,11 @@ class RadioInteractiveSettingsViewModel(fragment: RadioBaseFragment) : FragmentV
             leaderBoardVM.setTitle(
                 RadioUtil.getString(R.string.setting_privacy_interactive_settings_join_leader_board)
             ).setItemEnabled(false).setClickable(true).setSwitchChecked(
-                service.isLeaderboardEnabled
+                service.isLeaderboardEnabled()
             ).setOnCheckedChangeListener { _, isChecked ->
                 leaderBoardVM.setSwitchChecked(isChecked)
                 // Only a real change is sent, so an echo of the current state makes no request.
-                if (isChecked != service.isLeaderboardEnabled) {
+                if (isChecked != service.isLeaderboardEnabled()) {
                     service.updateLeaderboardStatus(
                         isChecked, this
                     )
@@ -60,7 +60,7 @@ class RadioInteractiveSettingsViewModel(fragment: RadioBaseFragment) : FragmentV
             // The listener is detached while the switch is set from code, so this update is not
             // taken for a user toggle and sent back to the service.
             leaderBoardVM.setOnCheckedChangeListener(null)
-                .setSwitchChecked(service.isLeaderboardEnabled)
+                .setSwitchChecked(service.isLeaderboardEnabled())
                 .setOnCheckedChangeListener(listener)
         }
     }
@@ -78,7 +78,7 @@ class RadioInteractiveSettingsViewModel(fragment: RadioBaseFragment) : FragmentV
                 // 更新成功
                 val listener = leaderBoardVM.onCheckedChangeListener
                 leaderBoardVM.setOnCheckedChangeListener(null)
-                    .setSwitchChecked(service.isLeaderboardEnabled)
+                    .setSwitchChecked(service.isLeaderboardEnabled())
                     .setOnCheckedChangeListener(listener)
             }
         }

@@ -26,7 +26,7 @@ public abstract class RadioPayDialogBinding
   @NonNull
   public final TextView priceView;
   @Bindable
-  protected PayDialogViewData viewData;
+  protected DownloadButtonState viewData;
   
   protected RadioPayDialogBinding(DataBindingComponent component, View view, int localFieldCount, TextView infoView, CheckBox agreeBox, TextView priceView)
   {
@@ -41,5 +41,5 @@ public abstract class RadioPayDialogBinding
    */
   public abstract void setClickListener(@Nullable View.OnClickListener listener);
   
-  public abstract void setViewData(@Nullable PayDialogViewData viewData);
+  public abstract void setViewData(@Nullable DownloadButtonState viewData);
 }

@@ -89,7 +89,7 @@ class RadioPersonalRecommendViewModel(fragment: RadioBaseFragment) : FragmentVie
             false,
             false,
             true,
-            config.qua().getQuaString()
+            config.getQua().getQuaString()
         )
         mFragment.startActivity(intent)
     }

@@ -1365,9 +1365,9 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
         this.leftIcon.setOnClickListener(viewModelDownloadClick);
         this.cover.setOnClickListener(viewModelMoreClick);
         this.mIconImage.setOnClickListener(viewModelPlayClick);
-        this.mIncludedBinding1.setViewModel(viewModelDescLowerLeft);
-        this.mIncludedBinding2.setViewModel(viewModelDescLowerMiddle);
-        this.mIncludedBinding3.setViewModel(viewModelDescLowerRight);
+        this.mIncludedBinding1.setModel(viewModelDescLowerLeft);
+        this.mIncludedBinding2.setModel(viewModelDescLowerMiddle);
+        this.mIncludedBinding3.setModel(viewModelDescLowerRight);
     }
     // Skinned drawables and the toggle listener are set only on a full invalidate, not on model or
     // field changes.

@@ -26,15 +26,15 @@ class RadioPrivacyDeviceInfoViewModel(fragment: RadioBaseFragment) : FragmentVie
     init {
         // Prefers the secure-settings cache and falls back to the system one. Both may be null,
         // which leaves the field empty.
-        val androidId = DeviceIdAspect.SettingsSecure.getSecureAndroidIdCache()
-            ?: DeviceIdAspect.SettingsSecure.getSystemAndroidIdCache()
+        val androidId = DeviceIdAspect.SettingsSecure.secureAndroidIdCache
+            ?: DeviceIdAspect.SettingsSecure.systemAndroidIdCache
         androidIdLiveData.setValue(androidId)
-        val model = DeviceIdAspect.SettingsSecure.getModelBuildCache()
+        val model = DeviceIdAspect.SettingsSecure.modelBuildCache
         modelLiveData.setValue(model)
         // Fixed text, not read from the device.
         platformLiveData.setValue("Android")
         osVersionLiveData.setValue(Build.VERSION.RELEASE)
-        val info = RadioAppDelegate.getInstance().app()
+        val info = RadioAppDelegate.getInstance().getApp()
         // Holds the app's versionName.
         appNameLiveData.setValue(info.versionName)
         // IMEI and IMSI come from caches only, so a value missing from the cache stays null.

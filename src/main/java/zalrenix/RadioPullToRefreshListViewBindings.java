@@ -64,7 +64,7 @@ public class RadioPullToRefreshListViewBindings
         {
             view.getNoDataEmptyView().setLayoutId(emptyConfig.layoutRes);
             view.getNoDataEmptyView().setIcon(emptyConfig.imageRes);
-            view.getNoDataEmptyView().setEmptyText(emptyConfig.title, emptyConfig.subtitle);
+            view.getNoDataEmptyView().setMessages(emptyConfig.title, emptyConfig.subtitle);
             view.getNoDataEmptyView().setButton(emptyConfig.buttonText, emptyConfig.buttonListener);
             view.getNoDataEmptyView().update();
         }
@@ -78,7 +78,7 @@ public class RadioPullToRefreshListViewBindings
         {
             view.getNoDataEmptyView().setLayoutId(state.layout);
             view.getNoDataEmptyView().setIcon(state.emptyImage);
-            view.getNoDataEmptyView().setEmptyText(state.emptyTitleText, state.emptyText);
+            view.getNoDataEmptyView().setMessages(state.emptyTitleText, state.emptyText);
             view.getNoDataEmptyView().setButton(state.buttonText, state.buttonViewOnClickListener);
             view.getNoDataEmptyView().update();
         }

@@ -18,7 +18,7 @@ public class RadioPullToRefreshRecycleViewBindings
      */
     @BindingAdapter("refreshComplete")
     public static void bindRefreshComplete(RadioPullToRefreshRecycleView view,
-                                           RecyclerListViewModel.PageState refreshComplete)
+                                           PageListViewModel.PageState refreshComplete)
     {
         if (refreshComplete == null)
         {
@@ -32,7 +32,7 @@ public class RadioPullToRefreshRecycleViewBindings
      * Same null rule as above; only the empty flag is used.
      */
     @BindingAdapter("loadMoreComplete")
-    public static void bindLoadMoreComplete(RadioPullToRefreshRecycleView view, RecyclerListViewModel.PageState pageState)
+    public static void bindLoadMoreComplete(RadioPullToRefreshRecycleView view, PageListViewModel.PageState pageState)
     {
         if (pageState == null)
         {

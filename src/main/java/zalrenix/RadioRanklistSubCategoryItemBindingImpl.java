@@ -155,7 +155,7 @@ public class RadioRanklistSubCategoryItemBindingImpl extends RadioRanklistSubCat
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getCategoryName();
                 }
                 // Moves the slot 0 listener to the current title object, or drops it when that
                 // object is null.
@@ -169,7 +169,7 @@ public class RadioRanklistSubCategoryItemBindingImpl extends RadioRanklistSubCat
 
                 if (viewModel != null) {
                     // read viewModel.selectedFlag
-                    viewModelSelectedFlag = viewModel.getSelectedFlag();
+                    viewModelSelectedFlag = viewModel.getItemSelected();
                 }
                 // With no model or no selectedFlag, the value stays false and the unselected
                 // colors apply.

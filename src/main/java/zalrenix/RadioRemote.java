@@ -255,12 +255,12 @@ public interface RadioRemote extends IInterface
         paramParcel1.enforceInterface("zalrenix.aqk");
         // A null binder written by the caller reads back as null. asInterface then returns null,
         // so registerCallback and unregisterCallback can receive null.
-        registerCallback(IRadioService.Stub.asInterface(paramParcel1.readStrongBinder()));
+        registerCallback(IRadioService.RadioServiceStub.asInterface(paramParcel1.readStrongBinder()));
         paramParcel2.writeNoException();
         return true;
       case 11:
         paramParcel1.enforceInterface("zalrenix.aqk");
-        unregisterCallback(IRadioService.Stub.asInterface(paramParcel1.readStrongBinder()));
+        unregisterCallback(IRadioService.RadioServiceStub.asInterface(paramParcel1.readStrongBinder()));
         paramParcel2.writeNoException();
         return true;
       case 12:

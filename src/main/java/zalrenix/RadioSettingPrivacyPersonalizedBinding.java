@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.radio.R;
-import com.tencent.radio.setting.RadioPersonalRecommendViewModel;
 
 /**
  * Holds the views of radio_setting_privacy_personalized_content_manage, the personalized content settings page.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.radio.BR;
-import com.tencent.radio.setting.RadioPersonalRecommendViewModel;
+
 
 /**
  * The personalized content settings page bound to its RadioPersonalRecommendViewModel.

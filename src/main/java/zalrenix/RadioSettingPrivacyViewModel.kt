@@ -42,7 +42,7 @@ class RadioSettingPrivacyViewModel(fragment: RadioBaseFragment) : FragmentViewMo
             val intent = RadioIntents.getWebViewIntent(
                 activity,
                 url, false, false, true,
-                RadioAppDelegate.getInstance().qua().getQuaString()
+                RadioAppDelegate.getInstance().getQua().getQuaString()
             )
             activity.startActivity(intent)
         } else {
@@ -107,7 +107,7 @@ class RadioSettingPrivacyViewModel(fragment: RadioBaseFragment) : FragmentViewMo
             false,
             false,
             true,
-            RadioAppDelegate.getInstance().qua().getQuaString()
+            RadioAppDelegate.getInstance().getQua().getQuaString()
         )
         mFragment.startActivity(intent)
     }

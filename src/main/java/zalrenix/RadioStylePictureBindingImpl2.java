@@ -470,7 +470,7 @@ public class RadioStylePictureBindingImpl2 extends RadioStylePictureBinding3 imp
         }
         if ((j & 1568) != 0) {
             this.avatarImage.setVisibility(i8);
-            AsyncImageViewBindings.loadImage(this.avatarImage, str3, R.drawable.radio_default_avatar_big);
+            AsyncImageViewBindings.bindLoadWithDefault(this.avatarImage, str3, R.drawable.radio_default_avatar_big);
         }
         if ((j & 1600) != 0) {
             this.subtitleText.setVisibility(i4);
@@ -478,7 +478,7 @@ public class RadioStylePictureBindingImpl2 extends RadioStylePictureBinding3 imp
         }
         if ((j & 1544) != 0) {
             // itemWidth becomes the root's layout width, which is 0 when the view model is null.
-            ViewBindings.setLayoutWidth(this.rootLayout, i3);
+            DataBindingAdapter.setWidth(this.rootLayout, i3);
         }
         if ((j & 1552) != 0) {
             this.rootLayout.setVisibility(i9);

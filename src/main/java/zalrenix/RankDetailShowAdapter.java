@@ -46,12 +46,12 @@ public class RankDetailShowAdapter extends RankListAdapter
     private View bindItemView(View convertView, RankListItem rankItem, int position)
     {
         RankShowItemViewModel viewModel;
-        ShowItemBinding binding;
+        RankShowItemHolder binding;
         // A recycled view is reused only if its tag holds a ShowItemBinding; any other view gets a
         // fresh inflate and view model.
-        if (convertView != null && convertView.getTag() instanceof ShowItemBinding)
+        if (convertView != null && convertView.getTag() instanceof RankShowItemHolder)
         {
-            binding = (ShowItemBinding) convertView.getTag();
+            binding = (RankShowItemHolder) convertView.getTag();
             viewModel = binding.getViewModel();
         }
         else

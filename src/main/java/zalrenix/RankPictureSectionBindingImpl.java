@@ -228,8 +228,8 @@ public class RankPictureSectionBindingImpl extends BaseRankBinding {
 
         // 24 = 16|8, so the child view models change only on a full invalidate or a new viewModel.
         if ((dirtyFlags & 24L) != 0L) {
-            this.coverImage.setViewModel(albumViewModel);
-            this.contentPanel.setViewModel(rankInfoModel);
+            this.coverImage.setViewModel(rankInfoModel);
+            this.contentPanel.setViewModel(albumViewModel);
         }
 
         // Runs the includes' pending bindings in this same pass, after their view models were set

@@ -167,7 +167,7 @@ public class RecentMixedAdapter extends RecyclerView.Adapter<RecentMixedAdapter.
 
     private RecentViewHolder createMostListenedHeader(ViewGroup parent)
     {
-        BroadcastHeaderBinding binding = CommonViewInflater.createTitleView(fragment, parent);
+        IconTextBaseBinding binding = CommonViewInflater.getTitleView(fragment, parent);
         StyleTitleViewModel viewModel = binding.getViewModel();
         // The title is static, so it is bound and flushed once here instead of in
         // onBindViewHolder.

@@ -41,9 +41,9 @@ public class RecommendColumnItem implements SSPRecommendItem
         ChargeInfo chargeInfo = (ChargeInfo) singleData.data;
         // The ids of all three shows are collected here, and getItems passes them to
         // applyPaidFilter.
-        SspUtils.collectShowId(chargeInfo.firstShow, this.usedIds);
-        SspUtils.collectShowId(chargeInfo.secondShow, this.usedIds);
-        SspUtils.collectShowId(chargeInfo.thirdShow, this.usedIds);
+        SspUtils.collectUnpaidShowIds(chargeInfo.firstShow, this.usedIds);
+        SspUtils.collectUnpaidShowIds(chargeInfo.secondShow, this.usedIds);
+        SspUtils.collectUnpaidShowIds(chargeInfo.thirdShow, this.usedIds);
     }
 
     public void addChild(DiscoveryItem child)

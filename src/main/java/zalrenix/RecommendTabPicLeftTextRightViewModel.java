@@ -38,7 +38,7 @@ public class RecommendTabPicLeftTextRightViewModel extends AlbumItemViewModel
         if (action != null)
         {
             RadioContext.getInstance3().getFileManager().performAction(getContext(), action);
-            clickHandler.onClick();
+            clickHandler.appendClickParam();
         }
         else
         {

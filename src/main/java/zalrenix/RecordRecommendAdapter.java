@@ -87,7 +87,7 @@ public class RecordRecommendAdapter extends RecyclerView.Adapter
             // Header holders carry no view model, so bind returns without doing anything for them.
             viewHolder = new AlbumViewHolder(binding.getRoot(), null);
         } else if (type == TYPE_RECOMMEND_HEADER) {
-            BroadcastHeaderBinding binding = CommonViewInflater.createTitleView(fragment, parent);
+            IconTextBaseBinding binding = CommonViewInflater.getTitleView(fragment, parent);
             StyleTitleViewModel viewModel = binding.getViewModel();
             viewModel.clickable.set(false);
             viewModel.bindStyle(new TitleStyle(null, ResourceUtils.getString(R.string.download_recommend), null));

@@ -22,7 +22,7 @@ public final class RecordRunnable implements Runnable
 
 	@Override public void run()
 	{
-		RadioRecordManager.BgmTrackListener listener = null;
-		listener.onBgmChanged(recordTask);
+		RadioRecordManager.BgmManager.BgmResetListener listener = null;
+		listener.reset(recordTask);
 	}
 }

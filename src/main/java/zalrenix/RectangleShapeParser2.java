@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.RectangleShape;
 
 import java.io.IOException;
 import com.airbnb.lottie.LottieComposition;
@@ -26,10 +27,10 @@ class RectangleShapeParser2 {
 
         // Fields absent from the JSON stay null and hidden stays false. They are passed to
         // RectangleShape as they are.
-        while (reader.e()) {
-            switch (reader.a(KEY_NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(KEY_NAMES)) {
                 case 0:
-                    name = reader.i();
+                    name = reader.nextString();
                     break;
                 case 1:
                     position = AnimatableValueParser.parsePosition(reader, composition);
@@ -41,11 +42,11 @@ class RectangleShapeParser2 {
                     roundedness = KeyframeParsers.parseFloat(reader, composition);
                     break;
                 case 4:
-                    hidden = reader.j();
+                    hidden = reader.nextBoolean();
                     break;
                 // Keys not listed in KEY_NAMES end up here.
                 default:
-                    reader.m();
+                    reader.skipName(); reader.skipValue();
             }
         }
         return new RectangleShape(name, position, size, roundedness, hidden);

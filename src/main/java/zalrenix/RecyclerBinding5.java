@@ -22,7 +22,7 @@ public abstract class RecyclerBinding5 extends ViewDataBinding {
      * Set through the subclass setModel and returned by getModel. It may be null.
      */
     @Bindable
-    protected CategoryViewModel model;
+    protected RowCategoryPicVM model;
 
     protected RecyclerBinding5(DataBindingComponent bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView) {
@@ -30,10 +30,10 @@ public abstract class RecyclerBinding5 extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setModel(@Nullable CategoryViewModel model);
+    public abstract void setModel(@Nullable RowCategoryPicVM model);
 
     @Nullable
-    public CategoryViewModel getModel() {
+    public RowCategoryPicVM getModel() {
         return model;
     }
 }

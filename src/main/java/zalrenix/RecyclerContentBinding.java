@@ -53,7 +53,7 @@ public class RecyclerContentBinding extends RecyclerBinding5 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setModel((CategoryViewModel) variable);
+            setModel((RowCategoryPicVM) variable);
         } else {
             variableSet = false;
         }
@@ -61,7 +61,7 @@ public class RecyclerContentBinding extends RecyclerBinding5 {
     }
 
     @Override
-    public void setModel(@Nullable CategoryViewModel Model) {
+    public void setModel(@Nullable RowCategoryPicVM Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -85,10 +85,10 @@ public class RecyclerContentBinding extends RecyclerBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryViewModel.ItemAdapter modelAdapter = null;
-        CategoryViewModel model = this.model;
+        RowCategoryPicVM.CategoryPictureAdapter modelAdapter = null;
+        RowCategoryPicVM model = this.model;
         GridLayoutManager modelLayoutManager = null;
-        SpaceItemDecoration modelDecoration = null;
+        MarginDecoration modelDecoration = null;
 
         // adapter, layoutManager and decoration are plain fields. Changing them on the same model
         // is not picked up until setModel is called again.
@@ -104,7 +104,7 @@ public class RecyclerContentBinding extends RecyclerBinding5 {
             // layout manager and passes null to the decoration adapter.
             this.recyclerView.setAdapter(modelAdapter);
             this.recyclerView.setLayoutManager(modelLayoutManager);
-            BindingAdapters.bindItemDecoration(this.recyclerView, modelDecoration);
+            RecyclerViewBindings.bindItemDecoration(this.recyclerView, modelDecoration);
         }
     }
 }

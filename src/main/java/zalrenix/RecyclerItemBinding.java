@@ -70,9 +70,9 @@ public class RecyclerItemBinding
     // manager.
     if (((l & 0x3) != 0L) && (localRecyclerViewModel2 != null))
     {
-      localItemDecoration = localRecyclerViewModel2.getItemDecoration();
+      localItemDecoration = localRecyclerViewModel2.createItemDecoration();
       localSearchRankWordAdapter = localRecyclerViewModel2.getAdapter();
-      localLayoutManager = localRecyclerViewModel2.getLayoutManager();
+      localLayoutManager = localRecyclerViewModel2.createLayoutManager();
     }
     else
     {

@@ -76,7 +76,7 @@ public class RecyclerStateHolder extends BindingViewHolder
             binding.setViewModel(holder);
         }
 
-        holder.setData((ArrayList) rowData.mData, channelId, layoutStates.get(position));
+        holder.bind((ArrayList) rowData.mData, channelId, layoutStates.get(position));
         RowData lastData = (RowData) data.getParam("PRE_ROW_DATA ");
         // itemMargin gets the item margin after a row of any style other than 19, 13 or 21. It
         // gets 0 at the top of the list or after those styles.

@@ -51,7 +51,7 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
             this.mDirtyFlags = 4L;
         }
         // The row is invalidated too, so a full refresh reaches it.
-        this.includedRow.invalidateAll();
+        this.includedPanel.invalidateAll();
         this.requestRebind();
     }
 
@@ -63,14 +63,14 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
             }
         }
         // Pending work in the included row also counts.
-        return this.includedRow.hasPendingBindings();
+        return this.includedPanel.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         if (39 == n) {
-            this.setAlbumInfo((RelatedAlbumViewModel)o);
+            this.setData((PlayerRelatedAlbumVM)o);
         }
         else {
             b = false;
@@ -79,8 +79,8 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
     }
 
     @Override
-    public void setAlbumInfo(@Nullable final RelatedAlbumViewModel albumInfo) {
-        this.albumInfo = albumInfo;
+    public void setData(@Nullable final PlayerRelatedAlbumVM albumInfo) {
+        this.data = albumInfo;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the row observes with the same owner.
-        this.includedRow.setLifecycleOwner(lifecycleOwner);
+        this.includedPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,17 +124,17 @@ public class RelatedAlbumPanelBindingImpl extends RelatedAlbumPanelBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RelatedAlbumData albumData = null;
-        final RelatedAlbumViewModel albumInfo = this.albumInfo;
+        PictureUponTextBelowGroupViewModel albumData = null;
+        final PlayerRelatedAlbumVM albumInfo = this.data;
         // Mask 0x6 means albumInfo changed or full refresh; a null model pushes null album data to
         // the row.
         if ((mDirtyFlags & 0x6L) != 0L && albumInfo != null) {
-            albumData = albumInfo.getAlbumData();
+            albumData = albumInfo.getListModel();
         }
         if ((mDirtyFlags & 0x6L) != 0L) {
-            this.includedRow.setAlbumData(albumData);
+            this.includedPanel.setData(albumData);
         }
         // Always runs, so the row's own changes are flushed on each parent pass.
-        executeBindingsOn(this.includedRow);
+        executeBindingsOn(this.includedPanel);
     }
 }

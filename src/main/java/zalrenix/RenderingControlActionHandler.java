@@ -9,7 +9,7 @@ import android.text.TextUtils;
  */
 public class RenderingControlActionHandler implements RenderingControlHandler {
 
-    private VolumeControl volumeController;
+    private VolumeControl3 volumeController;
     private Context context;
     private UpnpService upnpService;
 

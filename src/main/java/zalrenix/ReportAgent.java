@@ -36,24 +36,24 @@ public class ReportAgent extends BaseReportAgent
         // overwrites it.
         for (String key : keys)
         {
-            Integer id = ReportEvent.getFieldId(key);
+            Integer id = zalrenix.ReportEvent.getFieldId(key);
             if (id != null)
             {
                 statistic.setValue(id.intValue(), reportEvent.extras.get(key));
             }
         }
-        ReportManager.getInstance().submit(statistic);
+        ReportManager.getInstance().report(statistic);
 
         // 检查标记 指定标记是否需要立刻上报
         if (reportEvent.extras.getBoolean("force_report", false))
         {
             // force_report flushes before sending and wins over report_now, which only sends.
-            ReportManager.getInstance().flushReports();
-            ReportManager.getInstance().sendReports();
+            ReportManager.getInstance().flush();
+            ReportManager.getInstance().upload();
         }
         else if (reportEvent.extras.getBoolean("report_now", false))
         {
-            ReportManager.getInstance().sendReports();
+            ReportManager.getInstance().upload();
         }
 
         // 通知结果
@@ -84,8 +84,8 @@ public class ReportAgent extends BaseReportAgent
         if (TextUtils.isEmpty(statistic.getEncodedValue(2)))
         {
             statistic.setValue(2, AppConfig.getInstance().getApp().getAppId());
-            statistic.setValue(3, AppConfig.getInstance().getQua().getQuaName());
-            statistic.setValue(4, AppConfig.getInstance().getApp().getDeviceId());
+            statistic.setValue(3, AppConfig.getInstance().getQua().getPrefix());
+            statistic.setValue(4, DeviceInfoUtils2.getDeviceId());
             statistic.setValue(5, AppConfig.getInstance().getQua().getQuaString());
         }
     }

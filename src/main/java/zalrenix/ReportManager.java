@@ -51,6 +51,20 @@ public class ReportManager {
         }
     }
 
+    public void addStatistic(Statistic statistic) {
+        report(statistic);
+    }
+
+    /** One statistic with uin (9), command (10), result code (11) and value (12), as the push reports fill them. */
+    public void report(String command, long uin, int resultCode, int value) {
+        Statistic statistic = createStatistic();
+        statistic.setValue(9, uin);
+        statistic.setValue(10, command);
+        statistic.setValue(11, resultCode);
+        statistic.setValue(12, value);
+        report(statistic);
+    }
+
     public synchronized void onPushReceived(int count) {
         pushCount += count;
     }

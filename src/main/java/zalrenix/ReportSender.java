@@ -6,7 +6,7 @@ public final class ReportSender {
     /**
      * The record is built every time but is only handed on when helper is non-null.
      */
-    public static void reportClick(String id, int row, ViewExposureReporter.AlbumExposureHelper helper, int view) {
+    public static void reportClick(String id, int row, ViewExposureReporter.AdapterViewChecker helper, int view) {
         ReportRecord record = ReportSender.buildRecord(12, 10, "25", null);
         ReportFieldUtil.putIfNotNull(record.data, 42, id);
         if (helper != null) {
@@ -22,5 +22,13 @@ public final class ReportSender {
         ReportFieldUtil.putIfNotNull(record.data, 40, rd);
         ReportFieldUtil.putIfNotNull(record.data, 41, eventTime);
         return record;
+    }
+    /**
+     * Hands a WNS event to the analytics uploader. No uploader is bundled in this build, so nothing
+     * is sent and false is returned.
+     */
+    public static boolean send(String event, boolean isRealTime, java.util.Map<String, String> params,
+            boolean uploadImmediate, boolean success, long clientReportTime) {
+        return false;
     }
 }

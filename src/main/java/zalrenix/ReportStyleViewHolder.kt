@@ -16,10 +16,10 @@ class ReportStyleViewHolder(itemView: View) : BindingViewHolder(itemView) {
             // Runs on every bind, so a reused card view model is released, made visible and
             // refreshed for this row.
             viewModel?.apply {
-                release()
+                reregister()
                 visible.set(true)
-                setFromFlyEntry(false)
-                refreshUserInfo()
+                setFlySource(false)
+                refresh()
             }
             // Exposure is only reported while the fragment is visible to the user.
             if (it.userVisibleHint) {

@@ -34,7 +34,7 @@ public class RequestManager
    */
   private ConcurrentHashMap<String, PushHandler2> pushHandlers = new ConcurrentHashMap<String, PushHandler2>();
   private RequestSink sink = null;
-  private PacketDecoder packetParser = new PacketDecoder();
+  private PacketParser packetParser = new PacketParser();
   private boolean sessionIdEnabled = false;
   private long sessionId = 0L;
   private final String dlUrlKey = "app_dl_url";

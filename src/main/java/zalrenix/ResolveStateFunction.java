@@ -14,7 +14,7 @@ public class ResolveStateFunction extends AroundClosure
     public Object run(Object[] args)
     {
         // Ignores args and returns PlayerInfoService.readBuildModel for state[0].
-        args = PlayerInfoService.readBuildModel((JoinPoint)this.state[0]);
-        return args;
+        Object model = PlayerInfoService.readBuildModel((JoinPoint)this.state[0]);
+        return model;
     }
 }

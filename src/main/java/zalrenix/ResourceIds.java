@@ -5,14 +5,14 @@ package zalrenix;
  * while the resource build keeps assigning these same ids.
  */
 public final class ResourceIds {
-	public static final class Layout2 {
+	public static final class layout {
 		public static final int activity_main = 2131492898;
 		public static final int home_layout = 2131492966;
 		public static final int list_item = 2131492975;
 		public static final int view_music_play = 2131493724;
 	}
 
-	public static final class Id2 
+	public static final class id
 	{
 		public static final int item_name = 2131297319;
 		public static final int item_auth = 2131297311;

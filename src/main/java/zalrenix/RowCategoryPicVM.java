@@ -28,7 +28,7 @@ public class RowCategoryPicVM extends FragmentViewModel {
             GridLayoutManager.HORIZONTAL, false);
     public final MarginDecoration decoration;
 
-    public RowCategoryPicVM(@NonNull RadioBaseFragment fragment, RecyclerBinding5 binding) {
+    public RowCategoryPicVM(@NonNull RadioBaseFragment fragment, RowCategoryPicBinding binding) {
         super(fragment);
         adapter = new CategoryPictureAdapter(fragment);
 

@@ -36,6 +36,8 @@ public class RowRankListVM extends FragmentViewModel {
 
     public final ObservableInt currentPosition = new ObservableInt();
     public final ObservableInt previousPosition = new ObservableInt();
+    /** Top margin of the row, set by its holder from the row above. */
+    public final ObservableInt itemMargin = new ObservableInt();
 
     public RowRankListVM(@NonNull RadioBaseFragment fragment, RecyclerViewBinding4 binding) {
         super(fragment);

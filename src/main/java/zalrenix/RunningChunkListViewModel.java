@@ -48,11 +48,11 @@ public class RunningChunkListViewModel extends FragmentViewModel
             }
             // A zero-value point with the same level is inserted at time 0, so the first chunk
             // starts at 0.
-            if (point.time != 0L) {
+            if (point.timestamp != 0L) {
                 RunningPoint item = new RunningPoint();
-                item.time = 0L;
-                item.level = point.level;
-                item.value = 0.0F;
+                item.timestamp = 0L;
+                item.cadence = point.cadence;
+                item.distance = 0.0F;
                 pointList.add(0, item);
             }
         }
@@ -66,17 +66,17 @@ public class RunningChunkListViewModel extends FragmentViewModel
             {
                 chunkTemp = new RunningChunk();
                 chunkList.add(chunkTemp);
-                chunkTemp.level = runningPoint.level;
+                chunkTemp.index = runningPoint.cadence;
             }
-            else if (chunkTemp.level != runningPoint.level)
+            else if (chunkTemp.index != runningPoint.cadence)
             {
                 chunkTemp = new RunningChunk();
                 chunkList.add(chunkTemp);
-                chunkTemp.level = runningPoint.level;
+                chunkTemp.index = runningPoint.cadence;
             }
             // A chunk ends at the latest time among its points.
-            if (chunkTemp.end < runningPoint.time) {
-                chunkTemp.end = runningPoint.time;
+            if (chunkTemp.positionY < runningPoint.timestamp) {
+                chunkTemp.positionY = runningPoint.timestamp;
             }
         }
 
@@ -85,10 +85,10 @@ public class RunningChunkListViewModel extends FragmentViewModel
         {
             RunningChunk item = chunkList.get(i);
             if (i == 0) {
-                item.start = 0.0F;
+                item.positionX = 0.0F;
             }
             else {
-                item.start = chunkList.get(i - 1).end;
+                item.positionX = chunkList.get(i - 1).positionY;
             }
         }
         this.chunks.addAll(chunkList);

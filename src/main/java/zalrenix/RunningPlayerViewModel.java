@@ -116,7 +116,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
             // An empty list clears currentShow; a null list leaves the earlier value in place.
             this.currentShow = (runningList.isEmpty() ? null : runningList.get(0));
         }
-        this.isPlaying.set(AudioPlayerProxy.getInstance().isPlaying2());
+        this.isPlaying.set(AudioPlayerProxy.getInstance().isPlaying());
         PlayControllerImpl.getInstance().addListener(this);
 
         // syncPlayerData may switch currentShow to the program already loaded, so bindShow must
@@ -235,7 +235,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
     public void onPauseClick(View view)
     {
         if ((this.fragment != null) && (this.fragment.isAlive())) {
-            this.fragment.goBack();
+            this.fragment.finish();
         }
     }
 

@@ -53,6 +53,20 @@ public class RunningReporter
         sendReportWithId("1201", "2", albumId);
     }
 
+    /**
+     * The running player's feedback button; sub ID 3 is assumed, the next one of the player's 1201 series.
+     */
+    public static void reportFeedbackClick(String albumId) {
+        sendReportWithId("1201", "3", albumId);
+    }
+
+    /**
+     * The running result page's expose; 313 is assumed, the free ID between the card list (312) and the banner (314).
+     */
+    public static void reportResultShown(String albumId) {
+        sendReport("313", null, albumId);
+    }
+
     public static void reportBannerExpose(String albumId) {
         sendReport("314", null, albumId);
     }

@@ -1,6 +1,7 @@
 package zalrenix;
 
 import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;

@@ -85,7 +85,7 @@ public class ScriptDetailItemViewModel extends FragmentViewModel
                 if(recordScript != null){
                     // Record button reports "101"/"5" for a creator and "102"/"3" otherwise. The
                     // row click below uses "4" and "2".
-                    ReportUtils.reportWithColumn(isCreator ? "101" : "102", isCreator ? "5" : "3",
+                    ReportUtils4.reportWithColumn(isCreator ? "101" : "102", isCreator ? "5" : "3",
                             recordScript.scriptID,"",reportSource);
                 }
                 break;
@@ -93,7 +93,7 @@ public class ScriptDetailItemViewModel extends FragmentViewModel
                 openDetail(fragment, recordScript);
                 //root layout click report.
                 if(recordScript != null){
-                    ReportUtils.reportWithColumn(isCreator ? "101" : "102",
+                    ReportUtils4.reportWithColumn(isCreator ? "101" : "102",
                             isCreator ? "4" : "2", recordScript.scriptID,"",reportSource);
                 }
                 break;

@@ -70,7 +70,7 @@ public class SearchAutoItemViewModel extends FragmentViewModel
             {
                 drawable = ThemeUtils.tintDrawable(drawable,
                                             ThemeUtils.getAttrColor(getContext2(), R.attr.skinT12), true);
-                loader.getTarget().setDrawable(drawable, true);
+                loader.getTarget().onDrawableReady(drawable, true);
             }
         }
 

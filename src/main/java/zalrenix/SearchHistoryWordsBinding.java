@@ -205,7 +205,7 @@ public class SearchHistoryWordsBinding extends SearchHistoryTitleBinding
       if ((0xDL & l) != 0L)
       {
         if (currentViewModel != null)
-          headerVisibleField = currentViewModel.getHistoryVisible();
+          headerVisibleField = currentViewModel.getShowHistory();
         updateRegistration(0, headerVisibleField);
         // If the visibility field is missing, the whole header is hidden.
         rootVisibility = BindingUtils.booleanToVisibility(headerVisibleField != null ? headerVisibleField.get() : false);
@@ -214,7 +214,7 @@ public class SearchHistoryWordsBinding extends SearchHistoryTitleBinding
       {
         ObservableBoolean editingField;
         if (currentViewModel != null)
-          editingField = currentViewModel.getEditing();
+          editingField = currentViewModel.getExpanded();
         else
           editingField = null;
         updateRegistration(1, editingField);
@@ -339,7 +339,7 @@ public class SearchHistoryWordsBinding extends SearchHistoryTitleBinding
     @Override
     public void onClick(View paramView)
     {
-      this.viewModel.onFinishClick(paramView);
+      this.viewModel.onCollapseClick(paramView);
     }
   }
 
@@ -360,7 +360,7 @@ public class SearchHistoryWordsBinding extends SearchHistoryTitleBinding
     @Override
     public void onClick(View paramView)
     {
-      this.viewModel.onEditClick(paramView);
+      this.viewModel.onExpandClick(paramView);
     }
   }
 

@@ -78,7 +78,7 @@ public class SearchShowViewModel extends FragmentViewModel
 
         Show show = info.show;
 
-        SearchColumnReporter.reportCol("2");
+        PlayReporter.reportCol("2");
         CommonReportHelper.reportReserve("87", "2", show.showID, show.sourceInfo);
 
         AudioPlayManager.getInstance().playShow(show, IPlayController.PlaySource.SEARCH_RESULT);

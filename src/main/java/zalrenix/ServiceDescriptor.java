@@ -336,6 +336,10 @@ public abstract class ServiceDescriptor {
         return StateVariable.create(name, dataType);
     }
 
+    protected StateVariable createStateVariableSimple(String name, String dataType) {
+        return createStateVariable(name, dataType);
+    }
+
     protected StateVariable createStateVariableWithRange(String name, String dataType, AllowedValueRange range) {
         StateVariable stateVariable = StateVariable.create(name, dataType);
         if (range != null) {

@@ -7,5 +7,5 @@ import android.os.IBinder;
  * Builds one binder-backed service instance for the given context.
  */
 public interface ServiceFactory<T extends IBinder> {
-    T create(Context context);
+    T newService(Context context);
 }

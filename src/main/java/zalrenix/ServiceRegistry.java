@@ -107,7 +107,7 @@ public class ServiceRegistry {
                 }
             });
 
-            KingCardManager.getInstance().registerListeners(true);
+            KingCardManager2.getInstance().registerListeners(true);
             // Reports the current permission under the same event id that setHasPermission uses.
             ServiceLocator.get(EventReporter.class).report(410017, String.valueOf(LicenceSdkEnv.hasPermission()));
             servicesRegistered.set(true);
@@ -203,7 +203,7 @@ public class ServiceRegistry {
             ServiceLocator.register(IKingCardInterface.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {
-                    return KingCardManager.getInstance();
+                    return KingCardManager2.getInstance();
                 }
             });
 
@@ -214,7 +214,7 @@ public class ServiceRegistry {
                 }
             });
 
-            KingCardManager.getInstance().registerListeners(false);
+            KingCardManager2.getInstance().registerListeners(false);
             ServiceLocator.register(DualSimService.class, new ServiceFactory2() {
                 @Override
                 public final Object create() {

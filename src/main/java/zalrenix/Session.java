@@ -696,7 +696,7 @@ public class Session implements TransportControl, WnsEventListener
 			String serverIP;
 			// 域名需要先解析成IP
 			if (!DownloadUtils2.isIpAddress(serverProfile.getServerIP())) {
-				serverIP = DnsCache.getInstance().resolve(serverProfile.getServerIP());
+				serverIP = DnsResolver.getInstance().resolve(serverProfile.getServerIP());
 				// Failed resolution closes with reason 1, the same as a missing profile.
 				if (serverIP == null) {
 					notifyClosed(1);

@@ -1,6 +1,7 @@
 package zalrenix;
 
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.content.ShapeFill;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import android.graphics.Path;
 

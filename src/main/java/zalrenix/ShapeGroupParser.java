@@ -2,6 +2,9 @@ package zalrenix;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
 
 import java.io.IOException;
 import com.airbnb.lottie.LottieComposition;
@@ -14,39 +17,39 @@ class ShapeGroupParser {
    */
   private static JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
- static ShapeGroup parse(JsonReader reader, LottieComposition composition) throws IOException {
+ static Repeater parse(JsonReader reader, LottieComposition composition) throws IOException {
 
     String name = null;
 
-    ShapeTransform shapeTransform = null;
+    AnimatableTransform shapeTransform = null;
     AnimatableFloatValue nonAnimatableCopies = null;
     AnimatableFloatValue rotationAnimation = null;
      boolean hd = false;
 
 
-    while (reader.e()) {
-      switch (reader.a(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-           name = reader.i();
+           name = reader.nextString();
           break;
         case 1:
-          nonAnimatableCopies = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+          nonAnimatableCopies = KeyframeParsers.parseFloat(reader, composition, false);
           break;
         case 2:
-           rotationAnimation = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+           rotationAnimation = KeyframeParsers.parseFloat(reader, composition, false);
            break;
         case 3:
-          shapeTransform = TransformParser.parse(reader, composition);
+          shapeTransform = AnimatableTransformParser.parse(reader, composition);
           break;
         case 4:
-           hd = reader.j();
+           hd = reader.nextBoolean();
            break;
         default:
-          reader.m();
+          reader.skipValue();
       }
     }
 
     // Keys that are absent leave their value null, and hd false.
-    return new ShapeGroup(name, nonAnimatableCopies, rotationAnimation, shapeTransform, hd);
+    return new Repeater(name, nonAnimatableCopies, rotationAnimation, shapeTransform, hd);
   }
 }

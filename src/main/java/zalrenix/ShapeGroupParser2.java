@@ -1,6 +1,8 @@
 package zalrenix;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -17,11 +19,11 @@ class ShapeGroupParser2
     /**
      * Missing keys leave name null, hidden false and the item list empty.
      */
-    static ShapeGroup2 parse(JsonReader reader, LottieComposition composition) throws IOException
+    static ShapeGroup parse(JsonReader reader, LottieComposition composition) throws IOException
     {
         String name = null;
         boolean hidden = false;
-        List<ShapeItem> items = new ArrayList<>();
+        List<ContentModel> items = new ArrayList<>();
 
         while (reader.hasNext())
         {
@@ -39,7 +41,7 @@ class ShapeGroupParser2
                     {
                         // Items parsed as null are dropped, so the group can hold fewer items than
                         // the array.
-                        ShapeItem newItem = ShapeParser.parseShape(reader, composition);
+                        ContentModel newItem = ShapeParser.parseShape(reader, composition);
                         if (newItem != null)
                         {
                             items.add(newItem);
@@ -52,6 +54,6 @@ class ShapeGroupParser2
                     reader.skipValue();
             }
         }
-        return new ShapeGroup2(name, items, hidden);
+        return new ShapeGroup(name, items, hidden);
     }
 }

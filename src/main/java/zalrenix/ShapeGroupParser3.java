@@ -1,5 +1,7 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ShapePath;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -10,38 +12,38 @@ import com.airbnb.lottie.LottieComposition;
  * false.
  */
 class ShapeGroupParser3 {
-    static JsonReader.a NAMES = JsonReader.a.a("nm", "ind", "ks", "hd");
+    static JsonReader.Options NAMES = JsonReader.Options.of("nm", "ind", "ks", "hd");
 
-    static ShapeGroup3 parse(JsonReader reader, LottieComposition composition)
+    static ShapePath parse(JsonReader reader, LottieComposition composition)
             throws IOException {
         String name = null;
         boolean hd = false;
         int ix = 0;
 
-        ShapeGroupChild transform = null;
+        AnimatableShapeValue transform = null;
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // The case numbers follow the order of the keys in NAMES ("nm", "ind", "ks", "hd").
             // Reordering NAMES without renumbering the cases would store values in the wrong
             // fields.
-            switch (reader.a(NAMES)) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    name = reader.i();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    ix = reader.l();
+                    ix = reader.nextInt();
                     break;
                 case 2:
-                    transform = KeyframeParsers.parseScale(reader, composition);
+                    transform = KeyframeParsers.parseShape(reader, composition);
                     break;
                 case 3:
-                    hd = reader.j();
+                    hd = reader.nextBoolean();
                     break;
                 default:
-                    reader.m();
+                    reader.skipValue();
             }
         }
 
-        return new ShapeGroup3(name, ix, transform, hd);
+        return new ShapePath(name, ix, transform, hd);
     }
 }

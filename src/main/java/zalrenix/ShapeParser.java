@@ -3,6 +3,8 @@ package zalrenix;
 import com.airbnb.lottie.LottieComposition;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -16,29 +18,29 @@ class ShapeParser
      * parser for that type. Returns null when no "ty" is found.
      */
     @Nullable
-    static ShapeItem parseShape(JsonReader reader, LottieComposition composition) throws IOException
+    static ContentModel parseShape(JsonReader reader, LottieComposition composition) throws IOException
     {
         String type = null;
 
         // Used when no "d" key is read. It is only passed on for "el".
         int d = 2;
 
-        reader.c();
-        while(reader.e())
+        reader.beginObject();
+        while(reader.hasNext())
         {
             switch(reader.selectName(SHAPE_KEYS))
             {
                 case 0:
-                    type = reader.i();
+                    type = reader.nextString();
                     break;
                 case 1:
                     // continue keeps scanning after "d". Case 0 ends the scan, so a "d" placed
                     // after "ty" is not read here.
-                    d = reader.l();
+                    d = reader.nextInt();
                     continue;
                 default:
-                    reader.h();
-                    reader.m();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
             }
             // the type is known; the rest of the object is read by the matching parser
@@ -50,7 +52,7 @@ class ShapeParser
             return null;
         }
 
-        ShapeItem ret = null;
+        ContentModel ret = null;
 
         switch (type)
         {
@@ -73,7 +75,7 @@ class ShapeParser
                 ret = ShapeParser2.parseShape(reader, composition);
                 break;
             case "tr":
-                ret = TransformParser.parse(reader, composition);
+                ret = AnimatableTransformParser.parse(reader, composition);
                 break;
             case "el":
                 ret = RectangleShapeParser.parse(reader, composition, d);
@@ -85,7 +87,7 @@ class ShapeParser
                 ret = ShapeTrimPathParser.parse(reader, composition);
                 break;
             case "sr":
-                ret = PolystarShapeParser.parse(reader, composition);
+                ret = StarParser.parse(reader, composition);
                 break;
             case "mm":
                 ret = MergePathsParser.parse(reader);
@@ -93,7 +95,7 @@ class ShapeParser
                 composition.addWarning("Animation contains merge paths. Merge paths are only supported on KitKat+ and must be manually enabled by calling enableMergePathsForKitKatAndAbove().");
                 break;
             case "rp":
-                ret = ShapeGroupParser.parseShapeGroup(reader, composition);
+                ret = ShapeGroupParser.parse(reader, composition);
                 break;
             // An unknown type is only logged, and ret stays null.
             default:
@@ -102,11 +104,11 @@ class ShapeParser
         }
         // Also reached for unknown types, so the object is finished the same way whatever parser
         // ran.
-        while (reader.e())
+        while (reader.hasNext())
         {
-            reader.m();
+            reader.skipValue();
         }
-        reader.d();
+        reader.endObject();
         return ret;
     }
 }

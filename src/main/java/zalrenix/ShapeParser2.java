@@ -39,37 +39,37 @@ class ShapeParser2 {
         float miterLimit = 0;
         List<AnimatableFloatValue> dashes = new ArrayList();
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(shapeFieldNames)) {
                 case 0:
-                    name = reader.i();
+                    name = reader.nextString();
                     break;
                 case 1:
                     // Stays -1 unless "p" comes before "k" inside "g"; the order of JSON keys
                     // matters here.
                     int mode = -1;
-                    reader.c();
-                    while (reader.e()) {
+                    reader.beginObject();
+                    while (reader.hasNext()) {
                         switch (reader.selectName(pointFieldNames)) {
                             case 0:
-                                mode = reader.l();
+                                mode = reader.nextInt();
                                 break;
                             case 1:
                                 dashPattern = KeyframeParsers.parseDashPattern(reader, composition, mode);
                                 break;
                             default:
-                                reader.h();
-                                reader.m();
+                                reader.skipName();
+                                reader.skipValue();
                         }
                     }
-                    reader.d();
+                    reader.endObject();
                     break;
                 case 2:
                     opacity = KeyframeParsers.parseColor(reader, composition);
                     break;
                 case 3:
                     // Only 1 selects LINEAR; any other value gives RADIAL.
-                    gradientType = reader.l() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+                    gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
                     break;
                 case 4:
                     gradientStartPoint = KeyframeParsers.parsePoint(reader, composition);
@@ -83,37 +83,37 @@ class ShapeParser2 {
                 case 7:
                     // The stored value is 1-based: 1 selects values()[0]. A value of 0 or above
                     // the enum size throws ArrayIndexOutOfBoundsException.
-                    capType = ShapeStroke.LineCapType.values()[reader.l() - 1];
+                    capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
                     break;
                 case 8:
-                    joinType = ShapeStroke.LineJoinType.values()[reader.l() - 1];
+                    joinType = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
                     break;
                 case 9:
-                    miterLimit = (float) reader.k();
+                    miterLimit = (float) reader.nextDouble();
                     break;
                 case 10:
-                    hidden = reader.j();
+                    hidden = reader.nextBoolean();
                     break;
                 case 11:
-                    reader.a();
-                    while (reader.e()) {
+                    reader.beginArray();
+                    while (reader.hasNext()) {
                         String n = null;
                         AnimatableFloatValue val = null;
-                        reader.c();
-                        while (reader.e()) {
+                        reader.beginObject();
+                        while (reader.hasNext()) {
                             switch (reader.selectName(valueFieldNames)) {
                                 case 0:
-                                    n = reader.i();
+                                    n = reader.nextString();
                                     break;
                                 case 1:
                                     val = KeyframeParsers.parseFloat(reader, composition);
                                     break;
                                 default:
-                                    reader.h();
-                                    reader.m();
+                                    reader.skipName();
+                                    reader.skipValue();
                             }
                         }
-                        reader.d();
+                        reader.endObject();
 
                         // Every entry must carry "n": switching on a null String throws
                         // NullPointerException. Names other than "o", "d" and "g" are dropped.
@@ -128,7 +128,7 @@ class ShapeParser2 {
                                 break;
                         }
                     }
-                    reader.b();
+                    reader.endArray();
                     // A single dash value is repeated so dash and gap are equal, e.g. [4] becomes
                     // [4, 4].
                     if (dashes.size() == 1) {
@@ -136,8 +136,8 @@ class ShapeParser2 {
                     }
                     break;
                 default:
-                    reader.h();
-                    reader.m();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 

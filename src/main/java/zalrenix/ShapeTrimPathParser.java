@@ -23,29 +23,29 @@ class ShapeTrimPathParser {
         AnimatableFloatValue start = null;
         // A key that never appears leaves its value null, and hidden false. A repeated key keeps
         // its last value. Names outside NAMES fall to the default branch.
-        while (jsonReader.e()) {
-            switch (jsonReader.a(NAMES)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(NAMES)) {
                 case 0:
-                    start = KeyframeParsers.parseFloatWithScale(jsonReader, lottieComposition, false);
+                    start = KeyframeParsers.parseFloat(jsonReader, lottieComposition, false);
                     break;
                 case 1:
-                    end = KeyframeParsers.parseFloatWithScale(jsonReader, lottieComposition, false);
+                    end = KeyframeParsers.parseFloat(jsonReader, lottieComposition, false);
                     break;
                 case 2:
-                    offset = KeyframeParsers.parseFloatWithScale(jsonReader, lottieComposition, false);
+                    offset = KeyframeParsers.parseFloat(jsonReader, lottieComposition, false);
                     break;
                 case 3:
-                    name = jsonReader.i();
+                    name = jsonReader.nextString();
                     break;
                 case 4:
                     // The type is looked up from its numeric id.
-                    type = ShapeTrimPath.Type.forId(jsonReader.l());
+                    type = ShapeTrimPath.Type.forId(jsonReader.nextInt());
                     break;
                 case 5:
-                    hidden = jsonReader.j();
+                    hidden = jsonReader.nextBoolean();
                     break;
                 default:
-                    jsonReader.m();
+                    jsonReader.skipValue();
                     break;
             }
         }

@@ -51,7 +51,7 @@ public final class SharkFacade implements RequestService {
     public final void sendShark(int businessCode, kcsdkint.cz reqBody, kcsdkint.cz rspBody, int retry, final RequestCallback2 callback) {
         SharkManager.getInstance().sendShark(businessCode, reqBody, rspBody, retry, new SendResultListener() {
             @Override
-            public final void onResult(int retCode, int businessCode, int errorCode, kcsdkint.cz rsp) {
+            public final void onFinish(int retCode, int businessCode, int errorCode, kcsdkint.SharkStruct rsp) {
                 if (callback != null) {
                     callback.onResponse(retCode, businessCode, errorCode, rsp);
                 }
@@ -64,7 +64,7 @@ public final class SharkFacade implements RequestService {
         // The retry count is fixed at 0, and expireDuration is passed through unchanged.
         SharkManager.getInstance().sendSharkTimed(businessCode, req, rsp, 0, new SendResultListener() {
             @Override
-            public final void onResult(int retCode, int cmd, int errorCode, kcsdkint.cz data) {
+            public final void onFinish(int retCode, int cmd, int errorCode, kcsdkint.SharkStruct data) {
                 if (callback != null) {
                     callback.onResponse(retCode, cmd, errorCode, data);
                 }
@@ -105,7 +105,7 @@ public final class SharkFacade implements RequestService {
     public final void sendRequest(kcsdkint.cz request, final SharkRequestCallback callback) {
         SharkManager.getInstance().sendRequest(request, new SharkRequestHandler() {
             @Override
-            public final Result3<Long, Integer, kcsdkint.cz> onRequest(long seq, int cmd, kcsdkint.cz request) {
+            public final zalrenix.Triple<Long, Integer, kcsdkint.SharkStruct> handle(long seq, int cmd, kcsdkint.SharkStruct request) {
                 if (callback == null) {
                     return null;
                 }
@@ -113,7 +113,7 @@ public final class SharkFacade implements RequestService {
                 if (result == null) {
                     return null;
                 }
-                return new Result3<>(result.first, result.second, result.third);
+                return new zalrenix.Triple<>(result.first, result.second, (kcsdkint.SharkStruct) result.third);
             }
         });
     }

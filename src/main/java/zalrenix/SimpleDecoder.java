@@ -55,12 +55,12 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Time
         // Only allowed while every input buffer is free, with none dequeued or queued.
         Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
         for (I inputBuffer : this.availableInputBuffers) {
-            inputBuffer.e(size);
+            inputBuffer.ensureSpaceForWrite(size);
         }
     }
 
     @Override // zalrenix.Decoder2
-    public final I dequeueInputBuffer() throws E {
+    public final I getInput() throws E {
         I i;
         synchronized (this.lock) {
             maybeThrowException();
@@ -82,7 +82,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Time
     }
 
     @Override // zalrenix.Decoder2
-    public final void queueInputBuffer(I inputBuffer) throws E {
+    public final void setInput(I inputBuffer) throws E {
         synchronized (this.lock) {
             maybeThrowException();
             // Only the buffer handed out by dequeueInputBuffer may be queued.
@@ -94,7 +94,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Time
     }
 
     @Override // zalrenix.Decoder2
-    public final O dequeueOutputBuffer() throws E {
+    public final O getOutput() throws E {
         O removeFirst;
         synchronized (this.lock) {
             maybeThrowException();
@@ -112,7 +112,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Time
         }
     }
 
-    @Override // zalrenix.Decoder2
+    // Not part of Decoder2; start() is left to subclasses.
     public final void flush() {
         synchronized (this.lock) {
             // The loop passes this to the next decode() as the reset argument. It also drops an

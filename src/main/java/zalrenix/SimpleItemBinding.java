@@ -23,7 +23,7 @@ public abstract class SimpleItemBinding
   @NonNull
   public final TextView titleView;
   @Bindable
-  protected SimpleItemViewModel viewModel;
+  protected MultiFunctionItemViewModel viewModel;
   
   /**
    * The views arrive title first, then cover.
@@ -39,10 +39,10 @@ public abstract class SimpleItemBinding
    * Returns the viewModel field, which is null until a subclass sets it.
    */
   @Nullable
-  public SimpleItemViewModel getViewModel()
+  public MultiFunctionItemViewModel getViewModel()
   {
     return this.viewModel;
   }
   
-  public abstract void setViewModel(@Nullable SimpleItemViewModel paramViewModel);
+  public abstract void setViewModel(@Nullable MultiFunctionItemViewModel paramViewModel);
 }

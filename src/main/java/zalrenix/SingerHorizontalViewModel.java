@@ -113,7 +113,7 @@ public class SingerHorizontalViewModel extends FragmentViewModel
         }
 
         @Override
-        public Object getItem(int position)
+        public SingerHorizontalStyle getItem(int position)
         {
             return getStyle(position);
         }

@@ -18,12 +18,12 @@ public class SolutionCache {
      * fails either JSON parse. It also returns null when any throwable occurs, such as a null slot
      * entry.
      */
-    public static SimSolution loadSolution(int i) {
-        SimSolution simSolution;
+    public static DualSimAdapterRule loadSolution(int i) {
+        DualSimAdapterRule simSolution;
         byte[] bArr;
         kcsdkint.SimSolutionPayload simSolutionPayload;
         kcsdkint.SolutionMap solutionMap;
-        SimSolution simSolution2 = null;
+        DualSimAdapterRule simSolution2 = null;
         try {
             String string = getPreferences().getString(kcsdkint.ConfigKeys.Prefs.SOLUTION_KEY_PREFIX + i, null);
             if (string != null && (bArr = Base64Codec.decode(string)) != null && bArr.length != 0 && (simSolutionPayload = JsonUtils.parse(bArr, new kcsdkint.SimSolutionPayload())) != null && (solutionMap = JsonUtils.parse(simSolutionPayload.content, new kcsdkint.SolutionMap())) != null && solutionMap.entries != null) {
@@ -56,9 +56,9 @@ public class SolutionCache {
                             i4 = i3 != 0 ? 2102290 : 2102289;
                             break;
                     }
-                    hashMap.put(str, new SimSolution.SimSlotConfig(i4, slotEntry.value));
+                    hashMap.put(str, new DualSimAdapterRule.ParamValue(i4, slotEntry.value));
                 }
-                simSolution = new SimSolution(simSolutionPayload.id, simSolutionPayload.type, simSolutionPayload.version, simSolutionPayload.priority, hashMap);
+                simSolution = new DualSimAdapterRule(simSolutionPayload.id, simSolutionPayload.type, simSolutionPayload.version, simSolutionPayload.priority, hashMap);
             } else {
                 simSolution = null;
             }

@@ -46,8 +46,8 @@ public class SpeedTestReportRequest extends BaseRequest
       this.ipInfos.clear();
       this.ipInfos = null;
     }
-    if (this.listener != null)
-      this.listener.onRequestFailed(getCallbackId(), paramInt, paramString);
+    if (this.callback != null)
+      this.callback.onError(getCallbackId(), paramInt, paramString);
   }
 
   @Override
@@ -58,7 +58,7 @@ public class SpeedTestReportRequest extends BaseRequest
       this.ipInfos.clear();
       this.ipInfos = null;
     }
-    if (this.listener != null)
-      this.listener.onRequestFinished(getCallbackId(), 0, null, false);
+    if (this.callback != null)
+      this.callback.onResponse(getCallbackId(), 0, null, false);
   }
 }

@@ -179,7 +179,7 @@ public final class SspUtils {
                         if (TextUtils.equals(item.getShow().getShowId(), id) && (item instanceof AlbumShowItem)) {
                             return item;
                         }
-                    } else if (type == 1 && TextUtils.equals(item.getAlbum().getAlbumId(), id) && (item instanceof AlbumSspItem)) {
+                    } else if (type == 1 && TextUtils.equals(item.getAlbum().getAlbumId(), id) && (item instanceof SspAlbumItem)) {
                         return item;
                     }
                 }

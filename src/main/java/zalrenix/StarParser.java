@@ -16,7 +16,7 @@ class StarParser
      * Case numbers follow positions in this array, for example 0 is "nm", 5 is "or" and 9 is "hd".
      * Reorder both together.
      */
-    private static final JsonReader.a NAMES = JsonReader.a.a(new String[]{"nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd"});
+    private static final JsonReader.Options NAMES = JsonReader.Options.of(new String[]{"nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd"});
 
     /**
      * Keys absent from the object leave their field null, and hidden stays false. Keys outside
@@ -34,22 +34,22 @@ class StarParser
         AnimatableFloatValue innerRoundedness = null;
         AnimatableFloatValue outerRoundedness = null;
 
-        while (reader.e()) {
-            switch (reader.a(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    name = reader.i();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    type = PolystarShape.Type.forValue(reader.l());
+                    type = PolystarShape.Type.forValue(reader.nextInt());
                     break;
                 case 2:
-                    points = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    points = KeyframeParsers.parseFloat(reader, composition, false);
                     break;
                 case 3:
                     position = AnimatableValueParser.parsePosition(reader, composition);
                     break;
                 case 4:
-                    rotation = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    rotation = KeyframeParsers.parseFloat(reader, composition, false);
                     break;
                 case 5:
                     // Both radii use parseFloat. Points, rotation and both roundedness values use
@@ -57,20 +57,20 @@ class StarParser
                     outerRadius = KeyframeParsers.parseFloat(reader, composition);
                     break;
                 case 6:
-                    outerRoundedness = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    outerRoundedness = KeyframeParsers.parseFloat(reader, composition, false);
                     break;
                 case 7:
                     innerRadius = KeyframeParsers.parseFloat(reader, composition);
                     break;
                 case 8:
-                    innerRoundedness = KeyframeParsers.parseFloatWithScale(reader, composition, false);
+                    innerRoundedness = KeyframeParsers.parseFloat(reader, composition, false);
                     break;
                 case 9:
-                    hidden = reader.j();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.h();
-                    reader.m();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
 
@@ -78,7 +78,7 @@ class StarParser
 
         // The constructor takes inner radius before outer radius, unlike the order of the keys
         // above.
-        return new PolystarShape(name, type, points, position, rotation, innerRadius, outerRadius, innerRoundedness, outerRoundedness, hidden);
+        return new PolystarShape(name, type, points, position, rotation, innerRadius, outerRadius, innerRoundedness, outerRoundedness, hidden, false);
     }
 
 }

@@ -13,6 +13,6 @@ public class StateRunner extends AroundClosure
     public Object run(Object[] args)
     {
         Object[] ajc$state = this.state;
-        return RadioPrivacyDeviceInfoViewModel.getOsRelease((RadioPrivacyDeviceInfoViewModel)ajc$state[0], (JoinPoint)ajc$state[1]);
+        return AdvisedMethods.invokeFirstBody((JoinPoint) ajc$state[1]); // the woven OS-release read, replayed from its join point
     }
 }

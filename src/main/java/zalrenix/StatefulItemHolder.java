@@ -43,7 +43,7 @@ public class StatefulItemHolder extends BindingViewHolder {
             viewModel = rowBinding.getModel();
         }
         // Passes the state saved for this position, which is null when none has been stored.
-        viewModel.setData((ArrayList) data.mData, channel, savedStates.get(pos));
+        viewModel.bind((ArrayList) data.mData, channel, savedStates.get(pos));
         rowBinding.executePendingBindings();
     }
 

@@ -21,6 +21,12 @@ public class Statistic {
         }
     }
 
+    /** The value of one field as text; null when the field is unset. */
+    public String getEncodedValue(int field) {
+        Object value = getValue(field);
+        return value == null ? null : String.valueOf(value);
+    }
+
     public String getEncodedValue() {
         StringBuilder builder = new StringBuilder();
         synchronized (values) {

@@ -34,7 +34,7 @@ public class StatisticProxy extends Global.Tracer {
     /**
      * Static, so each construction replaces the reporter that all instances forward to.
      */
-    private static Tracer delegate;
+    private static Global.Tracer delegate;
 
     public StatisticProxy() {
         delegate = Global.getHostInterface().getReporter();

@@ -16,6 +16,7 @@ public class StyleBannerViewModel extends BaseViewModel
     public final ObservableInt count = new ObservableInt();
     public final MultiPictureBannerAdapter bannerData = new MultiPictureBannerAdapter(fragment);
     public final ObservableInt padding = new ObservableInt(0);
+    public final ObservableInt topMargin = new ObservableInt(0);
     public StyleBannerViewModel(@NonNull RadioBaseFragment fragment)
     {
         super(fragment);

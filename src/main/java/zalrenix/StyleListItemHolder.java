@@ -43,11 +43,11 @@ public class StyleListItemHolder extends BindingViewHolder
             bindingBase.setDetail(vm);
         }
 
-        vm.setData((List) rowData.mData, channelId);
+        vm.bind((List) rowData.mData, channelId);
         // Exposure is reported only while the host fragment is visible to the user.
         if (parentFragment.getUserVisibleHint())
         {
-            vm.setExposure(mReportReferRecyclerView, pos);
+            vm.reportExposure(mReportReferRecyclerView, pos);
         }
 
 
@@ -57,10 +57,10 @@ public class StyleListItemHolder extends BindingViewHolder
         // it is the shared style item margin.
         if (preRowData == null || preRowData.mDisplayStyle == 20 || preRowData.mDisplayStyle == 13 || preRowData.mDisplayStyle == 21)
         {
-            vm.itemMargin.set(0);
+            vm.marginValue.set(0);
         } else
         {
-            vm.itemMargin.set(RadioUtil.getDimensionPixelSize(R.dimen.style_item_margin));
+            vm.marginValue.set(RadioUtil.getDimensionPixelSize(R.dimen.style_item_margin));
         }
 
         // Applies the changed fields now instead of on the next frame.

@@ -173,6 +173,10 @@ public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
         viewInterceptor = interceptor;
     }
 
+    public void setItemClickListener(ValuePredicate<StylePictureUponTextBelowViewModel> listener) {
+        setViewInterceptor(listener);
+    }
+
     public void setClickHandler(StyleReporter clickhandler) {
         this.clickHandler = clickhandler;
     }

@@ -43,18 +43,18 @@ public class StyleTwoGenderViewModel extends FragmentViewModel
         {
             GenderStyle male = data.get(0);
             GenderStyle female = data.get(1);
-            maleStyle.bindStyle(male);
-            femaleStyle.bindStyle(female);
-            maleStyle.bindReport(buildReport(logTag, male));
-            femaleStyle.bindReport(buildReport(logTag, female));
+            maleStyle.bind(male);
+            femaleStyle.bind(female);
+            maleStyle.setReporter(buildReport(logTag, male));
+            femaleStyle.setReporter(buildReport(logTag, female));
         }
         else
         {
             // With a single entry only the male style is bound; the female style is cleared and
             // its gender set to 4.
             GenderStyle male = data.get(0);
-            maleStyle.bindStyle(male);
-            maleStyle.bindReport(buildReport(logTag, male));
+            maleStyle.bind(male);
+            maleStyle.setReporter(buildReport(logTag, male));
             femaleStyle.clear();
             femaleStyle.gender.set(4);
         }

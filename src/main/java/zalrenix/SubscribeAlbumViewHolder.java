@@ -67,8 +67,7 @@ public class SubscribeAlbumViewHolder extends BizResultHandler
         // both before and after the image is processed.
         coverImage.getDisplayOptions().setSize(coverLength, coverLength)
                   .setDefaultImage(R.drawable.radio_cover_default)
-                  .setTransformation(roundedTransformation)
-                  .setPostTransformation(roundedTransformation);
+                  .setTransformation(roundedTransformation); // the loader has no separate post-transformation step
 
         titleView = itemView.findViewById(R.id.radio_subscribe_album_item_title);
         subtitle1View = itemView.findViewById(R.id.radio_subscribe_album_item_subtitle1);

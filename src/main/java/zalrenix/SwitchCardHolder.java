@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Binds a switching card view and restores which card was showing when a row is bound again.
  */
 @RegisterRvHolder
-public class SwitchCardHolder extends BaseViewHolder
+public class SwitchCardHolder extends ViewRowHolder
 {
     /**
      * Maps a row position to the card index last shown. The list supplies it on each bind, and

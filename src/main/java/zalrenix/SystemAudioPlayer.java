@@ -74,7 +74,7 @@ public class SystemAudioPlayer implements MediaPlayerApi {
             LegacyLogger.info(TAG, "onCompletion()");
             // Completion always ends in pause4(), which releases the MediaPlayer, so playing again
             // needs setDataSource2() to build a new one.
-            pause4();
+            pause();
         }
     };
 
@@ -83,7 +83,7 @@ public class SystemAudioPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void setDataSource2(String path) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
+    public void setDataSource(String path) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
         // This is the only path that creates a MediaPlayer. Every other method passes false and
         // sees null until this has run, and again after pause4() or release5().
         MediaPlayer player = preparePlayer(true);
@@ -155,7 +155,7 @@ public class SystemAudioPlayer implements MediaPlayerApi {
      * it still throws when no player exists.
      */
     @Override
-    public void stop7() throws IllegalStateException {
+    public void stop() throws IllegalStateException {
         MediaPlayer player = this.preparePlayer(false);
         if (player == null) {
             throw new IllegalStateException("Player not initialized or not playing");
@@ -174,7 +174,7 @@ public class SystemAudioPlayer implements MediaPlayerApi {
      * every registered listener. Throws when no player exists.
      */
     @Override
-    public void pause4() throws IllegalStateException {
+    public void pause() throws IllegalStateException {
         MediaPlayer player = this.preparePlayer(false);
         if (player == null) {
             throw new IllegalStateException("Player not initialized or not playing");
@@ -347,7 +347,7 @@ public class SystemAudioPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void release5() {
+    public void release() {
         LegacyLogger.info(TAG, "release() executing, MediaPlayer = " + this.player);
         // Listeners are cleared before the release, so callbacks arriving afterwards find no
         // client listener.

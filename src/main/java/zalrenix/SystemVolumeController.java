@@ -10,13 +10,13 @@ import android.media.AudioManager;
  * </p>
  *
  */
-public class SystemVolumeController implements VolumeControl{
+public class SystemVolumeController implements VolumeControl3{
 
-    private static volatile VolumeControl instance;
+    private static volatile VolumeControl3 instance;
     private Context context;
 
     private AudioManager audioManager;
-    public static VolumeControl getInstance(Context context){
+    public static VolumeControl3 getInstance(Context context){
         if(instance==null){
             synchronized (SystemVolumeController.class){
                 if(instance==null){

@@ -80,7 +80,7 @@ public class TestServerManager extends ServerSelector {
     }
 
     @Override
-    public ServerProfile[] reset(boolean refresh, boolean force) {
+    public ServerProfile[] getServers(boolean refresh, boolean force) {
         loadPorts();
 
         String testServer = null;
@@ -131,7 +131,7 @@ public class TestServerManager extends ServerSelector {
     }
 
     @Override
-    public ServerProfile[] getNext(ServerProfile key, int code) {
+    public ServerProfile[] getNextServer(ServerProfile key, int code) {
         Logger7.info("TestServerManager", "getNext");
         if (key != null && tryPort) {
             if (portIndex < ports.length) {

@@ -67,7 +67,7 @@ public class TextLabelBindingImpl
       if ((l1 & 0xD) != 0L)
       {
         if (localRankTabViewModel != null) {
-          localObservableBoolean = localRankTabViewModel.getEnabled();
+          localObservableBoolean = localRankTabViewModel.getClicked();
         }
         updateRegistration(0, localObservableBoolean);
         if (localObservableBoolean != null) {
@@ -236,7 +236,7 @@ public class TextLabelBindingImpl
     {
       // value is non-null whenever this handler is installed, because a null model clears the
       // listener instead.
-      this.value.onClick(paramView);
+      this.value.onItemClick(paramView);
     }
   }
 }

@@ -1,5 +1,7 @@
 package zalrenix;
 
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -15,13 +17,13 @@ class TextParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("ch", "size", "w", "style", "fFamily", "data");
     private static final JsonReader.Options DATA_NAMES = JsonReader.Options.of("shapes");
 
-    static TextData parseText(JsonReader reader, LottieComposition composition) throws IOException {
+    static FontCharacter parseText(JsonReader reader, LottieComposition composition) throws IOException {
         String fontName = null;
         char character = 0;
         double size = 0;
         double width = 0;
         String style = null;
-        List<ShapeGroup2> shapes = new ArrayList<>();
+        List<ShapeGroup> shapes = new ArrayList<>();
         reader.beginObject();
         while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
@@ -52,7 +54,7 @@ class TextParser {
                                 while (reader.hasNext()) {
                                     // Every shape in "data.shapes" is cast to ShapeGroup2; any
                                     // other shape type throws ClassCastException.
-                                    shapes.add((ShapeGroup2) ShapeParser.parseShape(reader, composition));
+                                    shapes.add((ShapeGroup) ShapeParser.parseShape(reader, composition));
                                 }
                                 reader.endArray();
                                 break;
@@ -75,6 +77,6 @@ class TextParser {
         reader.endObject();
         // Absent fields keep their defaults: character 0, size and width 0, null style and font,
         // and an empty shapes list.
-        return new TextData(shapes, character, size, width, style, fontName);
+        return new FontCharacter(shapes, character, size, width, style, fontName);
     }
 }

@@ -38,7 +38,7 @@ public class TextViewModel
                 this.fragment.startFragment(CategoryAlbumFragment.class, args);
             }
             // Reported only when a page was started.
-            ReportHelper.reportSubCategoryClick(this.category.categoryId, this.category.sourceInfo);
+            ReportHelper5.reportStop(this.category.categoryId, this.category.sourceInfo);
             return;
         }
         Logger.warn("CategorySubViewModel", "start CategoryAlbumFragment error");

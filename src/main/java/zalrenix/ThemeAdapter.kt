@@ -37,8 +37,8 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
-        holder.titleView.text = themes[position].themeDescription
-        if (themes[position].showIcon) {
+        holder.titleView.text = themes[position].themeDes
+        if (themes[position].isShowIcon) {
             holder.checkView.visibility = View.VISIBLE
         } else {
             holder.checkView.visibility = View.INVISIBLE
@@ -64,11 +64,11 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder>() {
 
     private fun selectTheme(selected: Int, deselected: Int, theme: String) {
         // themes must hold at least two entries.
-        themes[selected].showIcon = true
-        themes[deselected].showIcon = false
+        themes[selected].isShowIcon = true
+        themes[deselected].isShowIcon = false
 
         val manager = ThemeManager.getInstance()
-        manager.switchTheme(theme)
+        manager.changeTheme(theme)
 
         notifyDataSetChanged()
     }

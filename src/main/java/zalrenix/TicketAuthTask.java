@@ -10,6 +10,6 @@ public class TicketAuthTask extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		return TicketHelper.authAroundBody((TicketHelper) state[0], (AdviceJoinPoint) state[1]);
+		return AdvisedMethods.invokeFirstBody((org.aspectj.lang.JoinPoint) state[1]); // the woven auth call, replayed from its join point
 	}
 }

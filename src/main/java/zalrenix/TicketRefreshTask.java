@@ -10,6 +10,6 @@ public class TicketRefreshTask extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		return TicketHelper.refreshAroundBody((TicketHelper) state[0], (AdviceJoinPoint) state[1]);
+		return AdvisedMethods.invokeFirstBody((org.aspectj.lang.JoinPoint) state[1]); // the woven refresh call, replayed from its join point
 	}
 }

@@ -260,7 +260,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			if ((dirtyFlags & 0x302L) != 0) {
 
 				if (item != null) {
-					itemHValue = item.getDrawablePadding();
+					itemHValue = item.getVerticalPadding();
 				}
 				updateRegistration(1, itemHValue);
 
@@ -272,7 +272,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			if ((dirtyFlags & 0x304L) != 0) {
 
 				if (item != null) {
-					itemGValue = item.getPaddingRight();
+					itemGValue = item.getHorizontalPadding();
 				}
 				updateRegistration(2, itemGValue);
 
@@ -284,7 +284,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			if ((dirtyFlags & 0x308L) != 0) {
 
 				if (item != null) {
-					itemCFlag = item.getTextFlag();
+					itemCFlag = item.getEnabled();
 				}
 				updateRegistration(3, itemCFlag);
 
@@ -296,7 +296,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			if ((dirtyFlags & 0x310L) != 0) {
 
 				if (item != null) {
-					itemCIcon = item.getDrawableLeft();
+					itemCIcon = item.getIconDrawable();
 				}
 				updateRegistration(4, itemCIcon);
 
@@ -322,7 +322,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			if ((dirtyFlags & 0x340L) != 0) {
 
 				if (item != null) {
-					itemCWidth = item.getPaddingLeft();
+					itemCWidth = item.getHorizontalPadding();
 				}
 				updateRegistration(6, itemCWidth);
 
@@ -334,7 +334,7 @@ public class TitleBindingImpl2 extends AbstractTitleBinding {
 			if ((dirtyFlags & 0x380L) != 0) {
 
 				if (item != null) {
-					itemAText = item.getText();
+					itemAText = item.getDisplayText();
 				}
 				updateRegistration(7, itemAText);
 

@@ -113,7 +113,7 @@ public class TitleTextBinding3 extends ItemBaseBinding  {
         // Any of the three bits re-reads the text; a null item drops the old observer and leaves
         // the text null.
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> itemText = item != null ? item.getText() : null;
+            ObservableField<String> itemText = item != null ? item.getTitle() : null;
             updateRegistration(0, itemText);
             if (itemText != null) {
                 itemTextGet = itemText.get();

@@ -64,7 +64,7 @@ public class TrackMetaDataJson {
 			ent.protocolInfo = optString(jsonObject, "protocolInfo");
 			ent.songId = optString(jsonObject, "songID");
 			ent.title = optString(jsonObject, "title");
-			ent.albumArtUri = optString(jsonObject, "albumArtURI");
+			ent.albumArtURI = optString(jsonObject, "albumArtURI");
 			JSONArray trackUris = optJsonArray(jsonObject, "trackURIs");
 			if (trackUris != null) {
 				int size = trackUris.length();
@@ -73,7 +73,7 @@ public class TrackMetaDataJson {
 					uris[i] = trackUris.getString(i);
 				}
 
-				ent.trackUris = uris;
+				ent.trackURIs = uris;
 			}
 
 		} catch (Exception e) {
@@ -131,10 +131,10 @@ public class TrackMetaDataJson {
 				trackJson.put("protocolInfo", track.protocolInfo);
 				trackJson.put("songID", track.songId);
 				trackJson.put("title", track.title);
-				trackJson.put("albumArtURI", track.albumArtUri);
+				trackJson.put("albumArtURI", track.albumArtURI);
 				JSONArray trackUrisJson = new JSONArray();
-				for (int j = 0; j < track.trackUris.length; j++) {
-					trackUrisJson.put(j, track.trackUris[j]);
+				for (int j = 0; j < track.trackURIs.length; j++) {
+					trackUrisJson.put(j, track.trackURIs[j]);
 				}
 				trackJson.put("trackURIs", trackUrisJson);
 				tracksJson.put(i, trackJson);
@@ -161,7 +161,7 @@ public class TrackMetaDataJson {
 			trackJson.put("protocolInfo", track.protocolInfo);
 			trackJson.put("songID", track.songId);
 			trackJson.put("title", track.title);
-			trackJson.put("albumArtURI", track.albumArtUri);
+			trackJson.put("albumArtURI", track.albumArtURI);
 			return trackJson.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

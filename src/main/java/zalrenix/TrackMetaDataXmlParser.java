@@ -61,7 +61,7 @@ public class TrackMetaDataXmlParser {
 				}else if(TextUtils.equals("upnp:album", name)){
 					track.album = value;
 				}else if(TextUtils.equals("upnp:albumArtURI", name)){
-					track.albumArtUri = value;
+					track.albumArtURI = value;
 				}
 			}
 		} catch (Exception e) {

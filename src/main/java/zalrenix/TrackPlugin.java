@@ -3,7 +3,7 @@ package zalrenix;
 /**
  * Container box tagged with the four-character MP4 type "trak".
  */
-public class TrackPlugin extends Mp4ContainerBox
+public class TrackPlugin extends Box
 {
 
     public TrackPlugin()

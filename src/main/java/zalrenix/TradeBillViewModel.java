@@ -151,7 +151,7 @@ public class TradeBillViewModel extends BaseViewModel implements RadioPullToRefr
     }
 
     @Override
-    public boolean onRefresh(RadioPullToRefreshRecycleView.EventSource source) {
+    public boolean onLoadMore(RadioPullToRefreshRecycleView.EventSource source) {
         // Sends the stored paging state, so this fetches the next page and does not reload.
         requestRecords(commonInfo);
         return true;

@@ -50,7 +50,7 @@ public final class UserLogReporter implements UserTestHelper.IpResultCallback {
                         // errorDetail is added only when detail exists: five fields joined by
                         // commas in a fixed order.
                         if (queryPhoneNumber.detail != null) {
-                            jSONObject.put("errorDetail", queryPhoneNumber.detail.networkCode + "," + queryPhoneNumber.detail.errorCode + "," + queryPhoneNumber.detail.source + "," + queryPhoneNumber.detail.ip + "," + queryPhoneNumber.detail.subErrorCode);
+                            jSONObject.put("errorDetail", queryPhoneNumber.detail.networkCode + "," + queryPhoneNumber.detail.errCode + "," + queryPhoneNumber.detail.detailSource + "," + queryPhoneNumber.detail.ipAddr + "," + queryPhoneNumber.detail.subErrCode);
                         }
                         jSONObject.put("ipv4", ipv4);
                         jSONObject.put("ipv6", ipv6);

@@ -4,6 +4,8 @@ import com.tencent.wns.service.AbstractBizServant;
 import com.tencent.wns.service.WnsGlobal;
 
 public class VKeyServant extends AbstractBizServant {
+    private static final String TAG = "VKeyServant";
+
     public VKeyServant(UinSessionRegistry registry, String[] fields) {
         super(registry, fields);
     }
@@ -41,7 +43,7 @@ public class VKeyServant extends AbstractBizServant {
                     if (resp == -1234567) {
                         Logger3.error(TAG, "VKey Protection : VKey Expired, Refresh Ticket First");
                         WtLoginTask wtLoginTask = new WtLoginTask(getAccount(), 102, null, 549000910L, 549000910L,
-                                WnsGlobal.getClient().getLoginParam(), null);
+                                WnsGlobal.getClient().getAppId(), null);
                         wtLoginTask.setListener(new WtLoginListener() {
                             @Override
                             public void onLoginResult(WtLoginTask task, WtLoginResult result) {
@@ -51,7 +53,7 @@ public class VKeyServant extends AbstractBizServant {
                                 synchronized (VKeyServant.this.pendingCallbacks) {
                                     VKeyServant.this.ticketCheckBusy = false;
                                     if (VKeyServant.this.pendingCallbacks != null) {
-                                        if (result.getResultCode() == 0) {
+                                        if (result.getValue() == 0) {
                                             for (Runnable runnable : VKeyServant.this.pendingCallbacks) {
                                                 runnable.run();
                                             }
@@ -64,7 +66,7 @@ public class VKeyServant extends AbstractBizServant {
                         // Set before start while still holding the lock, so the listener cannot
                         // reset the flag before this assignment.
                         this.ticketCheckBusy = true;
-                        wtLoginTask.start();
+                        wtLoginTask.submit();
                     }
                 }
             }

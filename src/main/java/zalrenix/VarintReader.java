@@ -18,12 +18,12 @@ public final class VarintReader {
         this.varintLength = 0;
     }
 
-    public long readVarint(ExtractorInput input, boolean canEndOfStream, boolean removeLengthMask, int maxAllowedLength) throws IOException, InterruptedException {
+    public long readVarint(ByteStream input, boolean canEndOfStream, boolean removeLengthMask, int maxAllowedLength) throws IOException, InterruptedException {
         // readState 1 means the first byte is already in buffer[0] and varintLength is known, so a
         // call retried after readFully threw on the remaining bytes does not read the first byte
         // again.
         if (this.readState == 0) {
-            if (!input.readFully(this.buffer, 0, 1, canEndOfStream)) {
+            if (!input.readFullyOrEnd(this.buffer, 0, 1, canEndOfStream)) {
                 return -1;
             }
             int firstByte = this.buffer[0] & 255;

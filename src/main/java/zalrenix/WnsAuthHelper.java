@@ -52,13 +52,13 @@ public class WnsAuthHelper extends AuthHelperBase
                 {
                     final WtLoginTask loginTask = new WtLoginTask(auth.f(),
                             auth.g(), auth.h(), auth.i(), auth.j(), auth.k(), auth.p());
-                    loginTask.setStartTime(System.currentTimeMillis());
+                    loginTask.setCreateTime(System.currentTimeMillis());
                     Logger7.info("WnsAuthHelper", "BEGIN Auth => "+loginTask);
                     loginTask.setExtra(new WtLoginListener() {
 
                         @Override
                         public void onLoginResult(WtLoginTask task, WtLoginResult loginResult) {
-                            long startTime = task.getStartTime();
+                            long startTime = task.getCreateTime();
                             long endTime = System.currentTimeMillis();
                             Logger7.info("WnsAuthHelper", "END Auth => "+task.getTaskKey()+" => "+loginResult+", timeCost = "+(endTime- startTime));
                             if (callback != null)
@@ -72,7 +72,7 @@ public class WnsAuthHelper extends AuthHelperBase
                                     if (loginResult != null) 
                                     {
                                         accountInfo = loginResult.getAccountInfo();
-                                        resultData.a(loginResult.getResultCode());
+                                        resultData.a(loginResult.getValue());
                                         resultData.a(loginResult.getTicket());
                                         resultData.a(accountInfo);
                                         resultData.a(loginResult.getVerifyCodeImage());
@@ -92,7 +92,7 @@ public class WnsAuthHelper extends AuthHelperBase
 
                                     ApiLogger.log("auth callback from server now");
                                     callback.onPush(resultData.b());
-                                    if(loginResult.getResultCode() != 0) {
+                                    if(loginResult.getValue() != 0) {
                                         // 10000L is passed when no account info is available.
                                         maybeReportLoginFail(accountInfo != null ? accountInfo.b() : 10000L);
                                     }
@@ -106,7 +106,7 @@ public class WnsAuthHelper extends AuthHelperBase
                         }
                         
                     });
-                    loginTask.start();
+                    loginTask.submit();
                     result = 0;
                 } 
                 catch (Exception e) 
@@ -135,7 +135,7 @@ public class WnsAuthHelper extends AuthHelperBase
      * action returns without a report.
      */
     private void reportAuthEvent(WtLoginTask task, WtLoginResult result, long startTime, long endTime) {
-    	switch (result.getResultCode()) {
+    	switch (result.getValue()) {
     	case 519:
     		return;
     	}
@@ -167,11 +167,11 @@ public class WnsAuthHelper extends AuthHelperBase
     	if(timeCost <1 || timeCost>60*60*1000){ 
     		timeCost = 1234567;
     	}
-    	ReportData report = ReportManager.getInstance().newReport();
+    	Statistic report = ReportManager.getInstance().createStatistic();
     	report.setValue(9, task.getAppId());
     	report.setValue(10, event);
     	report.setValue(12, timeCost);
-    	report.setValue(11, result.getResultCode());
+    	report.setValue(11, result.getValue());
     	report.setValue(17, log);
     	report.setValue(13, 0);
     	report.setValue(14, 0);
@@ -182,6 +182,6 @@ public class WnsAuthHelper extends AuthHelperBase
     	// The report is flushed and the manager closed right after each single event.
     	ReportManager.getInstance().report(report);
     	ReportManager.getInstance().flush();
-    	ReportManager.getInstance().close();
+    	ReportManager.getInstance().upload();
     }
 }

@@ -2,6 +2,8 @@ package zalrenix;
 
 import android.text.TextUtils;
 
+import com.tencent.wns.config.ConfigManager;
+
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +48,7 @@ public class WnsReporter implements NetworkChangeListener {
                 if (reportAll != 0) {
                     return;
                 }
-                String commandIdField = data.getField(10);
+                String commandIdField = data.getEncodedValue(10);
                 String commandId;
                 // An empty command id falls back to a fixed name so the config keys still resolve.
                 // Ids are lowercased, so the config keys use lowercase ids.
@@ -55,7 +57,7 @@ public class WnsReporter implements NetworkChangeListener {
                 } else {
                     commandId = commandIdField.toLowerCase();
                 }
-                String resultCodeText = data.getField(11);
+                String resultCodeText = data.getEncodedValue(11);
                 // 998 stays when field 11 is missing or not an integer. Being non-zero, it selects
                 // the failure keys.
                 int resultCode = 998;
@@ -74,7 +76,7 @@ public class WnsReporter implements NetworkChangeListener {
             final Map<String, String> extras = new ConcurrentHashMap<>();
             extras.putAll(data.getExtras());
             final Object[] values = new Object[22];
-            Object[] fields = data.getFields();
+            Object[] fields = data.getValues();
             for (int index = 0; index < 22; index++) {
                 values[index] = fields[index];
             }

@@ -218,11 +218,11 @@ public class WnsUploader {
             // bytes.
             log.offset = (int) offset;
             report.loglist.add(log);
-            report.qua = WnsGlobal.a().e();
+            report.qua = WnsGlobal.a().c();
             report.plat = 2;
-            report.version = (short) WnsGlobal.a().b();
+            report.version = 0; // the client keeps its version only as text (WnsGlobal.a().b())
             report.size = report.loglist.size();
-            report.UID = TicketManager.getUid(uin);
+            report.UID = TicketManager.getUidBytes(uin);
             report.sUID = ByteUtils.bytesToString(report.UID);
             // feedbackId is stored as sFeedbackTitle and feedbackTitle as sFeedback.
             report.sFeedbackTitle = feedbackId;
@@ -303,8 +303,8 @@ public class WnsUploader {
         statistic.setValue(15, "N/A");
         statistic.setValue(16, "0");
         statistic.setValue(18, Integer.valueOf(0));
-        ReportManager.getInstance().submit(statistic);
+        ReportManager.getInstance().report(statistic);
         ReportManager.getInstance().flush();
-        ReportManager.getInstance().release();
+        ReportManager.getInstance().upload();
     }
 }

@@ -321,7 +321,7 @@ public class WtLoginManager implements LoginHelper.LoginListener {
                 long t = System.currentTimeMillis();
                 synchronized (WtLoginManager.this.lock) {
                     // Native libraries are loaded before the helper is created.
-                    Native.a("wtecdh", "txlib");
+                    Native.loadLibrary("wtecdh", "txlib");
                     wtLoginHelper = new LoginHelper(Global.getContext(), WtLoginManager.this);
                     wtLoginHelper.SetListener(WtLoginManager.this.wtLoginHelper);
                     synchronized (WtLoginManager.this.lock) {

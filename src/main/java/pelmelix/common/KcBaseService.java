@@ -14,7 +14,7 @@ import zalrenix.LicenceSdkEnv;
 import zalrenix.Logger9;
 import zalrenix.NetworkChangeMonitor;
 import zalrenix.CmdDispatcher;
-import zalrenix.CmdDispatcher$1;
+import zalrenix.CmdDispatcherListener;
 import zalrenix.PushSender;
 import zalrenix.ServiceLocator;
 import zalrenix.ServiceRegistry;
@@ -168,7 +168,7 @@ public class KcBaseService extends Service {
          dispatcherCmds.add(Integer.valueOf(6276));
          dispatcherCmds.add(Integer.valueOf(6280));
          ActionSubscriber subscriber = ServiceLocator.get(ActionSubscriber.class);
-         CmdDispatcher$1 dispatcherListener = new CmdDispatcher$1(dispatcher);
+         CmdDispatcherListener dispatcherListener = new CmdDispatcherListener(dispatcher);
          subscriber.subscribe(dispatcherCmds, dispatcherListener);
       } catch (Throwable e) {
          e.printStackTrace();

@@ -10,6 +10,11 @@ public class Native {
         }
     }
 
+    // The second name is the folder the SDK unpacks its libraries into; the stand-in loads from the app's own libraries.
+    public static boolean loadLibrary(String name, String libDir) {
+        return loadLibrary(name);
+    }
+
     public static boolean loadLibrary(String name) {
         try {
             System.loadLibrary(name);

@@ -40,4 +40,12 @@ public abstract class VideoFilterBase {
     public void setPositions(float[] positions) { this.positions = positions; }
 
     public void setTexCords(float[] texCords) { this.texCords = texCords; }
+
+    /** Mesh mode draws the positions as a triangle mesh of coordNum vertices instead of a quad. */
+    public void setMeshMode(boolean meshMode) { this.meshMode = meshMode; }
+
+    public void setCoordNum(int coordNum) { this.coordNum = coordNum; }
+
+    private boolean meshMode;
+    private int coordNum = 4;
 }

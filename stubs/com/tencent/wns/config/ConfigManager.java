@@ -27,6 +27,37 @@ public class ConfigManager {
         return config;
     }
 
+    /**
+     * The configured server addresses ("ip:port:apn" entries, see AppConstants.parseAddresses):
+     * a() the speed-test list, b() the carrier server, g() the backup server, h() the wap server.
+     * Nothing is configured unless the backend stand-in pushes it; then the lists are empty and
+     * the single servers null.
+     */
+    public ServerList f() {
+        return serverList;
+    }
+
+    private final ServerList serverList = new ServerList();
+
+    public class ServerList {
+        public java.util.List<zalrenix.ServerAddress> a() {
+            Object value = config.get("TestIpList");
+            return zalrenix.AppConstants.parseAddresses(value == null ? null : value.toString());
+        }
+
+        public zalrenix.ServerAddress b() { return first("CarrierServer"); }
+
+        public zalrenix.ServerAddress g() { return first("BackupServer"); }
+
+        public zalrenix.ServerAddress h() { return first("WapServer"); }
+
+        private zalrenix.ServerAddress first(String key) {
+            Object value = config.get(key);
+            java.util.List<zalrenix.ServerAddress> list = zalrenix.AppConstants.parseAddresses(value == null ? null : value.toString());
+            return list.isEmpty() ? null : list.get(0);
+        }
+    }
+
     public ConfigTable e() {
         return config;
     }
@@ -48,5 +79,11 @@ public class ConfigManager {
 
     public int getInt(String key, int def) {
         return (int) config.getLong(key, def);
+    }
+
+    /** The value of key when it lies within [min, max], else def. */
+    public int getInt(String key, int min, int max, int def) {
+        int value = getInt(key, def);
+        return value < min || value > max ? def : value;
     }
 }

@@ -55,6 +55,25 @@ public class A2Ticket implements Parcelable {
 
     public void a(long time) { this.createTime = time; }
 
+    private byte[] stSig;
+    private byte[] tvsSig;
+    private java.util.Map<String, byte[]> psKeys;
+
+    /** The login service ticket's signature. */
+    public void c(byte[] sig) { this.stSig = sig; }
+
+    public byte[] h() { return stSig; }
+
+    /** The video-service ticket's signature. */
+    public void i(byte[] sig) { this.tvsSig = sig; }
+
+    public byte[] j() { return tvsSig; }
+
+    /** Per-domain keys, by domain. */
+    public void a(java.util.Map<String, byte[]> keys) { this.psKeys = keys; }
+
+    public java.util.Map<String, byte[]> k() { return psKeys; }
+
     @Override
     public int describeContents() { return 0; }
 

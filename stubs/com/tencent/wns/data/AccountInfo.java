@@ -57,6 +57,8 @@ public class AccountInfo implements Serializable {
 
     public int g() { return faceId; }
 
+    public void c(short faceId) { this.faceId = faceId; }
+
     /** login type given by the server with the profile */
     public int i() { return serverLoginType; }
 

@@ -22,6 +22,11 @@ public class B2Ticket implements Parcelable {
         this.uid = uid;
     }
 
+    /** uid as the login response carries it (UTF-8 bytes). */
+    public B2Ticket(long uin, byte[] b2, byte[] b2Gt, byte[] uid) {
+        this(uin, b2, b2Gt, uid == null ? null : new String(uid, java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public long a() { return uin; }
 
     public byte[] b() { return b2; }

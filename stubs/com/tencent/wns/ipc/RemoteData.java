@@ -272,6 +272,24 @@ public abstract class RemoteData {
 
         /** The client identity the WNS login is made for (null when the request carries none). */
         public com.tencent.wns.data.Client o() { return data.getParcelable("client"); }
+
+        /** For a WtLogin auth: the login key (the uid set with c(String)). */
+        public String f() { return data.getString("uid"); }
+
+        /** WtLogin action code. */
+        public int g() { return data.getInt("wt.action"); }
+
+        /** WtLogin action parameter. */
+        public byte[] h() { return data.getByteArray("wt.param"); }
+
+        public long i() { return data.getLong("wt.src.appid"); }
+
+        public long j() { return data.getLong("wt.appid"); }
+
+        public long k() { return data.getLong("wt.sub.appid"); }
+
+        /** The quick-login result data handed back by the login app (null when none). */
+        public android.content.Intent p() { return data.getParcelable("quick.login.data"); }
     }
 
     /** Ping (anonymous login) result. */
@@ -294,6 +312,11 @@ public abstract class RemoteData {
         public AccountInfo c() { return getAccountInfo(); }
 
         public int d() { return getCode(); }
+
+        public void a(A2Ticket ticket) { setA2Ticket(ticket); }
+
+        /** The verify-code image the login asks the user to answer. */
+        public void a(byte[] image) { data.putByteArray("verify.image", image); }
     }
 
     /** Login with a uid and account name (the config request). */
@@ -386,6 +409,8 @@ public abstract class RemoteData {
         public void a(AccountInfo info) { setAccountInfo(info); }
 
         public void a(A2Ticket ticket) { setA2Ticket(ticket); }
+
+        public void b(int bizCode) { data.putInt("biz.code", bizCode); }
 
         public void a(byte[] biz) { setBizBuffer(biz); }
 

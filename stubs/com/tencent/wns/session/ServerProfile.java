@@ -31,6 +31,8 @@ public class ServerProfile {
 
     public void setServerPort(int serverPort) { this.serverPort = serverPort; }
 
+    public void setmServerPort(int serverPort) { this.serverPort = serverPort; }
+
     public String getProxyIP() { return proxyIP; }
 
     public void setProxyIP(String proxyIP) { this.proxyIP = proxyIP; }

@@ -71,8 +71,8 @@ public class GuideDialog extends Dialog
 		mCenterY = centerY;
 		mTextStartX = textStartX;
 
-		mTextView = binding.mTitleText;
-		mMaskGuideView = binding.mMaskGuideView;
+		mTextView = binding.text;
+		mMaskGuideView = binding.maskGuideView;
 		mRootView = binding.getRoot();
 		initTextView(textTopMargin, textRightMargin);
 		initMaskView();

@@ -70,6 +70,11 @@ public final class PCMFormat implements Parcelable, Cloneable {
                 channelConfig == (AudioFormat.CHANNEL_OUT_MONO) ? 1 : 2;
     }
 
+    /** Bytes of one frame: one 16-bit sample per channel. */
+    public int getFrameSize() {
+        return getChannelCount() * getBitDepth() / 8;
+    }
+
     public int getBitDepth() {
         // Always 16, whatever the fields hold.
         return 16;

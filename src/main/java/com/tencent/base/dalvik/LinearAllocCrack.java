@@ -2,10 +2,10 @@ package com.tencent.base.dalvik;
 
 import org.aspectj.runtime.reflect.Factory;
 import zalrenix.Listener;
-import zalrenix.TracePoint;
+import org.aspectj.lang.JoinPoint;
 
 public class LinearAllocCrack {
-    private static TracePoint.StaticPart releaseFieldGetPoint;
+    private static JoinPoint.StaticPart releaseFieldGetPoint;
 
     static {
         // Runs before initialized, listener and log below are assigned, so initJoinPoints must not

@@ -13,7 +13,6 @@ import android.os.RemoteException;
 import zalrenix.IServiceManager;
 import zalrenix.ServiceCallback;
 import zalrenix.ServiceFactory;
-import zalrenix.ServiceRegistry;
 import zalrenix.Logger;
 import zalrenix.LazySingleton;
 

@@ -433,6 +433,12 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
+	public void setSubtitlePath(String path)
+	{
+		Logger.warn(TAG, "setSubtitlePath() not support");
+	}
+
+	@Override
 	public int getCurrentPosition()
 	{
 		// The field is read once into a local, so a concurrent release() that nulls it cannot fail
@@ -565,7 +571,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	private int getRenderingIntervalMs()
 	{
 		int renderingIntervalMs = ServiceAccessHelper.getInstance()
-				.getConfigInt("RadioPlay", "ExoRenderingIntervalMs", 50);
+				.getConfigInt3("RadioPlay", "ExoRenderingIntervalMs", 50);
 		Logger.info(TAG, "getRenderingIntervalMs, renderingIntervalMs = " + renderingIntervalMs);
 		return renderingIntervalMs;
 	}
@@ -609,7 +615,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	{
 		RequestConfig requestConfig = new RequestConfig();
 		requestConfig.setTimeouts(connectTimeout, soTimeout);
-		requestConfig.setGlobalTimeout(globalTimeout);
+		requestConfig.setMaxRetry(globalTimeout);
 		HttpDataSource.RequestProperties reqProperties = new HttpDataSource.RequestProperties();
 		// Host and User-Agent are set first, so entries in requestHeaders with the same key
 		// replace them.

@@ -54,6 +54,7 @@ public class MediaService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        ProxyKeyProvider.getInstance().attach(this);
 
         // The downloader is initialised before the receiver is registered, and proxyManager is
         // only set in initServices(). Until then isProxyReady() is false and resolveLocalPath()
@@ -76,6 +77,7 @@ public class MediaService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProxyKeyProvider.getInstance().detach(this);
 
         unregisterDownloadReceiver();
 

@@ -27,6 +27,14 @@ public class PluginInfo implements Parcelable {
     public int minFrameworkVersion;
     public int maxFrameworkVersion;
     public boolean builtIn;
+    /** Read by PluginParser from the plugin's manifest: display name, data-access class, required plugins, package and app attributes. */
+    public String name;
+    public String dao;
+    public String[] requires;
+    public String packageName;
+    public int labelRes;
+    public int icon;
+    public int theme;
     public final Options options;
     public final Settings settings = new Settings();
 
@@ -34,6 +42,8 @@ public class PluginInfo implements Parcelable {
         public int launchMode;
         public boolean singleProcess;
         public boolean mergeHostResources;
+        /** Whether the plugin updates while running; null when the manifest does not say. */
+        public Boolean liveUpdate;
     }
 
     /** 用户对插件的设置 */

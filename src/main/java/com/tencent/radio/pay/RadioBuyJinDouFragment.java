@@ -20,7 +20,7 @@ import zalrenix.NetworkUtils;
 import zalrenix.ToastUtils;
 import zalrenix.AppRuntime;
 import zalrenix.DialogUtils;
-import zalrenix.PayManager;
+import zalrenix.PayBalanceManager;
 import zalrenix.PayLoginManager;
 import zalrenix.PayItemIdBuilder;
 import zalrenix.PayService;
@@ -112,7 +112,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
 
         if (curAccount == null)
         {
-            DialogUtils.show(getActivity(), R.string.pay_no_account_error);
+            ToastUtils.show(getActivity(), R.string.pay_no_account_error);
         }
         else
         {
@@ -141,7 +141,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
     }
 
     @Override
-    public void onBizResult2(BizResult result)
+    public void onBizResultReceived(BizResult result)
     {
         switch (result.getId())
         {
@@ -268,7 +268,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
                 }
                 else
                 {
-                    PayManager.getInstance().refresh(false, true);
+                    PayBalanceManager.getInstance().refreshBalance(false, true);
                 }
             }
         }

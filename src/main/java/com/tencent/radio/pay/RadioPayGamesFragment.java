@@ -17,13 +17,16 @@ import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.component.utils.Logger;
 import com.tencent.component.utils.NetworkUtils;
-import com.tencent.component.utils.ToastHelper;
 import com.tencent.radio.R;
 import zalrenix.RadioContext;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 import zalrenix.ToastUtils;
-import com.tencent.radio.pay.midas.MidasPayManager;
-import com.tencent.radio.pay.midas.PayCallback;
+import zalrenix.MidasPayCallback;
+import zalrenix.MidasPayHelper;
+import zalrenix.PayBalanceManager;
+import zalrenix.PayItemIdBuilder;
+import zalrenix.PayLoginManager;
+import zalrenix.PayService;
 import com.tencent.wns.util.JceUtil;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Fragment laid over the activity content to run login and then payment. The action argument
  * decides whether it pays after login or only reads show details.
  */
-public class RadioPayGamesFragment extends RadioBaseFragment implements LoginManager.LoginListener
+public class RadioPayGamesFragment extends RadioBaseFragment implements PayLoginManager.LoginListener
 {
     private static final String TAG = "Pay-Fragment";
     private static final String KEY_EXTRA_SHOW_INFO = "KEY_EXTRA_SHOW_INFO";
@@ -74,7 +77,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         // With no network, no fragment is added and the user only sees a toast.
         if (!NetworkUtils.isNetworkAvailable(activity))
         {
-            ToastHelper.show(activity, R.string.network_unavailable);
+            ToastUtils.show(activity, R.string.network_unavailable);
             Logger.w(TAG, "start stop, no network");
         } else
         {
@@ -129,12 +132,12 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
     {
         payNum = arguments.getInt(KEY_PAY_NUM);
         // 增加登陆回调
-        LoginManager.getInstance().addListener(this);
+        PayLoginManager.getInstance().addListener(this);
         // The listener is registered before login so that onLoginSucceeded can start the payment
         // once login finishes.
-        if (!PayParamHelper.isLoggedIn())
+        if (!PayItemIdBuilder.hasPayParam())
         {
-            LoginManager.getInstance().login();
+            PayLoginManager.getInstance().sendReLoginBroadcast();
         } else if (!isRestored)
         {
             payWithAccount();
@@ -154,20 +157,20 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         {
             this.showInfo = JceUtil.decode(ShowInfo.class, data);
         }
-        this.itemId = PayParamHelper.buildItemId(this.albumId, this.showId, this.itemType);
+        this.itemId = PayItemIdBuilder.build(this.albumId, this.showId, this.itemType);
         // An empty item id stops here, before the login listener is registered, so no login is
         // started.
         if (TextUtils.isEmpty(this.itemId))
         {
-            ToastHelper.show(getActivity(), R.string.error_default_tip);
+            ToastUtils.show(getActivity(), R.string.error_default_tip);
             Logger.w(TAG, "start stop, itemId is null");
             return;
         }
         // 增加登陆回调
-        LoginManager.getInstance().addListener(this);
-        if (!PayParamHelper.isLoggedIn())
+        PayLoginManager.getInstance().addListener(this);
+        if (!PayItemIdBuilder.hasPayParam())
         {
-            LoginManager.getInstance().login();
+            PayLoginManager.getInstance().sendReLoginBroadcast();
         }
     }
 
@@ -186,25 +189,25 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         // WechatPayService with this fragment as callback. Any other account type starts nothing.
         if (TextUtils.equals(currentAccount.getType(), "qq"))
         {
-            MidasPayManager.getInstance().pay(getActivity(), openId, accessToken, currentAccount.getType(), payNum, payCallback);
+            MidasPayHelper.getInstance().pay(getActivity(), openId, accessToken, currentAccount.getType(), payNum, payCallback);
         } else if (TextUtils.equals(currentAccount.getType(), "wechat"))
         {
-            WechatPayService wechatPayService = getWechatPay();
+            PayService wechatPayService = getWechatPay();
             // If the service lookup fails it returns null, and the payment is skipped without a
             // message.
             if (wechatPayService != null)
             {
-                wechatPayService.pay(openId, accessToken, currentAccount.getType(), this);
+                wechatPayService.getAccessToken(openId, accessToken, currentAccount.getType(), this);
             }
         }
     }
 
     @Override
-    public void onBizResult2(BizResult result)
+    public void onBizResultReceived(BizResult result)
     {
         switch (result.getId())
         {
-            case 2713:
+            case 27013:
             {
                 // A successful result carries a GetAccessTokenRsp, and openid and authtype are
                 // read from the result rather than the account. A failed result is dropped
@@ -215,12 +218,12 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
                     String accessToken = rsp.access_token;
                     String openId = result.getString("openid");
                     String authType = result.getString("authtype");
-                    MidasPayManager.getInstance().pay(getActivity(), openId, accessToken, authType, payNum, payCallback);
+                    MidasPayHelper.getInstance().pay(getActivity(), openId, accessToken, authType, payNum, payCallback);
                 }
                 break;
             }
             // Recognised and ignored, so it does not reach the unhandled-id warning.
-            case 2705:
+            case 27005:
             {
                 break;
             }
@@ -238,15 +241,15 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         // shows an error toast, so pay and login cannot cycle.
         if (loginAttempted.get())
         {
-            ToastHelper.show(getActivity(), R.string.pay_server_login_error);
+            ToastUtils.show(getActivity(), R.string.pay_server_login_error);
         } else
         {
-            LoginManager.getInstance().login();
+            PayLoginManager.getInstance().sendReLoginBroadcast();
         }
     }
 
     @Override
-    public void onLoginSucceeded()
+    public void onLoginFinished()
     {
         // 标记为已经尝试过登陆
         loginAttempted.compareAndSet(false, true);
@@ -259,13 +262,13 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
         }
     }
 
-    private final static WechatPayService getWechatPay()
+    private final static PayService getWechatPay()
     {
-        WechatPayService wechatPayService = null;
+        PayService wechatPayService = null;
         // Any exception from the service lookup is logged and becomes a null return.
         try
         {
-            wechatPayService = RadioContext.getInstance3().getService(WechatPayService.class);
+            wechatPayService = RadioContext.getInstance3().getService(PayService.class);
         } catch (Exception e)
         {
             Logger.e(TAG, e.getMessage());
@@ -277,7 +280,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
      * Static and weakly referenced, so a pending payment callback does not keep the fragment
      * alive. Once the fragment is gone or inactive, callbacks send no toast or broadcast.
      */
-    private static class PayResultListener implements PayCallback
+    private static class PayResultListener implements MidasPayCallback
     {
 
         private final WeakReference<RadioPayGamesFragment> fragmentRef;
@@ -332,12 +335,12 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
                     // PayStateController update depends on it.
                     sendPayResultBroadcast(true);
 
-                    if (PayParamHelper.getPayParam() == null)
+                    if (PayItemIdBuilder.getPayParam() == null)
                     {
                         LogUtil.i(TAG, "onPaySuccess, but payParam is null!");
                     } else
                     {
-                        PayStateController.getInstance().update(false, true);
+                        PayBalanceManager.getInstance().refreshBalance(false, true);
                     }
                 }
             }
@@ -353,7 +356,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements LoginMan
                         + ", resultMsg = " + resultMsg);
                 if (fragment.isActive())
                 {
-                    ToastHelper.show(fragment.getActivity(), resultMsg);
+                    ToastUtils.show(fragment.getActivity(), resultMsg);
                     sendPayResultBroadcast(false);
                 }
             }

@@ -15,14 +15,13 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioAlertDialog;
 import com.tencent.radio.common.ui.RadioBaseActivity;
 
-import zalrenix.AppConfig;
+import zalrenix.RadioUtil;
 import zalrenix.RadioContext;
 import zalrenix.CancelClickListeners;
 import zalrenix.DeviceUtils;
 import zalrenix.Logger;
 import zalrenix.MainIntents;
 import zalrenix.PermissionUtils;
-import zalrenix.PlayerManager;
 import zalrenix.SettingClickListeners;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class PermissionRequestActivity extends RadioBaseActivity
     private boolean requesting;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         Logger.i(TAG, "onCreate");
         super.onCreate(savedInstanceState);
@@ -83,7 +82,7 @@ public class PermissionRequestActivity extends RadioBaseActivity
     private boolean checkPermissionValid2()
     {
         // every requested permission must be non-empty
-        if (!AppConfig.isEmpty(mPermissionList))
+        if (!RadioUtil.isEmpty(mPermissionList))
         {
             for (String permission : mPermissionList)
             {
@@ -147,27 +146,27 @@ public class PermissionRequestActivity extends RadioBaseActivity
         switch (permission)
         {
             case Manifest.permission.WRITE_EXTERNAL_STORAGE://STORAGE
-                message = AppConfig.getString(R.string.permission_request_message_storage);
+                message = RadioUtil.getString(R.string.permission_request_message_storage);
                 break;
             case Manifest.permission.READ_PHONE_STATE://PHONE
                 if (DeviceUtils.isVivo())
                 {
                     //特别处理VIVO手机的读设备信息(Phone)权限的描述文案
-                    message = AppConfig.getString(R.string.permission_request_read_phone_state_for_vivo);
+                    message = RadioUtil.getString(R.string.permission_request_read_phone_state_for_vivo);
                 }
                 else
                 {
-                    message = AppConfig.getString(R.string.permission_request_read_phone_state);
+                    message = RadioUtil.getString(R.string.permission_request_read_phone_state);
                 }
                 break;
             case Manifest.permission.ACCESS_FINE_LOCATION://LOCATION
-                message = AppConfig.getString(R.string.permission_request_access_fine_location);
+                message = RadioUtil.getString(R.string.permission_request_access_fine_location);
                 break;
             case Manifest.permission.RECORD_AUDIO://microphone
-                message = AppConfig.getString(R.string.permission_request_record_audio);
+                message = RadioUtil.getString(R.string.permission_request_record_audio);
                 break;
             case Manifest.permission.CAMERA:
-                message = AppConfig.getString(R.string.permission_request_camera);
+                message = RadioUtil.getString(R.string.permission_request_camera);
                 break;
         }
         return message;
@@ -299,7 +298,7 @@ public class PermissionRequestActivity extends RadioBaseActivity
     private void finishWithPermissions()
     {
         // Marks permission passed before the main screen starts.
-        PlayerManager.getInstance().setPermissionPassed(true);
+        PermissionUtils.setPermissionPassed(true);
         startActivity(MainIntents.getMainIntent(this));
         finish();
     }

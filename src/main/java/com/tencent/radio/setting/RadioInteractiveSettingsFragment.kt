@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
-import zalrenix.RadioSettingPrivacyInteractiveSettingsBinding
+import zalrenix.PrivacyInteractiveSettingsBinding
 import zalrenix.RadioInteractiveSettingsViewModel
 import zalrenix.RadioUtil
 import zalrenix.StatusBarUtils
@@ -23,7 +23,7 @@ class RadioInteractiveSettingsFragment : RadioBaseFragment(), DefaultLifecycleOb
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModel = RadioInteractiveSettingsViewModel(this)
         lifecycle.addObserver(this)
-        val binding = RadioSettingPrivacyInteractiveSettingsBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = PrivacyInteractiveSettingsBinding.inflate(LayoutInflater.from(context), container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         StatusBarUtils.applyTitleBarPadding(binding.root)

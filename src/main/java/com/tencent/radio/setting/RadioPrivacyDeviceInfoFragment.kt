@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
-import zalrenix.RadioSettingPrivacyDeviceInfoBinding
+import zalrenix.BaseDeviceInfoBinding
 import zalrenix.RadioPrivacyDeviceInfoViewModel
 import zalrenix.RadioUtil
 import zalrenix.StatusBarUtils
@@ -20,7 +20,7 @@ class RadioPrivacyDeviceInfoFragment : RadioBaseFragment(), DefaultLifecycleObse
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModel = RadioPrivacyDeviceInfoViewModel(this)
         lifecycle.addObserver(this)
-        val binding = RadioSettingPrivacyDeviceInfoBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = BaseDeviceInfoBinding.inflate(LayoutInflater.from(context), container, false)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         StatusBarUtils.applyTitleBarPadding(binding.root)

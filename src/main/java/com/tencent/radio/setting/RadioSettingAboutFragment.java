@@ -146,7 +146,7 @@ public class RadioSettingAboutFragment extends RadioBaseFragment implements View
             info = null;
         }
         return "包名：" + getContext().getPackageName() +
-                "\nQUA：" + AppConfig.getInstance().getQua().getFullQua() +
+                "\nQUA：" + AppConfig.getInstance().getQua().getQuaString() +
                 "\nversionCode：" + (info != null ? info.versionCode : 0) +
                 "\nversionName：" + (info != null ? info.versionName : "null");
     }

@@ -73,7 +73,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
         // taps "apply".
         onCountdownFinished();
         // Removed in onDestroy, so no balance updates reach this fragment after it is destroyed.
-        PayBalanceManager.getInstance().addListener(mListener, false);
+        PayBalanceManager.getInstance().addBalanceListener(mListener, false);
         // With a network the full bought list is requested; without one, getMineBoughtList is used
         // instead. Either reply can set mIsShowBoughtInfo.
         if (NetworkUtils2.isNetworkAvailable(getContext()))
@@ -89,7 +89,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
     private void onCountdownFinished()
     {
         final ArrayList downloadList = RecordUtil.getDownloadedSorted(
-                DownloadManager2.getInstance().getRecords(), 4);
+                DownloadManager2.getInstance().getDownloadedAlbumRecords(), 4);
         // An empty download list skips the query and leaves mIsShowDownloadInfo false.
         if (!RadioUtil.isCollectionEmpty(downloadList))
         {
@@ -106,7 +106,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
     @Override
     public void onDestroy()
     {
-        PayBalanceManager.getInstance().removeListener(mListener);
+        PayBalanceManager.getInstance().removeBalanceListener(mListener);
         super.onDestroy();
     }
 
@@ -192,7 +192,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
         AlbumDetailLoader service = getBoughtListService();
         if (service != null)
         {
-            service.getMineBoughtList(0, this);
+            service.getMineBoughtListFromDb(0, this);
         }
     }
 

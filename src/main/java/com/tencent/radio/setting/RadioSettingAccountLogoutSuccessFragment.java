@@ -95,7 +95,7 @@ public class RadioSettingAccountLogoutSuccessFragment extends RadioBaseFragment
                 protected Void doInBackground(Void... params) {
                     LoginBasic.LogoutArgs logoutArgs = new LoginBasic.LogoutArgs();
                     // The uid is read on the background thread when the task runs.
-                    logoutArgs.uid = RadioContext.getInstance3().getAccountContext().getCurrentUid();
+                    logoutArgs.accountId = RadioContext.getInstance3().getAccountContext().getCurrentUid();
                     // All three flags are false, so the logout neither re-logs in nor keeps the
                     // token.
                     logoutArgs.getExtras().putBoolean("fast_logout", false);
@@ -114,7 +114,7 @@ public class RadioSettingAccountLogoutSuccessFragment extends RadioBaseFragment
      */
     private final LoginBasic.LogoutCallback loginAction = () -> {
         LoginBasic.LoginArgs la = new LoginBasic.LoginArgs();
-        la.loginType = "anonymous";
+        la.accountType = "anonymous";
         // loginCallback is read when this runs, not when the lambda is built, so declaring it
         // below this field is fine.
         AppContext.getInstance().createLoginManager().login(la, new WeakLoginCallback(this.loginCallback), null);
@@ -123,7 +123,7 @@ public class RadioSettingAccountLogoutSuccessFragment extends RadioBaseFragment
     private LoginBasic.LoginCallback loginCallback = new LoginBasic.LoginCallback()
     {
         @Override
-        public void onLoginFinished(int ret, Bundle extras)
+        public void onLoginResult(int ret, Bundle extras)
         {
             Logger3.info("RadioSettingAccountLogoutSuccessFragment", "mLoginCallback onLoginFinished() result=" +
                     ret);

@@ -19,7 +19,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import zalrenix.AppConfig
 import zalrenix.AppContext
 import zalrenix.BizContainerFragment
-import zalrenix.DownloadSetting
+import zalrenix.DownloadSettings
 import zalrenix.DownloadStorageManager
 import zalrenix.Logger3
 import zalrenix.RadioUtil
@@ -35,7 +35,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
     private lateinit var phoneLayout: RelativeLayout
     private lateinit var sdLayout: RelativeLayout
     /**
-     * Starts as true but is overwritten in onCreate from DownloadSetting; the two tick icons
+     * Starts as true but is overwritten in onCreate from DownloadSettings; the two tick icons
      * follow this value.
      */
     private var usePhoneStorage = true // 当前设置值, 是否使用手机存储, 而不是sd卡？
@@ -44,7 +44,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
         super.onCreate(bundle)
         // Read in onCreate, before onCreateView, so the tick shown in onFakeShowsEmpty matches the
         // stored setting.
-        usePhoneStorage = DownloadSetting.getInstance().isDownloadInPhone()
+        usePhoneStorage = DownloadSettings.getInstance().isDownloadInPhone()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
@@ -65,7 +65,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
     private fun onFakeShowsEmpty() {
         StatusBarUtils.applyTitleBarPadding(rootView)
 
-        val list = DownloadStorageManager.getInstance().downloadStorageListSafety
+        val list = DownloadStorageManager.getInstance().storageRoots
         if (list.isNotEmpty()) {
             // Every primary root overwrites the phone label and every other root overwrites the SD
             // label, so the last one in the list wins. The SD row becomes visible only when a
@@ -159,7 +159,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
 
         val msg = sb.toString()
         // The text is shown on screen only in debug mode, but it is logged in every build.
-        if (AppConfig.get().app().isDebugMode()) {
+        if (AppConfig.getInstance().app.isDebugMode()) {
             tv.visibility = View.VISIBLE
             tv.text = msg
         }
@@ -193,7 +193,7 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
     }
 
     private fun isContentRoot() {
-        DownloadSetting.getInstance().setPathInPhone(usePhoneStorage)
+        DownloadSettings.getInstance().setPathInPhone(usePhoneStorage)
     }
 
     override fun finish() {

@@ -64,7 +64,7 @@ public class RadioSettingPersonalInfoFragment extends RadioBaseFragment implemen
         switch (v.getId()) {
             case R.id.setting_privacy_personal_account_info:
                 // 账户信息
-                UserProfileEditFragment.open(this, AppRuntime.getInstance().getAccountContext().getAccount());
+                UserProfileEditFragment.open(this, AppRuntime.getInstance().getAccountContext().getCurrentUser());
                 break;
             case R.id.setting_privacy_personal_device_info:
                 // 设备信息

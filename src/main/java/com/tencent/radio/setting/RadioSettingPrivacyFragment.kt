@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import com.tencent.radio.R
 import com.tencent.radio.common.ui.RadioBaseFragment
 
-import zalrenix.RadioSettingPrivacyBinding
+import zalrenix.BasePrivacyItemsBinding
 import zalrenix.RadioSettingPrivacyViewModel
 import zalrenix.RadioUtil
 import zalrenix.StatusBarUtils
@@ -21,12 +21,12 @@ class RadioSettingPrivacyFragment : RadioBaseFragment(), DefaultLifecycleObserve
 
     private lateinit var viewModel: RadioSettingPrivacyViewModel
 
-    private lateinit var binding: RadioSettingPrivacyBinding
+    private lateinit var binding: BasePrivacyItemsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = RadioSettingPrivacyViewModel(this)
         lifecycle.addObserver(this)
-        binding = RadioSettingPrivacyBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = BasePrivacyItemsBinding.inflate(LayoutInflater.from(context), container, false)
         // With a lifecycle owner set, LiveData in the binding updates the views only while this
         // fragment is active.
         binding.lifecycleOwner = this
@@ -48,7 +48,7 @@ class RadioSettingPrivacyFragment : RadioBaseFragment(), DefaultLifecycleObserve
         // Only request 1024 with RESULT_OK reaches the view model; a cancelled 1024 and every
         // other request go to super.
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
-            viewModel.onAdsOptOutClick(binding.personalizedAdManagement)
+            viewModel.onAdsOptOutClick(binding.adsOptOutView)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

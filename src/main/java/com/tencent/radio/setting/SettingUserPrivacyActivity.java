@@ -17,6 +17,6 @@ public class SettingUserPrivacyActivity extends RadioContainerActivity {
         // setTheme must run before super.onCreate, or the window is built with the default theme.
         setTheme(R.style.AppTheme_RadioLight_ActionBarOverlay);
         super.onCreate(savedInstanceState);
-        setActionBarEnabled(false);
+        setTitleBarEnabled(false);
     }
 }

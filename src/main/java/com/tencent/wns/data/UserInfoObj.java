@@ -165,6 +165,41 @@ public class UserInfoObj
 
     public void setNickname(String nickname) { this.nickname = nickname; }
 
+    // Profile as the account store reads it (AuthManager): nickname, gender text ("男"/"女"), city,
+    // country, province and logo. Only the nickname is carried by this object; the rest stay unset.
+    private String gender, city, country, province, logo;
+
+    public String b() { return nickname; }
+
+    public String c() { return gender; }
+
+    public String d() { return country; }
+
+    public String e() { return province; }
+
+    public String f() { return city; }
+
+    public String g() { return logo; }
+
+    public String h() { return nickname; }
+
+    // Setters as GetUidByBusiIdRequest fills the profile from the server's UserInfo (sex 1 = 男, 2 = 女).
+    private boolean closed;
+
+    public void a(boolean closed) { this.closed = closed; }
+
+    public void c(String nickname) { this.nickname = nickname; }
+
+    public void d(int sex) { this.gender = sex == 1 ? "男" : sex == 2 ? "女" : null; }
+
+    public void e(String country) { this.country = country; }
+
+    public void f(String province) { this.province = province; }
+
+    public void g(String city) { this.city = city; }
+
+    public void h(String logo) { this.logo = logo; }
+
     public String getAccount()
     {
         return account;

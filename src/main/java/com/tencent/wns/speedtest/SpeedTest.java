@@ -747,9 +747,9 @@ public class SpeedTest {
 		long failTime = failReportInterval;
 		ConfigTable table = ConfigManager.getInstance().getConfig();
 		if (table != null) {
-			expireTime = table.getLong("TraceSucReportInterval");
+			expireTime = table.getLong("TraceSucReportInterval", 0L);
 			expireTime = expireTime > 0 ? expireTime : successReportInterval;
-			failTime = table.getLong("TraceFailReportInterval");
+			failTime = table.getLong("TraceFailReportInterval", 0L);
 			failTime = failTime > 0 ? failTime : failReportInterval;
 		}
 		

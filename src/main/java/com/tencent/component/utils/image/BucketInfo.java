@@ -33,6 +33,13 @@ public class BucketInfo implements Parcelable {
         this.count = count < 0 ? 0 : count;
     }
 
+    /**
+     * 相册的标识即其名字（"recent_id" 表示最近照片）。
+     */
+    public String getId() {
+        return name;
+    }
+
     public String getName() {
         return name;
     }

@@ -11,13 +11,13 @@ import com.tencent.component.privacy.aop.DeviceIdAspect;
 
 import zalrenix.DmrService;
 import zalrenix.ServiceControl;
-import zalrenix.knn;
-import zalrenix.koa;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class DMRTestActivity extends Activity {
 
     // Fields
-    private static knn.a androidIdJoinPoint;
+    private static JoinPoint.StaticPart androidIdJoinPoint;
 
     static {
         // Runs once per class load, so every onCreate reuses the same androidIdJoinPoint.
@@ -25,8 +25,8 @@ public class DMRTestActivity extends Activity {
     }
 
     private static void initJoinPoints() {
-        koa jpFactory = new koa("DMRTestActivity.java", DMRTestActivity.class);
-        androidIdJoinPoint = jpFactory.a("method-call", jpFactory.a("9", "getString",
+        Factory jpFactory = new Factory("DMRTestActivity.java", DMRTestActivity.class);
+        androidIdJoinPoint = jpFactory.makeSJP("method-call", jpFactory.makeMethodSig("9", "getString",
                 "android.provider.Settings$Secure",
                 "android.content.ContentResolver:java.lang.String",
                 "resolver:name", "", "java.lang.String"), 31);
@@ -41,7 +41,7 @@ public class DMRTestActivity extends Activity {
         super.onCreate(savedInstanceState);
         ContentResolver resolver = getContentResolver();
         // The android_id lookup is routed through the privacy aspect
-        knn joinPoint = koa.a(androidIdJoinPoint, this, null, resolver, "android_id");
+        JoinPoint joinPoint = Factory.makeJP(androidIdJoinPoint, this, null, resolver, "android_id");
         DeviceIdAspect.SettingsSecure secure = DeviceIdAspect.SettingsSecure.aspectOf();
         Object[] argArray = new Object[]{this, resolver, "android_id", joinPoint};
         String androidId = secure.aopAndroidID(new JoinPointClosure(argArray).linkClosureAndJoinPoint(4096));
@@ -53,7 +53,7 @@ public class DMRTestActivity extends Activity {
 
     public static final String getAndroidId(final DMRTestActivity that,
                                             android.content.ContentResolver contentResolver, java.lang.String name,
-                                            knn joinPoint) {
+                                            JoinPoint joinPoint) {
         return Settings.Secure.getString(contentResolver, name);
     }
 

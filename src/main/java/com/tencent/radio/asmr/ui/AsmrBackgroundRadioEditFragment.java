@@ -22,7 +22,7 @@ import zalrenix.AsmrPlayClickViewModel;
 import zalrenix.AsmrReportUtil;
 import zalrenix.BannerTips;
 import zalrenix.MainThreadUtils;
-import zalrenix.MenuTextDrawable;
+import zalrenix.TextDrawable;
 import zalrenix.RadioContext;
 import zalrenix.RadioListBinding;
 import zalrenix.RadioUtil;
@@ -106,7 +106,7 @@ public class AsmrBackgroundRadioEditFragment extends RadioBaseFragment
         if (actionBar != null)
         {
             String title = RadioUtil.getString3(R.string.close);
-            MenuTextDrawable textView = new MenuTextDrawable(getActivity());
+            TextDrawable textView = new TextDrawable(getActivity());
             textView.setText(title);
             textView.setTextColor(ThemeUtils.getThemeColor(getContext(), R.attr.skinT2));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance3()

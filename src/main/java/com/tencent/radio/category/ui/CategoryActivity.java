@@ -11,6 +11,6 @@ public class CategoryActivity extends RadioContainerActivity
     {
         super.onCreate(savedInstanceState);
         // Turns the action bar on once the base activity has been created.
-        enableActionBar(true);
+        setTitleBarEnabled(true);
     }
 }

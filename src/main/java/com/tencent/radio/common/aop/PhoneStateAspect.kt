@@ -6,7 +6,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import zalrenix.Logger
-import zalrenix.jfc
+import org.aspectj.lang.ProceedingJoinPoint
 import java.util.concurrent.ConcurrentHashMap
 import org.aspectj.lang.NoAspectBoundException
 import org.aspectj.lang.annotation.Around
@@ -65,37 +65,37 @@ class PhoneStateAspect {
          * what the caller receives.
          */
         @Around("call(* android.telephony.TelephonyManager.getDeviceId(..))")
-        fun getDeviceId(jointPoint: jfc): String? {
+        fun getDeviceId(jointPoint: ProceedingJoinPoint): String? {
             PhoneStateAspect.log("getDeviceId", false)
             return sHelper.resolveDeviceId(jointPoint)
         }
 
         @Around("call(* android.telephony.TelephonyManager.getImei(..))")
-        fun getImei(jointPoint: jfc): String? {
+        fun getImei(jointPoint: ProceedingJoinPoint): String? {
             PhoneStateAspect.log("getImei", false)
             return sHelper.resolveDeviceId(jointPoint)
         }
 
         @Around("call(* android.telephony.TelephonyManager.getSubscriberId(..))")
-        fun getSubscriberId(jointPoint: jfc): String? {
+        fun getSubscriberId(jointPoint: ProceedingJoinPoint): String? {
             PhoneStateAspect.log("getSubscriberId", false)
             return sHelper.resolveImei(jointPoint)
         }
 
         @Around("call(* android.telephony.TelephonyManager.getSimSerialNumber(..))")
-        fun getSimSerialNumber(jointPoint: jfc): String? {
+        fun getSimSerialNumber(jointPoint: ProceedingJoinPoint): String? {
             PhoneStateAspect.log("getSimSerialNumber", false)
             return sHelper.resolveSubscriberId(jointPoint)
         }
 
         @Around("call(* android.telephony.TelephonyManager.getLine1Number(..))")
-        fun getLine1Number(jointPoint: jfc): String? {
+        fun getLine1Number(jointPoint: ProceedingJoinPoint): String? {
             PhoneStateAspect.log("getLine1Number", false)
             return sHelper.resolveSimSerialNumber(jointPoint)
         }
 
         @Around("call(* android.telephony.TelephonyManager.getNetworkType())")
-        fun getNetworkType(jointPoint: jfc): Int {
+        fun getNetworkType(jointPoint: ProceedingJoinPoint): Int {
             PhoneStateAspect.log("getNetworkType", false)
             return sHelper.resolveNetworkType(jointPoint)
         }
@@ -146,35 +146,35 @@ class PhoneStateAspect {
                 }
             }
 
-            fun resolveDeviceId(jointPoint: jfc): String? {
+            fun resolveDeviceId(jointPoint: ProceedingJoinPoint): String? {
                 // With defStringCache true and defResult null, Q and later always return null and
                 // never touch a cache.
                 return resolve<String>(jointPoint, null, null, true)
             }
 
-            fun resolveImei(jointPoint: jfc): String? {
+            fun resolveImei(jointPoint: ProceedingJoinPoint): String? {
                 return resolve<String>(jointPoint, null, null, true)
             }
 
-            fun resolveSubscriberId(jointPoint: jfc): String? {
+            fun resolveSubscriberId(jointPoint: ProceedingJoinPoint): String? {
                 return resolve<String>(jointPoint, null, null, true)
             }
 
-            fun resolveSimSerialNumber(jointPoint: jfc): String? {
+            fun resolveSimSerialNumber(jointPoint: ProceedingJoinPoint): String? {
                 return resolve(jointPoint, stringCache, null, false)
             }
 
-            fun resolveNetworkType(jointPoint: jfc): Int {
+            fun resolveNetworkType(jointPoint: ProceedingJoinPoint): Int {
                 return resolve(jointPoint, networkTypeCache, 0, false) ?: 0
             }
 
-            private fun ensureListening(jointPoint: jfc) {
+            private fun ensureListening(jointPoint: ProceedingJoinPoint) {
                 if (!listening) {
                     // Double-checked: the flag is rechecked under the lock so listen is called at
                     // most once. If the target is not a TelephonyManager, nothing is registered
                     // and a later call tries again.
                     synchronized(stateListener) {
-                        val target = jointPoint.b()
+                        val target = jointPoint.target
                         if (!listening && target is TelephonyManager) {
                             target.listen(stateListener, PhoneStateListener.LISTEN_SERVICE_STATE or PhoneStateListener.LISTEN_DATA_CONNECTION_STATE)
                             listening = true
@@ -184,25 +184,25 @@ class PhoneStateAspect {
             }
 
             // Android Q及以上：defStringCache为true时不调用原方法，直接返回默认值；否则按参数缓存结果
-            private fun <T> resolve(jointPoint: jfc, cacheHelper: MutableMap<Int, CacheEntry<T>>?, defResult: T?, defStringCache: Boolean): T? {
+            private fun <T> resolve(jointPoint: ProceedingJoinPoint, cacheHelper: MutableMap<Int, CacheEntry<T>>?, defResult: T?, defStringCache: Boolean): T? {
                 var result: T? = defResult
 
                 // Below Q there is no caching; a null result keeps defResult.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    result = jointPoint.e() as T? ?: result
+                    result = jointPoint.proceed() as T? ?: result
                 } else if (!defStringCache) {
                     if (cacheHelper == null) {
-                        result = jointPoint.e() as T? ?: result
+                        result = jointPoint.proceed() as T? ?: result
                     } else {
                         ensureListening(jointPoint)
-                        val args = jointPoint.c()
+                        val args = jointPoint.args
                         // Calls with no arguments share the Integer.MAX_VALUE key, kept apart from
                         // any real subscription id.
-                        val subId = if (args != null && args.isNotEmpty()) jointPoint.c()[0] as Int else Integer.MAX_VALUE
+                        val subId = if (args != null && args.isNotEmpty()) jointPoint.args[0] as Int else Integer.MAX_VALUE
                         var cache: CacheEntry<T>? = cacheHelper[subId]
                         if (cache == null || !cache.isValid()) {
-                            val r = jointPoint.e() as T?
-                            PhoneStateAspect.log("${jointPoint.a()}, args is $subId, result is $r", false)
+                            val r = jointPoint.proceed() as T?
+                            PhoneStateAspect.log("${jointPoint.signature.name}, args is $subId, result is $r", false)
                             // Null, empty or default results expire after 3000 ms so they are
                             // retried; a real value has ttl 0 and stays until a state callback
                             // clears the cache.

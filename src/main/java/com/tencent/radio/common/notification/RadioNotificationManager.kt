@@ -162,6 +162,7 @@ class RadioNotificationManager private constructor() : ActivityTracker.AppStateL
     fun sendNotificationWithIcon(b: ActionItem?,@PendingIntentType c: Int) {
         when {
             b == null -> return
+            preferences.getBoolean(KEY_PUSH_DISABLED, false) -> return
             // Null items are dropped silently. During suppression every tag except
             // "notification_broadcast_book" is dropped.
             shouldSuppressNightPush() && !TextUtils.equals("notification_broadcast_book", b.tag) -> return
@@ -298,6 +299,11 @@ class RadioNotificationManager private constructor() : ActivityTracker.AppStateL
         preferences.edit().putBoolean(KEY_NIGHT_PUSH_ENABLE, enabled).apply()
     }
 
+    /** The user's notification switch (server setting 6): when off, pushed notifications are dropped. */
+    fun setPushDisabled(disabled: Boolean) {
+        preferences.edit().putBoolean(KEY_PUSH_DISABLED, disabled).apply()
+    }
+
     override fun onAppForeground(application: Application) {
     }
 
@@ -356,6 +362,7 @@ class RadioNotificationManager private constructor() : ActivityTracker.AppStateL
 
     companion object {
         private const val KEY_NIGHT_PUSH_ENABLE = "radio_notification_manager_is_night_push_enable"
+        private const val KEY_PUSH_DISABLED = "radio_notification_manager_is_push_disabled"
         private const val TAG = "RadioNotificationManager"
         /**
          * The private constructor leaves getInstance as the only way to obtain an instance.

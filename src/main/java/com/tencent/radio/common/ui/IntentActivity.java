@@ -95,19 +95,19 @@ public class IntentActivity extends AppIntentActivity {
     }
 
     @Override
-    public boolean getComponentClassName(Intent intent) {
+    public boolean routeIntent(Intent intent) {
         // Runs first, so the decoded data URI is present in both branches below.
         deferIntentUntilLogin(intent);
         boolean ret = true;
         // When this is the task root, the app was not running: the intent goes to the download
         // manager, MainActivity is started, and true is returned.
         if (isTaskRoot()) {
-            AppContext.getInstance().getDownloadManager().handleIntent(intent);
+            AppContext.getInstance().getDownloadManager().setPendingIntent(intent);
             startActivity(RadioIntents.getMainIntent(this));
         } else {
             String schema = intent.getDataString();
             Logger3.info("IntentActivity", "handleIntent, scheme:" + schema);
-            ret = super.getComponentClassName(intent);
+            ret = super.routeIntent(intent);
         }
         return ret;
     }

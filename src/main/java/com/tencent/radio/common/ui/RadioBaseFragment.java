@@ -693,6 +693,8 @@ public class RadioBaseFragment extends BizContainerFragment
 
     public void finishActivity() { finishHost(); }
 
+    public void popBackStack() { finishHost(); }
+
     public ActionBarController getTitleBar() { return deliverResult(); }
 
     public ActionBarController getTitleBarHelper() { return deliverResult(); }

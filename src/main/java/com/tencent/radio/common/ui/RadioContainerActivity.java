@@ -89,6 +89,14 @@ public class RadioContainerActivity extends AppContainerActivity implements Mini
     }
 
     /**
+     * Sets up the container after super.onCreate: whether this page shows the minibar.
+     */
+    protected void initContainer(boolean showMinibar)
+    {
+        setMinibarVisibility(showMinibar);
+    }
+
+    /**
      * 沉浸式状态栏：状态栏透明，内容延伸到状态栏下（须在 super.onCreate 之后调用）
      */
     protected void setStatusBarImmersive(boolean immersive)

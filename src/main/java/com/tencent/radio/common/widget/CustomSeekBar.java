@@ -646,6 +646,11 @@ public class CustomSeekBar extends View
             return position;
         }
 
+        /** The tag's center on the x axis, as placed by the last layout. */
+        public float getPositionX() {
+            return centerX;
+        }
+
         private void layout(CustomSeekBar view,  float x, float y) {
             // Keeps the circle and its margin inside the view. Radius 4, margin 2 and width 100
             // clamp the center to 6–94.

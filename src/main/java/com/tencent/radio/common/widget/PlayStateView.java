@@ -9,7 +9,7 @@ import com.tencent.component.media.MediaPlayerErrorCode;
 import com.tencent.radio.R;
 import com.tencent.radio.playback.model.program.IProgram;
 
-import zalrenix.AppRuntime2;
+import zalrenix.PlayControllerImpl;
 import zalrenix.PlaybackListener;
 
 /**
@@ -38,17 +38,14 @@ public class PlayStateView extends ImageView {
 
         }
 
-        @Override
         public void onBuffering(boolean buffering) {
 
         }
 
-        @Override
         public void onProgress(float playPercentage) {
 
         }
 
-        @Override
         public void onSeek(int progressMs, int duration) {
 
         }
@@ -113,7 +110,7 @@ public class PlayStateView extends ImageView {
      */
     public void setTargetId(String targetId) {
         this.targetId_ = targetId;
-        IProgram program = AppRuntime2.getInstance().getCurrentProgram();
+        IProgram program = PlayControllerImpl.getInstance().getPlayProgram();
         // An unknown type_ leaves selected_ at its previous value.
         if (program != null) {
             // type 0 matches the program's container, type 1 the program itself
@@ -154,11 +151,11 @@ public class PlayStateView extends ImageView {
     }
 
     private void registerListener() {
-        AppRuntime2.getInstance().addPlaybackListener(playStateListener_);
+        PlayControllerImpl.getInstance().addListener(playStateListener_);
     }
 
     private void unregisterListener() {
-        AppRuntime2.getInstance().removePlaybackListener(playStateListener_);
+        PlayControllerImpl.getInstance().removeListener(playStateListener_);
     }
 
     /**

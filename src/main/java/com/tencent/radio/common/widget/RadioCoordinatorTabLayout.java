@@ -55,4 +55,13 @@ public class RadioCoordinatorTabLayout extends FrameLayout
         return tabBottomLine;
     }
 
+    /**
+     * 设置页签栏左右内边距，返回页签栏供调用方绑定 ViewPager。
+     */
+    public TabLayout initTabLayout(int paddingLeft, int paddingRight)
+    {
+        tabLayout.setPadding(paddingLeft, tabLayout.getPaddingTop(), paddingRight, tabLayout.getPaddingBottom());
+        return tabLayout;
+    }
+
 }

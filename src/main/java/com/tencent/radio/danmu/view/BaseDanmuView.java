@@ -239,7 +239,7 @@ public abstract class BaseDanmuView extends ViewGroup {
 
             if (insertBusy) {
                 //设置一个超时机制，最长2s，万一因为某些原因insert动画没有正确结束，得让后面不被阻塞。
-                insertHandler.sendEmptyMessageDelayed2(0, 2000L);
+                insertHandler.sendEmptyMessageDelayed(0, 2000L);
             } else {
                 insertHandler.removeAllCallbacks();
             }

@@ -76,7 +76,7 @@ public class BubbleView extends View {
 
             if (running) {
                 updateParticles();
-                sendEmptyMessageDelayed2(1, 30L);
+                sendEmptyMessageDelayed(1, 30L);
             }
         }
     };
@@ -209,11 +209,11 @@ public class BubbleView extends View {
      */
     public void start() {
         // 已启动
-        if (frameHandler.hasMessages2(1))
+        if (frameHandler.hasMessages(1))
             return;
 
         running = true;
-        frameHandler.sendEmptyMessage2(1);
+        frameHandler.sendEmptyMessage(1);
 
         if (listener != null) {
             listener.onStart(this);

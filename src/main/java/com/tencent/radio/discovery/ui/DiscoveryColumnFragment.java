@@ -17,7 +17,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.AppContext;
 import zalrenix.BannerTips;
-import zalrenix.ColumnService;
+import zalrenix.ChannelTabRequester;
 import zalrenix.DiscoveryColumnAdapter;
 import zalrenix.DiscoveryColumnBinding;
 import zalrenix.Logger3;
@@ -72,7 +72,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
     }
 
     @Override
-    public void onBusinessResult(BizResult result)
+    public void onBizResultReceived(BizResult result)
     {
         switch (result.getId())
         {
@@ -108,7 +108,7 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
 
     private void initLoadingState(View view)
     {
-        setLoadingVisible(true);
+        showLoading();
         setTitle(title);
     }
 
@@ -122,10 +122,10 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         // is sent back with it.
         commonInfo.isRefresh = 1;
 
-        ColumnService service = getColumnService();
+        ChannelTabRequester service = getColumnService();
         if (service != null)
         {
-            service.requestColumn(columnId, columnStyle, commonInfo, this);
+            service.requestColumnAlbumList(columnId, columnStyle, commonInfo, this);
             // The loading state appears only when no items are shown yet; otherwise the old list
             // stays visible while loading.
             if (RadioUtil.isEmpty(itemList))
@@ -190,8 +190,8 @@ public class DiscoveryColumnFragment extends RadioBaseFragment
         }
     }
 
-    private static ColumnService getColumnService()
+    private static ChannelTabRequester getColumnService()
     {
-        return (ColumnService)AppContext.getInstance().getService(ColumnService.class);
+        return (ChannelTabRequester)AppContext.getInstance().getAccountService(ChannelTabRequester.class);
     }
 }

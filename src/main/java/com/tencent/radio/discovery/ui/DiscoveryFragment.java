@@ -87,7 +87,6 @@ public class DiscoveryFragment extends RadioBaseFragment implements RadioPullToR
         return isRefreshExpired(lastRefreshTime) || presenter != null && presenter.isRefreshNeeded();
     }
 
-    @Override
     public boolean isLoadMoreEnabled()
     {
         return false;

@@ -31,7 +31,6 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.ConfigManager;
 import zalrenix.DialogUtils;
 import zalrenix.FeatureSwitch;
 import zalrenix.Logger;
@@ -41,7 +40,8 @@ import zalrenix.RadioContext;
 import zalrenix.DisplayUtils;
 import zalrenix.RadioUtil;
 import zalrenix.ToastUtils;
-import zalrenix.FeedbackService;
+import zalrenix.FeedbackRequestService;
+import zalrenix.AppContext;
 import zalrenix.FeedbackOptionItem;
 import zalrenix.ReportRecordFactory;
 import zalrenix.BizReportManager;
@@ -131,8 +131,8 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ActionBar actionBar = getRadioActivity().getRadioActionBar();
-        getRadioActivity().setupActionBar();
+        ActionBar actionBar = getRadioActivity().getSupportActionBar();
+        setHasActionBar(true);
         if (actionBar != null) {
             if (FeatureSwitch.isImmersiveEnabled()) {
                 StatusBarUtils.setStatusBarColor2(getActivity(), RadioUtil.getColor(R.color.skin_b18));
@@ -149,7 +149,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
     }
 
     private void requestFeedbackOptions() {
-        FeedbackService feedbackService = getFeedbackService();
+        FeedbackRequestService feedbackService = getFeedbackService();
         if (feedbackService != null) {
             // Created once and reused on retries; isRefresh is set only when it is first created.
             if (commonInfo == null) {
@@ -158,7 +158,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
             }
             feedbackService.requestFeedbackOptions(commonInfo, feedbackType, showId, this);
         } else {
-            RadioLogger.e("FeedbackFragment", "requestFeedbackOption is null");
+            RadioLogger.error("FeedbackFragment", "requestFeedbackOption is null");
         }
     }
 
@@ -199,14 +199,14 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
             // supported, so uri is expected to be non-null here.
             uri = Uri.parse(URLDecoder.decode(infringeGuiderUrl,"UTF-8"));
         } catch (UnsupportedEncodingException e) {
-            RadioLogger.e("FeedbackFragment",e.getMessage());
+            RadioLogger.error("FeedbackFragment",e.getMessage());
         }
         if (uri != null) {
             Intent infringeGuiderIntent = new Intent(Intent.ACTION_VIEW,uri);
             Bundle bundle = new Bundle();
             bundle.putBoolean("KEY_SHOW_TOOLBAR", false);
             infringeGuiderIntent.putExtras(bundle);
-            ConfigManager.getInstance().getPageRouter().open(getActivity(), infringeGuiderIntent);
+            AppContext.getInstance().getDownloadManager().dispatch(getActivity(), infringeGuiderIntent);
         }
     }
 
@@ -229,8 +229,8 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
     }
 
     @Override
-    protected void onBizResult(BizResult bizResult) {
-        super.onBizResult(bizResult);
+    public void onBizResultReceived(BizResult bizResult) {
+        super.onBizResultReceived(bizResult);
         // 15011 carries the send result and 15012 the options result.
         switch (bizResult.getId()) {
             case 15011:
@@ -323,7 +323,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
                 showOptions(options, response.optionType);
             } else {
                 // A null response leaves whatever is currently shown untouched.
-                RadioLogger.e("FeedbackFragment", "requst success ,but Option is null!");
+                RadioLogger.error("FeedbackFragment", "requst success ,but Option is null!");
             }
         } else {
             // A failed reload keeps options already on screen; the error view appears only when
@@ -355,9 +355,9 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         }
     }
 
-    private static FeedbackService getFeedbackService() {
-        ConfigManager manager = ConfigManager.getInstance();
-        FeedbackService feedbackService = (FeedbackService) manager.getService(FeedbackService.class);
+    private static FeedbackRequestService getFeedbackService() {
+        RadioContext manager = RadioContext.getInstance();
+        FeedbackRequestService feedbackService = (FeedbackRequestService) manager.getService(FeedbackRequestService.class);
         return feedbackService;
     }
 
@@ -429,6 +429,6 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
         // Fill the space left below the status bar and the action bar
         params.height = DisplayUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight() - StatusBarUtils.getTitleBarHeight();
         emptyLayout.setLayoutParams(params);
-        showEmptyView((View)emptyLayout);
+        showErrorView(emptyLayout);
     }
 }

@@ -94,7 +94,7 @@ public class RadioMaskGuideFragment extends RadioBaseFragment {
         maskView.setCircle(centerX, centerY, radius);
         maskView.setAnimationListener(new MaskViewListener(this));
 
-        ActionBar actionBar = getHostActivity().getActionBarCompat();
+        ActionBar actionBar = getHostActivity().getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

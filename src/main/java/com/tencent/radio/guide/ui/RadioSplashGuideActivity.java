@@ -8,13 +8,12 @@ import com.tencent.radio.R;
 public class RadioSplashGuideActivity extends AppContainerActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so the activity opens with no enter animation.
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public int getContentLayoutId() {
         return 0;
     }

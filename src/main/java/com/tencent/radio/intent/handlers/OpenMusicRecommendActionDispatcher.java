@@ -15,7 +15,7 @@ import zalrenix.RecommendPlayManager;
 /**
  * Does not play directly. It forwards the whole incoming intent to AfterLoginActivity.
  */
-public class OpenMusicRecommendActionDispatcher implements RadioIntentHandler.IntentAction {
+public class OpenMusicRecommendActionDispatcher implements RadioIntentHandler.ActionDelegate {
     @Override
     public void performAction(@NonNull AppBaseActivity activity, @NonNull Intent intent) {
         Intent intentPlayRecommend = new Intent(activity, AfterLoginActivity.class);

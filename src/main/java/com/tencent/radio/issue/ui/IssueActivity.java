@@ -11,6 +11,6 @@ public class IssueActivity extends RadioContainerActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCanRefresh(true);
+        initContainer(true);
     }
 }

@@ -11,7 +11,7 @@ public class LocalAlbumDetailActivity extends RadioContainerActivity {
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCanRefresh(true);
+        initContainer(true);
     }
 
 }

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.component.utils.Logger;
-import com.tencent.radio.common.handler.ScrollHandler;
+import zalrenix.MessageHandler;
 import zalrenix.DisplayUtils;
 import com.tencent.radio.lyric.model.Lyric;
 
@@ -47,7 +47,7 @@ public class CustomLyricScrollView extends View {
     private ArrayList<Float> velocities;
     private long lastTouchTime;
 
-    private ScrollHandler scrollHandler;
+    private MessageHandler scrollHandler;
 
     private static final int defaultLineSpacing = DisplayUtils.dpToPx(13.0f);
 
@@ -145,7 +145,7 @@ public class CustomLyricScrollView extends View {
                 }
                 // A release within touch slop of the down point also counts as a tap, even when a
                 // fling was started.
-                if (Math.abs(ev.getRawY() - downY) < DisplayUtils.touchSlop) {
+                if (Math.abs(ev.getRawY() - downY) < android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     if (singleTapCallback != null) singleTapCallback.run();
                 }
 

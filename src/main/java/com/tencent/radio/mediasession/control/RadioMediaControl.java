@@ -386,7 +386,7 @@ public class RadioMediaControl
                 // If the controller cannot be built, the browser is disconnected and the client
                 // gets onConnectFailed instead of onConnected.
                 mediaController = new MediaControllerCompat(context, mediaBrowser.getSessionToken());
-            } catch (RemoteException e)
+            } catch (RuntimeException e)
             {
                 Logger.e("RadioMediaControl", "onConnected, failed to create MediaControllerCompat", e);
                 mediaBrowser.disconnect();

@@ -142,6 +142,24 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
         notifyDataSetChanged();
     }
 
+    /** Like setData, for the other item types: records (1), collected items (2), activities (3). */
+    public void setRecordData(ArrayList<AlbumRecordEntity> data) {
+        setList(data);
+    }
+
+    public void setCollectPage(EVBEBEX.GetCollectPageRsp rsp) {
+        setList(rsp == null ? null : rsp.userCollectItemList);
+    }
+
+    public void setActivityList(EVBEBEX.GetMineActivityListRsp rsp) {
+        setList(rsp == null ? null : rsp.activityList);
+    }
+
+    private void setList(List<?> data) {
+        this.dataList = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
     public void setNeedsRefresh(boolean needsRefresh) {
         this.needsRefresh = needsRefresh;
     }
@@ -248,7 +266,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
             final DownloadRecordGroup group = DownloadManager2.getInstance().getAlbumRecordGroup(album.albumID, showValidState, true);
             if (group != null && !group.shows.isEmpty()) {
                 if (albumRecord.album != null) {
-                    DownloadUtils2.sortShows(group.shows, albumRecord.album.sortedMethod);
+                    DownloadUtils2.sortByNum(group.shows, albumRecord.album.sortedMethod);
                     ItemReporter.reportClick("30", "1", albumRecord.album.albumID,
                             "adpos=20034");
                 }
@@ -258,7 +276,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                 final WeakReference weakThis = new WeakReference(this);
                 RadioContext.getInstance3().getBackgroundExecutor().submit(
                         () -> {
-                            AlbumRecordBundle bundle = DownloadManager2.getInstance().getIndex().loadAlbumRecord(group);
+                            AlbumRecordBundle bundle = DownloadManager2.getInstance().getIndex().getRecordGroup(group);
                             MineDisplayAdapter _this = (MineDisplayAdapter) weakThis.get();
                             // Nothing happens if the adapter has been collected or the bundle has
                             // no show records. This guarantees that playAlbumRecord gets at least
@@ -332,7 +350,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
 
         int unreadDownloads = 0;
         if (stats != null && stats.mainStats != null) {
-            unreadDownloads = stats.mainStats.unreadCount;
+            unreadDownloads = stats.mainStats.allDownloadingCount;
         }
 
         return unreadDownloads > 0;

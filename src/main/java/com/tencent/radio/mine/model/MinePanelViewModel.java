@@ -52,6 +52,15 @@ public class MinePanelViewModel extends FragmentViewModel
      */
     public PanelInfo panelInfo;
 
+    /** The panel's horizontal list; the panels that show one set it. */
+    public zalrenix.MineListViewModel listViewModel;
+
+    /** The panel's visibility as a View constant. */
+    public final ObservableInt visibility = new ObservableInt(View.VISIBLE);
+
+    /** Text of the activity center entry. */
+    public final ObservableField<String> activityText = new ObservableField<>();
+
     public MinePanelViewModel(@NonNull RadioBaseFragment ctx)
     {
         super(ctx);
@@ -151,5 +160,16 @@ public class MinePanelViewModel extends FragmentViewModel
     public PanelInfo getPanelInfo()
     {
         return this.panelInfo;
+    }
+
+    public void setVisibility(int v)
+    {
+        this.visibility.set(v);
+    }
+
+    /** The owner that LiveData observers of this panel live with: its fragment. */
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwner()
+    {
+        return this.fragment;
     }
 }

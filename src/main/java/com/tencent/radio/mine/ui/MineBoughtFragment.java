@@ -47,7 +47,7 @@ public class MineBoughtFragment extends RadioBaseFragment {
             // invalid response keeps the previous action.
             if (rsp != null && rsp.action != null && rsp.isActionValid != 0) {
                 menuAction = rsp.action;
-                refreshOptionsMenu();
+                requireActivity().invalidateOptionsMenu();
             }
         }
     };

@@ -7,9 +7,9 @@ import com.tencent.radio.common.ui.RadioContainerActivity;
 public class MineFollowAllAnchorActivity extends RadioContainerActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Enables container mode right after the base setup.
-        enableContainerMode(true);
+        initContainer(true);
     }
 }

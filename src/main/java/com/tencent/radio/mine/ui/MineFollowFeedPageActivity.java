@@ -13,6 +13,6 @@ public class MineFollowFeedPageActivity extends RadioContainerActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setImmersiveMode(true);
+        setStatusBarImmersive(true);
     }
 }

@@ -12,9 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.app.account.utils.AccountUtils;
 import com.tencent.app.base.business.BizResult;
-import com.tencent.app.utils.DeviceUtils;
+import zalrenix.ActivityUtils;
 import com.tencent.component.utils.Logger;
 import com.tencent.radio.R;
 import zalrenix.RadioContext;
@@ -24,7 +23,8 @@ import zalrenix.StatusBarUtils;
 import zalrenix.ToastUtils;
 import com.tencent.radio.databinding.MineInfoFragmentBinding;
 import com.tencent.radio.mine.model.MineModel;
-import com.tencent.radio.mine.report.MineReporter;
+import zalrenix.RedPointManager;
+import zalrenix.ReportUtils2;
 import com.tencent.radio.profile.model.UserProfile;
 import com.tencent.radio.profile.service.ProfileService;
 import zalrenix.AlbumDetailLoader;
@@ -52,7 +52,7 @@ public class MineInfoFragment extends RadioBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MineRedPointManager.getInstance().clearRedPoint(8);
+        RedPointManager.getBusinessCollector().clearRedPointFlags(8);
 
         Bundle args = getArguments();
         if (args != null) {
@@ -62,9 +62,9 @@ public class MineInfoFragment extends RadioBaseFragment {
             groupUpInfo = JceUtils.decode(GroupUpInfo.class, args.getByteArray("extras_group_up_info"));
         }
 
-        setEventEnabled(true);
+        setNavigateUp(true);
 
-        MineReporter.report("44", null);
+        ReportUtils2.report("44", null);
     }
 
     @Override
@@ -93,15 +93,15 @@ public class MineInfoFragment extends RadioBaseFragment {
     }
 
     private void updateViews() {
-        if (DeviceUtils.isImmersiveSupported()) {
+        if (ActivityUtils.isImmersiveSupported()) {
             StatusBarUtils.applyStatusBarPadding(rootView);
         } else {
             StatusBarUtils.resetForStatusBar(rootView);
         }
 
-        setActionBarVisible(true);
+        setHasActionBar(true);
         setHasOptionsMenu(true);
-        setTitle(R.string.mine_info_fragment_title);
+        setTitleRes(R.string.mine_info_fragment_title);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class MineInfoFragment extends RadioBaseFragment {
 
 
     @Override
-    protected void onActivityResultImpl(int requestCode, int resultCode, Intent data) {
-        super.onActivityResultImpl(requestCode, resultCode, data);
+    protected void onHostActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onHostActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any other result is ignored.
         if (resultCode != -1) {
             return;
@@ -159,7 +159,7 @@ public class MineInfoFragment extends RadioBaseFragment {
 
     private void requestData2() {
         // Anonymous accounts never request mine data.
-        if (AccountUtils.isAnonymous()) {
+        if (!RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
             Logger.warn("MineInfoFragment", "requestData() active account is anonymous");
             return;
         }
@@ -175,8 +175,8 @@ public class MineInfoFragment extends RadioBaseFragment {
     }
 
     @Override
-    protected void onBusinessResultImpl(BizResult result) {
-        super.onBusinessResultImpl(result);
+    public void onBizResultReceived(BizResult result) {
+        super.onBizResultReceived(result);
         switch (result.getId()) {
             case 2010:
                 handleMineResult(result);

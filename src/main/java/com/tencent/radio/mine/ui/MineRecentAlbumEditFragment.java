@@ -11,11 +11,11 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.radio.R;
 import zalrenix.RadioContext;
-import com.tencent.radio.RadioRouter;
+import zalrenix.RadioIntents;
 import com.tencent.radio.common.db.DBResult;
 import zalrenix.RadioUtil;
-import com.tencent.radio.mine.adapter.MineRecentAdapter;
 import com.tencent.radio.mine.adapter.MineRecentAlbumAdapter;
+import com.tencent.radio.mine.adapter.MineRecentBaseEditAdapter;
 import com.tencent.radio.playback.model.ShowRecentBiz;
 import com.tencent.radio.profile.service.ProfileService;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<ShowInfo> {
     @Override
-    protected MineRecentAdapter<ShowInfo> createAdapter() {
+    protected MineRecentBaseEditAdapter<ShowInfo> createAdapter() {
         return new MineRecentAlbumAdapter(this);
     }
 
@@ -60,7 +60,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
     }
 
     private void initViews(View view) {
-        Intent intent = RadioRouter.buildIntent(getActivity(), "DiscoveryFragment", null);
+        Intent intent = RadioIntents.getMainIntentWithSubFragment(getActivity(), "DiscoveryFragment");
         getActivity().startActivity(intent);
     }
 
@@ -73,7 +73,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
     }
 
     @Override
-    public void onBusinessResultImpl(BizResult result) {
+    public void onBizResultReceived(BizResult result) {
         switch (result.getId()) {
             case 226:
                 handleRecentResult(result);
@@ -88,7 +88,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
     private void handleRecentResult(BizResult result) {
         if (result.getSucceed()) {
             // Result 226 is expected to be a DBResult holding ShowRecentBiz records.
-            List<ShowRecentBiz> list = (List<ShowRecentBiz>) ((DBResult) result).getDataList();
+            List<ShowRecentBiz> list = ((DBResult) result).<ShowRecentBiz>getDataList();
             if (list != null) {
                 // A null list leaves the adapter's data unchanged.
                 adapter.setData(toShowInfoList(list));

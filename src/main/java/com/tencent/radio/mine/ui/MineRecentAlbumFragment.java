@@ -19,7 +19,7 @@ import com.tencent.component.utils.Logger;
 import com.tencent.component.widget.PullToRefreshBase;
 import com.tencent.radio.R;
 import zalrenix.RadioContext;
-import com.tencent.radio.RadioIntents;
+import zalrenix.RadioIntents;
 import com.tencent.radio.common.db.DBResult;
 import zalrenix.RadioUtil;
 import com.tencent.radio.common.ui.RadioBaseFragment;
@@ -54,7 +54,6 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
         Class<NotDoVerifyClasses> noVerify = NotDoVerifyClasses.class;
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return false;
     }
@@ -112,7 +111,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
     }
 
     @Override
-    public void onBusinessResult(BizResult bizResult) {
+    public void onBizResultReceived(BizResult bizResult) {
         switch (bizResult.getId()) {
             // Only result id 226 is handled; other ids are logged and ignored.
             case 226:
@@ -145,7 +144,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
         // only if it was already empty.
         if (adapter.isEmpty()) {
             showManageMenu = false;
-            updateMenuVisibility();
+            requireActivity().invalidateOptionsMenu();
         }
     }
 
@@ -210,8 +209,8 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
     }
 
     private void openDiscovery(View view) {
-        final Intent intent = RadioIntents.createIntent(getActivity(),
-                "DiscoveryFragment", null);
+        final Intent intent = RadioIntents.getMainIntentWithSubFragment(getActivity(),
+                "DiscoveryFragment");
         getActivity().startActivity(intent);
     }
 

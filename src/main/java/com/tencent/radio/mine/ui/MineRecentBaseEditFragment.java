@@ -17,7 +17,7 @@ import zalrenix.TextDrawable;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import com.tencent.radio.mine.adapter.MineRecentBaseEditAdapter;
-import com.tencent.app.util.DeviceUtils;
+import zalrenix.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
     }
 
     private void setupActionBar() {
-        final ActionBar bar = getTitleBarController().getActionBar();
+        final ActionBar bar = getActionBarController().getActionBar();
         if (bar != null) {
             final TextDrawable drawable = new TextDrawable(getActivity());
             drawable.setText(RadioUtil.getString(R.string.cancel));
@@ -79,7 +79,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
 
         setTitle(RadioUtil.getString(R.string.mine_recent));
         // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
-        getTitleBarController().setTitleBarColor(-1);
+        if (bar != null) bar.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(-1));
         setBackEnabled(true);
         setHasOptionsMenu(false);
     }
@@ -90,7 +90,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
     }
 
     private void initViews(View rootView) {
-        if (DeviceUtils.isImmersiveSupported()) {
+        if (ActivityUtils.isImmersiveSupported()) {
             StatusBarUtils.applyStatusBarPadding(rootView);
         } else {
             StatusBarUtils.resetForStatusBar(rootView);
@@ -130,7 +130,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
                 // Ids are read before exitEditMode, so the selection is still intact.
                 ArrayList<String> stringIDList = adapter.getSelectedItems();
                 deleteItems(stringIDList);
-                exitEditMode();
+                finish();
                 break;
         }
     }
@@ -138,7 +138,7 @@ public abstract class MineRecentBaseEditFragment<BizData> extends RadioBaseFragm
     protected abstract MineRecentBaseEditAdapter<BizData> createAdapter();
 
     @Override
-    public abstract void onBusinessResult(BizResult bizResult);
+    public abstract void onBizResultReceived(BizResult bizResult);
 
     protected abstract void deleteItems(ArrayList<String> stringIDList);
 

@@ -12,7 +12,7 @@ import com.tencent.app.base.business.BizResult;
 import com.tencent.component.utils.LogUtil;
 import com.tencent.radio.R;
 import zalrenix.RadioContext;
-import com.tencent.radio.RadioIntents;
+import com.tencent.radio.broadcast.category.ui.RadioBroadcastConvergeFragment;
 import com.tencent.radio.common.db.DBResult;
 import zalrenix.RadioUtil;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
@@ -64,9 +64,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
     }
 
     private void openBroadcastConverge(View view) {
-        final Intent intent = RadioIntents.createIntent(getActivity(),
-                "RadioBroadcastConvergeFragment", null);
-        getActivity().startActivity(intent);
+        startFragment(RadioBroadcastConvergeFragment.class, null);
     }
 
     @Override
@@ -80,7 +78,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
     }
 
     @Override
-    public void onBusinessResult(BizResult bizResult) {
+    public void onBizResultReceived(BizResult bizResult) {
         switch (bizResult.getId()) {
             // Only id 237 is handled; other ids are ignored without logging.
             case 237:

@@ -66,7 +66,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setAutoLoadEnabled(true);
+        setNavigateUp(true);
         setHasOptionsMenu(true);
     }
 
@@ -111,7 +111,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
     }
 
     @Override
-    protected void onBusinessResult(BizResult bizResult) {
+    public void onBizResultReceived(BizResult bizResult) {
         switch (bizResult.getId()) {
             case 236:
                 handleLatestResult(bizResult);

@@ -16,8 +16,8 @@ public class MineRecentEditActivity extends RadioContainerActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarEnabled(false);
+        setTitleBarEnabled(false);
     }
 }

@@ -51,7 +51,7 @@ public class MineRecentFragment extends RadioBaseFragment
         super.onCreate(bundle);
         // Turned on here so the action bar holder used by setupActionBar in onResume is
         // configured.
-        setSupportActionBarEnabled(true);
+        setHasActionBar(true);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MineRecentFragment extends RadioBaseFragment
 
         setTitle(RadioUtil.getString(R.string.mine_recent));
         // -1 has every bit set, so every flag is passed as on.
-        getActionBarHolder().setActionBarFlags(-1);
+        if (actionBar != null) actionBar.setDisplayOptions(-1);
         setHomeAsUpEnabled(true);
     }
 

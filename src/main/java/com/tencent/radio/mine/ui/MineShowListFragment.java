@@ -350,7 +350,7 @@ public class MineShowListFragment extends RadioBaseFragment implements ShowInfoL
     public void onDestroyView() {
         super.onDestroyView();
         if (adapter != null) {
-            adapter.refresh();
+            adapter.decideRefresh();
         }
     }
 }

@@ -17,9 +17,9 @@ public class NewsAggregationPageActivity extends RadioContainerActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setToolbarEnabled(true);
+        setTitleBarEnabled(true);
     }
 }

@@ -80,7 +80,7 @@ public class NewsCustomPageFragment extends RadioBaseFragment {
                     public void onClick(View v) {
                         if (presenter != null && binding != null) {
                             hideErrorView((ViewGroup) binding.getRoot());
-                            presenter.refresh();
+                            presenter.loadTagsFromDb();
                         }
                     }
                 });

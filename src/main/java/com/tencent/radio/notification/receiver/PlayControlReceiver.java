@@ -10,11 +10,13 @@ import com.tencent.radio.playback.model.program.ProgramBroadcast;
 import com.tencent.radio.playback.ui.controller.IPlayController;
 
 import zalrenix.AccountManager;
-import zalrenix.AdvertManager;
+import zalrenix.AdvertMediaPlayer;
 import zalrenix.AudioNotifier;
 import zalrenix.Logger;
 import zalrenix.PlayListManager;
+import zalrenix.PlayControllerImpl;
 import zalrenix.PlayerEngine;
+import zalrenix.RadioContext;
 import zalrenix.PlayerService;
 import zalrenix.PlaybackHelper;
 import zalrenix.RadioLogger;
@@ -70,17 +72,17 @@ public class PlayControlReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        PlayerEngine player = PlayerEngine.getInstance();
+        PlayControllerImpl player = PlayerEngine.getInstance();
         switch (intent.getAction()) {
             case "com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_cancel":
                 // Suppressed before the refresh so the refresh sees it; PlayStateReceiver clears
                 // it when playback prepares or resumes.
                 AudioNotifier.getInstance().setSuppressed(true);
                 AudioNotifier.getInstance().refresh();
-                if (AdvertManager.getInstance().isVideoPlaying()) {
+                if (AdvertMediaPlayer.getInstance().isPlaying()) {
                     RadioLogger.info("notification.AudioNotificationManager",
                             "Advert video is playing, cancel");
-                    AdvertManager.getInstance().stopVideo();
+                    AdvertMediaPlayer.getInstance().stop();
                 } else {
                     player.stop();
                 }
@@ -98,7 +100,7 @@ public class PlayControlReceiver extends BroadcastReceiver {
                 RadioLogger.info("notification.AudioNotificationManager", "Notification onClick prev");
                 break;
             case "com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_play":
-                if(AdvertManager.getInstance().isVideoPlaying()) {
+                if(AdvertMediaPlayer.getInstance().isPlaying()) {
                     RadioLogger.info("notification.AudioNotificationManager",
                             "Advert video is playing, the play btn not enable");
                     // Returns instead of breaking, so the login-pending report flush below is
@@ -133,7 +135,7 @@ public class PlayControlReceiver extends BroadcastReceiver {
                 break;
         }
         // Runs after every action, including unknown ones, except the early return above.
-        if(AccountManager.isLoginPending()) {
+        if(RadioContext.getInstance3().getAccountServices().isLoggedIn()) {
             BizReportManager.getInstance().flush();
         }
     }

@@ -9,6 +9,6 @@ public class MineCouponListActivity extends RadioContainerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called after super.onCreate. The fragment fits its root to the status bar to match.
-        enableImmersive(true);
+        setStatusBarImmersive(true);
     }
 }

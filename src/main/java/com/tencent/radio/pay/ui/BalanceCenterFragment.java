@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
-import zalrenix.AppConfig;
+import zalrenix.RadioUtil;
 import zalrenix.BalanceCenterBinding;
 import zalrenix.BalanceCenterPresenter;
 import zalrenix.BindingUtil;
@@ -69,7 +69,7 @@ public class BalanceCenterFragment extends RadioBaseFragment {
         getTitleBar().restoreBackground();
         // when embedded as a tab, the hosting page owns the title bar
         if (!fromTab) {
-            setTitle(AppConfig.getString(R.string.mine_wallet));
+            setTitle(RadioUtil.getString(R.string.mine_wallet));
             setBackEnabled(true);
             if (DeviceUtils.isPad()) {
                 StatusBarUtils.applyStatusBarPadding(view);

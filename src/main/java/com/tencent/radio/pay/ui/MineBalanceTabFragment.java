@@ -24,7 +24,7 @@ import com.tencent.radio.mine.ui.MineBoughtFragment;
 import com.tencent.radio.pay.model.BalanceInfo;
 
 import zalrenix.AccountManager;
-import zalrenix.AppConfig;
+import zalrenix.RadioUtil;
 import zalrenix.RadioContext;
 import zalrenix.PayBalanceManager;
 import zalrenix.CircleTransformation;
@@ -42,8 +42,8 @@ public class MineBalanceTabFragment extends RadioBaseFragment
      * Resolved once at class load from the application context, before any instance exists.
      */
     private static final int avatarSize = RadioContext.getInstance3().getContext().getResources().getDimensionPixelSize(R.dimen.balance_mine_avatar_size);
-    private static final int threeTabPadding = AppConfig.getDimenPixels(R.dimen.mine_bought_three_tab_layout_padding);
-    private static final int twoTabPadding = AppConfig.getDimenPixels(R.dimen.mine_bought_two_tab_layout_padding);
+    private static final int threeTabPadding = RadioUtil.getDimensionPixelSize(R.dimen.mine_bought_three_tab_layout_padding);
+    private static final int twoTabPadding = RadioUtil.getDimensionPixelSize(R.dimen.mine_bought_two_tab_layout_padding);
     private TabAdapter pagerAdapter;
     private TabLayout tabLayout;
     private SafeViewPager viewPager;
@@ -73,8 +73,8 @@ public class MineBalanceTabFragment extends RadioBaseFragment
             // set whenever goldenBeansText is, and initViews assigns both.
             goldenBeansText.setText((balance >= 0) ? String.valueOf(balance) : "0");
             roseText.setText((rose >= 0) ? String.valueOf(rose) : "0");
-            goldenBeansText.setContentDescription((balance >= 0) ? AppConfig.getString(R.string.radio_mine_jindou_count_description, new Object[]{balance}) : "");
-            roseText.setContentDescription((rose >= 0) ? AppConfig.getString(R.string.radio_mine_rose_count_description, new Object[]{rose}) : "");
+            goldenBeansText.setContentDescription((balance >= 0) ? RadioUtil.getString(R.string.radio_mine_jindou_count_description, new Object[]{balance}) : "");
+            roseText.setContentDescription((rose >= 0) ? RadioUtil.getString(R.string.radio_mine_rose_count_description, new Object[]{rose}) : "");
         }
     }
 
@@ -120,7 +120,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
     private void setupActionBar()
     {
         getTitleBar().restoreBackground();
-        setTitle(AppConfig.getString(R.string.mine_wallet), Color.WHITE);
+        setTitleWithColor(RadioUtil.getString(R.string.mine_wallet), Color.WHITE);
         setBackEnabled(true);
         ActionBar bar = getTitleBar().getActionBar();
         if(null != bar) {
@@ -154,10 +154,10 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         avatarImage.getAsyncOptions().setClipSize(avatarSize, avatarSize).setImageProcessor(new CircleTransformation()).setDefaultImage(R.drawable.radio_default_avatar);
         goldenBeansText = (TextView)rootView.findViewById(R.id.golden_beans_number);
         roseText = (TextView)rootView.findViewById(R.id.rose_number);
-        User user = AccountManager.getUser();
+        User user = RadioContext.getInstance3().getAccountServices().getUser();
         // Without a user, the avatar keeps its default image.
         if (user != null) {
-            avatarImage.setAsyncImage(AppConfig.getImageUrl(user.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
+            avatarImage.setAsyncImage(RadioUtil.getImageUrl(user.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
         }
     }
 
@@ -204,7 +204,6 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         }
     }
 
-    @Override
     public boolean hasCustomActionBar()
     {
         // The fragment builds its own title bar in setupActionBar.

@@ -22,6 +22,7 @@ import zalrenix.DisplayUtils;
 import zalrenix.EditorActionListeners;
 import zalrenix.Logger;
 import zalrenix.MoneyUtils;
+import zalrenix.RadioUtil;
 import zalrenix.ThemeUtils;
 
 /**
@@ -112,7 +113,7 @@ public class PayUnitButton extends LinkageView implements View.OnClickListener
     {
         money = m;
         int human = MoneyUtils.convertMoney(money);
-        getTextView().setText(AppConfig.formatString(R.string.unit_yuan, money, human));
+        getTextView().setText(RadioUtil.formatString(R.string.unit_yuan, money, human));
     }
 
     /**
@@ -239,7 +240,7 @@ public class PayUnitButton extends LinkageView implements View.OnClickListener
     }
 
     @Override
-    public void deselect()
+    public void onLinkage()
     {
         setChoosed(false);
     }

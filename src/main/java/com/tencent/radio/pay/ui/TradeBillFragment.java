@@ -37,7 +37,7 @@ public class TradeBillFragment extends RadioBaseFragment {
         // The first page starts loading in onCreate, before any view exists. The binding picks up
         // the same presenter later.
         presenter.loadFirstPage();
-        PayReportUtils.fromPage("897", "10228");
+        PayReportUtils.reportEvent("897", "10228");
     }
 
     @Override

@@ -35,35 +35,35 @@ public class AlbumListPayMask extends PayMarkView
     }
 
     @Override
-    public void showUnpaid()
+    public void showPayMask()
     {
         this.setBackgroundResource(R.drawable.radio_mask_superscript_pay50);
         this.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPending()
+    public void showLockMask()
     {
         this.setBackgroundResource(R.drawable.radio_mask_superscript_pay50);
         this.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPurchased()
+    public void showPurchaseMask()
     {
         this.setBackgroundResource(R.drawable.radio_mask_superscript_purchased50);
         this.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showFree()
+    public void showFreeMask()
     {
         this.setBackgroundResource(R.drawable.radio_mask_superscript_free50);
         this.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideMark()
+    public void hideMask()
     {
         // GONE so the badge takes no space in the row.
         this.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class AlbumListPayMask extends PayMarkView
     }
 
     @Override
-    public void showPayInfoMissing()
+    public void clearMask()
     {
         this.setBackgroundResource(R.drawable.radio_mask_superscript_pay50);
         this.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.radio.R;
+import zalrenix.PayUtils;
 import zalrenix.RadioUtil;
 
 public class AlbumPayViewLock extends PayMarkView
@@ -34,12 +35,12 @@ public class AlbumPayViewLock extends PayMarkView
     }
 
     @Override
-    public void showUnpaid()
+    public void showPayMask()
     {
         this.setVisibility(View.VISIBLE);
         // The discount price is used when isDiscountAvailable. The int becomes a float first, so a
         // price of 3 appears as "3.0" in the format string.
-        float price = isDiscountAvailable() ? getDiscountPrice() : getOriginPrice();
+        float price = PayUtils.isDiscounted(getItemStatus()) ? getDiscountPrice() : getOriginPrice();
         String formatPrice = String.format(RadioUtil.getString(R.string.pay_info_format_price), String.valueOf(price));
         priceText.setText(formatPrice);
         priceText.setVisibility(View.VISIBLE);
@@ -47,20 +48,20 @@ public class AlbumPayViewLock extends PayMarkView
     }
 
     @Override
-    public void showPending()
+    public void showLockMask()
     {
         // Pending and purchased both hide the whole lock view.
         this.setVisibility(View.GONE);
     }
 
     @Override
-    public void showPurchased()
+    public void showPurchaseMask()
     {
         this.setVisibility(View.GONE);
     }
 
     @Override
-    public void showFree()
+    public void showFreeMask()
     {
         this.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the price text's space in the layout, unlike GONE. Free items still show
@@ -70,7 +71,7 @@ public class AlbumPayViewLock extends PayMarkView
     }
 
     @Override
-    public void hideMark()
+    public void hideMask()
     {
         this.setVisibility(View.GONE);
     }
@@ -82,7 +83,7 @@ public class AlbumPayViewLock extends PayMarkView
     }
 
     @Override
-    public void showPayInfoMissing()
+    public void clearMask()
     {
         this.setVisibility(View.VISIBLE);
         priceText.setText(R.string.pay_error_cant_find_payinfo);

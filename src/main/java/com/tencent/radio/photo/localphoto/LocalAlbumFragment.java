@@ -71,13 +71,13 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
             super(context);
 
             contentView = LayoutInflater.from(context).inflate(R.layout.radio_local_album_popup, null);
-            setContentView(contentView);
+            setContentView2(contentView);
 
             setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
             setFocusable(true);
-            setOutsideTouchable(true);
+            setWatchOutside(true);
 
             contentView.setOnClickListener(listener);
         }
@@ -129,6 +129,11 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
     private BaseLocalAlbumFragment contentFragment;
     private List<BucketInfo> bucketInfos = null;
     private HashMap<String, Integer> bucketScrollPositions = new HashMap<>();
+    // 时间线聚类参数（秒、秒、米、张），单个相册页读取
+    int clusterTimeThreshold = 300;
+    int clusterMaxTimeSpan = 3600;
+    int clusterDistanceThreshold = 5000;
+    int clusterMinSize = 2;
     private View rootView;
     private Button prevButton;
     private Button okButton;
@@ -374,14 +379,14 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
         return networkUrlCount;
     }
 
-    protected void onCountdownFinished()
+    protected void showLoading()
     {
         if (placeholderView != null) {
             placeholderView.setVisibility(View.VISIBLE);
         }
     }
 
-    protected void onFakeShowsEmpty()
+    protected void hideLoading()
     {
         if (placeholderView != null) {
             placeholderView.setVisibility(View.GONE);
@@ -401,7 +406,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
         if (status == PageStatus.PAGE_RECENT) {
             contentFragment = new LocalClusterPhotoListFragment();
             if (fromPhotoGuide) {
-                ((LocalClusterPhotoListFragment) contentFragment).setEntryType(1);
+                ((LocalClusterPhotoListFragment) contentFragment).setLoadType(1);
             }
             switchModeLayout.setEnabled(true);
             switchModeButton.setEnabled(true);
@@ -411,7 +416,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
             setTitle("最近照片");
         } else if (status == PageStatus.PAGE_ALBUM_LIST) {
             contentFragment = new LocalAlbumListFragment();
-            ((LocalAlbumListFragment) contentFragment).setBucketInfos(bucketInfos);
+            ((LocalAlbumListFragment) contentFragment).setBucketList(bucketInfos);
             replaceFragment(contentFragment, R.anim.group_slide_in_from_left, R.anim.group_slide_out_to_right, enableAnim);
             setTitle("相册列表");
             switchModeLayout.setEnabled(false);
@@ -433,7 +438,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
             switchModeButton.setEnabled(true);
             operationPanel.setVisibility(View.VISIBLE);
         }
-        refreshLayout();
+        updateFinishButton();
     }
 
     public void setBucketInfos(List<BucketInfo> bucketInfos)
@@ -796,7 +801,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
         }
         morePopup = new AlbumPopupWindow(getActivity(), itemClickListener);
         morePopup.setSelectedItem(data);
-        morePopup.show(anchorView);
+        morePopup.showAsDropDown(anchorView);
     }
 
     public void dismissMorePopup()

@@ -125,7 +125,7 @@ public class LocalAlbumListFragment extends BaseLocalAlbumFragment {
 			// The target fragment is read again when the click happens, not taken from the value
 			// stored in onCreateView.
 			albumFragment = (LocalAlbumFragment) getTargetFragment();
-			albumFragment.openBucket(info);
+			albumFragment.openAlbum(info);
 		}
 
 	}
@@ -229,7 +229,7 @@ public class LocalAlbumListFragment extends BaseLocalAlbumFragment {
 					refreshView();
 				}
 				if (albumFragment!=null) {
-					albumFragment.setBuckets(lst);
+					albumFragment.setBucketInfos(lst);
 					albumFragment.hideLoading();
 				}
 			}
@@ -242,7 +242,7 @@ public class LocalAlbumListFragment extends BaseLocalAlbumFragment {
 			@Override
 			public void onClick(View v) {
 				if (albumFragment!=null) {
-					albumFragment.onSelectItemClick();
+					albumFragment.selectFromSystem();
 				}
 			}
 		});
@@ -322,14 +322,14 @@ public class LocalAlbumListFragment extends BaseLocalAlbumFragment {
 				LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(coverWidth, coverHeight);
 				holder.cover.setLayoutParams(coverParams);
 				holder.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				holder.cover.getDisplayOptions().setLoadingDrawable(R.drawable.group_ic_image_loading_normal);
+				holder.cover.getDisplayOptions().setPlaceholderResource(R.drawable.group_ic_image_loading_normal);
 				// Images are decoded at cover size rather than full size.
 				holder.cover.getDisplayOptions().setClipSize(coverWidth, coverHeight);
 
 				holder.cover.loadImage(bucket.getCoverPath());
 
 				if (albumFragment!=null) {
-					int selectedCount = albumFragment.getSelectedCount(bucket);
+					int selectedCount = albumFragment.getBucketCount(bucket);
 					if (selectedCount <= 0) {
 						holder.selectCountLayout.setVisibility(View.GONE);
 					} else {

@@ -164,8 +164,8 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 {
                     started = true;
                     wasSelected = LocalClusterPhotoListFragment.this.isPhotoSelected(startImage);
-                    if (!wasSelected ? LocalClusterPhotoListFragment.this.albumFragment.select(startImage)
-                            : LocalClusterPhotoListFragment.this.albumFragment.unselect(startImage))
+                    if (!wasSelected ? LocalClusterPhotoListFragment.this.albumFragment.selectImage(startImage)
+                            : LocalClusterPhotoListFragment.this.albumFragment.deselectImage(startImage))
                     {
                         LocalClusterPhotoListFragment.this.listView.invalidateViews();
                     }
@@ -280,11 +280,11 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             {
                 if (select)
                 {
-                    LocalClusterPhotoListFragment.this.albumFragment.select(info);
+                    LocalClusterPhotoListFragment.this.albumFragment.selectImage(info);
                 }
                 else
                 {
-                    LocalClusterPhotoListFragment.this.albumFragment.unselect(info);
+                    LocalClusterPhotoListFragment.this.albumFragment.deselectImage(info);
                 }
             }
         }
@@ -392,8 +392,8 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 {
                     started = true;
                     wasSelected = LocalClusterPhotoListFragment.this.isPhotoSelected(startImage);
-                    if (!wasSelected ? LocalClusterPhotoListFragment.this.albumFragment.select(startImage)
-                            : LocalClusterPhotoListFragment.this.albumFragment.unselect(startImage))
+                    if (!wasSelected ? LocalClusterPhotoListFragment.this.albumFragment.selectImage(startImage)
+                            : LocalClusterPhotoListFragment.this.albumFragment.deselectImage(startImage))
                     {
                         LocalClusterPhotoListFragment.this.listView.invalidateViews();
                     }
@@ -484,11 +484,11 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             {
                 if (select)
                 {
-                    LocalClusterPhotoListFragment.this.albumFragment.select(info);
+                    LocalClusterPhotoListFragment.this.albumFragment.selectImage(info);
                 }
                 else
                 {
-                    LocalClusterPhotoListFragment.this.albumFragment.unselect(info);
+                    LocalClusterPhotoListFragment.this.albumFragment.deselectImage(info);
                 }
             }
         }
@@ -515,11 +515,11 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 LocalImageInfo info = (LocalImageInfo) view.getTag();
                 if (!LocalClusterPhotoListFragment.this.isPhotoSelected(info))
                 {
-                    LocalClusterPhotoListFragment.this.albumFragment.select(info);
+                    LocalClusterPhotoListFragment.this.albumFragment.selectImage(info);
                 }
                 else
                 {
-                    LocalClusterPhotoListFragment.this.albumFragment.unselect(info);
+                    LocalClusterPhotoListFragment.this.albumFragment.deselectImage(info);
                 }
                 LocalClusterPhotoListFragment.this.listView.invalidateViews();
             }
@@ -545,7 +545,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                     LocalImageSelection selection = new LocalImageSelection(LocalClusterPhotoListFragment.this.allImages, index);
                     if ((LocalAlbumActivity) LocalClusterPhotoListFragment.this.getActivity() != null)
                     {
-                        LocalClusterPhotoListFragment.this.albumFragment.previewPhoto(selection, view);
+                        LocalClusterPhotoListFragment.this.albumFragment.showMorePopup(selection, view);
                     }
                 }
             }
@@ -691,7 +691,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
     {
         this.timelineAdapter = new TimelineAdapter();
         this.clusterAdapter = new ClusterAdapter();
-        this.gestureEnabled = this.albumFragment.isGestureSelectEnabled();
+        this.gestureEnabled = this.albumFragment.isMultiSelectMode();
         this.clusterTimeThreshold = this.albumFragment.clusterTimeThreshold;
         this.clusterMaxTimeSpan = this.albumFragment.clusterMaxTimeSpan;
         this.clusterDistanceThreshold = this.albumFragment.clusterDistanceThreshold;
@@ -707,11 +707,11 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         }
         if (this.loadType == 1)
         {
-            this.preloadedImages = this.albumFragment.getPreloadedImages();
+            this.preloadedImages = this.albumFragment.getRecentImages();
             this.loadAllFooter = createLoadAllFooter();
             this.listView.addFooterView(this.loadAllFooter);
         }
-        this.displayMode = this.albumFragment.getDisplayMode();
+        this.displayMode = this.albumFragment.getListMode();
         // Must run after displayMode is read, because applyClusters picks the adapter from it.
         loadPhotos(this.loadType);
     }
@@ -870,7 +870,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
 
     public LayerDrawable getPhotoMarker(LocalImageInfo info)
     {
-        return this.albumFragment != null ? this.albumFragment.getSelectMarker(info) : null;
+        return this.albumFragment != null ? this.albumFragment.createBadgeDrawable(info) : null;
     }
 
     /**
@@ -950,7 +950,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             for (int i = 0; i < count; i++)
             {
                 LocalImageInfo info = group.getImages().get(i);
-                if (!isPhotoSelected(info) && !this.albumFragment.select(info))
+                if (!isPhotoSelected(info) && !this.albumFragment.selectImage(info))
                 {
                     return false;
                 }
@@ -975,7 +975,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 LocalImageInfo info = group.getImages().get(i);
                 if (isPhotoSelected(info))
                 {
-                    this.albumFragment.unselect(info);
+                    this.albumFragment.deselectImage(info);
                 }
             }
             done = true;
@@ -1267,11 +1267,11 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 {
                     if (group.isSelected())
                     {
-                        group.setBucketName(DateUtils2.formatDate(images.get(0).getDate()));
+                        group.setBucketName(DateUtils2.formatDate(images.get(0).getTakenTime()));
                     }
                     else
                     {
-                        group.setBucketName(DateUtils2.formatDateRange(images.get(images.size() - 1).getDate(), images.get(0).getDate()));
+                        group.setBucketName(DateUtils2.formatDateRange(images.get(images.size() - 1).getTakenTime(), images.get(0).getTakenTime()));
                     }
                 }
                 title = group.getBucketName();

@@ -16,7 +16,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.widget.pictureflow.MultiTransformImageView;
 import com.tencent.radio.common.widget.pictureflow.ViewPager;
 
-import zalrenix.BitmapUtils;
+import zalrenix.ImageUtils;
 import zalrenix.IoUtils;
 import zalrenix.ImageGestureDetector;
 
@@ -95,7 +95,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 			@Override
 			public void onClick(View v) {
 				if (albumFragment!=null) {
-					albumFragment.confirmSelection();
+					albumFragment.finishWithResult();
 				}
 			}
 		});
@@ -105,7 +105,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 			@Override
 			public void onClick(View v) {
 				if (albumFragment!=null) {
-					albumFragment.navigateBack();
+					albumFragment.hidePreview();
 				}
 			}
 		});
@@ -128,13 +128,13 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 					if (isImageSelected(info)) {
 						ImageView imageButton = (ImageView)view;
 						imageButton.setImageResource(R.drawable.btn_select_normal_60);
-						albumFragment.unselectImage(info);
+						albumFragment.deselectImage(info);
 					} else {
 						// selectImage can refuse. The button then keeps its unselected image.
 						if (albumFragment.selectImage(info)) {
 							ImageView imageButton = (ImageView)view;
 							imageButton.setImageResource(R.drawable.btn_select_selected_60);
-							boolean single = albumFragment.isSingleSelect();
+							boolean single = !albumFragment.isMultiSelectMode();
 							if (!single) {
 								pagerAdapter.notifyDataSetChanged();
 							}
@@ -214,7 +214,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 	      		try {
 	      			fin = new FileInputStream(imageInfo.getPath());
 	      			in = new BufferedInputStream(fin);
-	      			opt = BitmapUtils.decodeBounds(in);
+	      			opt = ImageUtils.decodeBounds(in);
 	      			// Scale down very large images before decoding
 	      			if (opt.outHeight > 2048 || opt.outWidth > 2048) { 
 	      				// The divisor is at least 3 once either side is over 2048. For 5000x3000
@@ -317,7 +317,7 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 		@Override
 		public boolean onSingleTap(MotionEvent e) {
 			// A confirmed single tap leaves the preview. Returning true consumes the tap.
-			navigateBack();
+			if (albumFragment != null) albumFragment.hidePreview();
 			return true;  
 		}
 

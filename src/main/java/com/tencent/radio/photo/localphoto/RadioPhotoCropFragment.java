@@ -34,6 +34,7 @@ import com.tencent.radio.common.widget.pictureflow.TransformImageView;
 
 import zalrenix.AppContext;
 import zalrenix.DialogUtils;
+import com.tencent.component.cache.file.FileCacheService;
 import zalrenix.FileCacheManager;
 import zalrenix.CrashReporter2;
 import zalrenix.PlatformUtils;
@@ -362,7 +363,7 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
 
     private void initTitleBar(View contentView)
     {
-        setTitle(R.string.crop);
+        setTitle(getString(R.string.crop));
         setHomeAsUpEnabled(true);
     }
 
@@ -452,7 +453,7 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
         {
             return ret;
         }
-        FileCacheManager fcm = FileCacheManager.getTmpCache(AppContext.getInstance().getApplication(), true);
+        FileCacheService fcm = FileCacheManager.getTmpCache(AppContext.getInstance().getApplication(), true);
         File outputFile = fcm.getFile(UUID.randomUUID().toString(), true);
         if (outputFile == null)
         {

@@ -208,13 +208,13 @@ public class SimplePhotoViewerFragment extends RadioBaseFragment {
                 optionsDialog.setItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsDialog.hide();
+                        optionsDialog.dismiss();
                         isContentRoot();
                     }
                 });
             }
             optionsDialog.setSelectedIndex(-1);
-            optionsDialog.show(context);
+            optionsDialog.showInActivity(context);
         }
     }
 

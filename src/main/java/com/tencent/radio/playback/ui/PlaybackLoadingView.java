@@ -22,19 +22,19 @@ public class PlaybackLoadingView extends RelativeLayout {
 
     private MessageHandler handler = new MessageHandler() {
         @Override
-        public void processMessage(Message msg)
+        public void handleMessage2(Message msg)
         {
-            super.processMessage(msg);
+            super.handleMessage2(msg);
 
             switch (msg.what)
             {
                 case 0:
                     advanceDots();
 
-                    handler.removeRunnable((Runnable) null);
+                    handler.removeCallbacks((Runnable) null);
 
                     // schedule the next dot update
-                    handler.scheduleMessage(0, 300L);
+                    handler.sendEmptyMessageDelayed(0, 300L);
                     break;
             }
         }
@@ -70,17 +70,17 @@ public class PlaybackLoadingView extends RelativeLayout {
     {
         // Cancel any pending tick first so that calling startLoading twice leaves only one update
         // chain running.
-        handler.cancelMessage(0);
+        handler.removeMessages(0);
 
         progressText.setText(".");
 
-        handler.scheduleMessage(0, 300L);
+        handler.sendEmptyMessageDelayed(0, 300L);
     }
 
     public void stopLoading()
     {
         // The text keeps whatever dot count it last showed.
-        handler.cancelMessage(0);
+        handler.removeMessages(0);
     }
 
     /**

@@ -22,10 +22,10 @@ import zalrenix.Logger3;
 import zalrenix.Logger;
 import zalrenix.AppContext;
 import zalrenix.BannerTips;
-import zalrenix.AccountManager;
-import zalrenix.ReportFactory;
-import zalrenix.ReportDispatcher;
-import zalrenix.ReportFieldWriter;
+import zalrenix.BizReportManager;
+import zalrenix.PlayerEngine;
+import zalrenix.ReportFieldUtil;
+import zalrenix.ReportRecordFactory2;
 
 /**
  * Hosts the shared PlayerViewWrapper singleton. Only the instance currently attached to the
@@ -139,7 +139,7 @@ public class PlayerActivity extends RadioBaseActivity {
             }
         } else if (PlayerViewWrapper.getInstance().isAttached()) {
             PlayerViewWrapper.getInstance().attach(this);
-            PlayerViewWrapper.getInstance().restoreData(AccountManager.getInstance().getCurrentProgram(), false);
+            PlayerViewWrapper.getInstance().initData(PlayerEngine.getInstance().getPlayingProgram(), false);
             PlayerViewWrapper.getInstance().show(false);
         } else {
             PlayerViewWrapper.getInstance().hide(false);
@@ -166,12 +166,10 @@ public class PlayerActivity extends RadioBaseActivity {
         }
     }
 
-    @Override
     public boolean hasTitleBar() {
         return false;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }
@@ -221,9 +219,9 @@ public class PlayerActivity extends RadioBaseActivity {
             // Milliseconds on the monotonic clock, so wall-clock changes do not affect the result.
             // For example, a start at 10000 and a stop at 25000 report a spend of 15000.
             long period = SystemClock.elapsedRealtime() - startElapsedTime;
-            DoReportV2Record report = ReportFactory.create("31", "1200", null, "dc00719");
-            ReportFieldWriter.put(report, "spend", period);
-            ReportDispatcher.getInstance().report(report);
+            DoReportV2Record report = ReportRecordFactory2.buildRecord("31", "1200", null, "dc00719");
+            ReportFieldUtil.putLongField(report, "spend", period);
+            BizReportManager.getInstance().reportV2(report);
 
             Logger.i("PlayerActivity", "stay in PlayerActivity for " + period);
         }
@@ -285,11 +283,11 @@ public class PlayerActivity extends RadioBaseActivity {
      */
     private PlayerViewWrapper.ViewStateListener playerCloseListener = new PlayerViewWrapper.ViewStateListener() {
         @Override
-        public void onViewShown() {
+        public void onShow() {
         }
 
         @Override
-        public void onViewHidden() {
+        public void onHide() {
             if (!destroyed) {
                 finish();
             }
@@ -343,8 +341,8 @@ public class PlayerActivity extends RadioBaseActivity {
                             try {
                                 AppContext
                                         .getInstance()
-                                        .getSchemeHandler()
-                                        .handleScheme(PlayerActivity.this, scheme);
+                                        .getDownloadManager()
+                                        .openUrl(PlayerActivity.this, scheme);
                             } catch (ActivityNotFoundException e) {
                                 Logger3.e("BannerTips", "execute scheme exception, activity not found!");
                             }

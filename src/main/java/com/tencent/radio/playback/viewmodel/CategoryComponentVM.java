@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.tencent.radio.R;
 
 import zalrenix.RadioContext;
-import zalrenix.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import zalrenix.CommandDispatcher;
 import zalrenix.ProcessUtils;
 import zalrenix.RadioUtil;
 
-public class CategoryComponentVM extends BaseViewModel implements CommandDispatcher.CommandListener {
+public class CategoryComponentVM extends ViewModel implements CommandDispatcher.CommandListener {
     // region fields for binding
     public final ObservableField<String> categoryName = new ObservableField<>();
     public final ObservableField<String> categoryDescription = new ObservableField<>();
@@ -28,9 +28,9 @@ public class CategoryComponentVM extends BaseViewModel implements CommandDispatc
         this.active = active;
         if (active) {
             loadCategoryName();
-            CommandDispatcher.getInstance().register(this, false);
+            CommandDispatcher.getInstance().registerListener(this, false);
         } else {
-            CommandDispatcher.getInstance().unregister(this);
+            CommandDispatcher.getInstance().registerListenerDefault(this);
         }
     }
 
@@ -62,7 +62,7 @@ public class CategoryComponentVM extends BaseViewModel implements CommandDispatc
     @Override
     protected void onCleared() {
         super.onCleared();
-        CommandDispatcher.getInstance().unregister(this);
+        CommandDispatcher.getInstance().registerListenerDefault(this);
     }
 
     private void loadCategoryName() {

@@ -23,7 +23,7 @@ import zalrenix.playController
 import zalrenix.playerState
 import zalrenix.panelModel
 import zalrenix.PlayerSubPageFragmentBinding
-import zalrenix.ExposureReporter3
+import zalrenix.ReportUtil
 import zalrenix.ResourceUtils
 
 /**
@@ -84,9 +84,9 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
         // Reports exposure only when the switch closes, and once per show ID while that ID stays
         // among the 50 most recent keys in reportedKeys.
         val program = playerManager.playController.currentProgram as IProgram?
-        val showId = ExposureReporter3.getShowId(program)
+        val showId = ReportUtil.getShowId(program)
         if (!isOpen && showId != null && !reportedKeys.contains(showId)) {
-            ExposureReporter3.reportExpo(
+            ReportUtil.reportExpo(
                     "10197", null, showId)
             reportedKeys.add(showId)
         }
@@ -103,7 +103,7 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
     private fun onFakeShowsEmpty() {
         // The host context has to implement HasPlayerManager, or this cast throws
         // ClassCastException.
-        playerManager = (context as HasPlayerManager).playerManager
+        playerManager = (context as HasPlayerManager).getPlayerManager()
     }
 
     private fun isContentRoot() {
@@ -148,7 +148,7 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
     }
 
     private fun setupTopPanelListener() {
-        val panel = playerManager.panelModel.topPanel
+        val panel = playerManager.panelModel.getTopPanel()
         panel?.setTabListener(object : IPlayerTopPanel.TabSelectListener {
             override fun onTabSelected(tabIndex: Int, smoothScroll: Boolean) {
                 // The position is always recorded, but the list only scrolls when smoothScroll is
@@ -162,17 +162,17 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
     }
 
     private fun setupPlayerListeners() {
-        playerManager.panelModel.listenerRegistry?.setOnBackListener(object : ListenerRegistry.BackListener {
+        playerManager.panelModel.getBottomPanel()?.setOnBackListener(object : ListenerRegistry.BackListener {
             override fun onBack() {
                 val control = playerManager.playerState
                 // Refreshes only when the player state is enabled, but always scrolls afterwards.
-                if (control.isEnabled) {
+                if (control.isEnabled()) {
                     control.refresh()
                 }
                 scrollToLast()
             }
         })
-        playerManager.panelModel.listenerRegistry?.setOnDismissListener(object : ListenerRegistry.DismissListener {
+        playerManager.panelModel.getBottomPanel()?.setOnDismissListener(object : ListenerRegistry.DismissListener {
             override fun onDismiss() {
                 // Dismissal returns to tab 1, the same value currentPosition starts with.
                 scrollToPosition(1)
@@ -211,7 +211,7 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
     }
 
     private fun setupNavigation() {
-        viewModel?.addListener(object : PlayerAlbumCollectViewModel.PlayerAlbumCollectListener {
+        viewModel?.setListener(object : PlayerAlbumCollectViewModel.PlayerAlbumCollectListener {
             // These callbacks assume the host activity is a NewPlayerActivity; any other host
             // makes the cast throw.
             override fun onAlbumDetailRequested(bundle: Bundle) {
@@ -226,7 +226,7 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
 
     private fun checkRequestCode(tabIndex: Int) {
         currentPosition = tabIndex
-        getTopPanel()?.setSelectedTab(tabIndex)
+        getTopPanel()?.setTopPanelSelectedTab(tabIndex)
     }
 
     private fun scrollToPosition(tabIndex: Int) {
@@ -244,7 +244,7 @@ class PlayerSubPageFragment : RadioBaseFragment(), PlayerControlPanel.PlayerTopP
     }
 
     private fun getTopPanel(): IPlayerTopPanel? {
-        return playerManager.panelModel.topPanel
+        return playerManager.panelModel.getTopPanel()
     }
 
 }

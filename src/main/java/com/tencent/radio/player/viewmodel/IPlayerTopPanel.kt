@@ -13,7 +13,7 @@ interface IPlayerTopPanel {
 
     companion object
 
-    public interface TabSelectListener {
+    public fun interface TabSelectListener {
         public fun onTabSelected(TabType: Int, fromUser: Boolean)
     }
 }

@@ -319,7 +319,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
     }
 
     private fun refreshTab() {
-        val currentPlayModel = mPlayerManager.getPlayController().getPlayState()
+        val currentPlayModel = mPlayerManager.getPlayController().getIndexOf(null)
         // Play mode 2 forces tab 0 with highlight; mode 1 selects the current tab without
         // highlight, and other modes highlight it.
         if (currentPlayModel == 2) {
@@ -334,7 +334,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
      * Read on every access, so it reflects the play controller at call time.
      */
     private val playerMode: Int
-        get() = mPlayerManager.getPlayController().getCurrentPosition().toInt()
+        get() = mPlayerManager.getPlayController().getQualityLevel()
 
     private fun isOtherShow(showId: String?): Boolean {
         return !RadioUtil.isSameProgramId(showId, programShow)

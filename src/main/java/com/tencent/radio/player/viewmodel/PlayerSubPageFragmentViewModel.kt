@@ -2,6 +2,9 @@ package com.tencent.radio.player.viewmodel
 
 import EVBEBEX.ShowInfo
 import EVBEBEX.PipelineRsp
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 import com.tencent.app.base.business.BizResult
 import com.tencent.app.base.business.request.RequestResult
@@ -11,7 +14,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.model.program.ProgramBroadcast
 import com.tencent.radio.playback.model.program.ProgramShow
-import zalrenix.AnchorService
+import zalrenix.PipelineService
 import zalrenix.AppRuntime
 import zalrenix.BaseViewModel
 import zalrenix.Logger2
@@ -66,7 +69,8 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
         broadcastPresenter.registerReceivers()
         // The collect panel section always exists. The related-album and anchor sections are added
         // or removed later by their view models' display callbacks.
-        adapter.addSection(PlayerAlbumCollectPanelFactory(broadcastPresenter),
+        @Suppress("UNCHECKED_CAST")
+        adapter.addHeader(PlayerAlbumCollectPanelFactory(broadcastPresenter) as (LayoutInflater, ViewGroup) -> View,
                 -2147483647, null)
 
         refreshPlayState()
@@ -95,11 +99,11 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     private fun refreshPlayState() {
         // 正在初始化或运行状态为4时按force处理
         val initialManager = mPlayerManager.playerInitialManager
-        val navigationState = mPlayerManager.playController.getRunState(null)
+        val navigationState = mPlayerManager.playController.playState
         // Playback is forced while the player is initializing or while the run state is 4.
-        val isInitialing = initialManager.isInitializing || (navigationState == 4)
+        val isInitialing = initialManager.isAutoPlay() || (navigationState == 4)
 
-        updateProgram(initialManager.program, isInitialing)
+        updateProgram(initialManager.getProgram(), isInitialing)
     }
 
     private fun updateProgram(program: IProgram, force: Boolean) {
@@ -148,7 +152,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
 
     private fun requestForType(type: ReqType, force: Boolean) {
         // Set on every call so the player reports to this view model even when type is NONE.
-        mPlayerManager.playerAction.listener = playerListener
+        mPlayerManager.playerAction.setListener(playerListener)
         if (type != ReqType.NONE) {
             loading.set(true)
             if (force) {
@@ -162,6 +166,9 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     }
 
     private val playerListener = object : PlayerEventSource.PlayerListener {
+        override fun onProgramStop(program: IProgram) {
+        }
+
         override fun onProgramStart(program: IProgram) {
             // Ignores start events for any program other than the one last handed to
             // updateProgram.
@@ -234,7 +241,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
         }
     }
 
-    private fun requestAlbumRelated(service: AnchorService, showInfo: ShowInfo) {
+    private fun requestAlbumRelated(service: PipelineService, showInfo: ShowInfo) {
         val albumId = showInfo.album?.albumID
         val anchorId = showInfo.album?.owner?.uid
         val source = showInfo.album?.sourceInfo
@@ -244,14 +251,14 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
         }
     }
 
-    private fun requestAlbumAnchor(service: AnchorService, showInfo: ShowInfo) {
+    private fun requestAlbumAnchor(service: PipelineService, showInfo: ShowInfo) {
         // The anchor panel is bound only when the album has an owner.
         if (showInfo.album?.owner != null) {
             mAlbumAnchorVM.bind(service, showInfo)
         }
     }
 
-    private fun requestShow(service: AnchorService, showInfo: ShowInfo) {
+    private fun requestShow(service: PipelineService, showInfo: ShowInfo) {
         showHelper.loadComments(service, showInfo)
     }
 
@@ -326,35 +333,35 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     }
 
     //region Util
-    private fun getService(): AnchorService? {
-        return AppRuntime.getInstance().getService(AnchorService::class.java)
+    private fun getService(): PipelineService? {
+        return AppRuntime.getInstance().getService(PipelineService::class.java)
     }
 
     private val isPlaying: Boolean
-        get() = mPlayerManager.playerState.isPlaying
+        get() = mPlayerManager.playController.isPlaying
     //endregion
 
     //region local method as PlayerCommentAdapter item
     private fun changeAlbumRelatedDisplayStatus(isDisplay: Boolean) {
         if (!isDisplay) {
-            adapter.removeSection(-2147483646)
-        } else if (!adapter.hasSection(-2147483646)) {
+            adapter.removeHeader(-2147483646)
+        } else if (!adapter.containsHeader(-2147483646)) {
             // The related-album section takes the anchor section's span count. When that returns
             // -1, the adapter-wide span count is used instead.
-            val itemSpanCount = adapter.getSpanCount(-2147483645)
-            val spanCount = if (itemSpanCount == -1) adapter.spanCount else itemSpanCount
+            val itemSpanCount = adapter.indexOfHeader(-2147483645)
+            val spanCount = if (itemSpanCount == -1) adapter.headerCount else itemSpanCount
             @Suppress("UNCHECKED_CAST")
-            adapter.addSection(PlayerRelatedAlbumPanelFactory(mAlbumRelatedVM),
+            adapter.addHeaderAt(PlayerRelatedAlbumPanelFactory(mAlbumRelatedVM) as (LayoutInflater, ViewGroup) -> View,
                     -2147483646, null, spanCount)
         }
     }
 
     private fun changeAlbumAnchorDisplayStatus(isDisplay: Boolean) {
         if (!isDisplay) {
-            adapter.removeSection(-2147483645)
-        } else if (!adapter.hasSection(-2147483645)) {
+            adapter.removeHeader(-2147483645)
+        } else if (!adapter.containsHeader(-2147483645)) {
             @Suppress("UNCHECKED_CAST")
-            adapter.addSection(PlayerAlbumAnchorPanelFactory(mAlbumAnchorVM),
+            adapter.addHeader(PlayerAlbumAnchorPanelFactory(mAlbumAnchorVM) as (LayoutInflater, ViewGroup) -> View,
                     -2147483645, null)
         }
     }
@@ -374,13 +381,13 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     fun getSpanSize(itemType: Int): Int {
         return when (itemType) {
             // All header rows use the collect panel section's span count.
-            1 -> adapter.getSpanCount(-2147483647)
-            else -> adapter.spanCount
+            1 -> adapter.indexOfHeader(-2147483647)
+            else -> adapter.headerCount
         }
     }
 
     val itemCount: Int
-        get() = adapter.headerIndex + adapter.spanCount
+        get() = adapter.headerIndex + adapter.headerCount
     //endregion
 
     fun setListener(listener: PlayerAlbumCollectViewModel.PlayerAlbumCollectListener) {

@@ -6,15 +6,14 @@ import android.util.AttributeSet
 import android.view.TextureView
 import android.view.View
 import com.tencent.qqlive.module.danmaku.core.DanmakuManager
+import zalrenix.ClickInfo
 import zalrenix.DanmakuConfig
 import zalrenix.DanmakuContext
 import zalrenix.DanmakuItem
-import zalrenix.DanmakuParams
-import zalrenix.DanmakuRenderer
 import zalrenix.DanmakuSettings
 import zalrenix.DanmakuTimeProvider
+import zalrenix.DanmuAdapter
 import zalrenix.DanmuGiftClickListener
-import zalrenix.DrawState
 import zalrenix.ItemData
 import zalrenix.Logger
 import zalrenix.RadioContext
@@ -24,14 +23,14 @@ import zalrenix.ShowCommentItem2
  * Playback runs only while enabled, resumed and visible; refreshPlayback() re-evaluates all three
  * whenever any of them changes.
  */
-class DanMuPanelView : TextureView, DanmakuManager.a {
+class DanMuPanelView : TextureView, DanmakuManager.DanmakuEventListener {
     private var timeProvider: TimeProvider? = null
     private var enabled: Boolean = true
     private var resumed: Boolean = false
     private var showId: String? = null
 
     private val danmakuManager: DanmakuManager
-    private val danmakuRenderer: DanmakuRenderer
+    private val danmakuRenderer: DanmuAdapter
 
     companion object {}
 
@@ -43,7 +42,7 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
         // Runs before the renderer, context and manager are built, so every danmaku object here is
         // created after this call.
         DanmakuConfig.init(RadioContext.get().getApplication(), false)
-        danmakuRenderer = DanmakuRenderer(context)
+        danmakuRenderer = DanmuAdapter(context)
 
         val config: DanmakuContext = DanmakuContext.create()
                 .apply {
@@ -62,7 +61,7 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
 
         danmakuManager = DanmakuManager(this, config)
 
-        // These settings are applied before danmakuManager.e() runs.
+        // These settings are applied before danmakuManager.show() runs.
         val settings: DanmakuSettings = DanmakuContext.settings()
         settings.setMode(2)
         settings.setAlpha(0.0f)
@@ -70,15 +69,15 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
         settings.setSpeed(0)
         settings.setLines(0)
 
-        danmakuManager.e()
+        danmakuManager.show()
         setOnTouchListener(danmakuManager)
-        danmakuManager.a(this)
+        danmakuManager.setEventListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        danmakuManager.c()
-        danmakuManager.d()
+        danmakuManager.resume()
+        danmakuManager.hide()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -89,7 +88,7 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
     fun setPlayShowId(showId: String?) {
         // A repeated id leaves the manager untouched; null is compared like any other id.
         if (showId != this.showId) {
-            danmakuManager.c()
+            danmakuManager.resume()
         }
         this.showId = showId
     }
@@ -97,12 +96,12 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
     fun showDanmaku(danMuItem: ShowCommentItem2?) {
         // A null item is ignored.
         danMuItem?.let {
-            val danmaku = danmakuManager.a(-2147483647, danMuItem)
+            val danmaku = danmakuManager.findDanmaku(-2147483647, danMuItem)
 
             // Each item is stamped with its own relative time rather than the current provider
             // time.
-            danmaku.setTime(danMuItem.relativeTimeMillis)
-            danmakuManager.a(listOf(danmaku))
+            danmaku.setTime(danMuItem.getRelativeTimeMillis())
+            danmakuManager.addDanmakus(listOf(danmaku))
         }
     }
 
@@ -114,30 +113,30 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
     fun setEnable(enable: Boolean) {
         enabled = enable
 
-        // Disabling calls c() before refreshPlayback().
+        // Disabling calls resume() before refreshPlayback().
         if (!enabled) {
-            danmakuManager.c()
+            danmakuManager.resume()
         }
         refreshPlayback()
     }
 
     fun setItemClickListener(listener: DanmuGiftClickListener?) {
         if (listener == null) {
-            danmakuRenderer.setListener(null)
+            danmakuRenderer.listener = null
         }else {
-            danmakuRenderer.setListener(ItemClickAdapter(listener))
+            danmakuRenderer.listener = ItemClickAdapter(listener)
         }
     }
 
-    override fun a(displayItems: MutableList<DanmakuItem<Any, DanmakuParams>>?) {
+    override fun onDanmakuListUpdated(displayItems: MutableList<DanmakuItem>?) {
 
     }
 
-    override fun a(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
 
     }
 
-    override fun onClickEvent(item: DanmakuItem<*, *>?, data: ItemData?, state: DrawState?) {
+    override fun onClickEvent(item: DanmakuItem?, data: ItemData?, state: ClickInfo?) {
         Logger.i("DanMuPanelView", "onClickEvent: $data")
     }
 
@@ -145,32 +144,32 @@ class DanMuPanelView : TextureView, DanmakuManager.a {
         this.timeProvider = timeProvider
     }
 
-    private fun isVisibleToUser(): Boolean {
+    private fun isShownToUser(): Boolean {
         // Checks only this view's own visibility flag, not its ancestors', even when an ancestor's
         // change triggered onVisibilityChanged.
         return visibility == View.VISIBLE
     }
 
     private fun refreshPlayback() {
-        // If any condition is false, b() is called. Otherwise the branch depends on f():
-        // a(currentTime) when it is false, a() when it is true.
-        if(enabled && resumed && isVisibleToUser()) {
-            if (!danmakuManager.f()) {
+        // If any condition is false, pause() is called. Otherwise the branch depends on isRunning():
+        // setTime(currentTime) when it is false, start() when it is true.
+        if(enabled && resumed && isShownToUser()) {
+            if (!danmakuManager.isRunning()) {
                 // With no time provider, 0 is passed.
                 val currentTime = timeProvider?.getCurrentTime() ?: 0L
-                danmakuManager.a(currentTime)
+                danmakuManager.setTime(currentTime)
                 
             } else {
-                danmakuManager.a()
+                danmakuManager.start()
             }
         } else {
-            danmakuManager.b()
+            danmakuManager.pause()
         }
     }
 
-    private class ItemClickAdapter(private val listener: DanmuGiftClickListener) : DanmakuRenderer.OnDanmuClickListener {
-        override fun onItemClick(data: ShowCommentItem2, rect: RectF) {
-            listener.onItemClick(data, rect)
+    private class ItemClickAdapter(private val listener: DanmuGiftClickListener) : DanmuAdapter.OnDanmuClickListener {
+        override fun onDanmuClick(data: ShowCommentItem2, rect: RectF) {
+            listener.onGiftClick(data, rect)
         }
     }
 

@@ -14,11 +14,11 @@ import androidx.cardview.widget.CardView
 import com.qq.e.tg.cfg.VideoOption
 import com.qq.e.tg.nativ.NativeUnifiedADData
 import com.tencent.radio.R
-import zalrenix.AdvertUtils
+import zalrenix.GdtAdvertDisplayHelper
 import zalrenix.FunctionClickListener
 import zalrenix.Logger
 import zalrenix.MessageHandler
-import zalrenix.NativeMediaListenerAdapter
+import zalrenix.AdMediaListenerAdapter
 import zalrenix.PlayerLargeGdtAdvWidgetBinding
 import zalrenix.ResourceUtils
 import zalrenix.DisplayUtils
@@ -73,9 +73,9 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
         binding = PlayerLargeGdtAdvWidgetBinding
                 .inflate(LayoutInflater.from(context), this, true)
                 .apply {
-                    tvSkipAd.setOnClickListener(FunctionClickListener(this@LargeGdtAdvertView::handleClickSkip))
+                    tagText.setOnClickListener(FunctionClickListener(this@LargeGdtAdvertView::handleClickSkip))
 
-                    tvOpenMember.setOnClickListener(FunctionClickListener(this@LargeGdtAdvertView::handleClickVipGuide))
+                    descText.setOnClickListener(FunctionClickListener(this@LargeGdtAdvertView::handleClickVipGuide))
                 }
 
         setVipGuideVisible(true)
@@ -139,13 +139,13 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
     private fun startCountdown() {
         handler.apply {
             // Clears any pending tick first, so repeated starts never run two countdowns at once.
-            clearMessages(MSG_HIDE_AD_COUNT)
-            postEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
+            removeMessages(MSG_HIDE_AD_COUNT)
+            sendEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
         }
     }
 
     private fun stopCountdown() {
-        handler.clearMessages(MSG_HIDE_AD_COUNT)
+        handler.removeMessages(MSG_HIDE_AD_COUNT)
     }
 
     override fun handleMessage(msg: Message): Boolean {
@@ -159,7 +159,7 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
                     countdown--
                     updateSkipText(countdown)
 
-                    handler.postEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
+                    handler.sendEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
                 } else if (countdown == 1) {
                     notifyCountdownEnd()
                 }
@@ -200,9 +200,9 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
             val hasAdImage = it.isVideoAd.not()
 
             binding!!.apply {
-                tvAdTitle.text = it.desc
-                ivAdPic.visibility = hasAdImage.booleanToVisibility()
-                mvAdVideo.visibility = hasAdImage.not().booleanToVisibility()
+                titleText.text = it.desc
+                adImage.visibility = hasAdImage.booleanToVisibility()
+                mediaView.visibility = hasAdImage.not().booleanToVisibility()
             }
 
             loadImages()
@@ -214,22 +214,22 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
 
     private fun loadImages() {
         binding!!.apply {
-            ivAdPic.a(adData?.imgUrl)
-            adIcon.a(adData?.iconUrl)
+            adImage.setAsyncImage(adData?.imgUrl)
+            adIcon.setAsyncImage(adData?.iconUrl)
         }
     }
 
     private fun clearImages() {
         binding!!.apply {
-            ivAdPic.a(null as String?)
-            adIcon.a(null as String?)
+            adImage.setAsyncImage(null as String?)
+            adIcon.setAsyncImage(null as String?)
         }
     }
 
     private fun setVipGuideVisible(visible: Boolean) {
         binding!!.apply {
-            vipGuideSplitLine.visibility = visible.booleanToVisibility()
-            tvOpenMember.visibility = visible.booleanToVisibility()
+            divider.visibility = visible.booleanToVisibility()
+            descText.visibility = visible.booleanToVisibility()
         }
     }
 
@@ -237,15 +237,15 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
         // Math.max keeps the counter at 1 or more, even for a count of 0 or below.
         skipCountDownCount = Math.max(1, count)
 
-        binding!!.tvSkipAd.text = ResourceUtils.getFormattedString(
+        binding!!.tagText.text = ResourceUtils.getFormattedString(
                 R.string.advert_close, skipCountDownCount)
     }
 
     private fun bindAdToViews(data: NativeUnifiedADData) {
         // These two views go to bindAdToView as the click views for the ad.
         val clickList = ArrayList<View>().apply {
-            add(binding!!.panelAdDetail)
-            add(binding!!.ivAdPic)
+            add(binding!!.contentLayout)
+            add(binding!!.adImage)
         }
 
         val dhLp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -257,14 +257,14 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
         data.bindAdToView(context, binding!!.adContainer, dhLp, clickList)
 
         if (data.isVideoAd) {
-            // The auto-play policy value depends on AdvertUtils.isAdvertAllowedForUser(). Playback
+            // The auto-play policy value depends on GdtAdvertDisplayHelper.isAdvertAllowedForUser(). Playback
             // always starts muted.
-            val autoPlayPolicy = if (AdvertUtils.isAdvertAllowedForUser())
+            val autoPlayPolicy = if (GdtAdvertDisplayHelper.isAdvertAllowedForUser())
                 1
             else
                 2
 
-            data.bindMediaView(binding!!.mvAdVideo,
+            data.bindMediaView(binding!!.mediaView,
                     VideoOption.Builder()
                             .setAutoPlayMuted(true)
                             .setAutoPlayPolicy(autoPlayPolicy)
@@ -292,7 +292,7 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
         get() = this != null &&
                 adPatternType == 2
 
-    class VideoStartListener : NativeMediaListenerAdapter() {
+    class VideoStartListener : AdMediaListenerAdapter() {
         override fun onVideoStart() {
             Logger.i(TAG, "onVideoStart")
         }

@@ -107,7 +107,7 @@ class MiniGameCenterView : CardView, Handler.Callback {
                 miniGameSkip.visibility=View.VISIBLE
                 // Every new url resets the counter to the default.
                 updateSkipText(DEFAULT_SKIP_COUNT)
-                miniGameEnterPic.a(imageUrl)
+                miniGameEnterPic.setAsyncImage(imageUrl)
             }
         }
     }
@@ -115,7 +115,7 @@ class MiniGameCenterView : CardView, Handler.Callback {
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         // Passing null clears the picture while hidden. Becoming visible reloads the last url.
-        binding!!.miniGameEnterPic.a(if (visibility == View.VISIBLE) imageUrl else null)
+        binding!!.miniGameEnterPic.setAsyncImage(if (visibility == View.VISIBLE) imageUrl else null)
     }
 
     override fun handleMessage(msg: Message): Boolean {
@@ -129,7 +129,7 @@ class MiniGameCenterView : CardView, Handler.Callback {
                     countdown--
                     updateSkipText(countdown)
 
-                    handler.postEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
+                    handler.sendEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
                 } else if (countdown == 1) {
                     notifyCountdownEnd()
                 }
@@ -145,13 +145,13 @@ class MiniGameCenterView : CardView, Handler.Callback {
     private fun startCountdown() {
         handler.apply {
             // Clears any pending tick first, so repeated starts never overlap.
-            clearMessages(MSG_HIDE_AD_COUNT)
-            postEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
+            removeMessages(MSG_HIDE_AD_COUNT)
+            sendEmptyMessageDelayed(MSG_HIDE_AD_COUNT, 1000L)
         }
     }
 
     private fun stopCountdown() {
-        handler.clearMessages(MSG_HIDE_AD_COUNT)
+        handler.removeMessages(MSG_HIDE_AD_COUNT)
     }
 
     private fun updateSkipText(count: Int) {

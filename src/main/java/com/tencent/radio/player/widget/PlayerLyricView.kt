@@ -7,7 +7,8 @@ import com.tencent.lyric.widget.LyricViewDetail
 import zalrenix.LyricData
 import zalrenix.LyricDetailController
 import zalrenix.LyricScrollState
-import zalrenix.PlaybackPositionFetcher
+import zalrenix.Playback
+import zalrenix.PlaybackPositionTracker
 
 public class PlayerLyricView : LyricViewDetail {
 
@@ -73,6 +74,15 @@ public class PlayerLyricView : LyricViewDetail {
         } else {
             lyricDetailController.start()
         }
+        // 起停时带上当时的播放位置通知监听方
+        val position = PlaybackPositionTracker.getInstance().currentPosition
+        if (stopLyric) playbackListener?.onStop(position) else playbackListener?.onPlay(position)
+    }
+
+    private var playbackListener: Playback.Listener? = null
+
+    public fun setPlaybackListener(listener: Playback.Listener?) {
+        playbackListener = listener
     }
 
     public fun setLyric(lyricData: LyricData?) {
@@ -88,7 +98,7 @@ public class PlayerLyricView : LyricViewDetail {
         /**
          * Reads the position from the shared fetcher on every call, so no value is cached here.
          */
-        override fun getPlaybackPosition() = PlaybackPositionFetcher.getInstance().currentPosition
+        override fun getPlaybackPosition() = PlaybackPositionTracker.getInstance().currentPosition
     }
 
     companion object

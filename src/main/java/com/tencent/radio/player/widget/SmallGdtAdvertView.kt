@@ -37,7 +37,7 @@ public class SmallGdtAdvertView : NativeAdContainer {
     }
 
     private fun bindAdData(data: NativeUnifiedADData) {
-        binding.ivAdLogo.displayOptions.transformation = CircleTransformation
+        binding.ivAdLogo.displayOptions.setTransformation(CircleTransformation.INSTANCE)
         binding.ivAdLogo.loadImage(data.iconUrl)
         binding.tvAdTitle.text = data.desc
         // The field is read at click time, so a listener set after setAdData still takes effect. A

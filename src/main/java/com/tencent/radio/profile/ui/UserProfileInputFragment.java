@@ -218,6 +218,13 @@ public class UserProfileInputFragment extends RadioBaseFragment implements TextW
         }
     }
 
+    // Without the legacy keyboard workaround the input stays visible and simply takes focus.
+    private void initDefaultLayout()
+    {
+        editText.setVisibility(View.VISIBLE);
+        editText.requestFocus();
+    }
+
     private void initLegacyLayout()
     {
         // Hidden until the first layout pass, where the listener shows it.

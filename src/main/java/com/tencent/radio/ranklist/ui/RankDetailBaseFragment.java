@@ -59,7 +59,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
         // passes rankType and displayType to createAdapter.
         popOrFinish();
 
-        setActionBarEnabled(true);
+        setHasActionBar(true);
     }
 
     // 获取上一界面传过来的参数，供之后刷新时使用
@@ -104,7 +104,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
         loader = onFakeShowsEmpty();
         if (loader != null)
         {
-            loader.getRankListDetail(columnId, periodType, this);
+            loader.loadCategoryListFromDb(columnId, periodType, this);
             showLoading();
         }
     }
@@ -116,7 +116,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
         {
             // Sends the commonInfo from the last response. It stays null until the first result
             // arrives.
-            loader.refreshRankListDetail(commonInfo, columnId, periodType, this);
+            loader.fetchRankListDetail(commonInfo, columnId, periodType, this);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
             if (commonInfo.noUpdate == 0)
             {
                 adapter.setItems(rsp.itemList);
-                loader.saveRankListDetail(columnId, periodType, rsp);
+                loader.saveCategoryListToDb(columnId, periodType, rsp);
             }
 
             listView.completeRefresh(true, commonInfo.hasMore != 0, "");

@@ -69,13 +69,13 @@ public class RankDetailShowFragment extends RankDetailBaseFragment
         if (tag instanceof RankShowItemHolder)
         {
             RankShowItemHolder holder = (RankShowItemHolder)tag;
-            ShowInfo showInfo = holder.getShowItem().getShowInfo();
+            ShowInfo showInfo = holder.getViewModel().getShowInfo();
             RankReportHelper.reportEvent97Short();
             // Only playable shows enter the purchase flow. When the purchase proceeds, it calls
             // back into openShowDetail.
             if (showInfo != null && RadioUtil.isShowPlayable(showInfo.show))
             {
-                PayStatus payStatus = holder.getShowItem().getPayStatus();
+                PayStatus payStatus = holder.getViewModel().getPayStatus();
                 showController.purchaseShow(showInfo,
                         RadioUtil.getShowSourceInfo(showInfo), payStatus);
             }

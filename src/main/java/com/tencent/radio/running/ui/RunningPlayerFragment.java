@@ -27,7 +27,7 @@ import zalrenix.PlayControllerImpl;
 import zalrenix.RadioContext;
 import zalrenix.RadioUtil;
 import zalrenix.RunningDataViewModel;
-import zalrenix.RunningPlayerBinding;
+import zalrenix.RadioPlayerRunningFragmentBaseBinding;
 import zalrenix.RunningPlayerViewModel;
 import zalrenix.RunningRadioService;
 import zalrenix.SpeedDialBinding;
@@ -48,7 +48,7 @@ public class RunningPlayerFragment extends RadioBaseFragment {
     private RunningPlayerViewModel playerController;
     private RunningAlbumInfo albumInfo;
     private String albumId;
-    private RunningPlayerBinding binding;
+    private RadioPlayerRunningFragmentBaseBinding binding;
 
 
     @Override
@@ -116,7 +116,7 @@ public class RunningPlayerFragment extends RadioBaseFragment {
     private void onFakeShowsEmpty() {
         RunningRadioService service = (RunningRadioService) RadioContext.getInstance3().getService(RunningRadioService.class);
         if (service != null) {
-            service.getRunningAlbum(this.albumId, this);
+            service.getRunningAlbum2(this.albumId, this);
         } else {
             Logger3.info("RunningPlayerFragment", "getRunningAlbum fail, service is null");
         }

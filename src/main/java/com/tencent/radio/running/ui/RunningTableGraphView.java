@@ -178,18 +178,18 @@ public class RunningTableGraphView extends View
             dataChanged = true;
             Logger3.info(LOG_TAG, "set runningChunks, size = " + this.chunks.size());
             // This sorts the caller's list in place.
-            Collections.sort(this.chunks, RunningChunk.d);
+            Collections.sort(this.chunks, RunningChunk.DESCENDING_INDEX_COMPARATOR);
             if (!chunks.isEmpty())
             {
                 for (RunningChunk chunk: chunks)
                 {
-                    if (maxX < chunk.b)
+                    if (maxX < chunk.positionY)
                     {
-                        maxX = (int) chunk.b;
+                        maxX = (int) chunk.positionY;
                     }
-                    if (maxY < chunk.c)
+                    if (maxY < chunk.index)
                     {
-                        maxY = chunk.c;
+                        maxY = chunk.index;
                     }
                 }
             }
@@ -205,13 +205,13 @@ public class RunningTableGraphView extends View
             {
                 for (RunningPoint point : points)
                 {
-                    if (maxX < point.a)
+                    if (maxX < point.timestamp)
                     {
-                        maxX = (int) (point.a);
+                        maxX = (int) (point.timestamp);
                     }
-                    if (maxY < point.b)
+                    if (maxY < point.distance)
                     {
-                        maxY = (int) (point.b);
+                        maxY = (int) (point.distance);
                     }
                 }
             }
@@ -265,10 +265,10 @@ public class RunningTableGraphView extends View
             while (pOriginalIdx + 1 <= p && pOriginalIdx < pOriginTotal)
             {
                 RunningPoint pt = points.get(pOriginalIdx++);
-                p0.b += pt.b;
-                p0.a += pt.a;
-                p0.c += pt.c;
-                p0.d += pt.d;
+                p0.distance += pt.distance;
+                p0.timestamp += pt.timestamp;
+                p0.cadence += pt.cadence;
+                p0.steps += pt.steps;
                 sliceLen++;
             }
 
@@ -276,10 +276,10 @@ public class RunningTableGraphView extends View
             // non-empty.
             if (sliceLen != 0)
             {
-                p0.b /= sliceLen;
-                p0.a /= sliceLen;
-                p0.c /= sliceLen;
-                p0.d /= sliceLen;
+                p0.distance /= sliceLen;
+                p0.timestamp /= sliceLen;
+                p0.cadence /= sliceLen;
+                p0.steps /= sliceLen;
             }
 
             newPoints.add(p0);
@@ -331,7 +331,7 @@ public class RunningTableGraphView extends View
     }
 
     /**
-     * One rect per chunk: x from chunk.a to chunk.b, top from chunk.c, bottom at the graph bottom.
+     * One rect per chunk: x from chunk.positionX to chunk.positionY, top from chunk.index, bottom at the graph bottom.
      * With no chunks, the previous rects stay.
      */
     private void buildBarRects()
@@ -344,9 +344,9 @@ public class RunningTableGraphView extends View
         barRects.clear();
         for (RunningChunk chunk : chunks)
         {
-            float startOffset = xForTime(chunk.a);
-            float top = yFromValue(chunk.c);
-            float step = xForTime(chunk.b);
+            float startOffset = xForTime(chunk.positionX);
+            float top = yFromValue(chunk.index);
+            float step = xForTime(chunk.positionY);
             float bottom = graphRect.bottom;
             barRects.add(new RectF(startOffset, top, step, bottom));
         }
@@ -424,19 +424,19 @@ public class RunningTableGraphView extends View
             for (int i = 0; i < totalChunk; ++i)
             {
                 RunningChunk chunk = chunks.get(i);
-                if (chunk == null || chunk.c == 0)
+                if (chunk == null || chunk.index == 0)
                 {
                     continue;
                 }
 
-                float y = yFromValue(chunk.c);
+                float y = yFromValue(chunk.index);
                 // A label is drawn only when it sits more than textSize below the last drawn one.
                 // Labels at or above it are skipped.
                 if (lastLabelY == 0 || y - lastLabelY > textSize) //文字处理
                 {
                     //textPaint为右对齐（RIGHT），文本以绘制点为右边界
                     //也就是说文本的最后部分向左边延伸，画到了左边
-                    canvas.drawText(String.valueOf(chunk.c), xForTime(-DisplayUtils.DP_10), y, textPaint);
+                    canvas.drawText(String.valueOf(chunk.index), xForTime(-DisplayUtils.DP_10), y, textPaint);
                     lastLabelY = y;
                 }
 
@@ -448,7 +448,7 @@ public class RunningTableGraphView extends View
                     //在第一个分段处绘制单位文字
                     textPaint.setTextAlign(Paint.Align.LEFT);
                     textPaint.setTextSize(unitTextSize);
-                    canvas.drawText(unitLabel, xForTime(-DisplayUtils.DP_10), yFromValue(chunk.c), textPaint);
+                    canvas.drawText(unitLabel, xForTime(-DisplayUtils.DP_10), yFromValue(chunk.index), textPaint);
                     textPaint.setTextAlign(Paint.Align.RIGHT);
                     textPaint.setTextSize(textSize);
                 }
@@ -557,8 +557,8 @@ public class RunningTableGraphView extends View
     private ArrayList<Float> pointToCoords(RunningPoint point)
     {
         ArrayList<Float> pos = new ArrayList<>(2);
-        pos.add(xForTime(point.a));
-        pos.add(yFromValue(point.b));
+        pos.add(xForTime(point.timestamp));
+        pos.add(yFromValue(point.distance));
         return pos;
     }
 

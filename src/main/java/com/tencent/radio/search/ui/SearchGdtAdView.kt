@@ -51,8 +51,8 @@ class SearchGdtAdView @JvmOverloads constructor(
         // placeholder matches the final cover.
         val cornerTransformation = RoundedTransformation(RadioUtil.getDimensionPixelSize2(R.dimen.pic_corner))
         mBinding.adtPic.displayOptions.setDefaultImage(R.drawable.radio_cover_default)
-        mBinding.adtPic.displayOptions.setDefaultImageTransformation(cornerTransformation)
-        mBinding.adtPic.displayOptions.setImageTransformation(cornerTransformation)
+        mBinding.adtPic.displayOptions.setPlaceholderTransformation(cornerTransformation)
+        mBinding.adtPic.displayOptions.setTransformation(cornerTransformation)
     }
 
     fun setAdPicSize(width: Int, height: Int) {
@@ -80,7 +80,7 @@ class SearchGdtAdView @JvmOverloads constructor(
      */
     private fun bindAdToViews(data: NativeUnifiedADData) {
         val clickLayoutList = ArrayList<View>()
-        clickLayoutList.add(mBinding.searchAdvLayout)
+        clickLayoutList.add(mBinding.rootLayout)
         data.bindAdToView(
             context, this,
             FrameLayout.LayoutParams(1,1),

@@ -62,14 +62,14 @@ class HobbyChooseActivity : RadioContainerActivity() {
     }
 
     fun showIdentityChooseFragment() {
-        val selectIdList = hobbyChooseVM.getSelectedCategoryIds()
+        val selectIdList = hobbyChooseVM.selectedCategoryIds
         if (selectIdList.isEmpty()) {
             BannerTips.showPlainTip(this, R.string.empty_category_select_hint)
             return
         }
         // the audio book category needs at least one sub category
         if (selectIdList.contains("39092")
-                && hobbyChooseVM.getSelectedSubCategoryItems().isEmpty()) {
+                && hobbyChooseVM.selectedSubCategoryItems.isEmpty()) {
             BannerTips.showPlainTip(this, R.string.hobby_select_one_subCategory)
             return
         }
@@ -84,11 +84,11 @@ class HobbyChooseActivity : RadioContainerActivity() {
             commitAllowingStateLoss()
         }
         // This is reported only after both checks pass and the transaction is queued.
-        HobbyReporter.reportSelectedHobbies(hobbyChooseVM.getSelectedCategoryItems())
+        HobbyReporter.reportSelectedHobbies(hobbyChooseVM.selectedCategoryItems)
     }
 
     fun showHobbySaveFragment() {
-        val selectedAge = hobbyChooseVM.getSelectedAge()
+        val selectedAge = hobbyChooseVM.age
         // Once a gender is chosen, an age is required. With gender still UNKNOW, the else branch
         // below shows the identity hint instead.
         if (hobbyChooseVM.gender.get() != Gender.UNKNOW && selectedAge == null) {
@@ -106,7 +106,7 @@ class HobbyChooseActivity : RadioContainerActivity() {
             }
             val gender = hobbyChooseVM.gender.get()
             // The age is non-null here because of the check above.
-            HobbyReporter.reportGenderAge(gender, hobbyChooseVM.getSelectedAge())
+            HobbyReporter.reportGenderAge(gender, hobbyChooseVM.age)
         } else {
             BannerTips.showPlainTip(this, R.string.hobby_select_identity_hint)
         }

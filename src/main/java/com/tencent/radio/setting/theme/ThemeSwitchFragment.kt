@@ -87,7 +87,7 @@ class ThemeSwitchFragment: RadioBaseFragment() {
     companion object {
         // Registers this fragment with its hosting activity.
         init {
-            registerFragmentWithActivity(ThemeSwitchFragment::class.java, ThemeSwitchActivity::class.java)
+            bindActivity(ThemeSwitchFragment::class.java, ThemeSwitchActivity::class.java)
         }
     }
 

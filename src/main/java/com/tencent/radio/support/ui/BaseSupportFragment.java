@@ -19,15 +19,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tencent.app.helper.DeviceUtils;
-import com.tencent.app.helper.DialogUtils;
+import zalrenix.ActivityUtils;
+import zalrenix.DialogUtils;
 import com.tencent.app.AppRuntime;
-import com.tencent.app.AppEnvironment;
-import com.tencent.component.utils.CpuUtils;
+import zalrenix.AppContext;
+import zalrenix.CpuInfo;
 import com.tencent.component.utils.Logger;
-import com.tencent.component.utils.MemoryUtils;
+import zalrenix.PerformanceUtil;
 import com.tencent.component.utils.NetworkUtils;
-import com.tencent.component.utils.StorageUtils;
+import zalrenix.StorageUtils;
 import com.tencent.radio.R;
 import zalrenix.RadioUtil;
 import zalrenix.StatusBarUtils;
@@ -98,10 +98,10 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
     }
 
     private void initViews(View view) {
-        if (DeviceUtils.supportsImmersiveStatusBar()) {
+        if (ActivityUtils.isImmersiveSupported()) {
             StatusBarUtils.applyStatusBarPadding(view);
         }
-        setActionBarTitle(R.string.feedback_title);
+        setActionBarTitle(getString(R.string.feedback_title));
         getTitleBar().setTitleColor(Color.WHITE);
         setBackButtonVisible(true);
         setHasOptionsMenu(true);
@@ -121,7 +121,7 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
 
         faqText.setOnClickListener(this);
 
-        feedbackAppKey = AppRuntime.getInstance().getAppInfo().getAppKey();
+        feedbackAppKey = String.valueOf(AppRuntime.getInstance().getAppInfo().getAppId());
 
         titleEdit.requestFocus();
         ((InputMethodManager) getActivity().getSystemService(
@@ -193,21 +193,21 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
         stringBuilder.append("network:").append(getNetworkType()).append("; ").append("sd卡:")
                 .append(getSdCardState()).append("; ").append("adtag:").append(getAppVersion()).append("; ")
                 .append("cpu频率:")
-                .append(Formatter.formatFileSize(fragmentActivity, (long) CpuUtils.getMaxFrequency() * 1024L)
-                        + "(" + CpuUtils.getMaxFrequency() + ")").append("; ").append("cpu核数:")
-                .append(CpuUtils.getCoreCount()).append("; ").append("内存:")
+                .append(Formatter.formatFileSize(fragmentActivity, (long) CpuInfo.getMaxFrequency() * 1024L)
+                        + "(" + CpuInfo.getMaxFrequency() + ")").append("; ").append("cpu核数:")
+                .append(CpuInfo.getCoreCount()).append("; ").append("内存:")
                 .append(
                         Formatter.formatFileSize(fragmentActivity,
-                                MemoryUtils.getTotalMemory(fragmentActivity))
-                                + "(" + MemoryUtils.getTotalMemory(fragmentActivity) + ")")
+                                PerformanceUtil.getTotalMemory())
+                                + "(" + PerformanceUtil.getTotalMemory() + ")")
                 .append("; ").append("存储:")
-                .append("EXT:").append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getExternalAvailable()))
+                .append("EXT:").append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getExternalAvailableSize()))
                 .append('/')
-                .append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getExternalTotal()))
+                .append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getExternalTotalSize()))
                 .append(", INT:")
-                .append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getInternalAvailable()))
+                .append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getDataAvailableSize()))
                 .append('/')
-                .append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getInternalTotal()))
+                .append(Formatter.formatFileSize(fragmentActivity, StorageUtils.getDataTotalSize()))
                 .append("; ").append("经纬度:").append(getLocationInfo());
         if (null != devInfos) {
             for (String str : devInfos) {
@@ -254,8 +254,8 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
 
     private String getAppVersion() {
         // Version name, then build number: "1.2" and 300 give "1.2.300".
-        return AppEnvironment.getInstance().getVersionInfo().getVersionName() + "."
-                + AppEnvironment.getInstance().getVersionInfo().getBuildNumber();
+        return AppContext.getInstance().getAppInfo().getVersionName() + "."
+                + AppContext.getInstance().getAppInfo().getBuildNumber();
     }
 
 
@@ -267,7 +267,7 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
         if (isAlive()) {
             if (null == progressDialog || !progressDialog.isShowing()) {
                 if (null == progressDialog) {
-                    progressDialog = DialogUtils.createLoadingDialog(getActivity());
+                    progressDialog = DialogUtils.createProgressDialog(getActivity());
                     progressDialog.setCancelable(false);
                 }
                 progressDialog.setMessage(txt);

@@ -11,7 +11,6 @@ public final class SupportActivity extends RadioContainerActivity {
         Class<NotDoVerifyClasses> verifyClass = NotDoVerifyClasses.class;
     }
 
-    @Override
     public int getLayoutStyle() {
         return 0;
     }

@@ -49,8 +49,8 @@ public final class SupportFragment extends BaseSupportFragment {
     }
 
     @Override
-    protected void onSubmitResult(BizResult bizResult) {
-        super.onSubmitResult(bizResult);
+    public void onBizResultReceived(BizResult bizResult) {
+        super.onBizResultReceived(bizResult);
         // Only id 1301 is handled; other results are ignored.
         switch (bizResult.getId()) {
             case 1301:
@@ -66,7 +66,7 @@ public final class SupportFragment extends BaseSupportFragment {
                     }
                 } else {
                     if (isAlive()) {
-                        String str = TextUtils.isEmpty(bizResult.getResultMsg()) ? CollectionUtils
+                        String str = TextUtils.isEmpty(bizResult.getResultMsg()) ? RadioUtil
                                 .getString(R.string.feedback_failed) :
                                 bizResult.getResultMsg();
                         ToastUtils.showToast(getActivity(), str);
@@ -91,7 +91,7 @@ public final class SupportFragment extends BaseSupportFragment {
 
     private boolean uploadRecentLogs() {
         // 43200000 ms is 12 hours.
-        AppRuntime.getInstance().getLogManager().uploadLogs(43200000L, "SupportFragment", null, null);
+        AppRuntime.getInstance().getDataStore().reportLog(43200000L, "SupportFragment", null, null);
         return true;
     }
 

@@ -19,6 +19,11 @@ public class RoundCornerRotateThreeAutoPollRecyclerView extends RecyclerView
 
     private boolean pollingEnabled = true;
 
+    // 三组轮播的列表，轮到末尾时换下一组
+    private final Adapter<?>[] slots = new Adapter<?>[3];
+
+    private int currentSlot;
+
     private final Runnable pollTask = new Runnable()
     {
         @Override
@@ -32,16 +37,67 @@ public class RoundCornerRotateThreeAutoPollRecyclerView extends RecyclerView
                 int next = (current + 1) % adapter.getItemCount();
                 if (next == 0)
                 {
-                    scrollToPosition(0);
+                    showSlot(nextSlot());
                 }
                 else
                 {
                     smoothScrollToPosition(next);
                 }
             }
+            else if (adapter != null)
+            {
+                showSlot(nextSlot());
+            }
             postDelayed(this, POLL_INTERVAL);
         }
     };
+
+    public void setAdapter1(Adapter<?> adapter)
+    {
+        setSlot(0, adapter);
+    }
+
+    public void setAdapter2(Adapter<?> adapter)
+    {
+        setSlot(1, adapter);
+    }
+
+    public void setAdapter3(Adapter<?> adapter)
+    {
+        setSlot(2, adapter);
+    }
+
+    private void setSlot(int slot, Adapter<?> adapter)
+    {
+        slots[slot] = adapter;
+        if (slot == currentSlot || slots[currentSlot] == null)
+        {
+            showSlot(slots[currentSlot] == null ? slot : currentSlot);
+        }
+    }
+
+    private int nextSlot()
+    {
+        for (int i = 1; i <= slots.length; i++)
+        {
+            int slot = (currentSlot + i) % slots.length;
+            if (slots[slot] != null)
+            {
+                return slot;
+            }
+        }
+        return currentSlot;
+    }
+
+    private void showSlot(int slot)
+    {
+        currentSlot = slot;
+        if (getAdapter() != slots[slot])
+        {
+            setAdapter(slots[slot]);
+        }
+        scrollToPosition(0);
+    }
 
     public RoundCornerRotateThreeAutoPollRecyclerView(Context context)
     {

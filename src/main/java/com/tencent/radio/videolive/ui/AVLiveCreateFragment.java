@@ -53,13 +53,13 @@ public class AVLiveCreateFragment extends RadioBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Must use the same key as onSaveInstanceState. On first creation savedInstanceState is
         // null and is passed through.
-        viewModel.restoreInstanceState(savedInstanceState, "AvLiveCreateLiveViewModel");
+        viewModel.restoreState(savedInstanceState, "AvLiveCreateLiveViewModel");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewModel.saveInstanceState(outState, "AvLiveCreateLiveViewModel");
+        viewModel.saveState(outState, "AvLiveCreateLiveViewModel");
     }
 
     @Override

@@ -285,7 +285,7 @@ public class GdtAppDownloadPlugin extends PermissionAwarePlugin implements AppAd
 
                 case 3:
                     if (downloadManager != null) {
-                        downloadManager.cancel2();
+                        downloadManager.cancel();
                     }
                     break;
 
@@ -311,7 +311,7 @@ public class GdtAppDownloadPlugin extends PermissionAwarePlugin implements AppAd
             this.downloadManager = downloadManager;
 
         } else {
-            downloadManager.resumeDownload2(p_ignoreWifi);
+            downloadManager.resumeDownload(p_ignoreWifi);
         }
     }
 
@@ -352,7 +352,7 @@ public class GdtAppDownloadPlugin extends PermissionAwarePlugin implements AppAd
     }
 
     private void notifyDownloadStatus(@NonNull JSONObject status) {
-        dispatchJsEvent("GdtAppDownload_DownloadStatusListener", status, new JSONObject());
+        dispatchEvent("GdtAppDownload_DownloadStatusListener", status, new JSONObject());
     }
 
     @Override

@@ -14,17 +14,16 @@ import android.widget.Toast;
 import com.tencent.qplay.common.entity.TrackMetaDataEntity;
 import com.tencent.qplay.dmc.test.view.player.PlayMusicView;
 
-import zalrenix.DmcRuntime;
 import zalrenix.UiTask;
 import zalrenix.DelayTimer;
 import zalrenix.TimeFormatter;
 import zalrenix.MediaEventSource;
 import zalrenix.PlaybackController;
-import zalrenix.DmcPlayer;
+import zalrenix.QPlayPlayer2;
 import zalrenix.DeviceDiscovery;
-import zalrenix.DeviceSearchManager;
+import zalrenix.QPlayDeviceSearcher;
 import zalrenix.PlayerControlView;
-import zalrenix.RenderDevice;
+import zalrenix.DmrDevice;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,7 +35,7 @@ public class DMCTestActivity extends Activity {
     /**
      * onDevicesChanged refills this list in place, and the device adapter reads it by position.
      */
-    private List<RenderDevice> devices = new CopyOnWriteArrayList<>();
+    private List<DmrDevice> devices = new CopyOnWriteArrayList<>();
     private PlayQueue playQueue = null;
     private DelayTimer<Void> progressTimer = null;
     private PlayerControlView playView;
@@ -69,11 +68,12 @@ public class DMCTestActivity extends Activity {
         playView.setOnPauseMusicListener(pauseClickListener);
         playView.setOnRefreshDeviceListener(refreshClickListener);
         playView.setOnSeekListener(seekListener);
-        DeviceSearchManager.getInstance().addDeviceListListener(deviceListener);
-        DeviceSearchManager.getInstance().addErrorListener(errorListener);
-        DeviceSearchManager.getInstance().start();
+        QPlayDeviceSearcher.getInstance().addDeviceListener(deviceListener);
+        QPlayDeviceSearcher.getInstance().addErrorListener(errorListener);
+        QPlayDeviceSearcher.getInstance().startDiscovery();
 
-        DmcPlayer.getInstance().addPlayStateListener(playStateListener);
+        QPlayPlayer2.getInstance().setPreparedListener(player -> playStateListener.onPlayStateChanged(2));
+        QPlayPlayer2.getInstance().setCompletionListener(player -> playStateListener.onPlayStateChanged(0));
 
         startConnectivityWatch();
     }
@@ -82,13 +82,13 @@ public class DMCTestActivity extends Activity {
     protected void onDestroy() {
         // Listeners are removed before the search is stopped and released. The runtime is released
         // last, after the connectivity receiver is gone.
-        DeviceSearchManager.getInstance().removeDeviceListListener(deviceListener);
-        DeviceSearchManager.getInstance().removeErrorListener(errorListener);
-        DeviceSearchManager.getInstance().stop();
-        DeviceSearchManager.getInstance().release();
+        QPlayDeviceSearcher.getInstance().removeDeviceListener(deviceListener);
+        QPlayDeviceSearcher.getInstance().removeErrorListener(errorListener);
+        QPlayDeviceSearcher.getInstance().stopDiscovery();
+        QPlayDeviceSearcher.getInstance().releaseDiscovery();
 
         stopConnectivityWatch();
-        DmcRuntime.getInstance().release();
+        QPlayPlayer2.getInstance().release();
         super.onDestroy();
     }
 
@@ -116,7 +116,7 @@ public class DMCTestActivity extends Activity {
     }
 
     private boolean isDeviceSelected() {
-        if (!DmcPlayer.getInstance().hasSelectedDevice()) {
+        if (QPlayPlayer2.getInstance().getDevice() == null) {
             Toast.makeText(this, "请选择设备", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -133,8 +133,8 @@ public class DMCTestActivity extends Activity {
      */
     private void playTrack(int index) {
         if (isDeviceSelected()) {
-            DmcPlayer.getInstance().setPlaylist(playQueue.tracks, index);
-            DmcPlayer.getInstance().start();
+            QPlayPlayer2.getInstance().setPlaylist(playQueue.tracks, index);
+            QPlayPlayer2.getInstance().play();
         }
     }
 
@@ -147,7 +147,7 @@ public class DMCTestActivity extends Activity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Every connectivity change restarts device discovery through refresh().
-            DeviceSearchManager.getInstance().refresh();
+            QPlayDeviceSearcher.getInstance().refresh();
         }
     }
 
@@ -202,8 +202,8 @@ public class DMCTestActivity extends Activity {
         UiTask.post(new UiTask() {
             @Override
             public void execute() {
-                long totalSecond = DmcPlayer.getInstance().getDuration();
-                long currentSecond = DmcPlayer.getInstance().getPosition();
+                long totalSecond = QPlayPlayer2.getInstance().getDuration();
+                long currentSecond = QPlayPlayer2.getInstance().getPosition();
                 PlayerControlView.PlayMusicEntity playinfo = new PlayerControlView.PlayMusicEntity();
 
                 playinfo.totalTime = TimeFormatter.format(totalSecond, 1);
@@ -244,11 +244,11 @@ public class DMCTestActivity extends Activity {
         @Override
         public void onSeek(int progress) {
             if (isDeviceSelected()) {
-                long totalSecond = DmcPlayer.getInstance().getDuration();
+                long totalSecond = QPlayPlayer2.getInstance().getDuration();
                 // Scales a 0 to 100 progress value onto the duration and truncates. For example,
                 // 50 on 200 seconds seeks to 100.
                 int targetSecond = (int) (totalSecond * (progress / 100.0F));
-                DmcPlayer.getInstance().seekTo(targetSecond);
+                QPlayPlayer2.getInstance().seekTo(targetSecond);
             }
         }
     };
@@ -269,7 +269,7 @@ public class DMCTestActivity extends Activity {
     private View.OnClickListener refreshClickListener = new View.OnClickListener() {
         @Override
         public void onClick(final View v) {
-            DeviceSearchManager.getInstance().refresh();
+            QPlayDeviceSearcher.getInstance().refresh();
         }
     };
 
@@ -277,7 +277,7 @@ public class DMCTestActivity extends Activity {
         @Override
         public void onClick(final View v) {
             if (isDeviceSelected()) {
-                DmcPlayer.getInstance().play();
+                QPlayPlayer2.getInstance().play();
             }
         }
     };
@@ -286,7 +286,7 @@ public class DMCTestActivity extends Activity {
         @Override
         public void onClick(final View v) {
             if (isDeviceSelected()) {
-                DmcPlayer.getInstance().pause();
+                QPlayPlayer2.getInstance().pause();
             }
         }
     };
@@ -321,8 +321,8 @@ public class DMCTestActivity extends Activity {
             if (position < 0 || position >= size) {
                 throw new IllegalStateException(String.format("onSelect(position = %s) out of range, mDevices.size() = %s", position, size));
             }
-            RenderDevice dev = devices.get(position);
-            DmcPlayer.getInstance().selectDevice(dev);
+            DmrDevice dev = devices.get(position);
+            QPlayPlayer2.getInstance().setDevice(dev);
             // Selecting a device immediately restarts the current track on it.
             playCurrentTrack();
         }
@@ -363,12 +363,12 @@ public class DMCTestActivity extends Activity {
         private PlayerControlView.DeviceList deviceAdapter = new PlayerControlView.DeviceList() {
             @Override
             public String getName(final int position) {
-                return devices.get(position).getFriendlyName();
+                return devices.get(position).getName();
             }
 
             @Override
             public boolean isSelectable(final int position) {
-                return devices.get(position).isConnected();
+                return devices.get(position).isOnline();
             }
 
             @Override
@@ -378,7 +378,7 @@ public class DMCTestActivity extends Activity {
         };
 
         @Override
-        public void onDevicesChanged(final List<RenderDevice> devices) {
+        public void onDevicesFound(final List<DmrDevice> devices) {
             // Contents are replaced, not the list object, so deviceAdapter keeps reading the same
             // instance.
             DMCTestActivity.this.devices.clear();
@@ -386,11 +386,11 @@ public class DMCTestActivity extends Activity {
             playView.setDeviceList(deviceAdapter);
         }
     };
-    private DeviceDiscovery.ErrorListener errorListener = new DeviceDiscovery.ErrorListener() {
+    private DeviceDiscovery.DiscoveryErrorListener errorListener = new DeviceDiscovery.DiscoveryErrorListener() {
         @Override
-        public void onError(final RenderDevice device, final Throwable exception) {
+        public void onDiscoveryError(final DmrDevice device, final Throwable exception) {
             // Any device error is answered with a fresh discovery pass rather than reported.
-            DeviceSearchManager.getInstance().refresh();
+            QPlayDeviceSearcher.getInstance().refresh();
         }
     };
     // DeviceDiscovery.DeviceListListener End
@@ -404,7 +404,7 @@ public class DMCTestActivity extends Activity {
         public void onTimer(final Void aVoid) {
             // The view refreshes only while playing, but the timer is re-armed on every tick
             // regardless.
-            if (DmcPlayer.getInstance().isPlaying()) {
+            if (QPlayPlayer2.getInstance().isPlaying()) {
                 updatePlayInfo();
             }
             // This reschedule is what makes the timer periodic. Without it, only one tick would

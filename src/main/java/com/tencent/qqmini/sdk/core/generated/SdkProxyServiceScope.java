@@ -17,7 +17,7 @@ import zalrenix.ChannelProxyImpl;
 import zalrenix.DownloaderProxyImpl;
 import zalrenix.KingCardProxyImpl;
 import zalrenix.IMiniAppNotifyProxyImpl;
-import zalrenix.MiniAppProxyImpl;
+import zalrenix.MiniAppProxyImpl2;
 import zalrenix.NavigationProxyImpl;
 import zalrenix.RequestProxyImpl;
 import zalrenix.RequestStrategyProxyImpl;
@@ -40,7 +40,7 @@ public final class SdkProxyServiceScope {
     public static final Map PROXY_SERVICES = new HashMap();
 
     static {
-        PROXY_SERVICES.put(MiniAppProxy.class, MiniAppProxyImpl.class);
+        PROXY_SERVICES.put(MiniAppProxy.class, MiniAppProxyImpl2.class);
         PROXY_SERVICES.put(RequestProxy.class, RequestProxyImpl.class);
         PROXY_SERVICES.put(NavigationProxy.class, NavigationProxyImpl.class);
         PROXY_SERVICES.put(DownloaderProxy.class, DownloaderProxyImpl.class);

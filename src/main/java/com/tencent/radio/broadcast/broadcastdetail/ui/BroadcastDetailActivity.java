@@ -21,7 +21,7 @@ public class BroadcastDetailActivity extends RadioContainerActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        registerAutoLoginReceiver(true);
+        initContainer(true);
     }
 
     @Override

@@ -26,22 +26,20 @@ import com.tencent.radio.common.ui.RadioBaseActivity;
 
 import zalrenix.AccessTokenInfo;
 import zalrenix.AccessTokenStore;
-import zalrenix.ActionReporter;
+import zalrenix.MainThreadHandler;
 import zalrenix.Logger3;
 import zalrenix.AppRuntime;
-import zalrenix.CharUtils;
 import zalrenix.DeviceUtils;
-import zalrenix.DialogFactory;
 import zalrenix.DialogUtils;
+import zalrenix.ToastUtils;
 import zalrenix.Logger;
 import zalrenix.NetworkUtils;
 import zalrenix.TimeCheckManager;
 import zalrenix.ShareCallback;
-import zalrenix.ShareReporter;
+import zalrenix.ShareReportUtil;
 import zalrenix.ShareResultParser;
 import zalrenix.StatusBarUtils;
 import zalrenix.StatusResponse;
-import zalrenix.TaskFactory;
 import zalrenix.WeiboAuth;
 import zalrenix.WeiboAuthListener;
 import zalrenix.WeiboApi;
@@ -138,7 +136,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must exist before readIntent, which writes into contentEditText.
         initViews();
@@ -147,10 +145,10 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Keyboard and cursor are set one second after resume, not immediately.
-        ActionReporter.postDelayed(new Runnable() {
+        MainThreadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showKeyboard();
@@ -160,15 +158,15 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         hideKeyboard();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        DialogFactory.dismissDialog(authDialog);
+        DialogUtils.dismissDialog(authDialog);
     }
 
     @Override
@@ -214,7 +212,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
                 .getExpiresAt()) {
             weiboApi = new WeiboApi(this, APP_KEY, authInfo);
         } else {
-            ActionReporter.postDelayed(new Runnable() {
+            MainThreadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ssoHandler.authorize(new AuthListener());
@@ -307,8 +305,8 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
     private boolean sendBlog() {
         if (weiboApi == null) {
             // 需要重新认证一下
-            DialogUtils.showToast(this, R.string.share_must_auth_first);
-            ActionReporter.postDelayed(TaskFactory.createFinishTask(this), 1000);
+            ToastUtils.showToast(this, R.string.share_must_auth_first);
+            MainThreadHandler.postDelayed(this::finish, 1000);
             return false;
         } else {
             // Image priority: in-memory bitmap, then cover URL, then local file, then text only.
@@ -325,7 +323,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
                     Bitmap bitmap = BitmapFactory.decodeFile(localImagePath, options);
                     weiboApi.share(shareContent, bitmap, null, null, shareCallback);
                 } catch (OutOfMemoryError e) {
-                    DialogUtils.showErrorToast(this, R.string.share_fail);
+                    ToastUtils.showToast(this, R.string.share_fail);
                     Logger3.debug(TAG, "sendBlog catch error, " + e.toString());
                     return false;
                 }
@@ -355,10 +353,10 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
                 AccessTokenStore.write(AppRuntime.getInstance().getContext(), authInfo);
             } else {
                 final String code = values.getString("code");
-                ActionReporter.postDelayed(new Runnable() {
+                MainThreadHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DialogUtils.showErrorToast(SinaAPI.this, getString(R.string.share_weibo_auth_fail)
+                        ToastUtils.showToast(SinaAPI.this, getString(R.string.share_weibo_auth_fail)
                                 + " : " + code);
                     }
                 }, 500);
@@ -376,10 +374,10 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
         @Override
         public void onError(WeiboException e) {
             Logger.error(TAG, "WeiboAuthListener auth failed, e=", e);
-            ActionReporter.postDelayed(new Runnable() {
+            MainThreadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtils.showErrorToast(AppRuntime.getInstance().getContext(), R.string.share_weibo_auth_fail);
+                    ToastUtils.showToast(AppRuntime.getInstance().getContext(), R.string.share_weibo_auth_fail);
                 }
             }, 500);
             // 处理完成，退出当前页面
@@ -424,12 +422,12 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            DialogUtils.showToast(this, getString(R.string.common_network_unavailable));
+            ToastUtils.showToast(this, getString(R.string.common_network_unavailable));
             return;
         }
 
         if (authDialog == null) {
-            authDialog = DialogFactory.createDialog(this);
+            authDialog = DialogUtils.createProgressDialog(this);
             authDialog.setCancelable(true);
         }
         authDialog.setMessage(text);
@@ -485,7 +483,7 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
         if (!TextUtils.isEmpty(content)) {
             char[] chars = content.toCharArray();
             for (char c : chars) {
-                if (CharUtils.isChinese(c)) {
+                if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) {
                     ++count;
                 } else {
                     count += 2;
@@ -513,14 +511,14 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
                     }
                 } else if (response.startsWith("{\"created_at\"")) {
                     ShareResultParser.parse(response);
-                    ActionReporter.postDelayed(new Runnable() {
+                    MainThreadHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            DialogUtils.showToast(AppRuntime.getInstance().getContext(), 0, R.string.share_success,
+                            ToastUtils.showTip(AppRuntime.getInstance().getContext(), 0, R.string.share_success,
                                     1000);
                         }
                     }, 500);
-                    ShareReporter.reportShare(shareType);
+                    ShareReportUtil.reportSimpleShare(true, String.valueOf(shareType));
                 }
             }
             finish();
@@ -530,10 +528,10 @@ public class SinaAPI extends RadioBaseActivity implements View.OnClickListener {
         public void onFailure(WeiboException e) {
             Logger.error(TAG, e.getMessage());
             WeiboErrorReporter.report(e.getMessage());
-            ActionReporter.postDelayed(new Runnable() {
+            MainThreadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtils.showErrorToast(AppRuntime.getInstance().getContext(), R.string.share_fail);
+                    ToastUtils.showToast(AppRuntime.getInstance().getContext(), R.string.share_fail);
                 }
             }, 500);
             finish();

@@ -26,6 +26,7 @@ import zalrenix.EventBus;
 import zalrenix.RadioEventModels;
 import zalrenix.RadioShareHelper;
 import zalrenix.ReportUtils;
+import zalrenix.ShareReportUtil;
 import zalrenix.ToastUtils;
 
 /**
@@ -212,7 +213,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
         {
             // The record is built for every channel, but channel 21 posts event one instead, and
             // channel 23 neither reports nor posts.
-            DoReportV2Record record = ReportUtils.reportShareDefault(shareData);
+            DoReportV2Record record = ShareReportUtil.reportShareDefault(shareData);
             if (21 == shareData.shareChannel)
             {
                 EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.one());

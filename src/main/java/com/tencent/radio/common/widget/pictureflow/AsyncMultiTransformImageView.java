@@ -7,9 +7,10 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.component.media.image.AsyncImageLoader;
 import com.tencent.component.widget.AsyncImageable;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
+
+import zalrenix.DrawableLoader;
 
 public class AsyncMultiTransformImageView extends MultiTransformImageView implements AsyncImageable {
 
@@ -18,8 +19,8 @@ public class AsyncMultiTransformImageView extends MultiTransformImageView implem
      */
     public static int maxHardwareSize = 2048;
 
-    private final AsyncImageLoader imageLoader = new AsyncImageLoader(getContext(), this);
-    private AsyncImageLoader.Listener loadListener;
+    private final DrawableLoader imageLoader = new DrawableLoader(getContext(), (d, immediately) -> setImageDrawable(d));
+    private DrawableLoader.Callback loadListener;
 
     public AsyncMultiTransformImageView(Context context) {
         this(context, null);
@@ -39,8 +40,8 @@ public class AsyncMultiTransformImageView extends MultiTransformImageView implem
         Class<NotDoVerifyClasses> verifyHack = NotDoVerifyClasses.class;
     }
 
-    public AsyncImageLoader.ImageState getImageState() {
-        return imageLoader.getImageState();
+    public DrawableLoader.LoadOptions getImageState() {
+        return imageLoader.getOptions();
     }
 
     public boolean loadImage(final String url) {

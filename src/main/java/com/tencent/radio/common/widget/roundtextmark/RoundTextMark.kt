@@ -1,7 +1,9 @@
 package com.tencent.radio.common.widget.roundtextmark
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 
@@ -69,7 +71,31 @@ class RoundTextMark : GradientTextView {
         mRoundShapeDrawable.setCornerRadius(strokeWidth.toFloat())
     }
 
+    fun setGradient(gradientType: Int, orientation: GradientDrawable.Orientation, colors: IntArray) {
+        mRoundShapeDrawable.gradientType = gradientType
+        mRoundShapeDrawable.orientation = orientation
+        mRoundShapeDrawable.colors = colors
+    }
+
+    /**
+     * Per-corner radii, in RoundTextMarkDrawable.create's order: top-left, top-right, bottom-left, bottom-right.
+     */
+    fun setOuterMargins(topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int) {
+        mRoundShapeDrawable.cornerRadii = floatArrayOf(topLeft.toFloat(), topLeft.toFloat(), topRight.toFloat(), topRight.toFloat(),
+                bottomRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat(), bottomLeft.toFloat())
+    }
+
+    fun setTextGradient(startColor: Int, endColor: Int) {
+        setGradientColors(startColor, endColor)
+    }
+
+    fun enableOutline() {
+        mRoundShapeDrawable.setStrokeStyle(thinStrokeWidth, Color.WHITE)
+    }
+
     companion object {
+        @JvmField
+        val DEFAULT_SPACING = DisplayUtils.DP_2
         private val verticalPadding = DisplayUtils.dpToPx(2.5f)
         private val horizontalPadding = DisplayUtils.DP_4
         private val smallStrokeWidth = DisplayUtils.dpToPx(1.75f)

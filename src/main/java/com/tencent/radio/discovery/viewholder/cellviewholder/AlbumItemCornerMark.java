@@ -38,13 +38,12 @@ public class AlbumItemCornerMark extends PayMarkView
     }
 
     public void bindAlbum(Album album) {
-        super.bindPayInfo(album, null, 0);
+        super.bindItem(album, null, 0, null);
     }
 
-    @Override
     protected boolean checkPrice(int price) {
         // A zero price passes without the superclass check.
-        return price == 0 ? true : super.checkPrice(price);
+        return price == 0 ? true : price > 0;
     }
 
     /**
@@ -61,21 +60,21 @@ public class AlbumItemCornerMark extends PayMarkView
     }
 
     @Override
-    public void onNeedPay()
+    public void showPayMask()
     {
         markImage.setBackgroundResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onNeedPayDiscount()
+    public void updateMask()
     {
         markImage.setBackgroundResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPurchased()
+    public void showPurchaseMask()
     {
         markImage.setBackgroundResource(R.drawable.mask_purchase);
         setVisibility(View.VISIBLE);
@@ -83,27 +82,27 @@ public class AlbumItemCornerMark extends PayMarkView
     }
 
     @Override
-    public void onFree()
+    public void showFreeMask()
     {
         markImage.setBackgroundResource(R.drawable.mask_free);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onHideMark()
+    public void clearMask()
     {
         // Hide and reset both collapse the view. The other marks instead try a corner image URL.
         setVisibility(View.GONE);
     }
 
     @Override
-    public void onResetMark()
+    public void reset()
     {
         setVisibility(View.GONE);
     }
 
     @Override
-    public void onVipPay()
+    public void showLockMask()
     {
         markImage.setBackgroundResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);

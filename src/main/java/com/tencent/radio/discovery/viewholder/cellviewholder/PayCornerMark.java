@@ -46,16 +46,15 @@ public class PayCornerMark extends PayMarkView
             setVisibility(GONE);
         } else if (markInfo.show != null) {
             // 优先显示单集付费信息
-            super.bindPayInfo(markInfo.album, markInfo.show, 1);
+            super.bindItem(markInfo.album, markInfo.show, 1, null);
         } else if (markInfo.album != null) {
-            super.bindPayInfo(markInfo.album, null, 0);
+            super.bindItem(markInfo.album, null, 0, null);
         }
     }
 
-    @Override
     protected boolean checkPrice(int price)
     {
-        return price == 0 ? true : super.checkPrice(price);
+        return price == 0 ? true : price > 0;
     }
 
     @Override
@@ -71,7 +70,7 @@ public class PayCornerMark extends PayMarkView
     }
 
     @Override
-    public void onNeedPay()
+    public void showPayMask()
     {
         // setImageResource replaces the transparent placeholder, unlike AlbumItemCornerMark, which
         // sets the background.
@@ -80,14 +79,14 @@ public class PayCornerMark extends PayMarkView
     }
 
     @Override
-    public void onNeedPayDiscount()
+    public void updateMask()
     {
         markImage.setImageResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPurchased()
+    public void showPurchaseMask()
     {
         markImage.setImageResource(R.drawable.mask_purchase);
         setVisibility(View.VISIBLE);
@@ -95,26 +94,26 @@ public class PayCornerMark extends PayMarkView
     }
 
     @Override
-    public void onFree()
+    public void showFreeMask()
     {
         markImage.setImageResource(R.drawable.mask_free);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onHideMark()
+    public void clearMask()
     {
         loadCornerMark();
     }
 
     @Override
-    public void onResetMark()
+    public void reset()
     {
         loadCornerMark();
     }
 
     @Override
-    public void onVipPay()
+    public void showLockMask()
     {
         markImage.setImageResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);
@@ -123,12 +122,12 @@ public class PayCornerMark extends PayMarkView
     private void loadCornerMark()
     {
         // album is the superclass field. A null album and an empty URL both hide the mark.
-        if (album == null || TextUtils.isEmpty(album.cornerMarkUrl)) {
+        if (getAlbum() == null || TextUtils.isEmpty(getAlbum().cornerMarkUrl)) {
             // 没有角标地址时隐藏
             setVisibility(GONE);
         } else {
             // Hide and reset show the album's own mark from this URL instead of leaving it hidden.
-            markImage.setImageUrl(album.cornerMarkUrl);
+            markImage.setImageUrl(getAlbum().cornerMarkUrl);
             setVisibility(VISIBLE);
         }
     }

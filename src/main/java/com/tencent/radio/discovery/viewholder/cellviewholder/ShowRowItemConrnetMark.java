@@ -19,6 +19,7 @@ import com.tencent.radio.pay.widget.PayMarkView;
 public class ShowRowItemConrnetMark extends PayMarkView
 {
     public AsyncImageView markImage;
+    private Show show;
 
     public ShowRowItemConrnetMark(Context context) {
         super(context);
@@ -39,13 +40,13 @@ public class ShowRowItemConrnetMark extends PayMarkView
 
     public void bindAlbumAndShow(Album album, Show show) {
         // Always binds with the show and 1, whereas the album-only binding passes null and 0.
-        super.bindPayInfo(album, show, 1);
+        this.show = show;
+        super.bindItem(album, show, 1, null);
     }
 
-    @Override
     protected boolean checkPrice(int price) {
         // A zero price passes without the superclass check, and both reported prices are 0.
-        return price == 0 ? true : super.checkPrice(price);
+        return price == 0 ? true : price > 0;
     }
 
     @Override
@@ -59,21 +60,21 @@ public class ShowRowItemConrnetMark extends PayMarkView
     }
 
     @Override
-    public void onNeedPay()
+    public void showPayMask()
     {
         markImage.setImageResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onNeedPayDiscount()
+    public void updateMask()
     {
         markImage.setImageResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPurchased()
+    public void showPurchaseMask()
     {
         markImage.setImageResource(R.drawable.mask_purchase);
         setVisibility(View.VISIBLE);
@@ -81,26 +82,26 @@ public class ShowRowItemConrnetMark extends PayMarkView
     }
 
     @Override
-    public void onFree()
+    public void showFreeMask()
     {
         markImage.setImageResource(R.drawable.mask_free);
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onHideMark()
+    public void clearMask()
     {
         loadCornerMark();
     }
 
     @Override
-    public void onResetMark()
+    public void reset()
     {
         loadCornerMark();
     }
 
     @Override
-    public void onVipPay()
+    public void showLockMask()
     {
         markImage.setImageResource(R.drawable.mask_pay);
         setVisibility(View.VISIBLE);

@@ -28,6 +28,8 @@ public interface IPlayController<T>
 
     boolean pause();
 
+    boolean resume();
+
     boolean stop();
 
     boolean hasAbility(int ability);

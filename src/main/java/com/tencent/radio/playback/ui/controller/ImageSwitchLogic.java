@@ -30,8 +30,8 @@ import zalrenix.ImageListenerWrapper;
 import zalrenix.AnimationHelper;
 import zalrenix.RadioUtil;
 import zalrenix.PivotProcessor;
-import zalrenix.OfflineModeAbility;
-import zalrenix.AccountManager;
+import zalrenix.OfflineModeChecker;
+import zalrenix.PlayControllerImpl;
 import zalrenix.PlayerListener;
 
 import java.lang.ref.WeakReference;
@@ -92,7 +92,7 @@ public class ImageSwitchLogic
     public ImageSwitchLogic(@NonNull RadioImageSwitcher switcher)
     {
         this.switcher = switcher;
-        AccountManager.getInstance().addPlayerListener(playerListener);
+        PlayControllerImpl.getInstance().addPlayerListener(playerListener);
     }
 
     public void setCallback(DrawableCallback callback)
@@ -102,7 +102,7 @@ public class ImageSwitchLogic
 
     public void unregisterListener()
     {
-        AccountManager.getInstance().removePlayerListener(playerListener);
+        PlayControllerImpl.getInstance().removePlayerListener(playerListener);
     }
 
     /**
@@ -153,11 +153,11 @@ public class ImageSwitchLogic
     public void updateData(@Nullable ShowMorePictureList showMorePictureList, String sourceId)
     {
         this.useOfflineMode = false;
-        IntelliShowList showList = AccountManager.getInstance().getIntelliShowList();
-        OfflineModeAbility util = null;
+        IntelliShowList showList = PlayControllerImpl.getInstance().getIntelliShowList();
+        OfflineModeChecker util = null;
         if (showList != null)
         {
-            util = showList.getAbility(OfflineModeAbility.class);
+            util = showList.getAbility(OfflineModeChecker.class);
         }
         if (util != null)
         {
@@ -195,7 +195,7 @@ public class ImageSwitchLogic
 							+ " ; mUseOfflineMode = " + useOfflineMode);
             // Prefetching starts here only for update type 1. Otherwise it waits for
             // onPlayStart().
-            if (AccountManager.getInstance().getDataUpdateType(sourceId) == 1)
+            if (PlayControllerImpl.getInstance().getDataUpdateType(sourceId) == 1)
             {
                 prefetchNext();
             }
@@ -247,7 +247,7 @@ public class ImageSwitchLogic
             {
                 currentIndex = index;
                 ShowMorePicture show = pictures.get(index);
-                int imageIndex = ImageChooseStrategy.getSizeIndex(ImageChooseStrategy.ImageType.TYPE_SCREEN_WIDE);
+                int imageIndex = ImageChooseStrategy.chooseLevelForType(ImageChooseStrategy.ImageType.TYPE_SCREEN_WIDE);
                 if (show != null &&
                         show.pic != null &&
                         show.pic.urls != null &&
@@ -273,7 +273,7 @@ public class ImageSwitchLogic
             // The post-increment shows the current index and then advances. The modulo wraps to
             // the first picture after the last.
             ShowMorePicture show = pictures.get((currentIndex++) % pictures.size());
-            int imageIndex = ImageChooseStrategy.getSizeIndex(ImageChooseStrategy.ImageType.TYPE_SCREEN_WIDE);
+            int imageIndex = ImageChooseStrategy.chooseLevelForType(ImageChooseStrategy.ImageType.TYPE_SCREEN_WIDE);
             // When the picture has no URL at this size, nothing is reposted and the cycle stays
             // stopped until resume().
             if (show != null &&
@@ -311,7 +311,7 @@ public class ImageSwitchLogic
         {
             pivot.setPivot(pictureURL.pivot.xCoord, pictureURL.pivot.yCoord);
         }
-        options.setProcessor(pivot);
+        options.setTransformation(pivot);
         // Network loading is allowed only on Wi-Fi and outside offline mode.
         options.setAllowNetwork(!useOfflineMode && NetworkUtils.isWifiConnected(AppContext.get().getContext()));
         options.setThumbnailOnly(false);

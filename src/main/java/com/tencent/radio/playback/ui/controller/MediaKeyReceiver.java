@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import zalrenix.RadioPlayerState;
+import zalrenix.PlayControllerImpl;
 import zalrenix.PlayerKeyController;
 import zalrenix.KeyEventDispatcher;
 
@@ -18,7 +18,7 @@ public class MediaKeyReceiver extends BroadcastReceiver {
         if (keyEvent != null) {
             // While playing, the player controller sees the key before the dispatcher's
             // first-priority path.
-            if (RadioPlayerState.isPlaying()) {
+            if (PlayControllerImpl.getInstance().isPlaying()) {
                 //如果在播放状态
                 PlayerKeyController.getInstance().handleKeyEvent(keyEvent);
                 KeyEventDispatcher.getInstance().dispatchKeyEventFirst(keyEvent);

@@ -18,7 +18,7 @@ import zalrenix.Logger;
 import zalrenix.LazySingleton;
 import zalrenix.MainThreadUtils;
 import zalrenix.RadioUtil;
-import zalrenix.AccountManager;
+import zalrenix.PlayControllerImpl;
 import zalrenix.PlayerListener;
 
 import java.lang.annotation.Retention;
@@ -54,7 +54,7 @@ public class PlayPauseGuideDataLogic implements PlayerListener, BizResultListene
 
     private PlayPauseGuideDataLogic()
     {
-        AccountManager.getInstance().addPlayerListener(this);
+        PlayControllerImpl.getInstance().addPlayerListener(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PlayPauseGuideDataLogic implements PlayerListener, BizResultListene
                             return;
                         }
                         String showId = result.getString("KEY_SHOW_ID");
-                        ProgramShow show = ProgramShow.from(AccountManager.getInstance().getCurrentProgram());
+                        ProgramShow show = ProgramShow.from(PlayControllerImpl.getInstance().getPlayProgram());
                         if (show == null || !TextUtils.equals(show.getID(), showId))
                         {
                             return;

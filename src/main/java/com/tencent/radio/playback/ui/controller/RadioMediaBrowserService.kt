@@ -238,7 +238,7 @@ class RadioMediaBrowserService : MediaBrowserServiceCompat() {
         if (service != null) {
             val localCache = CommonInfo()
             localCache.isRefresh = 1
-            service.getForYouRecommend(localCache, null, ForYouLoadCallback(result), 1, true)
+            service.getForYouRecommend2(localCache, null, ForYouLoadCallback(result), 1, true)
         } else {
             result.sendResult(emptyList())
         }

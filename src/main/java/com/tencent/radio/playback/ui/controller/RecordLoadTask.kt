@@ -10,7 +10,7 @@ import com.tencent.radio.common.image.ImageChooseStrategy
 import com.tencent.radio.download.record.RecordUtil
 import com.tencent.radio.mediasession.control.Protocol
 
-import zalrenix.BizRecordManager
+import zalrenix.DownloadManager2
 import zalrenix.ResourceUtils
 import zalrenix.XorStringCodec
 
@@ -20,7 +20,7 @@ import zalrenix.XorStringCodec
  */
 internal class RecordLoadTask(val result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) : Runnable {
     override fun run() {
-        val manager = BizRecordManager.getInstance()
+        val manager = DownloadManager2.getInstance()
         val downloaded = RecordUtil.getDownloadedSorted(manager.downloadedAlbumRecords, 4)
         // Nothing downloaded answers an empty list before the index is touched.
         if (ResourceUtils.isCollectionEmpty(downloaded)) {
@@ -28,7 +28,7 @@ internal class RecordLoadTask(val result: MediaBrowserServiceCompat.Result<List<
             return
         }
 
-        val index = BizRecordManager.getInstance().index
+        val index = DownloadManager2.getInstance().index
         // Looks up the full album records for the downloaded set; an empty lookup also answers
         // empty.
         val albumRecordList = index.getAlbumRecords(downloaded!!, true)

@@ -15,7 +15,7 @@ import android.view.animation.Interpolator;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import util.DisplayUtils;
+import zalrenix.DisplayUtils;
 
 public class WheelSelector extends View
 {

@@ -6,5 +6,10 @@ package com.tencent.radio.setting.hobby.model;
 public enum Gender {
     UNKNOW,
     MEN,
-    WOMEN
+    WOMEN;
+
+    /** The server's value: the declaration order above. */
+    public int getId() {
+        return ordinal();
+    }
 }

@@ -45,9 +45,9 @@ class CategorySelectFragment : RadioBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = DataBindingUtil.inflate<HobbyChooseBaseBinding>(inflater, R.layout.category_select_fragment, container, false)
-        binding.viewModel = hobbyChooseVM
-        binding.activity = activity as HobbyChooseActivity
-        binding.categoryFragment = this
+        binding.setViewModel(hobbyChooseVM)
+        binding.setActivity(activity as HobbyChooseActivity)
+        binding.setCategoryFragment(this)
         rootView = binding.root
 
         audioBookHobbyItemView = binding.root.findViewById(R.id.hi_audio_book)
@@ -66,14 +66,14 @@ class CategorySelectFragment : RadioBaseFragment() {
 
     private fun onFakeShowsEmpty() {
         setNavigateUp(true)
-        setTitle(R.string.hobby_choose)
+        setTitle(getString(R.string.hobby_choose))
         StatusBarUtils.applyTitleBarPadding(rootView)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun isContentRoot() {
         audioBookContainer.visibility = View.GONE
-        val audioBookSelectItem = hobbyChooseVM.categoryData.last()
+        val audioBookSelectItem = hobbyChooseVM.categoryItems.last()
         audioBookHobbyItemView.bindItem(audioBookSelectItem)
 
         audioBookHobbyItemView.setOnClickListener(object : View.OnClickListener {
@@ -81,14 +81,14 @@ class CategorySelectFragment : RadioBaseFragment() {
                 // Clicks during an expand or collapse are ignored, so the selected flag and the
                 // panel state cannot get out of step.
                 if (!audioBookContainer.isAnimating) {
-                    val item = hobbyChooseVM.categoryData.last()
+                    val item = hobbyChooseVM.categoryItems.last()
                     item.isSelected = !item.isSelected
                     if (item.isSelected) {
                         audioBookContainer.expand()
                     } else {
                         audioBookContainer.collapse()
                     }
-                    hobbyChooseVM.categoryData.set(hobbyChooseVM.categoryData.size - 1, item)
+                    hobbyChooseVM.categoryItems.set(hobbyChooseVM.categoryItems.size - 1, item)
                     audioBookHobbyItemView.bindItem(item)
 
                     if (!item.isSelected) {
@@ -120,11 +120,11 @@ class CategorySelectFragment : RadioBaseFragment() {
                 // non-null response.
                 hobbyChooseVM.applyServerSelection(rsp)
                 rsp?.let {
-                    val audioBookSelectItem = hobbyChooseVM.categoryData.last()
+                    val audioBookSelectItem = hobbyChooseVM.categoryItems.last()
                     audioBookHobbyItemView.bindItem(audioBookSelectItem)
                     // The panel is shown or hidden without animation because this restores a saved
                     // state rather than reacting to a click.
-                    if (hobbyChooseVM.categoryData.last().isSelected) {
+                    if (hobbyChooseVM.categoryItems.last().isSelected) {
                         audioBookContainer.visibility = View.VISIBLE
                     } else {
                         audioBookContainer.visibility = View.GONE
@@ -139,10 +139,10 @@ class CategorySelectFragment : RadioBaseFragment() {
      * Flips one sub-category item and writes it back at its own index in getSubCategoryItems().
      */
     fun toggleItem(item: CategorySelectItem) {
-        val index = hobbyChooseVM.getSubCategoryItems().indexOf(
+        val index = hobbyChooseVM.subCategoryItems.indexOf(
             item)
         item.isSelected = !item.isSelected
-        hobbyChooseVM.getSubCategoryItems()[index] = item
+        hobbyChooseVM.subCategoryItems[index] = item
     }
 
     override fun onDestroyView() {

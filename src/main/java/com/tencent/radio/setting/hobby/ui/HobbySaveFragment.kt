@@ -63,7 +63,7 @@ class HobbySaveFragment : RadioBaseFragment() {
         // Both calls look up views in rootView, so it must be assigned first.
         updateVisibilityAndInit()
         popOrFinish()
-        HobbyReporter.reportPageShow()
+        HobbyReporter.reportSubCategoryClick()
         return rootView
     }
 
@@ -124,7 +124,7 @@ class HobbySaveFragment : RadioBaseFragment() {
         val contain = rootView.findViewById<View>(R.id.gender_container)
         val im = rootView.findViewById<ImageView>(R.id.im_avatar)
         val tv = rootView.findViewById<TextView>(R.id.tv_next_radio_text)
-        val age = viewModel.selectedAge
+        val age = viewModel.age
         val bg = contain.background as GradientDrawable
         // A null gender matches no branch and leaves the header as it was.
         when (viewModel.gender.get()) {
@@ -179,9 +179,9 @@ class HobbySaveFragment : RadioBaseFragment() {
 
         svc.categoryChoose(
                 viewModel.selectedCategoryIds,
-                viewModel.secondCategoryMap,
+                viewModel.subSelectedCategoryIds,
                 viewModel.gender.get()!!.id,
-                viewModel.selectedBirthDecade,
+                viewModel.birthDecade,
                 this
         )
     }

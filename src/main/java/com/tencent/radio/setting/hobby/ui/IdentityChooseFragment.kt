@@ -66,7 +66,7 @@ class IdentityChooseFragment : RadioBaseFragment() {
 
     private fun onFakeShowsEmpty() {
         setNavigateUp(true)
-        setTitle(R.string.hobby_choose)
+        setTitle(getString(R.string.hobby_choose))
 
         StatusBarUtils.applyTitleBarPadding(rootView)
     }
@@ -149,15 +149,15 @@ class IdentityChooseFragment : RadioBaseFragment() {
             val inflater = LayoutInflater.from(context)
             menViewBinding =
                 DataBindingUtil.inflate(inflater, R.layout.view_identity_content, null, false)
-            menViewBinding.setListener(this.hobbyChooseVM)
-            menViewBinding.setClickHandler(fragment)
-            menViewBinding.setIsMen(true)
+            menViewBinding.setModel(this.hobbyChooseVM)
+            menViewBinding.setFragment(fragment)
+            menViewBinding.setChecked(true)
 
             womenViewBinding =
                 DataBindingUtil.inflate(inflater, R.layout.view_identity_content, null, false)
-            womenViewBinding.setListener(this.hobbyChooseVM)
-            womenViewBinding.setClickHandler(fragment)
-            womenViewBinding.setIsMen(false)
+            womenViewBinding.setModel(this.hobbyChooseVM)
+            womenViewBinding.setFragment(fragment)
+            womenViewBinding.setChecked(false)
 
             bindClickListeners()
         }

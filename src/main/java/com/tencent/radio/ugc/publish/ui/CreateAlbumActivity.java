@@ -11,7 +11,7 @@ public class CreateAlbumActivity extends RadioContainerActivity
     {
         super.onCreate(savedInstanceState);
         // Status bar stays opaque, and the activity reports no theme support.
-        setTranslucentStatusBar(false);
+        setStatusBarImmersive(false);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class PublishActivity extends RadioContainerActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setTranslucentStatusBar(false);
+        setStatusBarImmersive(false);
     }
 
     @Override

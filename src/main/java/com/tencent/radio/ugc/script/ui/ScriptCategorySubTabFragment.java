@@ -11,6 +11,7 @@ import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.LoadingListBinding2;
+import zalrenix.LoadingListViewModel;
 import zalrenix.ScriptCategoryListPresenter;
 
 public class ScriptCategorySubTabFragment extends RadioBaseFragment {
@@ -31,7 +32,11 @@ public class ScriptCategorySubTabFragment extends RadioBaseFragment {
         LoadingListBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.radio_script_category_sub_tab_layout,
                 container, false);
         presenter = new ScriptCategoryListPresenter(this, tabIndex);
-        binding.setItem(presenter);
+        // The layout binds a LoadingListViewModel: it takes the presenter's adapter and load-more listener and shares its hasMore.
+        LoadingListViewModel item = new LoadingListViewModel(presenter.getAdapter(), presenter.createRefreshListener());
+        item.hasMore.set(presenter.hasMore.get());
+        presenter.hasMore = item.hasMore;
+        binding.setItem(item);
 
         return binding.getRoot();
     }

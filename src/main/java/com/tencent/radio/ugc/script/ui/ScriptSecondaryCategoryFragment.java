@@ -77,7 +77,7 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
     /**
      * This returns scripts from the last successful response, or null before one arrives.
      */
-    public List<RecordScript> onCountdownFinished()
+    public List<RecordScript> getScripts()
     {
         return scripts;
     }
@@ -85,7 +85,7 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
     /**
      * This returns the common info from the last successful response, or null before one arrives.
      */
-    public CommonInfo onFakeShowsEmpty()
+    public CommonInfo getCommonInfo()
     {
         return commonInfo;
     }

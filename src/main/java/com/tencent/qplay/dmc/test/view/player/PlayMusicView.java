@@ -125,11 +125,11 @@ public class PlayMusicView extends LinearLayout implements PlayerControlView {
 
     @Override
     public void setPlayMusicEntity(PlayMusicEntity playMusicEntity) {
-        setAlbumName(playMusicEntity.artist);
+        setAlbumName(playMusicEntity.album);
         setTrackName(playMusicEntity.title);
-        setCurrentTime(playMusicEntity.uri);
-        setTotalTime(playMusicEntity.album);
-        setPlayProgress(playMusicEntity.duration);
+        setCurrentTime(playMusicEntity.currentTime);
+        setTotalTime(playMusicEntity.totalTime);
+        setPlayProgress(playMusicEntity.progress);
     }
 
     private void setAlbumName(String name) {

@@ -1,0 +1,7 @@
+package zalrenix;
+
+/**
+ * The implementation ServiceRegistry registers for DataService.
+ */
+public class DataServiceImpl implements DataService {
+}

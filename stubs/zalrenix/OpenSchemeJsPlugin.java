@@ -1,0 +1,6 @@
+// Stand-in for the mini-program SDK's OpenSchemeJsPlugin (Tencent, not served; the callers name it in zalrenix): the
+// handler the SDK's plugin table registers for its open-scheme JS API; the stand-in runtime runs no mini programs.
+package zalrenix;
+
+public class OpenSchemeJsPlugin {
+}
