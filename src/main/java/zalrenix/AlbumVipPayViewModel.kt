@@ -26,7 +26,7 @@ class AlbumVipPayViewModel(context: Context,
 
     companion object
 
-    private var album: Album? = null
+    @JvmField internal var album: Album? = null // a field: a getter would clash with PayItemViewModel.getAlbum()
     private var itemStatus: ItemStatus? = null
 
     val vipFree = ObservableBoolean(false)

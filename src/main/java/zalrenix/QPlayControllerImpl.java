@@ -1,6 +1,7 @@
 package zalrenix;
 
 import zalrenix.PriorityTaskExecutor.PriorityRunnable;
+import zalrenix.Debouncer.Callback;
 import android.text.TextUtils;
 
 import java.io.ByteArrayInputStream;
@@ -30,8 +31,8 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 			@Override
 			public void onValue(QPlayState value) {
 				if (listeners != null) {
-					for (PlayStateListener l : listeners) {
-						l.onStateChanged(value);
+					for (StatusListener l : listeners) {
+						l.onStatusChanged(value);
 					}
 				}
 			}
@@ -85,7 +86,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 						nodeValue = curNode.getAttributes().item(0).getNodeValue();
 					}
 					if (TextUtils.equals("TransportState", nodeName)) {
-						state.transportState = parseTransportState(nodeValue);
+						state.state = parseTransportState(nodeValue);
 					} else if (TextUtils.equals("CurrentPlayMode", nodeName)) {
 						state.currentPlayMode = nodeValue;
 					} else if (TextUtils.equals("NumberOfTracks", nodeName)) {
@@ -103,7 +104,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 					} else if (TextUtils.equals("AVTransportURIMetaData", nodeName)) {
 						state.avTransportUriMetaData = nodeValue;
 					} else if (TextUtils.equals("TransportStatus", nodeName)) {
-						state.transportStatus = nodeValue;
+						state.statusText = nodeValue;
 					}
 				}
 			} catch (ParserConfigurationException e) {
@@ -126,7 +127,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 					"STOPPED") ? 0 : -1;
 		}
 	};
-	private Set<PlayStateListener> listeners = new CopyOnWriteArraySet<PlayStateListener>();
+	private Set<StatusListener> listeners = new CopyOnWriteArraySet<StatusListener>();
 
 	private QPlayControllerImpl() {
 		PriorityTaskExecutor.getInstance().execute(new PriorityRunnable() {
@@ -216,7 +217,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 		});
 	}
 
-	private void unsubscribeDevice(DmrDevice device) {
+	public void unsubscribeDevice(DmrDevice device) {
 		try {
 			if (device == null) {
 				Logger5.warn("QPlayControlPoint", "device == null.");
@@ -237,7 +238,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 	}
 
 	@Override
-	public void addListener(PlayStateListener listener) {
+	public void addListener(StatusListener listener) {
 		if (listener == null || listeners == null) {
 			return;
 		}
@@ -245,7 +246,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 	}
 
 	@Override
-	public void removeListener(PlayStateListener listener) {
+	public void removeListener(StatusListener listener) {
 		if (listener == null || listeners == null) {
 			return;
 		}

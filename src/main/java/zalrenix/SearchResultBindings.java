@@ -101,11 +101,11 @@ public final class SearchResultBindings
 
             if(isLeft)
             {
-                vm.descLowerMiddle.setData(data.iType, ret != null ? ret.toString() : null);
+                vm.descLowerMiddle.update(data.iType, ret != null ? ret.toString() : null);
             }
             else
             {
-                vm.descLowerRight.setData(data.iType, ret != null ? ret.toString() : null);
+                vm.descLowerRight.update(data.iType, ret != null ? ret.toString() : null);
             }
         }
     }
