@@ -100,7 +100,7 @@ public final class AlbumStyleMapper
      * @param statusText 无更新时显示的文本
      * @param topicId id
      */
-    private static void setUpdateCountText(HashMap<String, Integer> updateInfo, SupplementaryData su, String statusText, String topicId) {
+    static void setUpdateCountText(HashMap<String, Integer> updateInfo, SupplementaryData su, String statusText, String topicId) {
         // su.strText is always written. It gets the update-count text when topicId maps to a
         // positive count in updateInfo. A null map, a missing key, or a count of 0 or less all
         // fall back to statusText.

@@ -1,5 +1,8 @@
 package zalrenix;
 
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.Allocator;
@@ -9,7 +12,7 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator;
  * Decides whether to load more from buffered duration and allocated bytes. It mirrors the decision
  * into LoadTypeController, which gates network reads.
  */
-public class BufferLoadControl implements ListController {
+public class BufferLoadControl implements ListController, LoadControl {
     private final LoadTypeController loadTypeController;
     private static final String TAG = DataSourceUtils.buildSourceTag("CustomLoadControl");
     private boolean buffering = true;
@@ -110,6 +113,59 @@ public class BufferLoadControl implements ListController {
             }
         }
         return this.buffering;
+    }
+
+    // The same decisions as ExoPlayer's LoadControl asks for them: prepared/stopped/released as
+    // clearAll/refresh/release, the allocator, the byte target, and the two buffer checks.
+    @Override
+    public void onPrepared() {
+        clearAll();
+    }
+
+    @Override
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
+        this.bufferedBytes = 0;
+        for (int i = 0; i < renderers.length; i++) {
+            if (trackSelections[i] != null) {
+                this.bufferedBytes += MathUtil.getDefaultBufferSize(renderers[i].getTrackType());
+            }
+        }
+        this.allocator.setTargetBufferSize(this.bufferedBytes);
+    }
+
+    @Override
+    public void onStopped() {
+        refresh();
+    }
+
+    @Override
+    public void onReleased() {
+        release();
+    }
+
+    @Override
+    public Allocator getAllocator() {
+        return getAdapter();
+    }
+
+    @Override
+    public long getBackBufferDurationUs() {
+        return 0;
+    }
+
+    @Override
+    public boolean retainBackBufferFromKeyframe() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
+        return isItemChecked(bufferedDurationUs);
+    }
+
+    @Override
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
+        return setItemChecked(bufferedDurationUs, rebuffering);
     }
 
     // 0: above the maximum buffer, 2: below the minimum buffer, 1: in between

@@ -36,7 +36,7 @@ public class ContentHolder extends BindingViewHolder {
         // Releases the view model when the row is recycled. The next onBind reuses the same
         // instance and calls bindData on it again.
         if (binding instanceof CountDownTitleBinding) {
-            ((CountDownTitleBinding) binding).getViewModel().release();
+            ((CountDownTitleBinding) binding).getViewModel().stopCountDown();
         }
 
     }

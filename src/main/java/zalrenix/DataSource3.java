@@ -10,7 +10,12 @@ import java.io.IOException;
  * A source of media bytes that the player's loading chain (file, HTTP, cache, zip, fallback)
  * opens at a DataSpec, reads in order and closes.
  */
-public interface DataSource3 {
+public interface DataSource3 extends com.google.android.exoplayer2.upstream.DataSource {
+    /** Transfers are reported through the chain's own TransferListener2, not ExoPlayer's. */
+    @Override
+    default void addTransferListener(com.google.android.exoplayer2.upstream.TransferListener transferListener) {
+    }
+
     /** Opens the source; returns the number of bytes that can be read, or C.LENGTH_UNSET. */
     long open(DataSpec dataSpec) throws IOException;
 

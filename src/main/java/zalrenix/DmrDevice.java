@@ -2,6 +2,8 @@ package zalrenix;
 
 import android.net.Uri;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,6 +23,30 @@ public class DmrDevice {
     private int port;
     private volatile boolean verified;
     private volatile boolean online = true;
+    private final List<ActionListener> actionListeners = new CopyOnWriteArrayList<>();
+    private final List<PresentationListener> presentationListeners = new CopyOnWriteArrayList<>();
+    private final List<QueryListener> queryListeners = new CopyOnWriteArrayList<>();
+
+    /** Publishes the local renderer; the renderer stack is a stand-in that announces nothing on the network. */
+    public void start() {
+        online = true;
+    }
+
+    public void stop() {
+        online = false;
+    }
+
+    public void addActionListener(ActionListener listener) {
+        actionListeners.add(listener);
+    }
+
+    public void addPresentationListener(PresentationListener listener) {
+        presentationListeners.add(listener);
+    }
+
+    public void addQueryListener(QueryListener listener) {
+        queryListeners.add(listener);
+    }
 
     public void setDescription(String description) {
         this.description = description;

@@ -4,13 +4,11 @@
 
 package zalrenix
 
-import kotlin.SynchronizedLazyImpl
-
 /**
  * 创建一个线程安全的懒加载值, 由 [initializer] 提供实例
  */
 fun <T> lazy(initializer: () -> T): LazyValue<T>
-        = SynchronizedLazyImpl(initializer).let { impl -> object : LazyValue<T> { override val value: T get() = impl.value } }
+        = kotlin.lazy(initializer).let { impl -> object : LazyValue<T> { override val value: T get() = impl.value } }
 
 /**
  * 让 [LazyValue] 可用作属性委托 (`val x by lazy { ... }`)

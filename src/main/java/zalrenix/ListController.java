@@ -1,5 +1,9 @@
 package zalrenix;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
+
 /**
  * Checked state is read and set per long item id.
  */

@@ -3,6 +3,9 @@ package zalrenix;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Player controls plus the listener and message types its implementations use.
@@ -13,7 +16,7 @@ public interface PlayerControl
     {
         void onTimelineChanged(PlaybackTimeline timeline, Object manifest);
 
-        void onTracksChanged(TrackGroupSet trackGroups, TrackSelectionSet trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
         void onLoadingChanged(boolean isLoading);
 
@@ -60,7 +63,7 @@ public interface PlayerControl
 
     TimeScale getPlaybackParameters();
 
-    void setMediaSource(PlaybackSource mediaSource);
+    void setMediaSource(MediaSource mediaSource);
 
     void setPlayWhenReady(boolean playWhenReady);
 

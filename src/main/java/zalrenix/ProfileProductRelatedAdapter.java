@@ -93,7 +93,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
             localBroadcastHeaderBinding = (IconTextBaseBinding)paramView.getTag();
         }
         // This is set on every bind, so a recycled header never keeps an earlier value.
-        localBroadcastHeaderBinding.getViewModel().showMore.set(false);
+        localBroadcastHeaderBinding.getViewModel().iconVisibility.set(View.GONE);
         // Items with view type 0 must carry AlbumContent.
         localBroadcastHeaderBinding.getViewModel().bindStyle(AlbumStyleMapper.convertItemToTitleStyle((AlbumContent)paramIssueListItem.data));
         return paramView;

@@ -18,14 +18,14 @@ import java.util.List;
 // Maps layout resource ids to integer indexes, and each index with its root tag to a binding class.
 public class RadioDataBinderMapper extends DataBinderMapper {
     /**
-     * Keys are layout resource ids from R.layout and values are the numbers 1 to 494, each used
-     * exactly once. The initial capacity of 494 equals the number of put calls below, so filling
+     * Keys are layout resource ids from R.layout and values are the numbers 1 to 493, each used
+     * exactly once. The initial capacity of 493 equals the number of put calls below, so filling
      * the table never grows the backing arrays. An entry past that count still works, because
      * SparseIntArray grows on demand; the capacity only sets the starting size.
      * SparseIntArray.get(key) returns 0 for a key that was never put, and no entry uses 0, so a
      * result of 0 means the layout is not mapped.
      */
-    private static final SparseIntArray indexByBrId = new SparseIntArray(494);
+    private static final SparseIntArray indexByBrId = new SparseIntArray(493);
 
     static {
         // This block runs once, when the class is first initialized, and the JVM finishes it
@@ -528,14 +528,13 @@ public class RadioDataBinderMapper extends DataBinderMapper {
         indexByBrId.put(R.layout.view_audio_book_item, 486);
         indexByBrId.put(R.layout.view_hobby_item_container, 487);
         indexByBrId.put(R.layout.view_identity_content, 488);
-        indexByBrId.put(R.layout.danmaku_gift_item_view, 489);
-        indexByBrId.put(R.layout.radio_discovery_column_layout, 490);
-        indexByBrId.put(R.layout.radio_discovery_layout, 491);
-        indexByBrId.put(R.layout.radio_free_flow_test_layout, 492);
-        indexByBrId.put(R.layout.radio_mine_info_fragment_layout, 493);
+        indexByBrId.put(R.layout.radio_discovery_column_layout, 489);
+        indexByBrId.put(R.layout.radio_discovery_layout, 490);
+        indexByBrId.put(R.layout.radio_free_flow_test_layout, 491);
+        indexByBrId.put(R.layout.radio_mine_info_fragment_layout, 492);
         // This is the highest number in the table, and it equals the initial capacity set on the
         // field. Keeping the two equal is what lets the table fill without growing.
-        indexByBrId.put(R.layout.radio_setting_account_manager_layout, 494);
+        indexByBrId.put(R.layout.radio_setting_account_manager_layout, 493);
     }
 
   /**
@@ -3781,7 +3780,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
   }
 
     /**
-     * Builds bindings for local indices 451..494, the tenth group of 50. Each case accepts only
+     * Builds bindings for local indices 451..493, the tenth group of 50. Each case accepts only
      * the exact tag string for its layout and throws IllegalArgumentException on any other tag, so
      * a view inflated from a different layout is never bound to the wrong class. Each branch
      * assigns the final local exactly once before break.
@@ -4064,41 +4063,34 @@ public class RadioDataBinderMapper extends DataBinderMapper {
                 break;
             }
             case 489: {
-                if(!("layout/danmaku_gift_item_view_0").equals(tag)) {
-                    throw new IllegalArgumentException("The tag for danmaku_gift_item_view is invalid. Received: " + tag);
-                }
-                viewDataBinding = new GiftItemBindingImpl(mapperComponent, view);
-                break;
-            }
-            case 490: {
                 if(!("layout/radio_discovery_column_layout_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for radio_discovery_column_layout is invalid. Received: " + tag);
                 }
                 viewDataBinding = new DiscoveryColumnBindingImpl(mapperComponent, view);
                 break;
             }
-            case 491: {
+            case 490: {
                 if(!("layout/radio_discovery_layout_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for radio_discovery_layout is invalid. Received: " + tag);
                 }
                 viewDataBinding = new DiscoveryBindingImpl(mapperComponent, view);
                 break;
             }
-            case 492: {
+            case 491: {
                 if(!("layout/radio_free_flow_test_layout_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for radio_free_flow_test_layout is invalid. Received: " + tag);
                 }
                 viewDataBinding = new FreeFlowTestBindingImpl(mapperComponent, view);
                 break;
             }
-            case 493: {
+            case 492: {
                 if(!("layout/radio_mine_info_fragment_layout_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for radio_mine_info_fragment_layout is invalid. Received: " + tag);
                 }
                 viewDataBinding = new com.tencent.radio.databinding.MineInfoFragmentBindingImpl(mapperComponent, view);
                 break;
             }
-            case 494: {
+            case 493: {
                 if(!("layout/radio_setting_account_manager_layout_0").equals(tag)) {
                     throw new IllegalArgumentException("The tag for radio_setting_account_manager_layout is invalid. Received: " + tag);
                 }
@@ -4128,7 +4120,7 @@ public class RadioDataBinderMapper extends DataBinderMapper {
             // Layouts are split across creator methods in groups of 50.
             switch(((localizedLayoutId - 1) / 50)) {
                 // Group number is (index - 1) / 50. Indices 1..50 give 0 and 51..100 give 1, while
-                // 451 and 494 both give 9. An index of 501 or more would give 10, match no case
+                // 451 and 493 both give 9. An index of 501 or more would give 10, match no case
                 // and return null, so a new creator case is needed once the table grows past 500.
                 case 0: {
                     return getDataBinderForLayout(mapperComponent, view, localizedLayoutId, tag);
@@ -4754,7 +4746,6 @@ public class RadioDataBinderMapper extends DataBinderMapper {
             layoutIds.put("layout/view_audio_book_item_0", com.tencent.radio.R.layout.view_audio_book_item);
             layoutIds.put("layout/view_hobby_item_container_0", com.tencent.radio.R.layout.view_hobby_item_container);
             layoutIds.put("layout/view_identity_content_0", com.tencent.radio.R.layout.view_identity_content);
-            layoutIds.put("layout/danmaku_gift_item_view_0", com.tencent.radio.R.layout.danmaku_gift_item_view);
             layoutIds.put("layout/radio_discovery_column_layout_0", com.tencent.radio.R.layout.radio_discovery_column_layout);
             layoutIds.put("layout/radio_discovery_layout_0", com.tencent.radio.R.layout.radio_discovery_layout);
             layoutIds.put("layout/radio_free_flow_test_layout_0", com.tencent.radio.R.layout.radio_free_flow_test_layout);

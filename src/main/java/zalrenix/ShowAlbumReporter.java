@@ -1,6 +1,7 @@
 package zalrenix;
 
 import EVBEBEX.Album;
+import EVBEBEX.ColumnItem;
 import EVBEBEX.DoReportV2Record;
 import EVBEBEX.ReportRecord;
 import EVBEBEX.Show;
@@ -13,20 +14,20 @@ import androidx.annotation.NonNull;
 
 public class ShowAlbumReporter
 {
-    public static void reportAlbumWithCallback(String albumName, DiscoveryFeed.Entry resp, String src, int eventIdResId, ViewExposureReporter.AdapterViewChecker checker, int position)
+    public static void reportAlbumWithCallback(String albumName, ColumnItem resp, String src, int eventIdResId, ViewExposureReporter.AdapterViewChecker checker, int position)
     {
         // 判断是否为空
-        if (resp == null || resp.item == null)
+        if (resp == null)
         {
             return;
         }
 
-        boolean isShow = (resp.item.type == 2);
+        boolean isShow = (resp.type == 2);
         if (!isShow)
         {
-            if (resp.item.albumInfo != null && resp.item.albumInfo.album != null)
+            if (resp.albumInfo != null && resp.albumInfo.album != null)
             {
-                reportAlbumExposure(albumName, resp.item.albumInfo.album, src, 12, eventIdResId, checker, position);
+                reportAlbumExposure(albumName, resp.albumInfo.album, src, 12, eventIdResId, checker, position);
             }
         }
     }

@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * reaches MainActivity with its three tabs, and the discovery tab lists the backend's channels.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
 public class StartChainTest {
 
     @Test

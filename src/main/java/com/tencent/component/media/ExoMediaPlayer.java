@@ -16,18 +16,40 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
-import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.tencent.component.mediasource.datasource.IHttpDataSource;
 import com.tencent.component.mediasource.zip.ZipProcessor;
 import com.tencent.component.utils.ObjectUtils;
@@ -38,6 +60,7 @@ import zalrenix.AudioProcessorRenderersFactory;
 import zalrenix.BufferLoadControl;
 import zalrenix.CustomDataSourceFactory;
 import zalrenix.ComponentUtils;
+import zalrenix.DataSource3;
 import zalrenix.ExoAudioProcessor;
 import zalrenix.ExtractorFactory;
 import zalrenix.IoUtils;
@@ -50,29 +73,13 @@ import zalrenix.MediaServerReporter;
 import zalrenix.NetworkTimeouts;
 import zalrenix.RequestConfig;
 import zalrenix.ServiceAccessHelper;
+import zalrenix.TransferListener2;
 import zalrenix.VolumeControl;
-import zalrenix.hi;
-import zalrenix.hj;
-import zalrenix.ho;
-import zalrenix.ht;
-import zalrenix.hu;
-import zalrenix.hx;
-import zalrenix.if_;
-import zalrenix.lp;
-import zalrenix.ls;
-import zalrenix.lu;
-import zalrenix.ma;
-import zalrenix.mm;
-import zalrenix.of;
-import zalrenix.oj;
-import zalrenix.op;
-import zalrenix.os;
-import zalrenix.pp;
-import zalrenix.py;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -86,7 +93,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 {
 	private static final String TAG = "IAudioPlayer_EXO";
 
-	private static final os sSharedHelper = new os();
+	// No transfer listener is shared between sources: createMediaSource passes null.
+	private static final TransferListener2<? super DataSource3> sSharedHelper = null;
 	private static LazySingleton<ExoMediaPlayer, ObjectUtils.Null> sInstanceCreator = new LazySingleton<ExoMediaPlayer, ObjectUtils.Null>()
 	{
 		@Override
@@ -114,12 +122,14 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	 * A zero-length array used only as the monitor for player, state and speed changes.
 	 */
 	private final byte[] lock = new byte[0];
-	private ht player;
+	private ExoPlayer player;
 	private Uri dataUri;
 
 	private MediaPlayerApi.OnPreparedListener preparedListener;
 
-	private MediaPlayerApi.OnSeekCompleteListener seekCompleteListener;
+	// MediaPlayerApi's OnCompletionListener is the seek callback and OnSeekCompleteListener the
+	// completion one (as AudioPlayService and SystemAudioPlayer use them).
+	private MediaPlayerApi.OnCompletionListener seekCompleteListener;
 
 	private MediaPlayerApi.OnErrorListener errorListener;
 
@@ -138,8 +148,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	private volatile int soTimeout = NetworkTimeouts.getNetworkIOTimeout();
 	private volatile int globalTimeout = 0;
 	private final AtomicBoolean errorReported = new AtomicBoolean(false);
-	private of trackSelector;
-	private op.a dataSourceFactory;
+	private DefaultTrackSelector trackSelector;
+	private DataSource.Factory dataSourceFactory;
 	private String hostHeader;
 	private final ExoAudioProcessor audioProcessor = new ExoAudioProcessor();
 	private HttpHost proxyHost;
@@ -149,14 +159,14 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	private Map<String, String> requestHeaders;
 	private float audioSpeed = 1.0f;
 	private float speedRatio = 1.0f;
-	private lu mediaSource;
+	private MediaSource mediaSource;
 	/**
 	 * Times of recent recoveries. isRecoverable appends one on each matching exception and stop()
 	 * clears the list, so the window only spans calls since the last stop.
 	 */
 	private final LinkedList<Long> recentErrorTimes = new LinkedList<>();
 	private Context context = AppContext.getInstance().getApplication();
-	private final CopyOnWriteArrayList<OnCompletionListener> completionListeners = new CopyOnWriteArrayList<>();
+	private final CopyOnWriteArrayList<OnSeekCompleteListener> completionListeners = new CopyOnWriteArrayList<>();
 
 	public static ExoMediaPlayer getInstance()
 	{
@@ -183,7 +193,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public void setQPlayDataSource(List<TrackMetaDataEntity> dataSources, int startPos)
+	public void setPlaylist(List<TrackMetaDataEntity> dataSources, int startPos)
 	{
 		Logger.warn(TAG, "setQPlayDataSource(<TrackMetaDataEntity>) not support");
 	}
@@ -195,7 +205,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 			throw new IllegalStateException("data source is null! SET DATA SOURCE first");
 		}
 		// local files are kept open while playing
-		if (pp.a(dataUri)) {
+		if (Util.isLocalFileUri(dataUri)) {
 			try {
 				localFile = new RandomAccessFile(dataUri.getPath(), "r");
 				Logger.info(TAG, "creating local file ref " + localFile);
@@ -224,14 +234,16 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 			// The player is created only when none exists, so stop()/start() reuse it and only
 			// release() drops it.
 			initPlayer();
-			player.a(mediaSource);
-			player.a(true);
+			player.setMediaSource(mediaSource);
+			player.prepare();
+			player.setPlayWhenReady(true);
 			Logger.info(TAG + "_profile", "startAsync:" + (SystemClock.elapsedRealtime() - startTime));
 		}
 	}
 
+	// MediaPlayerApi.stop() pauses and pause() stops (see SystemAudioPlayer).
 	@Override
-	public void pause()
+	public void stop()
 	{
 		synchronized (lock) {
 			if (player == null || playerState != STATE_PLAYING) {
@@ -241,14 +253,15 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 			playerState = STATE_PAUSED;
 			long startTime = System.nanoTime();
-			player.a(false);
+			player.setPlayWhenReady(false);
 			audioProcessor.resetJankyDetector();
 			Logger.info(TAG + "_profile", "pause:" + (System.nanoTime() - startTime));
 		}
 	}
 
+	// MediaPlayerApi.prepare() resumes a paused player.
 	@Override
-	public void resume()
+	public void prepare()
 	{
 		synchronized (lock) {
 			if (player == null || playerState != STATE_PAUSED) {
@@ -258,7 +271,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 			playerState = STATE_PLAYING;
 			long startTime = System.nanoTime();
-			player.a(true);
+			player.setPlayWhenReady(true);
 			Logger.info(TAG + "_profile", "start-resume:" + (System.nanoTime() - startTime));
 		}
 	}
@@ -274,7 +287,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 			long startTime = System.nanoTime();
 			try {
-				player.a((long) msec);
+				player.seekTo((long) msec);
 			} catch (IndexOutOfBoundsException e)
 			{
 				Logger.warn(TAG, "seekTo met exception, call localOnSeekComplete manually", e);
@@ -287,7 +300,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public void stop()
+	public void pause()
 	{
 		synchronized (lock) {
 			if (player == null) {
@@ -301,7 +314,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 			}
 			playerState = STATE_STOP;
 			long startTime = System.nanoTime();
-			player.c();
+			player.stop();
 			if (bandwidthMeter != null) {
 				bandwidthMeter.reset();
 			}
@@ -323,7 +336,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	{
 		synchronized (lock) {
 			if (player != null) {
-				player.d();
+				player.release();
 				player = null;
 			}
 			if (bandwidthMeter != null) {
@@ -342,7 +355,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public void setOnCompletionListener(@Nullable OnCompletionListener listener)
+	public void setOnSeekCompleteListener(@Nullable OnSeekCompleteListener listener)
 	{
 		completionListeners.add(listener);
 	}
@@ -360,7 +373,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public void setOnSeekCompleteListener(@Nullable OnSeekCompleteListener listener)
+	public void setOnCompletionListener(@Nullable OnCompletionListener listener)
 	{
 		seekCompleteListener = listener;
 	}
@@ -372,7 +385,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public void setOnQPlayStateListener(@Nullable MediaPlayerApi.OnQPlayStateListener listener)
+	public void setOnProgressListener(@Nullable MediaPlayerApi.OnProgressListener listener)
 	{
 		Logger.warn(TAG, "setOnQPlayStateListener() not support");
 	}
@@ -384,29 +397,30 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public boolean isPaused()
+	public boolean isPrepared()
 	{
 		return playerState == STATE_PAUSED;
 	}
 
 	@Override
-	public boolean isPreparing()
+	public boolean isCompleted()
 	{
 		return playerState == STATE_PREPARE;
 	}
 
 	@Override
-	public boolean isStopped()
+	public boolean isSeeking()
 	{
 		return playerState == STATE_STOP;
 	}
 
+	// MediaPlayerApi.setLooping carries the audio stream type.
 	@Override
-	public void setAudioStreamType(int streamType)
+	public void setLooping(int streamType)
 	{
 		synchronized (lock) {
 			if (player != null) {
-				player.a(streamType);
+				player.setAudioAttributes(toAudioAttributes(streamType), false);
 			}
 			audioStreamType = streamType;
 		}
@@ -426,16 +440,16 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		return true;
 	}
 
-	@Override
 	public void setQPlayVolume(float volume)
 	{
 		Logger.warn(TAG, "setQPlayVolume(int,int,int) not support");
 	}
 
+	// AudioPlayService passes the specified host through setSubtitlePath.
 	@Override
 	public void setSubtitlePath(String path)
 	{
-		Logger.warn(TAG, "setSubtitlePath() not support");
+		setHostHeader(path);
 	}
 
 	@Override
@@ -443,18 +457,18 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	{
 		// The field is read once into a local, so a concurrent release() that nulls it cannot fail
 		// between the check and the call.
-		ht localPlayer = player;
-		return localPlayer != null ? (int) localPlayer.f() : 0;
+		ExoPlayer localPlayer = player;
+		return localPlayer != null ? (int) localPlayer.getCurrentPosition() : 0;
 	}
 
 	@Override
 	public int getDuration()
 	{
-		ht localPlayer = player;
+		ExoPlayer localPlayer = player;
 		int result = 0;
 		if (localPlayer != null) {
 			try {
-				result = (int) localPlayer.e();
+				result = (int) localPlayer.getDuration();
 			} catch (IndexOutOfBoundsException e) {
 				Logger.warn(TAG, "getDuration met exception, 0 is returned", e);
 			}
@@ -464,8 +478,9 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		return result <= 1 ? 0 : result;
 	}
 
+	// MediaPlayerApi.setAudioFormat carries the three timeouts.
 	@Override
-	public void setTimeouts(int connTimeout, int ioTimeout, int totalTimeout)
+	public void setAudioFormat(int connTimeout, int ioTimeout, int totalTimeout)
 	{
 		// Both network timeouts are floored at 5000 ms, so 3000 becomes 5000. The values reach a
 		// request only when start() builds a new data source factory.
@@ -475,14 +490,14 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		Logger.info(TAG, "ConnTimeout = " + connectTimeout + "; SoTimeout = " + soTimeout + " ; GlobalTimeout = " + globalTimeout);
 	}
 
-	@Override
 	public void setHostHeader(String host)
 	{
 		hostHeader = host;
 	}
 
+	// MediaPlayerApi.setPitch sets the play speed, getSpeed reads it and setSpeed sets the ratio.
 	@Override
-	public void setAudioSpeed(float speed)
+	public void setPitch(float speed)
 	{
 		synchronized (lock) {
 			Logger.info(TAG, "setAudioSpeed = " + speed);
@@ -492,7 +507,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public float getAudioSpeed()
+	public float getSpeed()
 	{
 		synchronized (lock) {
 			return audioSpeed;
@@ -533,10 +548,16 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	}
 
 	@Override
-	public void setSpeedRatio(float ratio)
+	public void setSpeed(float ratio)
 	{
 		speedRatio = ratio;
 		updatePlaybackSpeed();
+	}
+
+	@Override
+	public void setVolumeGain(float gain)
+	{
+		audioProcessor.setVolumeGain(gain);
 	}
 
 	/**
@@ -549,23 +570,48 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	private void initPlayer()
 	{
 		if (player == null) {
-			trackSelector = new of();
-			ht newPlayer = hj.a(
+			trackSelector = new DefaultTrackSelector(context);
+			ExoPlayer newPlayer = new ExoPlayer.Builder(context,
 					new AudioProcessorRenderersFactory(context)
-							.setAudioProcessors(new AudioProcessor[]{audioProcessor}),
-					trackSelector,
-					new BufferLoadControl(bandwidthMeter));
-			newPlayer.a(new PlayerEventListener());
-			newPlayer.a(new AudioRendererListener());
-			newPlayer.a(audioStreamType);
-			newPlayer.a(new VideoRendererListener());
+							.setAudioProcessors(new AudioProcessor[]{audioProcessor}))
+					.setTrackSelector(trackSelector)
+					.setLoadControl(new BufferLoadControl(bandwidthMeter)).build();
+			allowCallsFromAnyThread(newPlayer);
+			newPlayer.addListener(new PlayerEventListener());
+			newPlayer.addAnalyticsListener(new AudioRendererListener());
+			newPlayer.setAudioAttributes(toAudioAttributes(audioStreamType), false);
+			newPlayer.addAnalyticsListener(new VideoRendererListener());
 			// Read from remote config each time a player is created, with 50 ms as the default.
-			newPlayer.b(getRenderingIntervalMs());
+			// ExoPlayer 2.19.1 has no public setter for the rendering interval, so it is only logged.
+			getRenderingIntervalMs();
 			player = newPlayer;
 			// audioProcessor is a single instance shared by every player this object creates, so
 			// the jank detector and gain carry over.
 			audioProcessor.setListener(percent -> notifyBufferPercent(percent));
 		}
+	}
+
+	/**
+	 * The service calls the player from binder threads and the main thread, as the older player
+	 * allowed. ExoPlayer 2.19.1 throws on calls off its looper thread unless this (package-private)
+	 * switch is turned off; it then only logs a warning.
+	 */
+	private static void allowCallsFromAnyThread(ExoPlayer exoPlayer)
+	{
+		try {
+			Method method = exoPlayer.getClass().getDeclaredMethod("setThrowsWhenUsingWrongThread", boolean.class);
+			method.setAccessible(true);
+			method.invoke(exoPlayer, false);
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			Logger.warn(TAG, "setThrowsWhenUsingWrongThread failed", e);
+		}
+	}
+
+	// Stream type (AudioManager.STREAM_*) as ExoPlayer audio attributes.
+	private static AudioAttributes toAudioAttributes(int streamType)
+	{
+		return new AudioAttributes.Builder().setUsage(Util.getAudioUsageForStreamType(streamType))
+				.setContentType(Util.getAudioContentTypeForStreamType(streamType)).build();
 	}
 
 	private int getRenderingIntervalMs()
@@ -576,34 +622,38 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		return renderingIntervalMs;
 	}
 
-	private lu createMediaSource(Uri uri, String overriddenExtension)
+	private MediaSource createMediaSource(Uri uri, String overriddenExtension)
 	{
 		int type;
 		if (TextUtils.isEmpty(overriddenExtension)) {
-			type = pp.b(uri);
+			type = Util.inferContentType(uri);
 		} else {
 			// A leading dot is added, so the extension "mp3" is looked up as ".mp3".
-			type = pp.h("." + overriddenExtension);
+			type = Util.inferContentType("." + overriddenExtension);
 		}
 
-		// 0: DASH, 1: Smooth Streaming, 2: HLS, 3: other
-		lu result;
+		// C.CONTENT_TYPE_DASH, _SS, _HLS, _RTSP, _OTHER; RTSP lands in default
+		MediaSource result;
 		switch (type) {
-			case 2:
-				dataSourceFactory = createDataSourceFactory(null, true);
-				result = new mm(uri, dataSourceFactory,
-						handler, new AdaptiveLoadListener());
+			case C.CONTENT_TYPE_HLS:
+				dataSourceFactory = createDataSourceFactory(null, true)::createDataSource;
+				// HLS needs the exoplayer-hls module, which DefaultMediaSourceFactory finds by
+				// reflection; without it this throws IllegalStateException.
+				result = new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(
+						new MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_M3U8).build());
+				result.addEventListener(handler, new AdaptiveLoadListener());
 				break;
-			case 3:
-				dataSourceFactory = createDataSourceFactory(null, false);
-				result = new ls(uri, dataSourceFactory, new ExtractorFactory(), handler,
-						new ExtractorLoadListener());
+			case C.CONTENT_TYPE_OTHER:
+				dataSourceFactory = createDataSourceFactory(null, false)::createDataSource;
+				result = new ProgressiveMediaSource.Factory(dataSourceFactory, new ExtractorFactory())
+						.createMediaSource(MediaItem.fromUri(uri));
+				result.addEventListener(handler, new ExtractorLoadListener());
 				break;
-			// Types 0 and 1 throw a RuntimeException subclass and do not fall back to another
+			// Types DASH and SS throw a RuntimeException subclass and do not fall back to another
 			// source type.
-			case 0:
+			case C.CONTENT_TYPE_DASH:
 				throw new UnsupportedMediaFormatException("DASH is not supported!");
-			case 1:
+			case C.CONTENT_TYPE_SS:
 				throw new UnsupportedMediaFormatException("Smooth Streaming is not supported!");
 			default:
 				throw new IllegalStateException("Unsupported type: " + type);
@@ -611,7 +661,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		return result;
 	}
 
-	private CustomDataSourceFactory createDataSourceFactory(os sharedHelper, boolean isHls)
+	private CustomDataSourceFactory createDataSourceFactory(TransferListener2<? super DataSource3> sharedHelper, boolean isHls)
 	{
 		RequestConfig requestConfig = new RequestConfig();
 		requestConfig.setTimeouts(connectTimeout, soTimeout);
@@ -687,8 +737,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 				Logger.info(TAG, "prepared, playerType= EXO player2, duration = " + getDuration()
 						+ ", currentPos = " + getCurrentPosition());
 				long startTime = System.nanoTime();
-				if (!player.a()) {
-					player.a(true);
+				if (!player.getPlayWhenReady()) {
+					player.setPlayWhenReady(true);
 				}
 				Logger.info(TAG + "_profile", "start:" + (System.nanoTime() - startTime));
 				playerState = STATE_PLAYING;
@@ -709,7 +759,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		Logger.info(TAG + "_profile", "seekComplete:" + System.nanoTime());
 		Logger.info(TAG, "seekComplete");
 		if (seekCompleteListener != null) {
-			seekCompleteListener.onSeekComplete(this);
+			seekCompleteListener.onCompletion(this);
 		}
 	}
 
@@ -719,7 +769,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		// start() needs STATE_STOP, so this order must stay.
 		if (isRecoverable(exception)) {
 			Logger.info(TAG, "recovery playback from error: ", exception);
-			stop();
+			pause();
 			start();
 		} else {
 			MediaPlayerErrorCode code = null;
@@ -748,7 +798,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		}
 	}
 
-	private boolean handleBufferingInfo(hi mp, boolean isLoading)
+	private boolean handleBufferingInfo(Player mp, boolean isLoading)
 	{
 		Logger.info(TAG, "onInfo: isloading=" + isLoading);
 		boolean handled;
@@ -777,8 +827,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		}
 		// completionListeners is a CopyOnWriteArrayList, so a listener added during this loop does
 		// not join the current pass.
-		for (MediaPlayerApi.OnCompletionListener listener : completionListeners) {
-			listener.onCompletion(this);
+		for (MediaPlayerApi.OnSeekCompleteListener listener : completionListeners) {
+			listener.onSeekComplete(this);
 		}
 	}
 
@@ -1032,108 +1082,103 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		float result = speedRatio * audioSpeed;
 		result = Math.max(0.5f, Math.min(2.0f, result));
 		if (player != null) {
-			ho params = player.b();
+			PlaybackParameters params = player.getPlaybackParameters();
 			// New parameters are set only when the value differs by exact float comparison, so
 			// repeated identical calls do nothing.
-			if (params == null || params.b != result) {
+			if (params == null || params.speed != result) {
 				Logger.debug(TAG, "changePlayerSpeedInner: speed=" + result);
-				player.a(new ho(result, 1.0f));
+				player.setPlaybackParameters(new PlaybackParameters(result, 1.0f));
 			}
 		}
 	}
 
 	///////////////////////inner class//////////////////////////
 
-	private class AdaptiveLoadListener implements lp
+	private class AdaptiveLoadListener implements MediaSourceEventListener
 	{
 		// load started
 		@Override
-		public void a(DataSpec dataSpec, int dataType, int trackType, Format trackFormat,
-		              int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs,
-		              long mediaEndTimeMs, long elapsedRealtimeMs)
+		public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+		                          LoadEventInfo info, MediaLoadData data)
 		{
 			StringBuilder builder = new StringBuilder(80);
-			builder.append("Adaptive onLoadStarted, elapsedRealtimeMs=").append(elapsedRealtimeMs);
+			builder.append("Adaptive onLoadStarted, elapsedRealtimeMs=").append(info.elapsedRealtimeMs);
 			Logger.debug(TAG, builder.toString());
 		}
 
 		// load completed
 		@Override
-		public void a(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int
-				trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long
-				              elapsedRealtimeMs, long loadDurationMs, long bytesLoaded)
+		public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+		                            LoadEventInfo info, MediaLoadData data)
 		{
 			StringBuilder builder = new StringBuilder(100);
-			builder.append("Adaptive onLoadCompleted, elapsedRealtimeMs=").append(elapsedRealtimeMs);
-			builder.append("; loadDurationMs=").append(loadDurationMs).append("; bytesLoaded=");
-			builder.append(bytesLoaded);
+			builder.append("Adaptive onLoadCompleted, elapsedRealtimeMs=").append(info.elapsedRealtimeMs);
+			builder.append("; loadDurationMs=").append(info.loadDurationMs).append("; bytesLoaded=");
+			builder.append(info.bytesLoaded);
 			Logger.info(TAG, builder.toString());
 		}
 
 		// load canceled
 		@Override
-		public void b(DataSpec dataSpec, int dataType, int trackType, Format trackFormat,
-		              int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs,
-		              long mediaEndTimeMs, long elapsedRealtimeMs,
-		              long loadDurationMs, long bytesLoaded)
+		public void onLoadCanceled(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+		                           LoadEventInfo info, MediaLoadData data)
 		{
-			Logger.warn(TAG, "Adaptive onLoadCanceled, data=" + dataSpec);
+			Logger.warn(TAG, "Adaptive onLoadCanceled, data=" + info.dataSpec);
 		}
 
 		// load error
 		@Override
-		public void a(DataSpec dataSpec, int dataType, int trackType, Format trackFormat,
-		              int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs,
-		              long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded,
-		              IOException exception, boolean wasCanceled)
+		public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+		                        LoadEventInfo info, MediaLoadData data,
+		                        IOException exception, boolean wasCanceled)
 		{
 			StringBuilder builder = new StringBuilder(600);
-			builder.append("Adaptive onLoadError, bytesLoaded=").append(bytesLoaded);
+			builder.append("Adaptive onLoadError, bytesLoaded=").append(info.bytesLoaded);
 			builder.append("\n wasCanceled=").append(wasCanceled);
-			builder.append("\n data=").append(dataSpec);
-			builder.append("\n dataType=").append(dataType);
-			builder.append("\n trackFormat=").append(trackFormat);
+			builder.append("\n data=").append(info.dataSpec);
+			builder.append("\n dataType=").append(data.dataType);
+			builder.append("\n trackFormat=").append(data.trackFormat);
 			Logger.error(TAG, builder.toString(), exception);
 			handleError(exception, null);
 		}
 
 		// downstream format changed
 		@Override
-		public void a(int trackType, Format trackFormat, int trackSelectionReason, Object
-				trackSelectionData, long mediaTimeMs)
+		public void onDownstreamFormatChanged(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+		                                      MediaLoadData data)
 		{
-			Logger.info(TAG, "Adaptive onDownstreamFormatChanged, trackFormat=" + trackFormat);
+			Logger.info(TAG, "Adaptive onDownstreamFormatChanged, trackFormat=" + data.trackFormat);
 		}
 	}
 
-	private class PlayerEventListener implements hi.a
+	private class PlayerEventListener implements Player.Listener
 	{
 		// timeline changed
 		@Override
-		public void a(hu timeline, Object manifest)
+		public void onTimelineChanged(Timeline timeline, int reason)
 		{
 
 		}
 
 		// tracks changed
 		@Override
-		public void a(ma trackGroups, oj trackSelections)
+		public void onTracksChanged(Tracks tracks)
 		{
 
 		}
 
 		// loading changed
 		@Override
-		public void a(boolean isLoading)
+		public void onIsLoadingChanged(boolean isLoading)
 		{
 
 		}
 
 		// player state changed
 		@Override
-		public void a(boolean playWhenReady, int playbackState)
+		public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
 		{
-			ht localPlayer;
+			ExoPlayer localPlayer;
 			// Only the player reference is read under the lock. playerState is volatile and read
 			// without it.
 			synchronized (lock) {
@@ -1171,7 +1216,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// player error
 		@Override
-		public void a(ExoPlaybackException error)
+		public void onPlayerError(PlaybackException error)
 		{
 			Logger.error(TAG, "Player onPlayerError, ex=", error);
 			handleError(error, null);
@@ -1179,31 +1224,33 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// playback parameters changed
 		@Override
-		public void a(ho playbackParameters)
+		public void onPlaybackParametersChanged(PlaybackParameters playbackParameters)
 		{
 
 		}
 
-		// seek processed
+		// seek processed: 2.19.1 reports a seek as a position discontinuity
 		@Override
-		public void a()
+		public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason)
 		{
-			onSeekComplete();
+			if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+				onSeekComplete();
+			}
 		}
 	}
 
-	private class VideoRendererListener implements py
+	private class VideoRendererListener implements AnalyticsListener
 	{
 		// video enabled
 		@Override
-		public void a(if_ counters)
+		public void onVideoEnabled(EventTime eventTime, DecoderCounters counters)
 		{
 			Logger.debug(TAG, "onVideoEnabled");
 		}
 
 		// video decoder initialized
 		@Override
-		public void a(String decoderName,
+		public void onVideoDecoderInitialized(EventTime eventTime, String decoderName,
 		              long initializedTimestampMs,
 		              long initializationDurationMs)
 		{
@@ -1212,61 +1259,61 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// video input format changed
 		@Override
-		public void a(Format format)
+		public void onVideoInputFormatChanged(EventTime eventTime, Format format, @Nullable DecoderReuseEvaluation evaluation)
 		{
 
 		}
 
 		// dropped frames
 		@Override
-		public void a(int count, long elapsedMs)
+		public void onDroppedVideoFrames(EventTime eventTime, int count, long elapsedMs)
 		{
 
 		}
 
 		// video size changed
 		@Override
-		public void a(int width, int height, int unappliedRotationDegrees,
-		              float pixelWidthHeightRatio)
+		public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize)
 		{
+			int width = videoSize.width, height = videoSize.height;
 			Logger.debug(TAG, "onVideoSizeChanged width=" + width + ", height=" + height);
 			notifyVideoSizeChanged(width, height);
 		}
 
 		// first frame rendered
 		@Override
-		public void a(Surface surface)
+		public void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs)
 		{
 
 		}
 
 		// video disabled
 		@Override
-		public void b(if_ counters)
+		public void onVideoDisabled(EventTime eventTime, DecoderCounters counters)
 		{
 			Logger.debug(TAG, "onVideoDisabled");
 		}
 	}
 
-	private class AudioRendererListener implements hx
+	private class AudioRendererListener implements AnalyticsListener
 	{
 		// audio enabled
 		@Override
-		public void c(if_ counters)
+		public void onAudioEnabled(EventTime eventTime, DecoderCounters counters)
 		{
 			Logger.debug(TAG, "onAudioEnabled");
 		}
 
 		// audio session id
 		@Override
-		public void a(int audioSessionId)
+		public void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId)
 		{
 			Logger.debug(TAG, "onAudioSessionId = " + audioSessionId);
 		}
 
 		// audio decoder initialized
 		@Override
-		public void b(String decoderName,
+		public void onAudioDecoderInitialized(EventTime eventTime, String decoderName,
 		              long initializedTimestampMs,
 		              long initializationDurationMs)
 		{
@@ -1279,7 +1326,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// audio input format changed
 		@Override
-		public void b(Format format)
+		public void onAudioInputFormatChanged(EventTime eventTime, Format format, @Nullable DecoderReuseEvaluation evaluation)
 		{
 			logFormatInfo(format);
 			// Set after logging, and it is what makes convertErrorCode pick 113 instead of 112.
@@ -1288,7 +1335,7 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// audio sink underrun
 		@Override
-		public void a(int bufferSize, long bufferSizeMs,
+		public void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs,
 		              long elapsedSinceLastFeedMs)
 		{
 
@@ -1296,13 +1343,13 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// audio disabled
 		@Override
-		public void d(if_ counters)
+		public void onAudioDisabled(EventTime eventTime, DecoderCounters counters)
 		{
 			Logger.debug(TAG, "onAudioDisabled");
 		}
 	}
 
-	private class ExtractorLoadListener implements ls.a
+	private class ExtractorLoadListener implements MediaSourceEventListener
 	{
 		ExtractorLoadListener()
 		{
@@ -1310,7 +1357,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 		// load error
 		@Override
-		public void a(IOException error)
+		public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+		                        LoadEventInfo info, MediaLoadData data, IOException error, boolean wasCanceled)
 		{
 			Logger.error(TAG, "Extractor onLoadError, e=", error);
 			handleError(error, null);
