@@ -279,7 +279,7 @@ static public boolean bytesEqual(byte[] a, byte[] b) {
     return true;
 }
 
-public static char[] HEX_DIGITS = new char[] {};
+public static char[] HEX_DIGITS = new char[] {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
 
 }

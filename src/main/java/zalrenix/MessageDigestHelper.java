@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class MessageDigestHelper
 {
-  private static final char[] HEX_DIGITS = {};
+  private static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
   private final MessageDigest digest;
 
   public MessageDigestHelper(String algorithm)

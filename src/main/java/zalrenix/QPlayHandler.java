@@ -47,7 +47,7 @@ public class QPlayHandler implements PlaylistHandler {
         request.setOutput("NumberOfSuccess", tracks.tracks!=null?tracks.tracks.size():0);
     }
 
-    private static final char[] HEX_DIGITS = {};
+    private static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
 
     private static final byte[] EMPTY_BYTES = {};

@@ -1644,6 +1644,7 @@ public class RadioUtil
     }
 
     private static final char[] HEX_DIGITS = new char[] {
+            '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
     };
 
     private static String toHexString(byte[] bytes)

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 获取准确的服务器时间，统一时间
  */
-public class TimeCheckManager implements WorkerTask.OnTaskDoneListener, AccountBizService {
+public class TimeCheckManager implements WorkerTask.OnTaskDoneListener, AccountBizService, PreLoginService {
 
     /**
      * 快照有效的最大时间偏差，毫秒

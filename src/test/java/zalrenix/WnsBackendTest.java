@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.tencent.app.account.AppAccount;
 import com.tencent.app.base.business.BizResult;
 import com.tencent.wns.ipc.RemoteData;
@@ -16,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +34,7 @@ import EVBEBEX.GetMoreRecommendRsp;
  * file come back to the listener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
 public class WnsBackendTest {
 
     static final class Listener implements BizResultListener {
@@ -59,7 +56,7 @@ public class WnsBackendTest {
     private final ChannelTabRequester requester = new ChannelTabRequester();
 
     /**
-     * AppContext and AppConfig are set once a process, so one test method covers both answers.
+     * The app starts once a process, so one test method covers both answers.
      */
     @Test
     public void tabsAndPagesComeFromTheBackend() throws Exception {
@@ -69,16 +66,6 @@ public class WnsBackendTest {
     }
 
     private void signInAnonymously() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Global.initFlags(app);
-        AppContext.setInstance(new RadioContext(app));
-        try {
-            AppConfig.getInstance();
-        } catch (Throwable notSet) {
-            AppConfig.setInstance(new RadioAppDelegate());
-        }
-        AppWnsManager.getInstance().startWns();
-
         // what WnsLoginAgent does for an anonymous login: a ping, answered with a uid from the backend
         BlockingQueue<String> uid = new LinkedBlockingQueue<>();
         AppWnsManager.getInstance().getClient().sendPing(new RemoteCallbacks.BCallback() {

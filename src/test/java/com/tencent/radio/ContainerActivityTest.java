@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** A container activity started with the fragment extra shows that fragment as its content. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = RadioApplication.class)
 public class ContainerActivityTest {
 
     @Test

@@ -11,11 +11,9 @@ import com.tencent.app.network.NetworkRequest;
 import com.tencent.app.network.NetworkResponse;
 import com.tencent.component.thread.WorkerTask;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -25,10 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import EVBEBEX.GetServerTimeRsp;
 import EVBEBEX.GetServerTimeReq;
-import zalrenix.AppConfig;
-import zalrenix.AppContext;
 import zalrenix.BizResultListener;
-import zalrenix.RadioAppDelegate;
 
 /**
  * The transport's answer to a RequestTask becomes a RequestResult, goes to the service callback on
@@ -36,7 +31,7 @@ import zalrenix.RadioAppDelegate;
  * forward it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
 public class RequestTaskTest {
 
     /** What the services do in onTaskDone: put the decoded response into the result, send it on. */
@@ -58,22 +53,14 @@ public class RequestTaskTest {
         }
     }
 
-    @Before
-    public void installContext() {
-        try {
-            AppContext.getInstance();
-        } catch (Throwable notSet) {
-            AppContext.setInstance(new AppContext(RuntimeEnvironment.getApplication()));
-        }
-        try {
-            AppConfig.getInstance();
-        } catch (Throwable notSet) {
-            AppConfig.setInstance(new RadioAppDelegate());
-        }
+    /** The app starts once a process, so one test method covers both answers. */
+    @Test
+    public void responsesReachListener() throws Exception {
+        succeededResponseReachesListenerWithData();
+        failedResponseReachesListenerWithItsCode();
     }
 
-    @Test
-    public void succeededResponseReachesListenerWithData() throws Exception {
+    private void succeededResponseReachesListenerWithData() throws Exception {
         Listener listener = new Listener();
         NetworkRequest request = new NetworkRequest(new GetServerTimeReq());
         RequestTask task = new RequestTask(5001, request, listener, true);
@@ -98,8 +85,7 @@ public class RequestTaskTest {
         assertSame(request, result.getRequest());
     }
 
-    @Test
-    public void failedResponseReachesListenerWithItsCode() throws Exception {
+    private void failedResponseReachesListenerWithItsCode() throws Exception {
         Listener listener = new Listener();
         NetworkRequest request = new NetworkRequest(new GetServerTimeReq());
         RequestTask task = new RequestTask(5002, request, listener, true);

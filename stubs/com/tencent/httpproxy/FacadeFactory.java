@@ -1,6 +1,0 @@
-// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
-package com.tencent.httpproxy;
-
-public class FacadeFactory {
-    public static String getCurrentPlayURL() { return null; }
-}

@@ -1,9 +1,0 @@
-// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
-package com.tencent.qqlive.mediaplayer.coordinator;
-
-public class AdCoordinator {
-    public interface Callback {}
-    public void onVideoComplete() { }
-    public void release() { }
-    public void stop() { }
-}

@@ -1,5 +1,0 @@
-// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
-package com.tencent.qqlive.mediaplayer.report;
-
-public class PageReporter {
-}

@@ -1,7 +1,0 @@
-// Stand-in for the TVK video player SDK (Tencent, not served): compile-only, no playback; the app plays through com.tencent.component.media.
-package com.tencent.qqlive.mediaplayer.utils;
-
-public class LogFileHelper {
-    public static boolean isEnabled() { return false; }
-    public static void close() { }
-}
