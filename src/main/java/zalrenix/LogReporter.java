@@ -14,7 +14,7 @@ public class LogReporter extends ReportDispatcher
     public LogReporter()
     {
         registerAgent(ReportEventPlaceholder.class, new WnsLogReportAgent());
-        registerAgent(ReportEvent.class, new ReportAgent());
+        registerAgent(zalrenix.ReportEvent.class, new ReportAgent());
         registerAgent(MailRequest.class, new MailReportAgent());
     }
 

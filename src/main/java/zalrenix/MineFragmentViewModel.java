@@ -123,13 +123,14 @@ public class MineFragmentViewModel extends BaseViewModel
     {
         RedPointProcess process = RedPointManager.INSTANCE.getProcess(RedPointClassroom.class);
         if (process != null) {
-            process.getLiveData().observe(this.fragment, redPoint -> {
+            // A new observer per view model: LiveData refuses one observer object under two fragments' lifecycles.
+            process.getLiveData().observe(this.fragment, new androidx.lifecycle.Observer<RedPointManager.RedPointInfo>() { @Override public void onChanged(RedPointManager.RedPointInfo redPoint) {
                 if (redPoint != null) {
                     ReportUtils.reportWithExtra("32", "10227", "", redPoint.isShow() ? "1" : "0");
                 } else {
                     ReportUtils.reportWithExtra("32", "10227", "", "0");
                 }
-            });
+            }});
         }
     }
     

@@ -113,7 +113,11 @@ public class RadioSettingItemLayoutBindingImpl extends RadioSettingItemBinding {
         }
         TextViewBindingAdapter.setText(this.titleText, value0);
         TextViewBindingAdapter.setText(this.descriptionText, value1);
+        // the row's own listeners; the switch is set before its listener so that binding writes no setting
+        this.switchButton.setOnCheckedChangeListener(null);
         this.switchButton.setChecked(value2);
+        this.switchButton.setOnCheckedChangeListener(viewModel != null ? viewModel.getOnCheckedChangeListener() : null);
+        this.rootLayout.setOnClickListener(viewModel != null ? viewModel.getOnClickListener() : null);
         this.rootLayout.setVisibility(value3);
     }
 }

@@ -203,6 +203,11 @@ public final class Backend {
         return users.get(uid);
     }
 
+    /** The signed-in user's profile as the login answer's business buffer carries it (a JCE EVBEBEX.User). */
+    public synchronized byte[] profileOf(String uid) {
+        return encode(Handlers.user(this, uid, uid));
+    }
+
     private User newUser(int accountType) {
         User u = new User(String.valueOf(nextUid++));
         u.accountType = accountType;

@@ -18,11 +18,13 @@ import java.util.Set;
 
 import EVBEBEX.Action;
 import EVBEBEX.Album;
+import EVBEBEX.AlbumCollectionItem;
 import EVBEBEX.AlbumInfo;
 import EVBEBEX.Audio;
 import EVBEBEX.AudioURL;
 import EVBEBEX.Category;
 import EVBEBEX.CategoryLevelOne;
+import EVBEBEX.CategoryTab;
 import EVBEBEX.ChannelDetail;
 import EVBEBEX.ChannelNewTab;
 import EVBEBEX.ColumnItem;
@@ -56,6 +58,8 @@ import EVBEBEX.GetFollowerListReq;
 import EVBEBEX.GetFollowerListRsp;
 import EVBEBEX.GetForYouReq;
 import EVBEBEX.GetForYouRsp;
+import EVBEBEX.GetMineReq;
+import EVBEBEX.GetMineRsp;
 import EVBEBEX.GetMoreRecommendReq;
 import EVBEBEX.GetMoreRecommendRsp;
 import EVBEBEX.GetOperationConfigReq;
@@ -63,6 +67,8 @@ import EVBEBEX.GetOperationConfigRsp;
 import EVBEBEX.GetRecentPlayShowsReq;
 import EVBEBEX.GetRecentPlayShowsRsp;
 import EVBEBEX.GetShowListReq;
+import EVBEBEX.GetShowReq;
+import EVBEBEX.GetShowRsp;
 import EVBEBEX.GetShowListRsp;
 import EVBEBEX.GetSplashScreenReq;
 import EVBEBEX.GetSplashScreenRsp;
@@ -258,8 +264,25 @@ final class Handlers {
             rsp.total = list.size();
             rsp.type = req.type;
             rsp.albumInfoList = new ArrayList<>();
+            rsp.itemAlbumCollectionList = new ArrayList<>();
             for (JSONObject a : page.items) {
                 rsp.albumInfoList.add(albumInfo(b, a, uid, false));
+                // the category page's list: items of type 1 (album)
+                rsp.itemAlbumCollectionList.add(new AlbumCollectionItem(albumInfo(b, a, uid, false), null, 1));
+            }
+            if (req.needTabList != 0) {
+                // tabs: the level-one category (all of it), then its sub-categories
+                String parent = b.categories.get(req.categoryId).optString("parent");
+                JSONObject top = b.categories.get(parent.isEmpty() ? req.categoryId : parent);
+                rsp.categoryTabList = new ArrayList<>();
+                List<JSONObject> tabs = new ArrayList<>(Collections.singletonList(top));
+                tabs.addAll(Backend.objects(top.optJSONArray("children")));
+                for (JSONObject c : tabs) {
+                    CategoryTab tab = new CategoryTab();
+                    tab.categoryId = c.getString("id");
+                    tab.categoryName = c.getString("name");
+                    rsp.categoryTabList.add(tab);
+                }
             }
             return rsp;
         });
@@ -285,6 +308,18 @@ final class Handlers {
             rsp.showIdList = new IdList(info("", false), new ArrayList<>(ids));
             rsp.uploaderName = nickname(b, a.optString("owner"));
             rsp.createrName = rsp.uploaderName;
+            return rsp;
+        });
+        HANDLERS.put("GetShow", (b, r, uid) -> {
+            GetShowReq req = (GetShowReq) r;
+            JSONObject s = b.shows.get(req.showID);
+            if (s == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no show " + req.showID);
+            }
+            GetShowRsp rsp = new GetShowRsp();
+            rsp.commonInfo = info("", false);
+            rsp.showInfo = showInfo(b, s, uid);
+            rsp.albumShowIDList = new ArrayList<>(b.showsByAlbum.get(rsp.showInfo.show.albumID));
             return rsp;
         });
         HANDLERS.put("GetShowList", (b, r, uid) -> {
@@ -370,6 +405,14 @@ final class Handlers {
         });
 
         // ---------------------------------------------------------------- follow, subscribe
+        HANDLERS.put("GetMine", (b, r, uid) -> {
+            // a user's profile page: the user asked for (oneself when no uid is given)
+            GetMineReq req = (GetMineReq) r;
+            GetMineRsp rsp = new GetMineRsp();
+            rsp.commonInfo = info("", false);
+            rsp.user = user(b, req.uid == null || req.uid.isEmpty() ? uid : req.uid, uid);
+            return rsp;
+        });
         HANDLERS.put("DoFollow", (b, r, uid) -> {
             DoFollowReq req = (DoFollowReq) r;
             needLogin(b, uid);
@@ -627,6 +670,7 @@ final class Handlers {
         show.showID = s.getString("id");
         show.albumID = s.optString("album");
         show.name = s.getString("name");
+        show.cover = new Picture();
         show.duration = s.optInt("duration");
         show.createTime = s.optInt("createTime");
         show.playNum = s.optInt("playNum");
@@ -663,7 +707,7 @@ final class Handlers {
         return info;
     }
 
-    private static User user(Backend b, String id, String viewer) {
+    static User user(Backend b, String id, String viewer) {
         User user = new User();
         Backend.User u = b.findUser(id);
         user.uid = id;

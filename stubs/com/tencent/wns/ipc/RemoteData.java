@@ -328,9 +328,9 @@ public abstract class RemoteData {
             super(b);
         }
 
-        public void a(String uid) { data.putString("uid", uid); }
+        public void a(String name) { data.putString("name", name); }
 
-        public void b(String name) { data.putString("name", name); }
+        public void b(String uid) { data.putString("uid", uid); }
 
         public void a(boolean publish) { data.putBoolean("publish", publish); }
 

@@ -228,7 +228,7 @@ public class WnsMain extends Service {
                     result.setCode(0);
                     result.setAccountInfo(info);
                     result.setA2Ticket(session.a2);
-                    result.setBizBuffer(args.getBusiData());
+                    result.setBizBuffer(backend.profileOf(user.uid));
                     return result.toBundle();
                 }
                 default:

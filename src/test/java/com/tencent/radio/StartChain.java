@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.radio.common.ui.IntentActivity;
 import com.tencent.radio.common.ui.RadioAlertDialog;
 import com.tencent.radio.discovery.ui.DiscoveryTabFragment;
 import com.tencent.radio.main.MainActivity;
@@ -39,13 +44,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.ChooseHobbyFragmentBinding;
+import zalrenix.RadioContext;
 
 /**
  * The app's start as Android runs it, from the manifest's Application and launcher activity, each
  * screen given the step a user takes (agree to consent, pick a hobby, wait out a splash) until
  * MainActivity shows. Used by StartApp (prints, screenshot) and StartChainTest (asserts).
  */
-final class StartChain implements AutoCloseable {
+public final class StartChain implements AutoCloseable {
     /** Robolectric's switch for binding a manifest service of the app to the binder its onBind returns. */
     private static final String BIND_REAL_SERVICES = "robolectric.bindRealServices";
 
@@ -53,11 +59,16 @@ final class StartChain implements AutoCloseable {
     private ActivityController<? extends Activity> previous;
     private boolean previousShown;
 
-    StartChain(PrintStream out) {
+    public StartChain(PrintStream out) {
         this.out = out;
         // A device creates a service declared in the manifest and hands its onBind binder to
         // bindService; Robolectric does so only when asked, else it connects a null binder.
         System.setProperty(BIND_REAL_SERVICES, "true");
+        // A device has an Android id (ad and report requests read it); Robolectric's settings hold none,
+        // nor does its Settings.System send the moved android_id to Settings.Secure as a device does.
+        ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "3f9a6c2e1b7d4058");
+        Settings.System.putString(settings, Settings.Secure.ANDROID_ID, "3f9a6c2e1b7d4058");
     }
 
     @Override
@@ -66,7 +77,7 @@ final class StartChain implements AutoCloseable {
     }
 
     /** Launches the manifest's launcher activity and follows the started activities to MainActivity. */
-    MainActivity toMain() throws Exception {
+    public MainActivity toMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -90,8 +101,54 @@ final class StartChain implements AutoCloseable {
         throw new AssertionError("MainActivity was not reached; last started: " + intent);
     }
 
+    /** Launches the activity the app started last (e.g. by startFragment) as a device would, and shows it. */
+    public Activity openStarted() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        if (intent.getComponent() == null) {
+            intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        }
+        return launch(intent);
+    }
+
+    /** On the login screen the app opened, agrees to the terms and signs in with QQ; true once signed in. */
+    public boolean signInWhenAsked() throws Exception {
+        return signIn(openStarted());
+    }
+
+    /**
+     * The screen a login-checked start leads to: when it is the login screen, signs in there and
+     * returns the screen the app starts after login; else the screen itself.
+     */
+    public Activity signedIn(Activity screen) throws Exception {
+        if (!(screen instanceof com.tencent.radio.common.ui.AuthActivity)) {
+            return screen;
+        }
+        Intent after = screen.getIntent().getParcelableExtra("key_intent_after_login");
+        if (after == null || !signIn(screen)) {
+            throw new AssertionError("sign-in did not finish");
+        }
+        // The login screen reopens MainActivity (and a global popup may start), then the screen that asked for login.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (after.getComponent().equals(next.getComponent())) {
+                return launch(next);
+            }
+        }
+        throw new AssertionError("not started after login: " + after);
+    }
+
+    private boolean signIn(Activity auth) throws Exception {
+        ((CheckBox) auth.findViewById(R.id.auth_agree_privacy_checkbox)).setChecked(true);
+        auth.findViewById(R.id.login_qq).performClick();
+        return waitUntil(() -> RadioContext.instance().getAccountContext().isLoggedIn(), 20);
+    }
+
     /** Runs the main looper (its clock too) and lets the app's own threads work until done, at most seconds. */
-    static boolean waitUntil(BooleanSupplier done, int seconds) throws InterruptedException {
+    public static boolean waitUntil(BooleanSupplier done, int seconds) throws InterruptedException {
         for (long end = System.nanoTime() + seconds * 1_000_000_000L; !done.getAsBoolean(); Thread.sleep(20)) {
             if (System.nanoTime() > end) {
                 return false;
@@ -115,7 +172,7 @@ final class StartChain implements AutoCloseable {
     }
 
     /** Texts of the shown TextViews of the activity's window and of a dialog it shows. */
-    static List<String> texts(Activity screen) {
+    public static List<String> texts(Activity screen) {
         List<String> texts = new ArrayList<>();
         Dialog dialog = dialogOf(screen);
         for (View root : Arrays.asList(screen.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView())) {
@@ -124,6 +181,44 @@ final class StartChain implements AutoCloseable {
             }
         }
         return texts;
+    }
+
+    /**
+     * Opens a nextradio:// link as another app does over the running app: IntentActivity (not the
+     * task's root) hands it to the app's dispatcher; returns the screen that dispatch starts.
+     */
+    public Activity open(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // started earlier, not by this link
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, IntentActivity.class);
+        ActivityController<IntentActivity> handler = Robolectric.buildActivity(IntentActivity.class, view);
+        shadowOf(handler.get()).setIsTaskRoot(false);
+        handler.setup();
+        return openStarted();
+    }
+
+    /** The backend stand-in's data file (src/main/resources/backend/data.json). */
+    public static org.json.JSONObject backendData() throws Exception {
+        try (java.io.InputStream in = StartChain.class.getClassLoader().getResourceAsStream("backend/data.json")) {
+            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Taps the shown view with this text (or the nearest clickable view holding it). */
+    public static void tap(Activity screen, String text) {
+        List<View> views = find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        if (views.isEmpty()) {
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(screen));
+        }
+        View v = views.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog shown last, if it shows now over this activity. */
@@ -147,7 +242,7 @@ final class StartChain implements AutoCloseable {
     }
 
     /** Views under root (none for null) that match, outer before inner. */
-    private static List<View> find(View root, Predicate<View> match) {
+    public static List<View> find(View root, Predicate<View> match) {
         List<View> found = new ArrayList<>();
         List<View> queue = new ArrayList<>(Arrays.asList(root));
         for (int i = 0; i < queue.size(); i++) {

@@ -36,7 +36,6 @@ import com.tencent.qplay.common.entity.TrackMetaDataEntity;
 
 import zalrenix.AppContext;
 import zalrenix.ComponentUtils;
-import zalrenix.BuildModelClosure;
 import zalrenix.ComfortNoisePlayer;
 import zalrenix.MediaServiceConnector;
 import zalrenix.EventListener;
@@ -56,6 +55,7 @@ import zalrenix.QPlayPlayer2;
 import zalrenix.DeviceDiscovery;
 import zalrenix.QPlayDeviceSearcher;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import zalrenix.DmrDevice;
 import zalrenix.DeviceAddress;
@@ -533,7 +533,9 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         boolean result = false;
         if (!TextUtils.isEmpty(blackModels)) {
             JoinPoint p = Factory.makeJP(buildModelJoinPoint, this, null);
-            String model = DeviceIdAspect.SettingsSecure.aspectOf().aopGetBuildModel(new BuildModelClosure(new Object[]{this, p}).linkClosureAndJoinPoint(4096));
+            String model = DeviceIdAspect.SettingsSecure.aspectOf().aopGetBuildModel(new AroundClosure(new Object[]{this, p}) {
+                public Object run(Object[] args) { return getDeviceModel((AudioPlayService) state[0], (JoinPoint) state[1]); }
+            }.linkClosureAndJoinPoint(4096));
             // Entries are split on commas and not trimmed, so a space after a comma becomes part
             // of that entry. Matching is exact and case-insensitive; an empty model never matches.
             String[] split = blackModels.split(",");

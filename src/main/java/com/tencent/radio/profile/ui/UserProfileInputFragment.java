@@ -260,15 +260,14 @@ public class UserProfileInputFragment extends RadioBaseFragment implements TextW
             // reset to 0.
             if (heightDiffernece - initialHeight > attr)
             {
-                contentView.setPadding(0, 0, 0, heightDiffernece - initialHeight);
+                contentView.setPadding(0, StatusBarUtils.getTitleBarHeight(), 0, heightDiffernece - initialHeight);
             }
             else
             {
-                contentView.setPadding(0, 0, 0, 0);
+                contentView.setPadding(0, StatusBarUtils.getTitleBarHeight(), 0, 0);
             }
-
-            // setPadding above zeroed the top padding, so the title bar padding is applied again.
-            StatusBarUtils.applyTitleBarPadding(contentView);
+            // The title bar padding goes in the same call: zeroing it first and adding it again
+            // would request a new layout on every pass.
 
             editText.requestFocus();
         }

@@ -1,0 +1,48 @@
+package com.tencent.radio.albumdetail.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class AlbumDetailTest {
+
+    @Test
+    public void albumDetailLinkShowsTitleAndShows() throws Exception {
+        JSONObject data = StartChain.backendData();
+        JSONObject album = data.getJSONArray("albums").getJSONObject(1);
+        List<String> expected = new ArrayList<>(List.of(album.getString("name")));
+        JSONArray shows = data.getJSONArray("shows");
+        for (int i = 0; i < shows.length(); i++) {
+            if (shows.getJSONObject(i).getString("album").equals(album.getString("id"))) {
+                expected.add(shows.getJSONObject(i).getString("name"));
+            }
+        }
+
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            Activity detail = chain.open("nextradio://a/albumdetail?albumid=" + album.getString("id"));
+            StartChain.waitUntil(() -> StartChain.texts(detail).containsAll(expected), 30);
+
+            assertTrue(detail.getClass().getName(), detail instanceof AlbumDetailActivity);
+            assertTrue(StartChain.texts(detail).toString(), StartChain.texts(detail).containsAll(expected));
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.tencent.radio.category.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.radio.R;
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The category tab lists the backend's categories with their sub-categories (GetCategoryTab); tapping
+ * a category opens its album list (GetAlbumListByCategory): sub-category tabs over that category's albums.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class CategoryBrowsingTest {
+
+    @Test
+    public void categoryTabListsCategoriesAndACategoryItsAlbums() throws Exception {
+        JSONObject data = StartChain.backendData();
+        JSONObject category = data.getJSONArray("categories").getJSONObject(0);
+        List<String> names = new ArrayList<>(List.of(category.getString("name")));
+        Set<String> subIds = new HashSet<>();
+        for (int i = 0; i < category.getJSONArray("children").length(); i++) {
+            names.add(category.getJSONArray("children").getJSONObject(i).getString("name"));
+            subIds.add(category.getJSONArray("children").getJSONObject(i).getString("id"));
+        }
+        Set<String> albums = new HashSet<>();
+        Set<String> ofCategory = new HashSet<>();
+        JSONArray all = data.getJSONArray("albums");
+        for (int i = 0; i < all.length(); i++) {
+            albums.add(all.getJSONObject(i).getString("name"));
+            if (subIds.contains(all.getJSONObject(i).getString("category"))) {
+                ofCategory.add(all.getJSONObject(i).getString("name"));
+            }
+        }
+
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            StartChain.tap(main, main.getString(R.string.category));
+            StartChain.waitUntil(() -> StartChain.texts(main).containsAll(names), 30);
+            assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).containsAll(names));
+
+            // a category's row (its album count under the name) opens the category's album list
+            StartChain.tap(main, main.getString(R.string.category_count, String.valueOf(ofCategory.size())));
+            Activity list = chain.openStarted();
+            StartChain.waitUntil(() -> StartChain.texts(list).stream().anyMatch(albums::contains), 30);
+            List<String> shown = new ArrayList<>(StartChain.texts(list));
+            shown.retainAll(albums);
+
+            assertEquals(CategoryAlbumActivity.class, list.getClass());
+            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(names.subList(1, names.size())));
+            assertFalse(StartChain.texts(list).toString(), shown.isEmpty());
+            assertTrue(shown.toString(), ofCategory.containsAll(shown));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.tencent.radio.ugc.request;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.app.base.business.BizResult;
+import zalrenix.RadioContext;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.setting.RadioSettingSubscribeFragment;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import EVBEBEX.CommonInfo;
+import zalrenix.FollowService;
+
+/**
+ * Subscribing an album (DoSubscribe, as the album's subscribe button asks FollowService) puts it in the
+ * subscription list screen, which lists GetSubscribeList's albums.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
+public class SubscribeAlbumTest {
+
+    @Test
+    public void subscribedAlbumIsListed() throws Exception {
+        String album = "雨夜来客"; // album al003 of backend/data.json
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            FollowService service = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+            BizResult[] done = new BizResult[1];
+            // The anonymous user of the start is sent to the login screen first.
+            assertFalse(service.subscribe(main, new CommonInfo(), "al003", result -> done[0] = result, null));
+            assertTrue(chain.signInWhenAsked());
+            assertTrue(service.subscribe(main, new CommonInfo(), "al003", result -> done[0] = result, null));
+            StartChain.waitUntil(() -> done[0] != null, 20);
+            assertTrue("subscribe answered " + (done[0] == null ? null : done[0].getResultMsg()),
+                    done[0] != null && done[0].getSucceed());
+
+            main.startFragment(RadioSettingSubscribeFragment.class, null);
+            Activity list = chain.openStarted();
+            StartChain.waitUntil(() -> StartChain.texts(list).contains(album), 20);
+            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).contains(album));
+        }
+    }
+}
