@@ -48,6 +48,8 @@ import EVBEBEX.GetAlbumListByCategoryReq;
 import EVBEBEX.GetAlbumListByCategoryRsp;
 import EVBEBEX.GetCategoryTabReq;
 import EVBEBEX.GetCategoryTabRsp;
+import EVBEBEX.GetChannelDetailReq;
+import EVBEBEX.GetChannelDetailRsp;
 import EVBEBEX.GetChannelNewTabReq;
 import EVBEBEX.GetChannelNewTabRsp;
 import EVBEBEX.GetCommentReq;
@@ -136,6 +138,23 @@ final class Handlers {
             rsp.commonInfo = page.info;
             rsp.stChannelList = new ChannelDetail(rows);
             return rsp;
+        });
+        HANDLERS.put("GetChannelDetail", (b, r, uid) -> {
+            // a channel tab's page: the channel's albums (the category of the tab's id), most played
+            // first, in rows of three pictures (display style 6)
+            GetChannelDetailReq req = (GetChannelDetailReq) r;
+            List<JSONObject> list = albumsOf(b, req.strChannelId);
+            sortByPlays(list);
+            Page<JSONObject> page = page(b, req.commonInfo, list);
+            ArrayList<CommonRowStruct> rows = new ArrayList<>();
+            for (int i = 0; i < page.items.size(); i += 3) {
+                ArrayList<CommonItemStruct> items = new ArrayList<>();
+                for (JSONObject a : page.items.subList(i, Math.min(i + 3, page.items.size()))) {
+                    items.add(albumItem(a));
+                }
+                rows.add(new CommonRowStruct(6, items, req.strChannelId + "_" + (page.offset + i)));
+            }
+            return new GetChannelDetailRsp(page.info, new ChannelDetail(rows));
         });
         HANDLERS.put("GetSplashScreen", (b, r, uid) -> {
             int now = (int) (System.currentTimeMillis() / 1000);
