@@ -7,17 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.app.account.AppAccount;
 import com.tencent.app.base.business.BizResult;
+import com.tencent.radio.StartChain;
 import com.tencent.wns.ipc.RemoteData;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
@@ -88,7 +86,7 @@ public class WnsBackendTest {
         assertEquals(1010, result.getId());
         assertTrue(result.getSucceed());
         GetChannelNewTabRsp rsp = (GetChannelNewTabRsp) result.getData();
-        JSONArray tabs = new JSONObject(resource("backend/data.json")).getJSONArray("tabs");
+        JSONArray tabs = StartChain.backendData().getJSONArray("tabs");
         assertEquals(tabs.length(), rsp.tabList.size());
         for (int i = 0; i < tabs.length(); i++) {
             assertEquals(tabs.getJSONObject(i).getString("id"), rsp.tabList.get(i).tabId);
@@ -122,17 +120,5 @@ public class WnsBackendTest {
             ids.add(item.id);
         }
         return ids;
-    }
-
-    private static String resource(String path) throws Exception {
-        try (InputStream in = WnsBackendTest.class.getClassLoader().getResourceAsStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
     }
 }

@@ -52,18 +52,12 @@ import zalrenix.RadioContext;
  * MainActivity shows. Used by StartApp (prints, screenshot) and StartChainTest (asserts).
  */
 public final class StartChain implements AutoCloseable {
-    /** Robolectric's switch for binding a manifest service of the app to the binder its onBind returns. */
-    private static final String BIND_REAL_SERVICES = "robolectric.bindRealServices";
-
     private final PrintStream out;
     private ActivityController<? extends Activity> previous;
     private boolean previousShown;
 
     public StartChain(PrintStream out) {
         this.out = out;
-        // A device creates a service declared in the manifest and hands its onBind binder to
-        // bindService; Robolectric does so only when asked, else it connects a null binder.
-        System.setProperty(BIND_REAL_SERVICES, "true");
         // A device has an Android id (ad and report requests read it); Robolectric's settings hold none,
         // nor does its Settings.System send the moved android_id to Settings.Secure as a device does.
         ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
@@ -73,7 +67,6 @@ public final class StartChain implements AutoCloseable {
 
     @Override
     public void close() {
-        System.clearProperty(BIND_REAL_SERVICES);
     }
 
     /** Launches the manifest's launcher activity and follows the started activities to MainActivity. */
@@ -192,11 +185,29 @@ public final class StartChain implements AutoCloseable {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // started earlier, not by this link
         }
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, IntentActivity.class);
+        dispatch(link);
+        return openStarted();
+    }
+
+    /** Hands a nextradio:// link to IntentActivity over the running app (not the task's root). */
+    public static void dispatch(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), IntentActivity.class);
         ActivityController<IntentActivity> handler = Robolectric.buildActivity(IntentActivity.class, view);
         shadowOf(handler.get()).setIsTaskRoot(false);
         handler.setup();
-        return openStarted();
+    }
+
+    /**
+     * Plays through the system player, as the user's player setting chooses it, each file lasting
+     * lengthMs: the default ExoPlayer path measures each buffer through the app's native radio_effect
+     * library, which no JVM host loads; Robolectric's MediaPlayer plays instead.
+     */
+    public static void useSystemPlayer(int lengthMs) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(lengthMs, 0));
+        if (!zalrenix.AudioPlayerProxy.getInstance().changeMediaPlayer(com.tencent.component.media.PlayerType.SYSTEM_PLAYER)) {
+            throw new AssertionError("the system player was not taken");
+        }
+        zalrenix.SettingService.setPlayerType(com.tencent.component.media.PlayerType.SYSTEM_PLAYER);
     }
 
     /** The backend stand-in's data file (src/main/resources/backend/data.json). */

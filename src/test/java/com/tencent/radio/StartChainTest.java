@@ -7,11 +7,8 @@ import android.content.res.Resources;
 
 import com.tencent.radio.main.MainActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +34,7 @@ public class StartChainTest {
         // The app puts its own recommend tab first and drops the server's tab of that id (40012);
         // the other channels follow in the backend's order.
         List<String> channels = new ArrayList<>(Arrays.asList(res.getString(R.string.recommend)));
-        JSONArray tabs = backendData().getJSONArray("tabs");
+        JSONArray tabs = StartChain.backendData().getJSONArray("tabs");
         for (int i = 0; i < tabs.length(); i++) {
             if (!"40012".equals(tabs.getJSONObject(i).getString("id"))) {
                 channels.add(tabs.getJSONObject(i).getString("name"));
@@ -52,14 +49,6 @@ public class StartChainTest {
                     res.getString(R.string.mine)), StartChain.tabTitles(main));
             assertEquals(channels, StartChain.channels(main));
             assertTrue(StartChain.texts(main).containsAll(channels.subList(1, channels.size())));
-        }
-    }
-
-    private static org.json.JSONObject backendData() throws Exception {
-        try (InputStream in = StartChainTest.class.getClassLoader().getResourceAsStream("backend/data.json")) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return new org.json.JSONObject(bytes.toString(StandardCharsets.UTF_8.name()));
         }
     }
 }
