@@ -102,6 +102,8 @@ public final class Backend {
     final Map<String, List<String>> history = new HashMap<>();
     final List<JSONObject> comments = new ArrayList<>();
     final Map<String, String> pushTokens = new HashMap<>();
+    /** What the other areas' writes change, one JSON object per key (see kept(key)). */
+    final JSONObject kept = new JSONObject();
     long nextUid;
     long nextCommentId = 1;
 
@@ -373,6 +375,11 @@ public final class Backend {
                 }
             }
             comments.addAll(objects(state.optJSONArray("comments")));
+            JSONObject keptState = state.optJSONObject("kept");
+            for (Iterator<String> it = keptState != null ? keptState.keys() : new ArrayList<String>().iterator(); it.hasNext(); ) {
+                String key = it.next();
+                kept.put(key, keptState.get(key));
+            }
             JSONObject p = state.optJSONObject("pushTokens");
             if (p != null) {
                 for (Iterator<String> it = p.keys(); it.hasNext(); ) {
@@ -414,6 +421,7 @@ public final class Backend {
             }
             state.put("comments", cs);
             state.put("pushTokens", new JSONObject(pushTokens));
+            state.put("kept", kept);
             File file = stateFile();
             file.getParentFile().mkdirs();
             try (OutputStream os = new FileOutputStream(file)) {
@@ -459,6 +467,16 @@ public final class Backend {
         JSONObject o = new JSONObject();
         for (Map.Entry<String, Set<String>> e : src.entrySet()) {
             o.put(e.getKey(), new JSONArray(e.getValue()));
+        }
+        return o;
+    }
+
+    /** The kept state under key (made empty on first use); a handler changes it and calls save(). */
+    JSONObject kept(String key) throws JSONException {
+        JSONObject o = kept.optJSONObject(key);
+        if (o == null) {
+            o = new JSONObject();
+            kept.put(key, o);
         }
         return o;
     }

@@ -98,7 +98,7 @@ final class Handlers {
         JceStruct handle(Backend b, JceStruct req, String uid) throws Exception;
     }
 
-    private static final Map<String, Handler> HANDLERS = new HashMap<>();
+    static final Map<String, Handler> HANDLERS = new HashMap<>();
 
     static Handler get(String name) {
         return HANDLERS.get(name);
@@ -560,6 +560,12 @@ final class Handlers {
             rsp.commonInfo = info("", false);
             return rsp;
         });
+        // the other areas' commands, one file each
+        BrowseHandlers.register(HANDLERS);
+        PlaybackHandlers.register(HANDLERS);
+        SocialHandlers.register(HANDLERS);
+        PayHandlers.register(HANDLERS);
+        AccountHandlers.register(HANDLERS);
     }
 
     // ------------------------------------------------------------------ paging
@@ -596,7 +602,7 @@ final class Handlers {
 
     // ------------------------------------------------------------------ builders
 
-    private static Backend.User needLogin(Backend b, String uid) throws Backend.BizException {
+    static Backend.User needLogin(Backend b, String uid) throws Backend.BizException {
         Backend.User u = uid != null ? b.findUser(uid) : null;
         if (u == null) {
             throw new Backend.BizException(Backend.ERR_NEED_LOGIN, "login required");
@@ -604,13 +610,13 @@ final class Handlers {
         return u;
     }
 
-    private static void knownUser(Backend b, String uid) throws Backend.BizException {
+    static void knownUser(Backend b, String uid) throws Backend.BizException {
         if (uid == null || b.findUser(uid) == null) {
             throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no user " + uid);
         }
     }
 
-    private static JSONObject albumOf(Backend b, String albumId, String showId) throws Backend.BizException {
+    static JSONObject albumOf(Backend b, String albumId, String showId) throws Backend.BizException {
         JSONObject a = albumId != null ? b.albums.get(albumId) : null;
         if (a == null && showId != null && b.shows.containsKey(showId)) {
             a = b.albums.get(b.shows.get(showId).optString("album"));
@@ -622,7 +628,7 @@ final class Handlers {
     }
 
     /** Albums of a category, or of all its children for a first-level category. */
-    private static List<JSONObject> albumsOf(Backend b, String categoryId) {
+    static List<JSONObject> albumsOf(Backend b, String categoryId) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject a : b.albums.values()) {
             String c = a.optString("category");
@@ -634,11 +640,11 @@ final class Handlers {
         return out;
     }
 
-    private static void sortByPlays(List<JSONObject> list) {
+    static void sortByPlays(List<JSONObject> list) {
         Collections.sort(list, (x, y) -> Integer.compare(y.optInt("playNum"), x.optInt("playNum")));
     }
 
-    private static Category category(JSONObject c) throws JSONException {
+    static Category category(JSONObject c) throws JSONException {
         Category category = new Category();
         category.categoryId = c.getString("id");
         category.categoryName = c.getString("name");
@@ -647,7 +653,7 @@ final class Handlers {
         return category;
     }
 
-    private static Album album(Backend b, JSONObject a, String uid) throws JSONException {
+    static Album album(Backend b, JSONObject a, String uid) throws JSONException {
         Album album = new Album();
         album.albumID = a.getString("id");
         album.name = a.getString("name");
@@ -672,7 +678,7 @@ final class Handlers {
         return album;
     }
 
-    private static AlbumInfo albumInfo(Backend b, JSONObject a, String uid, boolean withShows) throws JSONException {
+    static AlbumInfo albumInfo(Backend b, JSONObject a, String uid, boolean withShows) throws JSONException {
         AlbumInfo info = new AlbumInfo();
         info.album = album(b, a, uid);
         if (withShows) {
@@ -684,7 +690,7 @@ final class Handlers {
         return info;
     }
 
-    private static Show show(Backend b, JSONObject s, String uid) throws JSONException {
+    static Show show(Backend b, JSONObject s, String uid) throws JSONException {
         Show show = new Show();
         show.showID = s.getString("id");
         show.albumID = s.optString("album");
@@ -718,7 +724,7 @@ final class Handlers {
         return show;
     }
 
-    private static ShowInfo showInfo(Backend b, JSONObject s, String uid) throws JSONException {
+    static ShowInfo showInfo(Backend b, JSONObject s, String uid) throws JSONException {
         ShowInfo info = new ShowInfo();
         info.show = show(b, s, uid);
         JSONObject a = b.albums.get(info.show.albumID);
@@ -755,12 +761,12 @@ final class Handlers {
         return user;
     }
 
-    private static String nickname(Backend b, String uid) {
+    static String nickname(Backend b, String uid) {
         Backend.User u = b.findUser(uid);
         return u != null ? u.nickname : "";
     }
 
-    private static ShowComment comment(Backend b, JSONObject c) {
+    static ShowComment comment(Backend b, JSONObject c) {
         ShowComment comment = new ShowComment();
         comment.commentID = c.optString("id");
         comment.text = c.optString("text");
@@ -769,7 +775,7 @@ final class Handlers {
         return comment;
     }
 
-    private static ColumnItem albumColumnItem(Backend b, JSONObject a, String uid) throws JSONException {
+    static ColumnItem albumColumnItem(Backend b, JSONObject a, String uid) throws JSONException {
         ColumnItem item = new ColumnItem();
         item.id = a.getString("id");
         item.type = 1;
@@ -778,7 +784,7 @@ final class Handlers {
         return item;
     }
 
-    private static CommonItemStruct albumItem(JSONObject a) throws JSONException {
+    static CommonItemStruct albumItem(JSONObject a) throws JSONException {
         CommonItemStruct item = new CommonItemStruct();
         item.strId = a.getString("id");
         PictureUponTextBelowStyle style = new PictureUponTextBelowStyle();
