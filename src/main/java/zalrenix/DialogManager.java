@@ -35,7 +35,7 @@ public class DialogManager {
     this.dialogsByOwner = new OwnedSparseArray();
     this.orphanedDialogs = new SparseArray();
 
-    this.application = a.getApplication();
+    this.application = AppContext.getInstance().getApplication();
     if (Build.VERSION.SDK_INT >= 14) {
       this.application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
       {
