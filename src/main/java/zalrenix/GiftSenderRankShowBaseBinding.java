@@ -9,53 +9,26 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 import com.tencent.radio.common.widget.FrameLoading;
 
 /**
- * Holds the views of radio_live_gift_rank_layout for its binding GiftSenderRankShowBinding.
+ * Holds the views of radio_live_gift_rank_layout for its binding GiftSenderRankShowBinding: the
+ * tree's RadioItemBinding3, which the gift rank screen takes the inflated binding as; the loading
+ * layout is its container.
  */
-public abstract class GiftSenderRankShowBaseBinding extends ViewDataBinding {
-    @NonNull
-    public final FrameLoading loading;
-    @NonNull
-    public final RelativeLayout loadingLayout;
-    @NonNull
-    public final TextView title;
-    @NonNull
-    public final ImageView icon;
-    @NonNull
-    public final TextView subtitle;
-    @NonNull
-    public final AsyncImageView cover;
-    @NonNull
-    public final TextView duration;
-    @NonNull
-    public final RelativeLayout footer;
-    @Bindable
-    protected LiveGiftSenderRankViewModel mItem;
+public abstract class GiftSenderRankShowBaseBinding extends RadioItemBinding3 {
 
     protected GiftSenderRankShowBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             FrameLoading loading, RelativeLayout loadingLayout, TextView title, ImageView icon, TextView subtitle,
             AsyncImageView cover, TextView duration, RelativeLayout footer) {
-        super(bindingComponent, root, localFieldCount);
-        this.loading = loading;
-        this.loadingLayout = loadingLayout;
-        this.title = title;
-        this.icon = icon;
-        this.subtitle = subtitle;
-        this.cover = cover;
-        this.duration = duration;
-        this.footer = footer;
+        super(bindingComponent, root, localFieldCount, loading, loadingLayout, title, icon, subtitle, cover, duration,
+                footer);
     }
-
-    public abstract void setItem(@Nullable LiveGiftSenderRankViewModel item);
 
     @Nullable
     public LiveGiftSenderRankViewModel getItem() {
