@@ -8,11 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.radio.BR;
+import com.tencent.radio.R;
 
 /**
- * The account management page bound to its AccountManagementViewModel; its rows are added by the fragment.
+ * The account management page bound to its AccountManagementViewModel: two included setting rows,
+ * the logout row and the bind-QQ row, each bound to the view model's item that the fragment fills.
  */
 public class RadioSettingAccountManagerLayoutBindingImpl extends RadioSettingAccountManagerLayoutBinding {
 
@@ -22,22 +25,31 @@ public class RadioSettingAccountManagerLayoutBindingImpl extends RadioSettingAcc
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"radio_setting_item_layout", "radio_setting_item_layout"}, new int[]{1, 2}, new int[]{R.layout.radio_setting_item_layout, R.layout.radio_setting_item_layout});
     }
 
     @NonNull
     private final LinearLayout rootView;
+    @Nullable
+    private final RadioSettingItemBinding logoutRow;
+    @Nullable
+    private final RadioSettingItemBinding bindQqRow;
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
 
     public RadioSettingAccountManagerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RadioSettingAccountManagerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
+        this.logoutRow = (RadioSettingItemBinding) bindings[1];
+        setContainedBinding(this.logoutRow);
+        this.bindQqRow = (RadioSettingItemBinding) bindings[2];
+        setContainedBinding(this.bindQqRow);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,6 +59,8 @@ public class RadioSettingAccountManagerLayoutBindingImpl extends RadioSettingAcc
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        this.logoutRow.invalidateAll();
+        this.bindQqRow.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +71,7 @@ public class RadioSettingAccountManagerLayoutBindingImpl extends RadioSettingAcc
                 return true;
             }
         }
-        return false;
+        return this.logoutRow.hasPendingBindings() || this.bindQqRow.hasPendingBindings();
     }
 
     @Override
@@ -80,6 +94,13 @@ public class RadioSettingAccountManagerLayoutBindingImpl extends RadioSettingAcc
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.logoutRow.setLifecycleOwner(lifecycleOwner);
+        this.bindQqRow.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -89,8 +110,19 @@ public class RadioSettingAccountManagerLayoutBindingImpl extends RadioSettingAcc
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        AccountManagementViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 1L) != 0) {
+            // A missing view model leaves both rows without an item.
+            this.logoutRow.setViewModel(viewModel != null ? viewModel.getLogoutItem() : null);
+            this.bindQqRow.setViewModel(viewModel != null ? viewModel.getBindQqItem() : null);
+        }
+        // The rows run on their own too, since their items change without this binding.
+        executeBindingsOn(this.logoutRow);
+        executeBindingsOn(this.bindQqRow);
     }
 }
