@@ -1,6 +1,8 @@
-package zalrenix;
+package com.tencent.radio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -15,12 +19,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.tencent.radio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Layouts a-l inflate and hold the views their code finds: plain ones by id, binding ones through DataBindingUtil. */
+import zalrenix.CommentTextBinding;
+import zalrenix.GiftRankTipsHeaderBinding;
+import zalrenix.IntegerValueBinding;
+import zalrenix.RadioMineRecentEmptyHeaderLayoutBinding;
+import zalrenix.RatingStarsBinding;
+import zalrenix.RecyclerBaseBinding;
+
+/** A sample of the layouts inflates and holds the views their code finds: plain ones by id, binding ones through DataBindingUtil. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LayoutsAToLTest {
+public class LayoutViewsTest {
 
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
     private final ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
@@ -66,6 +76,23 @@ public class LayoutsAToLTest {
         assertFound(report, R.id.setting_enabled_inspect_reporter, ToggleButton.class);
         assertFound(report, R.id.result_summary, TextView.class);
         assertFound(report, R.id.result_listview, ListView.class);
+        // NoDataEmptyView
+        View empty = inflater.inflate(R.layout.radio_widget_nodata_empty_view, parent, false);
+        assertFound(empty, R.id.nodata_empty_icon, ImageView.class);
+        assertFound(empty, R.id.nodata_empty_msg, TextView.class);
+        assertFound(empty, R.id.nodata_empty_sub_msg, TextView.class);
+        assertFound(empty, R.id.nodata_empty_button, Button.class);
+        // QPlayDevicesListView's rows
+        View device = inflater.inflate(R.layout.radio_qplay_device_list_item, parent, false);
+        assertFound(device, R.id.icon_device_type, ImageView.class);
+        assertFound(device, R.id.device_name, TextView.class);
+        assertFound(device, R.id.checkbox, CheckBox.class);
+        // DateTimePickerDialog
+        View picker = inflater.inflate(R.layout.radio_video_live_date_time_picker_dialog, parent, false);
+        assertFound(picker, R.id.date_picker, DatePicker.class);
+        assertFound(picker, R.id.time_picker, TimePicker.class);
+        assertFound(picker, R.id.ok, View.class);
+        assertFound(picker, R.id.cancel, View.class);
     }
 
     @Test
@@ -85,5 +112,21 @@ public class LayoutsAToLTest {
         rewardHint.setValue(12);
         rewardHint.executePendingBindings();
         assertEquals(12, ((ViewGroup.MarginLayoutParams) rewardHint.imageView.getLayoutParams()).leftMargin);
+        // GiftSenderRankViewModel's tips header: views by tag and by id
+        GiftRankTipsHeaderBinding tips = DataBindingUtil.inflate(inflater, R.layout.radio_gift_rank_tips_header, parent, false);
+        assertSame(tips.hintView, tips.getRoot().findViewById(R.id.leader_board_hint_tips_tv));
+        assertSame(tips.iconView, tips.getRoot().findViewById(R.id.tips_icon));
+        assertNotNull(tips.textView);
+        // RecentMixedAdapter's empty header
+        RadioMineRecentEmptyHeaderLayoutBinding header =
+                DataBindingUtil.inflate(inflater, R.layout.radio_mine_recent_empty_header_layout, parent, false);
+        assertNotNull(header.emptyText);
+        assertSame(header, DataBindingUtil.getBinding(header.getRoot()));
+        // the password page's rating stars, bound through their variable
+        RatingStarsBinding stars = DataBindingUtil.inflate(inflater, R.layout.radio_kid_mode_pwd_indicator, parent, false);
+        stars.setRating(2);
+        stars.executePendingBindings();
+        assertTrue(stars.starTwo.isSelected());
+        assertFalse(stars.starThree.isSelected());
     }
 }

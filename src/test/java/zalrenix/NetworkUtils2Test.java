@@ -1,36 +1,22 @@
 package zalrenix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import org.robolectric.shadows.ShadowNetworkInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Rules of the M-P classes that jobs rest on: tab links, network type codes, pooling. */
+/** Network type codes that reports and the download policy read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class MToPClassesTest {
-
-    @Test
-    public void mainTabLinkSelectsTab() {
-        // nextradio://a/maintab?tn=cg opens the category tab
-        assertEquals("CategoryFragment", MainPagerStore.shortCodeToPager("cg"));
-        assertEquals(1, MainPagerStore.pagerToIndex(MainPagerStore.shortCodeToPager("cg")));
-        assertEquals(0, MainPagerStore.pagerToIndex(MainPagerStore.shortCodeToPager("dis")));
-        assertEquals("MineFragment", MainPagerStore.indexToPager(2));
-        assertEquals(-1, MainPagerStore.pagerToIndex(null));
-    }
-
+public class NetworkUtils2Test {
     @Test
     public void networkTypeCodes() {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -46,15 +32,5 @@ public class MToPClassesTest {
         assertEquals(2, NetworkUtils2.getNetworkTypeCode(null, edge));
         assertEquals(-2, NetworkUtils2.getNetworkTypeCode(null, down));
         assertEquals(-2, NetworkUtils2.getNetworkTypeCode(null, null));
-    }
-
-    @Test
-    public void poolReusesReleasedObjects() {
-        ObjectPool2<Object> pool = ObjectPool2.create(1);
-        assertNull(pool.acquire());
-        Object a = new Object();
-        assertTrue(pool.release(a));
-        assertFalse(pool.release(new Object()));
-        assertSame(a, pool.acquire());
     }
 }

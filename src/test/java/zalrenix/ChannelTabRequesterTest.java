@@ -33,7 +33,7 @@ import EVBEBEX.GetMoreRecommendRsp;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
-public class WnsBackendTest {
+public class ChannelTabRequesterTest {
 
     static final class Listener implements BizResultListener {
         final BlockingQueue<BizResult> results = new LinkedBlockingQueue<>();
