@@ -20,6 +20,12 @@ import zalrenix.RadioPullRefreshBinding;
  */
 public class GloryOfKingFragment extends RadioBaseFragment
 {
+    static
+    {
+        // Pairs this fragment with the activity that hosts it.
+        register(GloryOfKingFragment.class, GloryOfKingActivity.class);
+    }
+
     private ChannelDetailViewModel viewModel;
 
     @Override

@@ -21,6 +21,12 @@ import zalrenix.ListRefreshBinding;
  */
 public class HeroesListFragment extends RadioBaseFragment
 {
+    static
+    {
+        // Pairs this fragment with the activity that hosts it.
+        register(HeroesListFragment.class, GloryOfKingActivity.class);
+    }
+
     private HeroesPageViewModel viewModel;
 
     @Override
