@@ -128,25 +128,27 @@ final class Handlers {
             }
             sortByPlays(candidates);
             Page<JSONObject> page = page(b, req.commonInfo, candidates);
-            ArrayList<CommonItemStruct> items = new ArrayList<>();
-            for (JSONObject a : page.items) {
-                items.add(albumItem(a));
-            }
+            // one album a row, picture left and text right (display style 7, the feed's rows)
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
-            rows.add(new CommonRowStruct(0, items, "foryou_" + page.offset));
+            for (JSONObject a : page.items) {
+                rows.add(BrowseHandlers.albumRow(b, a));
+            }
             GetForYouRsp rsp = new GetForYouRsp();
             rsp.commonInfo = page.info;
             rsp.stChannelList = new ChannelDetail(rows);
             return rsp;
         });
         HANDLERS.put("GetChannelDetail", (b, r, uid) -> {
-            // a channel tab's page: the channel's albums (the category of the tab's id), most played
-            // first, in rows of three pictures (display style 6)
+            // a channel tab's page: the channel's albums (the category of the tab), most played
+            // first, in rows of three pictures (display style 6) after the picked album's row
             GetChannelDetailReq req = (GetChannelDetailReq) r;
-            List<JSONObject> list = albumsOf(b, req.strChannelId);
+            List<JSONObject> list = albumsOf(b, BrowseHandlers.channelCategory(b, req.strChannelId));
             sortByPlays(list);
             Page<JSONObject> page = page(b, req.commonInfo, list);
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
+            if (page.offset == 0 && !list.isEmpty()) {
+                rows.add(BrowseHandlers.albumRow(b, list.get(0)));
+            }
             for (int i = 0; i < page.items.size(); i += 3) {
                 ArrayList<CommonItemStruct> items = new ArrayList<>();
                 for (JSONObject a : page.items.subList(i, Math.min(i + 3, page.items.size()))) {

@@ -31,7 +31,7 @@ public class ChannelTabTest {
 
     @Test
     public void selectedChannelShowsItsAlbums() throws Exception {
-        // channel 100 (有声书) holds the albums of its sub-categories; the page lists the most played first
+        // channel 50003 (有声书, category 100) holds the albums of its sub-categories; the page lists the most played first
         JSONObject data = StartChain.backendData();
         List<String> subCategories = new ArrayList<>();
         for (JSONObject c : objects(data.getJSONArray("categories"))) {
@@ -51,9 +51,9 @@ public class ChannelTabTest {
             MainActivity main = chain.toMain();
             StartChain.waitUntil(() -> StartChain.texts(main).contains("有声书"), 30);
             StartChain.tap(main, "有声书");
-            StartChain.waitUntil(() -> pageTexts(main.getSupportFragmentManager(), "100").contains(channelAlbums.get(0)), 30);
+            StartChain.waitUntil(() -> pageTexts(main.getSupportFragmentManager(), "50003").contains(channelAlbums.get(0)), 30);
 
-            List<String> shown = pageTexts(main.getSupportFragmentManager(), "100");
+            List<String> shown = pageTexts(main.getSupportFragmentManager(), "50003");
             assertTrue(shown + " lacks " + channelAlbums.subList(0, 3), shown.containsAll(channelAlbums.subList(0, 3)));
             assertTrue(shown + " has albums of other channels", shown.stream().noneMatch(otherAlbums::contains));
         }
