@@ -373,7 +373,8 @@ public class RadioContext extends AppRuntime {
     }
 
     public Db getDatabase() {
-        return getAccountDb();
+        // the search history and hot words it stores are read back from the guest database
+        return getGuestDb();
     }
 
     public Db getDbService() {

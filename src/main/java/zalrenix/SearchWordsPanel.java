@@ -136,7 +136,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         switch (type) {
             case NO_HOTWORD:
                 historyPanel.setWords(historyBiz.list);
-                automatedPanel.isFragmentAlive();
+                automatedPanel.clear();
                 suggestPanel.setVisible(true);
                 panelMode = NO_HOTWORD;
                 break;
@@ -144,7 +144,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
                 historyPanel.setWords((ArrayList<String>) null);
                 if (currentType != HAS_HOTWORD) {
                     suggestPanel.setVisible(false);
-                    automatedPanel.isFragmentAlive();
+                    automatedPanel.clear();
                 }
                 break;
             case GO_OTHER_SUBPAGE:
@@ -185,7 +185,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
     /**
      * True only when both the history and hot-word panels are empty.
      */
-    public boolean isFragmentAlive() {
+    public boolean isEmpty() {
         return historyPanel.isPanelEmpty() && suggestPanel.isEmpty();
     }
 

@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class SearchHistoryBiz {
 
     @Column(unique = true)
-    public String id;
+    public String mId;
 
     public ArrayList<String> list = new ArrayList<>();
 
@@ -20,6 +20,6 @@ public class SearchHistoryBiz {
     }
 
     public SearchHistoryBiz(String id) {
-        this.id = id;
+        this.mId = id;
     }
 }

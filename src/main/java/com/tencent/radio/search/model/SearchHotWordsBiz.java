@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class SearchHotWordsBiz {
 
     @Column(unique = true)
-    public String id;
+    public String mId;
 
     public GetHotWordRsp mRsp;
 
@@ -20,7 +20,7 @@ public class SearchHotWordsBiz {
     }
 
     public SearchHotWordsBiz(String id, GetHotWordRsp mRsp) {
-        this.id = id;
+        this.mId = id;
         this.mRsp = mRsp;
     }
 }

@@ -327,8 +327,8 @@ public class SearchFragment extends SearchBaseFragment implements OnAutoWordSele
     }
 
     public void showWordsError(String message) {
-        // The error is shown only while the words panel's fragment is alive.
-        if (wordsController.isFragmentAlive()) {
+        // The error is shown only while the words panels (history and hot words) are empty.
+        if (wordsController.isEmpty()) {
             showErrorTipWithAction(
                     0,
                     message,

@@ -1,0 +1,62 @@
+package com.tencent.radio.search.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.tencent.radio.R;
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The search page shows hot words (GetHotWord); typing a word suggests names that hold it
+ * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
+ * next search page shows in its history; an empty box searches the hint (GetParticipleWord).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class SearchTest {
+
+    @Test
+    public void hotWordsSuggestionsResultsAndHistory() throws Exception {
+        // the most played albums are the hot words; 雨夜来客 is the one album whose name holds 雨
+        List<String> hot = List.of("雾中小镇", "第七个房间");
+
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            Activity search = chain.open("nextradio://a/search");
+            StartChain.waitUntil(() -> StartChain.texts(search).containsAll(hot), 30);
+            assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).containsAll(hot));
+
+            SearchView input = (SearchView) StartChain.find(search.getWindow().getDecorView(), v -> v instanceof SearchView).get(0);
+            input.setQuery("雨", false);
+            StartChain.waitUntil(() -> StartChain.texts(search).contains("雨夜来客 第1集"), 30);
+            assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).containsAll(List.of("雨夜来客", "雨夜来客 第1集")));
+
+            input.setQuery("雨", true);
+            StartChain.waitUntil(() -> StartChain.texts(search).contains("《雨夜来客》，共5集。"), 30);
+            assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).contains("《雨夜来客》，共5集。"));
+
+            search.finish();
+            Activity again = chain.open("nextradio://a/search");
+            StartChain.waitUntil(() -> StartChain.texts(again).contains("雨"), 30);
+            assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains("雨"));
+
+            // with the box empty, the search button searches the hint: the word GetParticipleWord gave
+            StartChain.tap(again, again.getString(R.string.search));
+            StartChain.waitUntil(() -> StartChain.texts(again).contains("《雾中小镇》，共3集。"), 30);
+            assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains("《雾中小镇》，共3集。"));
+        }
+    }
+}
