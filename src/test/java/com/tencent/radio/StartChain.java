@@ -296,10 +296,18 @@ public final class StartChain implements AutoCloseable {
         } else if (!screen.isFinishing() && !hobbyPage.isEmpty()) {
             // Its views have no ids; in layout order they are ten category tiles, confirm and skip.
             List<View> taps = find(hobbyPage.get(0), View::hasOnClickListeners);
-            out.println("-> picks the first hobby and confirms");
-            taps.get(0).performClick();
+            out.println("-> picks hobby tile " + hobbyTile + " and confirms");
+            taps.get(hobbyTile).performClick();
             taps.get(taps.size() - 2).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int hobbyTile;
+
+    /** Makes toMain pick this hobby tile (layout order: 0 audiobook … 7 children …) instead of the first. */
+    public StartChain pickingHobby(int tile) {
+        hobbyTile = tile;
+        return this;
     }
 }

@@ -1,0 +1,57 @@
+package com.tencent.radio.changetab.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.app.base.business.BizResult;
+import com.tencent.radio.R;
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import EVBEBEX.GetMyCategoryChooseRsp;
+import zalrenix.RadioContext;
+import zalrenix.RecommendPageService;
+
+/**
+ * The hobby chosen on the first start puts its channel first among the discovery tabs; once the user
+ * signs in the choice is reported (CategoryChoose) and comes back from GetMyCategoryChoose.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class ChooseHobbyTest {
+
+    @Test
+    public void chosenHobbyLeadsTheTabsAndIsReported() throws Exception {
+        // tile 7 is 童言区 (tab and channel 39120, the data's 儿童 tab)
+        List<String> order = List.of(RuntimeEnvironment.getApplication().getString(R.string.recommend), "儿童", "有声书", "音乐", "知识", "广播");
+
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream())).pickingHobby(7)) {
+            MainActivity main = chain.toMain();
+            StartChain.waitUntil(() -> StartChain.texts(main).containsAll(order), 30);
+            List<String> tabs = StartChain.texts(main);
+            tabs.retainAll(order);
+            assertEquals(order, tabs.subList(0, order.size()));
+
+            Activity collected = chain.signedIn(chain.open("nextradio://a/co"));
+            GetMyCategoryChooseRsp[] mine = new GetMyCategoryChooseRsp[1];
+            RecommendPageService service = RadioContext.getInstance3().getService(RecommendPageService.class);
+            StartChain.waitUntil(() -> false, 2);
+            service.getMyCategoryChoose((BizResult r) -> mine[0] = (GetMyCategoryChooseRsp) r.getData());
+            StartChain.waitUntil(() -> mine[0] != null, 20);
+            assertTrue(collected.toString(), mine[0] != null && mine[0].categoryIds.contains("39120"));
+        }
+    }
+}

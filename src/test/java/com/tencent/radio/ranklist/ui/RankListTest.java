@@ -1,0 +1,68 @@
+package com.tencent.radio.ranklist.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The ranklist link opens the rank categories (GetRankListV2); its album column of 有声书 for a month
+ * ranks the albums by the plays of their shows of that month (GetRankPageDetail).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class RankListTest {
+
+    @Test
+    public void monthAlbumRankFollowsShowPlays() throws Exception {
+        // every show of 有声书 (categories 101-103) lies within a month of its newest one
+        JSONObject data = StartChain.backendData();
+        Map<String, String> names = new HashMap<>();
+        JSONArray albums = data.getJSONArray("albums");
+        for (int i = 0; i < albums.length(); i++) {
+            if (albums.getJSONObject(i).getString("category").startsWith("10")) {
+                names.put(albums.getJSONObject(i).getString("id"), albums.getJSONObject(i).getString("name"));
+            }
+        }
+        Map<String, Integer> plays = new HashMap<>();
+        JSONArray shows = data.getJSONArray("shows");
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject s = shows.getJSONObject(i);
+            if (names.containsKey(s.getString("album"))) {
+                plays.merge(names.get(s.getString("album")), s.getInt("playNum"), Integer::sum);
+            }
+        }
+        List<String> ranked = new ArrayList<>(plays.keySet());
+        ranked.sort((x, y) -> Integer.compare(plays.get(y), plays.get(x)));
+        List<String> top = ranked.subList(0, 3);
+
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            Activity ranks = chain.open("nextradio://a/ranklist?categoryID=album&columnID=album_100&periodType=3");
+            StartChain.waitUntil(() -> StartChain.texts(ranks).containsAll(top), 30);
+
+            List<String> shown = StartChain.texts(ranks);
+            assertTrue(shown.toString(), shown.containsAll(List.of("专辑榜", "节目榜", "主播榜", "有声书专辑榜")));
+            List<String> order = new ArrayList<>(shown);
+            order.retainAll(top);
+            assertEquals(shown.toString(), top, order);
+        }
+    }
+}
