@@ -698,7 +698,7 @@ final class BrowseHandlers {
         Action action = new Action();
         action.type = 2;
         action.scheme = new Scheme();
-        action.scheme.schemeURL = "nextradio://albumdetail?albumid=" + albumId;
+        action.scheme.schemeURL = "nextradio://a/albumdetail?albumid=" + albumId;
         return action;
     }
 
@@ -797,7 +797,7 @@ final class BrowseHandlers {
         Action action = new Action();
         action.type = 2;
         action.scheme = new Scheme();
-        action.scheme.schemeURL = "nextradio://anchorinfo?uid=" + anchor;
+        action.scheme.schemeURL = "nextradio://a/anchorinfo?anchorid=" + anchor;
         item.action = action;
         return item;
     }

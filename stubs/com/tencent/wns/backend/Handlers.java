@@ -795,7 +795,7 @@ final class Handlers {
         Action action = new Action();
         action.type = 2;
         action.scheme = new Scheme();
-        action.scheme.schemeURL = "nextradio://albumdetail?albumid=" + item.strId;
+        action.scheme.schemeURL = "nextradio://a/albumdetail?albumid=" + item.strId;
         style.stAction = action;
         item.stPictureUponTextBelow = style;
         return item;
