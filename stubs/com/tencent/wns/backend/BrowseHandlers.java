@@ -15,6 +15,7 @@ import java.util.Map;
 
 import EVBEBEX.Action;
 import EVBEBEX.Album;
+import EVBEBEX.AlbumActiveRankInfo;
 import EVBEBEX.AlbumInfo;
 import EVBEBEX.Anthology;
 import EVBEBEX.AnchorColumn;
@@ -34,6 +35,8 @@ import EVBEBEX.DoEditAnthologyContentReq;
 import EVBEBEX.DoEditAnthologyContentRsp;
 import EVBEBEX.DoEditAnthologyReq;
 import EVBEBEX.DoEditAnthologyRsp;
+import EVBEBEX.GetActiveRankListReq;
+import EVBEBEX.GetActiveRankListRsp;
 import EVBEBEX.GetAlbumListCommonReq;
 import EVBEBEX.GetAlbumListCommonRsp;
 import EVBEBEX.GetAlbumPlayEndReq;
@@ -304,6 +307,24 @@ final class BrowseHandlers {
                     item.rankAnchorInfo.isDisplay = 1;
                 }
                 rsp.itemList.add(item);
+            }
+            return rsp;
+        });
+
+        handlers.put("GetActiveRankList", (b, r, uid) -> {
+            // albums by activity in the period (1 day, 3 month): the plays of their shows published
+            // then and ten for each comment; the asked album's own place first
+            GetActiveRankListReq req = (GetActiveRankListReq) r;
+            List<String> ranked = activeRank(b, req.rankListType);
+            Handlers.Page<String> page = Handlers.page(b, req.commonInfo, ranked);
+            GetActiveRankListRsp rsp = new GetActiveRankListRsp();
+            rsp.commonInfo = refreshed(page.info, req.commonInfo);
+            if (b.albums.containsKey(req.strAlbumId)) {
+                rsp.rankInfo = activeRankInfo(b, req.strAlbumId, req.rankListType, uid);
+            }
+            rsp.vecRankInfo = new ArrayList<>();
+            for (String id : page.items) {
+                rsp.vecRankInfo.add(activeRankInfo(b, id, req.rankListType, uid));
             }
             return rsp;
         });
@@ -800,6 +821,45 @@ final class BrowseHandlers {
         action.scheme.schemeURL = "nextradio://a/anchorinfo?anchorid=" + anchor;
         item.action = action;
         return item;
+    }
+
+    /** Album ids by activity in the period (rank type 1 day, else a month): see GetActiveRankList. */
+    private static List<String> activeRank(Backend b, int rankType) {
+        Map<String, Integer> score = activity(b, rankType);
+        List<String> ranked = new ArrayList<>(b.albums.keySet());
+        Collections.sort(ranked, (x, y) -> Integer.compare(score.get(y), score.get(x)));
+        return ranked;
+    }
+
+    private static Map<String, Integer> activity(Backend b, int rankType) {
+        int newest = 0;
+        for (JSONObject s : b.shows.values()) {
+            newest = Math.max(newest, s.optInt("createTime"));
+        }
+        int since = newest - (rankType == 1 ? 1 : 30) * 86400;
+        Map<String, Integer> score = new HashMap<>();
+        for (String id : b.albums.keySet()) {
+            score.put(id, 0);
+        }
+        for (JSONObject s : b.shows.values()) {
+            if (s.optInt("createTime") > since) {
+                score.merge(s.optString("album"), s.optInt("playNum"), Integer::sum);
+            }
+        }
+        for (JSONObject c : b.comments) {
+            if (score.containsKey(c.optString("album")) && c.optInt("time") > since) {
+                score.merge(c.optString("album"), 10, Integer::sum);
+            }
+        }
+        return score;
+    }
+
+    private static AlbumActiveRankInfo activeRankInfo(Backend b, String albumId, int rankType, String uid) throws JSONException {
+        AlbumActiveRankInfo info = new AlbumActiveRankInfo();
+        info.albumInfo = ownedAlbumInfo(b, b.albums.get(albumId), uid);
+        info.activeValue = activity(b, rankType).get(albumId);
+        info.rankNum = activeRank(b, rankType).indexOf(albumId) + 1;
+        return info;
     }
 
     /** An album with its shows and its owner, as rank rows show and play it. */
