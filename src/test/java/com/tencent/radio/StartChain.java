@@ -302,4 +302,50 @@ public final class StartChain implements AutoCloseable {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Texts shown while a user scrolls each shown list or scroll view from its top to its end: a
+     * list lays out only the rows on the screen, and the rows below it show once scrolled to.
+     */
+    public static List<String> scrolledTexts(Activity screen) {
+        List<String> texts = new ArrayList<>(texts(screen));
+        for (View v : find(screen.getWindow().getDecorView(), v -> v.isShown() && (v.canScrollVertically(1) || v.canScrollVertically(-1)))) {
+            for (int i = 0; i < 100 && v.canScrollVertically(-1); i++) {
+                scrollBy(v, -v.getHeight());
+            }
+            for (int i = 0; i < 100 && v.canScrollVertically(1); i++) {
+                scrollBy(v, v.getHeight() / 2);
+                texts.addAll(texts(screen));
+            }
+        }
+        return texts;
+    }
+
+    /** Scrolls the shown lists and scroll views until a shown TextView holds text; true if one does. */
+    public static boolean scrollTo(Activity screen, String text) {
+        if (texts(screen).contains(text)) {
+            return true;
+        }
+        for (View v : find(screen.getWindow().getDecorView(), v -> v.isShown() && (v.canScrollVertically(1) || v.canScrollVertically(-1)))) {
+            for (int i = 0; i < 100 && v.canScrollVertically(-1); i++) {
+                scrollBy(v, -v.getHeight());
+            }
+            for (int i = 0; i < 100 && !texts(screen).contains(text) && v.canScrollVertically(1); i++) {
+                scrollBy(v, v.getHeight() / 2);
+            }
+            if (texts(screen).contains(text)) {
+                return true;
+            }
+        }
+        return texts(screen).contains(text);
+    }
+
+    private static void scrollBy(View v, int dy) {
+        if (v instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) v).scrollListBy(dy);
+        } else {
+            v.scrollBy(0, dy);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

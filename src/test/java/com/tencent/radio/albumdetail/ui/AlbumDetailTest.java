@@ -39,10 +39,10 @@ public class AlbumDetailTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity detail = chain.open("nextradio://a/albumdetail?albumid=" + album.getString("id"));
-            StartChain.waitUntil(() -> StartChain.texts(detail).containsAll(expected), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(detail).containsAll(expected), 30);
 
             assertTrue(detail.getClass().getName(), detail instanceof AlbumDetailActivity);
-            assertTrue(StartChain.texts(detail).toString(), StartChain.texts(detail).containsAll(expected));
+            assertTrue(StartChain.scrolledTexts(detail).toString(), StartChain.scrolledTexts(detail).containsAll(expected));
         }
     }
 }

@@ -56,11 +56,13 @@ public class CategoryBrowsingTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             StartChain.tap(main, main.getString(R.string.category));
-            StartChain.waitUntil(() -> StartChain.texts(main).containsAll(names), 30);
-            assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).containsAll(names));
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(main).containsAll(names), 30);
+            assertTrue(StartChain.scrolledTexts(main).toString(), StartChain.scrolledTexts(main).containsAll(names));
 
             // a category's row (its album count under the name) opens the category's album list
-            StartChain.tap(main, main.getString(R.string.category_count, String.valueOf(ofCategory.size())));
+            String count = main.getString(R.string.category_count, String.valueOf(ofCategory.size()));
+            StartChain.scrollTo(main, count);
+            StartChain.tap(main, count);
             Activity list = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(list).stream().anyMatch(albums::contains), 30);
             List<String> shown = new ArrayList<>(StartChain.texts(list));

@@ -43,11 +43,11 @@ public class ColumnAlbumListTest {
             chain.toMain();
             Activity list = chain.open("nextradio://a/sp?t=3&sid=" + column.getString("id")
                     + "&n=" + URLEncoder.encode(column.getString("name"), StandardCharsets.UTF_8.name()));
-            StartChain.waitUntil(() -> StartChain.texts(list).containsAll(albums), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(list).containsAll(albums), 30);
 
             assertTrue(list.getClass().getName(), list instanceof DiscoveryColumnActivity);
-            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(albums));
-            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).contains(column.getString("name")));
+            assertTrue(StartChain.scrolledTexts(list).toString(), StartChain.scrolledTexts(list).containsAll(albums));
+            assertTrue(StartChain.scrolledTexts(list).toString(), StartChain.scrolledTexts(list).contains(column.getString("name")));
         }
     }
 }
