@@ -140,21 +140,21 @@ final class Handlers {
         });
         HANDLERS.put("GetChannelDetail", (b, r, uid) -> {
             // a channel tab's page: the channel's albums (the category of the tab), most played
-            // first, in rows of three pictures (display style 6) after the picked album's row
+            // first, in rows of three pictures (display style 6), the first page then the picked album's row
             GetChannelDetailReq req = (GetChannelDetailReq) r;
             List<JSONObject> list = albumsOf(b, BrowseHandlers.channelCategory(b, req.strChannelId));
             sortByPlays(list);
             Page<JSONObject> page = page(b, req.commonInfo, list);
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
-            if (page.offset == 0 && !list.isEmpty()) {
-                rows.add(BrowseHandlers.albumRow(b, list.get(0)));
-            }
             for (int i = 0; i < page.items.size(); i += 3) {
                 ArrayList<CommonItemStruct> items = new ArrayList<>();
                 for (JSONObject a : page.items.subList(i, Math.min(i + 3, page.items.size()))) {
                     items.add(albumItem(a));
                 }
                 rows.add(new CommonRowStruct(6, items, req.strChannelId + "_" + (page.offset + i)));
+            }
+            if (page.offset == 0 && !list.isEmpty()) {
+                rows.add(BrowseHandlers.albumRow(b, list.get(0)));
             }
             return new GetChannelDetailRsp(page.info, new ChannelDetail(rows));
         });
