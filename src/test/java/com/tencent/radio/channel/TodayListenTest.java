@@ -3,10 +3,12 @@ package com.tencent.radio.channel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
@@ -23,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A channel page leads with its picked album (the most played of the channel); the todaylisten link
- * of that channel puts the channel's next album in its place (GetRefreshAlbum).
+ * A channel page's first page ends with its picked album (the most played of the channel); the
+ * todaylisten link of that channel puts the channel's next album in its place (GetRefreshAlbum).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -32,7 +34,8 @@ public class TodayListenTest {
 
     @Test
     public void todayListenReplacesThePickedAlbum() throws Exception {
-        // channel 50003 (有声书): its albums by plays are 雾中小镇, 第七个房间, ...; a picked row shows the album's description
+        // channel 50003 (有声书): its albums by plays are 雾中小镇, 第七个房间, ...; the picked row (after the rows
+        // of three) shows the album's description
         String picked = "《雾中小镇》，共3集。";
         String next = "《第七个房间》，共4集。";
 
@@ -49,11 +52,14 @@ public class TodayListenTest {
         }
     }
 
-    /** Shown texts of the 有声书 channel page among the fragments of fm. */
+    /** Shown texts of the 有声书 channel page among the fragments of fm, its list scrolled to the end (the picked row). */
     private static List<String> channelTexts(FragmentManager fm) {
         List<String> texts = new ArrayList<>();
         for (Fragment f : fm.getFragments()) {
             if (f instanceof CommonChannelFragment && "50003".equals(f.getArguments().getString("KEY_CHANNEL_ID"))) {
+                for (View v : StartChain.find(f.getView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null)) {
+                    ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+                }
                 StartChain.find(f.getView(), v -> v instanceof TextView && v.isShown())
                         .forEach(v -> texts.add(((TextView) v).getText().toString()));
             }

@@ -32,8 +32,10 @@ public class AnchorColumnsTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity list = chain.open("nextradio://a/sp?t=4&sid=anchors&n=%E4%B8%BB%E6%92%AD");
-            StartChain.waitUntil(() -> StartChain.texts(list).contains("音乐"), 30);
-            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(List.of("有声书", "夜读人阿青", "老周说史", "音乐")));
+            StartChain.waitUntil(() -> StartChain.scrollTo(list, "音乐"), 30);
+            for (String shown : List.of("有声书", "夜读人阿青", "老周说史", "音乐")) {
+                assertTrue(shown + " not in " + StartChain.scrolledTexts(list), StartChain.scrollTo(list, shown));
+            }
 
             StartChain.tap(list, "音乐");
             Activity category = chain.openStarted();

@@ -66,9 +66,9 @@ public class AnthologyTest {
 
             StartChain.tap(list, "雨夜合集");
             Activity detail = chain.openStarted();
-            StartChain.waitUntil(() -> StartChain.texts(detail).contains("雨夜来客 第5集"), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(detail).contains("雨夜来客 第5集"), 30);
             assertTrue(detail.getClass().getName(), detail instanceof AnthologyDetailActivity);
-            assertTrue(StartChain.texts(detail).toString(), StartChain.texts(detail).containsAll(List.of("雨夜合集", "雨夜来客 第1集", "雨夜来客 第5集")));
+            assertTrue(StartChain.scrolledTexts(detail).toString(), StartChain.scrolledTexts(detail).containsAll(List.of("雨夜合集", "雨夜来客 第1集", "雨夜来客 第5集")));
         }
     }
 }

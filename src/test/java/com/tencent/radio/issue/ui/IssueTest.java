@@ -29,10 +29,10 @@ public class IssueTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity topic = chain.open("nextradio://a/tp?tid=tp001");
-            StartChain.waitUntil(() -> StartChain.texts(topic).containsAll(expected), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(topic).containsAll(expected), 30);
 
             assertTrue(topic.getClass().getName(), topic instanceof IssueActivity);
-            assertTrue(StartChain.texts(topic).toString(), StartChain.texts(topic).containsAll(expected));
+            assertTrue(StartChain.scrolledTexts(topic).toString(), StartChain.scrolledTexts(topic).containsAll(expected));
         }
     }
 }

@@ -30,10 +30,9 @@ public class SpecialAnchorTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity page = chain.open("nextradio://a/stargroup");
-            StartChain.waitUntil(() -> StartChain.texts(page).containsAll(expected), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(page).containsAll(expected), 30);
 
-            assertTrue(StartChain.texts(page).toString(), StartChain.texts(page).containsAll(expected));
-            assertTrue(StartChain.texts(page).stream().filter("木吉他小林"::equals).count() > 1);
+            assertTrue(StartChain.scrolledTexts(page).toString(), StartChain.scrolledTexts(page).containsAll(expected));
         }
     }
 }

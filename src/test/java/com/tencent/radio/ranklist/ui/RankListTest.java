@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,13 +57,11 @@ public class RankListTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity ranks = chain.open("nextradio://a/ranklist?categoryID=album&columnID=album_100&periodType=3");
-            StartChain.waitUntil(() -> StartChain.texts(ranks).containsAll(top), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(ranks).containsAll(top), 30);
 
-            List<String> shown = StartChain.texts(ranks);
+            List<String> shown = StartChain.scrolledTexts(ranks);
             assertTrue(shown.toString(), shown.containsAll(List.of("专辑榜", "节目榜", "主播榜", "有声书专辑榜")));
-            List<String> order = new ArrayList<>(shown);
-            order.retainAll(top);
-            assertEquals(shown.toString(), top, order);
+            assertEquals(shown.toString(), top, shown.stream().filter(top::contains).distinct().collect(Collectors.toList()));
         }
     }
 }

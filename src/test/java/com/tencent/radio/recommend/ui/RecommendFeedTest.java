@@ -35,9 +35,9 @@ public class RecommendFeedTest {
 
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
-            StartChain.waitUntil(() -> StartChain.texts(main).containsAll(top), 30);
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(main).containsAll(top), 30);
 
-            assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).containsAll(top));
+            assertTrue(StartChain.scrolledTexts(main).toString(), StartChain.scrolledTexts(main).containsAll(top));
         }
     }
 }
