@@ -39,12 +39,12 @@ public final class ImageUtils {
         }
     }
 
-    /** The file path of a file:// or media content Uri, or null when it has none. */
+    /** The file path of a plain path, a file:// or a media content Uri, or null when it has none. */
     public static String getPathFromUri(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
-        if ("file".equals(uri.getScheme())) {
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             return uri.getPath();
         }
         Cursor cursor = null;

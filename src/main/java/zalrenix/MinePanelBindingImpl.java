@@ -16,7 +16,7 @@ import com.tencent.radio.R;
 
 /**
  * Binds MinePanelMyInfoViewModel onto the mine panel card. Dirty bits 0x1 to 0x200 belong to local
- * fields 0 to 9. Bit 0x400 is the view model and 0x800 is a full refresh.
+ * fields 0 to 9 and 0x100000 to local field 10 (loginTip). Bit 0x400 is the view model and 0x800 is a full refresh.
  */
 public class MinePanelBindingImpl extends RadioCardBinding {
   /**
@@ -64,9 +64,9 @@ public class MinePanelBindingImpl extends RadioCardBinding {
     this(bindingComponent, root, a(bindingComponent, root, 19, INCLUDED_LAYOUTS, VIEW_IDS));
   }
   private MinePanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Ten local fields, matching onFieldChange cases 0 to 9. Each index must stay in step with the
+    // Eleven local fields, matching onFieldChange cases 0 to 10. Each index must stay in step with the
     // layout. A mismatched index shows up as a ClassCastException or as the wrong view.
-    super(bindingComponent, root, 10
+    super(bindingComponent, root, 11
       , (android.widget.TextView) bindings[3]
       , (androidx.constraintlayout.widget.Guideline) bindings[18]
       , (com.tencent.component.widget.AsyncImageView) bindings[2]
@@ -188,6 +188,8 @@ public class MinePanelBindingImpl extends RadioCardBinding {
         return onLocationChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 9 :
         return onLevelTextChanged((androidx.databinding.ObservableField<java.lang.CharSequence>) object, fieldId);
+      case 10 :
+        return onLoginTipChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -287,6 +289,15 @@ public class MinePanelBindingImpl extends RadioCardBinding {
     }
     return false;
   }
+  private boolean onLoginTipChanged(androidx.databinding.ObservableField<java.lang.String> LoginTip, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x100000L;
+      }
+      return true;
+    }
+    return false;
+  }
 
   @Override
   public void executeBindings() {
@@ -310,6 +321,7 @@ public class MinePanelBindingImpl extends RadioCardBinding {
     CharSequence viewModelFansCountGet = null;
     Drawable viewModelLoginIconGet = null;
     String viewModelNicknameGet = null;
+    String viewModelLoginTipGet = null;
     SettingsClickListener settingsClickListener = null;
     FollowClickListener followClickListener = null;
     LongClickListener longClickListener = null;
@@ -319,9 +331,9 @@ public class MinePanelBindingImpl extends RadioCardBinding {
     CharSequence viewModelFollowCountGet = null;
     MinePanelMyInfoViewModel viewModel = this.viewModel;
 
-    // 0xffe covers every bit except 0x1. With no field change and no model change, nothing is
+    // 0x100ffe covers every field bit except 0x1. With no field change and no model change, nothing is
     // read.
-    if ((dirtyFlags & 0xffeL) != 0) {
+    if ((dirtyFlags & 0x100ffeL) != 0) {
         // With a null view model, the listeners, avatar style and level model stay null and are
         // bound as null below.
         if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
@@ -424,6 +436,16 @@ public class MinePanelBindingImpl extends RadioCardBinding {
                     viewModelNicknameGet = nickname.get();
                 }
         }
+        if ((dirtyFlags & 0x100c00L) != 0) {
+                ObservableField<String> loginTip = null;
+                if (viewModel != null) {
+                    loginTip = viewModel.loginTip;
+                }
+                updateRegistration(10, loginTip);
+                if (loginTip != null) {
+                    viewModelLoginTipGet = loginTip.get();
+                }
+        }
         if ((dirtyFlags & 0xc80L) != 0) {
                 ObservableField<CharSequence> showCount = null;
                 if (viewModel != null) {
@@ -487,6 +509,11 @@ public class MinePanelBindingImpl extends RadioCardBinding {
         this.timeView.setOnClickListener(settingsClickListener);
         this.tagView.setOnClickListener(followClickListener);
         this.extraView.setOnClickListener(followClickListener);
+    }
+    if ((dirtyFlags & 0x100c00L) != 0) {
+
+            // titleView, shown while logged out, carries the login tip.
+            TextViewBindingAdapter.setText(this.titleView, viewModelLoginTipGet);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
 

@@ -148,7 +148,8 @@ public class WebView extends FrameLayout {
     }
 
     public android.webkit.WebBackForwardList restoreState(Bundle inState) {
-        return webView.restoreState(inState);
+        // X5 answers null for no saved state (a fresh start), as there is nothing to restore
+        return inState == null ? null : webView.restoreState(inState);
     }
 
     @Override

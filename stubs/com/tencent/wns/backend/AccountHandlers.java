@@ -2,12 +2,215 @@
 // each computing EVBEBEX.<Cmd>Rsp from the backend's data and state and the request's fields (see Handlers).
 package com.tencent.wns.backend;
 
+import android.content.pm.PackageManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Map;
 
+import EVBEBEX.AddSpecificFeedbackReq;
+import EVBEBEX.AddSpecificFeedbackRsp;
+import EVBEBEX.DoUserLogoutRsp;
+import EVBEBEX.FeedbackOption;
+import EVBEBEX.GetAppVersionRsp;
+import EVBEBEX.GetEncrypTokenRsp;
+import EVBEBEX.GetSpecificFeedbackOptionReq;
+import EVBEBEX.GetSpecificFeedbackOptionRsp;
+import EVBEBEX.GetTeenModeStatusRsp;
+import EVBEBEX.GetUserIntentReq;
+import EVBEBEX.GetUserIntentRsp;
+import EVBEBEX.ModifyTeenModePinAndSetStatusReq;
+import EVBEBEX.ModifyTeenModePinAndSetStatusRsp;
+import EVBEBEX.TafMidReq;
+import EVBEBEX.TafMidRsp;
+import EVBEBEX.VerifyTeenModePinAndSetStatusReq;
+import EVBEBEX.VerifyTeenModePinAndSetStatusRsp;
+
 final class AccountHandlers {
+    /** Business code of a kid-mode PIN that does not match the one set. */
+    static final int ERR_WRONG_PIN = -3001;
+
     private AccountHandlers() {
     }
 
     static void register(Map<String, Handlers.Handler> handlers) {
+        // ---------------------------------------------------------------- account deletion
+        handlers.put("DoUserLogout", (b, r, uid) -> {
+            // the signed-in account is marked for deletion (when it was asked)
+            Handlers.needLogin(b, uid);
+            b.kept("deletedAccounts").put(uid, System.currentTimeMillis() / 1000);
+            b.save();
+            return new DoUserLogoutRsp(0, "");
+        });
+
+        // ---------------------------------------------------------------- kid mode
+        // per account: the PIN digest the app sends and the status (0 no PIN yet, 1 in kid mode, 2 left it)
+        handlers.put("GetTeenModeStatus", (b, r, uid) -> {
+            signedIn(b, uid);
+            JSONObject teen = b.kept("teenMode").optJSONObject(uid);
+            return new GetTeenModeStatusRsp(teen == null ? 0 : teen.optInt("status"));
+        });
+        handlers.put("ModifyTeenModePinAndSetStatus", (b, r, uid) -> {
+            ModifyTeenModePinAndSetStatusReq req = (ModifyTeenModePinAndSetStatusReq) r;
+            signedIn(b, uid);
+            if (req.neoPin == null || req.neoPin.isEmpty()) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "empty PIN");
+            }
+            JSONObject teen = new JSONObject();
+            teen.put("pin", req.neoPin);
+            teen.put("status", req.neoStatus);
+            b.kept("teenMode").put(uid, teen);
+            b.save();
+            return new ModifyTeenModePinAndSetStatusRsp(Handlers.info("", false));
+        });
+        handlers.put("VerifyTeenModePinAndSetStatus", (b, r, uid) -> {
+            VerifyTeenModePinAndSetStatusReq req = (VerifyTeenModePinAndSetStatusReq) r;
+            signedIn(b, uid);
+            JSONObject teen = b.kept("teenMode").optJSONObject(uid);
+            if (teen == null || !teen.optString("pin").equals(req.pin)) {
+                throw new Backend.BizException(ERR_WRONG_PIN, "wrong PIN");
+            }
+            teen.put("status", req.status);
+            b.save();
+            VerifyTeenModePinAndSetStatusRsp rsp = new VerifyTeenModePinAndSetStatusRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            return rsp;
+        });
+
+        // ---------------------------------------------------------------- feedback
+        handlers.put("GetSpecificFeedbackOption", (b, r, uid) -> {
+            GetSpecificFeedbackOptionReq req = (GetSpecificFeedbackOptionReq) r;
+            JSONObject kind = feedbackKind(b, req.type);
+            GetSpecificFeedbackOptionRsp rsp = new GetSpecificFeedbackOptionRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.optionType = kind.optInt("optionType");
+            rsp.options = new ArrayList<>();
+            for (JSONObject o : Backend.objects(kind.optJSONArray("options"))) {
+                FeedbackOption option = new FeedbackOption();
+                option.value = o.getInt("value");
+                option.text = o.getString("text");
+                rsp.options.add(option);
+            }
+            return rsp;
+        });
+        handlers.put("AddSpecificFeedback", (b, r, uid) -> {
+            AddSpecificFeedbackReq req = (AddSpecificFeedbackReq) r;
+            JSONObject kind = feedbackKind(b, req.type);
+            JSONArray chosen = new JSONArray();
+            for (Integer value : req.options != null ? req.options : new ArrayList<Integer>()) {
+                boolean known = false;
+                for (JSONObject o : Backend.objects(kind.optJSONArray("options"))) {
+                    known |= o.getInt("value") == value;
+                }
+                if (!known) {
+                    throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no feedback option " + value);
+                }
+                chosen.put(value);
+            }
+            if (chosen.length() == 0 && (req.description == null || req.description.isEmpty())) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "empty feedback");
+            }
+            JSONObject entry = new JSONObject();
+            entry.put("uid", uid);
+            entry.put("type", req.type);
+            entry.put("options", chosen);
+            entry.put("description", req.description);
+            JSONObject feedback = b.kept("feedback");
+            if (!feedback.has("entries")) {
+                feedback.put("entries", new JSONArray());
+            }
+            feedback.getJSONArray("entries").put(entry);
+            b.save();
+            return new AddSpecificFeedbackRsp(Handlers.info("", false));
+        });
+
+        // ---------------------------------------------------------------- web pages
+        handlers.put("TafMid", (b, r, uid) -> {
+            // a page's public id (mid) of an item of the asked type, as the data lists them
+            TafMidReq req = (TafMidReq) r;
+            for (JSONObject m : Backend.objects(b.data.optJSONArray("mids"))) {
+                if (m.getString("mid").equals(req.mid) && m.getInt("type") == req.type) {
+                    return new TafMidRsp(req.type, m.getString("id"));
+                }
+            }
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no item for mid " + req.mid);
+        });
+        handlers.put("GetEncrypToken", (b, r, uid) -> {
+            // the signed-in account's token that web pages read the login status from
+            Handlers.needLogin(b, uid);
+            return new GetEncrypTokenRsp(Handlers.info("", false), Handlers.hex(b.ticketFor("web/" + uid)));
+        });
+
+        // ---------------------------------------------------------------- voice assistant
+        handlers.put("GetUserIntent", (b, r, uid) -> {
+            // the spoken words (as the link carried them) name a show: the first whose name holds them
+            GetUserIntentReq req = (GetUserIntentReq) r;
+            String words = req.intent == null ? "" : URLDecoder.decode(req.intent, "UTF-8").trim();
+            for (JSONObject s : b.shows.values()) {
+                if (!words.isEmpty() && s.getString("name").contains(words)) {
+                    GetUserIntentRsp rsp = new GetUserIntentRsp();
+                    rsp.type = 1;
+                    rsp.showInfo = Handlers.showInfo(b, s, uid);
+                    return rsp;
+                }
+            }
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "nothing named " + words);
+        });
+
+        // ---------------------------------------------------------------- app update
+        handlers.put("GetAppVersion", (b, r, uid) -> {
+            // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date
+            JSONObject newest = b.data.getJSONObject("appVersion");
+            GetAppVersionRsp rsp = new GetAppVersionRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.version = newest.getString("version");
+            rsp.result = isNewer(rsp.version, clientVersion(b)) ? 3 : 1;
+            if (rsp.result == 3) {
+                rsp.url = newest.optString("url");
+                rsp.md5 = newest.optString("md5");
+                rsp.description = newest.optString("description");
+                rsp.size = newest.optInt("size", -1);
+            }
+            return rsp;
+        });
+    }
+
+    /** Kid mode belongs to a signed-in account (QQ or WeChat): a guest has none. */
+    private static void signedIn(Backend b, String uid) throws Backend.BizException {
+        if (Handlers.needLogin(b, uid).accountType == 2) {
+            throw new Backend.BizException(Backend.ERR_NEED_LOGIN, "login required");
+        }
+    }
+
+    /** The feedback kind of a feedback type (its option list and choice mode), as the data lists them. */
+    private static JSONObject feedbackKind(Backend b, int type) throws Exception {
+        for (JSONObject k : Backend.objects(b.data.optJSONArray("feedbackOptions"))) {
+            if (k.getInt("type") == type) {
+                return k;
+            }
+        }
+        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no feedback type " + type);
+    }
+
+    /** The version name of the client, which it reports with each request. */
+    private static String clientVersion(Backend b) throws PackageManager.NameNotFoundException {
+        return b.context.getPackageManager().getPackageInfo(b.context.getPackageName(), 0).versionName;
+    }
+
+    /** Whether dotted version a is above b ("1.2" above "1.1.9"). */
+    private static boolean isNewer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 }

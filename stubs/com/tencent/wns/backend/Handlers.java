@@ -741,6 +741,8 @@ final class Handlers {
             user.gender = (byte) u.gender;
             user.desc = u.desc;
             user.logo = u.logo;
+            // the login type's badge: 1 QQ, 2 WeChat (the backend's account types 3 and 1)
+            user.loginType = u.accountType == 3 ? 1 : u.accountType == 1 ? 2 : 0;
         }
         int albumNum = 0;
         for (JSONObject a : b.albums.values()) {

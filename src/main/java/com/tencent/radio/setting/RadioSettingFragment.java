@@ -67,7 +67,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
      */
     private LoginBasic.LogoutCallback anonymousLoginCallback = () -> {
         LoginBasic.LoginArgs loginArgs = new LoginBasic.LoginArgs();
-        loginArgs.getExtras().putString("account_type", "anonymous");
+        loginArgs.accountType = "anonymous";
 
         final AppContext appContext = AppContext.getInstance();
         appContext.getLoginManager().login(loginArgs, new WeakLoginCallback(loginCallback), null);
@@ -90,7 +90,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
 
         setHideOnBack(true);
         setHasOptionsMenu(true);
-        updateTitle();
+        updateSubTitle();
     }
 
     private void handleLoginFailed() {

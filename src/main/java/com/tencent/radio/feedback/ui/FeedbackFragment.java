@@ -343,7 +343,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
             MainThreadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(RadioContext.getInstance3().getContext(), 0, R.string.feedback_succeed, 1000);
+                    ToastUtils.showTip(RadioContext.getInstance3().getContext(), 0, R.string.feedback_succeed, 1000);
                 }
             }, 500);
             finish();

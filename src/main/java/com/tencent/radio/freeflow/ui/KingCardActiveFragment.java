@@ -16,6 +16,7 @@ import zalrenix.RainbowOperationConfig;
 import zalrenix.ThirdPartyUrlHelper;
 
 import dualsim.common.IKcActivationViewer;
+import dualsim.common.IKingCardInterface;
 
 import pelmelix.common.KcSdkManager;
 
@@ -42,13 +43,18 @@ public class KingCardActiveFragment extends RadioBaseFragment
 
         Context context = getContext();
 
-        activationViewer = KcSdkManager.getInstance().getKingCardManager(context).generateActivationView(context);
+        // The SDK holds no KingCard manager while its licence is refused: the page then shows no activation view.
+        IKingCardInterface kingCard = KcSdkManager.getInstance().getKingCardManager(context);
+        activationViewer = kingCard != null ? kingCard.generateActivationView(context) : null;
 
-        LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.webview_container);
-        View w = activationViewer.getWebView();
+        if (activationViewer != null)
+        {
+            LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.webview_container);
+            View w = activationViewer.getWebView();
 
-        ll.addView(w, -1, -1);
-        activationViewer.startLoad();
+            ll.addView(w, -1, -1);
+            activationViewer.startLoad();
+        }
 
         //init title bar
         initTitleBar();
@@ -93,7 +99,7 @@ public class KingCardActiveFragment extends RadioBaseFragment
     @Override
     public boolean onBackPressed()
     {
-        if (activationViewer.getWebView().canGoBack())
+        if (activationViewer != null && activationViewer.getWebView().canGoBack())
         {
             activationViewer.getWebView().goBack();
             return true;
