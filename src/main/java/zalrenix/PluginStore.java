@@ -22,6 +22,7 @@ public class PluginStore {
     private PluginStore(Context context) {
         appContext = context.getApplicationContext();
         pluginManager = PluginManager.get(context);
+        fetcher = new PluginPackageFetcher(appContext);
     }
 
     public interface Fetcher {

@@ -178,10 +178,11 @@ final class AccountHandlers {
         });
     }
 
-    /** Kid mode belongs to a signed-in account (QQ or WeChat): a guest has none. */
+    /** Kid mode belongs to a signed-in account (QQ or WeChat): a guest has none (a plain refusal, no re-login). */
     private static void signedIn(Backend b, String uid) throws Backend.BizException {
-        if (Handlers.needLogin(b, uid).accountType == 2) {
-            throw new Backend.BizException(Backend.ERR_NEED_LOGIN, "login required");
+        Backend.User u = uid != null ? b.findUser(uid) : null;
+        if (u == null || u.accountType == 2) {
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "kid mode needs a signed-in account");
         }
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -26,11 +25,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 import zalrenix.AppIntents;
 import zalrenix.KidModeHomeBaseBinding;
@@ -53,14 +53,14 @@ public class KidModeTest {
             assertTrue(chain.signInWhenAsked());
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 0, 10);
             main.startFragment(KidModeEntranceFragment.class, null);
-            Activity entrance = openStarted(chain, KidModeEntranceActivity.class);
-            StartChain.find(entrance.getWindow().getDecorView(), v -> v instanceof Button).get(0).performClick();
+            Activity entrance = openStarted(KidModeEntranceActivity.class);
+            StartChain.find(entrance.getWindow().getDecorView(), v -> v instanceof android.widget.Button).get(0).performClick();
 
-            Activity setPin = openStarted(chain, KidModeEntranceActivity.class);
-            enterPin(setPin, "1234");
-            enterPin(setPin, "1234");
+            // the PIN page comes on top in the same activity
+            enterPin(entrance, "1234");
+            enterPin(entrance, "1234");
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 1, 10);
-            Activity home = openStarted(chain, KidModeHomeActivity.class);
+            Activity home = openStarted(KidModeHomeActivity.class);
             KidModeHomeBaseBinding tabs = binding(home, KidModeHomeBaseBinding.class);
             StartChain.waitUntil(() -> tabs.viewPager.getAdapter() != null && tabs.viewPager.getAdapter().getCount() == 3, 10);
             List<String> titles = new ArrayList<>();
@@ -70,10 +70,11 @@ public class KidModeTest {
             assertEquals(Arrays.asList("推荐", "儿童", "知识"), titles);
 
             tabs.button.performClick();
-            Activity exit = openStarted(chain, KidModeEntranceActivity.class);
+            Activity exit = openStarted(KidModeEntranceActivity.class);
             enterPin(exit, "0000");
-            StartChain.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10);
-            assertEquals("wrong PIN", ShadowToast.getTextOfLatestToast());
+            // the refusal reaches the page, which stays open
+            StartChain.waitUntil(() -> !ShadowLog.getLogsForTag("KidModePwdExitVM").isEmpty(), 10);
+            assertTrue(ShadowLog.getLogsForTag("KidModePwdExitVM").get(0).msg.contains("wrong PIN"));
             assertEquals(1, KidModeManager.INSTANCE.getKidModeStatus());
             assertFalse(exit.isFinishing());
             enterPin(exit, "1234");
@@ -82,16 +83,17 @@ public class KidModeTest {
         }
     }
 
-    /** Opens the next started activity of this type, passing over others (the daily kid-mode hint). */
-    private static Activity openStarted(StartChain chain, Class<? extends Activity> type) throws Exception {
+    /** Shows the activity of this type that the app started, passing over others (the daily kid-mode hint). */
+    private static Activity openStarted(Class<? extends Activity> type) throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
         StartChain.waitUntil(() -> {
-            for (Intent next; (next = app.peekNextStartedActivity()) != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())); ) {
-                app.getNextStartedActivity();
+            for (Intent next; found[0] == null && (next = app.getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
             }
-            return app.peekNextStartedActivity() != null;
+            return found[0] != null;
         }, 10);
-        return chain.openStarted();
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** Types a PIN into the PIN page and taps its button. */

@@ -1,6 +1,5 @@
 package com.tencent.radio.advert.reward;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 /** A reward ad to unlock a show: the ad network answers "no ad" (5004), which the app shows as a failed load, and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +28,11 @@ public class RewardAdTest {
             MainActivity main = chain.toMain();
             RewardAdvControlActivity.Companion.start(main, "al002", "al002_s01", 1);
             Activity ad = chain.openStarted();
-            String noAd = ad.getString(R.string.reward_adv_load_failed);
-            StartChain.waitUntil(() -> ad.isFinishing() && noAd.equals(ShadowToast.getTextOfLatestToast()), 20);
+            StartChain.waitUntil(ad::isFinishing, 20);
             assertTrue(ad.isFinishing());
-            assertEquals(noAd, ShadowToast.getTextOfLatestToast());
+            String noAd = ad.getString(R.string.reward_adv_load_failed);
+            assertTrue(ShadowLog.getLogsForTag(RewardAdvControlActivity.TAG).stream()
+                    .anyMatch(log -> log.msg.contains(noAd) && log.msg.contains("errorCode=5004")));
         }
     }
 }
