@@ -1,4 +1,5 @@
-// Stand-in for the upload SDK (Tencent, not served): files are stored in the app cache and reported by their URL.
+// Stand-in for the upload SDK (Tencent, not served): files are stored in the app cache and reported by their URL; the
+// business request a UGC upload carries runs on the backend stand-in, whose answer is the upload's result.
 package com.tencent.upload.impl;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.tencent.upload.uinterface.IUploadLog;
 import com.tencent.upload.uinterface.IUploadService;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
 import com.tencent.upload.uinterface.Report;
+import com.tencent.wns.backend.Backend;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -18,9 +20,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import EVBEBEX.UploadWrapDownstream;
+import zalrenix.UgcUploadTask;
 
 /**
  * The upload service without an upload server: the file is copied into the app's cache under
@@ -33,6 +39,8 @@ public class LocalUploadService implements IUploadService {
     public static final int ERROR_IO = -102;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The business command a UGC upload of each type carries (1 new show, 2 new album, 3 show edit, 5 album edit). */
+    private static final Map<Integer, String> UGC_COMMANDS = Map.of(1, "DoAddShow", 2, "DoAddAlbum", 3, "DoEditShow", 5, "DoEditAlbum");
 
     private final Context context;
     private final IUploadLog log;
@@ -93,7 +101,19 @@ public class LocalUploadService implements IUploadService {
         Report report = task.getReportObj();
         report.endTime = System.currentTimeMillis();
         report.retCode = 0;
-        Object result = task.buildResult(url);
+        Object built = task.buildResult(url);
+        String command = task instanceof UgcUploadTask ? UGC_COMMANDS.get(((UgcUploadTask) task).getUploadType()) : null;
+        if (command != null && ((UgcUploadTask) task).getBondedData() != null) {
+            // the business request the upload carries: the server runs it with the stored file
+            Backend.Result r = Backend.get(context).handleUpload(Backend.CMD_PREFIX + command,
+                    ((UgcUploadTask) task).getBondedData(), String.valueOf(task.iUin), url);
+            if (r.code != 0) {
+                fail(task, r.code, r.message);
+                return;
+            }
+            built = new UploadWrapDownstream(r.body);
+        }
+        Object result = built;
         post(() -> {
             if (cb == null) return;
             cb.onUploadProgress(task, size, size);

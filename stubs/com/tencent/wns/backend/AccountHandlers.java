@@ -11,8 +11,12 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Map;
 
+import EVBEBEX.Action;
 import EVBEBEX.AddSpecificFeedbackReq;
 import EVBEBEX.AddSpecificFeedbackRsp;
+import EVBEBEX.AdvertiseResource;
+import EVBEBEX.DoAddAlbumReq;
+import EVBEBEX.DoAddAlbumRsp;
 import EVBEBEX.DoUserLogoutRsp;
 import EVBEBEX.FeedbackOption;
 import EVBEBEX.GetAppVersionRsp;
@@ -24,6 +28,9 @@ import EVBEBEX.GetUserIntentReq;
 import EVBEBEX.GetUserIntentRsp;
 import EVBEBEX.ModifyTeenModePinAndSetStatusReq;
 import EVBEBEX.ModifyTeenModePinAndSetStatusRsp;
+import EVBEBEX.RetInfo;
+import EVBEBEX.Scheme;
+import EVBEBEX.StEasterEgg;
 import EVBEBEX.TafMidReq;
 import EVBEBEX.TafMidRsp;
 import EVBEBEX.VerifyTeenModePinAndSetStatusReq;
@@ -160,6 +167,33 @@ final class AccountHandlers {
             throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "nothing named " + words);
         });
 
+        // ---------------------------------------------------------------- UGC
+        handlers.put("DoAddAlbum", (b, r, uid) -> {
+            // a new album of the signed-in user, sent with its cover's upload: name, second-level
+            // category ("first,second" ids) and the stored cover are required
+            DoAddAlbumReq req = (DoAddAlbumReq) r;
+            Handlers.needLogin(b, uid);
+            String[] categories = req.categoryId == null ? new String[0] : req.categoryId.split(",");
+            String category = categories[categories.length - 1];
+            if (req.name == null || req.name.trim().isEmpty() || !b.categories.containsKey(category)
+                    || b.categories.get(category).optString("parent").isEmpty() || b.uploadedFile == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "album needs a name, a second-level category and a cover");
+            }
+            JSONObject albums = b.kept("ugcAlbums");
+            String id = "ugc_" + uid + "_" + (albums.length() + 1);
+            JSONObject album = new JSONObject();
+            album.put("id", id);
+            album.put("name", req.name.trim());
+            album.put("desc", req.desc);
+            album.put("category", category);
+            album.put("cover", b.uploadedFile);
+            album.put("owner", uid);
+            albums.put(id, album);
+            b.save();
+            RetInfo ok = new RetInfo();
+            return new DoAddAlbumRsp(Handlers.info("", false), ok, id);
+        });
+
         // ---------------------------------------------------------------- app update
         handlers.put("GetAppVersion", (b, r, uid) -> {
             // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date
@@ -176,6 +210,36 @@ final class AccountHandlers {
             }
             return rsp;
         });
+    }
+
+    /** The easter eggs of the data in their time at now (seconds): images, the page they open, daily auto displays. */
+    static ArrayList<StEasterEgg> easterEggs(Backend b, int now) throws Exception {
+        ArrayList<StEasterEgg> eggs = new ArrayList<>();
+        for (JSONObject e : Backend.objects(b.data.optJSONArray("easterEggs"))) {
+            if (e.optInt("start") <= now && now < e.optInt("end")) {
+                StEasterEgg egg = new StEasterEgg();
+                egg.bannerId = e.getString("id");
+                egg.startTimestamp = e.optInt("start");
+                egg.endTimestamp = e.optInt("end");
+                egg.headerImage = image(e.getString("header"));
+                egg.pendantImage = image(e.getString("pendant"));
+                egg.bigImage = image(e.getString("big"));
+                egg.androidImageUrl = image(e.getString("android"));
+                egg.autoDisplayPerDay = e.optInt("autoDisplayPerDay");
+                egg.action = new Action();
+                egg.action.type = 2;
+                egg.action.scheme = new Scheme();
+                egg.action.scheme.schemeURL = e.optString("link");
+                eggs.add(egg);
+            }
+        }
+        return eggs;
+    }
+
+    private static AdvertiseResource image(String url) {
+        AdvertiseResource resource = new AdvertiseResource();
+        resource.url = url;
+        return resource;
     }
 
     /** Kid mode belongs to a signed-in account (QQ or WeChat): a guest has none (a plain refusal, no re-login). */

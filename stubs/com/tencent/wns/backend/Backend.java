@@ -106,6 +106,8 @@ public final class Backend {
     final JSONObject kept = new JSONObject();
     long nextUid;
     long nextCommentId = 1;
+    /** The URL of the file stored by the upload whose request runs now (handleUpload), else null. */
+    String uploadedFile;
 
     public static synchronized Backend get(Context context) {
         if (sInstance == null) {
@@ -273,6 +275,19 @@ public final class Backend {
         } catch (Exception e) {
             Log.e(TAG, "handler of " + name + " failed", e);
             return new Result(ERR_BAD_REQUEST, String.valueOf(e.getMessage()), null);
+        }
+    }
+
+    /**
+     * The upload server's part: runs the business request an upload carries (cmd as in handle), its
+     * handler seeing the URL of the file the upload stored (uploadedFile).
+     */
+    public synchronized Result handleUpload(String cmd, byte[] body, String uid, String fileUrl) {
+        uploadedFile = fileUrl;
+        try {
+            return handle(cmd, body, uid);
+        } finally {
+            uploadedFile = null;
         }
     }
 

@@ -172,6 +172,7 @@ final class Handlers {
                     rsp.splashScreens.add(screen);
                 }
             }
+            rsp.easterEggs = AccountHandlers.easterEggs(b, now);
             return rsp;
         });
         HANDLERS.put("GetVkey", (b, r, uid) -> {

@@ -58,9 +58,11 @@ public class KidModeTest {
 
             // the PIN page comes on top in the same activity
             enterPin(entrance, "1234");
+            org.robolectric.shadows.ShadowLog.stream = System.out;
             enterPin(entrance, "1234");
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 1, 10);
             Activity home = openStarted(KidModeHomeActivity.class);
+            System.out.println("DEBUG home " + home + " finishing=" + home.isFinishing() + " " + StartChain.texts(home) + " " + ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments() + " " + StartChain.find(home.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) != null));
             KidModeHomeBaseBinding tabs = binding(home, KidModeHomeBaseBinding.class);
             StartChain.waitUntil(() -> tabs.viewPager.getAdapter() != null && tabs.viewPager.getAdapter().getCount() == 3, 10);
             List<String> titles = new ArrayList<>();
@@ -93,6 +95,7 @@ public class KidModeTest {
             }
             return found[0] != null;
         }, 10);
+        System.out.println("DEBUG intent " + found[0] + " extras=" + (found[0] == null ? null : found[0].getExtras()));
         return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 

@@ -1,0 +1,115 @@
+package com.tencent.radio.ugc.publish.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.photo.localphoto.RadioPhotoCropActivity;
+import com.tencent.radio.photo.task.SelectPhotoTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import zalrenix.AbstractAlbumEditBinding;
+import zalrenix.AppIntents;
+
+/**
+ * Creating an album: a name, a category picked on two levels, a cover picked from the album through
+ * the system picker and cropped; submitting uploads the cover with the create request (DoAddAlbum),
+ * and the form closes with the new album's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
+public class CreateAlbumTest {
+
+    @Test
+    public void albumCreatedWithCroppedCover() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "cover.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
+            assertTrue(chain.signInWhenAsked());
+            main.startFragment(CreateAlbumFragment.class, null);
+            Intent createIntent = started(CreateAlbumActivity.class);
+            Activity create = Robolectric.buildActivity(CreateAlbumActivity.class, createIntent).setup().get();
+            List<View> roots = StartChain.find(create.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof AbstractAlbumEditBinding);
+            AbstractAlbumEditBinding form = (AbstractAlbumEditBinding) DataBindingUtil.getBinding(roots.get(0));
+            form.nameEdit.setText("午后读诗");
+
+            form.categoryLayout.performClick();
+            StartChain.waitUntil(() -> StartChain.texts(create).contains("有声书"), 10);
+            StartChain.tap(create, "有声书");
+            StartChain.waitUntil(() -> StartChain.texts(create).contains("历史演义"), 10);
+            StartChain.tap(create, "历史演义");
+            StartChain.waitUntil(() -> form.categoryValue.getText().toString().contains("历史演义"), 10);
+
+            System.out.println("DEBUG after category finishing=" + create.isFinishing() + " value=" + form.categoryValue.getText() + " " + StartChain.texts(create));
+            form.cover.performClick();
+            StartChain.waitUntil(() -> app.getLatestPopupWindow() != null, 5);
+            View sheet = app.getLatestPopupWindow().getContentView();
+            String fromAlbum = create.getString(R.string.select_photo_from_album);
+            StartChain.find(sheet, v -> v instanceof TextView && fromAlbum.contentEquals(((TextView) v).getText())).get(0).performClick();
+            Intent taskIntent = started(SelectPhotoTask.class);
+            Activity task = Robolectric.buildActivity(SelectPhotoTask.class, taskIntent).setup().get();
+            Intent picker = app.getNextStartedActivity();
+            shadowOf(task).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Intent cropIntent = started(RadioPhotoCropActivity.class);
+            Activity crop = Robolectric.buildActivity(RadioPhotoCropActivity.class, cropIntent).setup().get();
+            StartChain.waitUntil(() -> {
+                shadowOf(crop).clickMenuItem(R.id.finish);
+                return crop.isFinishing();
+            }, 20);
+            assertTrue("cropped", crop.isFinishing());
+            shadowOf(task).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            StartChain.waitUntil(task::isFinishing, 10);
+            shadowOf(create).receiveResult(taskIntent, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
+
+            System.out.println("DEBUG before submit finishing=" + create.isFinishing() + " task=" + shadowOf(task).getResultCode() + " " + shadowOf(task).getResultIntent() + " " + StartChain.texts(create));
+            form.submitButton.performClick();
+            StartChain.waitUntil(create::isFinishing, 20);
+            assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+            assertTrue(shadowOf(create).getResultIntent().getStringExtra("KEY_CREATED_ALBUM_ID").startsWith("ugc_"));
+        }
+    }
+
+    /** The intent of the activity of this type that the app started last, passing over others. */
+    private static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        StartChain.waitUntil(() -> {
+            for (Intent next; found[0] == null && (next = app.getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        }, 15);
+        return found[0];
+    }
+}
