@@ -302,6 +302,8 @@ public class WnsMain extends Service {
             info.b(user.nickname);
             info.b(user.gender);
             info.b(System.currentTimeMillis());
+            // the QQ/WeChat identity of a signed-in account (the upload's user signature carries it)
+            info.g(user.openId);
             return info;
         }
 

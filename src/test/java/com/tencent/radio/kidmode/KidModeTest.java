@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -58,11 +59,9 @@ public class KidModeTest {
 
             // the PIN page comes on top in the same activity
             enterPin(entrance, "1234");
-            org.robolectric.shadows.ShadowLog.stream = System.out;
             enterPin(entrance, "1234");
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 1, 10);
             Activity home = openStarted(KidModeHomeActivity.class);
-            System.out.println("DEBUG home " + home + " finishing=" + home.isFinishing() + " " + StartChain.texts(home) + " " + ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments() + " " + StartChain.find(home.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) != null));
             KidModeHomeBaseBinding tabs = binding(home, KidModeHomeBaseBinding.class);
             StartChain.waitUntil(() -> tabs.viewPager.getAdapter() != null && tabs.viewPager.getAdapter().getCount() == 3, 10);
             List<String> titles = new ArrayList<>();
@@ -71,8 +70,10 @@ public class KidModeTest {
             }
             assertEquals(Arrays.asList("推荐", "儿童", "知识"), titles);
 
+            // leaving: the PIN page comes on top of the kid home
             tabs.button.performClick();
-            Activity exit = openStarted(KidModeEntranceActivity.class);
+            Intent exitIntent = started(KidModeEntranceActivity.class);
+            Activity exit = Robolectric.buildActivity(KidModeEntranceActivity.class, exitIntent).setup().get();
             enterPin(exit, "0000");
             // the refusal reaches the page, which stays open
             StartChain.waitUntil(() -> !ShadowLog.getLogsForTag("KidModePwdExitVM").isEmpty(), 10);
@@ -81,12 +82,21 @@ public class KidModeTest {
             assertFalse(exit.isFinishing());
             enterPin(exit, "1234");
             StartChain.waitUntil(exit::isFinishing, 10);
+            // the kid home takes the page's answer and closes
+            shadowOf(home).receiveResult(exitIntent, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+            StartChain.waitUntil(home::isFinishing, 10);
+            assertTrue(home.isFinishing());
             assertEquals(2, KidModeManager.INSTANCE.getKidModeStatus());
         }
     }
 
     /** Shows the activity of this type that the app started, passing over others (the daily kid-mode hint). */
     private static Activity openStarted(Class<? extends Activity> type) throws Exception {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** The intent of the activity of this type that the app started last, passing over others. */
+    private static Intent started(Class<? extends Activity> type) throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] found = new Intent[1];
         StartChain.waitUntil(() -> {
@@ -95,12 +105,12 @@ public class KidModeTest {
             }
             return found[0] != null;
         }, 10);
-        System.out.println("DEBUG intent " + found[0] + " extras=" + (found[0] == null ? null : found[0].getExtras()));
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return found[0];
     }
 
     /** Types a PIN into the PIN page and taps its button. */
     private static void enterPin(Activity page, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
         KidModePwdBinding form = binding(page, KidModePwdBinding.class);
         form.radioKidModePwdEdit.setText(pin);
         form.submitButton.performClick();

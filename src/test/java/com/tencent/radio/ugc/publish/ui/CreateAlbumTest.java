@@ -52,7 +52,6 @@ public class CreateAlbumTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
@@ -62,16 +61,17 @@ public class CreateAlbumTest {
             Activity create = Robolectric.buildActivity(CreateAlbumActivity.class, createIntent).setup().get();
             List<View> roots = StartChain.find(create.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof AbstractAlbumEditBinding);
             AbstractAlbumEditBinding form = (AbstractAlbumEditBinding) DataBindingUtil.getBinding(roots.get(0));
-            form.nameEdit.setText("午后读诗");
+            // the title input: the binding's descEdit is the view it binds to albumName
+            form.descEdit.setText("午后读诗");
 
             form.categoryLayout.performClick();
             StartChain.waitUntil(() -> StartChain.texts(create).contains("有声书"), 10);
             StartChain.tap(create, "有声书");
             StartChain.waitUntil(() -> StartChain.texts(create).contains("历史演义"), 10);
             StartChain.tap(create, "历史演义");
+            shadowOf(create).clickMenuItem(11);
             StartChain.waitUntil(() -> form.categoryValue.getText().toString().contains("历史演义"), 10);
 
-            System.out.println("DEBUG after category finishing=" + create.isFinishing() + " value=" + form.categoryValue.getText() + " " + StartChain.texts(create));
             form.cover.performClick();
             StartChain.waitUntil(() -> app.getLatestPopupWindow() != null, 5);
             View sheet = app.getLatestPopupWindow().getContentView();
@@ -92,7 +92,6 @@ public class CreateAlbumTest {
             StartChain.waitUntil(task::isFinishing, 10);
             shadowOf(create).receiveResult(taskIntent, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
 
-            System.out.println("DEBUG before submit finishing=" + create.isFinishing() + " task=" + shadowOf(task).getResultCode() + " " + shadowOf(task).getResultIntent() + " " + StartChain.texts(create));
             form.submitButton.performClick();
             StartChain.waitUntil(create::isFinishing, 20);
             assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
