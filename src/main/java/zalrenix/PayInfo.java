@@ -302,7 +302,7 @@ public class PayInfo extends PayRewardViewModel
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onPaySuccess() {
         this.updatePurchasedState(this.album, false, this.getItemStatus());
     }
 
@@ -350,7 +350,7 @@ public class PayInfo extends PayRewardViewModel
     @Override
     public void onPayTimeout() {
         if(this.isRewardUnlocked){
-            this.onRefreshComplete();
+            this.onPaySuccess();
         }else{
             this.updatePurchasedState(this.album, false, this.getItemStatus());
         }
@@ -385,7 +385,7 @@ public class PayInfo extends PayRewardViewModel
     }
 
     @Override
-    public void onRelease() {
+    public void onRefreshComplete() {
         // Stops any countdown started by showFreeLimitCountDown.
         if(this.vipPanel != null) {
             this.vipPanel.cancel();

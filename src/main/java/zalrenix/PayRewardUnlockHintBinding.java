@@ -517,7 +517,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                         visibleObservable != null ? visibleObservable.get() : false);
             }
             if ((49168L & dirtyFlags) != 0) {
-                ObservableField<String> actionTextObservable = viewModel != null ? viewModel.actionText : null;
+                ObservableField<String> actionTextObservable = viewModel != null ? viewModel.titleText : null;
                 updateRegistration(4, actionTextObservable);
                 if (actionTextObservable != null) {
                     actionText = actionTextObservable.get();
@@ -578,7 +578,7 @@ public class PayRewardUnlockHintBinding extends PayLayoutBinding
                 }
             }
             if ((50176L & dirtyFlags) != 0) {
-                ObservableField<String> infoObservable = viewModel != null ? viewModel.titleText : null;
+                ObservableField<String> infoObservable = viewModel != null ? viewModel.statusTip : null;
                 updateRegistration(10, infoObservable);
                 if (infoObservable != null) {
                     infoText = infoObservable.get();

@@ -327,6 +327,9 @@ final class Handlers {
             rsp.showIdList = new IdList(info("", false), new ArrayList<>(ids));
             rsp.uploaderName = nickname(b, a.optString("owner"));
             rsp.createrName = rsp.uploaderName;
+            // a charged album's pay state (price, bought) for the account, and its shown shows' states
+            rsp.itemUserInfo = PayHandlers.itemUserInfo(b, a, page.items, uid);
+            rsp.payAlbumStatus = rsp.itemUserInfo != null ? PayHandlers.albumStatus(b, a, uid) : null;
             return rsp;
         });
         HANDLERS.put("GetShow", (b, r, uid) -> {
@@ -339,6 +342,8 @@ final class Handlers {
             rsp.commonInfo = info("", false);
             rsp.showInfo = showInfo(b, s, uid);
             rsp.albumShowIDList = new ArrayList<>(b.showsByAlbum.get(rsp.showInfo.show.albumID));
+            // the pay state of a charged album's show, and of its album
+            rsp.itemUserInfo = PayHandlers.itemUserInfo(b, b.albums.get(rsp.showInfo.show.albumID), Collections.singletonList(s), uid);
             return rsp;
         });
         HANDLERS.put("GetShowList", (b, r, uid) -> {

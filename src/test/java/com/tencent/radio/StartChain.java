@@ -302,4 +302,31 @@ public final class StartChain implements AutoCloseable {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Texts of the shown TextViews of the popup window shown last (a sheet over an activity), [] when none shows. */
+    public static List<String> popupTexts() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<String> texts = new ArrayList<>();
+        for (View v : find(popup != null && popup.isShowing() ? popup.getContentView() : null,
+                v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)) {
+            texts.add(((TextView) v).getText().toString().replace('\n', ' '));
+        }
+        return texts;
+    }
+
+    /** Taps the shown view with this text (or the nearest clickable view holding it) in the popup window shown last. */
+    public static void tapInPopup(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<View> views = find(popup != null && popup.isShowing() ? popup.getContentView() : null,
+                v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        if (views.isEmpty()) {
+            throw new AssertionError("\"" + text + "\" not shown in " + popupTexts());
+        }
+        View v = views.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -90,7 +90,6 @@ public class RadioSettingFragment extends RadioBaseFragment {
 
         setHideOnBack(true);
         setHasOptionsMenu(true);
-        updateTitle();
     }
 
     private void handleLoginFailed() {

@@ -1,36 +1,52 @@
 package com.tencent.radio.pay.coupon;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
+import java.util.Arrays;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-
-/** The coupon list link (couponlist): GetCouponList is not served, so the list shows its "no coupon" page. */
+/**
+ * The coupon list link (couponlist) shows the coupons a signed-in account holds (GetCouponList: the data's
+ * coupons, not yet the one a new-user package grants); the coupon album link (couponalbum?cid=) lists the
+ * albums a coupon holds for (GetCouponAlbumList).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
 public class MineCouponListTest {
 
     @Test
-    public void couponListShowsEmptyPage() throws Exception {
-        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+    public void couponsAndTheirAlbumsShow() throws Exception {
+        JSONArray coupons = StartChain.backendData().getJSONArray("coupons");
+        JSONObject held = coupons.getJSONObject(0);
+        String name = held.getString("name");
+        String granted = coupons.getJSONObject(2).getString("name");
+        try (StartChain chain = new StartChain(System.out)) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
             chain.toMain();
-            Activity coupons = chain.signedIn(chain.open("nextradio://a/couponlist"));
-            String empty = coupons.getString(R.string.no_coupon);
-            StartChain.waitUntil(() -> StartChain.texts(coupons).contains(empty), 20);
+            Activity list = chain.signedIn(chain.open("nextradio://a/couponlist"));
+            StartChain.waitUntil(() -> StartChain.texts(list).contains(name), 20);
+            System.out.println("coupons: " + StartChain.texts(list));
 
-            assertTrue(coupons.getClass().getName(), coupons instanceof MineCouponListActivity);
-            assertTrue(StartChain.texts(coupons).toString(), StartChain.texts(coupons).contains(empty));
+            assertTrue(list.getClass().getName(), list instanceof MineCouponListActivity);
+            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(
+                    Arrays.asList(held.getString("name"), coupons.getJSONObject(1).getString("name"))));
+            assertFalse(StartChain.texts(list).contains(granted));
+
+            Activity albums = chain.open("nextradio://a/couponalbum?cid=" + held.getString("id"));
+            StartChain.waitUntil(() -> StartChain.texts(albums).contains("长城脚下"), 20);
+            System.out.println("albums: " + StartChain.texts(albums));
+            assertTrue(StartChain.texts(albums).toString(), StartChain.texts(albums).containsAll(Arrays.asList("长城脚下", "小店经营手记")));
         }
     }
 }
