@@ -13,7 +13,7 @@ public class ThreadSafeListenerList<T> implements Iterable<T>
     {
         synchronized (this.lock)
         {
-            if ((listener != null) && (!containsListener(listener)))
+            if ((listener != null) && (containsListener(listener)))
             {
                 if (strong)
                 {

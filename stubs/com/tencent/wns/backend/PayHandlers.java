@@ -52,7 +52,6 @@ import EVBEBEX.StConfItem;
 import EVBEBEX.BuyItemByCurrencyReq;
 import EVBEBEX.BuyItemByCurrencyRsp;
 import EVBEBEX.Coupon;
-import EVBEBEX.GetAutoRepurchaseListReq;
 import EVBEBEX.GetAutoRepurchaseListRsp;
 import EVBEBEX.GetAvailableCouponListReq;
 import EVBEBEX.GetAvailableCouponListRsp;

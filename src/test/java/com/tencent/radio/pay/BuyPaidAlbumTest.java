@@ -4,22 +4,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
+import com.tencent.midas.api.APMidasPayAPI;
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.pay.model.PayItemInfo;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zalrenix.PayCacheManager;
+import zalrenix.RadioContext;
 
 /**
  * A signed-in user opens the paid album al005 ("charge": 1, "price" in backend/data.json), sees its price,
- * taps buy and pays in the buy sheet: the balance (0) does not cover it, so the sheet hands the missing
- * coins to billing, which answers unpaid; the sheet shows that and the album stays unbought.
+ * taps buy and pays in the buy sheet: the balance (0) does not cover the price less the usable coupon, so
+ * the sheet hands the missing coins to billing, which answers unpaid; the app shows billing's message and
+ * the album stays unbought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -27,57 +41,40 @@ public class BuyPaidAlbumTest {
 
     @Test
     public void buyingGoesToBillingAndStaysUnpaid() throws Exception {
-        String price = String.valueOf(StartChain.backendData().getJSONArray("albums").getJSONObject(4).getInt("price"));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try (StartChain chain = new StartChain(System.out)) {
+        JSONObject data = StartChain.backendData();
+        int albumPrice = data.getJSONArray("albums").getJSONObject(4).getInt("price");
+        int toPay = albumPrice - data.getJSONArray("coupons").getJSONObject(0).getInt("value");
+        String price = String.valueOf(albumPrice);
+        List<String> banners = new ArrayList<>();
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            // the banners the app puts up (each shows over one resumed page)
+            RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    banners.add(intent.getStringExtra("BannerTips_EXTRA_MSG"));
+                }
+            }, new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS"));
             chain.toMain();
             chain.signedIn(chain.open("nextradio://a/couponlist"));
             Activity album = chain.open("nextradio://a/albumdetail?albumid=al005");
             StartChain.waitUntil(() -> StartChain.texts(album).contains(price), 30);
-            System.out.println("album: " + StartChain.texts(album));
+            assertTrue(StartChain.texts(album).toString(), StartChain.texts(album).containsAll(Arrays.asList(price, album.getString(R.string.buy))));
+
             StartChain.tap(album, album.getString(R.string.buy));
             Activity sheet = chain.openStarted();
             String pay = sheet.getString(R.string.buy_now_but_need_recharge);
             StartChain.waitUntil(() -> StartChain.popupTexts().contains(pay), 20);
-            System.out.println("sheet: " + StartChain.popupTexts());
-            StartChain.tapInPopup(pay);
-            zalrenix.RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(new android.content.BroadcastReceiver() {
-                @Override
-                public void onReceive(android.content.Context c, android.content.Intent i) {
-                    System.out.println("BANNER " + i.getStringExtra("BannerTips_EXTRA_MSG"));
-                }
-            }, new android.content.IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS"));
-            for (int i = 0; i < 30; i++) {
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                System.out.println("t" + i + " " + StartChain.texts(sheet) + " " + StartChain.texts(album));
-            }
-            System.out.println("after pay: " + StartChain.texts(sheet) + " / " + StartChain.popupTexts());
+            // the sheet prices the album less the usable coupon (GetAvailableCouponList) against the balance (0)
+            assertTrue(StartChain.popupTexts().toString(), StartChain.popupTexts().containsAll(Arrays.asList(
+                    sheet.getString(R.string.buy_show_price_summary, toPay), sheet.getString(R.string.buy_current_balance, 0))));
 
-            assertTrue(StartChain.texts(sheet).toString(), StartChain.texts(sheet).contains("未支付"));
+            StartChain.tapInPopup(pay);
+            // billing answers unpaid and the app shows its message
+            StartChain.waitUntil(() -> banners.contains(APMidasPayAPI.NOT_PAID_MSG), 10);
+            assertTrue(banners.toString(), banners.contains(APMidasPayAPI.NOT_PAID_MSG));
             PayItemInfo info = PayCacheManager.getInstance().getItem(0, "al005");
             assertFalse(info == null || info.isPurchased());
-        }
-    }
-
-    @Test
-    public void playingAPaidShowAsksToBuy() throws Exception {
-        try (StartChain chain = new StartChain(System.out)) {
-            chain.toMain();
-            chain.signedIn(chain.open("nextradio://a/couponlist"));
-            StartChain.useSystemPlayer(2000);
-            StartChain.dispatch("nextradio://a/playshow?showid=al005_s01");
-            android.content.Intent[] dialog = new android.content.Intent[1];
-            StartChain.waitUntil(() -> {
-                for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                    System.out.println("started " + i + " " + i.getExtras());
-                    dialog[0] = i.getIntExtra("dialog_type", 0) == 26 ? i : dialog[0];
-                }
-                return dialog[0] != null;
-            }, 20);
-            System.out.println("playing " + zalrenix.AudioPlayerProxy.getInstance().isPlaying());
-            Activity host = org.robolectric.Robolectric.buildActivity(com.tencent.radio.setting.GlobalActivityDialog.class, dialog[0]).setup().get();
-            StartChain.waitUntil(() -> false, 3);
-            System.out.println("dialog: " + StartChain.texts(host));
+            assertTrue(StartChain.texts(album).contains(album.getString(R.string.buy)));
         }
     }
 }

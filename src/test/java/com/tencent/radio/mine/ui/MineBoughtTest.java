@@ -7,6 +7,9 @@ import android.app.Activity;
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +25,10 @@ public class MineBoughtTest {
 
     @Test
     public void boughtShowsEmptyHintAndPaidAlbum() throws Exception {
-        try (StartChain chain = new StartChain(System.out)) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity bought = chain.signedIn(chain.open("nextradio://a/bought"));
             StartChain.waitUntil(() -> StartChain.texts(bought).contains("看看《长城脚下》"), 20);
-            System.out.println("bought " + bought + ": " + StartChain.texts(bought));
 
             assertTrue(StartChain.texts(bought).toString(), StartChain.texts(bought).containsAll(java.util.Arrays.asList(
                     bought.getString(R.string.radio_mine_bought_empty_hint), "看看《长城脚下》")));

@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import com.tencent.radio.StartChain;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -31,12 +33,10 @@ public class MineCouponListTest {
         JSONObject held = coupons.getJSONObject(0);
         String name = held.getString("name");
         String granted = coupons.getJSONObject(2).getString("name");
-        try (StartChain chain = new StartChain(System.out)) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity list = chain.signedIn(chain.open("nextradio://a/couponlist"));
             StartChain.waitUntil(() -> StartChain.texts(list).contains(name), 20);
-            System.out.println("coupons: " + StartChain.texts(list));
 
             assertTrue(list.getClass().getName(), list instanceof MineCouponListActivity);
             assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(
@@ -45,7 +45,6 @@ public class MineCouponListTest {
 
             Activity albums = chain.open("nextradio://a/couponalbum?cid=" + held.getString("id"));
             StartChain.waitUntil(() -> StartChain.texts(albums).contains("长城脚下"), 20);
-            System.out.println("albums: " + StartChain.texts(albums));
             assertTrue(StartChain.texts(albums).toString(), StartChain.texts(albums).containsAll(Arrays.asList("长城脚下", "小店经营手记")));
         }
     }

@@ -12,6 +12,9 @@ import com.tencent.radio.StartChain;
 import com.tencent.radio.main.MainActivity;
 import com.tencent.radio.setting.RadioSettingFragment;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +33,7 @@ public class AutoPurchaseSettingTest {
 
     @Test
     public void settingsRowOpensAutoPurchasePage() throws Exception {
-        try (StartChain chain = new StartChain(System.out)) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             chain.signedIn(chain.open("nextradio://a/couponlist"));
             main.startFragment(RadioSettingFragment.class, null);
@@ -44,7 +46,6 @@ public class AutoPurchaseSettingTest {
             }
             String empty = page.getString(R.string.auto_purchase_settings_blank_msg);
             StartChain.waitUntil(() -> StartChain.texts(page).contains(empty), 20);
-            System.out.println("page: " + StartChain.texts(page));
 
             assertTrue(page.getClass().getName(), page instanceof AutoPurchaseSettingActivity);
             assertTrue(StartChain.texts(page).toString(), StartChain.texts(page).contains(empty));
