@@ -1,16 +1,16 @@
-package com.tencent.radio.playback.ui.controller;
+package zalrenix;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.pay.RadioBuyItemActivity;
-import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -22,27 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import zalrenix.AudioPlayerProxy;
-
 /**
- * Playing a show of the paid album al005, which the account has not bought and which is sold as a whole
- * (GetShow's pay state): the player stops it and the buy sheet opens on the album with its price.
+ * Playing a show of the paid album al005 from its page, which the account has not bought and which is sold
+ * as a whole (the pay state of the album reply): nothing plays and the buy sheet opens on the whole album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
-public class PaidShowPlayTest {
+public class ShowClickPayLogicTest {
 
     @Test
-    public void paidShowOpensTheBuySheet() throws Exception {
+    public void paidShowOpensTheAlbumBuySheet() throws Exception {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
             chain.toMain();
             chain.signedIn(chain.open("nextradio://a/couponlist"));
             StartChain.useSystemPlayer(2000);
-            StartChain.dispatch("nextradio://a/playshow?showid=al005_s01");
-            Intent player = startedOf(NewPlayerActivity.class);
-            assertNotNull("the player screen is started", player);
-            Robolectric.buildActivity(NewPlayerActivity.class, player).setup();
+            Activity album = chain.open("nextradio://a/albumdetail?albumid=al005");
+            StartChain.waitUntil(() -> StartChain.texts(album).contains("长城脚下 第1集"), 30);
+            StartChain.tap(album, "长城脚下 第1集");
 
             Intent sheet = startedOf(RadioBuyItemActivity.class);
             assertNotNull("the buy sheet is started", sheet);
@@ -60,7 +56,6 @@ public class PaidShowPlayTest {
         Intent[] found = new Intent[1];
         StartChain.waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                System.out.println("STARTED " + i + " " + i.getExtras());
                 found[0] = i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
             }
             return found[0] != null;
