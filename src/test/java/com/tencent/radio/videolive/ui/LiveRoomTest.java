@@ -36,15 +36,15 @@ public class LiveRoomTest {
             chain.toMain();
             chain.signedIn(chain.open("nextradio://a/couponlist"));
             Activity list = chain.open("nextradio://a/livelist?lid=ll001");
-            StartChain.waitUntil(() -> StartChain.texts(list).contains("周末读书会"), 20);
-            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(
+            StartChain.waitUntil(() -> StartChain.texts(list).contains("老周夜谈长城"), 20);
+            assertTrue(StartChain.scrolledTexts(list).toString(), StartChain.scrolledTexts(list).containsAll(
                     Arrays.asList("老周夜谈长城", "周末读书会", "身边的物理·直播回放", list.getString(R.string.reserve))));
 
             Activity appoint = chain.open("nextradio://a/doappoint?rid=30002");
             StartChain.waitUntil(appoint::isFinishing, 10);
             Activity again = chain.open("nextradio://a/livelist?lid=ll001");
-            StartChain.waitUntil(() -> StartChain.texts(again).contains(again.getString(R.string.reserved)), 20);
-            assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains(again.getString(R.string.reserved)));
+            StartChain.waitUntil(() -> StartChain.scrollTo(again, again.getString(R.string.reserved)), 20);
+            assertTrue(StartChain.scrolledTexts(again).toString(), StartChain.scrolledTexts(again).contains(again.getString(R.string.reserved)));
 
             Activity loading = chain.open("nextradio://a/liveroom?rid=30001");
             StartChain.waitUntil(loading::isFinishing, 10);
