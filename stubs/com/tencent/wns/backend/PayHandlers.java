@@ -35,8 +35,6 @@ import EVBEBEX.ActivityListItem;
 import EVBEBEX.DoReceiveNewUserPackageReq;
 import EVBEBEX.DoReceiveNewUserPackageRsp;
 import EVBEBEX.GetCouponPopupRsp;
-import EVBEBEX.GetEncrypTokenReq;
-import EVBEBEX.GetEncrypTokenRsp;
 import EVBEBEX.GetMineActivityListReq;
 import EVBEBEX.GetMineActivityListRsp;
 import EVBEBEX.GetMsgConfRsp;
@@ -493,16 +491,6 @@ final class PayHandlers {
                 item.switchOn = mine.optInt(String.valueOf(item.confId), item.defaultValue);
                 rsp.vecItem.add(item);
             }
-            return rsp;
-        });
-        handlers.put("GetEncrypToken", (b, r, uid) -> {
-            // the account's token for web pages, derived from its sign-in token; unchanged when the cookie names it
-            GetEncrypTokenReq req = (GetEncrypTokenReq) r;
-            Handlers.needLogin(b, uid);
-            GetEncrypTokenRsp rsp = new GetEncrypTokenRsp();
-            rsp.encyptstr = Handlers.hex(b.ticketFor("h5/" + uid + "/" + req.token));
-            rsp.commonInfo = Handlers.info(rsp.encyptstr, false);
-            rsp.commonInfo.noUpdate = (byte) (req.commonInfo != null && rsp.encyptstr.equals(req.commonInfo.cookie) ? 1 : 0);
             return rsp;
         });
 
