@@ -251,7 +251,6 @@ public class WnsMain extends Service {
             openSession(user.uid, type);
             AccountInfo info = accountInfo(user, type);
             info.a(args.getName() != null ? args.getName() : user.uid);
-            info.g(user.openId);
             result.setCode(0);
             result.setAccountInfo(info);
             return result.toBundle();
