@@ -29,6 +29,7 @@ public class PayRewardViewModel extends PayItemViewModel {
 
     public final ObservableBoolean enabled = new ObservableBoolean(true);
     public final ObservableBoolean visible = new ObservableBoolean(true);
+    public final ObservableField<String> actionText = new ObservableField<>();
     public final ObservableField<String> statusTip = new ObservableField<>();
 
     /**
