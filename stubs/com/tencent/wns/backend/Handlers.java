@@ -675,6 +675,8 @@ final class Handlers {
         album.isFollowed = (byte) (uid != null && Backend.setOf(b.subscriptions, uid).contains(album.albumID) ? 1 : 0);
         album.isAllowFollowed = 1;
         album.allowComment = 1;
+        album.isCollected = (byte) (uid != null && Backend.setOf(b.collects, uid).contains(album.albumID) ? 1 : 0);
+        album.share = SocialHandlers.share(album.name, album.desc, "album?albumid=" + album.albumID);
         return album;
     }
 
@@ -711,6 +713,10 @@ final class Handlers {
         }
         show.commentNum = count;
         show.isCollected = (byte) (uid != null && Backend.setOf(b.collects, uid).contains(show.showID) ? 1 : 0);
+        // comments and gifts open unless the show's data closes them (the JCE defaults close both)
+        show.silence = s.optInt("silence", 0);
+        show.allowGift = s.optInt("allowGift", 1);
+        show.share = SocialHandlers.share(show.name, a != null ? a.optString("name") : "", "show?showid=" + show.showID);
         String url = b.audioUrl(s.optString("audio"));
         show.audioURL = new Audio();
         show.audioURL.urls = new HashMap<>();

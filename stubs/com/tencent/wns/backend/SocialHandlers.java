@@ -2,12 +2,499 @@
 // each computing EVBEBEX.<Cmd>Rsp from the backend's data and state and the request's fields (see Handlers).
 package com.tencent.wns.backend;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import EVBEBEX.Action;
+import EVBEBEX.BroadcastInfo;
+import EVBEBEX.CellComment;
+import EVBEBEX.CellRefer;
+import EVBEBEX.CellSummary;
+import EVBEBEX.CellUpdateAlbum;
+import EVBEBEX.CellUser;
+import EVBEBEX.ClearMsgListReq;
+import EVBEBEX.ClearMsgListRsp;
+import EVBEBEX.DoCollectReq;
+import EVBEBEX.DoCollectRsp;
+import EVBEBEX.DoLikeCommentReq;
+import EVBEBEX.DoLikeCommentRsp;
+import EVBEBEX.DoSendGiftReq;
+import EVBEBEX.DoSendGiftRsp;
+import EVBEBEX.FollowFeed;
+import EVBEBEX.GetBalanceRsp;
+import EVBEBEX.GetCollectPageReq;
+import EVBEBEX.GetCollectPageRsp;
+import EVBEBEX.GetCollectShowReq;
+import EVBEBEX.GetCollectShowRsp;
+import EVBEBEX.GetCommentLikeListReq;
+import EVBEBEX.GetCommentLikeListRsp;
+import EVBEBEX.GetFollowFeedReq;
+import EVBEBEX.GetFollowFeedRsp;
+import EVBEBEX.GetGiftListReq;
+import EVBEBEX.GetGiftListRsp;
+import EVBEBEX.GetMsgListReq;
+import EVBEBEX.GetMsgListRsp;
+import EVBEBEX.GetSenderRankingReq;
+import EVBEBEX.GetSenderRankingRsp;
+import EVBEBEX.GetUserSigRsp;
+import EVBEBEX.Gift;
+import EVBEBEX.GiftSender;
+import EVBEBEX.Message;
+import EVBEBEX.Operator;
+import EVBEBEX.OutShare;
+import EVBEBEX.Scheme;
+import EVBEBEX.UserCollectItem;
+import EVBEBEX.UserInfo;
 
 final class SocialHandlers {
+    /** DoCollect's item types and actions (FollowService's OBJ_TYPE_* and COLLECT_*). */
+    private static final int ITEM_SHOW = 1;
+    private static final int ITEM_ALBUM = 2;
+    private static final int ITEM_BROADCAST = 3;
+    private static final int COLLECT_ADD = 0;
+    private static final int COLLECT_DEL = 1;
+    private static final int COLLECT_TOP = 2;
+    private static final int COLLECT_UNTOP = 3;
+    /** DoSendGift's business code when the balance does not cover the gifts (GiftService's money-short branch). */
+    private static final int ERR_MONEY_SHORT = -29101;
+
     private SocialHandlers() {
     }
 
     static void register(Map<String, Handlers.Handler> handlers) {
+        // ------------------------------------------------------------ follow feed
+        handlers.put("GetFollowFeed", (b, r, uid) -> {
+            // one feed per followed anchor: the anchor and its albums, the album with the newest show first
+            GetFollowFeedReq req = (GetFollowFeedReq) r;
+            List<FollowFeed> feeds = new ArrayList<>();
+            for (String anchor : Backend.setOf(b.follows, uid)) {
+                List<JSONObject> albums = new ArrayList<>();
+                for (JSONObject a : b.albums.values()) {
+                    if (anchor.equals(a.optString("owner")) && newestShow(b, a) != null) {
+                        albums.add(a);
+                    }
+                }
+                if (albums.isEmpty()) {
+                    continue;
+                }
+                Collections.sort(albums, (x, y) -> Integer.compare(newestShow(b, y).optInt("createTime"), newestShow(b, x).optInt("createTime")));
+                JSONObject newest = newestShow(b, albums.get(0));
+                FollowFeed feed = new FollowFeed();
+                feed.feedID = anchor + "_" + newest.getString("id");
+                feed.user = new CellUser(Handlers.user(b, anchor, uid));
+                feed.summary = new CellSummary(feed.user.user.nickname, newest.getString("name"));
+                feed.createTime = newest.optInt("createTime");
+                feed.createTimeText = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(feed.createTime * 1000L));
+                feed.itemLists = new ArrayList<>();
+                for (JSONObject a : albums) {
+                    CellUpdateAlbum cell = new CellUpdateAlbum();
+                    cell.updateAlbum = Handlers.album(b, a, uid);
+                    cell.tipnum = b.showsByAlbum.get(a.getString("id")).size();
+                    cell.action = schemeAction("nextradio://albumdetail?albumid=" + a.getString("id"));
+                    cell.feedShowInfo = Handlers.showInfo(b, newestShow(b, a), uid);
+                    feed.itemLists.add(cell);
+                }
+                feeds.add(feed);
+            }
+            Collections.sort(feeds, (x, y) -> Integer.compare(y.createTime, x.createTime));
+            Handlers.Page<FollowFeed> page = Handlers.page(b, req.commonInfo, feeds);
+            return new GetFollowFeedRsp(page.info, new ArrayList<>(page.items));
+        });
+
+        // ------------------------------------------------------------ collect
+        handlers.put("DoCollect", (b, r, uid) -> {
+            DoCollectReq req = (DoCollectReq) r;
+            Handlers.needLogin(b, uid);
+            String id = req.itemID;
+            boolean known = req.itemType == ITEM_SHOW ? b.shows.containsKey(id)
+                    : req.itemType == ITEM_ALBUM ? b.albums.containsKey(id)
+                    : req.itemType == ITEM_BROADCAST && b.broadcasts.containsKey(id);
+            if (!known) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no item " + req.itemType + "/" + id);
+            }
+            Set<String> collected = Backend.setOf(b.collects, uid);
+            JSONObject top = b.kept("collectTop");
+            if (req.actionType == COLLECT_ADD) {
+                collected.remove(id);
+                collected.add(id);
+                if (req.itemType == ITEM_ALBUM && req.isBothSubScribe != 0) {
+                    Backend.setOf(b.subscriptions, uid).add(id);
+                }
+            } else if (req.actionType == COLLECT_DEL) {
+                collected.remove(id);
+                top.remove(uid + "/" + id);
+            } else if (req.actionType == COLLECT_TOP) {
+                top.put(uid + "/" + id, System.currentTimeMillis());
+            } else if (req.actionType == COLLECT_UNTOP) {
+                top.remove(uid + "/" + id);
+            }
+            b.save();
+            DoCollectRsp rsp = new DoCollectRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            return rsp;
+        });
+        handlers.put("GetCollectPage", (b, r, uid) -> {
+            // the user's collected albums and broadcasts, newest first (the top ones before them), and
+            // the number of collected shows (listed by GetCollectShow)
+            GetCollectPageReq req = (GetCollectPageReq) r;
+            String who = req.uid != null && req.uid.length() > 0 ? req.uid : uid;
+            JSONObject top = b.kept("collectTop");
+            List<String> ids = new ArrayList<>(Backend.setOf(b.collects, who));
+            Collections.reverse(ids);
+            List<String> items = new ArrayList<>();
+            int shows = 0;
+            for (String id : ids) {
+                if (b.shows.containsKey(id)) {
+                    shows++;
+                } else if (top.has(who + "/" + id)) {
+                    items.add(0, id);
+                } else {
+                    items.add(id);
+                }
+            }
+            Handlers.Page<String> page = Handlers.page(b, req.commonInfo, items);
+            GetCollectPageRsp rsp = new GetCollectPageRsp();
+            rsp.commonInfo = page.info;
+            rsp.collectShowNum = shows;
+            rsp.userCollectItemList = new ArrayList<>();
+            rsp.topCollectItems = new HashMap<>();
+            for (String id : page.items) {
+                UserCollectItem item = new UserCollectItem();
+                if (b.albums.containsKey(id)) {
+                    item.itemType = 1;
+                    item.albumInfo = Handlers.albumInfo(b, b.albums.get(id), uid, false);
+                } else {
+                    item.itemType = 3;
+                    item.broadcastInfo = new BroadcastInfo();
+                    item.broadcastInfo.broadcastId = id;
+                    item.broadcastInfo.name = b.broadcasts.get(id).optString("name");
+                    item.broadcastInfo.isCollected = 1;
+                }
+                rsp.userCollectItemList.add(item);
+                if (top.has(who + "/" + id)) {
+                    rsp.topCollectItems.put(id, 1);
+                }
+            }
+            return rsp;
+        });
+        handlers.put("GetCollectShow", (b, r, uid) -> {
+            GetCollectShowReq req = (GetCollectShowReq) r;
+            String who = req.uid != null && req.uid.length() > 0 ? req.uid : uid;
+            List<String> ids = new ArrayList<>();
+            for (String id : Backend.setOf(b.collects, who)) {
+                if (b.shows.containsKey(id)) {
+                    ids.add(0, id);
+                }
+            }
+            Handlers.Page<String> page = Handlers.page(b, req.commonInfo, ids);
+            GetCollectShowRsp rsp = new GetCollectShowRsp();
+            rsp.commonInfo = page.info;
+            rsp.totalNum = ids.size();
+            rsp.allShowIdList = new ArrayList<>(ids);
+            rsp.showList = new ArrayList<>();
+            for (String id : page.items) {
+                rsp.showList.add(Handlers.showInfo(b, b.shows.get(id), uid));
+            }
+            return rsp;
+        });
+
+        // ------------------------------------------------------------ comment likes
+        handlers.put("DoLikeComment", (b, r, uid) -> {
+            DoLikeCommentReq req = (DoLikeCommentReq) r;
+            Handlers.needLogin(b, uid);
+            commentOf(b, req.commentID);
+            JSONObject likers = likersOf(b, req.commentID);
+            if (!likers.has(uid)) {
+                likers.put(uid, System.currentTimeMillis() / 1000);
+                b.save();
+            }
+            DoLikeCommentRsp rsp = new DoLikeCommentRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.isLiked = 1;
+            return rsp;
+        });
+        handlers.put("GetCommentLikeList", (b, r, uid) -> {
+            // who liked the comment, the latest first
+            GetCommentLikeListReq req = (GetCommentLikeListReq) r;
+            JSONObject c = commentOf(b, req.commentID);
+            JSONObject likers = likersOf(b, req.commentID);
+            List<String> ids = new ArrayList<>();
+            for (Iterator<String> it = likers.keys(); it.hasNext(); ) {
+                ids.add(it.next());
+            }
+            Collections.sort(ids, (x, y) -> Long.compare(likers.optLong(y), likers.optLong(x)));
+            Handlers.Page<String> page = Handlers.page(b, req.commonInfo, ids);
+            GetCommentLikeListRsp rsp = new GetCommentLikeListRsp();
+            rsp.commonInfo = page.info;
+            rsp.comment = Handlers.comment(b, c);
+            rsp.total = ids.size();
+            rsp.users = new ArrayList<>();
+            for (String id : page.items) {
+                Operator op = new Operator();
+                op.user = new UserInfo();
+                op.user.user = Handlers.user(b, id, uid);
+                op.time = (int) likers.optLong(id);
+                rsp.users.add(op);
+            }
+            return rsp;
+        });
+
+        // ------------------------------------------------------------ messages
+        handlers.put("GetMsgList", (b, r, uid) -> {
+            // the user's notices, newest first: the backend's notices to everyone, replies to the
+            // user's comments and likes of them (both by others); those before the last clear are gone
+            GetMsgListReq req = (GetMsgListReq) r;
+            Handlers.needLogin(b, uid);
+            List<Message> list = new ArrayList<>();
+            for (JSONObject n : Backend.objects(b.data.optJSONArray("notices"))) {
+                Message m = message("n" + n.getString("id"), 2, n.optInt("time"), null);
+                m.summary = new CellSummary(n.optString("title"), n.optString("text"));
+                list.add(m);
+            }
+            for (JSONObject c : b.comments) {
+                if (uid.equals(c.optString("reply")) && !uid.equals(c.optString("uid"))) {
+                    Message m = message("r" + c.optString("id"), 1, c.optInt("time"), Handlers.user(b, c.optString("uid"), uid));
+                    m.comment = new CellComment(m.user.user, c.optString("id"), c.optString("text"));
+                    m.refer = new CellRefer(showAction(b, c));
+                    list.add(m);
+                }
+                JSONObject likers = uid.equals(c.optString("uid")) ? likersOf(b, c.optString("id")) : new JSONObject();
+                for (Iterator<String> it = likers.keys(); it.hasNext(); ) {
+                    String liker = it.next();
+                    if (!liker.equals(uid)) {
+                        Message m = message("l" + c.optString("id") + "_" + liker, 3, (int) likers.optLong(liker), Handlers.user(b, liker, uid));
+                        m.comment = new CellComment(Handlers.user(b, uid, uid), c.optString("id"), c.optString("text"));
+                        m.refer = new CellRefer(showAction(b, c));
+                        list.add(m);
+                    }
+                }
+            }
+            long cleared = b.kept("msgCleared").optLong(uid);
+            list.removeIf(m -> m.time <= cleared);
+            Collections.sort(list, (x, y) -> Integer.compare(y.time, x.time));
+            Handlers.Page<Message> page = Handlers.page(b, req.commonInfo, list);
+            GetMsgListRsp rsp = new GetMsgListRsp();
+            rsp.commonInfo = page.info;
+            rsp.msgList = new ArrayList<>(page.items);
+            rsp.updateTime = list.isEmpty() ? 0 : list.get(0).time;
+            rsp.viewTime = (int) (System.currentTimeMillis() / 1000);
+            return rsp;
+        });
+        handlers.put("ClearMsgList", (b, r, uid) -> {
+            Handlers.needLogin(b, uid);
+            b.kept("msgCleared").put(uid, System.currentTimeMillis() / 1000);
+            b.save();
+            ClearMsgListRsp rsp = new ClearMsgListRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            return rsp;
+        });
+        handlers.put("GetUserSig", (b, r, uid) -> {
+            // the signature the IM sign-in takes: the signed-in user's own
+            Handlers.needLogin(b, uid);
+            GetUserSigRsp rsp = new GetUserSigRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.userSig = Handlers.hex(b.ticketFor("imsig:" + uid));
+            return rsp;
+        });
+
+        // ------------------------------------------------------------ gifts
+        handlers.put("GetGiftList", (b, r, uid) -> {
+            GetGiftListReq req = (GetGiftListReq) r;
+            List<JSONObject> gifts = Backend.objects(b.data.optJSONArray("gifts"));
+            Handlers.Page<JSONObject> page = Handlers.page(b, req.commonInfo, gifts);
+            GetGiftListRsp rsp = new GetGiftListRsp();
+            rsp.commonInfo = page.info;
+            rsp.gifts = new ArrayList<>();
+            for (JSONObject g : page.items) {
+                rsp.gifts.add(gift(g));
+            }
+            rsp.uiGiftNumber = gifts.size();
+            return rsp;
+        });
+        handlers.put("DoSendGift", (b, r, uid) -> {
+            // paid from the sender's balance; the anchor of the show (or the one named) gets its score
+            DoSendGiftReq req = (DoSendGiftReq) r;
+            Handlers.needLogin(b, uid);
+            JSONObject g = giftOf(b, req.giftID);
+            JSONObject show = req.showID != null ? b.shows.get(req.showID) : null;
+            String anchor = show != null ? b.albums.get(show.optString("album")).optString("owner") : req.anchorID;
+            if (anchor == null || b.findUser(anchor) == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no show or anchor");
+            }
+            int num = Math.max(1, req.giftNum);
+            int cost = g.optInt("price") * num;
+            int balance = balance(b, uid);
+            if (cost > balance) {
+                throw new Backend.BizException(ERR_MONEY_SHORT, "balance " + balance + " < " + cost);
+            }
+            b.kept("balance").put(uid, balance - cost);
+            JSONObject sent = new JSONObject();
+            sent.put("from", uid);
+            sent.put("to", anchor);
+            sent.put("show", req.showID != null ? req.showID : "");
+            sent.put("gift", req.giftID);
+            sent.put("score", g.optInt("score") * num);
+            sent.put("time", System.currentTimeMillis() / 1000);
+            JSONObject gifts = b.kept("gifts");
+            if (!gifts.has("sent")) {
+                gifts.put("sent", new JSONArray());
+            }
+            gifts.getJSONArray("sent").put(sent);
+            b.save();
+            DoSendGiftRsp rsp = new DoSendGiftRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.score = sent.getInt("score");
+            rsp.balance = balance - cost;
+            rsp.gift = gift(g);
+            return rsp;
+        });
+        handlers.put("GetSenderRanking", (b, r, uid) -> {
+            // senders ranked by the score of their gifts to the show, or to the anchor when no show is named
+            GetSenderRankingReq req = (GetSenderRankingReq) r;
+            boolean byShow = req.showID != null && req.showID.length() > 0;
+            Map<String, Integer> scores = new HashMap<>();
+            int total = 0;
+            JSONArray sent = b.kept("gifts").optJSONArray("sent");
+            for (int i = 0; sent != null && i < sent.length(); i++) {
+                JSONObject s = sent.getJSONObject(i);
+                if (byShow ? req.showID.equals(s.optString("show")) : s.optString("to").equals(req.anchorID)) {
+                    scores.merge(s.getString("from"), s.getInt("score"), Integer::sum);
+                    total += s.getInt("score");
+                }
+            }
+            List<String> senders = new ArrayList<>(scores.keySet());
+            Collections.sort(senders, (x, y) -> Integer.compare(scores.get(y), scores.get(x)));
+            Handlers.Page<String> page = Handlers.page(b, req.commonInfo, senders);
+            GetSenderRankingRsp rsp = new GetSenderRankingRsp();
+            rsp.commonInfo = page.info;
+            rsp.score = total;
+            rsp.senders = new ArrayList<>();
+            for (int i = 0; i < page.items.size(); i++) {
+                rsp.senders.add(sender(b, page.items.get(i), page.offset + i + 1, scores, uid));
+            }
+            if (uid != null && scores.containsKey(uid)) {
+                rsp.mine = sender(b, uid, senders.indexOf(uid) + 1, scores, uid);
+            }
+            return rsp;
+        });
+        handlers.put("GetBalance", (b, r, uid) -> {
+            // the coins on the user's account: none until a recharge adds them (kept under "balance")
+            Handlers.needLogin(b, uid);
+            GetBalanceRsp rsp = new GetBalanceRsp();
+            rsp.balance = balance(b, uid);
+            return rsp;
+        });
+    }
+
+    // ---------------------------------------------------------------- builders
+
+    /** What a show or album shares: its title and summary, and its page on the share site for each app. */
+    static OutShare share(String title, String summary, String path) {
+        OutShare share = new OutShare();
+        share.title = title;
+        share.summary = summary;
+        share.weiboSummary = title + " " + summary;
+        share.qqURL = "https://share.radio.example/" + path + "&from=qq";
+        share.wxURL = "https://share.radio.example/" + path + "&from=wx";
+        share.hbURL = "https://share.radio.example/" + path + "&from=poster";
+        return share;
+    }
+
+    private static JSONObject newestShow(Backend b, JSONObject album) {
+        JSONObject newest = null;
+        List<String> ids = b.showsByAlbum.get(album.optString("id"));
+        for (String id : ids != null ? ids : new ArrayList<String>()) {
+            JSONObject s = b.shows.get(id);
+            if (newest == null || s.optInt("createTime") > newest.optInt("createTime")) {
+                newest = s;
+            }
+        }
+        return newest;
+    }
+
+    private static Action schemeAction(String url) {
+        Action action = new Action();
+        action.type = 2;
+        action.scheme = new Scheme();
+        action.scheme.schemeURL = url;
+        return action;
+    }
+
+    private static Action showAction(Backend b, JSONObject comment) {
+        JSONObject s = b.shows.get(comment.optString("show"));
+        Action action = schemeAction("nextradio://showcomment?showid=" + comment.optString("show"));
+        action.strPrompt = s != null ? s.optString("name") : "";
+        return action;
+    }
+
+    private static JSONObject commentOf(Backend b, String id) throws Backend.BizException {
+        for (JSONObject c : b.comments) {
+            if (c.optString("id").equals(id)) {
+                return c;
+            }
+        }
+        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no comment " + id);
+    }
+
+    /** Who liked the comment: uid -> time, kept under "commentLikes". */
+    static JSONObject likersOf(Backend b, String commentId) throws JSONException {
+        JSONObject likes = b.kept("commentLikes");
+        JSONObject likers = likes.optJSONObject(commentId);
+        if (likers == null) {
+            likers = new JSONObject();
+            likes.put(commentId, likers);
+        }
+        return likers;
+    }
+
+    private static Message message(String id, int type, int time, EVBEBEX.User from) {
+        Message m = new Message();
+        m.msgID = id;
+        m.type = type;
+        m.time = time;
+        m.user = from != null ? new CellUser(from) : null;
+        return m;
+    }
+
+    private static JSONObject giftOf(Backend b, String id) throws Backend.BizException {
+        for (JSONObject g : Backend.objects(b.data.optJSONArray("gifts"))) {
+            if (g.optString("id").equals(id)) {
+                return g;
+            }
+        }
+        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no gift " + id);
+    }
+
+    private static Gift gift(JSONObject g) {
+        Gift gift = new Gift();
+        gift.giftID = g.optString("id");
+        gift.name = g.optString("name");
+        gift.price = g.optInt("price");
+        gift.priceOrigin = gift.price;
+        gift.score = g.optInt("score");
+        gift.words = g.optString("words");
+        return gift;
+    }
+
+    private static GiftSender sender(Backend b, String id, int rank, Map<String, Integer> scores, String viewer) {
+        GiftSender s = new GiftSender();
+        s.user = Handlers.user(b, id, viewer);
+        s.rank = rank;
+        s.score = scores.get(id);
+        return s;
+    }
+
+    /** The coins on a user's account, kept under "balance" (uid -> coins). */
+    static int balance(Backend b, String uid) throws JSONException {
+        return b.kept("balance").optInt(uid, 0);
     }
 }
