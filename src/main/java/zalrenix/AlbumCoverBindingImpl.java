@@ -543,16 +543,17 @@ public class AlbumCoverBindingImpl
     if ((0x604L & dirtyFlags) != 0L) {
       ImageBindingAdapter.setImageUrl(this.coverImage, coverUrl);
     }
-    // Listener targets are download on downloadIcon, buy on moreIcon, play on playIcon, share on
-    // shareImage, and the collect listener on shoppingCartIcon.
+    // Each button takes the listener of what it shows (see the visibilities below): collect on
+    // downloadIcon, download on moreIcon, play on playIcon, share on shareImage, and the action
+    // (buy) listener on shoppingCartIcon.
     if ((0x600L & dirtyFlags) != 0L)
     {
       this.actionBarPay.setViewModel(actionBarPayModel);
-      this.downloadIcon.setOnClickListener(downloadListener);
-      this.moreIcon.setOnClickListener(buyListener);
+      this.downloadIcon.setOnClickListener(collectListener);
+      this.moreIcon.setOnClickListener(downloadListener);
       this.playIcon.setOnClickListener(playListener);
       this.shareImage.setOnClickListener(shareListener);
-      this.shoppingCartIcon.setOnClickListener(collectListener);
+      this.shoppingCartIcon.setOnClickListener(buyListener);
     }
     if ((0x700L & dirtyFlags) != 0L)
     {

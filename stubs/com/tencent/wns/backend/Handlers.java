@@ -677,6 +677,7 @@ final class Handlers {
         album.allowComment = 1;
         album.isCollected = (byte) (uid != null && Backend.setOf(b.collects, uid).contains(album.albumID) ? 1 : 0);
         album.share = SocialHandlers.share(album.name, album.desc, "album?albumid=" + album.albumID);
+        album.albumMask = a.optInt("mask", 8); // 8: the share gallery offers the album to other apps
         return album;
     }
 
