@@ -1,7 +1,6 @@
 package zalrenix;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -14,14 +13,11 @@ public class MessageChatAction implements RadioIntentHandler.ActionDelegate
 	@Override
 	public void performAction(@NonNull AppBaseActivity activity, @NonNull Intent intent)
 	{
-		// The chat opens only when the check returns true; otherwise nothing more happens here.
-		if(RadioUtil.startActivityWithLoginCheck(activity))
-		{
-			String chat_uid = intent.getStringExtra("uid");
-			Bundle bund = new Bundle();
-			bund.putString("CONVERSATION_PEER_ID_KEY", chat_uid);
-			activity.startFragment(MessageChatFragment.class, bund);
-		}
+		// The chat opens at once when signed in; otherwise the login screen opens it after sign-in.
+		String chat_uid = intent.getStringExtra("uid");
+		Intent chat = RadioIntents.getRadioFragmentIntent(activity, MessageChatFragment.class);
+		chat.putExtra("CONVERSATION_PEER_ID_KEY", chat_uid);
+		RadioUtil.startActivityWithLoginCheck(activity, chat);
 
 	}
 }
