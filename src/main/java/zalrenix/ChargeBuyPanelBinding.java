@@ -317,8 +317,8 @@ public class ChargeBuyPanelBinding extends GiftPanelBinding {
                                 dirtyFlags |= 0x40L;
                         }
                     }
-                        // read viewModel.getPanelVisible().get() ? View.VISIBLE : View.GONE
-                        panelVisibleViewModelPanelVisibleIntGoneIntVisible = (panelVisibleViewModelPanelVisibleGet) ? View.VISIBLE : View.GONE;
+                        // read viewModel.getPanelVisible().get() ? View.GONE : View.VISIBLE
+                        panelVisibleViewModelPanelVisibleIntGoneIntVisible = (panelVisibleViewModelPanelVisibleGet) ? View.GONE : View.VISIBLE;
                 }
         }
         // The view model serves as touch and click listener. A null view model clears the
@@ -344,7 +344,7 @@ public class ChargeBuyPanelBinding extends GiftPanelBinding {
             this.summaryView.setEnabled(sendEnabledViewModelSendEnabledGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // A missing view model or observable leaves the flag false, so the footer is GONE.
+            // A missing view model or observable leaves the flag false, so the footer is VISIBLE.
             this.footerView.setVisibility(panelVisibleViewModelPanelVisibleIntGoneIntVisible);
         }
         // Children bind after this pass has pushed new inputs into them, so they show those inputs

@@ -21,7 +21,7 @@ import com.tencent.radio.common.ui.RadioBaseFragment;
 
 import zalrenix.GiftManager;
 import zalrenix.GiftSendVM;
-import zalrenix.LiveListBinding;
+import zalrenix.GiftPanelBinding;
 import zalrenix.StatusBarUtils;
 import zalrenix.WupCodec;
 
@@ -45,7 +45,7 @@ public class RadioSendGiftFragment extends RadioBaseFragment
     private boolean showPanelAfterSend;                     // 赠送后是否显示礼物面板
     private boolean staticPage;
 
-    private LiveListBinding binding;
+    private GiftPanelBinding binding;
     private GiftSendVM presenter;
 
     @Override
