@@ -45,6 +45,8 @@ import EVBEBEX.GetMsgListReq;
 import EVBEBEX.GetMsgListRsp;
 import EVBEBEX.GetSenderRankingReq;
 import EVBEBEX.GetSenderRankingRsp;
+import EVBEBEX.GetShareContentReq;
+import EVBEBEX.GetShareContentRsp;
 import EVBEBEX.GetUserSigRsp;
 import EVBEBEX.Gift;
 import EVBEBEX.GiftSender;
@@ -383,6 +385,25 @@ final class SocialHandlers {
             }
             if (uid != null && scores.containsKey(uid)) {
                 rsp.mine = sender(b, uid, senders.indexOf(uid) + 1, scores, uid);
+            }
+            return rsp;
+        });
+        // ------------------------------------------------------------ share
+        handlers.put("GetShareContent", (b, r, uid) -> {
+            // what the share panel sends to other apps for the show, the album or the anchor named
+            GetShareContentReq req = (GetShareContentReq) r;
+            GetShareContentRsp rsp = new GetShareContentRsp();
+            JSONObject s = req.showID != null ? b.shows.get(req.showID) : null;
+            JSONObject a = s != null ? b.albums.get(s.optString("album")) : req.albumID != null ? b.albums.get(req.albumID) : null;
+            Backend.User anchor = req.uid != null && req.uid.length() > 0 ? b.findUser(req.uid) : null;
+            if (s != null) {
+                rsp.share = share(s.optString("name"), a != null ? a.optString("name") : "", "show?showid=" + req.showID);
+            } else if (a != null) {
+                rsp.share = share(a.optString("name"), a.optString("desc"), "album?albumid=" + req.albumID);
+            } else if (anchor != null) {
+                rsp.share = share(anchor.nickname, anchor.desc, "anchor?uid=" + anchor.uid);
+            } else {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "nothing to share");
             }
             return rsp;
         });
