@@ -302,4 +302,22 @@ public final class StartChain implements AutoCloseable {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Waits (at most seconds) until the app starts an activity of this class, passing over the
+     * others it starts meanwhile (global dialogs), and launches it as a device would.
+     */
+    public Activity openStarted(Class<? extends Activity> screen, int seconds) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        }, seconds);
+        if (found[0] == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not started");
+        }
+        return launch(found[0]);
+    }
 }

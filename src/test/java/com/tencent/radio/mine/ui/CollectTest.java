@@ -1,0 +1,76 @@
+package com.tencent.radio.mine.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.player.ui.NewPlayerActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import zalrenix.AlbumCoverBinding;
+import zalrenix.AppIntents;
+import zalrenix.PlayerMidControlsBinding;
+
+/**
+ * An album collected from its page's action bar and a show collected from the player (DoCollect)
+ * are listed on the collect page, co (GetCollectPage), and its collected shows (GetCollectShow).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class CollectTest {
+
+    @Test
+    public void collectedAlbumAndShowAreListed() throws Exception {
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
+            assertTrue(chain.signInWhenAsked());
+            Activity album = chain.open("nextradio://a/albumdetail?albumid=al003");
+            View bar = ((AppCompatActivity) album).getSupportActionBar().getCustomView();
+            StartChain.waitUntil(() -> ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).downloadIcon.isShown(), 20);
+            ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).downloadIcon.performClick(); // the collect button
+
+            StartChain.useSystemPlayer(2000);
+            StartChain.dispatch("nextradio://a/playshow?showid=al006_s01");
+            Activity player = chain.openStarted(NewPlayerActivity.class, 20);
+            StartChain.waitUntil(() -> zalrenix.AudioPlayerProxy.getInstance().isPlaying(), 30);
+            PlayerMidControlsBinding controls = DataBindingUtil.getBinding(StartChain.find(player.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof PlayerMidControlsBinding).get(0));
+            controls.primaryImage.performClick(); // the collect button
+            StartChain.waitUntil(() -> false, 2);
+
+            Activity collected = chain.open("nextradio://a/co");
+            String showsRow = collected.getString(R.string.mine_collected_show);
+            StartChain.waitUntil(() -> StartChain.texts(collected).contains(showsRow), 20);
+            ListView list = collected.findViewById(android.R.id.list);
+            list.setSelection(1); // the user scrolls past the collected shows' row to the albums
+            StartChain.waitUntil(() -> StartChain.texts(collected).contains("雨夜来客"), 10); // al003
+            assertTrue(StartChain.texts(collected).toString(), StartChain.texts(collected).contains("雨夜来客"));
+            list.setSelection(0);
+            StartChain.waitUntil(() -> StartChain.texts(collected).contains(showsRow), 10);
+            StartChain.tap(collected, showsRow);
+            Activity shows = chain.openStarted();
+            StartChain.waitUntil(() -> false, 2);
+            // the user scrolls past the page's header to the first show
+            ((ListView) shows.findViewById(android.R.id.list)).setSelection(1);
+            StartChain.waitUntil(() -> StartChain.texts(shows).contains("火星邮差 第1集"), 20);
+            assertTrue(StartChain.texts(shows).toString(), StartChain.texts(shows).contains("火星邮差 第1集"));
+        }
+    }
+}
