@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -58,19 +57,12 @@ public class CollectTest {
             Activity collected = chain.open("nextradio://a/co");
             String showsRow = collected.getString(R.string.mine_collected_show);
             StartChain.waitUntil(() -> StartChain.texts(collected).contains(showsRow), 20);
-            ListView list = collected.findViewById(android.R.id.list);
-            list.setSelection(1); // the user scrolls past the collected shows' row to the albums
-            StartChain.waitUntil(() -> StartChain.texts(collected).contains("雨夜来客"), 10); // al003
-            assertTrue(StartChain.texts(collected).toString(), StartChain.texts(collected).contains("雨夜来客"));
-            list.setSelection(0);
-            StartChain.waitUntil(() -> StartChain.texts(collected).contains(showsRow), 10);
+            assertTrue(StartChain.scrolledTexts(collected).toString(), StartChain.scrollTo(collected, "雨夜来客")); // al003
+            assertTrue(StartChain.scrollTo(collected, showsRow));
             StartChain.tap(collected, showsRow);
             Activity shows = chain.openStarted();
-            StartChain.waitUntil(() -> false, 2);
-            // the user scrolls past the page's header to the first show
-            ((ListView) shows.findViewById(android.R.id.list)).setSelection(1);
-            StartChain.waitUntil(() -> StartChain.texts(shows).contains("火星邮差 第1集"), 20);
-            assertTrue(StartChain.texts(shows).toString(), StartChain.texts(shows).contains("火星邮差 第1集"));
+            StartChain.waitUntil(() -> StartChain.scrollTo(shows, "火星邮差 第1集"), 20); // al006_s01
+            assertTrue(StartChain.scrolledTexts(shows).toString(), StartChain.scrollTo(shows, "火星邮差 第1集"));
         }
     }
 }
