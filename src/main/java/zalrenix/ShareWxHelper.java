@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -470,17 +469,8 @@ public class ShareWxHelper
                     }
                 }
             };
-            Context appContext = RadioContext.getInstance().getAppContext();
-            // From Android 13 on, the receiver is registered not-exported, so broadcasts from
-            // other apps do not reach it.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            {
-                appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            }
-            else
-            {
-                appContext.registerReceiver(receiver, filter);
-            }
+            // WXEntryActivity sends the result over the app's local broadcaster.
+            RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(receiver, filter);
         }
     }
 
