@@ -16,6 +16,7 @@ import java.util.Set;
 
 import EVBEBEX.Action;
 import EVBEBEX.BroadcastInfo;
+import EVBEBEX.CategoryResource;
 import EVBEBEX.CellComment;
 import EVBEBEX.CellRefer;
 import EVBEBEX.CellSummary;
@@ -29,6 +30,8 @@ import EVBEBEX.DoLikeCommentReq;
 import EVBEBEX.DoLikeCommentRsp;
 import EVBEBEX.DoSendGiftReq;
 import EVBEBEX.DoSendGiftRsp;
+import EVBEBEX.ExchangeShortUrlReq;
+import EVBEBEX.ExchangeShortUrlRsp;
 import EVBEBEX.FollowFeed;
 import EVBEBEX.GetBalanceRsp;
 import EVBEBEX.GetCollectPageReq;
@@ -48,11 +51,14 @@ import EVBEBEX.GetSenderRankingRsp;
 import EVBEBEX.GetShareContentReq;
 import EVBEBEX.GetShareContentRsp;
 import EVBEBEX.GetUserSigRsp;
+import EVBEBEX.GetVoicePosterResourceReq;
+import EVBEBEX.GetVoicePosterResourceRsp;
 import EVBEBEX.Gift;
 import EVBEBEX.GiftSender;
 import EVBEBEX.Message;
 import EVBEBEX.Operator;
 import EVBEBEX.OutShare;
+import EVBEBEX.Picture;
 import EVBEBEX.Scheme;
 import EVBEBEX.UserCollectItem;
 import EVBEBEX.UserInfo;
@@ -405,6 +411,43 @@ final class SocialHandlers {
             } else {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "nothing to share");
             }
+            return rsp;
+        });
+        handlers.put("GetVoicePosterResource", (b, r, uid) -> {
+            // the backgrounds (by category) a show's voice poster offers; fonts: the app's own
+            GetVoicePosterResourceReq req = (GetVoicePosterResourceReq) r;
+            if (req.showid == null || !b.shows.containsKey(req.showid)) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no show " + req.showid);
+            }
+            GetVoicePosterResourceRsp rsp = new GetVoicePosterResourceRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.cateResLists = new ArrayList<>();
+            for (JSONObject c : Backend.objects(b.data.optJSONArray("posterBackgrounds"))) {
+                CategoryResource category = new CategoryResource();
+                category.categoryName = c.optString("name");
+                category.reslists = new ArrayList<>();
+                for (String id : Backend.strings(c.optJSONArray("pictures"))) {
+                    Picture picture = new Picture();
+                    picture.picId = id;
+                    category.reslists.add(picture);
+                }
+                rsp.cateResLists.add(category);
+            }
+            rsp.fontResLists = new ArrayList<>();
+            return rsp;
+        });
+        handlers.put("ExchangeShortUrl", (b, r, uid) -> {
+            // a short link for a long one, the same each time (kept under "shortUrls")
+            ExchangeShortUrlReq req = (ExchangeShortUrlReq) r;
+            if (req.longurl == null || req.longurl.isEmpty()) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no url");
+            }
+            String key = Handlers.hex(b.ticketFor("url:" + req.longurl)).substring(0, 10);
+            b.kept("shortUrls").put(key, req.longurl);
+            b.save();
+            ExchangeShortUrlRsp rsp = new ExchangeShortUrlRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.shorturl = "https://s.radio.example/" + key;
             return rsp;
         });
         handlers.put("GetBalance", (b, r, uid) -> {
