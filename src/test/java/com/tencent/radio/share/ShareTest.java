@@ -1,0 +1,131 @@
+package com.tencent.radio.share;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tencent.radio.R;
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.player.ui.NewPlayerActivity;
+import com.tencent.radio.poster.ui.PosterActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import zalrenix.AlbumCoverBinding;
+import zalrenix.PlayerControlBinding;
+
+/**
+ * Shares reach the QQ, Weibo and WeChat stand-ins with the backend's OutShare and the app shows
+ * its shared result: an album from its page's share button to QQ and Weibo, the playing show from
+ * the player's share button to WeChat; the player's more menu opens the show's voice poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class ShareTest {
+    private static final List<String> tips = new ArrayList<>();
+
+    @Test
+    public void sharesReachTheAppsAndThePosterOpens() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq"; // the QQ app this device has, which QQ shares go through
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        // The tips the app puts up (a banner shown by the page in front), taken as they are sent.
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tips.add(intent.getStringExtra("BannerTips_EXTRA_MSG"));
+            }
+        }, new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS"));
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            Activity album = chain.open("nextradio://a/albumdetail?albumid=al001");
+            View bar = ((AppCompatActivity) album).getSupportActionBar().getCustomView();
+            StartChain.waitUntil(() -> ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.isShown(), 20);
+            ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.performClick();
+            share(chain, album, R.string.share_to_qq);
+            assertShared(album);
+            ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.performClick();
+            Activity weibo = share(chain, album, R.string.share_to_sina_weibo);
+            // Its result is a toast of the app's ToastUtils, which Robolectric's Toast shadow cannot
+            // make (it rejects the null text the shared toast is made with); the share screen closes
+            // once the Weibo stand-in answers.
+            StartChain.waitUntil(weibo::isFinishing, 10);
+            assertTrue(weibo.isFinishing());
+
+            StartChain.useSystemPlayer(2000);
+            StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
+            Activity player = chain.openStarted(NewPlayerActivity.class, 20);
+            PlayerControlBinding top = DataBindingUtil.getBinding(StartChain.find(player.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof PlayerControlBinding).get(0));
+            top.imageCover.performClick(); // share
+            share(chain, player, R.string.share_to_wx);
+            assertShared(player);
+
+            top.imageTop.performClick(); // more
+            PopupWindow more = panel();
+            RecyclerView operations = more.getContentView().findViewById(R.id.operation_gallery);
+            operations.scrollToPosition(operations.getAdapter().getItemCount() - 1); // the user swipes to the end of the row
+            StartChain.waitUntil(() -> false, 1);
+            tap(more, player.getString(R.string.voice_poster));
+            Activity poster = chain.openStarted(PosterActivity.class, 10);
+            StartChain.waitUntil(() -> StartChain.texts(poster).contains("雾中小镇 第2集"), 20);
+            assertTrue(StartChain.texts(poster).toString(), StartChain.texts(poster).contains("雾中小镇 第2集"));
+        }
+    }
+
+    /** In the open share panel taps the target and opens the app's share screen, which hands the share on. */
+    private static Activity share(StartChain chain, Activity screen, int target) throws Exception {
+        tips.clear();
+        tap(panel(), screen.getString(target));
+        return chain.openStarted();
+    }
+
+    /** The app puts up its shared result tip. */
+    private static void assertShared(Activity screen) throws InterruptedException {
+        String shared = screen.getString(R.string.share_succeed);
+        StartChain.waitUntil(() -> tips.contains(shared), 10);
+        assertTrue(String.valueOf(tips), tips.contains(shared));
+    }
+
+    /** The share panel (a popup window) that the tap opened, once it shows. */
+    private static PopupWindow panel() throws InterruptedException {
+        StartChain.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 5);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void tap(PopupWindow panel, String text) throws InterruptedException {
+        List<View> views = StartChain.find(panel.getContentView(), v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        assertTrue(text + " not in the panel", !views.isEmpty());
+        View v = views.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        StartChain.waitUntil(() -> false, 1);
+    }
+}
