@@ -1,0 +1,123 @@
+package com.tencent.radio.kidmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.StartChain;
+import com.tencent.radio.kidmode.entrance.KidModeEntranceActivity;
+import com.tencent.radio.kidmode.entrance.KidModeEntranceFragment;
+import com.tencent.radio.kidmode.home.KidModeHomeActivity;
+import com.tencent.radio.main.MainActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import zalrenix.AppIntents;
+import zalrenix.KidModeHomeBaseBinding;
+import zalrenix.KidModeManager;
+import zalrenix.KidModePwdBinding;
+
+/**
+ * Kid mode from its entrance: a PIN set twice enters kid mode, whose home shows the kid tabs of the
+ * backend; leaving asks for the PIN, refuses a wrong one and takes the right one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
+public class KidModeTest {
+
+    @Test
+    public void setPinEnterAndLeave() throws Exception {
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
+            assertTrue(chain.signInWhenAsked());
+            StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 0, 10);
+            main.startFragment(KidModeEntranceFragment.class, null);
+            Activity entrance = openStarted(KidModeEntranceActivity.class);
+            StartChain.find(entrance.getWindow().getDecorView(), v -> v instanceof android.widget.Button).get(0).performClick();
+
+            // the PIN page comes on top in the same activity
+            enterPin(entrance, "1234");
+            enterPin(entrance, "1234");
+            StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 1, 10);
+            Activity home = openStarted(KidModeHomeActivity.class);
+            KidModeHomeBaseBinding tabs = binding(home, KidModeHomeBaseBinding.class);
+            StartChain.waitUntil(() -> tabs.viewPager.getAdapter() != null && tabs.viewPager.getAdapter().getCount() == 3, 10);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < tabs.viewPager.getAdapter().getCount(); i++) {
+                titles.add(String.valueOf(tabs.viewPager.getAdapter().getPageTitle(i)));
+            }
+            assertEquals(Arrays.asList("推荐", "儿童", "知识"), titles);
+
+            // leaving: the PIN page comes on top of the kid home
+            tabs.button.performClick();
+            Intent exitIntent = started(KidModeEntranceActivity.class);
+            Activity exit = Robolectric.buildActivity(KidModeEntranceActivity.class, exitIntent).setup().get();
+            enterPin(exit, "0000");
+            // the refusal reaches the page, which stays open
+            StartChain.waitUntil(() -> !ShadowLog.getLogsForTag("KidModePwdExitVM").isEmpty(), 10);
+            assertTrue(ShadowLog.getLogsForTag("KidModePwdExitVM").get(0).msg.contains("wrong PIN"));
+            assertEquals(1, KidModeManager.INSTANCE.getKidModeStatus());
+            assertFalse(exit.isFinishing());
+            enterPin(exit, "1234");
+            StartChain.waitUntil(exit::isFinishing, 10);
+            // the kid home takes the page's answer and closes
+            shadowOf(home).receiveResult(exitIntent, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+            StartChain.waitUntil(home::isFinishing, 10);
+            assertTrue(home.isFinishing());
+            assertEquals(2, KidModeManager.INSTANCE.getKidModeStatus());
+        }
+    }
+
+    /** Shows the activity of this type that the app started, passing over others (the daily kid-mode hint). */
+    private static Activity openStarted(Class<? extends Activity> type) throws Exception {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** The intent of the activity of this type that the app started last, passing over others. */
+    private static Intent started(Class<? extends Activity> type) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        StartChain.waitUntil(() -> {
+            for (Intent next; found[0] == null && (next = app.getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        }, 10);
+        return found[0];
+    }
+
+    /** Types a PIN into the PIN page and taps its button. */
+    private static void enterPin(Activity page, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
+        KidModePwdBinding form = binding(page, KidModePwdBinding.class);
+        form.radioKidModePwdEdit.setText(pin);
+        form.submitButton.performClick();
+    }
+
+    private static <T> T binding(Activity screen, Class<T> type) {
+        List<View> roots = StartChain.find(screen.getWindow().getDecorView(), v -> type.isInstance(DataBindingUtil.getBinding(v)));
+        return type.cast(DataBindingUtil.getBinding(roots.get(0)));
+    }
+}
