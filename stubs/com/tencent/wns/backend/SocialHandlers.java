@@ -33,7 +33,6 @@ import EVBEBEX.DoSendGiftRsp;
 import EVBEBEX.ExchangeShortUrlReq;
 import EVBEBEX.ExchangeShortUrlRsp;
 import EVBEBEX.FollowFeed;
-import EVBEBEX.GetBalanceRsp;
 import EVBEBEX.GetCollectPageReq;
 import EVBEBEX.GetCollectPageRsp;
 import EVBEBEX.GetCollectShowReq;
@@ -450,13 +449,6 @@ final class SocialHandlers {
             rsp.shorturl = "https://s.radio.example/" + key;
             return rsp;
         });
-        handlers.put("GetBalance", (b, r, uid) -> {
-            // the coins on the user's account: none until a recharge adds them (kept under "balance")
-            Handlers.needLogin(b, uid);
-            GetBalanceRsp rsp = new GetBalanceRsp();
-            rsp.balance = balance(b, uid);
-            return rsp;
-        });
     }
 
     // ---------------------------------------------------------------- builders
@@ -557,7 +549,7 @@ final class SocialHandlers {
         return s;
     }
 
-    /** The coins on a user's account, kept under "balance" (uid -> coins). */
+    /** The coins on a user's account, kept under "balance" (uid -> coins; GetBalance is the pay area's). */
     static int balance(Backend b, String uid) throws JSONException {
         return b.kept("balance").optInt(uid, 0);
     }
