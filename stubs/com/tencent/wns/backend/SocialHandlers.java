@@ -339,7 +339,7 @@ final class SocialHandlers {
             }
             int num = Math.max(1, req.giftNum);
             int cost = g.optInt("price") * num;
-            int balance = balance(b, uid);
+            int balance = PayHandlers.balance(b, uid);
             if (cost > balance) {
                 throw new Backend.BizException(ERR_MONEY_SHORT, "balance " + balance + " < " + cost);
             }
@@ -547,10 +547,5 @@ final class SocialHandlers {
         s.rank = rank;
         s.score = scores.get(id);
         return s;
-    }
-
-    /** The coins on a user's account, kept under "balance" (uid -> coins; GetBalance is the pay area's). */
-    static int balance(Backend b, String uid) throws JSONException {
-        return b.kept("balance").optInt(uid, 0);
     }
 }

@@ -1,12 +1,16 @@
 package com.tencent.radio.pay.ui;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.pay.RadioMidasPayEntrance;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -19,25 +23,41 @@ import org.robolectric.annotation.Config;
 import zalrenix.PayBalanceManager;
 
 /**
- * The wallet link (balance) opens the wallet for a signed-in user. The backend serves no GetBalance, so
- * the page keeps its zero counts and no balance is taken as loaded.
+ * The wallet link (balance) shows a new account's balance (0) and its one usable coupon (the data's coupon
+ * not yet expired) from GetBalance; the recharge sheet (chargesheet) hands the
+ * chosen tier to billing, which answers unpaid, and the balance stays 0; the wallet's menu opens the bought
+ * history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
 public class MineBalanceTest {
 
     @Test
-    public void walletShowsZeroBalanceWhenNotServed() throws Exception {
+    public void walletShowsBalanceAndRechargeStaysUnpaid() throws Exception {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity wallet = chain.signedIn(chain.open("nextradio://a/balance"));
-            StartChain.waitUntil(() -> false, 5);
+            StartChain.waitUntil(() -> StartChain.texts(wallet).contains("1"), 20);
 
-            assertTrue(wallet.getClass().getName(), wallet instanceof MineBalanceActivty);
-            // The wallet's menu (bought history) and its balance count, left at 0.
-            assertTrue(StartChain.texts(wallet).toString(), StartChain.texts(wallet).contains(wallet.getString(R.string.mine_bought_history)));
-            assertTrue(StartChain.texts(wallet).contains("0"));
-            assertNull(PayBalanceManager.getInstance().getBalanceInfo());
+            assertTrue(StartChain.texts(wallet).toString(), StartChain.texts(wallet).containsAll(java.util.Arrays.asList("0", "1")));
+            assertEquals(0, PayBalanceManager.getInstance().getBalanceInfo().getBalance());
+
+            FragmentActivity sheet = (FragmentActivity) chain.open("nextradio://a/chargesheet");
+            String tier = sheet.getString(R.string.charge_jindou_text, 60);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(tier), 10);
+            StartChain.tapInPopup(tier);
+            StartChain.tapInPopup(sheet.getString(R.string.pay_now));
+            // billing took the payment (its entry runs in the sheet) and answered unpaid: the balance stays
+            assertTrue(sheet.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RadioMidasPayEntrance));
+            PayBalanceManager.getInstance().refreshBalance(false, true);
+            StartChain.waitUntil(() -> false, 2);
+            assertEquals(0, PayBalanceManager.getInstance().getBalanceInfo().getBalance());
+
+            // the bought history (GetTradeBillRecord) opens over the wallet, empty for an account that bought nothing
+            shadowOf(wallet).clickMenuItem(1);
+            StartChain.waitUntil(() -> false, 2);
+            assertTrue(((FragmentActivity) wallet).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof TradeBillFragment && f.isResumed()));
         }
     }
 }
