@@ -42,7 +42,11 @@ public class AccountDeletionTest {
             assertTrue(chain.signInWhenAsked());
             // signed in, the app learns the kid-mode status and shows its daily hint
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 0, 10);
-            started();
+            List<String> seen = new ArrayList<>();
+            assertTrue("the daily hint", StartChain.waitUntil(() -> {
+                seen.addAll(started());
+                return seen.contains(GlobalActivityDialog.class.getName());
+            }, 10));
             main.startFragment(RadioSettingFragment.class, null);
             Activity settings = chain.openStarted();
             assertFalse("no login screen", started().contains(AuthActivity.class.getName()));
