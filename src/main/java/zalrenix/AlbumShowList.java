@@ -39,7 +39,7 @@ import com.tencent.app.base.business.BizCallback;
  * index. Data methods call checkUiThread and throw off the main thread. The constructor registers
  * this object under each interface it serves.
  */
-public class AlbumShowList implements BizCallback, AlbumHolder, LoadDataAbility, OrderHolder, AlbumShowUpdater, Refreshable2 {
+public class AlbumShowList implements BizCallback, AlbumHolder, ProgramDataLoader, OrderHolder, AlbumShowUpdater, Refreshable2 {
     private Album album;
     private ArrayList<String> showIdList;
     /**
@@ -62,7 +62,7 @@ public class AlbumShowList implements BizCallback, AlbumHolder, LoadDataAbility,
 
     public AlbumShowList() {
         showList.setRecycler(new ProgramShadowRecycler(showList));
-        registerService(LoadDataAbility.class, this);
+        registerService(ProgramDataLoader.class, this);
         registerService(AlbumHolder.class, this);
         registerService(OrderHolder.class, this);
         registerService(Refreshable2.class, this);

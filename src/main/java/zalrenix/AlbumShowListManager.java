@@ -53,7 +53,7 @@ public class AlbumShowListManager {
     }
 
     public boolean loadShowData(int i) {
-        LoadDataAbility programDataLoader = this.showList.getService(LoadDataAbility.class);
+        ProgramDataLoader programDataLoader = this.showList.getService(ProgramDataLoader.class);
         if (programDataLoader != null) {
             // Returns false when the list has no ProgramDataLoader feature.
             return programDataLoader.tryLoadData(i, getClass().getSimpleName(), this.showList.getShowList().getCurrentShadow());

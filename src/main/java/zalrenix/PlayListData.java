@@ -25,12 +25,12 @@ public class PlayListData extends SspDataBase implements IntelliShowList.DataCha
     }
 
     /**
-     * With a LoadDataAbility, the post waits for onDataChanged. Without one, it posts at once and
+     * With a ProgramDataLoader, the post waits for onDataChanged. Without one, it posts at once and
      * stops listening, because no change will follow.
      */
     private void loadDataAt(int position) {
         if (this.playList != null) {
-            LoadDataAbility loadDataAbility = this.playList.getAbility(LoadDataAbility.class);
+            ProgramDataLoader loadDataAbility = this.playList.getAbility(ProgramDataLoader.class);
             if (loadDataAbility != null) {
                 loadDataAbility.tryLoadData(position, getClass().getSimpleName(), this.playList.getAvailableDataList().getCurrentShadow());
                 return;
@@ -42,7 +42,7 @@ public class PlayListData extends SspDataBase implements IntelliShowList.DataCha
 
     private void loadDataAtProgram(IProgram program) {
         if (this.playList != null) {
-            LoadDataAbility loadDataAbility = this.playList.getAbility(LoadDataAbility.class);
+            ProgramDataLoader loadDataAbility = this.playList.getAbility(ProgramDataLoader.class);
             if (loadDataAbility != null) {
                 loadDataAbility.tryLoadData(program, getClass().getSimpleName(), this.playList.getAvailableDataList().getCurrentShadow());
                 return;

@@ -257,7 +257,7 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
         when (playState) {
             1 -> playerManager.playController.pause()
             2 -> playerManager.playController.playProgram(currentShow, IPlayController.PlaySource.PLAYER)
-            3 -> playerManager.playController.stop()
+            3 -> playerManager.playController.resume()
             4 -> playerManager.playController.setShuffle(true)
         }
     }

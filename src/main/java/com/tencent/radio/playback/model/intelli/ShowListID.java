@@ -29,7 +29,7 @@ import zalrenix.StrongKeyManager;
 import zalrenix.ProgramShadowRecycler;
 import zalrenix.PlayListRemover;
 import zalrenix.PlayListInserter;
-import zalrenix.LoadDataAbility;
+import zalrenix.ProgramDataLoader;
 import zalrenix.AlbumShowUpdater;
 import zalrenix.AlbumMerger;
 import zalrenix.AnchorFollowService;
@@ -55,7 +55,7 @@ import vapor.event.Subscribe;
  * the same position, or null until it is loaded. Index lookups in mShowIDList are used directly on
  * mShowList, so both must keep the same size and order.
  */
-public class ShowListID extends IntelliShowList implements PlayListRemover, PlayListInserter, LoadDataAbility, AlbumShowUpdater
+public class ShowListID extends IntelliShowList implements PlayListRemover, PlayListInserter, ProgramDataLoader, AlbumShowUpdater
 {
     private static final long serialVersionUID = 1L;
 
@@ -73,7 +73,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
     public ShowListID()
     {
         this.mLoadSet = new HashSet<>();
-        registerAbility(LoadDataAbility.class, this);
+        registerAbility(ProgramDataLoader.class, this);
         registerAbility(PlayListRemover.class, this);
         registerAbility(PlayListInserter.class, this);
         registerAbility(AlbumShowUpdater.class, this);

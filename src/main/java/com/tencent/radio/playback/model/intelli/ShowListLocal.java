@@ -35,7 +35,7 @@ import zalrenix.ProgramShadowRecycler;
 import zalrenix.AlbumHolder;
 import zalrenix.PlayListRemover;
 import zalrenix.PlayListInserter;
-import zalrenix.LoadDataAbility;
+import zalrenix.ProgramDataLoader;
 import zalrenix.OfflineModeChecker;
 import zalrenix.OrderHolder;
 import zalrenix.ShowListHolder;
@@ -56,7 +56,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayListRemover, PlayListInserter, LoadDataAbility, OfflineModeChecker, OrderHolder, ShowListHolder {
+public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayListRemover, PlayListInserter, ProgramDataLoader, OfflineModeChecker, OrderHolder, ShowListHolder {
     private static final String TAG = "ShowListLocal";
     private static final long serialVersionUID = 2L;
     private transient final static int LOAD_SHOW_DATA = 7026;
@@ -106,7 +106,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
     public ShowListLocal() {
         registerAbility(ShowListHolder.class, this);
         registerAbility(OfflineModeChecker.class, this);
-        registerAbility(LoadDataAbility.class, this);
+        registerAbility(ProgramDataLoader.class, this);
         registerAbility(PlayListInserter.class, this);
         registerAbility(PlayListRemover.class, this);
         registerAbility(OrderHolder.class, this);

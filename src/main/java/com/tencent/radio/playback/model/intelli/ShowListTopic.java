@@ -15,7 +15,7 @@ import com.tencent.radio.playback.model.program.ProgramShow;
 import zalrenix.Logger3;
 import zalrenix.AppRuntime;
 import zalrenix.DebugLogger;
-import zalrenix.LoadDataAbility;
+import zalrenix.ProgramDataLoader;
 import zalrenix.ShowListService;
 import zalrenix.RadioUtil;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Playlist backed by a topic, loaded from the server page by page. Identity comes from the topic
  * ID.
  */
-public class ShowListTopic extends IntelliShowList implements LoadDataAbility
+public class ShowListTopic extends IntelliShowList implements ProgramDataLoader
 {
     private static final long serialVersionUID = 1L;
     private static final String TAG = "playback.ShowListTopic";
@@ -40,7 +40,7 @@ public class ShowListTopic extends IntelliShowList implements LoadDataAbility
 
     public ShowListTopic()
     {
-        registerAbility(LoadDataAbility.class, this);
+        registerAbility(ProgramDataLoader.class, this);
     }
 
     @Override
