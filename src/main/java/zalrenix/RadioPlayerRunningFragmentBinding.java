@@ -330,8 +330,8 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
                     }
 
                     // theme attributes resolve to color resource ids
-                    int skinL5ColorRes = ThemeUtils.getThemeColor(viewModelContext, R.attr.skinL5);
-                    int skinL4ColorRes = ThemeUtils.getThemeColor(viewModelContext, R.attr.skinL4);
+                    int skinL5ColorRes = ThemeUtils.getSkinAttrResId(viewModelContext, R.attr.skinL5);
+                    int skinL4ColorRes = ThemeUtils.getSkinAttrResId(viewModelContext, R.attr.skinL4);
 
                     // Both colors stay 0 unless the resources were read above.
                     if (rootResources != null) {
