@@ -1,0 +1,40 @@
+package com.tencent.radio.mine.recent;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.playback.ui.controller.IPlayController;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import zalrenix.AudioPlayManager;
+import zalrenix.AudioPlayerProxy;
+
+/** The minerecentshow link: the recently played shows list holds the show just played, with its album. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class RecentShowListTest {
+
+    @Test
+    public void playedShowIsListed() throws Exception {
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            StartChain.useSystemPlayer(60_000);
+            AudioPlayManager.getInstance().playShowWithoutLaunch("al003_s02", null, IPlayController.PlaySource.SCHEME);
+            assertTrue("plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
+
+            Activity recent = chain.open("nextradio://a/minerecentshow");
+            assertTrue(StartChain.texts(recent).toString(), StartChain.waitUntil(() -> StartChain.texts(recent).contains("雨夜来客 第2集")
+                    && StartChain.texts(recent).contains("雨夜来客"), 15));
+        }
+    }
+}

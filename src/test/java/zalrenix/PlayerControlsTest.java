@@ -1,0 +1,72 @@
+package zalrenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.player.ui.NewPlayerActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The player screen's controls: play/pause resumes a paused show where it stopped, next plays the
+ * album's next show (the queue is filled from the album's show ids), and the lower page shows the
+ * album that its batched request brings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class PlayerControlsTest {
+
+    @Test
+    public void pauseResumesInPlaceAndNextPlaysTheAlbumsNextShow() throws Exception {
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            StartChain.useSystemPlayer(60_000);
+            StartChain.dispatch("nextradio://a/playshow?showid=al001_s01");
+            Intent[] toPlayer = new Intent[1];
+            StartChain.waitUntil(() -> {
+                for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null && toPlayer[0] == null;
+                        i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                    toPlayer[0] = NewPlayerActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+                }
+                return toPlayer[0] != null;
+            }, 15);
+            Activity player = Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup().get();
+            AudioPlayerProxy proxy = AudioPlayerProxy.getInstance();
+            assertTrue("plays", StartChain.waitUntil(() -> proxy.isPlaying() && proxy.getCurrentPosition() > 5000, 30));
+            PlayerControlBinding4 controls = (PlayerControlBinding4) StartChain.find(player.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof PlayerControlBinding4).stream().findFirst()
+                    .map(DataBindingUtil::getBinding).orElseThrow(AssertionError::new);
+
+            controls.playButton.performClick();
+            assertTrue("paused", StartChain.waitUntil(() -> !proxy.isPlaying(), 10));
+            int pausedAt = proxy.getCurrentPosition();
+            controls.playButton.performClick();
+            assertTrue("plays again", StartChain.waitUntil(proxy::isPlaying, 10));
+            assertTrue("resumes where it paused, not at 0:00", proxy.getCurrentPosition() >= pausedAt);
+
+            controls.nextButton.performClick();
+            assertTrue("the next show plays", StartChain.waitUntil(() -> proxy.isPlaying()
+                    && "al001_s02".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
+            StartChain.waitUntil(() -> StartChain.texts(player).contains("雾中小镇 第2集"), 10);
+            assertTrue(StartChain.texts(player).contains("雾中小镇 第2集"));
+            // The lower page: the album panel of the batched request (GetAlbumList, GetMine, GetComment...).
+            assertEquals(1, StartChain.texts(player).stream().filter(t -> t.equals("Album show num: 3")).count());
+        }
+    }
+}
