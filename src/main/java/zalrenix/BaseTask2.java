@@ -16,8 +16,6 @@ public class BaseTask2
     protected int priority;
     public boolean autoSave;
     public Bundle extras;
-    protected int retCode;
-    private boolean success;
 
     public BaseTask2(int id, String name)
     {
@@ -71,24 +69,26 @@ public class BaseTask2
         return id;
     }
 
+    /** The result code is the priority that ItemListTask pairs with each item (the add status its callers read). */
     public void setRetCode(int retCode)
     {
-        this.retCode = retCode;
+        this.priority = retCode;
     }
 
+    /** Success is the active flag that ItemListTask.addResult reads from each result. */
     public void setSuccess(boolean success)
     {
-        this.success = success;
+        this.active = success;
     }
 
     public boolean isSuccess()
     {
-        return success;
+        return active;
     }
 
     public boolean isSucceed()
     {
-        return success;
+        return active;
     }
 
     public interface TaskCallback<T extends ShowRecordItem>

@@ -299,7 +299,10 @@ public final class Backend {
 
     // ------------------------------------------------------------------ files
 
-    /** A URL on this machine for one of the backend's audio files (copied out of the class path once). */
+    /**
+     * A URL on this machine for one of the backend's audio files (copied out of the class path once), in the form of
+     * the app's audio URLs ("….m4a?fromtag=36", see DirectIpConfig): downloads append their key parameters to its query.
+     */
     String audioUrl(String file) {
         File dir = new File(context.getFilesDir(), "backend/audio");
         File out = new File(dir, file);
@@ -314,7 +317,7 @@ public final class Backend {
                 Log.w(TAG, "audio " + file + " unavailable", e);
             }
         }
-        return "file://" + out.getAbsolutePath();
+        return "file://" + out.getAbsolutePath() + "?fromtag=36";
     }
 
     static byte[] readResource(String path) throws IOException {

@@ -41,10 +41,16 @@ import EVBEBEX.GetRunningAlbumReq;
 import EVBEBEX.GetRunningAlbumRsp;
 import EVBEBEX.GetRunningCardRsp;
 import EVBEBEX.GetServerTimeRsp;
+import EVBEBEX.GetShowGroupListReq;
+import EVBEBEX.GetShowGroupListRsp;
 import EVBEBEX.GetShowIdListReq;
 import EVBEBEX.GetShowIdListRsp;
+import EVBEBEX.GetShowListByGroupIdReq;
+import EVBEBEX.GetShowListByGroupIdRsp;
 import EVBEBEX.GetSkipShowReq;
 import EVBEBEX.GetSkipShowRsp;
+import EVBEBEX.ItemStatus;
+import EVBEBEX.ItemUserInfo;
 import EVBEBEX.Lyric;
 import EVBEBEX.Picture;
 import EVBEBEX.PipelineDownstream;
@@ -60,6 +66,7 @@ import EVBEBEX.RunningUserInfo;
 import EVBEBEX.Show;
 import EVBEBEX.ShowCadence;
 import EVBEBEX.ShowComment;
+import EVBEBEX.ShowGroup;
 import EVBEBEX.ShowInfo;
 import EVBEBEX.UserInfo;
 
@@ -92,15 +99,20 @@ final class PlaybackHandlers {
             return new GetShowIdListRsp(Handlers.info("", false), ids);
         });
         handlers.put("GetSkipShow", (b, r, uid) -> {
-            // the shows of the queue's ids that the app has not loaded yet
+            // the shows of the queue's (or the chosen downloads') ids, each with its charge status
             GetSkipShowReq req = (GetSkipShowReq) r;
             Map<String, ShowInfo> shows = new HashMap<>();
+            ItemUserInfo status = new ItemUserInfo();
+            status.showChargeStatus = new HashMap<>();
             for (String id : req.vecId != null ? req.vecId : new ArrayList<String>()) {
                 if (b.shows.containsKey(id)) {
                     shows.put(id, Handlers.showInfo(b, b.shows.get(id), uid));
+                    ItemStatus item = new ItemStatus();
+                    item.chargeStatus = shows.get(id).show.isCharge;
+                    status.showChargeStatus.put(id, item);
                 }
             }
-            return new GetSkipShowRsp(shows, Handlers.info("", false));
+            return new GetSkipShowRsp(shows, Handlers.info("", false), status);
         });
         // ---------------------------------------------------------------- the player's pages
         handlers.put("GetLyric", (b, r, uid) -> {
@@ -143,6 +155,38 @@ final class PlaybackHandlers {
             }
             b.save();
             return new DoCollectRsp(Handlers.info("", false));
+        });
+        // ---------------------------------------------------------------- downloads
+        handlers.put("GetShowGroupList", (b, r, uid) -> {
+            // an album's shows in groups of ten ("1-10", "11-20"...), each with its shows' audio sizes
+            GetShowGroupListReq req = (GetShowGroupListReq) r;
+            List<String> ids = b.showsByAlbum.get(Handlers.albumOf(b, req.strAlbumId, req.strShowId).getString("id"));
+            ArrayList<ShowGroup> groups = new ArrayList<>();
+            for (int from = 0; from < ids.size(); from += 10) {
+                int to = Math.min(ids.size(), from + 10);
+                ShowGroup group = new ShowGroup(req.strAlbumId + "_" + (from + 1), (from + 1) + "-" + to);
+                group.showAudioSize = new HashMap<>();
+                for (String id : ids.subList(from, to)) {
+                    Map<Byte, Integer> sizes = new HashMap<>();
+                    for (Map.Entry<Byte, EVBEBEX.AudioURL> url : Handlers.show(b, b.shows.get(id), uid).audioURL.urls.entrySet()) {
+                        sizes.put(url.getKey(), url.getValue().size);
+                    }
+                    group.showAudioSize.put(id, sizes);
+                }
+                groups.add(group);
+            }
+            return new GetShowGroupListRsp(Handlers.info("", false), groups);
+        });
+        handlers.put("GetShowListByGroupId", (b, r, uid) -> {
+            // the shows of one group ("<album>_<first show's number>")
+            GetShowListByGroupIdReq req = (GetShowListByGroupIdReq) r;
+            List<String> ids = b.showsByAlbum.get(Handlers.albumOf(b, req.strAlbumId, null).getString("id"));
+            int from = Integer.parseInt(req.strGroupId.substring(req.strGroupId.lastIndexOf('_') + 1)) - 1;
+            ArrayList<Show> shows = new ArrayList<>();
+            for (String id : ids.subList(Math.min(from, ids.size()), Math.min(from + 10, ids.size()))) {
+                shows.add(Handlers.show(b, b.shows.get(id), uid));
+            }
+            return new GetShowListByGroupIdRsp(Handlers.info("", false), shows);
         });
         // ---------------------------------------------------------------- broadcasts
         handlers.put("GetBroadcastConverge", (b, r, uid) -> {
