@@ -891,16 +891,16 @@ public class DialogButtonsBinding extends ActionButtonsBinding {
         subtitlePaddingBottom = 0.0F;
     }
 
-    // Listener class names do not follow button names. firstButton reaches onQuinaryClick,
-    // secondButton onTertiaryClick, thirdButton onQuaternaryClick, fourthButton onPrimaryClick and
-    // fifthButton onSecondaryClick. With a null viewModel all five listener locals stay null, so
-    // every button's listener is cleared.
+    // Listener class names do not follow button names; each button acts as the text it shows says:
+    // firstButton onSecondaryClick, secondButton onQuinaryClick, thirdButton onQuaternaryClick,
+    // fourthButton onPrimaryClick and fifthButton onTertiaryClick. With a null viewModel all five
+    // listener locals stay null, so every button's listener is cleared.
     if ((dirtyFlags & 0x1800L) != 0L) {
-        this.firstButton.setOnClickListener(fourthClickListener);
-        this.secondButton.setOnClickListener(secondClickListener);
+        this.firstButton.setOnClickListener(fifthClickListener);
+        this.secondButton.setOnClickListener(fourthClickListener);
         this.thirdButton.setOnClickListener(thirdClickListener);
         this.fourthButton.setOnClickListener(firstClickListener);
-        this.fifthButton.setOnClickListener(fifthClickListener);
+        this.fifthButton.setOnClickListener(secondClickListener);
     }
     if ((dirtyFlags & 0x1a00L) != 0L) {
         TextViewBindingAdapter.setText(this.firstButton, secondaryText);

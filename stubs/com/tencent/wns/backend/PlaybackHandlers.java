@@ -14,7 +14,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import EVBEBEX.AlbumCadence;
 import EVBEBEX.AsmrColumn;
 import EVBEBEX.AsmrItem;
 import EVBEBEX.BroadcastCategory;
@@ -57,14 +56,11 @@ import EVBEBEX.PipelineDownstream;
 import EVBEBEX.PipelineReq;
 import EVBEBEX.PipelineRsp;
 import EVBEBEX.PipelineUpstream;
-import EVBEBEX.ReportRunningReq;
-import EVBEBEX.ReportRunningRsp;
 import EVBEBEX.RunningAlbumGrade;
 import EVBEBEX.RunningAlbumInfo;
 import EVBEBEX.RunningShowInfo;
 import EVBEBEX.RunningUserInfo;
 import EVBEBEX.Show;
-import EVBEBEX.ShowCadence;
 import EVBEBEX.ShowComment;
 import EVBEBEX.ShowGroup;
 import EVBEBEX.ShowInfo;
@@ -255,20 +251,13 @@ final class PlaybackHandlers {
             return new GetAsmrPageRsp(Handlers.info("", false), columns);
         });
         handlers.put("GetRunningCard", (b, r, uid) -> {
-            // the running albums, each with its shows' cadence and the user's last run on it, and the user's totals
-            JSONObject runs = b.kept("running").optJSONObject(String.valueOf(uid));
+            // the running albums, each with its shows' cadence, and the runner
             GetRunningCardRsp rsp = new GetRunningCardRsp();
             rsp.commonInfo = Handlers.info("", false);
             rsp.runningUserInfo = new RunningUserInfo(new UserInfo(Handlers.user(b, uid, uid)));
             rsp.albumList = new ArrayList<>();
             for (JSONObject running : Backend.objects(b.data.optJSONArray("runningAlbums"))) {
                 rsp.albumList.add(runningAlbum(b, running, uid));
-            }
-            for (java.util.Iterator<String> it = runs != null ? runs.keys() : new ArrayList<String>().iterator(); it.hasNext(); ) {
-                JSONObject run = runs.getJSONObject(it.next());
-                rsp.runningUserInfo.totoalCost += run.optInt("cost");
-                rsp.runningUserInfo.totoalDistance += run.optInt("distance");
-                rsp.runningUserInfo.totoalCadence = Math.max(rsp.runningUserInfo.totoalCadence, run.optInt("cadence"));
             }
             rsp.defaultAlbumId = rsp.albumList.isEmpty() ? "" : rsp.albumList.get(0).albumInfo.album.albumID;
             rsp.firstOperAlbumId = rsp.defaultAlbumId;
@@ -282,27 +271,6 @@ final class PlaybackHandlers {
                 }
             }
             throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no running album " + req.albumId);
-        });
-        handlers.put("ReportRunning", (b, r, uid) -> {
-            // a finished run: kept as the user's last run of the album (steps, distance, cost, score, cadence)
-            ReportRunningReq req = (ReportRunningReq) r;
-            if (req.albumCadence == null) {
-                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no run");
-            }
-            JSONObject runs = b.kept("running").optJSONObject(String.valueOf(uid));
-            if (runs == null) {
-                runs = new JSONObject();
-                b.kept("running").put(String.valueOf(uid), runs);
-            }
-            int cadence = 0;
-            for (ShowCadence show : req.showCadenceList != null ? req.showCadenceList : new ArrayList<ShowCadence>()) {
-                cadence = Math.max(cadence, show.showCadence);
-            }
-            runs.put(req.albumCadence.albumId, new JSONObject().put("steps", req.albumCadence.steps)
-                    .put("distance", req.albumCadence.distance).put("cost", req.albumCadence.cost)
-                    .put("score", req.albumCadence.score).put("date", req.albumCadence.runningDate).put("cadence", cadence));
-            b.save();
-            return new ReportRunningRsp(Handlers.info("", false));
         });
         handlers.put("Pipeline", (b, r, uid) -> {
             // a batch: each command answered by its own handler, in the order sent
@@ -389,7 +357,7 @@ final class PlaybackHandlers {
         return shows;
     }
 
-    /** A running album: its shows at the album's cadence (steps a minute) and the user's last run of it. */
+    /** A running album: its shows at the album's cadence (steps a minute). */
     static RunningAlbumInfo runningAlbum(Backend b, JSONObject running, String uid) throws Exception {
         JSONObject a = Handlers.albumOf(b, running.getString("album"), null);
         RunningAlbumInfo info = new RunningAlbumInfo(Handlers.albumInfo(b, a, uid, false));
@@ -398,12 +366,6 @@ final class PlaybackHandlers {
         info.runningShowInfoList = new ArrayList<>();
         for (String id : b.showsByAlbum.get(a.getString("id"))) {
             info.runningShowInfoList.add(new RunningShowInfo(Handlers.showInfo(b, b.shows.get(id), uid), cadence));
-        }
-        JSONObject runs = b.kept("running").optJSONObject(String.valueOf(uid));
-        JSONObject last = runs != null ? runs.optJSONObject(a.getString("id")) : null;
-        if (last != null) {
-            info.albumCadence = new AlbumCadence(a.getString("id"), last.optInt("steps"), last.optInt("distance"),
-                    last.optInt("cost"), last.optInt("score"), last.optInt("date"));
         }
         return info;
     }
