@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 /**
  * The player screen's controls: play/pause resumes a paused show where it stopped, next plays the
  * album's next show (the queue is filled from the album's show ids), and the lower page shows the
- * album that its batched request brings.
+ * album that its batched request brings; the main screen's mini bar shows the playing show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -35,7 +35,7 @@ public class PlayerControlsTest {
     @Test
     public void pauseResumesInPlaceAndNextPlaysTheAlbumsNextShow() throws Exception {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
-            chain.toMain();
+            Activity main = chain.toMain();
             StartChain.useSystemPlayer(60_000);
             StartChain.dispatch("nextradio://a/playshow?showid=al001_s01");
             Intent[] toPlayer = new Intent[1];
@@ -67,6 +67,8 @@ public class PlayerControlsTest {
             assertTrue(StartChain.texts(player).contains("雾中小镇 第2集"));
             // The lower page: the album panel of the batched request (GetAlbumList, GetMine, GetComment...).
             assertEquals(1, StartChain.texts(player).stream().filter(t -> t.equals("Album show num: 3")).count());
+            // The mini bar under the main screen shows the playing show.
+            assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).contains("雾中小镇 第2集"));
         }
     }
 }
