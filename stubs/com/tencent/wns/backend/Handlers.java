@@ -128,22 +128,21 @@ final class Handlers {
             }
             sortByPlays(candidates);
             Page<JSONObject> page = page(b, req.commonInfo, candidates);
-            ArrayList<CommonItemStruct> items = new ArrayList<>();
-            for (JSONObject a : page.items) {
-                items.add(albumItem(a));
-            }
+            // one album a row, picture left and text right (display style 7, the feed's rows)
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
-            rows.add(new CommonRowStruct(0, items, "foryou_" + page.offset));
+            for (JSONObject a : page.items) {
+                rows.add(BrowseHandlers.albumRow(b, a));
+            }
             GetForYouRsp rsp = new GetForYouRsp();
             rsp.commonInfo = page.info;
             rsp.stChannelList = new ChannelDetail(rows);
             return rsp;
         });
         HANDLERS.put("GetChannelDetail", (b, r, uid) -> {
-            // a channel tab's page: the channel's albums (the category of the tab's id), most played
-            // first, in rows of three pictures (display style 6)
+            // a channel tab's page: the channel's albums (the category of the tab), most played
+            // first, in rows of three pictures (display style 6), the first page then the picked album's row
             GetChannelDetailReq req = (GetChannelDetailReq) r;
-            List<JSONObject> list = albumsOf(b, req.strChannelId);
+            List<JSONObject> list = albumsOf(b, BrowseHandlers.channelCategory(b, req.strChannelId));
             sortByPlays(list);
             Page<JSONObject> page = page(b, req.commonInfo, list);
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
@@ -153,6 +152,9 @@ final class Handlers {
                     items.add(albumItem(a));
                 }
                 rows.add(new CommonRowStruct(6, items, req.strChannelId + "_" + (page.offset + i)));
+            }
+            if (page.offset == 0 && !list.isEmpty()) {
+                rows.add(BrowseHandlers.albumRow(b, list.get(0)));
             }
             return new GetChannelDetailRsp(page.info, new ChannelDetail(rows));
         });
@@ -172,6 +174,7 @@ final class Handlers {
                     rsp.splashScreens.add(screen);
                 }
             }
+            rsp.easterEggs = AccountHandlers.easterEggs(b, now);
             return rsp;
         });
         HANDLERS.put("GetVkey", (b, r, uid) -> {
@@ -327,6 +330,9 @@ final class Handlers {
             rsp.showIdList = new IdList(info("", false), new ArrayList<>(ids));
             rsp.uploaderName = nickname(b, a.optString("owner"));
             rsp.createrName = rsp.uploaderName;
+            // a charged album's pay state (price, bought) for the account, and its shown shows' states
+            rsp.itemUserInfo = PayHandlers.itemUserInfo(b, a, page.items, uid);
+            rsp.payAlbumStatus = rsp.itemUserInfo != null ? PayHandlers.albumStatus(b, a, uid) : null;
             return rsp;
         });
         HANDLERS.put("GetShow", (b, r, uid) -> {
@@ -339,6 +345,8 @@ final class Handlers {
             rsp.commonInfo = info("", false);
             rsp.showInfo = showInfo(b, s, uid);
             rsp.albumShowIDList = new ArrayList<>(b.showsByAlbum.get(rsp.showInfo.show.albumID));
+            // the pay state of a charged album's show, and of its album
+            rsp.itemUserInfo = PayHandlers.itemUserInfo(b, b.albums.get(rsp.showInfo.show.albumID), Collections.singletonList(s), uid);
             return rsp;
         });
         HANDLERS.put("GetShowList", (b, r, uid) -> {
@@ -741,6 +749,8 @@ final class Handlers {
             user.gender = (byte) u.gender;
             user.desc = u.desc;
             user.logo = u.logo;
+            // the login type's badge: 1 QQ, 2 WeChat (the backend's account types 3 and 1)
+            user.loginType = u.accountType == 3 ? 1 : u.accountType == 1 ? 2 : 0;
         }
         int albumNum = 0;
         for (JSONObject a : b.albums.values()) {
@@ -793,7 +803,7 @@ final class Handlers {
         Action action = new Action();
         action.type = 2;
         action.scheme = new Scheme();
-        action.scheme.schemeURL = "nextradio://albumdetail?albumid=" + item.strId;
+        action.scheme.schemeURL = "nextradio://a/albumdetail?albumid=" + item.strId;
         style.stAction = action;
         item.stPictureUponTextBelow = style;
         return item;

@@ -296,10 +296,91 @@ public final class StartChain implements AutoCloseable {
         } else if (!screen.isFinishing() && !hobbyPage.isEmpty()) {
             // Its views have no ids; in layout order they are ten category tiles, confirm and skip.
             List<View> taps = find(hobbyPage.get(0), View::hasOnClickListeners);
-            out.println("-> picks the first hobby and confirms");
-            taps.get(0).performClick();
+            out.println("-> picks hobby tile " + hobbyTile + " and confirms");
+            taps.get(hobbyTile).performClick();
             taps.get(taps.size() - 2).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Texts shown while a user scrolls each shown list or scroll view from its top to its end: a
+     * list lays out only the rows on the screen, and the rows below it show once scrolled to.
+     */
+    public static List<String> scrolledTexts(Activity screen) {
+        List<String> texts = new ArrayList<>(texts(screen));
+        for (View v : find(screen.getWindow().getDecorView(), v -> v.isShown() && (v.canScrollVertically(1) || v.canScrollVertically(-1)))) {
+            for (int i = 0; i < 100 && v.canScrollVertically(-1); i++) {
+                scrollBy(v, -v.getHeight());
+            }
+            for (int i = 0; i < 100 && v.canScrollVertically(1); i++) {
+                scrollBy(v, v.getHeight() / 2);
+                texts.addAll(texts(screen));
+            }
+        }
+        return texts;
+    }
+
+    /** Scrolls the shown lists and scroll views until a shown TextView holds text; true if one does. */
+    public static boolean scrollTo(Activity screen, String text) {
+        if (texts(screen).contains(text)) {
+            return true;
+        }
+        for (View v : find(screen.getWindow().getDecorView(), v -> v.isShown() && (v.canScrollVertically(1) || v.canScrollVertically(-1)))) {
+            for (int i = 0; i < 100 && v.canScrollVertically(-1); i++) {
+                scrollBy(v, -v.getHeight());
+            }
+            for (int i = 0; i < 100 && !texts(screen).contains(text) && v.canScrollVertically(1); i++) {
+                scrollBy(v, v.getHeight() / 2);
+            }
+            if (texts(screen).contains(text)) {
+                return true;
+            }
+        }
+        return texts(screen).contains(text);
+    }
+
+    private static void scrollBy(View v, int dy) {
+        if (v instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) v).scrollListBy(dy);
+        } else {
+            v.scrollBy(0, dy);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int hobbyTile;
+
+    /** Makes toMain pick this hobby tile (layout order: 0 audiobook … 7 children …) instead of the first. */
+    public StartChain pickingHobby(int tile) {
+        hobbyTile = tile;
+        return this;
+    }
+
+    /** Texts of the shown TextViews of the popup window shown last (a sheet over an activity), [] when none shows. */
+    public static List<String> popupTexts() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<String> texts = new ArrayList<>();
+        for (View v : find(popup != null && popup.isShowing() ? popup.getContentView() : null,
+                v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)) {
+            texts.add(((TextView) v).getText().toString().replace('\n', ' '));
+        }
+        return texts;
+    }
+
+    /** Taps the shown view with this text (or the nearest clickable view holding it) in the popup window shown last. */
+    public static void tapInPopup(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<View> views = find(popup != null && popup.isShowing() ? popup.getContentView() : null,
+                v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        if (views.isEmpty()) {
+            throw new AssertionError("\"" + text + "\" not shown in " + popupTexts());
+        }
+        View v = views.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,56 +1,80 @@
 package com.tencent.radio.pay;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.tencent.midas.api.APMidasPayAPI;
+import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
-import com.tencent.radio.main.MainActivity;
 import com.tencent.radio.pay.model.PayItemInfo;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zalrenix.PayCacheManager;
+import zalrenix.RadioContext;
 
 /**
- * The buy sheet opened for a paid album (al005, "charge": 1 in backend/data.json) by album id, as the
- * H5 pay entry does: it fetches the album, asks the charge state, gets none (the backend serves no
- * charge state and billing is unpaid), so it offers no purchase and the album stays unbought.
+ * A signed-in user opens the paid album al005 ("charge": 1, "price" in backend/data.json), sees its price,
+ * taps buy and pays in the buy sheet: the balance (0) does not cover the price less the usable coupon, so
+ * the sheet hands the missing coins to billing, which answers unpaid; the app shows billing's message and
+ * the album stays unbought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
 public class BuyPaidAlbumTest {
 
     @Test
-    public void paidAlbumIsNotGranted() throws Exception {
-        String album = "al005";
+    public void buyingGoesToBillingAndStaysUnpaid() throws Exception {
+        JSONObject data = StartChain.backendData();
+        int albumPrice = data.getJSONArray("albums").getJSONObject(4).getInt("price");
+        int toPay = albumPrice - data.getJSONArray("coupons").getJSONObject(0).getInt("value");
+        String price = String.valueOf(albumPrice);
+        List<String> banners = new ArrayList<>();
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
-            MainActivity main = chain.toMain();
-            RadioBuyItemFragment.startBuyAlbumForH5(main, album, "");
-            Activity sheet = chain.openStarted();
-            assertTrue(sheet.getClass().getName(), sheet instanceof RadioBuyItemActivity);
-            RadioBuyItemFragment buy = (RadioBuyItemFragment) ((FragmentActivity) sheet).getSupportFragmentManager().getFragments().get(0);
-            // The album reply (GetAlbumAndShow) turns into the ShowInfo the sheet prices.
-            StartChain.waitUntil(() -> buy.showInfo != null, 20);
-            StartChain.waitUntil(() -> buy.dialogManager.getCount() > 0, 5);
+            // the banners the app puts up (each shows over one resumed page)
+            RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    banners.add(intent.getStringExtra("BannerTips_EXTRA_MSG"));
+                }
+            }, new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS"));
+            chain.toMain();
+            chain.signedIn(chain.open("nextradio://a/couponlist"));
+            Activity album = chain.open("nextradio://a/albumdetail?albumid=al005");
+            StartChain.waitUntil(() -> StartChain.texts(album).contains(price), 30);
+            assertTrue(StartChain.texts(album).toString(), StartChain.texts(album).containsAll(Arrays.asList(price, album.getString(R.string.buy))));
 
-            assertEquals(album, buy.showInfo.album.albumID);
-            assertNull(buy.payItemInfo);
-            assertEquals(0, buy.dialogManager.getCount());
-            assertNull(buy.pendingPayAction);
-            PayItemInfo info = PayCacheManager.getInstance().getItem(0, album);
-            assertFalse(info != null && info.itemStatus != null && info.itemStatus.isPurchased == 1);
+            StartChain.tap(album, album.getString(R.string.buy));
+            Activity sheet = chain.openStarted();
+            String pay = sheet.getString(R.string.buy_now_but_need_recharge);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(pay), 20);
+            // the sheet prices the album less the usable coupon (GetAvailableCouponList) against the balance (0)
+            assertTrue(StartChain.popupTexts().toString(), StartChain.popupTexts().containsAll(Arrays.asList(
+                    sheet.getString(R.string.buy_show_price_summary, toPay), sheet.getString(R.string.buy_current_balance, 0))));
+
+            StartChain.tapInPopup(pay);
+            // billing answers unpaid and the app shows its message
+            StartChain.waitUntil(() -> banners.contains(APMidasPayAPI.NOT_PAID_MSG), 10);
+            assertTrue(banners.toString(), banners.contains(APMidasPayAPI.NOT_PAID_MSG));
+            PayItemInfo info = PayCacheManager.getInstance().getItem(0, "al005");
+            assertFalse(info == null || info.isPurchased());
+            assertTrue(StartChain.texts(album).contains(album.getString(R.string.buy)));
         }
     }
 }
