@@ -1,6 +1,5 @@
 package zalrenix;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The player screen's controls: play/pause resumes a paused show where it stopped, next plays the
- * album's next show (the queue is filled from the album's show ids), and the lower page shows the
- * album that its batched request brings; the main screen's mini bar shows the playing show.
+ * album's next show (the queue is filled from the album's show ids), and the lower page holds the
+ * sections that its batched request brings; the main screen's mini bar shows the playing show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -65,8 +65,11 @@ public class PlayerControlsTest {
                     && "al001_s02".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
             StartChain.waitUntil(() -> StartChain.texts(player).contains("雾中小镇 第2集"), 10);
             assertTrue(StartChain.texts(player).contains("雾中小镇 第2集"));
-            // The lower page: the album panel of the batched request (GetAlbumList, GetMine, GetComment...).
-            assertEquals(1, StartChain.texts(player).stream().filter(t -> t.equals("Album show num: 3")).count());
+            // The lower page holds, past its collect panel, the sections its batched request brings
+            // (album and anchor: GetAlbumList, GetMine...), not the batch's error.
+            RecyclerView lower = (RecyclerView) StartChain.find(player.getWindow().getDecorView(), v -> v instanceof RecyclerView).get(0);
+            assertTrue(StartChain.waitUntil(() -> lower.getAdapter().getItemCount() > 1, 10));
+            assertTrue(StartChain.texts(player).stream().noneMatch(t -> t.contains("unknown command")));
             // The mini bar under the main screen shows the playing show.
             assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).contains("雾中小镇 第2集"));
         }

@@ -87,8 +87,9 @@ public class AlbumDownloadTest {
             Activity local = chain.openStarted();
             assertEquals(LocalAlbumDetailActivity.class, local.getClass());
             List<String> shows = List.of("雾中小镇 第1集", "雾中小镇 第2集", "雾中小镇 第3集");
-            assertTrue(StartChain.waitUntil(() -> StartChain.texts(local).containsAll(shows), 15));
+            assertTrue(StartChain.waitUntil(() -> StartChain.scrolledTexts(local).containsAll(shows), 15));
 
+            assertTrue(StartChain.scrollTo(local, "雾中小镇 第2集"));
             StartChain.tap(local, "雾中小镇 第2集");
             assertEquals(NewPlayerActivity.class, chain.openStarted().getClass());
             assertTrue("plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
