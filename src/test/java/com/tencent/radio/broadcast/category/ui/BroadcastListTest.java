@@ -77,7 +77,13 @@ public class BroadcastListTest {
             AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
             assertNotNull("the booking's alarm", shadowOf(alarms).getNextScheduledAlarm());
 
-            assertEquals(NewPlayerActivity.class, chain.open("nextradio://a/playbc?rid=bc001").getClass());
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // started earlier, not by the link
+            }
+            StartChain.dispatch("nextradio://a/playbc?rid=bc001");
+            // The player opens once the station's details arrive.
+            assertTrue(StartChain.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15));
+            assertEquals(NewPlayerActivity.class, chain.openStarted().getClass());
             assertTrue("plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
             assertEquals(live, PlayControllerImpl.getInstance().getPlayProgram().getPlayName());
         }
