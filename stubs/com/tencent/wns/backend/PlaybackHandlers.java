@@ -21,8 +21,6 @@ import EVBEBEX.BroadcastConvergeColumn;
 import EVBEBEX.BroadcastConvergeItem;
 import EVBEBEX.BroadcastInfo;
 import EVBEBEX.BroadcastShow;
-import EVBEBEX.DoCollectReq;
-import EVBEBEX.DoCollectRsp;
 import EVBEBEX.GetAsmrPageRsp;
 import EVBEBEX.GetBroadcastConvergeReq;
 import EVBEBEX.GetBroadcastConvergeRsp;
@@ -138,19 +136,6 @@ final class PlaybackHandlers {
                 }
             }
             return new GetBulletScreenRsp(Handlers.info("", false), "", req.startTime, end, comments, comments.size(), 0);
-        });
-        handlers.put("DoCollect", (b, r, uid) -> {
-            // actionType 0 collects the item (a show, album or broadcast by its id), 1 removes it
-            DoCollectReq req = (DoCollectReq) r;
-            Handlers.needLogin(b, uid);
-            Set<String> collected = Backend.setOf(b.collects, uid);
-            if (req.actionType == 0) {
-                collected.add(req.itemID);
-            } else if (req.actionType == 1) {
-                collected.remove(req.itemID);
-            }
-            b.save();
-            return new DoCollectRsp(Handlers.info("", false));
         });
         // ---------------------------------------------------------------- downloads
         handlers.put("GetShowGroupList", (b, r, uid) -> {
