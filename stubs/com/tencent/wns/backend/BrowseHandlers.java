@@ -15,7 +15,9 @@ import java.util.Map;
 
 import EVBEBEX.Action;
 import EVBEBEX.Album;
+import EVBEBEX.AlbumActiveRank;
 import EVBEBEX.AlbumActiveRankInfo;
+import EVBEBEX.AlbumFollowerActiveRankInfo;
 import EVBEBEX.AlbumInfo;
 import EVBEBEX.Anthology;
 import EVBEBEX.AnchorColumn;
@@ -37,6 +39,10 @@ import EVBEBEX.DoEditAnthologyReq;
 import EVBEBEX.DoEditAnthologyRsp;
 import EVBEBEX.GetActiveRankListReq;
 import EVBEBEX.GetActiveRankListRsp;
+import EVBEBEX.GetAlbumActiveRankTaskPageReq;
+import EVBEBEX.GetAlbumActiveRankTaskPageRsp;
+import EVBEBEX.GetAlbumFollowerRankListReq;
+import EVBEBEX.GetAlbumFollowerRankListRsp;
 import EVBEBEX.GetAlbumListCommonReq;
 import EVBEBEX.GetAlbumListCommonRsp;
 import EVBEBEX.GetAlbumPlayEndReq;
@@ -72,6 +78,8 @@ import EVBEBEX.GetShowListPagingReq;
 import EVBEBEX.GetShowListPagingRsp;
 import EVBEBEX.GetSpecialSingerPageReq;
 import EVBEBEX.GetSpecialSingerPageRsp;
+import EVBEBEX.GetUserActiveRecordReq;
+import EVBEBEX.GetUserActiveRecordRsp;
 import EVBEBEX.HeroColumn;
 import EVBEBEX.HeroItem;
 import EVBEBEX.HotWord;
@@ -96,6 +104,8 @@ import EVBEBEX.ShowInfo;
 import EVBEBEX.SupplementaryData;
 import EVBEBEX.Tooltip;
 import EVBEBEX.TooltipItem;
+import EVBEBEX.UserActiveRecord;
+import EVBEBEX.UserActiveRecordStatItem;
 import EVBEBEX.UserInfo;
 import EVBEBEX.UserWithUpdateInfo;
 
@@ -325,6 +335,53 @@ final class BrowseHandlers {
             rsp.vecRankInfo = new ArrayList<>();
             for (String id : page.items) {
                 rsp.vecRankInfo.add(activeRankInfo(b, id, req.rankListType, uid));
+            }
+            return rsp;
+        });
+        handlers.put("GetAlbumActiveRankTaskPage", (b, r, uid) -> {
+            // the album's place in the month's activity rank, and the signed-in user's among its followers
+            GetAlbumActiveRankTaskPageReq req = (GetAlbumActiveRankTaskPageReq) r;
+            String albumId = Handlers.albumOf(b, req.strAlbumId, null).getString("id");
+            GetAlbumActiveRankTaskPageRsp rsp = new GetAlbumActiveRankTaskPageRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.albumRankInfo = activeRankInfo(b, albumId, 3, uid);
+            rsp.mineRankInfo = b.findUser(uid) != null ? followerRankInfo(b, albumId, uid, uid) : null;
+            return rsp;
+        });
+        handlers.put("GetAlbumFollowerRankList", (b, r, uid) -> {
+            // the album's followers by activity on it (ten for each comment), the user's own place first
+            GetAlbumFollowerRankListReq req = (GetAlbumFollowerRankListReq) r;
+            String albumId = Handlers.albumOf(b, req.strAlbumId, null).getString("id");
+            Handlers.Page<String> page = Handlers.page(b, req.commonInfo, followerRank(b, albumId));
+            GetAlbumFollowerRankListRsp rsp = new GetAlbumFollowerRankListRsp();
+            rsp.commonInfo = refreshed(page.info, req.commonInfo);
+            rsp.albumRankNum = activeRank(b, 3).indexOf(albumId) + 1;
+            rsp.mineRankInfo = b.findUser(uid) != null ? followerRankInfo(b, albumId, uid, uid) : null;
+            rsp.vecRankInfo = new ArrayList<>();
+            for (String id : page.items) {
+                rsp.vecRankInfo.add(followerRankInfo(b, albumId, id, uid));
+            }
+            return rsp;
+        });
+        handlers.put("GetUserActiveRecord", (b, r, uid) -> {
+            // the signed-in user's comments on the album, newest first, each worth ten
+            GetUserActiveRecordReq req = (GetUserActiveRecordReq) r;
+            Handlers.needLogin(b, uid);
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject c : b.comments) {
+                if (uid.equals(c.optString("uid")) && c.optString("album").equals(req.strAlbumId)) {
+                    mine.add(c);
+                }
+            }
+            mine.sort((x, y) -> Long.compare(y.optLong("time"), x.optLong("time")));
+            Handlers.Page<JSONObject> page = Handlers.page(b, req.commonInfo, mine);
+            GetUserActiveRecordRsp rsp = new GetUserActiveRecordRsp();
+            rsp.commonInfo = refreshed(page.info, req.commonInfo);
+            rsp.vecRecordStatItem = new ArrayList<>(Collections.singletonList(new UserActiveRecordStatItem("评论", mine.size())));
+            rsp.vecUserActiveRecord = new ArrayList<>();
+            for (JSONObject c : page.items) {
+                String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(c.optLong("time") * 1000));
+                rsp.vecUserActiveRecord.add(new UserActiveRecord("评论", c.optString("text"), "+10", time));
             }
             return rsp;
         });
@@ -859,6 +916,38 @@ final class BrowseHandlers {
         info.albumInfo = ownedAlbumInfo(b, b.albums.get(albumId), uid);
         info.activeValue = activity(b, rankType).get(albumId);
         info.rankNum = activeRank(b, rankType).indexOf(albumId) + 1;
+        return info;
+    }
+
+    /** The album's place in the month's activity rank, for an album whose mask carries the ranking (128). */
+    static AlbumActiveRank albumActiveRank(Backend b, JSONObject a) throws JSONException {
+        return (a.optInt("mask") & 128) != 0 ? new AlbumActiveRank(activeRank(b, 3).indexOf(a.getString("id")) + 1) : null;
+    }
+
+    /** Users by their activity on the album: ten for each of their comments on it; those with none are not ranked. */
+    private static Map<String, Integer> followerActivity(Backend b, String albumId) {
+        Map<String, Integer> score = new HashMap<>();
+        for (JSONObject c : b.comments) {
+            if (albumId.equals(c.optString("album"))) {
+                score.merge(c.optString("uid"), 10, Integer::sum);
+            }
+        }
+        return score;
+    }
+
+    private static List<String> followerRank(Backend b, String albumId) {
+        Map<String, Integer> score = followerActivity(b, albumId);
+        List<String> ranked = new ArrayList<>(score.keySet());
+        Collections.sort(ranked, (x, y) -> Integer.compare(score.get(y), score.get(x)));
+        return ranked;
+    }
+
+    private static AlbumFollowerActiveRankInfo followerRankInfo(Backend b, String albumId, String id, String viewer) {
+        AlbumFollowerActiveRankInfo info = new AlbumFollowerActiveRankInfo();
+        info.user = Handlers.user(b, id, viewer);
+        info.activeValue = followerActivity(b, albumId).getOrDefault(id, 0);
+        info.rankNum = followerRank(b, albumId).indexOf(id) + 1;
+        info.strActiveDesc = "活跃值 " + info.activeValue;
         return info;
     }
 

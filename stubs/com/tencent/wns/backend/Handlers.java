@@ -333,6 +333,7 @@ final class Handlers {
             // a charged album's pay state (price, bought) for the account, and its shown shows' states
             rsp.itemUserInfo = PayHandlers.itemUserInfo(b, a, page.items, uid);
             rsp.payAlbumStatus = rsp.itemUserInfo != null ? PayHandlers.albumStatus(b, a, uid) : null;
+            rsp.activeRankInfo = BrowseHandlers.albumActiveRank(b, a);
             return rsp;
         });
         HANDLERS.put("GetShow", (b, r, uid) -> {
@@ -683,6 +684,7 @@ final class Handlers {
         album.isFollowed = (byte) (uid != null && Backend.setOf(b.subscriptions, uid).contains(album.albumID) ? 1 : 0);
         album.isAllowFollowed = 1;
         album.allowComment = 1;
+        album.albumMask = a.optInt("mask");
         return album;
     }
 

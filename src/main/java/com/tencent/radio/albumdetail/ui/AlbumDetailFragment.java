@@ -1462,8 +1462,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
     {
         // Walks the new tab list by position. Where the type at a position is unchanged, the
         // existing tab is kept and rebound. Where it changed, the tab at that position is removed
-        // and the old tab of the same type is reused if one existed, otherwise a new tab is made.
-        // In both cases it is then bound to the new page view and inserted at the same position.
+        // and a new tab is made, bound to the new page view and inserted at the same position.
         for (int i = 0; i < newType.size(); i++)
         {
             TabLayout.Tab tab;
@@ -1494,8 +1493,8 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
                 if (oldType.size() > i && oldType.get(i) != newType.get(i))
                 {
-                    int index = oldType.indexOf(newType.get(i));
-                    tab = index != -1 ? tabLayout.getTabAt(index) : null;
+                    // A material Tab keeps its TabView, so a tab still in the layout cannot be added again.
+                    tab = null;
                     tabLayout.removeTabAt(i);
                 }
                 else
