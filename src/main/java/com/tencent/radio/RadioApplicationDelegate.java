@@ -96,6 +96,7 @@ public class RadioApplicationDelegate extends ApplicationLike {
 
         // 安全模式中不初始化APP
         if (!TextUtils.equals(application.getPackageName() + ":safemode", myPName)) {
+            AppInitializer.initCore(application);
             AppInitializer.initConfig(application);
             long appStartTime = System.currentTimeMillis();
             // Order matters: onPostCreate uses mAppInitializerClass, which only onPreCreate

@@ -1,0 +1,68 @@
+package com.tencent.app.safemode.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.tencent.component.safemode.CrashRecord;
+import com.tencent.radio.R;
+import com.tencent.radio.RadioApplication;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import zalrenix.SafeModePrefs;
+
+/**
+ * Two crashes of earlier runs are on record; a third crash within the window, while the app is in
+ * front, opens the safe-mode screen and closes the app's other screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RadioApplication.class)
+public class SafeModeTest {
+
+    @Test
+    public void thirdCrashWithinTheWindowShowsSafeMode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            // As on a device, unbinding does not call the connection's onServiceDisconnected.
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+            long now = System.currentTimeMillis();
+            SafeModePrefs.saveCrashRecords(app, new ArrayList<>(Arrays.asList(
+                    new CrashRecord("JAVA_CRASH", now - 120_000), new CrashRecord("JAVA_CRASH", now - 60_000))));
+
+            new Thread(() -> {
+                throw new IllegalStateException("crash");
+            }).start();
+
+            Intent[] safeMode = new Intent[1];
+            StartChain.waitUntil(() -> {
+                for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null && safeMode[0] == null; ) {
+                    safeMode[0] = SafeModeActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+                }
+                return safeMode[0] != null;
+            }, 15);
+            assertNotNull("the safe-mode screen is started", safeMode[0]);
+            Activity screen = Robolectric.buildActivity(SafeModeActivity.class, safeMode[0]).setup().get();
+            assertTrue(StartChain.texts(screen).toString(), StartChain.texts(screen).containsAll(Arrays.asList(
+                    app.getString(R.string.safe_mode_title), app.getString(R.string.clear_app_data), app.getString(R.string.enter_app))));
+            assertTrue("the app's screens are closed", main.isFinishing());
+        }
+    }
+}
