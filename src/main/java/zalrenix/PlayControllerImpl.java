@@ -1528,13 +1528,13 @@ public class PlayControllerImpl
         i.addAction("com.tencent.component.media.IAudioPlayer.action_on_play_stuck_begin");
         i.addAction("com.tencent.component.media.IAudioPlayer.action_on_play_stuck_end");
         i.addAction("com.tencent.component.media.IAudioPlayer.action_notify_auto_stop");
-        RadioContext.getInstance3().getContext().registerReceiver(playerReceiver, i);
+        AppContext.getInstance().getLocalBroadcastManager().registerReceiver(playerReceiver, i);
 
         i = new IntentFilter();
         i.addAction("action_play_service_connected");
         i.addAction("action_play_service_disconnected");
         i.addAction("com.tencent.component.media.IAudioPlayer.action_audio_effect_support_status");
-        RadioContext.getInstance3().getContext().registerReceiver(serviceReceiver, i);
+        AppContext.getInstance().getLocalBroadcastManager().registerReceiver(serviceReceiver, i);
 
         i = new IntentFilter();
         i.addAction("com.tencent.app.constant.AppBroadcastEvent.Login_action_login_finished");
@@ -1545,8 +1545,8 @@ public class PlayControllerImpl
     }
 
     private void unregisterReceivers() {
-        RadioContext.getInstance3().getContext().unregisterReceiver(playerReceiver);
-        RadioContext.getInstance3().getContext().unregisterReceiver(serviceReceiver);
+        AppContext.getInstance().getLocalBroadcastManager().unregisterReceiver(playerReceiver);
+        AppContext.getInstance().getLocalBroadcastManager().unregisterReceiver(serviceReceiver);
         RadioContext.getInstance3().getContext().unregisterReceiver(loginReceiver);
 
         //vKeyAction
