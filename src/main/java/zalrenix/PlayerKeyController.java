@@ -42,7 +42,7 @@ public final class PlayerKeyController
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 if (action == KeyEvent.ACTION_UP)
                 {
-                    if (player.isPlaying()) player.pause(true); else player.resume(true);
+                    if (player.getPlayState((String) null) == 1) player.pause(true); else player.resume(true);
                 }
                 return true;
             default:

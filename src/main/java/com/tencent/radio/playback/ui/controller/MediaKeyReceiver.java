@@ -18,7 +18,7 @@ public class MediaKeyReceiver extends BroadcastReceiver {
         if (keyEvent != null) {
             // While playing, the player controller sees the key before the dispatcher's
             // first-priority path.
-            if (PlayControllerImpl.getInstance().isPlaying()) {
+            if (PlayControllerImpl.getInstance().getPlayState((String) null) == 1) {
                 //如果在播放状态
                 PlayerKeyController.getInstance().handleKeyEvent(keyEvent);
                 KeyEventDispatcher.getInstance().dispatchKeyEventFirst(keyEvent);
