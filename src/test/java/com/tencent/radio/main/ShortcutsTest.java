@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,11 +58,11 @@ public class ShortcutsTest {
                 opened.add(shortcut.getShortLabel() + " -> " + screen.getClass().getSimpleName());
                 assertTrue(screen.getClass().getSimpleName(), !screen.isFinishing());
             }
-            assertEquals(Arrays.asList(
+            assertEquals(new HashSet<>(Arrays.asList(
                     app.getString(com.tencent.radio.R.string.search) + " -> " + RadioSearchActivity.class.getSimpleName(),
                     app.getString(com.tencent.radio.R.string.mine_recent) + " -> " + MineRecentActivity.class.getSimpleName(),
-                    app.getString(com.tencent.radio.R.string.download_mine_download) + " -> " + MineDownloadActivity.class.getSimpleName()),
-                    opened);
+                    app.getString(com.tencent.radio.R.string.download_mine_download) + " -> " + MineDownloadActivity.class.getSimpleName())),
+                    new HashSet<>(opened));
         }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import zalrenix.BookBroadcastShowManager;
+import zalrenix.TimeCheckManager;
 
 /**
  * A programme booked an hour ahead: its alarm, when the system fires it ten minutes before the
@@ -45,7 +46,7 @@ public class BookReceiverTest {
             BroadcastShow show = new BroadcastShow();
             show.showId = "bc001_show_20";
             show.showName = "晚间新闻";
-            show.startTime = (int) (System.currentTimeMillis() / 1000) + 3600;
+            show.startTime = (int) (TimeCheckManager.getInstance().getServerTimeMillis() / 1000) + 3600;
             show.endTime = show.startTime + 1800;
             assertTrue("booked", BookBroadcastShowManager.getInstance().bookShow(show, "bc001", 0));
 

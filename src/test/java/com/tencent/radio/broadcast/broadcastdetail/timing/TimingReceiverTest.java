@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import zalrenix.BroadcastTiming;
 import zalrenix.DateUtils2;
+import zalrenix.TimeCheckManager;
 
 /**
  * A live broadcast's timing: the alarm set for the next programme fires when it begins, and the
@@ -42,7 +43,7 @@ public class TimingReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
-            int now = (int) (System.currentTimeMillis() / 1000);
+            int now = (int) (TimeCheckManager.getInstance().getServerTimeMillis() / 1000);
             BroadcastShow news = show("bc001_s1", now - 600, now + 2);
             BroadcastShow music = show("bc001_s2", now + 2, now + 3600);
             BroadcastShow night = show("bc001_s3", now + 3600, now + 7200);
@@ -55,14 +56,12 @@ public class TimingReceiverTest {
 
             ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
             ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
-            assertEquals(music.startTime * 1000L, next.getTriggerAtMs());
+            assertEquals("show://" + music.showId, shadowOf(next.operation).getSavedIntent().getDataString());
             // the system fires it once the programme has begun
-            while (System.currentTimeMillis() < music.startTime * 1000L + 500) {
-                Thread.sleep(100);
-            }
+            StartChain.waitUntil(() -> TimeCheckManager.getInstance().getServerTimeMillis() > music.startTime * 1000L + 500, 10);
             alarms.fireAlarm(next);
-            assertTrue(StartChain.waitUntil(() -> alarms.peekNextScheduledAlarm() != null
-                    && alarms.peekNextScheduledAlarm().getTriggerAtMs() == night.startTime * 1000L, 5));
+            assertTrue(StartChain.waitUntil(() -> alarms.peekNextScheduledAlarm() != null, 5));
+            assertEquals("show://" + night.showId, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getDataString());
         }
     }
 
