@@ -301,17 +301,26 @@ public final class Backend {
 
     /** A URL on this machine for one of the backend's audio files (copied out of the class path once). */
     String audioUrl(String file) {
-        File dir = new File(context.getFilesDir(), "backend/audio");
+        return fileUrl("audio", file);
+    }
+
+    /** A URL on this machine for one of the backend's pictures, served as the audio is. */
+    String pictureUrl(String file) {
+        return fileUrl("pictures", file);
+    }
+
+    private String fileUrl(String kind, String file) {
+        File dir = new File(context.getFilesDir(), "backend/" + kind);
         File out = new File(dir, file);
         if (!out.exists()) {
             try {
                 dir.mkdirs();
-                byte[] bytes = readResource("backend/audio/" + file);
+                byte[] bytes = readResource("backend/" + kind + "/" + file);
                 try (OutputStream os = new FileOutputStream(out)) {
                     os.write(bytes);
                 }
             } catch (IOException e) {
-                Log.w(TAG, "audio " + file + " unavailable", e);
+                Log.w(TAG, kind + " " + file + " unavailable", e);
             }
         }
         return "file://" + out.getAbsolutePath();

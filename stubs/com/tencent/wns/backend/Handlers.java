@@ -81,6 +81,7 @@ import EVBEBEX.GetVkeyRsp;
 import EVBEBEX.IdList;
 import EVBEBEX.ItemWithPlayTime;
 import EVBEBEX.Picture;
+import EVBEBEX.PictureURL;
 import EVBEBEX.PictureUponTextBelowStyle;
 import EVBEBEX.Scheme;
 import EVBEBEX.Show;
@@ -695,7 +696,7 @@ final class Handlers {
         show.showID = s.getString("id");
         show.albumID = s.optString("album");
         show.name = s.getString("name");
-        show.cover = new Picture();
+        show.cover = cover(b);
         show.duration = s.optInt("duration");
         show.createTime = s.optInt("createTime");
         show.playNum = s.optInt("playNum");
@@ -722,6 +723,16 @@ final class Handlers {
             show.audioURL.urls.put(quality, au);
         }
         return show;
+    }
+
+    /** The data set's one cover picture (a solid square), at each of the four sizes the app picks from. */
+    static Picture cover(Backend b) {
+        Picture picture = new Picture();
+        picture.urls = new HashMap<>();
+        for (byte level = 0; level <= 3; level++) {
+            picture.urls.put(level, new PictureURL(b.pictureUrl("cover.png"), 300, 300, level, null, ""));
+        }
+        return picture;
     }
 
     static ShowInfo showInfo(Backend b, JSONObject s, String uid) throws JSONException {
