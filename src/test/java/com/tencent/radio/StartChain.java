@@ -348,4 +348,22 @@ public final class StartChain implements AutoCloseable {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Plays a show as its playshow link does over the running app: the link starts the player screen
+     * (other screens started meanwhile are passed over), which is opened; true once the play service plays.
+     */
+    public static boolean playShow(String showId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        dispatch("nextradio://a/playshow?showid=" + showId);
+        Intent[] toPlayer = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null && toPlayer[0] == null; ) {
+                toPlayer[0] = i.getComponent().getClassName().endsWith(".NewPlayerActivity") ? i : null;
+            }
+            return toPlayer[0] != null;
+        }, 15);
+        Robolectric.buildActivity(com.tencent.radio.player.ui.NewPlayerActivity.class, toPlayer[0]).setup();
+        return waitUntil(() -> zalrenix.AudioPlayerProxy.getInstance().isPlaying(), 30);
+    }
 }

@@ -3,7 +3,6 @@ package com.tencent.radio.bluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
@@ -11,14 +10,12 @@ import android.content.Intent;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
-import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,9 +37,7 @@ public class BluetoothAutoPlayTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             StartChain.useSystemPlayer(600_000);
-            StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
-            openPlayer();
-            assertTrue("the show plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
+            assertTrue("the show plays", StartChain.playShow("al001_s02"));
             PlayControllerImpl.getInstance().pause();
             assertTrue("the show pauses", StartChain.waitUntil(() -> !AudioPlayerProxy.getInstance().isPlaying(), 10));
 
@@ -54,18 +49,6 @@ public class BluetoothAutoPlayTest {
             assertTrue("setting on: playing again", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 10));
             assertEquals("al001_s02", PlayControllerImpl.getInstance().getPlayProgram().getID());
         }
-    }
-
-    /** Opens the player screen that the link starts (other screens started meanwhile are passed over). */
-    static void openPlayer() throws Exception {
-        Intent[] toPlayer = new Intent[1];
-        StartChain.waitUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && toPlayer[0] == null; ) {
-                toPlayer[0] = NewPlayerActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return toPlayer[0] != null;
-        }, 15);
-        Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup();
     }
 
     private static void headsetConnects() {

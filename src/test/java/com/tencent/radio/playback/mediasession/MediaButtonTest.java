@@ -13,14 +13,12 @@ import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.ShadowMediaSessionService;
 import com.tencent.radio.StartChain;
-import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,16 +41,7 @@ public class MediaButtonTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             StartChain.useSystemPlayer(600_000);
-            StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
-            Intent[] toPlayer = new Intent[1];
-            StartChain.waitUntil(() -> {
-                for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null && toPlayer[0] == null; ) {
-                    toPlayer[0] = NewPlayerActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-                }
-                return toPlayer[0] != null;
-            }, 15);
-            Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup();
-            assertTrue("plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
+            assertTrue("plays", StartChain.playShow("al001_s02"));
 
             // the system hands a headset's pause key to the app's media-button receiver
             app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())

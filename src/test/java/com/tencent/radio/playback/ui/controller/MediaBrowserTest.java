@@ -2,11 +2,9 @@ package com.tencent.radio.playback.ui.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 
@@ -14,7 +12,6 @@ import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.ShadowMediaSessionService;
 import com.tencent.radio.StartChain;
-import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -24,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,16 +43,7 @@ public class MediaBrowserTest {
             chain.toMain();
             StartChain.useSystemPlayer(600_000);
             // the user played a show earlier and stopped it
-            StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
-            Intent[] toPlayer = new Intent[1];
-            StartChain.waitUntil(() -> {
-                for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null && toPlayer[0] == null; ) {
-                    toPlayer[0] = NewPlayerActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-                }
-                return toPlayer[0] != null;
-            }, 15);
-            Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup();
-            assertTrue(StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
+            assertTrue("plays", StartChain.playShow("al001_s02"));
             PlayControllerImpl.getInstance().stop();
             assertTrue(StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getIndexOf((String) null) == 2, 10));
 
