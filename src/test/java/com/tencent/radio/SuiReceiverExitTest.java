@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.security.Permission;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +36,7 @@ public class SuiReceiverExitTest {
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
             int[] exitStatus = {-1};
             // The exit ends the process; here it is stopped at System.exit so the test JVM lives on.
-            System.setSecurityManager(new SecurityManager() {
+            SecurityManager holdExit = new SecurityManager() {
                 @Override
                 public void checkExit(int status) {
                     exitStatus[0] = status;
@@ -45,7 +46,12 @@ public class SuiReceiverExitTest {
                 @Override
                 public void checkPermission(Permission perm) {
                 }
-            });
+            };
+            try {
+                System.setSecurityManager(holdExit);
+            } catch (UnsupportedOperationException noSecurityManager) {
+                Assume.assumeNoException("this JVM cannot hold System.exit", noSecurityManager);
+            }
             try {
                 app.sendBroadcast(new Intent("com.tencent.radio.SUI"));
                 shadowOf(Looper.getMainLooper()).idle();
