@@ -708,6 +708,8 @@ final class Handlers {
         show.showID = s.getString("id");
         show.albumID = s.optString("album");
         show.name = s.getString("name");
+        // the source that play reports carry back (the app's debug channel asks for it on each play start)
+        show.sourceInfo = "album=" + show.albumID + "&show=" + show.showID;
         show.cover = cover(b);
         show.duration = s.optInt("duration");
         show.createTime = s.optInt("createTime");

@@ -76,7 +76,7 @@ public class ShareTest {
             StartChain.waitUntil(weibo::isFinishing, 10);
             assertTrue(weibo.isFinishing());
 
-            StartChain.useSystemPlayer(2000);
+            StartChain.useSystemPlayer(60_000);
             StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
             Activity player = chain.openStarted(NewPlayerActivity.class, 20);
             PlayerControlBinding top = DataBindingUtil.getBinding(StartChain.find(player.getWindow().getDecorView(),

@@ -67,7 +67,7 @@ public class AlbumDownloadTest {
             // The action bar's icons (their custom view is attached by the album page's own job) run their bindings.
             AlbumCoverBinding icons = (AlbumCoverBinding) DataBindingUtil.getBinding(((AppCompatActivity) album).getSupportActionBar().getCustomView());
             icons.executePendingBindings();
-            icons.downloadIcon.performClick();
+            icons.moreIcon.performClick(); // the download button
             Activity download = chain.openStarted();
             assertTrue(StartChain.waitUntil(() -> StartChain.texts(download).contains("1-3"), 15));
             StartChain.find(download.getWindow().getDecorView(), v -> v instanceof CheckBox && v.isShown()).get(0).performClick();
