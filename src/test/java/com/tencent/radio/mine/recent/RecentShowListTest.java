@@ -18,6 +18,11 @@ import org.robolectric.annotation.Config;
 
 import zalrenix.AudioPlayManager;
 import zalrenix.AudioPlayerProxy;
+import zalrenix.EventBus;
+import zalrenix.RadioEventModels;
+
+import vapor.event.EventMode;
+import vapor.event.Subscribe;
 
 /** The minerecentshow link: the recently played shows list holds the show just played, with its album. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +34,26 @@ public class RecentShowListTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             StartChain.useSystemPlayer(60_000);
+            Stored stored = new Stored();
+            EventBus.getInstance().register(stored);
             AudioPlayManager.getInstance().playShowWithoutLaunch("al003_s02", null, IPlayController.PlaySource.SCHEME);
             assertTrue("plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
+            // the user opens the list once the app has stored the play
+            assertTrue("stored", StartChain.waitUntil(() -> stored.item, 30));
 
             Activity recent = chain.open("nextradio://a/minerecentshow");
             assertTrue(StartChain.texts(recent).toString(), StartChain.waitUntil(() -> StartChain.texts(recent).contains("雨夜来客 第2集")
                     && StartChain.texts(recent).contains("雨夜来客"), 15));
+        }
+    }
+
+    /** Learns when the app has stored a play among its recent ones. */
+    public static class Stored {
+        volatile boolean item;
+
+        @Subscribe(a = EventMode.MAIN)
+        public void onStored(RadioEventModels.RecentHolder.RecentItem event) {
+            item = true;
         }
     }
 }
