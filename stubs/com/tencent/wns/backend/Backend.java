@@ -322,6 +322,37 @@ public final class Backend {
         return fileUrl("audio", file);
     }
 
+    /**
+     * The same audio file served over HTTP on this machine ("http://localhost:<port>/audio/…?fromtag=36"), for the
+     * downloads that take network URLs only (ASMR sounds: RadioUtil.appendVkeyParams drops any other URL).
+     */
+    String httpAudioUrl(String file) {
+        fileUrl("audio", file);
+        synchronized (Backend.class) {
+            servedDir = new File(context.getFilesDir(), "backend");
+            if (server == null) {
+                try {
+                    server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+                    server.createContext("/", exchange -> {
+                        File f = new File(servedDir, exchange.getRequestURI().getPath());
+                        byte[] body = f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : new byte[0];
+                        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                        exchange.sendResponseHeaders(f.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
+                        exchange.getResponseBody().write(body);
+                        exchange.close();
+                    });
+                    server.start();
+                } catch (IOException e) {
+                    throw new IllegalStateException("no local HTTP port for the backend's files", e);
+                }
+            }
+            return "http://localhost:" + server.getAddress().getPort() + "/audio/" + file + "?fromtag=36";
+        }
+    }
+
+    private static com.sun.net.httpserver.HttpServer server;
+    private static volatile File servedDir;
+
     /** A URL on this machine for one of the backend's pictures, served as the audio is. */
     String pictureUrl(String file) {
         return fileUrl("pictures", file);

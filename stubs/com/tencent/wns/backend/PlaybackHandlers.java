@@ -16,6 +16,7 @@ import java.util.Set;
 
 import EVBEBEX.AsmrColumn;
 import EVBEBEX.AsmrItem;
+import EVBEBEX.AudioURL;
 import EVBEBEX.BroadcastCategory;
 import EVBEBEX.BroadcastConvergeColumn;
 import EVBEBEX.BroadcastConvergeItem;
@@ -229,6 +230,9 @@ final class PlaybackHandlers {
                 for (JSONObject sound : Backend.objects(pack.optJSONArray("sounds"))) {
                     Show show = Handlers.show(b, sound, uid);
                     show.owner = Handlers.user(b, pack.getString("owner"), uid);
+                    for (AudioURL au : show.audioURL.urls.values()) {
+                        au.url = b.httpAudioUrl(sound.getString("audio"));
+                    }
                     items.add(new AsmrItem(show, sound.optString("color")));
                 }
                 columns.add(new AsmrColumn(items, pack.getString("title"), "", "", pack.getString("id")));
