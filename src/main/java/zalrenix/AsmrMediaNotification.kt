@@ -12,7 +12,7 @@ import com.tencent.radio.R
 import com.tencent.radio.asmr.GoogleVRAudioManager
 import com.tencent.radio.asmr.service.AsmrPlayService
 
-class AsmrMediaNotification(controller: MediaControllerCompat) : MediaSessionNotifier(controller) {
+class AsmrMediaNotification(private val controller: MediaControllerCompat) : MediaSessionNotifier(controller) {
 
     init {
         // startForeground cancels this same id.
@@ -52,6 +52,9 @@ class AsmrMediaNotification(controller: MediaControllerCompat) : MediaSessionNot
 
     override fun startForeground() {
         val context = RadioContext.get().application
+        // The session's last state change (stopped) is still on its way: unregistering drops it, so that it
+        // does not post the notification again after the cancel.
+        controller.unregisterCallback(this)
         // The service is stopped before the cancel, because a notification still attached to a
         // foreground service is not removed by cancel.
         context.stopService(Intent(context, AsmrPlayService::class.java))
