@@ -98,6 +98,10 @@ public final class StartChain implements AutoCloseable {
     public Activity openStarted() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getIntExtra("dialog_type", 0) == 46) {
+            // the daily kid-mode hint, which a sign-in starts whenever the status arrives, is passed over
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (intent == null) {
             throw new AssertionError("no activity was started");
         }
