@@ -244,7 +244,13 @@ public final class Backend {
                 if (values != null) {
                     for (Iterator<String> k = values.keys(); k.hasNext(); ) {
                         String key = k.next();
-                        map.put(key, values.opt(key));
+                        Object value = values.opt(key);
+                        if ("PluginConfig".equals(section)) {
+                            // "version|package": the package is a file:// copy on this machine
+                            String[] entry = value.toString().split("\\|", 2);
+                            value = entry[0] + "|" + fileUrl("plugins", entry[1]);
+                        }
+                        map.put(key, value);
                     }
                 }
                 out.put(section, map);
