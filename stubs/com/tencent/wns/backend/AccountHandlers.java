@@ -221,10 +221,10 @@ final class AccountHandlers {
                 egg.bannerId = e.getString("id");
                 egg.startTimestamp = e.optInt("start");
                 egg.endTimestamp = e.optInt("end");
-                egg.headerImage = image(e.getString("header"));
-                egg.pendantImage = image(e.getString("pendant"));
-                egg.bigImage = image(e.getString("big"));
-                egg.androidImageUrl = image(e.getString("android"));
+                egg.headerImage = image(b.pictureUrl(e.getString("header")));
+                egg.pendantImage = image(b.pictureUrl(e.getString("pendant")));
+                egg.bigImage = image(b.pictureUrl(e.getString("big")));
+                egg.androidImageUrl = image(b.pictureUrl(e.getString("android")));
                 egg.autoDisplayPerDay = e.optInt("autoDisplayPerDay");
                 egg.action = new Action();
                 egg.action.type = 2;

@@ -159,7 +159,8 @@ public class FileCacheService {
     }
 
     private File getDirectory() {
-        File dir = options.external ? getDirectory(true) : null;
+        // a cache that keeps nothing on internal storage (capacity 0) lives on external storage
+        File dir = options.external || options.internalCapacity <= 0 ? getDirectory(true) : null;
         return dir != null ? dir : getDirectory(false);
     }
 
