@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.tencent.midas.api.APMidasPayAPI;
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.pay.model.PayItemInfo;
+import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -26,14 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.AudioPlayerProxy;
 import zalrenix.PayCacheManager;
+import zalrenix.PlayerControlBinding4;
 import zalrenix.RadioContext;
 
 /**
  * A signed-in user opens the paid album al005 ("charge": 1, "price" in backend/data.json), sees its price,
  * taps buy and pays in the buy sheet: the balance (0) does not cover the price less the usable coupon, so
  * the sheet hands the missing coins to billing, which answers unpaid; the app shows billing's message and
- * the album stays unbought.
+ * the album stays unbought. Playing one of its shows (its link opens the player, the user taps play) does not play
+ * it but opens the same buy sheet, whose payment billing answers unpaid again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -75,6 +81,23 @@ public class BuyPaidAlbumTest {
             PayItemInfo info = PayCacheManager.getInstance().getItem(0, "al005");
             assertFalse(info == null || info.isPurchased());
             assertTrue(StartChain.texts(album).contains(album.getString(R.string.buy)));
+
+            // playing one of its shows (the show's link opens the player; the user taps play) opens the buy sheet, not the show
+            StartChain.useSystemPlayer(2000);
+            StartChain.dispatch("nextradio://a/playshow?showid=al005_s02");
+            Activity player = chain.openStarted(NewPlayerActivity.class, 15);
+            ((PlayerControlBinding4) StartChain.find(player.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof PlayerControlBinding4)
+                    .stream().findFirst().map(DataBindingUtil::getBinding).orElseThrow(AssertionError::new)).playButton.performClick();
+            chain.openStarted(RadioBuyItemActivity.class, 15);
+            String needPay = sheet.getString(R.string.buy_item_need_pay_dialog_title);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(needPay), 20);
+            assertTrue(StartChain.popupTexts().toString(), StartChain.popupTexts().containsAll(Arrays.asList(needPay,
+                    sheet.getString(R.string.buy_show_price_summary, toPay), pay)));
+            banners.clear();
+            StartChain.tapInPopup(pay);
+            StartChain.waitUntil(() -> banners.contains(APMidasPayAPI.NOT_PAID_MSG), 10);
+            assertTrue(banners.toString(), banners.contains(APMidasPayAPI.NOT_PAID_MSG));
+            assertFalse(PayCacheManager.getInstance().getItem(0, "al005").isPurchased() || AudioPlayerProxy.getInstance().isPlaying());
         }
     }
 }

@@ -14,6 +14,9 @@ import com.tencent.radio.pay.RadioMidasPayEntrance;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,10 @@ public class MineBalanceTest {
             Activity wallet = chain.signedIn(chain.open("nextradio://a/balance"));
             StartChain.waitUntil(() -> StartChain.texts(wallet).contains("1"), 20);
 
-            assertTrue(StartChain.texts(wallet).toString(), StartChain.texts(wallet).containsAll(java.util.Arrays.asList("0", "1")));
+            // each entry's count shows above its label: the coins (0), the coupons (1)
+            List<String> texts = StartChain.texts(wallet);
+            assertTrue(texts.toString(), Collections.indexOfSubList(texts, Arrays.asList("0", wallet.getString(R.string.mine_balance_guide))) >= 0
+                    && Collections.indexOfSubList(texts, Arrays.asList("1", wallet.getString(R.string.coupon))) >= 0);
             assertEquals(0, PayBalanceManager.getInstance().getBalanceInfo().getBalance());
 
             FragmentActivity sheet = (FragmentActivity) chain.open("nextradio://a/chargesheet");
