@@ -368,7 +368,7 @@ public class RecommendFragmentVM extends BaseViewModel {
         // Queries the click records; their result arrives under id 35005.
         unregisterRecommend();
 
-        if (adapter.getDataCount() > 0 && stateListener != null) {
+        if (adapter.getContentItemCount() > 0 && stateListener != null) {
             stateListener.onPageLoaded();
         }
 
@@ -516,7 +516,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     }
 
     private void notifyRefreshState(@NonNull BizResult result) {
-        if (adapter.getDataCount() > 0 && stateListener != null) {
+        if (adapter.getContentItemCount() > 0 && stateListener != null) {
             stateListener.onPageLoaded();
         }
 

@@ -248,7 +248,7 @@ public final class Backend {
                         if ("PluginConfig".equals(section)) {
                             // "version|package": the package is a file:// copy on this machine
                             String[] entry = value.toString().split("\\|", 2);
-                            value = entry[0] + "|" + fileUrl("plugins", entry[1]);
+                            value = entry[0] + "|" + fileUrl("plugins", entry[1]) + "?fromtag=36";
                         }
                         map.put(key, value);
                     }
@@ -325,7 +325,7 @@ public final class Backend {
      * the app's audio URLs ("….m4a?fromtag=36", see DirectIpConfig): downloads append their key parameters to its query.
      */
     String audioUrl(String file) {
-        return fileUrl("audio", file);
+        return fileUrl("audio", file) + "?fromtag=36";
     }
 
     /**
@@ -359,7 +359,7 @@ public final class Backend {
     private static com.sun.net.httpserver.HttpServer server;
     private static volatile File servedDir;
 
-    /** A URL on this machine for one of the backend's pictures, served as the audio is. */
+    /** A plain file:// URL on this machine for one of the backend's pictures (the image loader opens its path). */
     String pictureUrl(String file) {
         return fileUrl("pictures", file);
     }
@@ -378,7 +378,7 @@ public final class Backend {
                 Log.w(TAG, kind + " " + file + " unavailable", e);
             }
         }
-        return "file://" + out.getAbsolutePath() + "?fromtag=36";
+        return "file://" + out.getAbsolutePath();
     }
 
     static byte[] readResource(String path) throws IOException {
