@@ -223,10 +223,14 @@ public final class StartChain implements AutoCloseable {
 
     /** Taps the shown view with this text (or the nearest clickable view holding it). */
     public static void tap(Activity screen, String text) {
-        List<View> views = find(screen.getWindow().getDecorView(),
-                v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        tapIn(screen.getWindow().getDecorView(), text, () -> texts(screen));
+    }
+
+    /** Taps the shown view under root with this text (or the nearest clickable view holding it); shown lists the texts for the failure. */
+    private static void tapIn(View root, String text, java.util.function.Supplier<List<String>> shown) {
+        List<View> views = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
         if (views.isEmpty()) {
-            throw new AssertionError("\"" + text + "\" not shown in " + texts(screen));
+            throw new AssertionError("\"" + text + "\" not shown in " + shown.get());
         }
         View v = views.get(0);
         while (!v.isClickable() && v.getParent() instanceof View) {
@@ -312,6 +316,18 @@ public final class StartChain implements AutoCloseable {
      * others it starts meanwhile (global dialogs), and launches it as a device would.
      */
     public Activity openStarted(Class<? extends Activity> screen, int seconds) throws Exception {
+        Intent intent = started(screen, seconds);
+        if (intent == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not started");
+        }
+        return launch(intent);
+    }
+
+    /**
+     * Waits (at most seconds) until the app starts an activity of this class, passing over the
+     * others it starts meanwhile; its intent, or null when none was started.
+     */
+    public static Intent started(Class<? extends Activity> screen, int seconds) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -319,10 +335,7 @@ public final class StartChain implements AutoCloseable {
             }
             return found[0] != null;
         }, seconds);
-        if (found[0] == null) {
-            throw new AssertionError(screen.getSimpleName() + " was not started");
-        }
-        return launch(found[0]);
+        return found[0];
     }
 
     /**
@@ -393,17 +406,7 @@ public final class StartChain implements AutoCloseable {
     /** Taps the shown view with this text (or the nearest clickable view holding it) in the popup window shown last. */
     public static void tapInPopup(String text) {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        List<View> views = find(popup != null && popup.isShowing() ? popup.getContentView() : null,
-                v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
-        if (views.isEmpty()) {
-            throw new AssertionError("\"" + text + "\" not shown in " + popupTexts());
-        }
-        View v = views.get(0);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapIn(popup != null && popup.isShowing() ? popup.getContentView() : null, text, StartChain::popupTexts);
     }
 
     /**
@@ -411,16 +414,9 @@ public final class StartChain implements AutoCloseable {
      * (other screens started meanwhile are passed over), which is opened; true once the play service plays.
      */
     public static boolean playShow(String showId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         dispatch("nextradio://a/playshow?showid=" + showId);
-        Intent[] toPlayer = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null && toPlayer[0] == null; ) {
-                toPlayer[0] = i.getComponent().getClassName().endsWith(".NewPlayerActivity") ? i : null;
-            }
-            return toPlayer[0] != null;
-        }, 15);
-        Robolectric.buildActivity(com.tencent.radio.player.ui.NewPlayerActivity.class, toPlayer[0]).setup();
+        Robolectric.buildActivity(com.tencent.radio.player.ui.NewPlayerActivity.class,
+                started(com.tencent.radio.player.ui.NewPlayerActivity.class, 15)).setup();
         return waitUntil(() -> zalrenix.AudioPlayerProxy.getInstance().isPlaying(), 30);
     }
 }

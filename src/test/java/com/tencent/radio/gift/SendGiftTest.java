@@ -2,7 +2,6 @@ package com.tencent.radio.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +21,6 @@ import java.io.PrintStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import zalrenix.AppIntents;
@@ -59,18 +57,9 @@ public class SendGiftTest {
             StartChain.tap(gifts, "小红花");
             gifts.findViewById(R.id.radio_gift_send).performClick();
 
-            Intent recharge = next(BuyJinDouDialogActivity.class);
+            Intent recharge = StartChain.started(BuyJinDouDialogActivity.class, 5);
             assertTrue("no recharge dialog", recharge != null);
             assertEquals(10, recharge.getIntExtra(BuyJinDouDialogActivity.KEY_NEED_MORE_JINDOU, 0)); // 小红花 costs 10
         }
-    }
-
-    private static Intent next(Class<? extends Activity> screen) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (screen.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
     }
 }

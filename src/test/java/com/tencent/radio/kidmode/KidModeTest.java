@@ -28,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import zalrenix.AppIntents;
@@ -72,7 +70,7 @@ public class KidModeTest {
 
             // leaving: the PIN page comes on top of the kid home
             tabs.button.performClick();
-            Intent exitIntent = started(KidModeEntranceActivity.class);
+            Intent exitIntent = StartChain.started(KidModeEntranceActivity.class, 10);
             Activity exit = Robolectric.buildActivity(KidModeEntranceActivity.class, exitIntent).setup().get();
             enterPin(exit, "0000");
             // the refusal reaches the page, which stays open
@@ -92,20 +90,7 @@ public class KidModeTest {
 
     /** Shows the activity of this type that the app started, passing over others (the daily kid-mode hint). */
     private static Activity openStarted(Class<? extends Activity> type) throws Exception {
-        return Robolectric.buildActivity(type, started(type)).setup().get();
-    }
-
-    /** The intent of the activity of this type that the app started last, passing over others. */
-    private static Intent started(Class<? extends Activity> type) throws Exception {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] found = new Intent[1];
-        StartChain.waitUntil(() -> {
-            for (Intent next; found[0] == null && (next = app.getNextStartedActivity()) != null; ) {
-                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
-            }
-            return found[0] != null;
-        }, 10);
-        return found[0];
+        return Robolectric.buildActivity(type, StartChain.started(type, 10)).setup().get();
     }
 
     /** Types a PIN into the PIN page and taps its button. */

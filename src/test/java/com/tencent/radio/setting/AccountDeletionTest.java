@@ -1,6 +1,7 @@
 package com.tencent.radio.setting;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +43,7 @@ public class AccountDeletionTest {
             assertTrue(chain.signInWhenAsked());
             // signed in, the app learns the kid-mode status and shows its daily hint
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 0, 10);
-            List<String> seen = new ArrayList<>();
-            assertTrue("the daily hint", StartChain.waitUntil(() -> {
-                seen.addAll(started());
-                return seen.contains(GlobalActivityDialog.class.getName());
-            }, 10));
+            assertNotNull("the daily hint", StartChain.started(GlobalActivityDialog.class, 10));
             main.startFragment(RadioSettingFragment.class, null);
             Activity settings = chain.openStarted();
             assertFalse("no login screen", started().contains(AuthActivity.class.getName()));

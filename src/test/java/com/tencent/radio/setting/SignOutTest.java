@@ -52,11 +52,7 @@ public class SignOutTest {
             assertTrue(chain.signInWhenAsked());
             // signed in, the app learns the kid-mode status and shows its daily hint
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 0, 10);
-            List<String> seen = new ArrayList<>();
-            assertTrue("the daily hint", StartChain.waitUntil(() -> {
-                seen.addAll(started());
-                return seen.contains(GlobalActivityDialog.class.getName());
-            }, 10));
+            assertNotNull("the daily hint", StartChain.started(GlobalActivityDialog.class, 10));
             ((MainTabFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content)).checkRequestCode(2);
             StartChain.waitUntil(() -> mineHeader(main) != null && mineHeader(main).coverImage.getDrawable() != null, 10);
             assertNotNull("QQ badge", mineHeader(main).coverImage.getDrawable());

@@ -51,15 +51,9 @@ public class SafeModeTest {
                 throw new IllegalStateException("crash");
             }).start();
 
-            Intent[] safeMode = new Intent[1];
-            StartChain.waitUntil(() -> {
-                for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null && safeMode[0] == null; ) {
-                    safeMode[0] = SafeModeActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-                }
-                return safeMode[0] != null;
-            }, 15);
-            assertNotNull("the safe-mode screen is started", safeMode[0]);
-            Activity screen = Robolectric.buildActivity(SafeModeActivity.class, safeMode[0]).setup().get();
+            Intent safeMode = StartChain.started(SafeModeActivity.class, 15);
+            assertNotNull("the safe-mode screen is started", safeMode);
+            Activity screen = Robolectric.buildActivity(SafeModeActivity.class, safeMode).setup().get();
             assertTrue(StartChain.texts(screen).toString(), StartChain.texts(screen).containsAll(Arrays.asList(
                     app.getString(R.string.safe_mode_title), app.getString(R.string.clear_app_data), app.getString(R.string.enter_app))));
             assertTrue("the app's screens are closed", main.isFinishing());

@@ -57,7 +57,7 @@ public class CreateAlbumTest {
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             main.startFragment(CreateAlbumFragment.class, null);
-            Intent createIntent = started(CreateAlbumActivity.class);
+            Intent createIntent = StartChain.started(CreateAlbumActivity.class, 15);
             Activity create = Robolectric.buildActivity(CreateAlbumActivity.class, createIntent).setup().get();
             List<View> roots = StartChain.find(create.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof AbstractAlbumEditBinding);
             AbstractAlbumEditBinding form = (AbstractAlbumEditBinding) DataBindingUtil.getBinding(roots.get(0));
@@ -77,11 +77,11 @@ public class CreateAlbumTest {
             View sheet = app.getLatestPopupWindow().getContentView();
             String fromAlbum = create.getString(R.string.select_photo_from_album);
             StartChain.find(sheet, v -> v instanceof TextView && fromAlbum.contentEquals(((TextView) v).getText())).get(0).performClick();
-            Intent taskIntent = started(SelectPhotoTask.class);
+            Intent taskIntent = StartChain.started(SelectPhotoTask.class, 15);
             Activity task = Robolectric.buildActivity(SelectPhotoTask.class, taskIntent).setup().get();
             Intent picker = app.getNextStartedActivity();
             shadowOf(task).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            Intent cropIntent = started(RadioPhotoCropActivity.class);
+            Intent cropIntent = StartChain.started(RadioPhotoCropActivity.class, 15);
             Activity crop = Robolectric.buildActivity(RadioPhotoCropActivity.class, cropIntent).setup().get();
             StartChain.waitUntil(() -> {
                 shadowOf(crop).clickMenuItem(R.id.finish);
@@ -97,18 +97,5 @@ public class CreateAlbumTest {
             assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
             assertTrue(shadowOf(create).getResultIntent().getStringExtra("KEY_CREATED_ALBUM_ID").startsWith("ugc_"));
         }
-    }
-
-    /** The intent of the activity of this type that the app started last, passing over others. */
-    private static Intent started(Class<? extends Activity> type) throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] found = new Intent[1];
-        StartChain.waitUntil(() -> {
-            for (Intent next; found[0] == null && (next = app.getNextStartedActivity()) != null; ) {
-                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
-            }
-            return found[0] != null;
-        }, 15);
-        return found[0];
     }
 }
