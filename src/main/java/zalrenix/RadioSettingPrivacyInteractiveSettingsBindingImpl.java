@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.radio.BR;
+import com.tencent.radio.R;
 
 /**
  * The interactive settings page; its one row is the leader board switch of the view model.
@@ -22,22 +24,29 @@ public class RadioSettingPrivacyInteractiveSettingsBindingImpl extends PrivacyIn
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes = null;
+        // the row (radio_setting_item_layout) is slot 1 under the root's slot 0
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"radio_setting_item_layout"}, new int[]{1},
+                new int[]{R.layout.radio_setting_item_layout});
     }
 
     @NonNull
     private final LinearLayout rootView;
+    @NonNull
+    private final RadioSettingItemBinding rowBinding;
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
 
     public RadioSettingPrivacyInteractiveSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RadioSettingPrivacyInteractiveSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
+        this.rowBinding = (RadioSettingItemBinding) bindings[1];
+        setContainedBinding(this.rowBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,6 +56,7 @@ public class RadioSettingPrivacyInteractiveSettingsBindingImpl extends PrivacyIn
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        rowBinding.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +67,13 @@ public class RadioSettingPrivacyInteractiveSettingsBindingImpl extends PrivacyIn
                 return true;
             }
         }
-        return false;
+        return rowBinding.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        rowBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,5 +108,7 @@ public class RadioSettingPrivacyInteractiveSettingsBindingImpl extends PrivacyIn
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        rowBinding.setViewModel(viewModel != null ? viewModel.getLeaderBoardVM() : null);
+        executeBindingsOn(rowBinding);
     }
 }

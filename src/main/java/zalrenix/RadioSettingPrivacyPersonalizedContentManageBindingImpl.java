@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.radio.BR;
+import com.tencent.radio.R;
 
 
 /**
@@ -23,22 +25,29 @@ public class RadioSettingPrivacyPersonalizedContentManageBindingImpl extends Rad
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes = null;
+        // the row (radio_setting_item_layout) is slot 1 under the root's slot 0
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"radio_setting_item_layout"}, new int[]{1},
+                new int[]{R.layout.radio_setting_item_layout});
     }
 
     @NonNull
     private final LinearLayout rootView;
+    @NonNull
+    private final RadioSettingItemBinding rowBinding;
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
 
     public RadioSettingPrivacyPersonalizedContentManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RadioSettingPrivacyPersonalizedContentManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
+        this.rowBinding = (RadioSettingItemBinding) bindings[1];
+        setContainedBinding(this.rowBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,6 +57,7 @@ public class RadioSettingPrivacyPersonalizedContentManageBindingImpl extends Rad
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        rowBinding.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +68,13 @@ public class RadioSettingPrivacyPersonalizedContentManageBindingImpl extends Rad
                 return true;
             }
         }
-        return false;
+        return rowBinding.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        rowBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -93,5 +109,7 @@ public class RadioSettingPrivacyPersonalizedContentManageBindingImpl extends Rad
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        rowBinding.setViewModel(viewModel != null ? viewModel.getPersonalVM() : null);
+        executeBindingsOn(rowBinding);
     }
 }

@@ -15,21 +15,29 @@ import EVBEBEX.Action;
 import EVBEBEX.AddSpecificFeedbackReq;
 import EVBEBEX.AddSpecificFeedbackRsp;
 import EVBEBEX.AdvertiseResource;
+import EVBEBEX.ChangePersonalizedStatusReq;
+import EVBEBEX.ChangePersonalizedStatusRsp;
+import EVBEBEX.CheckLeaderboardAllowlistRsp;
 import EVBEBEX.DoAddAlbumReq;
 import EVBEBEX.DoAddAlbumRsp;
 import EVBEBEX.DoUserLogoutRsp;
 import EVBEBEX.FeedbackOption;
 import EVBEBEX.GetAppVersionRsp;
 import EVBEBEX.GetEncrypTokenRsp;
+import EVBEBEX.GetPersonalizedStatusRsp;
 import EVBEBEX.GetSpecificFeedbackOptionReq;
 import EVBEBEX.GetSpecificFeedbackOptionRsp;
 import EVBEBEX.GetTeenModeStatusRsp;
 import EVBEBEX.GetUserIntentReq;
 import EVBEBEX.GetUserIntentRsp;
+import EVBEBEX.ModifyLeaderboardAllowlistReq;
+import EVBEBEX.ModifyLeaderboardAllowlistRsp;
 import EVBEBEX.ModifyTeenModePinAndSetStatusReq;
 import EVBEBEX.ModifyTeenModePinAndSetStatusRsp;
 import EVBEBEX.RetInfo;
 import EVBEBEX.Scheme;
+import EVBEBEX.SetMsgConfReq;
+import EVBEBEX.SetMsgConfRsp;
 import EVBEBEX.StEasterEgg;
 import EVBEBEX.TafMidReq;
 import EVBEBEX.TafMidRsp;
@@ -85,6 +93,50 @@ final class AccountHandlers {
             VerifyTeenModePinAndSetStatusRsp rsp = new VerifyTeenModePinAndSetStatusRsp();
             rsp.commonInfo = Handlers.info("", false);
             return rsp;
+        });
+
+        // ---------------------------------------------------------------- settings
+        // personalized recommendation per account (kept "personalized": uid -> 0 on, 1 off; on until changed)
+        handlers.put("GetPersonalizedStatus", (b, r, uid) -> {
+            Handlers.knownUser(b, uid);
+            return new GetPersonalizedStatusRsp(Handlers.info("", false), b.kept("personalized").optInt(uid, 0));
+        });
+        handlers.put("ChangePersonalizedStatus", (b, r, uid) -> {
+            ChangePersonalizedStatusReq req = (ChangePersonalizedStatusReq) r;
+            Handlers.knownUser(b, uid);
+            if (req.status != 0 && req.status != 1) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no personalized status " + req.status);
+            }
+            b.kept("personalized").put(uid, req.status);
+            b.save();
+            return new ChangePersonalizedStatusRsp(Handlers.info("", false));
+        });
+        // the listeners' leaderboards show the signed-in accounts that joined (kept "leaderboard": uid -> 1 joined, 0 left)
+        handlers.put("CheckLeaderboardAllowlist", (b, r, uid) -> {
+            signedIn(b, uid);
+            return new CheckLeaderboardAllowlistRsp(Handlers.info("", false), b.kept("leaderboard").optInt(uid, 0));
+        });
+        handlers.put("ModifyLeaderboardAllowlist", (b, r, uid) -> {
+            ModifyLeaderboardAllowlistReq req = (ModifyLeaderboardAllowlistReq) r;
+            signedIn(b, uid);
+            b.kept("leaderboard").put(uid, req.neoIsAllowed ? 1 : 0);
+            b.save();
+            return new ModifyLeaderboardAllowlistRsp(Handlers.info("", false), req.neoIsAllowed ? 1 : 0);
+        });
+        handlers.put("SetMsgConf", (b, r, uid) -> {
+            // one message switch of the data, as the account sets it (kept "msgConf": uid -> id -> on), which GetMsgConf reads
+            SetMsgConfReq req = (SetMsgConfReq) r;
+            Handlers.knownUser(b, uid);
+            boolean known = false;
+            for (JSONObject c : Backend.objects(b.data.optJSONArray("msgConf"))) {
+                known |= c.optInt("id") == req.confId;
+            }
+            if (!known || (req.switchOn != 0 && req.switchOn != 1)) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no message switch " + req.confId + "=" + req.switchOn);
+            }
+            PayHandlers.objectOf(b.kept("msgConf"), uid).put(String.valueOf(req.confId), req.switchOn);
+            b.save();
+            return new SetMsgConfRsp(Handlers.info("", false));
         });
 
         // ---------------------------------------------------------------- feedback
@@ -242,11 +294,11 @@ final class AccountHandlers {
         return resource;
     }
 
-    /** Kid mode belongs to a signed-in account (QQ or WeChat): a guest has none (a plain refusal, no re-login). */
+    /** Kid mode and the leaderboards belong to a signed-in account (QQ or WeChat): a guest has none (a plain refusal, no re-login). */
     private static void signedIn(Backend b, String uid) throws Backend.BizException {
         Backend.User u = uid != null ? b.findUser(uid) : null;
         if (u == null || u.accountType == 2) {
-            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "kid mode needs a signed-in account");
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "a guest has no kid mode or leaderboard entry");
         }
     }
 

@@ -1,0 +1,61 @@
+package com.tencent.radio.setting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tencent.radio.R;
+import com.tencent.radio.StartChain;
+import com.tencent.radio.main.MainActivity;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Settings › push settings lists the data's message switches (GetMsgConf); one switched off there
+ * (SetMsgConf) shows off on the next visit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
+public class PushSettingsTest {
+
+    @Test
+    public void switchTurnedOffShowsOffNextVisit() throws Exception {
+        JSONObject conf = StartChain.backendData().getJSONArray("msgConf").getJSONObject(0);
+        String name = conf.getString("name");
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            MainActivity main = chain.toMain();
+            main.startFragment(RadioSettingFragment.class, null);
+            Activity settings = chain.openStarted();
+            String row = settings.getString(R.string.push_setting_title);
+            String on = settings.getString(R.string.setting_switch_checked_desc, name);
+            String off = settings.getString(R.string.setting_switch_unchecked_desc, name);
+
+            // the page opens in the settings screen
+            StartChain.tap(settings, row);
+            StartChain.waitUntil(() -> !icons(settings, on).isEmpty(), 20);
+            assertTrue(StartChain.texts(settings).toString(), StartChain.texts(settings).containsAll(List.of(name, conf.getString("desc"))));
+            icons(settings, on).get(0).performClick();
+            StartChain.waitUntil(() -> false, 2);
+
+            settings.onBackPressed();
+            StartChain.tap(settings, row);
+            assertTrue("off on the next visit", StartChain.waitUntil(() -> !icons(settings, off).isEmpty(), 20));
+        }
+    }
+
+    /** The shown switch icons of the page that read desc. */
+    private static List<View> icons(Activity page, String desc) {
+        return StartChain.find(page.getWindow().getDecorView(),
+                v -> v instanceof ImageView && v.isShown() && desc.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()));
+    }
+}
