@@ -15,7 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tencent.radio.BR;
 
 /**
- * One row of a settings page: title, description and switch of a SettingItemViewModel.
+ * One row of a settings page: title, description, subtitle and switch of a SettingItemViewModel; the switch
+ * shows on the rows that take one (setClickable(true), the rows with a checked listener).
  */
 public class RadioSettingItemLayoutBindingImpl extends RadioSettingItemBinding {
 
@@ -30,18 +31,22 @@ public class RadioSettingItemLayoutBindingImpl extends RadioSettingItemBinding {
 
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
+    @NonNull
+    private final TextView subtitleText;
 
     public RadioSettingItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RadioSettingItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4, (RelativeLayout) bindings[0], (TextView) bindings[1],
+        super(bindingComponent, root, 6, (RelativeLayout) bindings[0], (TextView) bindings[1],
                 (ToggleButton) bindings[2], (TextView) bindings[3]);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.switchButton.setTag(null);
         this.descriptionText.setTag(null);
+        this.subtitleText = (TextView) bindings[4];
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,6 +106,8 @@ public class RadioSettingItemLayoutBindingImpl extends RadioSettingItemBinding {
         CharSequence value1 = null;
         boolean value2 = false;
         int value3 = View.VISIBLE;
+        boolean value4 = false;
+        CharSequence value5 = null;
         if (viewModel != null) {
             updateRegistration(0, viewModel.title);
             value0 = viewModel.title.get();
@@ -110,9 +117,15 @@ public class RadioSettingItemLayoutBindingImpl extends RadioSettingItemBinding {
             value2 = viewModel.switchChecked.get();
             updateRegistration(3, viewModel.visibility);
             value3 = viewModel.visibility.get();
+            updateRegistration(4, viewModel.enabled);
+            value4 = viewModel.enabled.get();
+            updateRegistration(5, viewModel.subtitle);
+            value5 = viewModel.subtitle.get();
         }
         TextViewBindingAdapter.setText(this.titleText, value0);
         TextViewBindingAdapter.setText(this.descriptionText, value1);
+        TextViewBindingAdapter.setText(this.subtitleText, value5);
+        this.switchButton.setVisibility(value4 ? View.VISIBLE : View.GONE);
         // the row's own listeners; the switch is set before its listener so that binding writes no setting
         this.switchButton.setOnCheckedChangeListener(null);
         this.switchButton.setChecked(value2);

@@ -154,7 +154,9 @@ public class SettingService implements AccountBizService
         long size = 0;
         try
         {
-            long externalSize = getDirSize(new File(retrievePicturesDirPath(context, true)));
+            // without external storage (its path is null) only the internal cache counts
+            String externalPath = retrievePicturesDirPath(context, true);
+            long externalSize = externalPath == null ? 0 : getDirSize(new File(externalPath));
             size = getDirSize(new File(retrievePicturesDirPath(context, false))) + externalSize;
         }
         catch (Exception e)

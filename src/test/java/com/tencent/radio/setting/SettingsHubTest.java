@@ -1,6 +1,7 @@
 package com.tencent.radio.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +16,9 @@ import com.tencent.radio.main.MainActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,10 @@ import org.robolectric.annotation.Config;
 
 import zalrenix.SettingService;
 
-/** The settings page lists its entries; a switch flipped there is kept and shown again on the next visit. */
+/**
+ * The settings page lists its entries, a switch only on the rows that take one and the cache's size on its
+ * row; a switch flipped there is kept and shown again on the next visit.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
 public class SettingsHubTest {
@@ -42,6 +48,10 @@ public class SettingsHubTest {
                     res.getString(R.string.setting_subscribe), res.getString(R.string.setting_about_radio), bluetooth)));
             CompoundButton toggle = switchOf(settings, bluetooth);
             assertEquals(before, toggle.isChecked());
+            assertTrue("a switch row", toggle.isShown());
+            assertFalse("a row that opens a page", switchOf(settings, res.getString(R.string.setting_subscribe)).isShown());
+            List<String> cache = rowTexts(settings, res.getString(R.string.setting_cache));
+            assertTrue(cache.toString(), cache.stream().anyMatch(t -> t.matches("[0-9.]+ ?[KMG]?B")));
 
             toggle.performClick();
             assertEquals(!before, SettingService.isBluetoothAutoPlayEnabled());
@@ -50,6 +60,17 @@ public class SettingsHubTest {
             main.startFragment(RadioSettingFragment.class, null);
             assertEquals(!before, switchOf(chain.openStarted(), bluetooth).isChecked());
         }
+    }
+
+    /** The shown texts of the row titled title. */
+    private static List<String> rowTexts(Activity screen, String title) {
+        View label = StartChain.find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && title.contentEquals(((TextView) v).getText())).get(0);
+        List<String> texts = new ArrayList<>();
+        for (View v : StartChain.find((View) label.getParent(), v -> v instanceof TextView && v.isShown())) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        return texts;
     }
 
     /** The switch in the row titled title. */
