@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.kidmode.entrance.KidModeEntranceActivity;
 import com.tencent.radio.kidmode.entrance.KidModeEntranceFragment;
@@ -38,7 +39,8 @@ import zalrenix.KidModePwdBinding;
 
 /**
  * Kid mode from its entrance: a PIN set twice enters kid mode, whose home shows the kid tabs of the
- * backend; leaving asks for the PIN, refuses a wrong one and takes the right one.
+ * backend and the first tab's albums; leaving asks for the PIN (the page shows no error before one is
+ * typed), refuses a wrong one and takes the right one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -67,11 +69,17 @@ public class KidModeTest {
                 titles.add(String.valueOf(tabs.viewPager.getAdapter().getPageTitle(i)));
             }
             assertEquals(Arrays.asList("推荐", "儿童", "知识"), titles);
+            List<String> kids = albumsOf("400");
+            assertTrue("the first tab's albums", StartChain.waitUntil(() -> StartChain.texts(home).stream().anyMatch(kids::contains), 10));
 
             // leaving: the PIN page comes on top of the kid home
             tabs.button.performClick();
             Intent exitIntent = StartChain.started(KidModeEntranceActivity.class, 10);
             Activity exit = Robolectric.buildActivity(KidModeEntranceActivity.class, exitIntent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(exit.getString(R.string.kid_mode_pwd_home_exit_title), exit.getString(R.string.kid_mode_pwd_verify_desc)),
+                    StartChain.texts(exit).subList(0, 2));
+            assertTrue(StartChain.texts(exit).toString(), StartChain.texts(exit).contains(exit.getString(R.string.kid_mode_pwd_modify_title)));
             enterPin(exit, "0000");
             // the refusal reaches the page, which stays open
             StartChain.waitUntil(() -> !ShadowLog.getLogsForTag("KidModePwdExitVM").isEmpty(), 10);
@@ -86,6 +94,26 @@ public class KidModeTest {
             assertTrue(home.isFinishing());
             assertEquals(2, KidModeManager.INSTANCE.getKidModeStatus());
         }
+    }
+
+    /** Names of the backend data's albums in the children of a first-level category. */
+    private static List<String> albumsOf(String category) throws Exception {
+        org.json.JSONObject data = StartChain.backendData();
+        List<String> children = new ArrayList<>();
+        for (int i = 0; i < data.getJSONArray("categories").length(); i++) {
+            org.json.JSONObject c = data.getJSONArray("categories").getJSONObject(i);
+            for (int j = 0; c.getString("id").equals(category) && j < c.getJSONArray("children").length(); j++) {
+                children.add(c.getJSONArray("children").getJSONObject(j).getString("id"));
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < data.getJSONArray("albums").length(); i++) {
+            org.json.JSONObject a = data.getJSONArray("albums").getJSONObject(i);
+            if (children.contains(a.optString("category"))) {
+                names.add(a.getString("name"));
+            }
+        }
+        return names;
     }
 
     /** Shows the activity of this type that the app started, passing over others (the daily kid-mode hint). */
