@@ -30,6 +30,7 @@ import EVBEBEX.GetSpecificFeedbackOptionRsp;
 import EVBEBEX.GetTeenModeStatusRsp;
 import EVBEBEX.GetUserIntentReq;
 import EVBEBEX.GetUserIntentRsp;
+import EVBEBEX.JudgeShowEntranceRsp;
 import EVBEBEX.ModifyLeaderboardAllowlistReq;
 import EVBEBEX.ModifyLeaderboardAllowlistRsp;
 import EVBEBEX.ModifyTeenModePinAndSetStatusReq;
@@ -137,6 +138,32 @@ final class AccountHandlers {
             PayHandlers.objectOf(b.kept("msgConf"), uid).put(String.valueOf(req.confId), req.switchOn);
             b.save();
             return new SetMsgConfRsp(Handlers.info("", false));
+        });
+
+        handlers.put("JudgeShowEntrance", (b, r, uid) -> {
+            // the new-user benefit splash at start: an account in the first days of the new-user activity
+            // (kept "newUserSince", unseen counts as new) whose packages are not all received gets the data's
+            // splash picture and the link it opens ("newUserSplash")
+            Handlers.knownUser(b, uid);
+            JSONObject activity = b.data.optJSONObject("newUserActivity");
+            JSONObject splash = b.data.optJSONObject("newUserSplash");
+            long now = System.currentTimeMillis() / 1000;
+            boolean unreceived = false;
+            for (JSONObject m : Backend.objects(activity != null ? activity.optJSONArray("modules") : null)) {
+                for (JSONObject p : Backend.objects(m.optJSONArray("packages"))) {
+                    unreceived |= !Backend.strings(b.kept("newUserPackages").optJSONArray(uid)).contains(p.optString("id"));
+                }
+            }
+            JudgeShowEntranceRsp rsp = new JudgeShowEntranceRsp();
+            if (splash != null && unreceived && now - b.kept("newUserSince").optLong(uid, now) < activity.optInt("days") * 86400L) {
+                rsp.isNewUser = 1;
+                rsp.picUrl = b.pictureUrl(splash.getString("picture"));
+                rsp.action = new Action();
+                rsp.action.type = 2;
+                rsp.action.scheme = new Scheme();
+                rsp.action.scheme.schemeURL = splash.getString("link");
+            }
+            return rsp;
         });
 
         // ---------------------------------------------------------------- feedback
