@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -275,17 +276,19 @@ final class AccountHandlers {
 
         // ---------------------------------------------------------------- app update
         handlers.put("GetAppVersion", (b, r, uid) -> {
-            // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date
+            // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date;
+            // its package is a file:// copy of backend/updates/<file> on this machine, md5 and size taken from it
             JSONObject newest = b.data.getJSONObject("appVersion");
             GetAppVersionRsp rsp = new GetAppVersionRsp();
             rsp.commonInfo = Handlers.info("", false);
             rsp.version = newest.getString("version");
             rsp.result = isNewer(rsp.version, clientVersion(b)) ? 3 : 1;
             if (rsp.result == 3) {
-                rsp.url = newest.optString("url");
-                rsp.md5 = newest.optString("md5");
+                byte[] apk = Backend.readResource("backend/updates/" + newest.getString("file"));
+                rsp.url = b.fileUrl("updates", newest.getString("file"));
+                rsp.md5 = Handlers.hex(MessageDigest.getInstance("MD5").digest(apk));
                 rsp.description = newest.optString("description");
-                rsp.size = newest.optInt("size", -1);
+                rsp.size = apk.length;
             }
             return rsp;
         });

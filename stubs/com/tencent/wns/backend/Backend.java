@@ -364,7 +364,7 @@ public final class Backend {
         return fileUrl("pictures", file);
     }
 
-    private String fileUrl(String kind, String file) {
+    String fileUrl(String kind, String file) {
         File dir = new File(context.getFilesDir(), "backend/" + kind);
         File out = new File(dir, file);
         if (!out.exists()) {

@@ -98,8 +98,10 @@ public final class StartChain implements AutoCloseable {
     public Activity openStarted() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && intent.getIntExtra("dialog_type", 0) == 46) {
-            // the daily kid-mode hint, which a sign-in starts whenever the status arrives, is passed over
+        while (intent != null && Arrays.asList(3, 43, 45, 46).contains(intent.getIntExtra("dialog_type", 0))) {
+            // the prompts the app starts at its own time are passed over, as a user closes them: the update
+            // (its passive check at the start), the new-user splash, the leaderboard invitation (5 s after a
+            // signed-in main screen shows) and the daily kid-mode hint (whenever a sign-in's status arrives)
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (intent == null) {
