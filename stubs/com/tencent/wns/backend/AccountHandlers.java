@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -15,21 +16,30 @@ import EVBEBEX.Action;
 import EVBEBEX.AddSpecificFeedbackReq;
 import EVBEBEX.AddSpecificFeedbackRsp;
 import EVBEBEX.AdvertiseResource;
+import EVBEBEX.ChangePersonalizedStatusReq;
+import EVBEBEX.ChangePersonalizedStatusRsp;
+import EVBEBEX.CheckLeaderboardAllowlistRsp;
 import EVBEBEX.DoAddAlbumReq;
 import EVBEBEX.DoAddAlbumRsp;
 import EVBEBEX.DoUserLogoutRsp;
 import EVBEBEX.FeedbackOption;
 import EVBEBEX.GetAppVersionRsp;
 import EVBEBEX.GetEncrypTokenRsp;
+import EVBEBEX.GetPersonalizedStatusRsp;
 import EVBEBEX.GetSpecificFeedbackOptionReq;
 import EVBEBEX.GetSpecificFeedbackOptionRsp;
 import EVBEBEX.GetTeenModeStatusRsp;
 import EVBEBEX.GetUserIntentReq;
 import EVBEBEX.GetUserIntentRsp;
+import EVBEBEX.JudgeShowEntranceRsp;
+import EVBEBEX.ModifyLeaderboardAllowlistReq;
+import EVBEBEX.ModifyLeaderboardAllowlistRsp;
 import EVBEBEX.ModifyTeenModePinAndSetStatusReq;
 import EVBEBEX.ModifyTeenModePinAndSetStatusRsp;
 import EVBEBEX.RetInfo;
 import EVBEBEX.Scheme;
+import EVBEBEX.SetMsgConfReq;
+import EVBEBEX.SetMsgConfRsp;
 import EVBEBEX.StEasterEgg;
 import EVBEBEX.TafMidReq;
 import EVBEBEX.TafMidRsp;
@@ -84,6 +94,76 @@ final class AccountHandlers {
             b.save();
             VerifyTeenModePinAndSetStatusRsp rsp = new VerifyTeenModePinAndSetStatusRsp();
             rsp.commonInfo = Handlers.info("", false);
+            return rsp;
+        });
+
+        // ---------------------------------------------------------------- settings
+        // personalized recommendation per account (kept "personalized": uid -> 0 on, 1 off; on until changed)
+        handlers.put("GetPersonalizedStatus", (b, r, uid) -> {
+            Handlers.knownUser(b, uid);
+            return new GetPersonalizedStatusRsp(Handlers.info("", false), b.kept("personalized").optInt(uid, 0));
+        });
+        handlers.put("ChangePersonalizedStatus", (b, r, uid) -> {
+            ChangePersonalizedStatusReq req = (ChangePersonalizedStatusReq) r;
+            Handlers.knownUser(b, uid);
+            if (req.status != 0 && req.status != 1) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no personalized status " + req.status);
+            }
+            b.kept("personalized").put(uid, req.status);
+            b.save();
+            return new ChangePersonalizedStatusRsp(Handlers.info("", false));
+        });
+        // the listeners' leaderboards show the signed-in accounts that joined (kept "leaderboard": uid -> 1 joined, 0 left)
+        handlers.put("CheckLeaderboardAllowlist", (b, r, uid) -> {
+            signedIn(b, uid);
+            return new CheckLeaderboardAllowlistRsp(Handlers.info("", false), b.kept("leaderboard").optInt(uid, 0));
+        });
+        handlers.put("ModifyLeaderboardAllowlist", (b, r, uid) -> {
+            ModifyLeaderboardAllowlistReq req = (ModifyLeaderboardAllowlistReq) r;
+            signedIn(b, uid);
+            b.kept("leaderboard").put(uid, req.neoIsAllowed ? 1 : 0);
+            b.save();
+            return new ModifyLeaderboardAllowlistRsp(Handlers.info("", false), req.neoIsAllowed ? 1 : 0);
+        });
+        handlers.put("SetMsgConf", (b, r, uid) -> {
+            // one message switch of the data, as the account sets it (kept "msgConf": uid -> id -> on), which GetMsgConf reads
+            SetMsgConfReq req = (SetMsgConfReq) r;
+            Handlers.knownUser(b, uid);
+            boolean known = false;
+            for (JSONObject c : Backend.objects(b.data.optJSONArray("msgConf"))) {
+                known |= c.optInt("id") == req.confId;
+            }
+            if (!known || (req.switchOn != 0 && req.switchOn != 1)) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no message switch " + req.confId + "=" + req.switchOn);
+            }
+            PayHandlers.objectOf(b.kept("msgConf"), uid).put(String.valueOf(req.confId), req.switchOn);
+            b.save();
+            return new SetMsgConfRsp(Handlers.info("", false));
+        });
+
+        handlers.put("JudgeShowEntrance", (b, r, uid) -> {
+            // the new-user benefit splash at start: an account in the first days of the new-user activity
+            // (kept "newUserSince", unseen counts as new) whose packages are not all received gets the data's
+            // splash picture and the link it opens ("newUserSplash")
+            Handlers.knownUser(b, uid);
+            JSONObject activity = b.data.optJSONObject("newUserActivity");
+            JSONObject splash = b.data.optJSONObject("newUserSplash");
+            long now = System.currentTimeMillis() / 1000;
+            boolean unreceived = false;
+            for (JSONObject m : Backend.objects(activity != null ? activity.optJSONArray("modules") : null)) {
+                for (JSONObject p : Backend.objects(m.optJSONArray("packages"))) {
+                    unreceived |= !Backend.strings(b.kept("newUserPackages").optJSONArray(uid)).contains(p.optString("id"));
+                }
+            }
+            JudgeShowEntranceRsp rsp = new JudgeShowEntranceRsp();
+            if (splash != null && unreceived && now - b.kept("newUserSince").optLong(uid, now) < activity.optInt("days") * 86400L) {
+                rsp.isNewUser = 1;
+                rsp.picUrl = b.pictureUrl(splash.getString("picture"));
+                rsp.action = new Action();
+                rsp.action.type = 2;
+                rsp.action.scheme = new Scheme();
+                rsp.action.scheme.schemeURL = splash.getString("link");
+            }
             return rsp;
         });
 
@@ -196,17 +276,19 @@ final class AccountHandlers {
 
         // ---------------------------------------------------------------- app update
         handlers.put("GetAppVersion", (b, r, uid) -> {
-            // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date
+            // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date;
+            // its package is a file:// copy of backend/updates/<file> on this machine, md5 and size taken from it
             JSONObject newest = b.data.getJSONObject("appVersion");
             GetAppVersionRsp rsp = new GetAppVersionRsp();
             rsp.commonInfo = Handlers.info("", false);
             rsp.version = newest.getString("version");
             rsp.result = isNewer(rsp.version, clientVersion(b)) ? 3 : 1;
             if (rsp.result == 3) {
-                rsp.url = newest.optString("url");
-                rsp.md5 = newest.optString("md5");
+                byte[] apk = Backend.readResource("backend/updates/" + newest.getString("file"));
+                rsp.url = b.fileUrl("updates", newest.getString("file"));
+                rsp.md5 = Handlers.hex(MessageDigest.getInstance("MD5").digest(apk));
                 rsp.description = newest.optString("description");
-                rsp.size = newest.optInt("size", -1);
+                rsp.size = apk.length;
             }
             return rsp;
         });
@@ -242,11 +324,11 @@ final class AccountHandlers {
         return resource;
     }
 
-    /** Kid mode belongs to a signed-in account (QQ or WeChat): a guest has none (a plain refusal, no re-login). */
+    /** Kid mode and the leaderboards belong to a signed-in account (QQ or WeChat): a guest has none (a plain refusal, no re-login). */
     private static void signedIn(Backend b, String uid) throws Backend.BizException {
         Backend.User u = uid != null ? b.findUser(uid) : null;
         if (u == null || u.accountType == 2) {
-            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "kid mode needs a signed-in account");
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "a guest has no kid mode or leaderboard entry");
         }
     }
 
