@@ -5,19 +5,29 @@ import com.tencent.imsdk.friendship.TIMCheckFriendResult;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.friendship.TIMFriendCheckInfo;
 import com.tencent.imsdk.friendship.TIMFriendResult;
+import com.tencent.wns.backend.Backend;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Friends and black list, kept on this device; without an IM server no one is a friend. */
+/** Friends and black list, kept on this device; without an IM server no one is a friend. Profiles: the backend's users. */
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
     private final Set<String> blackList = new LinkedHashSet<>();
 
     public static TIMFriendshipManager getInstance() { return INSTANCE; }
 
-    TIMUserProfile profileOf(String identifier) { return new TIMUserProfile(identifier); }
+    /** The user's name and picture as the app's backend (its stand-in) holds them; the identifier alone for one it doesn't know. */
+    TIMUserProfile profileOf(String identifier) {
+        TIMUserProfile profile = new TIMUserProfile(identifier);
+        Backend.User user = TIMManager.appContext() != null && identifier != null ? Backend.get(TIMManager.appContext()).findUser(identifier) : null;
+        if (user != null) {
+            profile.setNickName(user.nickname);
+            profile.setFaceUrl(user.logo);
+        }
+        return profile;
+    }
 
     public void getUsersProfile(List<String> identifiers, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> callback) {
         List<TIMUserProfile> out = new ArrayList<>();

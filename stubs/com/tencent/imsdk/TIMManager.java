@@ -25,6 +25,7 @@ public class TIMManager {
     private TIMOfflinePushSettings offlinePushSettings;
     private volatile String loginUser = "";
     private volatile boolean initialized;
+    private volatile Context appContext;
 
     public static TIMManager getInstance() { return INSTANCE; }
 
@@ -32,8 +33,12 @@ public class TIMManager {
 
     public boolean init(Context context, TIMSdkConfig config) {
         initialized = context != null;
+        appContext = context != null ? context.getApplicationContext() : null;
         return initialized;
     }
+
+    /** The app's context given to init (profiles come from the backend stand-in through it), else null. */
+    static Context appContext() { return INSTANCE.appContext; }
 
     public String getVersion() { return "local"; }
 

@@ -50,7 +50,7 @@ public class TIMMessage {
 
     public void setOfflinePushSettings(TIMMessageOfflinePushSettings settings) { offlinePushSettings = settings; }
 
-    /** The sender's profile; only the identifier is known without an IM server. */
+    /** The sender's profile, as the backend holds it (TIMFriendshipManager.profileOf). */
     public void getSenderProfile(TIMValueCallBack<TIMUserProfile> callback) {
         if (callback != null) TIMManager.post(() -> callback.onSuccess(TIMFriendshipManager.getInstance().profileOf(sender)));
     }
