@@ -112,6 +112,8 @@ public final class SchemaRouter
         else {
             callback.onResult(takePendingMessage());
         }
+        // Only the first call passes the clipboard by; later ones read it (nothing else cleared the flag).
+        firstRun = false;
     }
 
     /**

@@ -117,7 +117,8 @@ final class AccountHandlers {
                 }
                 chosen.put(value);
             }
-            if (chosen.length() == 0 && (req.description == null || req.description.isEmpty())) {
+            // a report (type 2, ImpeachLauncher) names only the reported room in extraInfo
+            if (chosen.length() == 0 && (req.description == null || req.description.isEmpty()) && (req.extraInfo == null || req.extraInfo.isEmpty())) {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "empty feedback");
             }
             JSONObject entry = new JSONObject();
@@ -125,6 +126,7 @@ final class AccountHandlers {
             entry.put("type", req.type);
             entry.put("options", chosen);
             entry.put("description", req.description);
+            entry.put("extraInfo", req.extraInfo);
             JSONObject feedback = b.kept("feedback");
             if (!feedback.has("entries")) {
                 feedback.put("entries", new JSONArray());

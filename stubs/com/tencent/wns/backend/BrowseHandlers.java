@@ -393,8 +393,12 @@ final class BrowseHandlers {
             JSONObject issue = find(b.data.optJSONArray("issues"), req.issueID);
             List<IssueItem> items = new ArrayList<>();
             for (String id : Backend.strings(issue.optJSONArray("albums"))) {
+                if (SocialHandlers.disliked(b, uid).contains(id)) {
+                    continue; // marked "not interested" (Feedback)
+                }
                 IssueItem item = new IssueItem();
                 item.type = 1;
+                item.allowFeedback = 1;
                 item.albumInfo = Handlers.albumInfo(b, b.albums.get(id), uid, false);
                 items.add(item);
             }

@@ -123,16 +123,17 @@ final class Handlers {
             GetForYouReq req = (GetForYouReq) r;
             List<JSONObject> candidates = new ArrayList<>();
             for (JSONObject a : b.albums.values()) {
-                if (req.vec_historyIds == null || !req.vec_historyIds.contains(a.getString("id"))) {
+                if ((req.vec_historyIds == null || !req.vec_historyIds.contains(a.getString("id"))) && !SocialHandlers.disliked(b, uid).contains(a.getString("id"))) {
                     candidates.add(a);
                 }
             }
             sortByPlays(candidates);
             Page<JSONObject> page = page(b, req.commonInfo, candidates);
-            // one album a row, picture left and text right (display style 7, the feed's rows)
+            // one album a row, picture left and text right (display style 7, the feed's rows), with its "not interested" button
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
             for (JSONObject a : page.items) {
                 rows.add(BrowseHandlers.albumRow(b, a));
+                rows.get(rows.size() - 1).vecCommonItem.get(0).stPictureLeftTextRight.vecButton = SocialHandlers.feedbackButtons(a.getString("id"));
             }
             GetForYouRsp rsp = new GetForYouRsp();
             rsp.commonInfo = page.info;
@@ -422,6 +423,7 @@ final class Handlers {
             c.put("uid", uid);
             c.put("text", req.text);
             c.put("reply", req.replyUID);
+            c.put("score", req.score);
             c.put("time", System.currentTimeMillis() / 1000);
             c.put("written", true);
             b.comments.add(c);
@@ -802,6 +804,7 @@ final class Handlers {
         comment.commentID = c.optString("id");
         comment.text = c.optString("text");
         comment.createTime = c.optInt("time");
+        comment.score = c.optDouble("score", 0);
         comment.owner = user(b, c.optString("uid"), null);
         return comment;
     }

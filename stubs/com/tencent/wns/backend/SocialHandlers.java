@@ -1,4 +1,5 @@
-// Stand-in for the app's backend servers (not served): the handlers of social (follow feed, collect, comment likes, messages, gifts, share),
+// Stand-in for the app's backend servers (not served): the handlers of social (follow feed, collect, comment likes and
+// deletes, messages, gifts, share and its daily reward, feedback, invites),
 // each computing EVBEBEX.<Cmd>Rsp from the backend's data and state and the request's fields (see Handlers).
 package com.tencent.wns.backend;
 
@@ -15,6 +16,24 @@ import java.util.Map;
 import java.util.Set;
 
 import EVBEBEX.Action;
+import EVBEBEX.AddFeedbackReq;
+import EVBEBEX.AddFeedbackRsp;
+import EVBEBEX.Button;
+import EVBEBEX.DoDelCommentReq;
+import EVBEBEX.DoDelCommentRsp;
+import EVBEBEX.DoReceiveActivityPackageReq;
+import EVBEBEX.DoReceiveActivityPackageRsp;
+import EVBEBEX.FeedbackReq;
+import EVBEBEX.FeedbackRsp;
+import EVBEBEX.GetLiebianConfRsp;
+import EVBEBEX.GetSharePopupReq;
+import EVBEBEX.GetSharePopupRsp;
+import EVBEBEX.LiebianAddMyInviterReq;
+import EVBEBEX.LiebianAddMyInviterRsp;
+import EVBEBEX.LiebianCode;
+import EVBEBEX.ModifyCommentReq;
+import EVBEBEX.ModifyCommentRsp;
+import EVBEBEX.ReceiveResult;
 import EVBEBEX.BroadcastInfo;
 import EVBEBEX.CategoryResource;
 import EVBEBEX.CellComment;
@@ -255,6 +274,33 @@ final class SocialHandlers {
             return rsp;
         });
 
+        handlers.put("DoDelComment", (b, r, uid) -> {
+            // the user's own comment (on a show, or an album review) is gone; the answer carries the album's score after it
+            DoDelCommentReq req = (DoDelCommentReq) r;
+            JSONObject c = ownComment(b, uid, req.commentID);
+            b.comments.remove(c);
+            b.kept("commentLikes").remove(req.commentID);
+            b.save();
+            DoDelCommentRsp rsp = new DoDelCommentRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.commentID = req.commentID;
+            rsp.score = albumScore(b, c.optString("album"));
+            return rsp;
+        });
+        handlers.put("ModifyComment", (b, r, uid) -> {
+            // an album review edited: its text and score (ten-point) replaced; the answer carries the album's score after it
+            ModifyCommentReq req = (ModifyCommentReq) r;
+            JSONObject c = ownComment(b, uid, req.commentID);
+            c.put("text", req.text != null ? req.text : "");
+            c.put("score", req.score);
+            b.save();
+            ModifyCommentRsp rsp = new ModifyCommentRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.commentID = req.commentID;
+            rsp.score = albumScore(b, c.optString("album"));
+            return rsp;
+        });
+
         // ------------------------------------------------------------ messages
         handlers.put("GetMsgList", (b, r, uid) -> {
             // the user's notices, newest first: the backend's notices to everyone, replies to the
@@ -412,6 +458,119 @@ final class SocialHandlers {
             }
             return rsp;
         });
+        handlers.put("GetSharePopup", (b, r, uid) -> {
+            // after a share the app reports: the data's day-share reward, offered while the user has not taken it today
+            GetSharePopupReq req = (GetSharePopupReq) r;
+            JSONObject reward = b.data.optJSONObject("dayShare");
+            GetSharePopupRsp rsp = new GetSharePopupRsp(Handlers.info("", false));
+            if (req.record == null || reward == null || uid == null) {
+                return rsp;
+            }
+            if (dayShareOf(b, uid).optInt("received", -1) != today()) {
+                rsp.hasReward = 1;
+                rsp.title = reward.optString("title");
+                rsp.text = reward.optString("text");
+            }
+            return rsp;
+        });
+        handlers.put("DoReceiveActivityPackage", (b, r, uid) -> {
+            // the day-share reward (activity 0 or its id) that the popup offered: once a day a user (who may sign in
+            // only to take it, after sharing as a guest); its gold beans go to the balance
+            DoReceiveActivityPackageReq req = (DoReceiveActivityPackageReq) r;
+            Handlers.needLogin(b, uid);
+            JSONObject reward = b.data.optJSONObject("dayShare");
+            if (reward == null || (req.activityID != 0 && req.activityID != reward.optInt("id"))) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "没有这个活动");
+            }
+            JSONObject mine = dayShareOf(b, uid);
+            if (mine.optInt("received", -1) == today()) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "今天已领取");
+            }
+            mine.put("received", today());
+            b.kept("balance").put(uid, PayHandlers.balance(b, uid) + reward.optInt("beans"));
+            b.save();
+            DoReceiveActivityPackageRsp rsp = new DoReceiveActivityPackageRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.result = new ReceiveResult(reward.optString("prompt"), schemeAction(reward.optString("link")));
+            return rsp;
+        });
+
+        // ------------------------------------------------------------ feedback
+        handlers.put("Feedback", (b, r, uid) -> {
+            // "not interested" in an item (op 1): kept, and the recommend and topic lists leave it out for the user
+            FeedbackReq req = (FeedbackReq) r;
+            Handlers.needLogin(b, uid);
+            if (req.itemId == null || req.itemId.isEmpty()) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no item");
+            }
+            JSONObject entry = new JSONObject();
+            entry.put("op", req.feedbackOp);
+            entry.put("item", req.itemId);
+            entry.put("type", req.itemType);
+            entry.put("source", req.sourceInfo);
+            listOf(b.kept("dislikes"), uid).put(entry);
+            b.save();
+            return new FeedbackRsp((byte) 1);
+        });
+        handlers.put("AddFeedback", (b, r, uid) -> {
+            // a support post, kept as a thread: SupportAddPost sends the description under uid, the contact line
+            // under title, the problem under text and the app key under info (the live pages: user, name, info)
+            AddFeedbackReq req = (AddFeedbackReq) r;
+            if ((req.uid == null || req.uid.isEmpty()) && (req.text == null || req.text.isEmpty())) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "empty feedback");
+            }
+            JSONArray posts = listOf(b.kept("support"), "posts");
+            JSONObject post = new JSONObject();
+            post.put("from", uid != null ? uid : "");
+            post.put("desc", req.uid);
+            post.put("contact", req.title);
+            post.put("problem", req.text);
+            post.put("fid", req.fid);
+            post.put("client", req.localIP);
+            post.put("sid", req.info);
+            post.put("time", System.currentTimeMillis() / 1000);
+            posts.put(post);
+            b.save();
+            return new AddFeedbackRsp(posts.length(), req.fid);
+        });
+
+        // ------------------------------------------------------------ invites
+        handlers.put("GetLiebianConf", (b, r, uid) -> {
+            // the marks around an invite code in the text users pass on (data "liebian"); the user's own code is the uid
+            JSONObject conf = b.data.optJSONObject("liebian");
+            if (conf == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no invite activity");
+            }
+            GetLiebianConfRsp rsp = new GetLiebianConfRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.codeConf = new LiebianCode(conf.optString("prefix"), conf.optString("specialPrefix"),
+                    uid != null ? uid : "", conf.optString("specialSubfix"), conf.optString("subfix"));
+            return rsp;
+        });
+        handlers.put("LiebianAddMyInviter", (b, r, uid) -> {
+            // the code names the inviter (a user's uid); result 0 kept as the user's inviter, 1 one was kept before, 2 the user's own code
+            LiebianAddMyInviterReq req = (LiebianAddMyInviterReq) r;
+            Handlers.needLogin(b, uid);
+            Backend.User inviter = req.inviterCode != null ? b.findUser(req.inviterCode.trim()) : null;
+            if (inviter == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "邀请码无效");
+            }
+            JSONObject inviters = b.kept("inviters");
+            LiebianAddMyInviterRsp rsp = new LiebianAddMyInviterRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            if (inviter.uid.equals(uid)) {
+                rsp.result = 2;
+            } else if (inviters.has(uid)) {
+                rsp.result = 1;
+                inviter = b.findUser(inviters.getString(uid));
+            } else {
+                inviters.put(uid, inviter.uid);
+                b.save();
+            }
+            rsp.inviterNick = inviter.nickname;
+            rsp.inviterLogo = inviter.logo;
+            return rsp;
+        });
         handlers.put("GetVoicePosterResource", (b, r, uid) -> {
             // the backgrounds (by category) a show's voice poster offers; fonts: the app's own
             GetVoicePosterResourceReq req = (GetVoicePosterResourceReq) r;
@@ -490,6 +649,72 @@ final class SocialHandlers {
         Action action = schemeAction("nextradio://showcomment?showid=" + comment.optString("show"));
         action.strPrompt = s != null ? s.optString("name") : "";
         return action;
+    }
+
+    /** The signed-in user's comment of this id; another's is refused. */
+    private static JSONObject ownComment(Backend b, String uid, String id) throws Backend.BizException {
+        Handlers.needLogin(b, uid);
+        JSONObject c = commentOf(b, id);
+        if (!uid.equals(c.optString("uid"))) {
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "not the user's comment " + id);
+        }
+        return c;
+    }
+
+    /** The album's score: the mean of its reviews' scores (ten-point, one decimal), 0 without any. */
+    static double albumScore(Backend b, String albumId) {
+        double sum = 0;
+        int n = 0;
+        for (JSONObject c : b.comments) {
+            if (albumId.equals(c.optString("album")) && c.optDouble("score", 0) > 0) {
+                sum += c.optDouble("score");
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum * 10 / n) / 10.0;
+    }
+
+    /** Item ids the user marked "not interested" (Feedback). */
+    static Set<String> disliked(Backend b, String uid) throws JSONException {
+        Set<String> out = new java.util.HashSet<>();
+        for (JSONObject e : Backend.objects(uid != null ? b.kept("dislikes").optJSONArray(uid) : null)) {
+            out.add(e.optString("item"));
+        }
+        return out;
+    }
+
+    /** The feedback button (type 11) of an album cell, which offers "not interested" for it. */
+    static ArrayList<Button> feedbackButtons(String albumId) {
+        Button button = new Button();
+        button.iType = 11;
+        button.strItemId = albumId;
+        button.eItemType = 1;
+        button.strSourceInfo = "album=" + albumId;
+        ArrayList<Button> buttons = new ArrayList<>();
+        buttons.add(button);
+        return buttons;
+    }
+
+    /** The array under key (made empty on first use). */
+    private static JSONArray listOf(JSONObject o, String key) throws JSONException {
+        if (!o.has(key)) {
+            o.put(key, new JSONArray());
+        }
+        return o.getJSONArray(key);
+    }
+
+    /** The user's day-share state: the day of the last reward taken (kept under "dayShare"). */
+    private static JSONObject dayShareOf(Backend b, String uid) throws JSONException {
+        JSONObject all = b.kept("dayShare");
+        if (!all.has(uid)) {
+            all.put(uid, new JSONObject());
+        }
+        return all.getJSONObject(uid);
+    }
+
+    /** Today as a day number, in China time. */
+    private static int today() {
+        return (int) ((System.currentTimeMillis() / 1000 + 8 * 3600) / 86400);
     }
 
     private static JSONObject commentOf(Backend b, String id) throws Backend.BizException {

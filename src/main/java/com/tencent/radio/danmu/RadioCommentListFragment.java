@@ -380,6 +380,9 @@ public class RadioCommentListFragment extends RadioBaseFragment
         boolean hasMore = (commonInfo != null && (commonInfo.hasMore == 1));
         listView.completeRefresh(true, hasMore, null);
         listView.setLoadMoreEnabled(hasMore);
+        // The page has come: the loading that onPullDownToRefresh started ends here, as in onPullUpToRefresh
+        // (pull gestures are off, so nothing else calls it and openComment kept returning).
+        onPullUpToRefresh(listView);
     }
 
     /**

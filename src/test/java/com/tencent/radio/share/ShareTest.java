@@ -23,25 +23,30 @@ import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.player.ui.NewPlayerActivity;
 import com.tencent.radio.poster.ui.PosterActivity;
+import com.tencent.radio.setting.GlobalActivityDialog;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AlbumCoverBinding;
+import zalrenix.DayShareReceiveGiftDialogBinding;
 import zalrenix.PlayerControlBinding;
 
 /**
  * Shares reach the QQ, Weibo and WeChat stand-ins with the backend's OutShare and the app shows
  * its shared result: an album from its page's share button to QQ and Weibo, the playing show from
- * the player's share button to WeChat; the player's more menu opens the show's voice poster.
+ * the player's share button to WeChat; the day's first share offers a reward that a guest takes
+ * after signing in; the player's more menu opens the show's voice poster.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -68,13 +73,25 @@ public class ShareTest {
             ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.performClick();
             share(chain, album, R.string.share_to_qq);
             assertShared(album);
+            // The day's first share offers the backend's reward (GetSharePopup, dialog 37); taking it asks the
+            // guest to sign in, then the backend grants it (DoReceiveActivityPackage), which the app's banner tells.
+            JSONObject reward = StartChain.backendData().getJSONObject("dayShare");
+            Activity offer = chain.openStarted(GlobalActivityDialog.class, 10);
+            assertTrue(StartChain.texts(offer).toString(), StartChain.texts(offer).contains(reward.getString("text")));
+            ((DayShareReceiveGiftDialogBinding) DataBindingUtil.getBinding(StartChain.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof DayShareReceiveGiftDialogBinding).get(0))).descText.performClick();
+            assertTrue(chain.signInWhenAsked());
+            String prompt = reward.getString("prompt");
+            StartChain.waitUntil(() -> tips.contains(prompt), 10);
+            assertTrue(String.valueOf(tips), tips.contains(prompt));
             ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.performClick();
             Activity weibo = share(chain, album, R.string.share_to_sina_weibo);
             // Its result is a toast of the app's ToastUtils, which Robolectric's Toast shadow cannot
             // make (it rejects the null text the shared toast is made with); the share screen closes
-            // once the Weibo stand-in answers.
+            // once the Weibo stand-in answers. The day's reward, taken, is not offered again.
             StartChain.waitUntil(weibo::isFinishing, 10);
             assertTrue(weibo.isFinishing());
+            assertTrue(StartChain.started(GlobalActivityDialog.class, 3) == null);
 
             StartChain.useSystemPlayer(60_000);
             StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
@@ -100,6 +117,9 @@ public class ShareTest {
     /** In the open share panel taps the target and opens the app's share screen, which hands the share on. */
     private static Activity share(StartChain chain, Activity screen, int target) throws Exception {
         tips.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started before this share (the screens a sign-in reopens)
+        }
         tap(panel(), screen.getString(target));
         return chain.openStarted();
     }

@@ -1,6 +1,14 @@
 package com.tencent.radio.recommend.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
@@ -16,15 +24,21 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The discovery tab opens on the recommend feed, which lists the backend's most played albums (GetForYou). */
+import zalrenix.RadioPltrSubDescItemBinding;
+
+/**
+ * The discovery tab opens on the recommend feed, which lists the backend's most played albums (GetForYou);
+ * an album marked "not interested" there leaves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class RecommendFeedTest {
 
     @Test
-    public void feedListsTheMostPlayedAlbums() throws Exception {
+    public void feedListsTheMostPlayedAlbumsAndDropsDisliked() throws Exception {
         JSONArray all = StartChain.backendData().getJSONArray("albums");
         List<JSONObject> albums = new ArrayList<>();
         for (int i = 0; i < all.length(); i++) {
@@ -38,6 +52,16 @@ public class RecommendFeedTest {
             StartChain.waitUntil(() -> StartChain.scrolledTexts(main).containsAll(top), 30);
 
             assertTrue(StartChain.scrolledTexts(main).toString(), StartChain.scrolledTexts(main).containsAll(top));
+
+            // "not interested" on the first row (its feedback button from GetForYou) sends Feedback; the row leaves the feed
+            StartChain.scrollTo(main, top.get(0));
+            View row = StartChain.find(main.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof RadioPltrSubDescItemBinding
+                    && v.isShown() && !StartChain.find(v, t -> t instanceof TextView && top.get(0).contentEquals(((TextView) t).getText())).isEmpty()).get(0);
+            row.findViewById(R.id.placed_13).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            StartChain.waitUntil(() -> !StartChain.scrolledTexts(main).contains(top.get(0)), 10);
+            assertTrue(StartChain.scrolledTexts(main).toString(), !StartChain.scrolledTexts(main).contains(top.get(0))
+                    && StartChain.scrolledTexts(main).contains(top.get(1)));
         }
     }
 }
