@@ -507,7 +507,8 @@ final class Handlers {
             for (JSONObject a : page.items) {
                 rsp.albumList.add(albumInfo(b, a, uid, false));
             }
-            rsp.openFlag = 1;
+            // the account's auto-download switch (DoChangeAtDownLd)
+            rsp.openFlag = MineHandlers.autoDownload(b, who);
             return rsp;
         });
 
@@ -576,6 +577,7 @@ final class Handlers {
         SocialHandlers.register(HANDLERS);
         PayHandlers.register(HANDLERS);
         AccountHandlers.register(HANDLERS);
+        MineHandlers.register(HANDLERS);
     }
 
     // ------------------------------------------------------------------ paging

@@ -270,8 +270,10 @@ final class PayHandlers {
             List<String> owned = new ArrayList<>(bought(b, uid));
             Collections.reverse(owned);
             List<JSONObject> list = new ArrayList<>();
+            List<String> removed = Backend.strings(b.kept("boughtRemoved").optJSONArray(uid));
             for (String id : owned) {
-                if (b.albums.containsKey(id)) {
+                // less the records the account removed (RemoveBuyRecord)
+                if (b.albums.containsKey(id) && !removed.contains(id)) {
                     list.add(b.albums.get(id));
                 }
             }
