@@ -1,14 +1,20 @@
 package com.tencent.radio.mine.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.app.base.business.BizResult;
+import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.main.MainTabFragment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -20,10 +26,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zalrenix.AppIntents;
+import zalrenix.EventBus;
 import zalrenix.FollowService;
+import zalrenix.MinePanelBindingImpl;
 import zalrenix.RadioContext;
+import zalrenix.RadioEventModels;
+import zalrenix.RedPointManager;
 
-/** The follow feed (recentactivity) shows a followed anchor with the album of its newest show (GetFollowFeed). */
+import vapor.event.EventMode;
+import vapor.event.Subscribe;
+
+/**
+ * The follow feed (recentactivity) shows a followed anchor with the album of its newest show (GetFollowFeed). Before,
+ * the Mine tab's follow entry shows a red point for the anchor's shows (GetRedPointFlag); once the feed is read
+ * (DoReport), the red points asked again show none.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class FollowFeedTest {
@@ -40,6 +57,8 @@ public class FollowFeedTest {
             FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
             assertTrue(service.follow(main, null, "20002", result -> done[0] = result, null));
             StartChain.waitUntil(() -> done[0] != null, 20);
+            ((MainTabFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content)).checkRequestCode(2);
+            assertTrue("red point", StartChain.waitUntil(() -> followDot(main) == View.VISIBLE, 20));
 
             Activity feed = chain.open("nextradio://a/recentactivity");
             // The page shows its cache; pulling the list down (its refresh listener) asks the backend.
@@ -47,6 +66,30 @@ public class FollowFeedTest {
                     v -> v instanceof RadioPullToRefreshListView).get(0)).setRefreshing();
             StartChain.waitUntil(() -> StartChain.texts(feed).containsAll(expected), 20);
             assertTrue(StartChain.texts(feed).toString(), StartChain.texts(feed).containsAll(expected));
+
+            // asked again, as the Mine tab does on each resume
+            RedPoints answers = new RedPoints();
+            EventBus.getInstance().register(answers);
+            RedPointManager.INSTANCE.sync();
+            assertTrue(StartChain.waitUntil(() -> answers.count > 0, 20));
+            StartChain.waitUntil(() -> false, 1);
+            assertEquals(View.GONE, followDot(main));
+        }
+    }
+
+    /** The Mine header's red point of the follow entry. */
+    private static int followDot(MainActivity main) {
+        List<View> roots = StartChain.find(main.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof MinePanelBindingImpl);
+        return roots.isEmpty() ? View.GONE : roots.get(0).findViewById(R.id.placed_10).getVisibility();
+    }
+
+    /** Counts the red points the app received. */
+    public static class RedPoints {
+        volatile int count;
+
+        @Subscribe(a = EventMode.MAIN)
+        public void onRedPoints(RadioEventModels.BundleHolder.Data event) {
+            count++;
         }
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.tencent.app.base.business.BizResult;
+import com.tencent.radio.R;
 import zalrenix.RadioContext;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.main.MainActivity;
@@ -24,7 +26,8 @@ import zalrenix.FollowService;
 
 /**
  * Subscribing an album (DoSubscribe, as the album's subscribe button asks FollowService) puts it in the
- * subscription list screen, which lists GetSubscribeList's albums.
+ * subscription list screen, which lists GetSubscribeList's albums. Its auto-download switch turned off
+ * (DoChangeAtDownLd) stays off when the screen opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -49,6 +52,21 @@ public class SubscribeAlbumTest {
             Activity list = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(list).contains(album), 20);
             assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).contains(album));
+
+            View autoDownload = autoDownloadSwitch(list);
+            assertTrue("on", autoDownload.isEnabled() && autoDownload.isSelected());
+            autoDownload.performClick();
+            main.startFragment(RadioSettingSubscribeFragment.class, null);
+            Activity again = chain.openStarted();
+            // enabled once the list (and its openFlag) has arrived
+            assertTrue(StartChain.waitUntil(() -> autoDownloadSwitch(again) != null && autoDownloadSwitch(again).isEnabled(), 20));
+            assertFalse("off", autoDownloadSwitch(again).isSelected());
         }
+    }
+
+    /** The switch in the list's header, null before the list shows it. */
+    private static View autoDownloadSwitch(Activity screen) {
+        return StartChain.find(screen.getWindow().getDecorView(), v -> v.getId() == R.id.setting_auto_subscribe_button
+                && v.hasOnClickListeners()).stream().findFirst().orElse(null);
     }
 }
