@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class GiftListBiz {
 
     @Column(unique = true)
-    public String id;
+    public String mId;
 
     public String uid;
 
@@ -24,7 +24,7 @@ public class GiftListBiz {
     }
 
     public GiftListBiz(String uid, int giftType, GetGiftListRsp rsp) {
-        this.id = uid + "_" + giftType;
+        this.mId = uid + "_" + giftType;
         this.uid = uid;
         this.giftType = giftType;
         this.rsp = rsp;

@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class SenderRankBiz {
 
     @Column(unique = true)
-    public String id;
+    public String mId;
 
     public String targetId;
 
@@ -24,7 +24,7 @@ public class SenderRankBiz {
     }
 
     public SenderRankBiz(String targetId, int type, GetSenderRankingRsp rsp) {
-        this.id = targetId + "_" + type;
+        this.mId = targetId + "_" + type;
         this.targetId = targetId;
         this.type = type;
         this.rsp = rsp;

@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class LiveListAnchorBiz {
 
     @Column(unique = true)
-    public String anchorId;
+    public String userId;
 
     public GetMyRoomListRsp rsp;
 
@@ -20,7 +20,7 @@ public class LiveListAnchorBiz {
     }
 
     public LiveListAnchorBiz(String anchorId, GetMyRoomListRsp rsp) {
-        this.anchorId = anchorId;
+        this.userId = anchorId;
         this.rsp = rsp;
     }
 }

@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class LiveListBiz {
 
     @Column(unique = true)
-    public String liveListId;
+    public String listId;
 
     public GetOperLiveShowListRsp rsp;
 
@@ -20,7 +20,7 @@ public class LiveListBiz {
     }
 
     public LiveListBiz(String liveListId, GetOperLiveShowListRsp rsp) {
-        this.liveListId = liveListId;
+        this.listId = liveListId;
         this.rsp = rsp;
     }
 }
