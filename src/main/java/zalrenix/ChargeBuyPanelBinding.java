@@ -317,8 +317,8 @@ public class ChargeBuyPanelBinding extends GiftPanelBinding {
                                 dirtyFlags |= 0x40L;
                         }
                     }
-                        // read viewModel.getPanelVisible().get() ? View.GONE : View.VISIBLE
-                        panelVisibleViewModelPanelVisibleIntGoneIntVisible = (panelVisibleViewModelPanelVisibleGet) ? View.GONE : View.VISIBLE;
+                        // read viewModel.getPanelVisible().get() ? View.VISIBLE : View.GONE
+                        panelVisibleViewModelPanelVisibleIntGoneIntVisible = (panelVisibleViewModelPanelVisibleGet) ? View.VISIBLE : View.GONE;
                 }
         }
         // The view model serves as touch and click listener. A null view model clears the

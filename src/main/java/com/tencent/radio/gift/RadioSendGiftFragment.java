@@ -87,6 +87,8 @@ public class RadioSendGiftFragment extends RadioBaseFragment
         }
 
         presenter.setSendEnabled(true);
+        // the page is the panel: it shows from the start (the live rooms show theirs on the gift button)
+        presenter.setPanelVisible(true);
         presenter.setCanSendFree(showPanelAfterSend);
         presenter.setTargetName(anchorName);
         presenter.setFlag(showTips);
