@@ -57,11 +57,13 @@ public abstract class PayLayoutBinding extends PlayButtonBinding {
     public abstract void setData(@Nullable PayRewardViewModel viewModel);
 
     /**
-     * The issue header (RadioIssueInfoBinding) hands its buy panel to this layout. The panel's
-     * button text, price, original price and action text fill the pay views and follow later
-     * changes; the action button starts the purchase.
+     * The issue header (RadioIssueInfoBinding) hands its buy panel to this layout. The panel shows
+     * for a charged issue; its button text, price, original price and action text fill the pay
+     * views and follow later changes; the action button starts the purchase. The layout's own pass
+     * (bound to no PayRewardViewModel, which hides the views) runs first, so it does not undo this.
      */
     public void setItem(@Nullable final BuyPanelViewModel item) {
+        executeBindingsOn(this);
         actionButton.setOnClickListener(item == null ? null : item::onPrimaryClick);
         if (item == null) {
             return;
@@ -69,12 +71,21 @@ public abstract class PayLayoutBinding extends PlayButtonBinding {
         androidx.databinding.Observable.OnPropertyChangedCallback refresh = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                getRoot().setVisibility(item.isCharge.get() && item.visible.get() ? View.VISIBLE : View.GONE);
+                getRoot().setAlpha(1f);
+                // the button's row, which the layout's own pass shows only for a PayRewardViewModel's countdown
+                ((View) actionButton.getParent()).setVisibility(View.VISIBLE);
+                actionButton.setVisibility(View.VISIBLE);
+                actionButton.setAlpha(1f);
+                actionButton.setEnabled(!item.isPurchased.get());
                 actionButton.setText(item.buyButtonText.get());
                 priceView.setText(item.price.get() == null ? null : item.price.get() + (item.priceUnit.get() == null ? "" : item.priceUnit.get()));
                 infoView.setText(item.originalPriceText.get());
                 labelView.setText(item.actionDesc.get());
             }
         };
+        item.isCharge.addOnPropertyChangedCallback(refresh);
+        item.isPurchased.addOnPropertyChangedCallback(refresh);
         item.buyButtonText.addOnPropertyChangedCallback(refresh);
         item.price.addOnPropertyChangedCallback(refresh);
         item.originalPriceText.addOnPropertyChangedCallback(refresh);
