@@ -1318,7 +1318,7 @@ public class AutoPurchaseService implements WorkerTask.OnTaskDoneListener, Accou
                     }
                 }
             }
-            AppRuntime.get().getContext().sendBroadcast(intent);
+            AppRuntime.get().getLocalBroadcastManager().sendBroadcast(intent);
         }
     }
 
