@@ -124,14 +124,14 @@ public class NativeLibInitializer
                 }
 
                 @Override
-                public void onSuccess(String url, DownloadResult downloadResult)
+                public void onFailure(String url, DownloadResult downloadResult)
                 {
                     Logger3.debug("NativeLibInitializer", "onDownloadFailed() called with: url = [" + url + "], downloadResult = [" + downloadResult + "]");
                     onDownloadDone();
                 }
 
                 @Override
-                public void onFailure(String url, DownloadResult downloadResult)
+                public void onSuccess(String url, DownloadResult downloadResult)
                 {
                     Logger3.info("NativeLibInitializer", "onDownloadSuccess");
                     extractAsync(soZipFile, md5AndURL);

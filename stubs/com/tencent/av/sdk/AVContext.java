@@ -1,4 +1,5 @@
-// Stand-in for the AV (live video) SDK (Tencent, not served): plain; no room, camera or live server.
+// Stand-in for the AV (live video) SDK (Tencent, not served): plain; rooms are entered on this device only, no
+// audio, video, camera or live server.
 package com.tencent.av.sdk;
 
 import android.content.Context;
@@ -7,7 +8,10 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import com.tencent.av.opengl.GraphicRendererMgr;
 
-/** The AV engine. No AV service exists: start reports AV_ERR_SERVICE_NOT_AVAILABLE and no room is entered. */
+/**
+ * The AV engine. Starting and entering a room succeed on the main thread; the room carries no audio or video (no
+ * endpoint ever sends any), so a viewer sees the room without its stream.
+ */
 public class AVContext {
     public static class Config {
         public String identifier;
@@ -30,20 +34,35 @@ public class AVContext {
         return context == null || config == null ? null : new AVContext(config);
     }
 
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private AVRoomMulti room;
+    private AVRoomMulti.Delegate delegate;
+
     public int start(StartCallback callback) {
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.OnComplete(AVError.AV_ERR_SERVICE_NOT_AVAILABLE));
+            main.post(() -> callback.OnComplete(AVError.AV_OK));
         }
         return AVError.AV_OK;
     }
 
     public int enterRoom(int relationType, AVRoomMulti.Delegate delegate, AVRoomMulti.EnterRoomParam param) {
-        return AVError.AV_ERR_SERVICE_NOT_AVAILABLE;
+        this.delegate = delegate;
+        room = new AVRoomMulti();
+        main.post(() -> delegate.onEnterRoomComplete(AVError.AV_OK));
+        return AVError.AV_OK;
     }
 
-    public int exitRoom() { return AVError.AV_OK; }
+    public int exitRoom() {
+        AVRoomMulti.Delegate left = delegate;
+        room = null;
+        delegate = null;
+        if (left != null) {
+            main.post(() -> left.onExitRoomComplete(AVError.AV_OK));
+        }
+        return AVError.AV_OK;
+    }
 
-    public AVRoom getRoom() { return null; }
+    public AVRoom getRoom() { return room; }
 
     public AVAudioCtrl getAudioCtrl() { return audioCtrl; }
 
