@@ -250,6 +250,11 @@ public final class Backend {
                             String[] entry = value.toString().split("\\|", 2);
                             value = entry[0] + "|" + fileUrl("plugins", entry[1]) + "?fromtag=36";
                         }
+                        if ("RadioLiveRoom".equals(section) && "LiveSoUrl".equals(key)) {
+                            // the live room's library archive: a file:// copy on this machine, with its MD5
+                            map.put("LiveSoMd5", md5("live", value.toString()));
+                            value = fileUrl("live", value.toString()) + "?fromtag=36";
+                        }
                         map.put(key, value);
                     }
                 }
@@ -298,7 +303,8 @@ public final class Backend {
     }
 
     private static JceStruct decode(String name, byte[] body) throws Exception {
-        Class<?> cls = Class.forName("EVBEBEX." + name + "Req");
+        // the live room's comment list is the one command whose structs are ZALMEFEN's
+        Class<?> cls = Class.forName(("GetCommentList".equals(name) ? "ZALMEFEN." : "EVBEBEX.") + name + "Req");
         JceStruct req = (JceStruct) cls.getDeclaredConstructor().newInstance();
         if (body != null && body.length > 0) {
             JceInputStream in = new JceInputStream(body);
@@ -358,6 +364,16 @@ public final class Backend {
 
     private static com.sun.net.httpserver.HttpServer server;
     private static volatile File servedDir;
+
+    /** The MD5 (lower-case hex) of one of the backend's files. */
+    private static String md5(String kind, String file) {
+        try {
+            return Handlers.hex(MessageDigest.getInstance("MD5").digest(readResource("backend/" + kind + "/" + file)));
+        } catch (Exception e) {
+            Log.w(TAG, kind + " " + file + " unavailable", e);
+            return "";
+        }
+    }
 
     /** A plain file:// URL on this machine for one of the backend's pictures (the image loader opens its path). */
     String pictureUrl(String file) {

@@ -2,13 +2,19 @@
 // each computing EVBEBEX.<Cmd>Rsp from the backend's data and state and the request's fields (see Handlers).
 // Prices are in the app's coin (jindou) from the album's "price" in data.json; the balance of each account is kept
 // under "balance" (uid -> coins, 0 for a new account); only billing adds coins, and billing here never pays.
+// Rewards (data "rewards": daily sign-in and level rewards) add to the account's stock of the reward gift. Two answers
+// that other files compute get this file's part added (extend): GetMine an anchor's gifts and live rooms, GetIssueV2 a
+// topic's price.
 package com.tencent.wns.backend;
+
+import com.qq.taf.jce.JceStruct;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -18,6 +24,35 @@ import java.util.Locale;
 import java.util.Map;
 
 import EVBEBEX.Action;
+import EVBEBEX.AlbumCollectionItem;
+import EVBEBEX.AnchorInfo;
+import EVBEBEX.GetAccessTokenReq;
+import EVBEBEX.GetAccessTokenRsp;
+import EVBEBEX.GetAlbumUnlockTimesReq;
+import EVBEBEX.GetAlbumUnlockTimesRsp;
+import EVBEBEX.GetIssueV2Rsp;
+import EVBEBEX.GetMineRsp;
+import EVBEBEX.GetMyRoomListReq;
+import EVBEBEX.GetMyRoomListRsp;
+import EVBEBEX.GetRewardInfoRsp;
+import EVBEBEX.GetThirdPartyReq;
+import EVBEBEX.GetThirdPartyRsp;
+import EVBEBEX.GetTopicPaymentAlbumInfoListReq;
+import EVBEBEX.GetTopicPaymentAlbumInfoListRsp;
+import EVBEBEX.Gift;
+import EVBEBEX.IssueCharge;
+import EVBEBEX.LevelTask;
+import EVBEBEX.LevelTaskInfo;
+import EVBEBEX.LoginTask;
+import EVBEBEX.LoginTaskInfo;
+import EVBEBEX.ProductData;
+import EVBEBEX.ReceiveRewardReq;
+import EVBEBEX.ReceiveRewardRsp;
+import EVBEBEX.SpecialMsg;
+import EVBEBEX.TopicPaymentAlbumInfo;
+import ZALMEFEN.CommentMsg;
+import ZALMEFEN.GetCommentListReq;
+import ZALMEFEN.GetCommentListRsp;
 import EVBEBEX.DoDeleteAppointRoomRsp;
 import EVBEBEX.DoLiveAppointmentReq;
 import EVBEBEX.GetLiveShowRoomInfoReq;
@@ -105,9 +140,10 @@ final class PayHandlers {
             GetBalanceRsp rsp = new GetBalanceRsp();
             rsp.balance = balance(b, uid);
             rsp.gen_balance = rsp.balance;
+            rsp.giftstock = rewardGift(b, rewardsOf(b, uid).optInt("stock"));
             int soon = (int) (System.currentTimeMillis() / 1000) + 3 * 86400;
             for (Coupon c : coupons(b, uid)) {
-                if (c.state == 1) {
+                if (c.state == 0) {
                     rsp.couponNum++;
                     if (c.endTime < soon) {
                         rsp.almostExpireCouponNum++;
@@ -127,24 +163,38 @@ final class PayHandlers {
             List<String> ids = new ArrayList<>();
             List<String> names = new ArrayList<>();
             for (ItemStatusByCurrency item : req.itemList) {
-                if (item.itemType != 0) {
-                    throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "only whole albums are sold");
+                // whole albums (type 0), or a topic (type 4): its paid albums not bought yet
+                List<JSONObject> albums = new ArrayList<>();
+                if (item.itemType == 4) {
+                    for (JSONObject a : issueAlbums(b, issueOf(b, item.issueID))) {
+                        if (!bought(b, uid).contains(a.getString("id"))) {
+                            albums.add(a);
+                        }
+                    }
+                } else if (item.itemType == 0) {
+                    albums.add(Handlers.albumOf(b, item.albumID, null));
+                } else {
+                    throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "only whole albums and topics are sold");
                 }
-                JSONObject a = Handlers.albumOf(b, item.albumID, null);
-                if (a.optInt("charge") != 1) {
-                    throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "album " + item.albumID + " is free");
+                for (JSONObject a : albums) {
+                    if (a.optInt("charge") != 1) {
+                        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "album " + a.getString("id") + " is free");
+                    }
+                    if (bought(b, uid).contains(a.getString("id"))) {
+                        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "已购买");
+                    }
+                    total += a.optInt("price");
+                    ids.add(a.getString("id"));
+                    names.add(a.getString("name"));
                 }
-                if (bought(b, uid).contains(a.getString("id"))) {
-                    throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "已购买");
-                }
-                total += a.optInt("price");
-                ids.add(a.getString("id"));
-                names.add(a.getString("name"));
+            }
+            if (ids.isEmpty()) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "已购买");
             }
             Coupon coupon = null;
             if (req.couponID != null && req.couponID.length() > 0 && !"selectNone".equals(req.couponID)) {
                 for (Coupon c : coupons(b, uid)) {
-                    if (c.id.equals(req.couponID) && c.state == 1 && c.minCost <= total && couponAlbums(b, c.id).containsAll(ids)) {
+                    if (c.id.equals(req.couponID) && c.state == 0 && c.minCost <= total && couponAlbums(b, c.id).containsAll(ids)) {
                         coupon = c;
                     }
                 }
@@ -211,7 +261,7 @@ final class PayHandlers {
 
         // ---------------------------------------------------------------- coupons
         handlers.put("GetCouponList", (b, r, uid) -> {
-            // the account's coupons: usable first, then used and expired ones
+            // the account's coupons: usable first, then those used or expired
             GetCouponListReq req = (GetCouponListReq) r;
             Handlers.needLogin(b, uid);
             List<Coupon> list = coupons(b, uid);
@@ -234,7 +284,7 @@ final class PayHandlers {
             rsp.commonInfo = Handlers.info("", false);
             rsp.coupons = new ArrayList<>();
             for (Coupon c : coupons(b, uid)) {
-                if (c.state == 1 && couponAlbums(b, c.id).contains(album)) {
+                if (c.state == 0 && couponAlbums(b, c.id).contains(album)) {
                     rsp.coupons.add(c);
                 }
             }
@@ -494,6 +544,141 @@ final class PayHandlers {
             return rsp;
         });
 
+        // ---------------------------------------------------------------- gift centre: sign-in and level rewards
+        handlers.put("GetRewardInfo", (b, r, uid) -> {
+            // the daily sign-in reward (days signed in a row, counting today) and the level rewards (level from the
+            // account's experience: 10 a show in its play history), each with the data's flowers and the account's state
+            Handlers.needLogin(b, uid);
+            JSONObject rewards = rewardData(b);
+            JSONObject mine = rewardsOf(b, uid);
+            int days = loginDays(mine);
+            GetRewardInfoRsp rsp = new GetRewardInfoRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.loginTaskInfo = new LoginTaskInfo();
+            rsp.loginTaskInfo.pricesId = "login:" + LocalDate.now();
+            rsp.loginTaskInfo.isReceived = signedInToday(mine) ? 2 : 1;
+            rsp.loginTaskInfo.LoginDays = days;
+            rsp.loginTaskInfo.gift = rewardGift(b, loginFlowers(rewards, days));
+            rsp.loginTaskInfo.LoginTaskList = new ArrayList<>();
+            for (JSONObject t : Backend.objects(rewards.optJSONArray("login"))) {
+                rsp.loginTaskInfo.LoginTaskList.add(new LoginTask("", t.optInt("minDay") <= days ? 1 : 0,
+                        t.optInt("minDay"), t.optInt("maxDay", -1), t.optInt("flowers")));
+            }
+            rsp.levelTaskInfo = new LevelTaskInfo(new ArrayList<>());
+            int exp = experience(b, uid);
+            for (JSONObject l : Backend.objects(rewards.optJSONArray("levels"))) {
+                int level = l.optInt("level");
+                int state = exp < l.optInt("exp") ? 3 : Backend.strings(mine.optJSONArray("levels")).contains(String.valueOf(level)) ? 2 : 1;
+                rsp.levelTaskInfo.LevelTaskList.add(new LevelTask("level:" + level, level, l.optInt("exp"), state,
+                        rewardGift(b, l.optInt("flowers"))));
+            }
+            return rsp;
+        });
+        handlers.put("ReceiveReward", (b, r, uid) -> {
+            // today's sign-in reward ("login:<date>") or a reached level's ("level:<n>"), once: its flowers join the
+            // account's stock of the reward gift, which the answer carries
+            ReceiveRewardReq req = (ReceiveRewardReq) r;
+            Handlers.needLogin(b, uid);
+            JSONObject rewards = rewardData(b);
+            JSONObject mine = rewardsOf(b, uid);
+            int flowers = -1;
+            if (("login:" + LocalDate.now()).equals(req.rewardId)) {
+                if (signedInToday(mine)) {
+                    throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "已领取");
+                }
+                flowers = loginFlowers(rewards, loginDays(mine));
+                listOf(mine, "days").put(LocalDate.now().toString());
+            }
+            for (JSONObject l : Backend.objects(rewards.optJSONArray("levels"))) {
+                String level = String.valueOf(l.optInt("level"));
+                if (("level:" + level).equals(req.rewardId)) {
+                    if (experience(b, uid) < l.optInt("exp") || Backend.strings(mine.optJSONArray("levels")).contains(level)) {
+                        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "不可领取");
+                    }
+                    flowers = l.optInt("flowers");
+                    listOf(mine, "levels").put(level);
+                }
+            }
+            if (flowers < 0) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no reward " + req.rewardId);
+            }
+            mine.put("stock", mine.optInt("stock") + flowers);
+            b.save();
+            ReceiveRewardRsp rsp = new ReceiveRewardRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.gifts = new ArrayList<>(Collections.singletonList(rewardGift(b, mine.getInt("stock"))));
+            return rsp;
+        });
+
+        // ---------------------------------------------------------------- album page
+        handlers.put("GetAlbumUnlockTimes", (b, r, uid) -> {
+            // the album's shows the account unlocked by watching reward ads (kept "advUnlocks"; no ad is served here)
+            GetAlbumUnlockTimesReq req = (GetAlbumUnlockTimesReq) r;
+            Handlers.albumOf(b, req.albumId, null);
+            GetAlbumUnlockTimesRsp rsp = new GetAlbumUnlockTimesRsp();
+            rsp.num = uid != null ? objectOf(b.kept("advUnlocks"), uid).optInt(req.albumId) : 0;
+            return rsp;
+        });
+        handlers.put("GetThirdParty", (b, r, uid) -> {
+            // under the show list: the album's owner's next album (no third-party link is in the data)
+            GetThirdPartyReq req = (GetThirdPartyReq) r;
+            JSONObject album = Handlers.albumOf(b, req.strAlbumId, null);
+            List<JSONObject> own = new ArrayList<>();
+            for (JSONObject a : b.albums.values()) {
+                if (a.optString("owner").equals(album.optString("owner"))) {
+                    own.add(a);
+                }
+            }
+            GetThirdPartyRsp rsp = new GetThirdPartyRsp();
+            rsp.albumCollecttion = new ArrayList<>();
+            if (own.size() > 1) {
+                JSONObject next = own.get((own.indexOf(album) + 1) % own.size());
+                rsp.albumCollecttion.add(new AlbumCollectionItem(Handlers.albumInfo(b, next, uid, false), null, 1));
+            }
+            return rsp;
+        });
+
+        // ---------------------------------------------------------------- WeChat pay token, topics
+        handlers.put("GetAccessToken", (b, r, uid) -> {
+            // the token billing takes for a WeChat account (the request names the pay app); it pays nothing itself
+            GetAccessTokenReq req = (GetAccessTokenReq) r;
+            Handlers.needLogin(b, uid);
+            GetAccessTokenRsp rsp = new GetAccessTokenRsp();
+            rsp.access_token = Handlers.hex(b.ticketFor("paytoken:" + uid + ":" + req.refresh_token));
+            return rsp;
+        });
+        extend(handlers, "GetIssueV2", (b, r, out, uid) -> {
+            // a topic holding paid albums is sold whole: the price of those not bought yet, and of them all
+            GetIssueV2Rsp rsp = (GetIssueV2Rsp) out;
+            JSONObject issue = issueOf(b, rsp.stIssueInfo.issueID);
+            int total = 0;
+            int original = 0;
+            for (JSONObject a : issueAlbums(b, issue)) {
+                original += a.optInt("price");
+                total += bought(b, uid).contains(a.getString("id")) ? 0 : a.optInt("price");
+            }
+            if (original > 0) {
+                rsp.stIssueInfo.isCharge = 1;
+                rsp.chargeStatus = new IssueCharge(total, original, "", total == 0 ? 1 : 0);
+            }
+        });
+        handlers.put("GetTopicPaymentAlbumInfoList", (b, r, uid) -> {
+            // what buying a topic pays for: its paid albums, those bought already marked (and not in the total)
+            GetTopicPaymentAlbumInfoListReq req = (GetTopicPaymentAlbumInfoListReq) r;
+            GetTopicPaymentAlbumInfoListRsp rsp = new GetTopicPaymentAlbumInfoListRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            rsp.albumInfoList = new ArrayList<>();
+            for (JSONObject a : issueAlbums(b, issueOf(b, req.topicID))) {
+                boolean owned = bought(b, uid).contains(a.getString("id"));
+                String price = String.valueOf(a.optInt("price"));
+                rsp.albumInfoList.add(new TopicPaymentAlbumInfo(Handlers.albumInfo(b, a, uid, false), "", price,
+                        owned ? "0" : price, owned ? 1 : 0));
+                rsp.originalPrice += a.optInt("price");
+                rsp.totalPrice += owned ? 0 : a.optInt("price");
+            }
+            return rsp;
+        });
+
         // ---------------------------------------------------------------- live rooms
         handlers.put("GetOperLiveShowList", (b, r, uid) -> {
             // the rooms of a list (the data's rooms naming it): live ones, then appointments, then replays
@@ -545,12 +730,92 @@ final class PayHandlers {
             b.save();
             return new DoDeleteAppointRoomRsp(Handlers.info("", false));
         });
+        handlers.put("GetMyRoomList", (b, r, uid) -> {
+            // an anchor's rooms: live ones, then appointments, then replays
+            GetMyRoomListReq req = (GetMyRoomListReq) r;
+            Handlers.knownUser(b, req.uid);
+            Handlers.Page<JSONObject> page = Handlers.page(b, req.commonInfo, roomsOf(b, req.uid));
+            GetMyRoomListRsp rsp = new GetMyRoomListRsp();
+            rsp.commonInfo = page.info;
+            rsp.roomList = new ArrayList<>();
+            for (JSONObject room : page.items) {
+                rsp.roomList.add(room(b, room, uid));
+            }
+            return rsp;
+        });
+        handlers.put("GetCommentList", (b, r, uid) -> {
+            // a replay's comments (the data's liveComments of the room) up to the position asked (baseTime, seconds),
+            // after those the cookie names as sent; a seek (scene 1) sends again those of the two seconds before it
+            GetCommentListReq req = (GetCommentListReq) r;
+            roomOf(b, req.roomId);
+            long sent = -1;
+            String cookie = req.commonInfo != null ? req.commonInfo.cookie : null;
+            if (req.scene == 1) {
+                sent = req.baseTime - 2;
+            } else if (cookie != null && cookie.startsWith("t:")) {
+                sent = Long.parseLong(cookie.substring(2));
+            }
+            GetCommentListRsp rsp = new GetCommentListRsp();
+            rsp.commonInfo = Handlers.info("t:" + Math.max(sent, req.baseTime), false);
+            rsp.vctCommentList = new ArrayList<>();
+            for (JSONObject c : Backend.objects(b.data.optJSONArray("liveComments"))) {
+                long time = c.optLong("time");
+                if (c.optString("room").equals(req.roomId) && time > sent && time <= req.baseTime) {
+                    CommentMsg msg = new CommentMsg(c.optString("user"));
+                    msg.nick = Handlers.nickname(b, msg.userId);
+                    msg.msg = c.optString("text");
+                    msg.relativeTime = (int) time;
+                    rsp.vctCommentList.add(new SpecialMsg(10, Backend.encode(msg), time));
+                }
+            }
+            return rsp;
+        });
+        extend(handlers, "GetMine", (b, r, out, uid) -> {
+            // an anchor's page: gifts allowed, the score of the gifts sent to the anchor, and the anchor's first room
+            // with the count of them all
+            GetMineRsp rsp = (GetMineRsp) out;
+            String anchor = rsp.user != null ? rsp.user.uid : "";
+            boolean isAnchor = false;
+            for (JSONObject a : Backend.objects(b.data.optJSONArray("anchors"))) {
+                isAnchor |= a.optString("uid").equals(anchor);
+            }
+            if (!isAnchor) {
+                return;
+            }
+            rsp.anchorInfo = rsp.anchorInfo != null ? rsp.anchorInfo : new AnchorInfo();
+            rsp.anchorInfo.allowGift = 1;
+            JSONArray sent = b.kept("gifts").optJSONArray("sent");
+            for (JSONObject g : Backend.objects(sent)) {
+                rsp.anchorInfo.giftNum += g.optString("to").equals(anchor) ? g.optInt("score") : 0;
+            }
+            List<JSONObject> rooms = roomsOf(b, anchor);
+            if (!rooms.isEmpty()) {
+                rsp.productList = rsp.productList != null ? rsp.productList : new ProductData();
+                rsp.productList.liveShowRoomList = new ArrayList<>(Collections.singletonList(room(b, rooms.get(0), uid)));
+                rsp.productList.totalLiveShowNum = rooms.size();
+            }
+        });
         handlers.put("GetUserSig", (b, r, uid) -> {
             // the signature the live IM sign-in presents, derived from the account
             Handlers.needLogin(b, uid);
             GetUserSigRsp rsp = new GetUserSigRsp();
             rsp.commonInfo = Handlers.info("", false);
             rsp.userSig = Handlers.hex(b.ticketFor("im/" + uid));
+            return rsp;
+        });
+    }
+
+    /** What this file adds to the answer another file's handler computed. */
+    private interface Addition {
+        void add(Backend b, JceStruct req, JceStruct rsp, String uid) throws Exception;
+    }
+
+    /** Answers name with the handler registered before (another file's), then adds this file's part. */
+    private static void extend(Map<String, Handlers.Handler> handlers, String name, Addition addition) {
+        Handlers.Handler first = handlers.get(name);
+        handlers.put(name, (b, r, uid) -> {
+            JceStruct rsp = first.handle(b, r, uid);
+            addition.add(b, r, rsp, uid);
             return rsp;
         });
     }
@@ -604,7 +869,8 @@ final class PayHandlers {
 
     /**
      * The account's coupons: every signed-in account holds the data's coupons, those naming a new-user package
-     * once it received that package (state 1 usable, 2 expired, 3 used by a purchase of this account).
+     * once it received that package (state 0 usable, 3 no longer: expired or used by a purchase of this account; the
+     * app's list marks state 3 as expired and offers "use" for any other).
      */
     static List<Coupon> coupons(Backend b, String uid) throws JSONException {
         List<Coupon> out = new ArrayList<>();
@@ -625,11 +891,102 @@ final class PayHandlers {
             coupon.conditionLines = new ArrayList<>(Backend.strings(c.optJSONArray("conditions")));
             coupon.condition = coupon.conditionLines.isEmpty() ? "" : coupon.conditionLines.get(0);
             coupon.strTag = c.optString("tag");
-            coupon.state = used.contains(coupon.id) ? 3 : now >= coupon.endTime ? 2 : 1;
+            coupon.state = used.contains(coupon.id) || now >= coupon.endTime ? 3 : 0;
             // the albums it holds for
             coupon.action = action("nextradio://a/couponalbum?cid=" + coupon.id);
             out.add(coupon);
         }
+        return out;
+    }
+
+    /** The data's rewards (sign-in days with their flowers, levels with the experience they need). */
+    static JSONObject rewardData(Backend b) throws Backend.BizException {
+        JSONObject rewards = b.data.optJSONObject("rewards");
+        if (rewards == null) {
+            throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no rewards");
+        }
+        return rewards;
+    }
+
+    /** The account's rewards: sign-in days received ("days"), levels received ("levels"), flowers held ("stock"). */
+    static JSONObject rewardsOf(Backend b, String uid) throws JSONException {
+        return objectOf(b.kept("rewards"), uid);
+    }
+
+    static boolean signedInToday(JSONObject mine) {
+        return Backend.strings(mine.optJSONArray("days")).contains(LocalDate.now().toString());
+    }
+
+    /** The days signed in a row up to today, today counted whether or not its reward is received yet. */
+    static int loginDays(JSONObject mine) {
+        List<String> days = Backend.strings(mine.optJSONArray("days"));
+        int n = 1;
+        while (days.contains(LocalDate.now().minusDays(n).toString())) {
+            n++;
+        }
+        return n;
+    }
+
+    static int loginFlowers(JSONObject rewards, int days) {
+        int flowers = 0;
+        for (JSONObject t : Backend.objects(rewards.optJSONArray("login"))) {
+            flowers = t.optInt("minDay") <= days ? t.optInt("flowers") : flowers;
+        }
+        return flowers;
+    }
+
+    /** The account's experience: 10 a show in its play history. */
+    static int experience(Backend b, String uid) {
+        List<String> played = b.history.get(uid);
+        return played != null ? 10 * played.size() : 0;
+    }
+
+    /** The rewards' gift (the data's gift "rewards.gift"), num of it. */
+    static Gift rewardGift(Backend b, int num) throws JSONException {
+        String id = b.data.optJSONObject("rewards") != null ? b.data.optJSONObject("rewards").optString("gift") : "";
+        Gift gift = new Gift();
+        for (JSONObject g : Backend.objects(b.data.optJSONArray("gifts"))) {
+            if (g.optString("id").equals(id)) {
+                gift.giftID = id;
+                gift.name = g.optString("name");
+                gift.price = g.optInt("price");
+                gift.score = g.optInt("score");
+            }
+        }
+        gift.stocknum = num;
+        return gift;
+    }
+
+    static JSONObject issueOf(Backend b, String id) throws Backend.BizException {
+        for (JSONObject issue : Backend.objects(b.data.optJSONArray("issues"))) {
+            if (issue.optString("id").equals(id)) {
+                return issue;
+            }
+        }
+        throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no topic " + id);
+    }
+
+    /** The paid albums of a topic. */
+    static List<JSONObject> issueAlbums(Backend b, JSONObject issue) {
+        List<JSONObject> out = new ArrayList<>();
+        for (String id : Backend.strings(issue.optJSONArray("albums"))) {
+            JSONObject a = b.albums.get(id);
+            if (a != null && a.optInt("charge") == 1) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** An anchor's rooms: live ones, then appointments, then replays. */
+    static List<JSONObject> roomsOf(Backend b, String anchor) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject room : Backend.objects(b.data.optJSONArray("liveRooms"))) {
+            if (room.optString("owner").equals(anchor)) {
+                out.add(room);
+            }
+        }
+        Collections.sort(out, (x, y) -> Integer.compare(x.optInt("status"), y.optInt("status")));
         return out;
     }
 

@@ -29,7 +29,8 @@ import zalrenix.CommentPanelBindingBase;
 /**
  * Gifts for a show: its gift rank opens on the user's own row (gifts allowed); the player's gift
  * panel lists the backend's gifts (GetGiftList) and sending one with a new user's zero balance
- * opens the recharge dialog for the shortfall.
+ * opens the recharge dialog for the shortfall; an anchor's page (gifts allowed, GetMine) shows its gift
+ * button, which opens the gift panel for the anchor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -60,6 +61,14 @@ public class SendGiftTest {
             Intent recharge = StartChain.started(BuyJinDouDialogActivity.class, 5);
             assertTrue("no recharge dialog", recharge != null);
             assertEquals(10, recharge.getIntExtra(BuyJinDouDialogActivity.KEY_NEED_MORE_JINDOU, 0)); // 小红花 costs 10
+
+            Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
+            StartChain.waitUntil(() -> anchor.findViewById(R.id.radio_anchor_profile_header_gift) != null
+                    && anchor.findViewById(R.id.radio_anchor_profile_header_gift).isShown(), 20);
+            anchor.findViewById(R.id.radio_anchor_profile_header_gift).performClick();
+            Activity anchorGifts = chain.openStarted(RadioGiftActivity.class, 10);
+            StartChain.waitUntil(() -> StartChain.texts(anchorGifts).contains("小红花"), 20);
+            assertTrue(StartChain.texts(anchorGifts).toString(), StartChain.texts(anchorGifts).contains("小红花"));
         }
     }
 }

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow). */
+/**
+ * The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow), and under them the
+ * owner's next album (GetThirdParty).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class AlbumDetailTest {
@@ -28,7 +31,7 @@ public class AlbumDetailTest {
     public void albumDetailLinkShowsTitleAndShows() throws Exception {
         JSONObject data = StartChain.backendData();
         JSONObject album = data.getJSONArray("albums").getJSONObject(1);
-        List<String> expected = new ArrayList<>(List.of(album.getString("name")));
+        List<String> expected = new ArrayList<>(List.of(album.getString("name"), "雨夜来客")); // al003: the owner's next album
         JSONArray shows = data.getJSONArray("shows");
         for (int i = 0; i < shows.length(); i++) {
             if (shows.getJSONObject(i).getString("album").equals(album.getString("id"))) {
@@ -39,6 +42,7 @@ public class AlbumDetailTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             Activity detail = chain.open("nextradio://a/albumdetail?albumid=" + album.getString("id"));
+            expected.add(detail.getString(com.tencent.radio.R.string.show_list_album_or_compound_recommend_title));
             StartChain.waitUntil(() -> StartChain.scrolledTexts(detail).containsAll(expected), 30);
 
             assertTrue(detail.getClass().getName(), detail instanceof AlbumDetailActivity);

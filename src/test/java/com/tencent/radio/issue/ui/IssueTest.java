@@ -3,9 +3,12 @@ package com.tencent.radio.issue.ui;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 
+import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.wxapi.WXEntryActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -16,13 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The topic link (tp) opens the topic's page with its title, albums and shows from the backend's data (GetIssueV2). */
+import zalrenix.RadioContext;
+
+/**
+ * The topic link (tp) opens the topic's page with its title, albums and shows from the backend's data (GetIssueV2).
+ * A WeChat account (signed in on the app's login screen; billing gets its token, GetAccessToken) buying a topic of
+ * paid albums: the topic shows its price, and its buy sheet prices those albums (GetTopicPaymentAlbumInfoList) against
+ * the account's balance (0).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class IssueTest {
 
     @Test
-    public void topicLinkShowsItsAlbumsAndShows() throws Exception {
+    public void topicLinkShowsItsAlbumsAndShowsAndSellsAPaidTopic() throws Exception {
         // topic tp001 of data.json
         List<String> expected = List.of("雨夜悬疑专题", "雨夜来客", "第七个房间", "雾中小镇 第1集");
 
@@ -33,6 +43,21 @@ public class IssueTest {
 
             assertTrue(topic.getClass().getName(), topic instanceof IssueActivity);
             assertTrue(StartChain.scrolledTexts(topic).toString(), StartChain.scrolledTexts(topic).containsAll(expected));
+
+            Activity auth = chain.open("nextradio://a/balance");
+            ((CheckBox) auth.findViewById(R.id.auth_agree_privacy_checkbox)).setChecked(true);
+            auth.findViewById(R.id.login_wechat).performClick();
+            chain.openStarted(WXEntryActivity.class, 10);
+            assertTrue(StartChain.waitUntil(() -> RadioContext.instance().getAccountContext().isLoggedIn(), 20));
+            Activity paid = chain.open("nextradio://a/tp?tid=tp002");
+            String buy = paid.getString(R.string.buy);
+            StartChain.waitUntil(() -> StartChain.texts(paid).contains(buy), 20);
+            StartChain.tap(paid, buy);
+            Activity sheet = chain.openStarted();
+            String pay = sheet.getString(R.string.buy_now_but_need_recharge);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(pay), 20);
+            assertTrue(StartChain.popupTexts().toString(), StartChain.popupTexts().containsAll(List.of(
+                    "长城脚下", "小店经营手记", "210", sheet.getString(R.string.buy_current_balance, 0))));
         }
     }
 }

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The coupon list link (couponlist) shows the coupons a signed-in account holds (GetCouponList: the data's
- * coupons, not yet the one a new-user package grants); the coupon album link (couponalbum?cid=) lists the
- * albums a coupon holds for (GetCouponAlbumList).
+ * coupons, not yet the one a new-user package grants), the one past its end marked expired with no "use"; the
+ * coupon album link (couponalbum?cid=) lists the albums a coupon holds for (GetCouponAlbumList).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -42,6 +42,8 @@ public class MineCouponListTest {
             assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(
                     Arrays.asList(held.getString("name"), coupons.getJSONObject(1).getString("name"))));
             assertFalse(StartChain.texts(list).contains(granted));
+            assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).contains(list.getString(com.tencent.radio.R.string.coupon_expired))
+                    && StartChain.texts(list).stream().filter(list.getString(com.tencent.radio.R.string.use)::equals).count() == 1);
 
             Activity albums = chain.open("nextradio://a/couponalbum?cid=" + held.getString("id"));
             StartChain.waitUntil(() -> StartChain.texts(albums).contains("长城脚下"), 20);

@@ -3,8 +3,11 @@ package com.tencent.radio.videolive.ui;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
@@ -12,7 +15,9 @@ import com.tencent.radio.videolive.replay.AVReplayActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Live rooms from their links, signed in: the list (livelist, GetOperLiveShowList) shows the data's rooms; an
  * appointment (doappoint, DoLiveAppointment) is kept and the list shows it made; a live room (liveroom,
- * GetLiveShowRoomInfo) opens, and after the mobile-network question the AV service's refusal shows as the
- * room's start failure; a replay (livereplay) plays the room's recording.
+ * GetLiveShowRoomInfo) opens after the mobile-network questions, its library fetched from this machine, and runs on
+ * the AV stand-in: it shows the room's viewer count, a chat message sent shows among its messages, and its gift
+ * button opens the gift panel; a replay (livereplay) plays the room's recording with its comments (GetCommentList);
+ * an anchor's page counts the anchor's rooms and lists them all (GetMyRoomList).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -49,22 +56,61 @@ public class LiveRoomTest {
             Activity loading = chain.open("nextradio://a/liveroom?rid=30001");
             StartChain.waitUntil(loading::isFinishing, 10);
             Activity room = chain.openStarted();
-            String ok = room.getString(R.string.ok);
-            StartChain.waitUntil(() -> StartChain.texts(room).contains(ok), 10);
-            Dialog ask = ShadowDialog.getLatestDialog();
-            StartChain.find(ask.getWindow().getDecorView(), v -> v instanceof TextView && ok.contentEquals(((TextView) v).getText()))
-                    .get(0).performClick();
-            StartChain.waitUntil(() -> StartChain.texts(room).contains(room.getString(R.string.av_live_init_fail)), 10);
             assertTrue(room.getClass().getName(), room instanceof AVLiveActivity);
-            assertTrue(StartChain.texts(room).toString(), StartChain.texts(room).contains(room.getString(R.string.av_live_init_fail)));
+            answer(room, room.getString(R.string.ok));
+            answer(room, room.getString(R.string.av_live_continue_live));
+            String viewers = room.getString(R.string.av_live_viewer_count, "128");
+            StartChain.waitUntil(() -> StartChain.texts(room).contains(viewers), 10);
+            assertTrue(StartChain.texts(room).toString(), StartChain.texts(room).contains(viewers));
 
-            StartChain.useSystemPlayer(2000);
+            room.findViewById(R.id.video_live_operate_chat).performClick();
+            String send = room.getString(R.string.send);
+            StartChain.waitUntil(() -> StartChain.texts(room).contains(send), 10);
+            ((TextView) room.findViewById(R.id.input_edit_text)).setText("大家好");
+            StartChain.tap(room, send);
+            StartChain.waitUntil(() -> rows(room).stream().anyMatch(t -> t.endsWith(": 大家好")), 10);
+            assertTrue(rows(room).toString(), rows(room).stream().anyMatch(t -> t.endsWith(": 大家好")));
+            room.findViewById(R.id.video_live_operate_gift).performClick();
+            StartChain.waitUntil(() -> StartChain.texts(room).contains("小红花"), 10);
+            assertTrue(StartChain.texts(room).toString(), StartChain.texts(room).contains("小红花"));
+
+            StartChain.useSystemPlayer(4000);
             Activity replayLoading = chain.open("nextradio://a/livereplay?rid=30003");
             StartChain.waitUntil(replayLoading::isFinishing, 10);
             Activity replay = chain.openStarted();
-            StartChain.waitUntil(() -> StartChain.texts(replay).contains("00:02"), 10);
+            List<String> comments = Arrays.asList("夜读人阿青: 打卡来听物理课", "木吉他小林: 原来如此，讲得真清楚");
+            StartChain.waitUntil(() -> rows(replay).containsAll(comments), 10);
             assertTrue(replay.getClass().getName(), replay instanceof AVReplayActivity);
-            assertTrue(StartChain.texts(replay).toString(), StartChain.texts(replay).contains("00:02"));
+            assertTrue(rows(replay).toString(), rows(replay).containsAll(comments));
+
+            Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
+            String liveTitle = anchor.getString(R.string.profile_product_live_list_title);
+            StartChain.waitUntil(() -> StartChain.texts(anchor).contains(liveTitle), 20);
+            StartChain.tap(anchor, "2");
+            Activity rooms = chain.openStarted();
+            StartChain.waitUntil(() -> StartChain.texts(rooms).contains("运河往事·直播回放"), 20);
+            assertTrue(StartChain.texts(rooms).toString(), StartChain.texts(rooms).containsAll(Arrays.asList("老周夜谈长城", "运河往事·直播回放")));
         }
+    }
+
+    /** Taps the button with this text in the dialog the screen shows once it does. */
+    private static void answer(Activity screen, String button) throws InterruptedException {
+        StartChain.waitUntil(() -> StartChain.texts(screen).contains(button), 10);
+        StartChain.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && button.contentEquals(((TextView) v).getText())).get(0).performClick();
+    }
+
+    /** The texts of the rows of the room's message list ("sender: text"), as its adapter makes them for the list. */
+    private static List<String> rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.lv_msg_items);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            DataBindingUtil.getBinding(row).executePendingBindings();
+            for (View v : StartChain.find(row, v -> v instanceof TextView)) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
     }
 }
