@@ -4,13 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.radio.R;
-
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.wxapi.WXEntryActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -22,16 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import zalrenix.RadioContext;
+
 /**
  * The topic link (tp) opens the topic's page with its title, albums and shows from the backend's data (GetIssueV2);
  * an album marked "not interested" there (Feedback) is left out when the topic opens again.
+ * A WeChat account (signed in on the app's login screen; billing gets its token, GetAccessToken) buying a topic of
+ * paid albums: the topic shows its price, and its buy sheet prices those albums (GetTopicPaymentAlbumInfoList) against
+ * the account's balance (0).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class IssueTest {
 
     @Test
-    public void topicLinkShowsItsAlbumsAndLeavesOutDisliked() throws Exception {
+    public void topicLinkShowsItsAlbumsLeavesOutDislikedAndSellsAPaidTopic() throws Exception {
         // topic tp001 of data.json
         List<String> expected = List.of("雨夜悬疑专题", "雨夜来客", "第七个房间", "雾中小镇 第1集");
 
@@ -63,6 +69,21 @@ public class IssueTest {
             StartChain.waitUntil(() -> StartChain.scrolledTexts(again).contains("雨夜来客"), 30);
             assertTrue(StartChain.scrolledTexts(again).toString(), StartChain.scrolledTexts(again).contains("雨夜来客")
                     && !StartChain.scrolledTexts(again).contains("第七个房间"));
+
+            Activity auth = chain.open("nextradio://a/balance");
+            ((CheckBox) auth.findViewById(R.id.auth_agree_privacy_checkbox)).setChecked(true);
+            auth.findViewById(R.id.login_wechat).performClick();
+            chain.openStarted(WXEntryActivity.class, 10);
+            assertTrue(StartChain.waitUntil(() -> RadioContext.instance().getAccountContext().isLoggedIn(), 20));
+            Activity paid = chain.open("nextradio://a/tp?tid=tp002");
+            String buy = paid.getString(R.string.buy);
+            StartChain.waitUntil(() -> StartChain.texts(paid).contains(buy), 20);
+            StartChain.tap(paid, buy);
+            Activity sheet = chain.openStarted();
+            String pay = sheet.getString(R.string.buy_now_but_need_recharge);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(pay), 20);
+            assertTrue(StartChain.popupTexts().toString(), StartChain.popupTexts().containsAll(List.of(
+                    "长城脚下", "小店经营手记", "210", sheet.getString(R.string.buy_current_balance, 0))));
         }
     }
 }
