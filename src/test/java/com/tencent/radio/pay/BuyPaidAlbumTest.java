@@ -35,7 +35,7 @@ import zalrenix.PlayerControlBinding4;
 import zalrenix.RadioContext;
 
 /**
- * A signed-in user opens the paid album al005 ("charge": 1, "price" in backend/data.json), sees its price,
+ * A signed-in user opens the paid album al005 ("charge": 1, "price" in backend/data.json), sees its price and shows,
  * taps buy and pays in the buy sheet: the balance (0) does not cover the price less the usable coupon, so
  * the sheet hands the missing coins to billing, which answers unpaid; the app shows billing's message and
  * the album stays unbought. Playing one of its shows (its link opens the player, the user taps play) does not play
@@ -51,6 +51,11 @@ public class BuyPaidAlbumTest {
         int albumPrice = data.getJSONArray("albums").getJSONObject(4).getInt("price");
         int toPay = albumPrice - data.getJSONArray("coupons").getJSONObject(0).getInt("value");
         String price = String.valueOf(albumPrice);
+        String firstShow = null;
+        for (int i = 0; firstShow == null; i++) {
+            JSONObject show = data.getJSONArray("shows").getJSONObject(i);
+            firstShow = show.getString("album").equals("al005") ? show.getString("name") : null;
+        }
         List<String> banners = new ArrayList<>();
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             // the banners the app puts up (each shows over one resumed page)
@@ -63,8 +68,10 @@ public class BuyPaidAlbumTest {
             chain.toMain();
             chain.signedIn(chain.open("nextradio://a/couponlist"));
             Activity album = chain.open("nextradio://a/albumdetail?albumid=al005");
-            StartChain.waitUntil(() -> StartChain.texts(album).contains(price), 30);
-            assertTrue(StartChain.texts(album).toString(), StartChain.texts(album).containsAll(Arrays.asList(price, album.getString(R.string.buy))));
+            // the page shows the price and, below it, the album's shows
+            List<String> shown = Arrays.asList(price, album.getString(R.string.buy), firstShow);
+            StartChain.waitUntil(() -> StartChain.texts(album).containsAll(shown), 30);
+            assertTrue(StartChain.texts(album).toString(), StartChain.texts(album).containsAll(shown));
 
             StartChain.tap(album, album.getString(R.string.buy));
             Activity sheet = chain.openStarted();

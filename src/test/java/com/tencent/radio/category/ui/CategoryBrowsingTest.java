@@ -1,7 +1,6 @@
 package com.tencent.radio.category.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,6 +27,7 @@ import org.robolectric.annotation.Config;
 /**
  * The category tab lists the backend's categories with their sub-categories (GetCategoryTab); tapping
  * a category opens its album list (GetAlbumListByCategory): sub-category tabs over that category's albums.
+ * A sub-category's link (cg3) opens the list of its albums.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -43,13 +43,18 @@ public class CategoryBrowsingTest {
             names.add(category.getJSONArray("children").getJSONObject(i).getString("name"));
             subIds.add(category.getJSONArray("children").getJSONObject(i).getString("id"));
         }
+        String subId = category.getJSONArray("children").getJSONObject(1).getString("id");
         Set<String> albums = new HashSet<>();
         Set<String> ofCategory = new HashSet<>();
+        List<String> ofSub = new ArrayList<>();
         JSONArray all = data.getJSONArray("albums");
         for (int i = 0; i < all.length(); i++) {
             albums.add(all.getJSONObject(i).getString("name"));
             if (subIds.contains(all.getJSONObject(i).getString("category"))) {
                 ofCategory.add(all.getJSONObject(i).getString("name"));
+            }
+            if (subId.equals(all.getJSONObject(i).getString("category"))) {
+                ofSub.add(all.getJSONObject(i).getString("name"));
             }
         }
 
@@ -64,14 +69,21 @@ public class CategoryBrowsingTest {
             StartChain.scrollTo(main, count);
             StartChain.tap(main, count);
             Activity list = chain.openStarted();
-            StartChain.waitUntil(() -> StartChain.texts(list).stream().anyMatch(albums::contains), 30);
+            // the list lays out the rows that fit on the screen, not one row alone
+            StartChain.waitUntil(() -> StartChain.texts(list).stream().filter(albums::contains).distinct().count() >= 3, 30);
             List<String> shown = new ArrayList<>(StartChain.texts(list));
             shown.retainAll(albums);
 
             assertEquals(CategoryAlbumActivity.class, list.getClass());
             assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).containsAll(names.subList(1, names.size())));
-            assertFalse(StartChain.texts(list).toString(), shown.isEmpty());
+            assertTrue(StartChain.texts(list).toString(), new HashSet<>(shown).size() >= 3);
             assertTrue(shown.toString(), ofCategory.containsAll(shown));
+
+            // a sub-category's link lists its albums
+            Activity sub = chain.open("nextradio://a/cg3?cid=" + subId + "&n=" + names.get(2));
+            StartChain.waitUntil(() -> StartChain.texts(sub).containsAll(ofSub), 30);
+            assertEquals(CategoryAlbumActivity.class, sub.getClass());
+            assertTrue(StartChain.texts(sub).toString(), StartChain.texts(sub).containsAll(ofSub));
         }
     }
 }
