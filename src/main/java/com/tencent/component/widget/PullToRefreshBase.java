@@ -57,7 +57,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * 同 {@link OnRefreshListener2}：a 为下拉刷新，b 为上拉刷新
+     * a 为刷新（下拉或上拉），b 为刷新结束（{@link #setRefreshComplete(boolean)}）
      */
     public interface c_2<V extends View> extends OnRefreshListener2<V> {
         void a(PullToRefreshBase<V> refreshView);
@@ -71,7 +71,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
         @Override
         default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-            b(refreshView);
+            a(refreshView);
         }
     }
 
@@ -210,6 +210,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public void setRefreshComplete(boolean success) {
         if (state != STATE_RESET) {
             setState(STATE_RESET, false);
+        }
+        if (refreshListener instanceof c_2) {
+            ((c_2<T>) refreshListener).b(this);
         }
     }
 

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * The search page shows hot words (GetHotWord); typing a word suggests names that hold it
  * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
- * next search page shows in its history; an empty box searches the hint (GetParticipleWord).
+ * next search page shows in its history, and a word that matches nothing shows the "no results" text;
+ * an empty box searches the hint (GetParticipleWord).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -47,6 +48,16 @@ public class SearchTest {
             input.setQuery("雨", true);
             StartChain.waitUntil(() -> StartChain.texts(search).contains("《雨夜来客》，共5集。"), 30);
             assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).contains("《雨夜来客》，共5集。"));
+
+            // both albums whose names hold 英雄 are listed; a word no name holds shows the page's "no results" text
+            input.setQuery("英雄", true);
+            List<String> heroes = List.of("英雄传：铁甲卫士", "英雄传：星火法师");
+            StartChain.waitUntil(() -> StartChain.texts(search).containsAll(heroes), 30);
+            assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).containsAll(heroes));
+            input.setQuery("无此词", true);
+            String none = search.getString(R.string.search_result_empty_content);
+            StartChain.waitUntil(() -> StartChain.texts(search).contains(none), 30);
+            assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).contains(none));
 
             search.finish();
             Activity again = chain.open("nextradio://a/search");
