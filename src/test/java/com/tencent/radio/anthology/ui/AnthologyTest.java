@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.tencent.radio.R;
@@ -24,11 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import EVBEBEX.Album;
-
 /**
- * Signed in, an anthology made from an album's "add to anthology" page (DoAddAnthology) is listed
- * by the Mine tab's anthology entry (GetAnthologyList), and its page shows the album's shows
+ * Signed in, an anthology made from the album page's share menu, "add to anthology" (offered as the
+ * pushed config's EnableMusicAndUGC asks; DoAddAnthology), is listed by the Mine tab's anthology entry
+ * (shown once the user has used anthologies; GetAnthologyList), and its page shows the album's shows
  * (GetAnthology, GetShowListPaging); renamed from the page's "more" sheet (DoEditAnthology) the list
  * shows the new name, and deleted there (DoDelAnthology) the page closes and the list drops it.
  */
@@ -38,19 +36,17 @@ public class AnthologyTest {
 
     @Test
     public void madeAnthologyIsListedAndShowsItsAlbum() throws Exception {
-        Album album = new Album();
-        album.albumID = "al003";
-        album.name = "雨夜来客";
-
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             chain.signedIn(chain.open("nextradio://a/co"));
 
-            // the album page's "add to anthology": the user's anthologies, led by "create"
-            Bundle add = new Bundle();
-            add.putInt("KEY_MODE", 1);
-            add.putSerializable("KEY_ALBUM", album);
-            main.startFragment(AnthologyListFragment.class, add);
+            // the album page's share menu: "add to anthology" lists the user's anthologies, led by "create"
+            Activity page = chain.open("nextradio://a/albumdetail?albumid=al003");
+            StartChain.waitUntil(() -> StartChain.texts(page).contains("雨夜来客"), 20);
+            shadowOf(page).clickMenuItem(R.id.share_image_menu_id);
+            String add = page.getString(R.string.anthology_start);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(add), 10);
+            StartChain.tapInPopup(add);
             Activity choose = chain.openStarted();
             String create = choose.getString(R.string.anthology_create);
             StartChain.waitUntil(() -> StartChain.texts(choose).contains(create), 30);
@@ -59,12 +55,16 @@ public class AnthologyTest {
             ((EditText) StartChain.find(edit.getWindow().getDecorView(), v -> v instanceof EditText).get(0)).setText("雨夜合集");
             shadowOf(edit).clickMenuItem(1);
             StartChain.waitUntil(edit::isFinishing, 30);
+            // the made anthology goes back to the list page, which closes
+            shadowOf(choose).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            StartChain.waitUntil(choose::isFinishing, 10);
 
             // the Mine tab's anthology entry
-            Bundle mine = new Bundle();
-            mine.putInt("KEY_MODE", 0);
-            main.startFragment(AnthologyListFragment.class, mine);
-            Activity list = chain.openStarted();
+            StartChain.tap(main, main.getString(R.string.mine));
+            String entry = main.getString(R.string.user_self_selection_text);
+            StartChain.waitUntil(() -> StartChain.scrollTo(main, entry), 20);
+            StartChain.tap(main, entry);
+            Activity list = chain.openStarted(AnthologyListActivity.class, 10);
             StartChain.waitUntil(() -> StartChain.texts(list).contains("雨夜合集"), 30);
             assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).contains("雨夜合集"));
 
@@ -83,8 +83,8 @@ public class AnthologyTest {
             ((EditText) StartChain.find(rename.getWindow().getDecorView(), v -> v instanceof EditText).get(0)).setText("雨夜新集");
             shadowOf(rename).clickMenuItem(1);
             StartChain.waitUntil(rename::isFinishing, 30);
-            main.startFragment(AnthologyListFragment.class, mine);
-            Activity renamed = chain.openStarted();
+            StartChain.tap(main, entry);
+            Activity renamed = chain.openStarted(AnthologyListActivity.class, 10);
             StartChain.waitUntil(() -> StartChain.texts(renamed).contains("雨夜新集"), 30);
             assertTrue(StartChain.texts(renamed).toString(), StartChain.texts(renamed).contains("雨夜新集"));
 
