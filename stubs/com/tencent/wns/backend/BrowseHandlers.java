@@ -1,4 +1,4 @@
-// Stand-in for the app's backend servers (not served): the handlers of discovery and browsing (feeds, columns, ranks, topics, news, anthologies, heroes, search),
+// Stand-in for the app's backend servers (not served): the handlers of discovery and browsing (feeds, columns, ranks, topics, news, anthologies, heroes, search, floating entry, global adverts),
 // each computing EVBEBEX.<Cmd>Rsp from the backend's data and state and the request's fields (see Handlers).
 package com.tencent.wns.backend;
 
@@ -61,6 +61,8 @@ import EVBEBEX.GetAutomatedQuickAreaReq;
 import EVBEBEX.GetAutomatedQuickAreaRsp;
 import EVBEBEX.GetAutomatedWordReq;
 import EVBEBEX.GetAutomatedWordRsp;
+import EVBEBEX.GetFloatingRsp;
+import EVBEBEX.GetGlobalAdvertRsp;
 import EVBEBEX.GetHeroPageRsp;
 import EVBEBEX.GetHotWordRsp;
 import EVBEBEX.GetIssueV2Req;
@@ -607,6 +609,14 @@ final class BrowseHandlers {
             b.save();
             return new DoDelAnthologyRsp(Handlers.info("", false));
         });
+
+        // ---------------------------------------------------------------- floating entry, global adverts
+        handlers.put("GetFloating", (b, r, uid) ->
+                // the data holds no floating entry: no floating, which the tab page leaves hidden
+                new GetFloatingRsp(Handlers.info("", false)));
+        handlers.put("GetGlobalAdvert", (b, r, uid) ->
+                // the data holds no global advert: an empty list, which clears the app's cached ones
+                new GetGlobalAdvertRsp(Handlers.info("", false), new ArrayList<>()));
 
         // ---------------------------------------------------------------- search
         handlers.put("GetHotWord", (b, r, uid) -> {
