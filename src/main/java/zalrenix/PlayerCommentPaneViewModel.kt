@@ -186,6 +186,7 @@ class PlayerCommentPaneViewModel(private val mPlayerManager: PlayerManager) : Co
     private fun showCommentInput() {
         val extra = Bundle()
         extra.putString("SHOW_ID", mShowID)
+        extra.putByteArray("SHOW_INFO", WupCodec.encode(ProgramShow.from(mCurrentProgram)?.showInfo))
         extra.putBoolean("EXTRA_AUTO_TOAST_RESULT", true)
         mPlayerManager.playerView.showCommentInput(extra)
         reportDanmuRecord()

@@ -5,7 +5,7 @@ import com.tencent.radio.marktime.MarkTimeTag
 import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.player.manager.IPlayerInitialManager
 
-class PlayerViewModel(private val playerManager: PlayerManager) {
+class PlayerViewModel(private val playerManager: PlayerManager) : PlayerCommentPaneViewModel.CommentPaneCallback {
 
     val sessionController: PlayerTopPanelViewModel
 
@@ -35,6 +35,7 @@ class PlayerViewModel(private val playerManager: PlayerManager) {
         sessionController = PlayerTopPanelViewModel(playerManager)
 
         networkController = PlayerCommentPaneViewModel(playerManager)
+        networkController.setCallback(this)
 
         // All three controllers listen to the same playerState.
         playerManager.playerState.addListener(programController)
@@ -98,6 +99,18 @@ class PlayerViewModel(private val playerManager: PlayerManager) {
 
     fun reloadSession() {
         sessionController.setTopPanelSelectedTab(2, true)
+    }
+
+    /**
+     * The comment pane's count icon: the lower page comes up at its comments.
+     */
+    override fun showPlayerCommentList() {
+        playerManager.playerState.refresh()
+        reloadSession()
+    }
+
+    override fun updateCommentInfo(isShow: Boolean) {
+        networkController.isCommentEnabled.set(isShow)
     }
 
     private fun postNetworkCheck() {

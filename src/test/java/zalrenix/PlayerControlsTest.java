@@ -5,16 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The player screen's controls: play/pause resumes a paused show where it stopped, next plays the
- * album's next show (the queue is filled from the album's show ids), and the lower page holds the
- * sections that its batched request brings; the main screen's mini bar shows the playing show.
+ * The player screen's controls: play/pause resumes a paused show where it stopped, the lyric panel
+ * shows the line at the playing position, the comment count icon brings up the show's comments,
+ * next plays the album's next show (the queue is filled from the album's show ids), and the lower
+ * page holds the sections that its batched request brings; the main screen's mini bar shows the
+ * playing show; the program list sheet lists the queue and plays the row tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class PlayerControlsTest {
 
     @Test
-    public void pauseResumesInPlaceAndNextPlaysTheAlbumsNextShow() throws Exception {
+    public void controlsLyricCommentsAndProgramListWork() throws Exception {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             Activity main = chain.toMain();
             StartChain.useSystemPlayer(60_000);
@@ -49,9 +55,7 @@ public class PlayerControlsTest {
             Activity player = Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup().get();
             AudioPlayerProxy proxy = AudioPlayerProxy.getInstance();
             assertTrue("plays", StartChain.waitUntil(() -> proxy.isPlaying() && proxy.getCurrentPosition() > 5000, 30));
-            PlayerControlBinding4 controls = (PlayerControlBinding4) StartChain.find(player.getWindow().getDecorView(),
-                    v -> DataBindingUtil.getBinding(v) instanceof PlayerControlBinding4).stream().findFirst()
-                    .map(DataBindingUtil::getBinding).orElseThrow(AssertionError::new);
+            PlayerControlBinding4 controls = (PlayerControlBinding4) binding(player, PlayerControlBinding4.class);
 
             controls.playButton.performClick();
             assertTrue("paused", StartChain.waitUntil(() -> !proxy.isPlaying(), 10));
@@ -59,6 +63,18 @@ public class PlayerControlsTest {
             controls.playButton.performClick();
             assertTrue("plays again", StartChain.waitUntil(proxy::isPlaying, 10));
             assertTrue("resumes where it paused, not at 0:00", proxy.getCurrentPosition() >= pausedAt);
+
+            // The cover's lyric box opens the lyric panel (GetLyric): the line at the playing position (00:08 on) shows.
+            StartChain.find(player.getWindow().getDecorView(), v -> v instanceof CheckBox && v.isShown()
+                    && DataBindingUtil.findBinding(v) instanceof PlayerGiftBinding).get(1).performClick();
+            assertTrue(StartChain.waitUntil(() -> proxy.getCurrentPosition() > 8000 && StartChain.texts(player).contains("小镇的钟停在了七点。"), 15));
+            // The comment count icon brings the lower page up at the show's comments; its back button returns.
+            CommentPanelBindingBase pane = (CommentPanelBindingBase) binding(player, CommentPanelBindingBase.class);
+            pane.commentPageIcon.performClick();
+            assertTrue(StartChain.waitUntil(() -> StartChain.texts(player).contains(player.getString(R.string.back_player_top)), 10));
+            assertTrue(StartChain.scrollTo(player, "开头就很抓人"));
+            StartChain.tap(player, player.getString(R.string.back_player_top));
+            assertTrue(StartChain.waitUntil(() -> StartChain.texts(player).contains(player.getString(R.string.type_comment)), 10));
 
             controls.nextButton.performClick();
             assertTrue("the next show plays", StartChain.waitUntil(() -> proxy.isPlaying()
@@ -72,6 +88,19 @@ public class PlayerControlsTest {
             assertTrue(StartChain.texts(player).stream().noneMatch(t -> t.contains("unknown command")));
             // The mini bar under the main screen shows the playing show.
             assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).contains("雾中小镇 第2集"));
+
+            // The list button opens the program list sheet: the queue's rows; the row tapped plays.
+            ((MiniGameBaseBinding) binding(player, PlayerMidControlsBinding.class)).quaternaryImage.performClick();
+            assertTrue(StartChain.waitUntil(() -> StartChain.popupTexts().containsAll(List.of("雾中小镇 第1集", "雾中小镇 第2集", "雾中小镇 第3集")), 10));
+            StartChain.tapInPopup("雾中小镇 第3集");
+            assertTrue("the tapped show plays", StartChain.waitUntil(() -> proxy.isPlaying()
+                    && "al001_s03".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
         }
+    }
+
+    /** The binding of this class among the screen's views. */
+    private static ViewDataBinding binding(Activity screen, Class<? extends ViewDataBinding> type) {
+        return StartChain.find(screen.getWindow().getDecorView(), v -> type.isInstance(DataBindingUtil.getBinding(v))).stream()
+                .findFirst().<ViewDataBinding>map(DataBindingUtil::getBinding).orElseThrow(AssertionError::new);
     }
 }

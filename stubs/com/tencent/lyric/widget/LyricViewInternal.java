@@ -3,10 +3,10 @@ package com.tencent.lyric.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.TextView;
 
-/** The drawing surface of a lyric view; the library's renderer is not rebuilt, so it draws nothing. */
-public class LyricViewInternal extends View {
+/** The drawing surface of a lyric view; the library's renderer is not rebuilt: it shows the current line as plain text. */
+public class LyricViewInternal extends TextView {
     private int foldLineMargin;
     private int lyricPadding;
 
