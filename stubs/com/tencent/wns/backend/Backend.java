@@ -38,6 +38,7 @@ import java.util.Set;
 public final class Backend {
     private static final String TAG = "WnsBackend";
     public static final String CMD_PREFIX = "RadioService.";
+    static final String TIANSHU_PREFIX = "TianShu.";
 
     /** Business code of a command no handler knows: a plain business failure for the app. */
     public static final int ERR_UNKNOWN_COMMAND = -1;
@@ -270,12 +271,14 @@ public final class Backend {
             return new Result(ERR_UNKNOWN_COMMAND, "unknown command " + cmd, null);
         }
         try {
-            JceStruct req = decode(name, body);
+            // "TianShu.<Cmd>" (the ad positions' service) carries its struct in a parameter map under <Cmd>
+            boolean tianShu = name.startsWith(TIANSHU_PREFIX);
+            JceStruct req = tianShu ? (JceStruct) params(body).get(name.substring(TIANSHU_PREFIX.length())) : decode(name, body);
             JceStruct rsp;
             synchronized (this) {
                 rsp = handler.handle(this, req, uid);
             }
-            return new Result(0, "", encode(rsp));
+            return new Result(0, "", tianShu ? params(name.substring(TIANSHU_PREFIX.length()), rsp) : encode(rsp));
         } catch (BizException e) {
             return new Result(e.code, e.getMessage(), null);
         } catch (Exception e) {
@@ -298,7 +301,13 @@ public final class Backend {
     }
 
     private static JceStruct decode(String name, byte[] body) throws Exception {
-        Class<?> cls = Class.forName("EVBEBEX." + name + "Req");
+        Class<?> cls;
+        try {
+            cls = Class.forName("EVBEBEX." + name + "Req");
+        } catch (ClassNotFoundException e) {
+            // the click report's structs are the app's ZENTALIO ones
+            cls = Class.forName("ZENTALIO." + name + "Req");
+        }
         JceStruct req = (JceStruct) cls.getDeclaredConstructor().newInstance();
         if (body != null && body.length > 0) {
             JceInputStream in = new JceInputStream(body);
@@ -306,6 +315,20 @@ public final class Backend {
             req.readFrom(in);
         }
         return req;
+    }
+
+    private static zalrenix.ParamsParser params(byte[] body) {
+        zalrenix.ParamsParser parser = new zalrenix.ParamsParser();
+        parser.setCharset("utf8");
+        parser.decode(body);
+        return parser;
+    }
+
+    private static byte[] params(String key, JceStruct rsp) {
+        zalrenix.ParamsParser parser = new zalrenix.ParamsParser();
+        parser.setCharset("utf8");
+        parser.put(key, rsp);
+        return parser.encode();
     }
 
     static byte[] encode(JceStruct rsp) {

@@ -740,6 +740,7 @@ final class Handlers {
             au.size = 32044;
             show.audioURL.urls.put(quality, au);
         }
+        show.strKeyMd5 = PlaybackHandlers.keyMd5(show);
         return show;
     }
 

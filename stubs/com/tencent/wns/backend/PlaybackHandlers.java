@@ -1,5 +1,6 @@
 // Stand-in for the app's backend servers (not served): the handlers of playback, broadcasts, ASMR, running, lyrics, danmu, downloads,
-// each computing EVBEBEX.<Cmd>Rsp from the backend's data and state and the request's fields (see Handlers).
+// play reports and the start's device and benefit commands, each computing EVBEBEX.<Cmd>Rsp (ZENTALIO for the click report,
+// TianShu for the ad positions) from the backend's data and state and the request's fields (see Handlers).
 package com.tencent.wns.backend;
 
 import org.json.JSONObject;
@@ -14,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import EVBEBEX.Album;
 import EVBEBEX.AsmrColumn;
 import EVBEBEX.AsmrItem;
 import EVBEBEX.AudioURL;
@@ -22,6 +24,11 @@ import EVBEBEX.BroadcastConvergeColumn;
 import EVBEBEX.BroadcastConvergeItem;
 import EVBEBEX.BroadcastInfo;
 import EVBEBEX.BroadcastShow;
+import EVBEBEX.ChannelSourceReportReq;
+import EVBEBEX.ChannelSourceReportRsp;
+import EVBEBEX.DoReportV2Record;
+import EVBEBEX.DoReportV2Req;
+import EVBEBEX.DoReportV2Rsp;
 import EVBEBEX.GetAsmrPageRsp;
 import EVBEBEX.GetBroadcastConvergeReq;
 import EVBEBEX.GetBroadcastConvergeRsp;
@@ -31,10 +38,12 @@ import EVBEBEX.GetBroadcastShowReq;
 import EVBEBEX.GetBroadcastShowRsp;
 import EVBEBEX.GetBulletScreenReq;
 import EVBEBEX.GetBulletScreenRsp;
+import EVBEBEX.GetDownloadRecommondRsp;
 import EVBEBEX.GetListByCategoryReq;
 import EVBEBEX.GetListByCategoryRsp;
 import EVBEBEX.GetLyricReq;
 import EVBEBEX.GetLyricRsp;
+import EVBEBEX.GetPlayShowSpendRsp;
 import EVBEBEX.GetRunningAlbumReq;
 import EVBEBEX.GetRunningAlbumRsp;
 import EVBEBEX.GetRunningCardRsp;
@@ -45,16 +54,27 @@ import EVBEBEX.GetShowIdListReq;
 import EVBEBEX.GetShowIdListRsp;
 import EVBEBEX.GetShowListByGroupIdReq;
 import EVBEBEX.GetShowListByGroupIdRsp;
+import EVBEBEX.GetShowUpdateReq;
+import EVBEBEX.GetShowUpdateRsp;
 import EVBEBEX.GetSkipShowReq;
 import EVBEBEX.GetSkipShowRsp;
+import EVBEBEX.GetStrongVkeyReq;
+import EVBEBEX.GetStrongVkeyRsp;
+import EVBEBEX.GetTuringOpenIdReq;
+import EVBEBEX.GetTuringOpenIdRsp;
 import EVBEBEX.ItemStatus;
 import EVBEBEX.ItemUserInfo;
+import EVBEBEX.JudgeShowEntranceRsp;
 import EVBEBEX.Lyric;
+import EVBEBEX.MiniGameSendDataReq;
+import EVBEBEX.MiniGameSendDataRsp;
 import EVBEBEX.Picture;
 import EVBEBEX.PipelineDownstream;
 import EVBEBEX.PipelineReq;
 import EVBEBEX.PipelineRsp;
 import EVBEBEX.PipelineUpstream;
+import EVBEBEX.ReportRealPlayReq;
+import EVBEBEX.ReportRealPlayRsp;
 import EVBEBEX.RunningAlbumGrade;
 import EVBEBEX.RunningAlbumInfo;
 import EVBEBEX.RunningShowInfo;
@@ -63,7 +83,16 @@ import EVBEBEX.Show;
 import EVBEBEX.ShowComment;
 import EVBEBEX.ShowGroup;
 import EVBEBEX.ShowInfo;
+import EVBEBEX.StrongKey;
 import EVBEBEX.UserInfo;
+import TianShu.AdItem;
+import TianShu.AdPlacementInfo;
+import TianShu.AdPosItem;
+import TianShu.GetAdsReq;
+import TianShu.GetAdsRsp;
+import ZENTALIO.ClickInfo;
+import ZENTALIO.ClickReportReq;
+import ZENTALIO.ClickReportRsp;
 
 final class PlaybackHandlers {
     private PlaybackHandlers() {
@@ -261,6 +290,181 @@ final class PlaybackHandlers {
             }
             throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no running album " + req.albumId);
         });
+        // ---------------------------------------------------------------- play reports and where a show got to
+        handlers.put("ReportRealPlay", (b, r, uid) -> {
+            // sent while a show plays (reportType 1, info1 the show): the time between two reports of the same show adds
+            // to how far the account got in it (the next report of another show starts a new run)
+            ReportRealPlayReq req = (ReportRealPlayReq) r;
+            long now = System.currentTimeMillis();
+            JSONObject last = PayHandlers.objectOf(b.kept("realPlays"), uid);
+            JSONObject s = req.reportType == 1 ? b.shows.get(req.info1) : null;
+            if (s != null && req.info1.equals(last.optString("show"))) {
+                JSONObject spend = PayHandlers.objectOf(b.kept("playSpend"), uid);
+                int seconds = spend.optInt(req.info1) + (int) ((now - last.optLong("at", now)) / 1000);
+                spend.put(req.info1, Math.min(s.optInt("duration", seconds), seconds));
+            }
+            last.put("show", req.info1);
+            last.put("at", now);
+            b.save();
+            ReportRealPlayRsp rsp = new ReportRealPlayRsp();
+            rsp.commonInfo = Handlers.info("", false);
+            return rsp;
+        });
+        handlers.put("DoReportV2", (b, r, uid) -> {
+            // the app's report records; a show's stop record (dc00617, action 7) holds where it stopped
+            // (play_end_timestamp, ms); a debug record is answered with what was taken from it
+            DoReportV2Req req = (DoReportV2Req) r;
+            ArrayList<String> debug = new ArrayList<>();
+            for (DoReportV2Record record : req.vec_records != null ? req.vec_records : new ArrayList<DoReportV2Record>()) {
+                Map<String, String> f = record.dcFields != null ? record.dcFields : new HashMap<String, String>();
+                String show = f.get("show_id");
+                if ("dc00617".equals(record.dcTablename) && "7".equals(f.get("actiontype")) && show != null
+                        && b.shows.containsKey(show) && f.get("play_end_timestamp") != null) {
+                    PayHandlers.objectOf(b.kept("playSpend"), uid).put(show, Integer.parseInt(f.get("play_end_timestamp")) / 1000);
+                }
+                if (record.bDebug != 0) {
+                    debug.add(record.dcTablename + " " + f);
+                }
+            }
+            b.save();
+            return new DoReportV2Rsp(Handlers.info("", false), debug);
+        });
+        handlers.put("GetPlayShowSpend", (b, r, uid) -> {
+            // where the signed-in account got to in each show (seconds), as its reports kept it
+            Handlers.needLogin(b, uid);
+            JSONObject spend = PayHandlers.objectOf(b.kept("playSpend"), uid);
+            Map<String, Integer> map = new HashMap<>();
+            for (java.util.Iterator<String> it = spend.keys(); it.hasNext(); ) {
+                String show = it.next();
+                map.put(show, spend.getInt(show));
+            }
+            return new GetPlayShowSpendRsp(Handlers.info("", false), map);
+        });
+        handlers.put("GetShowUpdate", (b, r, uid) -> {
+            // the playing show again when its key content (name, duration, audio) differs from the client's copy
+            GetShowUpdateReq req = (GetShowUpdateReq) r;
+            JSONObject s = b.shows.get(req.strShowId);
+            if (s == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no show " + req.strShowId);
+            }
+            Show show = Handlers.show(b, s, uid);
+            boolean changed = !show.strKeyMd5.equals(req.strKeyMd5);
+            return new GetShowUpdateRsp(show.strKeyMd5, changed ? show : null, (byte) (changed ? 1 : 0));
+        });
+        handlers.put("GetStrongVkey", (b, r, uid) -> {
+            // a paid show's keys (one per audio quality), for the account that bought its album, valid vkeyLifetime seconds
+            GetStrongVkeyReq req = (GetStrongVkeyReq) r;
+            JSONObject s = b.shows.get(req.showid);
+            if (s == null) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no show " + req.showid);
+            }
+            JSONObject a = b.albums.get(s.optString("album"));
+            if (a != null && a.optInt("charge") == 1 && !PayHandlers.bought(b, uid).contains(a.getString("id"))) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "未购买");
+            }
+            int lifetime = b.data.optInt("vkeyLifetime", 3600);
+            long slot = System.currentTimeMillis() / 1000 / lifetime;
+            StrongKey key = new StrongKey(new HashMap<>());
+            for (Byte quality : Handlers.show(b, s, uid).audioURL.urls.keySet()) {
+                key.mapStrongkey.put((int) quality, Handlers.hex(b.ticketFor(uid + "/" + req.showid + "/" + quality + "/" + req.randomuin + "/" + slot)));
+            }
+            return new GetStrongVkeyRsp(Handlers.info("", false), req.showid, key, lifetime);
+        });
+        // ---------------------------------------------------------------- the start's device, channel, benefit and click commands
+        handlers.put("GetDownloadRecommond", (b, r, uid) -> {
+            // the empty download box recommends the most played free albums
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject a : b.albums.values()) {
+                if (a.optInt("charge") == 0 && b.showsByAlbum.containsKey(a.getString("id"))) {
+                    list.add(a);
+                }
+            }
+            Handlers.sortByPlays(list);
+            ArrayList<Album> albums = new ArrayList<>();
+            for (JSONObject a : list.subList(0, Math.min(b.pageSize, list.size()))) {
+                albums.add(Handlers.album(b, a, uid));
+            }
+            return new GetDownloadRecommondRsp(Handlers.info("", false), albums);
+        });
+        handlers.put("ChannelSourceReport", (b, r, uid) -> {
+            // a link opened from another channel: the channel (type, id) and the device are kept for the account
+            ChannelSourceReportReq req = (ChannelSourceReportReq) r;
+            if (req.item == null || req.item.itemId == null || req.item.itemId.isEmpty()) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no channel");
+            }
+            JSONObject source = new JSONObject();
+            source.put("type", req.item.itemType);
+            source.put("id", req.item.itemId);
+            source.put("device", req.imei);
+            source.put("time", System.currentTimeMillis() / 1000);
+            PayHandlers.listOf(b.kept("channelSources"), uid).put(source);
+            b.save();
+            return new ChannelSourceReportRsp(Handlers.info("", false));
+        });
+        handlers.put("GetTuringOpenId", (b, r, uid) -> {
+            // the device's open id: the same for the same device id (accountid) and ticket
+            GetTuringOpenIdReq req = (GetTuringOpenIdReq) r;
+            if ((req.accountid == null || req.accountid.isEmpty()) && (req.tickID == null || req.tickID.isEmpty())) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no device id");
+            }
+            return new GetTuringOpenIdRsp(Handlers.hex(b.ticketFor("turing/" + req.accountid + "/" + req.tickID)));
+        });
+        handlers.put("JudgeShowEntrance", (b, r, uid) -> {
+            // the new-user benefit splash (newUserSplash) for an account in the new-user activity's first days that
+            // received none of its packages
+            JSONObject splash = b.data.optJSONObject("newUserSplash");
+            JSONObject activity = b.data.optJSONObject("newUserActivity");
+            long now = System.currentTimeMillis() / 1000;
+            long since = b.kept("newUserSince").optLong(uid, now);
+            boolean fresh = splash != null && activity != null && uid != null && now - since < activity.optInt("days") * 86400L
+                    && Backend.strings(b.kept("newUserPackages").optJSONArray(uid)).isEmpty();
+            return fresh ? new JudgeShowEntranceRsp(1, b.pictureUrl(splash.getString("picture")), PayHandlers.action(splash.getString("link")))
+                    : new JudgeShowEntranceRsp(0);
+        });
+        handlers.put("ClickReport", (b, r, uid) -> {
+            // clicks counted by action and subaction
+            ClickReportReq req = (ClickReportReq) r;
+            JSONObject clicks = b.kept("clicks");
+            int count = 0;
+            for (ClickInfo click : req.data != null ? req.data : new ArrayList<ClickInfo>()) {
+                String key = click.action + "." + click.subaction;
+                clicks.put(key, clicks.optInt(key) + 1);
+                count++;
+            }
+            b.save();
+            return new ClickReportRsp(count);
+        });
+        handlers.put("MiniGameSendData", (b, r, uid) -> {
+            // a mini game's data for its server: kept for the account, which gets back what it sent before
+            MiniGameSendDataReq req = (MiniGameSendDataReq) r;
+            JSONObject kept = b.kept("miniGameData");
+            String before = kept.optString(String.valueOf(uid), "");
+            kept.put(String.valueOf(uid), java.util.Base64.getEncoder().encodeToString(req.data != null ? req.data : new byte[0]));
+            b.save();
+            return new MiniGameSendDataRsp(java.util.Base64.getDecoder().decode(before));
+        });
+        handlers.put("TianShu.GetAds", (b, r, uid) -> {
+            // the asked ad positions' ads (tianShuAds): picture, link and how it opens
+            GetAdsReq req = (GetAdsReq) r;
+            GetAdsRsp rsp = new GetAdsRsp();
+            rsp.mapAds = new HashMap<>();
+            for (AdPosItem pos : req.lstPos != null ? req.lstPos : new ArrayList<AdPosItem>()) {
+                AdPlacementInfo placement = new AdPlacementInfo();
+                placement.lst = new ArrayList<>();
+                for (JSONObject ad : Backend.objects(b.data.optJSONArray("tianShuAds"))) {
+                    if (ad.optLong("pos") == pos.posId && placement.lst.size() < Math.max(1, pos.nNeedCnt)) {
+                        AdItem item = new AdItem();
+                        item.argList = new HashMap<>();
+                        item.argList.put("imageUrl", b.pictureUrl(ad.getString("picture")));
+                        item.argList.put("targetUrl", ad.getString("targetUrl"));
+                        item.argList.put("jumpType", String.valueOf(ad.getInt("jumpType")));
+                        placement.lst.add(item);
+                    }
+                }
+                rsp.mapAds.put(pos.posId, placement);
+            }
+            return rsp;
+        });
         handlers.put("Pipeline", (b, r, uid) -> {
             // a batch: each command answered by its own handler, in the order sent
             PipelineReq req = (PipelineReq) r;
@@ -271,6 +475,19 @@ final class PlaybackHandlers {
             }
             return new PipelineRsp(downstreams);
         });
+    }
+
+    /** The md5 of a show's key content (name, duration, audio) that GetShowUpdate compares with the client's. */
+    static String keyMd5(Show show) {
+        StringBuilder content = new StringBuilder(show.name).append('|').append(show.duration);
+        for (AudioURL url : show.audioURL.urls.values()) {
+            content.append('|').append(url.url);
+        }
+        try {
+            return Handlers.hex(java.security.MessageDigest.getInstance("MD5").digest(content.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Station rows (item type 2) of a category, or of all categories for null. */

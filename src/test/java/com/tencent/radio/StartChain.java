@@ -98,8 +98,9 @@ public final class StartChain implements AutoCloseable {
     public Activity openStarted() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && intent.getIntExtra("dialog_type", 0) == 46) {
-            // the daily kid-mode hint, which a sign-in starts whenever the status arrives, is passed over
+        while (intent != null && (intent.getIntExtra("dialog_type", 0) == 46 || intent.getIntExtra("dialog_type", 0) == 43)) {
+            // the daily kid-mode hint, which a sign-in starts whenever the status arrives, and the new-user benefit
+            // splash, which the recommend tab starts once its answer arrives, are passed over
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (intent == null) {

@@ -2,12 +2,15 @@ package com.tencent.radio.pay;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -27,16 +30,18 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import zalrenix.AudioPlayerProxy;
+import zalrenix.BuyWholePurchaseDialogBinding;
 import zalrenix.PayCacheManager;
 import zalrenix.PlayerControlBinding4;
 import zalrenix.RadioContext;
 
 /**
  * A signed-in user opens the paid album al005 ("charge": 1, "price" in backend/data.json), sees its price,
- * taps buy and pays in the buy sheet: the balance (0) does not cover the price less the usable coupon, so
+ * taps buy and pays in the buy sheet (which shows its ad position's picture): the balance (0) does not cover the price less the usable coupon, so
  * the sheet hands the missing coins to billing, which answers unpaid; the app shows billing's message and
  * the album stays unbought. Playing one of its shows (its link opens the player, the user taps play) does not play
  * it but opens the same buy sheet, whose payment billing answers unpaid again.
@@ -73,6 +78,11 @@ public class BuyPaidAlbumTest {
             // the sheet prices the album less the usable coupon (GetAvailableCouponList) against the balance (0)
             assertTrue(StartChain.popupTexts().toString(), StartChain.popupTexts().containsAll(Arrays.asList(
                     sheet.getString(R.string.buy_show_price_summary, toPay), sheet.getString(R.string.buy_current_balance, 0))));
+            // the sheet's ad position (TianShu.GetAds) shows the ad's picture
+            View sheetView = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ImageView ad = ((BuyWholePurchaseDialogBinding) DataBindingUtil.getBinding(StartChain.find(sheetView,
+                    v -> DataBindingUtil.getBinding(v) instanceof BuyWholePurchaseDialogBinding).get(0))).adImage;
+            assertTrue(StartChain.waitUntil(() -> ad.isShown() && ad.getDrawable() != null, 10));
 
             StartChain.tapInPopup(pay);
             // billing answers unpaid and the app shows its message

@@ -41,7 +41,7 @@ import zalrenix.AudioPlayerProxy;
 import zalrenix.PlayControllerImpl;
 
 /**
- * Downloads: from the album page's download icon the chosen shows (the album's group) are
+ * Downloads: the empty download box recommends albums; from the album page's download icon the chosen shows (the album's group) are
  * downloaded from their audio URLs after the mobile-data confirmation, the download box lists the
  * album, its local page lists the shows, and a downloaded show plays from its file.
  */
@@ -61,6 +61,9 @@ public class AlbumDownloadTest {
             ShadowStatFs.registerStats(storage, 1 << 20, 1 << 19, 1 << 19);
             // Downloads need an account: sign in where a login-checked page asks.
             chain.signedIn(chain.open("nextradio://a/couponlist"));
+            // Before any download the download box recommends albums (GetDownloadRecommond: the most played free ones).
+            Activity empty = chain.open("nextradio://a/downloadfinish");
+            assertTrue(StartChain.waitUntil(() -> StartChain.texts(empty).containsAll(List.of("雾中小镇", "第七个房间")), 15));
 
             Activity album = chain.open("nextradio://a/albumdetail?albumid=al001");
             StartChain.waitUntil(() -> StartChain.texts(album).contains("雾中小镇 第1集"), 15);
