@@ -292,15 +292,18 @@ final class PlaybackHandlers {
         });
         // ---------------------------------------------------------------- play reports and where a show got to
         handlers.put("ReportRealPlay", (b, r, uid) -> {
-            // sent while a show plays (reportType 1, info1 the show): the time between two reports of the same show adds
-            // to how far the account got in it (the next report of another show starts a new run)
+            // sent while a show plays (reportType 1, info1 the show) every RadioConfig.ReportRealPlayInterval (180 s): the
+            // time between two reports of the same show, at most that interval (a longer gap was a pause), adds to how far
+            // the account got in it (the next report of another show starts a new run)
             ReportRealPlayReq req = (ReportRealPlayReq) r;
             long now = System.currentTimeMillis();
+            JSONObject radioConfig = b.data.getJSONObject("config").optJSONObject("RadioConfig");
+            long interval = (radioConfig != null ? radioConfig.optLong("ReportRealPlayInterval", 180) : 180) * 1000;
             JSONObject last = PayHandlers.objectOf(b.kept("realPlays"), uid);
             JSONObject s = req.reportType == 1 ? b.shows.get(req.info1) : null;
             if (s != null && req.info1.equals(last.optString("show"))) {
                 JSONObject spend = PayHandlers.objectOf(b.kept("playSpend"), uid);
-                int seconds = spend.optInt(req.info1) + (int) ((now - last.optLong("at", now)) / 1000);
+                int seconds = spend.optInt(req.info1) + (int) (Math.min(now - last.optLong("at", now), interval) / 1000);
                 spend.put(req.info1, Math.min(s.optInt("duration", seconds), seconds));
             }
             last.put("show", req.info1);
