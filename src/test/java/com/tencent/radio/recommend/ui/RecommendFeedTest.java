@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.radio.R;
 
@@ -18,6 +19,8 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,9 +62,16 @@ public class RecommendFeedTest {
                     && v.isShown() && !StartChain.find(v, t -> t instanceof TextView && top.get(0).contentEquals(((TextView) t).getText())).isEmpty()).get(0);
             row.findViewById(R.id.placed_13).performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
-            StartChain.waitUntil(() -> !StartChain.scrolledTexts(main).contains(top.get(0)), 10);
-            assertTrue(StartChain.scrolledTexts(main).toString(), !StartChain.scrolledTexts(main).contains(top.get(0))
-                    && StartChain.scrolledTexts(main).contains(top.get(1)));
+            // the feed's own list (the Mine tab's pages beside it list most played albums too)
+            View feed = row;
+            while (!(feed instanceof RecyclerView)) {
+                feed = (View) feed.getParent();
+            }
+            View list = feed;
+            Supplier<List<String>> feedTexts = () -> StartChain.find(list, t -> t instanceof TextView && t.isShown())
+                    .stream().map(t -> ((TextView) t).getText().toString()).collect(Collectors.toList());
+            StartChain.waitUntil(() -> !feedTexts.get().contains(top.get(0)), 10);
+            assertTrue(feedTexts.get().toString(), !feedTexts.get().contains(top.get(0)) && feedTexts.get().contains(top.get(1)));
         }
     }
 }
