@@ -1,7 +1,5 @@
 package zalrenix;
 
-import EVBEBEX.DoAddShowReq;
-import EVBEBEX.DoAddShowRsp;
 import EVBEBEX.GPS;
 import EVBEBEX.ScriptLyricItem;
 
@@ -9,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.tencent.app.account.AppAccount;
 import com.tencent.app.base.business.request.RequestTask;
-import com.tencent.app.network.transfer.TransferRequest;
 import com.tencent.radio.upload.task.RadioUploadAvatarTask;
 
 import java.util.ArrayList;
@@ -26,8 +23,6 @@ public class AlbumCoverCache implements AccountBizService {
 
     /** Biz id of the avatar upload result. */
     public static final int REQUEST_UPLOAD_AVATAR = 2007;
-    /** Biz id of the add-show result. */
-    public static final int REQUEST_ADD_SHOW = 2008;
 
     private final ConcurrentHashMap<String, String> coverPaths = new ConcurrentHashMap<>();
 
@@ -63,23 +58,20 @@ public class AlbumCoverCache implements AccountBizService {
     }
 
     /**
-     * Adds the show whose cover was uploaded to coverUrl. The local fake show (fakeId, audio,
-     * lyrics) stays with the upload outbox; the request carries the show fields.
+     * Adds the show whose cover was uploaded to coverUrl: its audio is uploaded with the add-show
+     * request (AlbumCreateService), as for a show whose cover needs no upload, so the upload's
+     * result reaches the fake show.
      */
-    public RequestTask addShow(String fakeId, String name, String desc, String albumId, String coverUrl,
-                               String scriptId, String audioPath, int authority, GPS gps, int duration,
-                               ArrayList<ScriptLyricItem> lyricItems, String activityId,
-                               @Nullable BizResultListener listener, boolean verify) {
-        Logger3.info(TAG, "addShow() fakeId = " + fakeId + ", albumId = " + albumId + ", items = "
-                + (lyricItems == null ? 0 : lyricItems.size()) + ", verify = " + verify);
-        DoAddShowReq req = new DoAddShowReq(null, name, desc, coverUrl, albumId, authority, scriptId, gps, duration,
-                null, activityId);
-        RequestTask task = new RequestTask(REQUEST_ADD_SHOW,
-                new TransferRequest("DoAddShow", TransferRequest.Type.WRITE, req, DoAddShowRsp.class), listener);
-        task.getExtras().putString("fakeShowId", fakeId);
-        task.getExtras().putString("audioPath", audioPath);
-        task.execute();
-        return task;
+    public void addShow(String fakeId, String name, String desc, String albumId, String coverUrl,
+                        String scriptId, String audioPath, int authority, GPS gps, int duration,
+                        ArrayList<ScriptLyricItem> lyricItems, String activityId,
+                        @Nullable BizResultListener listener, boolean strongRef) {
+        Logger3.info(TAG, "addShow() fakeId = " + fakeId + ", albumId = " + albumId);
+        AlbumCreateService service = RadioContext.getInstance3().getService(AlbumCreateService.class);
+        if (service != null) {
+            service.uploadUGCAudioAddShow(fakeId, name, desc, albumId, coverUrl, scriptId, audioPath, authority, gps,
+                    duration, lyricItems, activityId, listener, strongRef);
+        }
     }
 
     @Override

@@ -223,7 +223,8 @@ public class HeaderFooterAdapter<T extends BaseAdapter> extends BaseAdapter {
 
     @Override
     public boolean isEmpty() {
-        return adapter.isEmpty();
+        // header and footer rows count: a list holding only them shows them, not its empty view
+        return getCount() == 0;
     }
 
     @Override

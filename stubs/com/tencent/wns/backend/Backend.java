@@ -298,7 +298,8 @@ public final class Backend {
     }
 
     private static JceStruct decode(String name, byte[] body) throws Exception {
-        Class<?> cls = Class.forName("EVBEBEX." + name + "Req");
+        // AppealShow is the one command sent with another command's request (AppealShowRequest: DoAppealReq)
+        Class<?> cls = Class.forName("EVBEBEX." + ("AppealShow".equals(name) ? "DoAppeal" : name) + "Req");
         JceStruct req = (JceStruct) cls.getDeclaredConstructor().newInstance();
         if (body != null && body.length > 0) {
             JceInputStream in = new JceInputStream(body);

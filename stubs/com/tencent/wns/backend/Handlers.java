@@ -576,6 +576,7 @@ final class Handlers {
         SocialHandlers.register(HANDLERS);
         PayHandlers.register(HANDLERS);
         AccountHandlers.register(HANDLERS);
+        UgcHandlers.register(HANDLERS);
     }
 
     // ------------------------------------------------------------------ paging

@@ -511,7 +511,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
     }
 
     @Subscribe(a = EventMode.MAIN)
-    public void handleDeleteAlbum(@NonNull RadioEventModels.RecordEvents.StringEvent event) {
+    public void handleDeleteAlbum(@NonNull RadioEventModels.RecordEvents.StringEvent2 event) {
         if (albumAdapter != null) {
             // The value logged is the result of removeAlbum.
             Logger.debug(TAG, "delete album " + albumAdapter.removeAlbum(event.value));
