@@ -53,13 +53,16 @@ public class AlbumCreateService implements AccountBizService, WorkerTask.Callbac
         start(new RadioUploadUGCTask(REQUEST_SHOW_COVER, showID, 3, localCover, false, WupCodec.encode(req), listener, strongRef), null);
     }
 
-    /** Uploads the local cover first; once it is stored the show is added with it (RadioUploadUGCAddCoverTask). */
+    /**
+     * Uploads the local cover first, as an outbox task: once it is stored, the task's outbox success
+     * (RadioUploadUGCAddCoverTask.onSuccess) adds the show with it.
+     */
     public void uploadUGCPictureAddShow(String fakeID, String coverPath, String name, String desc, String albumID,
                                         String scriptID, String audioPath, int authority, GPS gps, int duration,
                                         ArrayList<ScriptLyricItem> lyricItems, String activityId,
                                         @Nullable BizResultListener listener, boolean strongRef) {
-        start(new RadioUploadUGCAddCoverTask(REQUEST_ADD_SHOW, 0, fakeID, coverPath, false, null, name, desc, albumID,
-                scriptID, audioPath, authority, gps, duration, lyricItems, activityId, listener, strongRef), null);
+        OutboxManager2.getInstance().enqueue(new RadioUploadUGCAddCoverTask(REQUEST_ADD_SHOW, 0, fakeID, coverPath, true, null,
+                name, desc, albumID, scriptID, audioPath, authority, gps, duration, lyricItems, activityId, listener, strongRef));
     }
 
     /** Uploads the audio with the add-show request; cover is a cover id or a network URL. */

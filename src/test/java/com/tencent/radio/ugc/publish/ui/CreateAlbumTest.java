@@ -60,6 +60,27 @@ public class CreateAlbumTest {
         }
     }
 
+    /**
+     * Once the form started the photo task: the system picker gives the photo, the crop page crops it, and the
+     * task hands it to the form.
+     */
+    static void pickPhoto(Activity form, File photo) throws Exception {
+        Intent taskIntent = StartChain.started(SelectPhotoTask.class, 15);
+        Activity task = Robolectric.buildActivity(SelectPhotoTask.class, taskIntent).setup().get();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(task).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropIntent = StartChain.started(RadioPhotoCropActivity.class, 15);
+        Activity crop = Robolectric.buildActivity(RadioPhotoCropActivity.class, cropIntent).setup().get();
+        StartChain.waitUntil(() -> {
+            shadowOf(crop).clickMenuItem(R.id.finish);
+            return crop.isFinishing();
+        }, 20);
+        assertTrue("cropped", crop.isFinishing());
+        shadowOf(task).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        StartChain.waitUntil(task::isFinishing, 10);
+        shadowOf(form).receiveResult(taskIntent, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
+    }
+
     /** Mine's products page (as the Mine header's products entry opens it), once it lists this album. */
     static Activity openProducts(StartChain chain, MainActivity main, String album) throws Exception {
         main.startFragment(MineProductFragment.class, null);
@@ -99,20 +120,7 @@ public class CreateAlbumTest {
         View sheet = app.getLatestPopupWindow().getContentView();
         String fromAlbum = create.getString(R.string.select_photo_from_album);
         StartChain.find(sheet, v -> v instanceof TextView && fromAlbum.contentEquals(((TextView) v).getText())).get(0).performClick();
-        Intent taskIntent = StartChain.started(SelectPhotoTask.class, 15);
-        Activity task = Robolectric.buildActivity(SelectPhotoTask.class, taskIntent).setup().get();
-        Intent picker = app.getNextStartedActivity();
-        shadowOf(task).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent cropIntent = StartChain.started(RadioPhotoCropActivity.class, 15);
-        Activity crop = Robolectric.buildActivity(RadioPhotoCropActivity.class, cropIntent).setup().get();
-        StartChain.waitUntil(() -> {
-            shadowOf(crop).clickMenuItem(R.id.finish);
-            return crop.isFinishing();
-        }, 20);
-        assertTrue("cropped", crop.isFinishing());
-        shadowOf(task).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        StartChain.waitUntil(task::isFinishing, 10);
-        shadowOf(create).receiveResult(taskIntent, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
+        pickPhoto(create, photo);
 
         form.submitButton.performClick();
         StartChain.waitUntil(create::isFinishing, 20);

@@ -38,7 +38,6 @@ public class EditAlbumTest {
 
     @Test
     public void ownAlbumRenamedThenDeleted() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
