@@ -298,7 +298,7 @@ public final class Backend {
     }
 
     private static JceStruct decode(String name, byte[] body) throws Exception {
-        // AppealShow is the one command sent with another command's request (AppealShowRequest: DoAppealReq)
+        // AppealShow is sent with DoAppeal's request (AppealShowRequest: DoAppealReq)
         Class<?> cls = Class.forName("EVBEBEX." + ("AppealShow".equals(name) ? "DoAppeal" : name) + "Req");
         JceStruct req = (JceStruct) cls.getDeclaredConstructor().newInstance();
         if (body != null && body.length > 0) {
