@@ -308,8 +308,10 @@ public final class Backend {
     private static JceStruct decode(String name, byte[] body) throws Exception {
         Class<?> cls;
         try {
-            // the live room's comment list is the one command whose structs are ZALMEFEN's
-            cls = Class.forName(("GetCommentList".equals(name) ? "ZALMEFEN." : "EVBEBEX.") + name + "Req");
+            // the structs that are not EVBEBEX.<Cmd>Req: the live room's comment list is ZALMEFEN's, and AppealShow is
+            // sent with DoAppeal's request (AppealShowRequest: DoAppealReq)
+            cls = Class.forName("GetCommentList".equals(name) ? "ZALMEFEN.GetCommentListReq"
+                    : "EVBEBEX." + ("AppealShow".equals(name) ? "DoAppeal" : name) + "Req");
         } catch (ClassNotFoundException e) {
             // the click report's structs are the app's ZENTALIO ones
             cls = Class.forName("ZENTALIO." + name + "Req");

@@ -580,6 +580,7 @@ final class Handlers {
         PayHandlers.register(HANDLERS);
         AccountHandlers.register(HANDLERS);
         MineHandlers.register(HANDLERS);
+        UgcHandlers.register(HANDLERS);
     }
 
     // ------------------------------------------------------------------ paging
