@@ -2,7 +2,10 @@ package com.tencent.radio.videolive.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +16,8 @@ import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.videolive.replay.AVReplayActivity;
 
+import zalrenix.AppIntents;
+
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -22,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * GetLiveShowRoomInfo) opens after the mobile-network questions, its library fetched from this machine, and runs on
  * the AV stand-in: it shows the room's viewer count, a chat message sent shows among its messages, and its gift
  * button opens the gift panel; a replay (livereplay) plays the room's recording with its comments (GetCommentList);
- * an anchor's page counts the anchor's rooms and lists them all (GetMyRoomList).
+ * the replay's anchor card reports the anchor (AddSpecificFeedback, then the report page); an anchor's page counts the anchor's rooms and lists them all (GetMyRoomList).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -82,6 +88,12 @@ public class LiveRoomTest {
             StartChain.waitUntil(() -> rows(replay).containsAll(comments), 10);
             assertTrue(replay.getClass().getName(), replay instanceof AVReplayActivity);
             assertTrue(rows(replay).toString(), rows(replay).containsAll(comments));
+            StartChain.tap(replay, "知识小铺");
+            answer(replay, replay.getString(R.string.radio_video_live_user_info_card_layout_profile_button));
+            Intent[] report = new Intent[1];
+            StartChain.waitUntil(() -> (report[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && AppIntents.webAction.equals(report[0].getAction()), 10);
+            assertTrue(String.valueOf(report[0]), report[0].getStringExtra("KEY_URL").contains("eviluin=20005"));
 
             Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
             String liveTitle = anchor.getString(R.string.profile_product_live_list_title);
