@@ -1,4 +1,4 @@
-// Stand-in for the AV (live video) SDK (Tencent, not served): plain; no room, camera or live server.
+// Stand-in for the AV (live video) SDK (Tencent, not served): plain; rooms are entered on this device only, no camera or live server.
 package com.tencent.av.opengl;
 
 /** Renderer registry of the AV engine's GL views. */

@@ -751,10 +751,15 @@ final class Handlers {
 
     /** The data set's one cover picture (a solid square), at each of the four sizes the app picks from. */
     static Picture cover(Backend b) {
+        return picture(b.pictureUrl("cover.png"));
+    }
+
+    /** A picture at this URL at each of the four sizes the app picks from. */
+    static Picture picture(String url) {
         Picture picture = new Picture();
         picture.urls = new HashMap<>();
         for (byte level = 0; level <= 3; level++) {
-            picture.urls.put(level, new PictureURL(b.pictureUrl("cover.png"), 300, 300, level, null, ""));
+            picture.urls.put(level, new PictureURL(url, 300, 300, level, null, ""));
         }
         return picture;
     }

@@ -466,7 +466,7 @@ final class SocialHandlers {
             if (req.record == null || reward == null || uid == null) {
                 return rsp;
             }
-            if (dayShareOf(b, uid).optInt("received", -1) != today()) {
+            if (PayHandlers.objectOf(b.kept("dayShare"), uid).optInt("received", -1) != today()) {
                 rsp.hasReward = 1;
                 rsp.title = reward.optString("title");
                 rsp.text = reward.optString("text");
@@ -482,7 +482,7 @@ final class SocialHandlers {
             if (reward == null || (req.activityID != 0 && req.activityID != reward.optInt("id"))) {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "没有这个活动");
             }
-            JSONObject mine = dayShareOf(b, uid);
+            JSONObject mine = PayHandlers.objectOf(b.kept("dayShare"), uid);
             if (mine.optInt("received", -1) == today()) {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "今天已领取");
             }
@@ -508,7 +508,7 @@ final class SocialHandlers {
             entry.put("item", req.itemId);
             entry.put("type", req.itemType);
             entry.put("source", req.sourceInfo);
-            listOf(b.kept("dislikes"), uid).put(entry);
+            PayHandlers.listOf(b.kept("dislikes"), uid).put(entry);
             b.save();
             return new FeedbackRsp((byte) 1);
         });
@@ -519,7 +519,7 @@ final class SocialHandlers {
             if ((req.uid == null || req.uid.isEmpty()) && (req.text == null || req.text.isEmpty())) {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "empty feedback");
             }
-            JSONArray posts = listOf(b.kept("support"), "posts");
+            JSONArray posts = PayHandlers.listOf(b.kept("support"), "posts");
             JSONObject post = new JSONObject();
             post.put("from", uid != null ? uid : "");
             post.put("desc", req.uid);
@@ -693,23 +693,6 @@ final class SocialHandlers {
         ArrayList<Button> buttons = new ArrayList<>();
         buttons.add(button);
         return buttons;
-    }
-
-    /** The array under key (made empty on first use). */
-    private static JSONArray listOf(JSONObject o, String key) throws JSONException {
-        if (!o.has(key)) {
-            o.put(key, new JSONArray());
-        }
-        return o.getJSONArray(key);
-    }
-
-    /** The user's day-share state: the day of the last reward taken (kept under "dayShare"). */
-    private static JSONObject dayShareOf(Backend b, String uid) throws JSONException {
-        JSONObject all = b.kept("dayShare");
-        if (!all.has(uid)) {
-            all.put(uid, new JSONObject());
-        }
-        return all.getJSONObject(uid);
     }
 
     /** Today as a day number, in China time. */

@@ -60,8 +60,6 @@ import EVBEBEX.GetShowRsp;
 import EVBEBEX.GetSimpleAlbumListReq;
 import EVBEBEX.GetSimpleAlbumListRsp;
 import EVBEBEX.IdList;
-import EVBEBEX.Picture;
-import EVBEBEX.PictureURL;
 import EVBEBEX.RecordScript;
 import EVBEBEX.RecordScriptColumn;
 import EVBEBEX.Resource;
@@ -318,7 +316,7 @@ final class UgcHandlers {
                 action.type = 2;
                 action.scheme = new Scheme();
                 action.scheme.schemeURL = "nextradio://a/scriptcategory?cid=" + c.getString("id") + "&n=" + Uri.encode(c.getString("name"));
-                Banner banner = new Banner(rsp.bannerList.size() + 1, picture(b.pictureUrl("cover.png")), c.optString("desc"), action);
+                Banner banner = new Banner(rsp.bannerList.size() + 1, Handlers.cover(b), c.optString("desc"), action);
                 banner.title = c.getString("name");
                 rsp.bannerList.add(banner);
             }
@@ -512,7 +510,7 @@ final class UgcHandlers {
         Album album = Handlers.album(b, a, uid);
         if (ugcAlbum(b, album.albumID) == a) {
             album.showNum = showsOfAlbum(b, album.albumID, uid).size();
-            album.cover = picture(a.optString("cover"));
+            album.cover = Handlers.picture(a.optString("cover"));
             album.owner = Handlers.user(b, a.getString("owner"), uid);
             JSONObject category = b.categories.get(a.optString("category"));
             album.vecCate = new ArrayList<>();
@@ -529,7 +527,7 @@ final class UgcHandlers {
         show.name = s.getString("name");
         show.desc = s.optString("desc");
         show.sourceInfo = "album=" + show.albumID + "&show=" + show.showID;
-        show.cover = picture(s.optString("cover"));
+        show.cover = Handlers.picture(s.optString("cover"));
         show.duration = s.optInt("duration");
         show.createTime = s.optInt("createTime");
         show.uploadTime = show.createTime;
@@ -555,16 +553,6 @@ final class UgcHandlers {
         info.album = a != null ? album(b, a, uid) : null;
         info.scriptID = s.optString("script");
         return info;
-    }
-
-    /** A picture at this URL at each of the four sizes the app picks from. */
-    private static Picture picture(String url) {
-        Picture picture = new Picture();
-        picture.urls = new HashMap<>();
-        for (byte level = 0; level <= 3; level++) {
-            picture.urls.put(level, new PictureURL(url, 300, 300, level, null, ""));
-        }
-        return picture;
     }
 
     // ------------------------------------------------------------------ scripts
