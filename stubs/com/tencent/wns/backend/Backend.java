@@ -364,7 +364,12 @@ public final class Backend {
      * downloads that take network URLs only (ASMR sounds: RadioUtil.appendVkeyParams drops any other URL).
      */
     String httpAudioUrl(String file) {
-        fileUrl("audio", file);
+        return httpUrl("audio", file) + "?fromtag=36";
+    }
+
+    /** One of the backend's files served over HTTP on this machine ("http://localhost:<port>/<kind>/<file>"). */
+    String httpUrl(String kind, String file) {
+        fileUrl(kind, file);
         synchronized (Backend.class) {
             servedDir = new File(context.getFilesDir(), "backend");
             if (server == null) {
@@ -383,7 +388,7 @@ public final class Backend {
                     throw new IllegalStateException("no local HTTP port for the backend's files", e);
                 }
             }
-            return "http://localhost:" + server.getAddress().getPort() + "/audio/" + file + "?fromtag=36";
+            return "http://localhost:" + server.getAddress().getPort() + "/" + kind + "/" + file;
         }
     }
 

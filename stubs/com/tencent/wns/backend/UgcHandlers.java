@@ -397,13 +397,10 @@ final class UgcHandlers {
         });
         handlers.put("GetPublishPage", (b, r, uid) -> {
             // the covers the publish form offers: the data's publish backgrounds, over the backend's local HTTP
-            // server (the form takes a network picture as a cover; its server serves the files under
-            // files/backend, where pictureUrl puts the picture, beside the audio)
+            // server (the form takes a network picture as a cover)
             ArrayList<Resource> pictures = new ArrayList<>();
             for (String file : Backend.strings(b.data.optJSONArray("publishBackgrounds"))) {
-                b.pictureUrl(file);
-                String audio = b.httpAudioUrl(b.shows.values().iterator().next().getString("audio"));
-                pictures.add(new Resource(audio.substring(0, audio.indexOf("/audio/")) + "/pictures/" + file));
+                pictures.add(new Resource(b.httpUrl("pictures", file)));
             }
             return new GetPublishPageRsp(Handlers.info("", false), pictures);
         });
