@@ -41,7 +41,7 @@ public class AppealShowTest {
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             CreateAlbumTest.createAlbum(chain, main, "午后读诗");
-            PublishScriptShowTest.publish(chain, main, "晨光" + word, null);
+            PublishScriptShowTest.publish(chain, "晨光" + word, null);
 
             String reported = main.getString(R.string.radio_profile_show_is_reported_msg);
             Activity shows = MineShowListTest.openShows(chain, main, reported);

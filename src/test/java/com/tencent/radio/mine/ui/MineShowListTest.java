@@ -45,7 +45,7 @@ public class MineShowListTest {
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             CreateAlbumTest.createAlbum(chain, main, "午后读诗");
-            PublishScriptShowTest.publish(chain, main, "晨光试读", null);
+            PublishScriptShowTest.publish(chain, "晨光试读", null);
 
             Activity shows = openShows(chain, main, "晨光试读");
             String edit = shows.getString(R.string.radio_profile_edit);

@@ -74,6 +74,7 @@ public class RecordFragment extends RecordBaseFragment {
     private View reverbDesc;
     private View reverbTitle;
     private View continueBtn;
+    private View finishBtn;
 
     private RadioAlertDialog cutDialog;
     private RadioAlertDialog cancelDialog;
@@ -204,6 +205,15 @@ public class RecordFragment extends RecordBaseFragment {
                                                                                     }
                                                                                 });
         controller.recordExtraViewModel.paused.set(controller.recordBottomViewModel.paused.get());
+        // 完成按钮：跟随 finishEnabled，点击进入发布页
+        controller.recordBottomViewModel.finishEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                finishBtn.setEnabled(((ObservableBoolean) sender).get());
+            }
+        });
+        finishBtn.setEnabled(controller.recordBottomViewModel.finishEnabled.get());
+        finishBtn.setOnClickListener(v -> controller.recordBottomViewModel.onStopClicked());
         controller.recordExtraViewModel.setOnBackListener(this::onBackPressed);
         controller.recordExtraViewModel.enabled.set(true);
 
@@ -261,6 +271,7 @@ public class RecordFragment extends RecordBaseFragment {
         selectMicPanel = root.findViewById(R.id.select_mic_panel);
         reverbDesc = root.findViewById(R.id.reverb_desc);
         reverbTitle = root.findViewById(R.id.reverb_title);
+        finishBtn = root.findViewById(R.id.finish_btn);
 
         // With touch exploration on, touches on the panel are forwarded to the selector and
         // consumed. Otherwise they pass through unchanged.

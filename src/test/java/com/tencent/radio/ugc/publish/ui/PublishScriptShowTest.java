@@ -1,11 +1,11 @@
 package com.tencent.radio.ugc.publish.ui;
 
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import EVBEBEX.RecordScript;
 import zalrenix.AppIntents;
 import zalrenix.EventBus;
 import zalrenix.ProgramItemBindingBase;
@@ -67,7 +66,7 @@ public class PublishScriptShowTest {
             CreateAlbumTest.createAlbum(chain, main, "午后读诗");
 
             // a cover of the user's own: uploaded first, then the show with it (RadioUploadUGCAddCoverTask)
-            Activity products = publish(chain, main, null, photo);
+            Activity products = publish(chain, null, photo);
             StartChain.waitUntil(() -> !publishedRows(products, "晨光").isEmpty(), 20);
             assertTrue(StartChain.texts(products).toString(), !publishedRows(products, "晨光").isEmpty());
         }
@@ -81,19 +80,25 @@ public class PublishScriptShowTest {
 
     /**
      * Publishes a recording of the data's first script into the user's first album, titled as given (null: the
-     * script's title), and returns Mine's products page the form opens. The record screen's conversion needs the
-     * recorder's native encoder: submitting shows its failure; the test then stands in for the encoder, writing its
-     * product (one of the data's sounds) and posting the end event convertToM4a's end listener posts.
+     * script's title), and returns Mine's products page the form opens. The record link with the script opens the
+     * record screen, whose header switches it to script mode; a take needs the recorder's native library, so the test
+     * stands in for it, posting the state changes of a take recorded and paused, and the finish control opens the
+     * form. Its conversion needs the recorder's native encoder: submitting stops at its library; the test then stands in
+     * for the encoder, writing its product (one of the data's sounds) and posting the end event convertToM4a's end
+     * listener posts.
      */
-    public static Activity publish(StartChain chain, MainActivity main, String title, File cover) throws Exception {
+    public static Activity publish(StartChain chain, String title, File cover) throws Exception {
         JSONObject data = StartChain.backendData().getJSONArray("scripts").getJSONObject(0);
-        RecordScript script = new RecordScript();
-        script.scriptID = data.getString("id");
-        script.title = data.getString("title");
-        Bundle args = new Bundle();
-        args.putSerializable("KEY_SCRIPT", script);
-        args.putInt("KEY_RECORD_TYPE", 0);
-        main.startFragment(PublishShowFragment.class, args);
+        String firstLine = data.getJSONArray("lines").getString(0);
+        Activity record = chain.open("nextradio://a/record?sid=" + data.getString("id"));
+        StartChain.tap(record, record.getString(R.string.record_action_bar_title_view_action_button));
+        View finish = record.findViewById(R.id.finish_btn);
+        StartChain.waitUntil(() -> finish.isShown() && StartChain.texts(record).contains(firstLine), 20);
+        assertTrue(StartChain.texts(record).toString(), finish.isShown() && !finish.isEnabled());
+        EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.StateChange(RadioRecordManager.State.INITIALIZED, RadioRecordManager.State.RECORDING, 0));
+        EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.StateChange(RadioRecordManager.State.RECORDING, RadioRecordManager.State.RECORDING_PAUSED, 0));
+        assertTrue(StartChain.waitUntil(finish::isEnabled, 5));
+        StartChain.tap(record, record.getString(R.string.radio_record_framework_layout_finish_button));
         Activity publish = chain.openStarted(PublishActivity.class, 10);
         List<View> roots = StartChain.find(publish.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof PublishBinding);
         PublishBinding form = (PublishBinding) DataBindingUtil.getBinding(roots.get(0));
@@ -112,9 +117,8 @@ public class PublishScriptShowTest {
             items.performItemClick(items.getChildAt(1), 1, 1); // the sheet's rows: take a picture, from the album
             CreateAlbumTest.pickPhoto(publish, cover);
         }
-        // title (the script's), cover and album given: submitting starts the conversion, which fails at once
-        form.submitButton.performClick();
-        StartChain.waitUntil(() -> false, 1);
+        // title (the script's), cover and album given: submitting starts the conversion, which stops at the library
+        assertThrows(UnsatisfiedLinkError.class, form.submitButton::performClick);
         assertTrue(!publish.isFinishing() && RadioRecordManager.getInstance().getConvertState() == RadioRecordManager.CONVERT_STATE_IDLE);
 
         try (InputStream in = PublishScriptShowTest.class.getClassLoader().getResourceAsStream("backend/audio/tone_a.wav")) {
