@@ -75,6 +75,7 @@ public class RecordFragment extends RecordBaseFragment {
     private View reverbTitle;
     private View continueBtn;
     private View finishBtn;
+    private View editBtn;
 
     private RadioAlertDialog cutDialog;
     private RadioAlertDialog cancelDialog;
@@ -214,6 +215,8 @@ public class RecordFragment extends RecordBaseFragment {
         });
         finishBtn.setEnabled(controller.recordBottomViewModel.finishEnabled.get());
         finishBtn.setOnClickListener(v -> controller.recordBottomViewModel.onStopClicked());
+        // 台本面板：打开台本库
+        editBtn.setOnClickListener(v -> ((RecordScriptViewModel) controller.getModeViewModel()).onEditClick());
         controller.recordExtraViewModel.setOnBackListener(this::onBackPressed);
         controller.recordExtraViewModel.enabled.set(true);
 
@@ -272,6 +275,7 @@ public class RecordFragment extends RecordBaseFragment {
         reverbDesc = root.findViewById(R.id.reverb_desc);
         reverbTitle = root.findViewById(R.id.reverb_title);
         finishBtn = root.findViewById(R.id.finish_btn);
+        editBtn = root.findViewById(R.id.edit_btn);
 
         // With touch exploration on, touches on the panel are forwarded to the selector and
         // consumed. Otherwise they pass through unchanged.

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
-import com.tencent.radio.main.MainActivity;
 import com.tencent.radio.ugc.record.ui.RecordActivity;
 
 import java.io.File;
@@ -26,12 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import zalrenix.AppIntents;
 import zalrenix.UgcRecordBottomBarBinding;
 
 /**
- * The record screen's scripts page (GetRecordScriptPage) lists the data's scripts by category, a category's page
- * (GetCategoryRecordScript) its scripts; a script's page (GetRecordScriptDetail) shows its lines, and recording it
+ * The scripts page that the record screen's script panel opens (GetRecordScriptPage) lists the data's scripts by
+ * category, a category's page (GetCategoryRecordScript) its scripts; a script's page (GetRecordScriptDetail) shows its lines, and recording it
  * opens the record screen with them and the script's background music (GetBackgroundMusic) fetched.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +43,11 @@ public class ScriptEntranceTest {
         String firstLine = data.getJSONObject(0).getJSONArray("lines").getString(0);
         String prose = data.getJSONObject(2).getString("title"); // of the category 散文
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
-            MainActivity main = chain.toMain();
-            main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
-            assertTrue(chain.signInWhenAsked());
-            // as the record screen opens it (RecordFragment.openScriptPage)
-            main.startFragment(ScriptEntranceFragment.class, null);
+            chain.toMain();
+            // the record screen in script mode (its header's switch) opens it with its script control
+            Activity start = chain.signedIn(chain.open("nextradio://a/script"));
+            StartChain.tap(start, start.getString(R.string.record_action_bar_title_view_action_button));
+            StartChain.tap(start, start.getString(R.string.radio_script_library));
             Activity scripts = chain.openStarted(ScriptActivity.class, 10);
             StartChain.waitUntil(() -> StartChain.texts(scripts).contains(title), 20);
             assertTrue(StartChain.texts(scripts).toString(), StartChain.texts(scripts).containsAll(List.of("诗文朗读", title)));
