@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.annotation.Table;
 
 /**
@@ -21,6 +22,7 @@ public class BizRecentData {
     private static final String ALBUM_SHOW_SEPARATOR = "_";
 
     @Column(unique = true)
+    @Id
     public String recentId;
 
     public String typeId;

@@ -44,8 +44,9 @@ import vapor.event.EventMode;
 import vapor.event.Subscribe;
 
 /**
- * The Recent page (minerecent, the Mine tab's first page): the albums a guest played, which the app uploads at
- * sign-in, are listed with the show last played (GetRecentPlayAlbums); a row deleted (DeletePlayHistoryItem) stays
+ * The Recent page (minerecent, the Mine tab's first page): the albums a guest played (a play ended by the next one
+ * keeps its listened time), which the app uploads at sign-in, are listed with the show last played
+ * (GetRecentPlayAlbums); a row deleted (DeletePlayHistoryItem) stays
  * out when the page opens again, and the toolbar's clear (ClearAllPlayHistory) empties the list, which then shows
  * the most listened albums (GetRecentPlayRankList).
  */
@@ -64,6 +65,9 @@ public class RecentAlbumsTest {
                 AudioPlayManager.getInstance().playShowWithoutLaunch(show, null, IPlayController.PlaySource.SCHEME);
                 assertTrue(show, StartChain.waitUntil(() -> events.stored.contains(show), 30));
             }
+            // the second play ended the first: the first show's row keeps the time listened
+            assertTrue("listened time kept", StartChain.waitUntil(() -> RadioContext.getInstance3().getGuestDb().count(new CountQuery(BizRecentData.class)
+                    .where("recentId=? AND spend>0", BizRecentData.getRecentId(3, "al003_s02"))) == 1, 30));
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             // signed in, the app uploads the guest's plays (SyncClientItemPlay) and then empties the guest's list
