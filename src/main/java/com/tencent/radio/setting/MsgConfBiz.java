@@ -12,7 +12,7 @@ import com.tencent.component.db.annotation.Table;
 public class MsgConfBiz {
 
     @Column(unique = true)
-    public String id;
+    public String uid;
 
     public GetMsgConfRsp getMsgConfRsp;
 
@@ -21,7 +21,7 @@ public class MsgConfBiz {
 
     public MsgConfBiz(GetMsgConfRsp rsp) {
         // 只存一份，主键固定
-        this.id = "unique";
+        this.uid = "uid";
         this.getMsgConfRsp = rsp;
     }
 }

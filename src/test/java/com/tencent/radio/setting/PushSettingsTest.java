@@ -19,10 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Settings › push settings lists the data's message switches (GetMsgConf); one switched off there
- * (SetMsgConf) shows off on the next visit.
+ * (SetMsgConf) shows off on the next visit, which first shows the settings cached on the first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -50,6 +51,9 @@ public class PushSettingsTest {
             settings.onBackPressed();
             StartChain.tap(settings, row);
             assertTrue("off on the next visit", StartChain.waitUntil(() -> !icons(settings, off).isEmpty(), 20));
+            // the page showed the settings it cached on the first visit before the backend's answer
+            assertTrue("shown from the cache", ShadowLog.getLogsForTag("PushSettingsFragment").stream()
+                    .anyMatch(l -> l.msg.equals("onGetPushMsgConfFromDB success")));
         }
     }
 
