@@ -279,7 +279,8 @@ final class AccountHandlers {
         // ---------------------------------------------------------------- app update
         handlers.put("GetAppVersion", (b, r, uid) -> {
             // the newest version of the data against the version the client runs: 3 offers the update, 1 is up to date;
-            // its package is a file:// copy of backend/updates/<file> on this machine, md5 and size taken from it
+            // its package is a file:// copy of backend/updates/<file> on this machine, md5 and size taken from it, its
+            // install count the data's
             JSONObject newest = b.data.getJSONObject("appVersion");
             GetAppVersionRsp rsp = new GetAppVersionRsp();
             rsp.commonInfo = Handlers.info("", false);
@@ -291,6 +292,7 @@ final class AccountHandlers {
                 rsp.md5 = Handlers.hex(MessageDigest.getInstance("MD5").digest(apk));
                 rsp.description = newest.optString("description");
                 rsp.size = apk.length;
+                rsp.installnum = newest.optInt("installNum");
             }
             return rsp;
         });

@@ -41,6 +41,7 @@ public class AppUpdateTest {
     public void upgradeCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String version = StartChain.backendData().getJSONObject("appVersion").getString("version");
+        int installs = StartChain.backendData().getJSONObject("appVersion").getInt("installNum");
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             main.startFragment(RadioSettingAboutFragment.class, null);
@@ -52,7 +53,8 @@ public class AppUpdateTest {
             assertNotNull(dialog[0]);
             Activity offer = Robolectric.buildActivity(GlobalActivityDialog.class, dialog[0]).setup().get();
             assertTrue(StartChain.texts(offer).toString(), StartChain.texts(offer).containsAll(Arrays.asList(
-                    version, offer.getString(R.string.radio_app_new_version_update))));
+                    version, offer.getString(R.string.radio_app_new_version_update),
+                    offer.getString(R.string.radio_app_new_version_update_num, String.valueOf(installs)))));
 
             String update = offer.getString(R.string.radio_app_new_version_update);
             StartChain.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
