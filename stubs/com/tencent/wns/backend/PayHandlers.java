@@ -915,6 +915,12 @@ final class PayHandlers {
         return objectOf(b.kept("rewards"), uid);
     }
 
+    /** The account's stock of a gift: its flowers held when the gift is the rewards' gift, else none. */
+    static int stockOf(Backend b, String uid, String gift) throws JSONException {
+        JSONObject rewards = b.data.optJSONObject("rewards");
+        return uid != null && rewards != null && rewards.optString("gift").equals(gift) ? rewardsOf(b, uid).optInt("stock") : 0;
+    }
+
     static boolean signedInToday(JSONObject mine) {
         return Backend.strings(mine.optJSONArray("days")).contains(LocalDate.now().toString());
     }

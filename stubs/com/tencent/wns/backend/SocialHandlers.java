@@ -368,13 +368,16 @@ final class SocialHandlers {
             rsp.commonInfo = page.info;
             rsp.gifts = new ArrayList<>();
             for (JSONObject g : page.items) {
-                rsp.gifts.add(gift(g));
+                Gift gift = gift(g);
+                gift.stocknum = PayHandlers.stockOf(b, uid, gift.giftID); // the flowers claimed in the gift centre
+                rsp.gifts.add(gift);
             }
             rsp.uiGiftNumber = gifts.size();
             return rsp;
         });
         handlers.put("DoSendGift", (b, r, uid) -> {
-            // paid from the sender's balance; the anchor of the show (or the one named) gets its score
+            // paid from the sender's balance, or taken from its stock when the app sends a stocked gift (the gift it
+            // sends carries its stock); the anchor of the show (or the one named) gets its score
             DoSendGiftReq req = (DoSendGiftReq) r;
             Handlers.needLogin(b, uid);
             JSONObject g = giftOf(b, req.giftID);
@@ -384,12 +387,20 @@ final class SocialHandlers {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no show or anchor");
             }
             int num = Math.max(1, req.giftNum);
-            int cost = g.optInt("price") * num;
+            boolean stocked = req.gift != null && req.gift.stocknum > 0;
+            int stock = PayHandlers.stockOf(b, uid, req.giftID);
+            if (stocked && num > stock) {
+                throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "stock " + stock + " < " + num);
+            }
+            int cost = stocked ? 0 : g.optInt("price") * num;
             int balance = PayHandlers.balance(b, uid);
             if (cost > balance) {
                 throw new Backend.BizException(ERR_MONEY_SHORT, "balance " + balance + " < " + cost);
             }
             b.kept("balance").put(uid, balance - cost);
+            if (stocked) {
+                PayHandlers.rewardsOf(b, uid).put("stock", stock - num);
+            }
             JSONObject sent = new JSONObject();
             sent.put("from", uid);
             sent.put("to", anchor);
