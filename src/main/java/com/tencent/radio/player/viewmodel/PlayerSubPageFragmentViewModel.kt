@@ -86,7 +86,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
 
     private val programListener = object : ProgramChangeListener() {
         override fun onProgramChanged(newProgram: IProgram) {
-            // Only a different program that arrives while playing triggers a reload.
+            // Only a different program that arrives while the main page shows (expanded) triggers a reload.
             if (!RadioUtil.isSameProgram(currentProgram, newProgram) && isPlaying) {
                 updateProgram(newProgram, true)
             }
@@ -338,7 +338,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     }
 
     private val isPlaying: Boolean
-        get() = mPlayerManager.playController.isPlaying
+        get() = mPlayerManager.playerState.isEnabled()
     //endregion
 
     //region local method as PlayerCommentAdapter item
