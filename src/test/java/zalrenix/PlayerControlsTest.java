@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.danmu.RadioCommentActivity;
 import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -32,7 +35,8 @@ import org.robolectric.annotation.Config;
  * shows the line at the playing position, the comment count icon brings up the show's comments,
  * next plays the album's next show (the queue is filled from the album's show ids), and the lower
  * page holds the sections that its batched request brings; the main screen's mini bar shows the
- * playing show; the program list sheet lists the queue and plays the row tapped.
+ * playing show; the program list sheet lists the queue and plays the row tapped. After next the new
+ * show's comments are counted and listed, and a comment sent from the input bar is listed and counted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -52,7 +56,8 @@ public class PlayerControlsTest {
                 }
                 return toPlayer[0] != null;
             }, 15);
-            Activity player = Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup().get();
+            ActivityController<NewPlayerActivity> screen = Robolectric.buildActivity(NewPlayerActivity.class, toPlayer[0]).setup();
+            Activity player = screen.get();
             AudioPlayerProxy proxy = AudioPlayerProxy.getInstance();
             assertTrue("plays", StartChain.waitUntil(() -> proxy.isPlaying() && proxy.getCurrentPosition() > 5000, 30));
             PlayerControlBinding4 controls = (PlayerControlBinding4) binding(player, PlayerControlBinding4.class);
@@ -95,6 +100,26 @@ public class PlayerControlsTest {
             StartChain.tapInPopup("雾中小镇 第3集");
             assertTrue("the tapped show plays", StartChain.waitUntil(() -> proxy.isPlaying()
                     && "al001_s03".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
+
+            // Left, then another album's show without comments from its link, and next: the next show's comment (al004_s01)
+            // is counted and listed, and one sent from the input bar, its comment section not yet in view, is too.
+            screen.pause().stop().destroy();
+            StartChain.dispatch("nextradio://a/playshow?showid=al004_s03");
+            Activity canal = Robolectric.buildActivity(NewPlayerActivity.class, StartChain.started(NewPlayerActivity.class, 15)).setup().get();
+            assertTrue(StartChain.waitUntil(() -> proxy.isPlaying() && "al004_s03".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
+            CommentPanelBindingBase canalPane = (CommentPanelBindingBase) binding(canal, CommentPanelBindingBase.class);
+            ((PlayerControlBinding4) binding(canal, PlayerControlBinding4.class)).nextButton.performClick();
+            assertTrue(StartChain.waitUntil(() -> proxy.isPlaying() && "al004_s01".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
+            assertTrue(StartChain.waitUntil(() -> canalPane.shareText.isShown() && "1".contentEquals(canalPane.shareText.getText()), 10));
+            canalPane.sharePanel.performClick();
+            assertTrue(chain.signInWhenAsked());
+            canalPane.sharePanel.performClick();
+            Activity write = chain.openStarted(RadioCommentActivity.class, 10);
+            ((EditText) write.findViewById(R.id.input_edit_text)).setText("运河的故事听不够");
+            write.findViewById(R.id.send_btn).performClick();
+            assertTrue(StartChain.waitUntil(() -> StartChain.scrollTo(canal, "运河的故事听不够") && StartChain.scrollTo(canal, "讲得很细"), 10));
+            StartChain.tap(canal, canal.getString(R.string.back_player_top));
+            assertTrue(StartChain.waitUntil(() -> canalPane.shareText.isShown() && "2".contentEquals(canalPane.shareText.getText()), 10));
         }
     }
 
