@@ -67,6 +67,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
                 case 40020:
                     MineRecentService.this.onRebuildRecentAlbumDb(result);
                     break;
+                case 40012:
                 case 40023:
                     MineRecentService.this.onClearAllRecentDataDone(result);
                     break;
