@@ -45,9 +45,10 @@ import vapor.event.Subscribe;
 
 /**
  * The Recent page (minerecent, the Mine tab's first page): the albums a guest played, which the app uploads at
- * sign-in, are listed with the show last played (GetRecentPlayAlbums); a row deleted (DeletePlayHistoryItem) stays
- * out when the page opens again, and the toolbar's clear (ClearAllPlayHistory) empties the list, which then shows
- * the most listened albums (GetRecentPlayRankList).
+ * sign-in, are listed with the show last played (GetRecentPlayAlbums), in the Mine tab too, and their shows on the
+ * recent shows page (minerecentshow, GetRecentPlayShows); a row deleted (DeletePlayHistoryItem) leaves the Mine tab
+ * and stays out when the page opens again, and the toolbar's clear (ClearAllPlayHistory) empties the list (the Mine
+ * tab's too), which then shows the most listened albums (GetRecentPlayRankList).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -68,9 +69,17 @@ public class RecentAlbumsTest {
             assertTrue(chain.signInWhenAsked());
             // signed in, the app uploads the guest's plays (SyncClientItemPlay) and then empties the guest's list
             assertTrue(StartChain.waitUntil(() -> RadioContext.getInstance3().getGuestDb().count(new CountQuery(BizRecentData.class)) == 0, 30));
+            // the login screen brings the main screen back anew (restarted here, where every activity is its task's root)
+            Activity home = chain.openStarted();
+            StartChain.tap(home, home.getString(R.string.mine));
+            List<String> played = List.of("雨夜来客 第2集", "火星邮差 第1集");
+            assertTrue(mine(home).toString(), StartChain.waitUntil(() -> mine(home).containsAll(played), 30));
+
+            Activity shows = chain.open("nextradio://a/minerecentshow");
+            assertTrue(StartChain.texts(shows).toString(), StartChain.waitUntil(() -> StartChain.texts(shows).containsAll(played), 30));
 
             Activity recent = chain.open("nextradio://a/minerecent");
-            assertTrue(rows(recent).toString(), StartChain.waitUntil(() -> rows(recent).containsAll(List.of("雨夜来客 第2集", "火星邮差 第1集")), 30));
+            assertTrue(rows(recent).toString(), StartChain.waitUntil(() -> rows(recent).containsAll(played), 30));
             View row = row(recent, "火星邮差 第1集");
             while (!row.isLongClickable()) {
                 row = (View) row.getParent();
@@ -78,6 +87,7 @@ public class RecentAlbumsTest {
             row.performLongClick();
             confirm();
             assertTrue("deleted", StartChain.waitUntil(() -> events.deleted, 20));
+            assertTrue(mine(home).toString(), StartChain.waitUntil(() -> !mine(home).contains("火星邮差 第1集") && mine(home).contains("雨夜来客 第2集"), 20));
 
             Activity again = chain.open("nextradio://a/minerecent");
             assertTrue(StartChain.waitUntil(() -> rows(again).contains("雨夜来客 第2集"), 30));
@@ -89,7 +99,15 @@ public class RecentAlbumsTest {
             // below the empty list's header: the most listened albums
             assertTrue(rows(again).toString(), StartChain.waitUntil(() -> !rows(again).contains("雨夜来客 第2集")
                     && StartChain.scrollTo(again, mostListened), 30));
+            String empty = home.getString(R.string.radio_mine_recent_empty_header_layout_empty_text);
+            assertTrue(mine(home).toString(), StartChain.waitUntil(() -> mine(home).contains(empty) && !mine(home).contains("雨夜来客 第2集"), 30));
         }
+    }
+
+    /** The shown texts of the Mine tab's recent page. */
+    private static List<String> mine(Activity main) {
+        return StartChain.find(main.findViewById(R.id.recent_pager), v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)
+                .stream().map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
     }
 
     /** Taps OK on the dialog shown, once its buttons are bound. */
