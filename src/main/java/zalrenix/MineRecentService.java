@@ -68,6 +68,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
                     MineRecentService.this.onRebuildRecentAlbumDb(result);
                     break;
                 case 40012:
+                case 40021:
                 case 40023:
                     MineRecentService.this.onClearAllRecentDataDone(result);
                     break;
