@@ -110,8 +110,7 @@ public class RecentAlbumsTest {
 
     /** The shown texts of the Mine tab's recent page. */
     private static List<String> mine(Activity main) {
-        return StartChain.find(main.findViewById(R.id.recent_pager), v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)
-                .stream().map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
+        return shownTexts(main.findViewById(R.id.recent_pager));
     }
 
     /** Taps OK on the dialog shown, once its buttons are bound. */
@@ -122,7 +121,11 @@ public class RecentAlbumsTest {
 
     /** The shown texts of the page's list (the mini player below it shows the show playing too). */
     private static List<String> rows(Activity screen) {
-        return StartChain.find(list(screen), v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)
+        return shownTexts(list(screen));
+    }
+
+    private static List<String> shownTexts(View root) {
+        return StartChain.find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0)
                 .stream().map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
     }
 
