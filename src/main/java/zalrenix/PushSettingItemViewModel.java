@@ -13,6 +13,9 @@ import androidx.databinding.ObservableInt;
 import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
+import vapor.event.EventMode;
+import vapor.event.Subscribe;
+
 /**
  * Binds one push notification setting row from a server StConfItem.
  */
@@ -29,6 +32,7 @@ public class PushSettingItemViewModel extends FragmentViewModel
     public PushSettingItemViewModel(@NonNull RadioBaseFragment fragment)
     {
         super(fragment);
+        EventBus.getInstance().registerWeak(this);
     }
 
     public void bind(StConfItem item)
@@ -60,8 +64,8 @@ public class PushSettingItemViewModel extends FragmentViewModel
     {
         if (NetworkUtils2.isNetworkAvailable(fragment.getActivity()))
         {
-            // Turns 0 into 1 and every other value into 0. The bound item and the icon are not
-            // changed here.
+            // Turns 0 into 1 and every other value into 0. The bound item and the icon follow in
+            // handleSwitchChanged once the service posts the change.
             int switchOn = confItem.switchOn == 0 ? 1 : 0;
             updateSwitch(confItem.confId, switchOn);
             v.setContentDescription(RadioUtil.getFormattedString(
@@ -70,6 +74,16 @@ public class PushSettingItemViewModel extends FragmentViewModel
         else
         {
             BannerTips.showInfoTip(fragment.getActivity(), R.string.network_unavailable);
+        }
+    }
+
+    @Subscribe(a = EventMode.MAIN)
+    public void handleSwitchChanged(@NonNull RadioEventModels.Range2 event)
+    {
+        if (confItem != null && confItem.confId == event.start)
+        {
+            confItem.switchOn = event.end;
+            icon.set(getSwitchIcon());
         }
     }
 
