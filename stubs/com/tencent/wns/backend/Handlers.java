@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -785,12 +786,23 @@ final class Handlers {
             user.loginType = u.accountType == 3 ? 1 : u.accountType == 1 ? 2 : 0;
         }
         int albumNum = 0;
+        int showNum = 0;
         for (JSONObject a : b.albums.values()) {
             if (id.equals(a.optString("owner"))) {
                 albumNum++;
+                showNum += b.showsByAlbum.getOrDefault(a.optString("id"), Collections.emptyList()).size();
             }
         }
         user.albumNum = albumNum;
+        // and the user's published shows (kept by UgcHandlers' DoAddShow), less the deleted ones
+        JSONObject ugc = b.kept.optJSONObject("ugcShows");
+        for (Iterator<String> it = ugc != null ? ugc.keys() : Collections.emptyIterator(); it.hasNext(); ) {
+            JSONObject s = ugc.optJSONObject(it.next());
+            if (id.equals(s.optString("owner")) && !s.optBoolean("deleted")) {
+                showNum++;
+            }
+        }
+        user.showNum = showNum;
         int fans = 0;
         for (Set<String> s : b.follows.values()) {
             if (s.contains(id)) {

@@ -1,10 +1,12 @@
 package com.tencent.radio.mine.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -27,11 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AppIntents;
+import zalrenix.MinePanelBindingImpl;
 import zalrenix.ProgramItemBindingBase;
 import zalrenix.PublishBinding;
 
 /**
- * The user's published show, listed under Mine's products (GetMyShowList), is renamed from its "more" sheet in the
+ * The Mine tab's count of the user's shows (GetMine) goes 0, 1, 2 as the user publishes two shows, and back to 1 once
+ * one is deleted. The user's published show, listed under Mine's products (GetMyShowList), is renamed from its "more" sheet in the
  * publish form (DoEditShow), which a new read of the list shows, then deleted there (DoDelShow), which takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,11 @@ public class MineShowListTest {
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             CreateAlbumTest.createAlbum(chain, main, "午后读诗");
+            assertShowCount(chain, "0");
+            PublishScriptShowTest.publish(chain, "午夜试读", null);
+            assertShowCount(chain, "1");
             PublishScriptShowTest.publish(chain, "晨光试读", null);
+            assertShowCount(chain, "2");
 
             Activity shows = openShows(chain, main, "晨光试读");
             String edit = shows.getString(R.string.radio_profile_edit);
@@ -69,6 +77,7 @@ public class MineShowListTest {
             ((RadioAlertDialog) ShadowDialog.getLatestDialog()).getPositiveBtn().performClick();
             StartChain.waitUntil(() -> !StartChain.texts(renamed).contains("晨光再读"), 20);
             assertFalse(StartChain.texts(renamed).toString(), StartChain.texts(renamed).contains("晨光再读"));
+            assertShowCount(chain, "1");
         }
     }
 
@@ -78,6 +87,15 @@ public class MineShowListTest {
         Activity products = chain.openStarted(MineActivity.class, 10);
         StartChain.waitUntil(() -> StartChain.texts(products).contains(text), 20);
         return products;
+    }
+
+    /** The main screen opened on the Mine tab (maintab?tn=mine) shows this count of the user's shows in its header. */
+    private static void assertShowCount(StartChain chain, String count) throws Exception {
+        Activity home = chain.open("nextradio://a/maintab?tn=mine");
+        TextView shows = ((MinePanelBindingImpl) DataBindingUtil.getBinding(StartChain.find(home.getWindow().getDecorView(),
+                v -> DataBindingUtil.getBinding(v) instanceof MinePanelBindingImpl).get(0))).tagView;
+        StartChain.waitUntil(() -> count.contentEquals(shows.getText()), 20);
+        assertEquals(count, shows.getText().toString());
     }
 
     /** Taps the "more" button of the first show row. */

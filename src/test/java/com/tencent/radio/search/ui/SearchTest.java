@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * The search page shows hot words (GetHotWord); typing a word suggests names that hold it
  * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
- * next search page shows in its history, and a word that matches nothing shows the "no results" text;
+ * next search page shows in its history, and a word that matches nothing shows the "no results" text; an anchor's
+ * name lists the anchor with the number of its albums' shows;
  * an empty box searches the hint (GetParticipleWord).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,11 @@ public class SearchTest {
             String none = search.getString(R.string.search_result_empty_content);
             StartChain.waitUntil(() -> StartChain.texts(search).contains(none), 30);
             assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).contains(none));
+            // the anchor tab: 老周说史's two albums hold 7 shows
+            input.setQuery("老周说史", true);
+            String shows = search.getString(R.string.search_anchor_tab_show, 7);
+            StartChain.waitUntil(() -> StartChain.texts(search).contains(shows), 30);
+            assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).contains(shows));
 
             search.finish();
             Activity again = chain.open("nextradio://a/search");

@@ -118,7 +118,8 @@ public class PublishScriptShowTest {
             CreateAlbumTest.pickPhoto(publish, cover);
         }
         // title (the script's), cover and album given: submitting starts the conversion, which stops at the library
-        assertThrows(UnsatisfiedLinkError.class, form.submitButton::performClick);
+        // (a later publish in the same run at the class whose loading of it failed)
+        assertThrows(LinkageError.class, form.submitButton::performClick);
         assertTrue(!publish.isFinishing() && RadioRecordManager.getInstance().getConvertState() == RadioRecordManager.CONVERT_STATE_IDLE);
 
         try (InputStream in = PublishScriptShowTest.class.getClassLoader().getResourceAsStream("backend/audio/tone_a.wav")) {
