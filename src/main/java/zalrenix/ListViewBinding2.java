@@ -477,7 +477,7 @@ public class ListViewBinding2 extends ListLayoutBinding {
 
 
                     // Boxed Boolean: it stays null when the view model or the field is null, and
-                    // bindRefreshComplete then receives false.
+                    // bindRefreshing then receives null.
                     if (viewModelDataChanged != null) {
                         // read viewModel.dataChanged.get()
                         viewModelDataChangedGet = viewModelDataChanged.get();
@@ -543,7 +543,7 @@ public class ListViewBinding2 extends ListLayoutBinding {
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            RadioPullToRefreshListViewBindings.bindRefreshComplete(this.listView, Boolean.TRUE.equals(viewModelDataChangedGet));
+            RadioPullToRefreshListViewBindings.bindRefreshing(this.listView, viewModelDataChangedGet);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 

@@ -1,9 +1,12 @@
 package com.tencent.radio.pay.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
@@ -13,6 +16,7 @@ import com.tencent.radio.setting.GlobalActivityDialog;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import zalrenix.AbstractFansRankItemBinding;
+
 /**
  * The gift centre link (giftapply), signed in, shows the data's sign-in rewards and level rewards (GetRewardInfo);
  * claiming today's reward and, in the level-up dialog, level 1's (ReceiveReward) adds their flowers (1 + 5) to the
  * account's stock, which the page then shows (GetBalance), and today's reward shows received. The gift panel (an
  * anchor's gift button) lists the reward gift with that stock (GetGiftList); sending one takes it from the stock, not
- * the balance (DoSendGift): the stock shown goes down and no recharge is asked.
+ * the balance (DoSendGift): the stock shown goes down and no recharge is asked. A show's fans rank (giftrank), whose own
+ * row opens the gift panel for the show, lists the sender of a rose sent there with its score and the own row's rank
+ * (GetSenderRanking), and the score follows a second rose; a show without gifts shows the empty rank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -63,6 +71,35 @@ public class GiftApplyTest {
             StartChain.waitUntil(() -> StartChain.texts(panel).contains(five), 20);
             assertTrue(StartChain.texts(panel).toString(), StartChain.texts(panel).contains(five));
             assertNull(StartChain.started(BuyJinDouDialogActivity.class, 1));
+
+            Activity rank = chain.open("nextradio://a/giftrank?showid=al001_s02");
+            String empty = rank.getString(R.string.gift_rank_empty);
+            StartChain.waitUntil(() -> StartChain.texts(rank).contains(empty), 20);
+            mine(rank).getRoot().performClick(); // the user's own row ("-") opens the gift panel for the show
+            Activity showGifts = chain.openStarted();
+            StartChain.waitUntil(() -> StartChain.texts(showGifts).contains(five), 20);
+            StartChain.waitUntil(() -> false, 1); // the panel refreshes the listed gifts once more
+            StartChain.tap(showGifts, "小红花");
+            showGifts.findViewById(R.id.radio_gift_send).performClick();
+            StartChain.waitUntil(() -> StartChain.texts(rank).contains("10"), 20);
+            // the sender's row and the own row hold the user's name and the rose's score; the own row shows rank 1's badge, not "-"
+            String me = mine(rank).subtitleView.getText().toString();
+            assertTrue(StartChain.texts(rank).toString(), Collections.frequency(StartChain.texts(rank), "10") == 2
+                    && Collections.frequency(StartChain.texts(rank), me) == 2);
+            assertTrue(mine(rank).flowerNumView.length() == 0 && mine(rank).flowerNumView.getBackground() != null);
+            showGifts.findViewById(R.id.radio_gift_send).performClick();
+            StartChain.waitUntil(() -> StartChain.texts(rank).contains("20"), 20);
+            assertEquals(StartChain.texts(rank).toString(), 2, Collections.frequency(StartChain.texts(rank), "20"));
+
+            Activity none = chain.open("nextradio://a/giftrank?showid=al001_s01");
+            StartChain.waitUntil(() -> StartChain.texts(none).contains(empty), 20);
+            assertTrue(StartChain.texts(none).toString(), StartChain.texts(none).contains(empty));
         }
+    }
+
+    /** The user's own row of a gift rank page. */
+    private static AbstractFansRankItemBinding mine(Activity rank) {
+        return DataBindingUtil.getBinding(StartChain.find(rank.getWindow().getDecorView(),
+                v -> DataBindingUtil.getBinding(v) instanceof AbstractFansRankItemBinding).get(0));
     }
 }
