@@ -1768,10 +1768,6 @@ public class PlayControllerImpl
         return hasAbility(ability);
     }
 
-    public boolean isAudioEffectEnabled() {
-        return playLogic.isAudioEffectEnabled();
-    }
-
     public void addPlayerListener(PlayerListener listener) {
         addListener(listener);
     }

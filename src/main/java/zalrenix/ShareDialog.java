@@ -1235,9 +1235,9 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
 
     private void updateEffectSetting(IAudioPlayer.AudioEffect effect)
     {
-        // The effect row is shown only when the caller asked for it and the player has effects
-        // enabled; the click listener is attached only then.
-        if (this.showEffectSetting && PlayControllerImpl.getInstance().isAudioEffectEnabled())
+        // The effect row is shown only when the caller asked for it and the player supports
+        // effects; the click listener is attached only then.
+        if (this.showEffectSetting && PlayControllerImpl.getInstance().isReadyToPlay())
         {
             this.effectSettingLayout.setVisibility(View.VISIBLE);
             this.effectSettingText.setText(getEffectLabel(effect));
