@@ -1,22 +1,32 @@
 package com.tencent.radio.newsaggregation.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.Window;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** The news link opens the news page with the newest shows of its categories (GetAutoNewsDetail). */
+/**
+ * The news link opens the news page with the newest shows of its categories (GetAutoNewsDetail); its "choose" item
+ * lists the categories (GetAutoNewsTag), and 科普 alone, confirmed, reloads the page with 科普's shows only.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class NewsAggregationTest {
@@ -33,6 +43,23 @@ public class NewsAggregationTest {
 
             assertTrue(news.getClass().getName(), news instanceof NewsAggregationPageActivity);
             assertTrue(StartChain.texts(news).toString(), StartChain.texts(news).containsAll(newest));
+            assertTrue(StartChain.texts(news).stream().anyMatch(t -> t.startsWith("小店经营手记")));
+
+            RoboMenuItem choose = new RoboMenuItem();
+            choose.setTitle(news.getString(R.string.choose));
+            news.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, choose);
+            Activity custom = chain.openStarted();
+            StartChain.waitUntil(() -> StartChain.texts(custom).contains("科普"), 30);
+            GridView tags = (GridView) StartChain.find(custom.getWindow().getDecorView(), v -> v instanceof GridView).get(0);
+            int science = IntStream.range(0, tags.getChildCount()).filter(i -> !StartChain.find(tags.getChildAt(i),
+                    v -> v instanceof TextView && "科普".contentEquals(((TextView) v).getText())).isEmpty()).findFirst().getAsInt();
+            tags.performItemClick(tags.getChildAt(science), science, science);
+            StartChain.tap(custom, custom.getString(R.string.done));
+            StartChain.waitUntil(custom::isFinishing, 10);
+            shadowOf(news).receiveResult(custom.getIntent(), shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+            StartChain.waitUntil(() -> StartChain.texts(news).stream().noneMatch(t -> t.startsWith("小店经营手记")), 30);
+            assertTrue(StartChain.texts(news).toString(), StartChain.texts(news).containsAll(newest)
+                    && StartChain.texts(news).stream().noneMatch(t -> t.startsWith("小店经营手记") || t.startsWith("每日英语")));
         }
     }
 }

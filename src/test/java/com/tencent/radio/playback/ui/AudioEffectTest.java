@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.tencent.component.media.IAudioPlayer;
 import com.tencent.component.media.PlayerType;
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
@@ -32,7 +33,10 @@ import zalrenix.PlayControllerImpl;
 import zalrenix.PlayerControlBinding;
 import zalrenix.SettingService;
 
-/** The player's more sheet shows the sound-effect row with ExoPlayer; it opens the effect page, whose switch turns effects on. */
+/**
+ * The player's more sheet shows the sound-effect row with ExoPlayer; it opens the effect page, whose switch turns effects on
+ * and whose bass tile picks that effect.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class AudioEffectTest {
@@ -66,6 +70,8 @@ public class AudioEffectTest {
             StartChain.waitUntil(() -> false, 1);
             assertTrue("switch shows on", ((CompoundButton) switches.get(0)).isChecked());
             assertTrue("effects on", PlayControllerImpl.getInstance().hasAudioEffect());
+            StartChain.tap(effects, effects.getString(R.string.audio_effect_short_bass)); // the bass tile
+            assertEquals(IAudioPlayer.AudioEffect.BASS, PlayControllerImpl.getInstance().getAudioEffect());
         }
     }
 }
