@@ -324,6 +324,7 @@ final class Handlers {
             Page<JSONObject> page = page(b, req.comForIdList, list);
             GetAlbumAndShowRsp rsp = new GetAlbumAndShowRsp();
             rsp.album = album(b, a, uid);
+            rsp.album.owner = user(b, a.optString("owner"), uid);
             rsp.showList = new stShowList();
             rsp.showList.commonInfo = page.info;
             rsp.showList.showList = new ArrayList<>();
