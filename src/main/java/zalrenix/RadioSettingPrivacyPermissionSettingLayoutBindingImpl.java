@@ -10,9 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.radio.BR;
+import com.tencent.radio.R;
 
 /**
- * The system permission settings page; its rows are added by the fragment from the view model.
+ * The system permission settings page: five included setting rows, the view model's phone, location,
+ * record, camera and notification items.
  */
 public class RadioSettingPrivacyPermissionSettingLayoutBindingImpl extends RadioSettingPrivacyPermissionSettingLayoutBinding {
 
@@ -22,22 +24,34 @@ public class RadioSettingPrivacyPermissionSettingLayoutBindingImpl extends Radio
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+                new String[] {"radio_setting_item_layout", "radio_setting_item_layout", "radio_setting_item_layout",
+                        "radio_setting_item_layout", "radio_setting_item_layout"},
+                new int[] {1, 2, 3, 4, 5},
+                new int[] {R.layout.radio_setting_item_layout, R.layout.radio_setting_item_layout,
+                        R.layout.radio_setting_item_layout, R.layout.radio_setting_item_layout,
+                        R.layout.radio_setting_item_layout});
     }
 
     @NonNull
     private final LinearLayout rootView;
+    private final RadioSettingItemBinding[] items = new RadioSettingItemBinding[5];
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
 
     public RadioSettingPrivacyPermissionSettingLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RadioSettingPrivacyPermissionSettingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
+        for (int i = 0; i < items.length; i++) {
+            items[i] = (RadioSettingItemBinding) bindings[i + 1];
+            setContainedBinding(items[i]);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +105,13 @@ public class RadioSettingPrivacyPermissionSettingLayoutBindingImpl extends Radio
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        final PrivacyPermissionViewModel viewModel = this.viewModel;
+        SettingItemViewModel[] models = viewModel == null ? new SettingItemViewModel[5] : new SettingItemViewModel[] {
+                viewModel.phoneItem, viewModel.locationItem, viewModel.recordItem, viewModel.cameraItem, viewModel.notificationItem};
+        for (int i = 0; i < items.length; i++) {
+            items[i].setViewModel(models[i]);
+            executeBindingsOn(items[i]);
         }
     }
 }
