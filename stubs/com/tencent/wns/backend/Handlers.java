@@ -84,6 +84,7 @@ import EVBEBEX.ItemWithPlayTime;
 import EVBEBEX.Picture;
 import EVBEBEX.PictureURL;
 import EVBEBEX.PictureUponTextBelowStyle;
+import EVBEBEX.ReplyTarget;
 import EVBEBEX.Scheme;
 import EVBEBEX.Show;
 import EVBEBEX.ShowComment;
@@ -424,6 +425,7 @@ final class Handlers {
             c.put("uid", uid);
             c.put("text", req.text);
             c.put("reply", req.replyUID);
+            c.put("replyTo", req.commentID);
             c.put("score", req.score);
             c.put("time", System.currentTimeMillis() / 1000);
             c.put("written", true);
@@ -827,6 +829,17 @@ final class Handlers {
         comment.createTime = c.optInt("time");
         comment.score = c.optDouble("score", 0);
         comment.owner = user(b, c.optString("uid"), null);
+        for (JSONObject r : b.comments) {
+            // a reply (type 1) quotes the kept comment it answers: that comment's owner and text
+            if (r.optString("id").equals(c.optString("replyTo"))) {
+                ReplyTarget quote = new ReplyTarget();
+                quote.uid = r.optString("uid");
+                quote.name = nickname(b, quote.uid);
+                quote.text = r.optString("text");
+                comment.type = 1;
+                comment.quotes = new ArrayList<>(Collections.singletonList(quote));
+            }
+        }
         return comment;
     }
 

@@ -1,0 +1,52 @@
+package com.tencent.radio.danmu;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.tencent.radio.R;
+import com.tencent.radio.StartChain;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A show's comment, tapped in the comment list (showcomment link), offers "reply" in its sheet; the
+ * reply sent from the comment screen (DoComment with the comment's id and owner) is listed again
+ * (GetComment) with the replied comment's owner and text quoted after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.tencent.radio.RadioApplication.class)
+public class CommentReplyTest {
+
+    @Test
+    public void replyIsListedWithItsQuote() throws Exception {
+        String link = "nextradio://a/showcomment?showid=al001_s01"; // holds cm001 "开头就很抓人" by 20002 老周说史 in backend/data.json
+        try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
+            chain.toMain();
+            chain.signedIn(chain.open("nextradio://a/co"));
+            Activity list = chain.open(link);
+            StartChain.waitUntil(() -> StartChain.texts(list).contains("开头就很抓人"), 20);
+            StartChain.tap(list, "开头就很抓人");
+            String reply = list.getString(R.string.reply_comment);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(reply), 5);
+            StartChain.tapInPopup(reply);
+            Activity write = chain.openStarted(RadioCommentActivity.class, 10);
+            ((EditText) write.findViewById(R.id.input_edit_text)).setText("同感");
+            write.findViewById(R.id.send_btn).performClick();
+            assertTrue(write.isFinishing());
+            StartChain.waitUntil(() -> false, 2);
+
+            String shown = "同感" + list.getString(R.string.comment_reply_user_name, "老周说史") + "开头就很抓人";
+            Activity again = chain.open(link);
+            StartChain.waitUntil(() -> StartChain.texts(again).contains(shown), 20);
+            assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains(shown));
+        }
+    }
+}
