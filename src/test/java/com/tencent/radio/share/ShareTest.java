@@ -70,6 +70,10 @@ public class ShareTest {
             Activity album = chain.open("nextradio://a/albumdetail?albumid=al001");
             View bar = ((AppCompatActivity) album).getSupportActionBar().getCustomView();
             StartChain.waitUntil(() -> ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.isShown(), 20);
+            // the day-share hint that someone else's album puts over the action bar closes by itself after 3 s
+            StartChain.waitUntil(() -> false, 1);
+            StartChain.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
+                    || !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 5);
             ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).shareImage.performClick();
             share(chain, album, R.string.share_to_qq);
             assertShared(album);
