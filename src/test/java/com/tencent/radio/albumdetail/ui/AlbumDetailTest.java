@@ -1,8 +1,13 @@
 package com.tencent.radio.albumdetail.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
@@ -22,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow), and under them the
- * owner's next album (GetThirdParty); the owner's name in its header opens the owner's profile.
+ * owner's next album (GetThirdParty); the owner's name in its header opens the owner's profile. Above the shows, the
+ * order label reverses them when tapped, and the delete-download label is not shown for an online album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -33,11 +39,13 @@ public class AlbumDetailTest {
         JSONObject data = StartChain.backendData();
         JSONObject album = data.getJSONArray("albums").getJSONObject(1);
         List<String> expected = new ArrayList<>(List.of(album.getString("name"), "雨夜来客")); // al003: the owner's next album
+        List<String> showNames = new ArrayList<>();
         String owner = data.getJSONArray("anchors").getJSONObject(0).getString("nickname"); // 20001, the album's owner
         JSONArray shows = data.getJSONArray("shows");
         for (int i = 0; i < shows.length(); i++) {
             if (shows.getJSONObject(i).getString("album").equals(album.getString("id"))) {
                 expected.add(shows.getJSONObject(i).getString("name"));
+                showNames.add(shows.getJSONObject(i).getString("name"));
             }
         }
 
@@ -51,6 +59,27 @@ public class AlbumDetailTest {
 
             assertTrue(detail.getClass().getName(), detail instanceof AlbumDetailActivity);
             assertTrue(StartChain.scrolledTexts(detail).toString(), StartChain.scrolledTexts(detail).containsAll(expected));
+
+            // The user swipes the show list back up to its header, then taps the order label.
+            ListView list = (ListView) detail.findViewById(com.tencent.radio.R.id.radio_album_sub_list);
+            Runnable toTop = () -> {
+                list.setSelection(0);
+                shadowOf(Looper.getMainLooper()).idle();
+            };
+            toTop.run();
+            List<String> top = StartChain.texts(detail);
+            assertTrue(top.toString(), top.contains(detail.getString(com.tencent.radio.R.string.ascend_order)));
+            assertFalse(top.toString(), top.contains(detail.getString(com.tencent.radio.R.string.delete_download_tv)));
+            assertEquals(top.toString(), showNames.get(0), top.stream().filter(showNames::contains).findFirst().orElse(null));
+            StartChain.tap(detail, detail.getString(com.tencent.radio.R.string.ascend_order));
+            String last = showNames.get(showNames.size() - 1);
+            StartChain.waitUntil(() -> {
+                toTop.run();
+                return last.equals(StartChain.texts(detail).stream().filter(showNames::contains).findFirst().orElse(null));
+            }, 30);
+            List<String> reversed = StartChain.texts(detail);
+            assertTrue(reversed.toString(), reversed.contains(detail.getString(com.tencent.radio.R.string.descend_order)));
+            assertEquals(reversed.toString(), last, reversed.stream().filter(showNames::contains).findFirst().orElse(null));
 
             assertTrue(StartChain.scrollTo(detail, label));
             StartChain.tap(detail, label);
