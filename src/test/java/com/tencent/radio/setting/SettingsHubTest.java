@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.main.MainActivity;
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.MinePanelBindingImpl;
+import zalrenix.RadioCardBinding;
 import zalrenix.SettingService;
 
 /**
- * The settings page lists its entries, a switch only on the rows that take one and the cache's size on its
+ * The settings page, opened from the Mine tab's settings icon, lists its entries, a switch only on the rows that take one and the cache's size on its
  * row; a switch flipped there is kept and shown again on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,12 @@ public class SettingsHubTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
             boolean before = SettingService.isBluetoothAutoPlayEnabled();
-            main.startFragment(RadioSettingFragment.class, null);
+            // the Mine tab's settings icon, seen there
+            Activity home = chain.open("nextradio://a/maintab?tn=mine");
+            RadioCardBinding panel = (RadioCardBinding) DataBindingUtil.getBinding(StartChain.find(home.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof MinePanelBindingImpl).get(0));
+            assertTrue("settings icon seen", panel.badgeImage.isShown() && panel.badgeImage.getWidth() > 0);
+            panel.badgeImage.performClick();
             Activity settings = chain.openStarted();
             assertTrue(StartChain.texts(settings).toString(), StartChain.texts(settings).containsAll(Arrays.asList(
                     res.getString(R.string.setting_subscribe), res.getString(R.string.setting_about_radio), bluetooth)));

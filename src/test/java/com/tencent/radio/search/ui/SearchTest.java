@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.FragmentMainTabBinding;
+
 /**
- * The search page shows hot words (GetHotWord); typing a word suggests names that hold it
+ * The search page, opened from the main screen's search entry, shows hot words (GetHotWord); typing a word suggests names that hold it
  * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
  * next search page shows in its history, and a word that matches nothing shows the "no results" text; an anchor's
  * name lists the anchor with the number of its albums' shows;
@@ -36,8 +39,12 @@ public class SearchTest {
         List<String> hot = List.of("雾中小镇", "第七个房间");
 
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
-            chain.toMain();
-            Activity search = chain.open("nextradio://a/search");
+            // the search entry at the top of the main screen, seen there
+            FragmentMainTabBinding tab = DataBindingUtil.getBinding(StartChain.find(chain.toMain().getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof FragmentMainTabBinding).get(0));
+            assertTrue("search entry seen", tab.messageView.isShown() && tab.messageView.getWidth() > 0);
+            tab.messageView.performClick();
+            Activity search = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(search).containsAll(hot), 30);
             assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).containsAll(hot));
 
