@@ -64,10 +64,7 @@ public class GiftApplyTest {
             anchor.findViewById(R.id.radio_anchor_profile_header_gift).performClick();
             Activity panel = chain.openStarted(RadioGiftActivity.class, 10);
             String six = panel.getString(R.string.how_many_left, 6), five = panel.getString(R.string.how_many_left, 5);
-            StartChain.waitUntil(() -> StartChain.texts(panel).contains(six), 20);
-            StartChain.waitUntil(() -> false, 1); // the panel refreshes the listed gifts once more
-            StartChain.tap(panel, "小红花");
-            panel.findViewById(R.id.radio_gift_send).performClick();
+            sendRose(panel, six);
             StartChain.waitUntil(() -> StartChain.texts(panel).contains(five), 20);
             assertTrue(StartChain.texts(panel).toString(), StartChain.texts(panel).contains(five));
             assertNull(StartChain.started(BuyJinDouDialogActivity.class, 1));
@@ -77,10 +74,7 @@ public class GiftApplyTest {
             StartChain.waitUntil(() -> StartChain.texts(rank).contains(empty), 20);
             mine(rank).getRoot().performClick(); // the user's own row ("-") opens the gift panel for the show
             Activity showGifts = chain.openStarted();
-            StartChain.waitUntil(() -> StartChain.texts(showGifts).contains(five), 20);
-            StartChain.waitUntil(() -> false, 1); // the panel refreshes the listed gifts once more
-            StartChain.tap(showGifts, "小红花");
-            showGifts.findViewById(R.id.radio_gift_send).performClick();
+            sendRose(showGifts, five);
             StartChain.waitUntil(() -> StartChain.texts(rank).contains("10"), 20);
             // the sender's row and the own row hold the user's name and the rose's score; the own row shows rank 1's badge, not "-"
             String me = mine(rank).subtitleView.getText().toString();
@@ -95,6 +89,14 @@ public class GiftApplyTest {
             StartChain.waitUntil(() -> StartChain.texts(none).contains(empty), 20);
             assertTrue(StartChain.texts(none).toString(), StartChain.texts(none).contains(empty));
         }
+    }
+
+    /** In the gift panel, once it lists this stock, picks the rose and sends it. */
+    private static void sendRose(Activity panel, String stock) throws InterruptedException {
+        StartChain.waitUntil(() -> StartChain.texts(panel).contains(stock), 20);
+        StartChain.waitUntil(() -> false, 1); // the panel refreshes the listed gifts once more
+        StartChain.tap(panel, "小红花");
+        panel.findViewById(R.id.radio_gift_send).performClick();
     }
 
     /** The user's own row of a gift rank page. */
