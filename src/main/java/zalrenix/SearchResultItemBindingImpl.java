@@ -724,7 +724,7 @@ public class SearchResultItemBindingImpl extends PayLockBinding implements Index
         // batch finished
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            this.mRootLayout.setVisibility(modelRootStyleGet);
+            ViewBindings.bindStyle(this.mRootLayout, modelRootStyleGet);
         }
         // Only a full rebind (0x8000) sets the click listeners and the arrow drawable. Neither
         // depends on the model, so the skin drawable is resolved again only after invalidateAll.

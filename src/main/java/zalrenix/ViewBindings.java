@@ -117,6 +117,16 @@ public class ViewBindings
         }
     }
 
+    /**
+     * The value is the view's top padding, e.g. the extra space above a list's first row; the
+     * other paddings stay.
+     */
+    @BindingAdapter("style")
+    public static void bindStyle(View view, int paddingTop)
+    {
+        view.setPadding(view.getPaddingLeft(), paddingTop, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
     @BindingAdapter("setSelectedForAccessibility")
     public static void bindSelectedForAccessibility(View view, boolean selected)
     {

@@ -1,8 +1,10 @@
 package com.tencent.radio.search.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
@@ -14,6 +16,7 @@ import com.tencent.radio.StartChain;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zalrenix.FragmentMainTabBinding;
+import zalrenix.PayLockBinding;
 
 /**
  * The search page, opened from the main screen's search entry, shows hot words (GetHotWord); typing a word suggests names that hold it
  * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
  * next search page shows in its history, and a word that matches nothing shows the "no results" text; an anchor's
- * name lists the anchor with the number of its albums' shows;
+ * name lists the anchor with the number of its albums' shows; the show tab lists a word's shows, the first row 10 dp below the tab;
  * an empty box searches the hint (GetParticipleWord).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,19 @@ public class SearchTest {
             String shows = search.getString(R.string.search_anchor_tab_show, 7);
             StartChain.waitUntil(() -> StartChain.texts(search).contains(shows), 30);
             assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).contains(shows));
+
+            // the show tab of 雾: 雾中小镇's three shows in order, shown, the first row with 10 dp above it and the others none
+            input.setQuery("雾", true);
+            StartChain.waitUntil(() -> StartChain.texts(search).contains("雾中小镇"), 30);
+            StartChain.tap(search, search.getString(R.string.search_tab_show));
+            StartChain.waitUntil(() -> StartChain.texts(search).contains("雾中小镇 第3集"), 30);
+            List<PayLockBinding> rows = StartChain.find(search.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof PayLockBinding && ((View) v.getParent()).isShown())
+                    .stream().map(v -> (PayLockBinding) DataBindingUtil.getBinding(v)).collect(Collectors.toList());
+            List<String> titles = rows.stream().filter(r -> r.tvTitle.isShown()).map(r -> r.tvTitle.getText().toString()).collect(Collectors.toList());
+            assertEquals(List.of("雾中小镇 第1集", "雾中小镇 第2集", "雾中小镇 第3集"), titles);
+            List<Integer> paddings = rows.stream().map(r -> r.getRoot().getPaddingTop()).collect(Collectors.toList());
+            assertEquals(List.of(Math.round(10 * search.getResources().getDisplayMetrics().density), 0, 0), paddings);
 
             search.finish();
             Activity again = chain.open("nextradio://a/search");
