@@ -60,7 +60,6 @@ import EVBEBEX.GetCommentLikeListReq;
 import EVBEBEX.GetCommentLikeListRsp;
 import EVBEBEX.GetFollowFeedReq;
 import EVBEBEX.GetFollowFeedRsp;
-import EVBEBEX.GetGiftListReq;
 import EVBEBEX.GetGiftListRsp;
 import EVBEBEX.GetMsgListReq;
 import EVBEBEX.GetMsgListRsp;
@@ -361,13 +360,12 @@ final class SocialHandlers {
 
         // ------------------------------------------------------------ gifts
         handlers.put("GetGiftList", (b, r, uid) -> {
-            GetGiftListReq req = (GetGiftListReq) r;
+            // the whole list, whatever cookie the app sends (it sends its cached list's, and never pages)
             List<JSONObject> gifts = Backend.objects(b.data.optJSONArray("gifts"));
-            Handlers.Page<JSONObject> page = Handlers.page(b, req.commonInfo, gifts);
             GetGiftListRsp rsp = new GetGiftListRsp();
-            rsp.commonInfo = page.info;
+            rsp.commonInfo = Handlers.info("", false);
             rsp.gifts = new ArrayList<>();
-            for (JSONObject g : page.items) {
+            for (JSONObject g : gifts) {
                 Gift gift = gift(g);
                 gift.stocknum = PayHandlers.stockOf(b, uid, gift.giftID); // the flowers claimed in the gift centre
                 rsp.gifts.add(gift);

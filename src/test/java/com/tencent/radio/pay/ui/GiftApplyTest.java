@@ -1,6 +1,7 @@
 package com.tencent.radio.pay.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,9 @@ import zalrenix.AbstractFansRankItemBinding;
  * anchor's gift button) lists the reward gift with that stock (GetGiftList); sending one takes it from the stock, not
  * the balance (DoSendGift): the stock shown goes down and no recharge is asked. A show's fans rank (giftrank), whose own
  * row opens the gift panel for the show, lists the sender of a rose sent there with its score and the own row's rank
- * (GetSenderRanking), and the score follows a second rose; a show without gifts shows the empty rank.
+ * (GetSenderRanking), and the score follows a second rose; a show without gifts shows the empty rank. Each newly opened
+ * gift panel shows the stock as it is now: once the sign-in rose is sent, the rose's price, and a send asks to recharge;
+ * after the level reward 5 left, and after a send 4.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -51,22 +54,27 @@ public class GiftApplyTest {
                     "1-2", "3-6", "7+", gifts.getString(R.string.login_gift_num_per_day, 3), gifts.getString(R.string.receive_rose))));
 
             StartChain.tap(gifts, claim);
+            // the sign-in rose sent, a newly opened gift panel shows the rose's price, and a send asks to recharge
+            Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
+            String price = anchor.getString(R.string.gift_price, 10);
+            Activity first = giftPanel(chain, anchor);
+            sendRose(first, anchor.getString(R.string.how_many_left, 1));
+            StartChain.waitUntil(() -> StartChain.texts(first).contains(price), 20);
+            sendRose(giftPanel(chain, anchor), price);
+            assertNotNull(StartChain.started(BuyJinDouDialogActivity.class, 10));
+
             StartChain.tap(gifts, gifts.getString(R.string.receive_rose));
             chain.openStarted(GlobalActivityDialog.class, 10); // the level-up dialog
             ShadowDialog.getLatestDialog().findViewById(R.id.apply_btn).performClick();
-            StartChain.waitUntil(() -> StartChain.texts(gifts).contains("6"), 20);
+            StartChain.waitUntil(() -> StartChain.texts(gifts).contains("5"), 20);
             assertTrue(StartChain.texts(gifts).toString(), StartChain.texts(gifts).containsAll(Arrays.asList(
-                    "6", gifts.getString(R.string.already_apply), gifts.getString(R.string.received_rose))));
+                    "5", gifts.getString(R.string.already_apply), gifts.getString(R.string.received_rose))));
 
-            Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
-            StartChain.waitUntil(() -> anchor.findViewById(R.id.radio_anchor_profile_header_gift) != null
-                    && anchor.findViewById(R.id.radio_anchor_profile_header_gift).isShown(), 20);
-            anchor.findViewById(R.id.radio_anchor_profile_header_gift).performClick();
-            Activity panel = chain.openStarted(RadioGiftActivity.class, 10);
-            String six = panel.getString(R.string.how_many_left, 6), five = panel.getString(R.string.how_many_left, 5);
-            sendRose(panel, six);
-            StartChain.waitUntil(() -> StartChain.texts(panel).contains(five), 20);
-            assertTrue(StartChain.texts(panel).toString(), StartChain.texts(panel).contains(five));
+            Activity panel = giftPanel(chain, anchor);
+            String five = panel.getString(R.string.how_many_left, 5), four = panel.getString(R.string.how_many_left, 4);
+            sendRose(panel, five);
+            StartChain.waitUntil(() -> StartChain.texts(panel).contains(four), 20);
+            assertTrue(StartChain.texts(panel).toString(), StartChain.texts(panel).contains(four));
             assertNull(StartChain.started(BuyJinDouDialogActivity.class, 1));
 
             Activity rank = chain.open("nextradio://a/giftrank?showid=al001_s02");
@@ -74,7 +82,7 @@ public class GiftApplyTest {
             StartChain.waitUntil(() -> StartChain.texts(rank).contains(empty), 20);
             mine(rank).getRoot().performClick(); // the user's own row ("-") opens the gift panel for the show
             Activity showGifts = chain.openStarted();
-            sendRose(showGifts, five);
+            sendRose(showGifts, four);
             StartChain.waitUntil(() -> StartChain.texts(rank).contains("10"), 20);
             // the sender's row and the own row hold the user's name and the rose's score; the own row shows rank 1's badge, not "-"
             String me = mine(rank).subtitleView.getText().toString();
@@ -91,9 +99,18 @@ public class GiftApplyTest {
         }
     }
 
-    /** In the gift panel, once it lists this stock, picks the rose and sends it. */
+    /** Opens the gift panel from the anchor's gift button. */
+    private static Activity giftPanel(StartChain chain, Activity anchor) throws Exception {
+        StartChain.waitUntil(() -> anchor.findViewById(R.id.radio_anchor_profile_header_gift) != null
+                && anchor.findViewById(R.id.radio_anchor_profile_header_gift).isShown(), 20);
+        anchor.findViewById(R.id.radio_anchor_profile_header_gift).performClick();
+        return chain.openStarted(RadioGiftActivity.class, 10);
+    }
+
+    /** In the gift panel, once it lists this stock (or price), picks the rose and sends it. */
     private static void sendRose(Activity panel, String stock) throws InterruptedException {
         StartChain.waitUntil(() -> StartChain.texts(panel).contains(stock), 20);
+        assertTrue(StartChain.texts(panel).toString(), StartChain.texts(panel).contains(stock));
         StartChain.waitUntil(() -> false, 1); // the panel refreshes the listed gifts once more
         StartChain.tap(panel, "小红花");
         panel.findViewById(R.id.radio_gift_send).performClick();
