@@ -390,7 +390,7 @@ public class AlbumCoverBindingImpl
       {
         ObservableInt extraVisibilityField;
         if (albumModel != null) {
-          extraVisibilityField = albumModel.downloadVisibility;
+          extraVisibilityField = albumModel.extraVisibility;
         } else {
           extraVisibilityField = null;
         }

@@ -306,7 +306,7 @@ public class CoverAvatarBindingImpl extends CoverAvatarBinding {
         }
         if ((j & 97) != 0) {
             // The margin is 0 when the view model or itemMargin is null.
-            ViewBindings.bindMarginLeft(this.rootLayout, i);
+            ViewBindings.bindMarginTop(this.rootLayout, i);
         }
         if ((j & 96) != 0) {
             this.rootLayout.setOnClickListener(onClickListenerImpl);

@@ -154,7 +154,7 @@ public class GridViewBindingImpl extends GridViewBinding2 {
 
                             if (item != null) {
                                 // read item.itemPaddingBottom
-                                itemPaddingBottom1 = item.titleVisibility;
+                                itemPaddingBottom1 = item.bottomMargin;
                             }
                             // Keeps slot 0 on the current bottom-padding field. Slot numbers match
                             // the cases in onFieldChange.
@@ -168,10 +168,8 @@ public class GridViewBindingImpl extends GridViewBinding2 {
                 }
                 if (((dirtyFlags & 0x1aL) != 0)) {
 
-                            if (item != null) {
-                                // read item.itemPaddingTop
-                                itemPaddingTop1 = item.loadingVisibility;
-                            }
+                            // No row holder sets a top padding, so the slot stays empty and the
+                            // grid's top padding is 0.
                             updateRegistration(1, itemPaddingTop1);
 
 
@@ -184,7 +182,7 @@ public class GridViewBindingImpl extends GridViewBinding2 {
 
                             if (item != null) {
                                 // read item.itemColumns
-                                itemColumns1 = item.visibility;
+                                itemColumns1 = item.columnCount;
                             }
                             updateRegistration(2, itemColumns1);
 

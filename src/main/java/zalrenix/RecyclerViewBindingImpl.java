@@ -150,7 +150,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    count = viewModel.previousPosition;
+                    count = viewModel.itemMargin;
                 }
                 updateRegistration(1, count);
 

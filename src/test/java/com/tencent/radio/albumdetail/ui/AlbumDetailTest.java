@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.common.widget.nestedscroll.RadioCoordinatorLayout;
 import com.tencent.radio.profile.ui.AnchorProfileActivity;
 
 import java.io.OutputStream;
@@ -25,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.AlbumCoverBinding;
+
 /**
  * The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow), and under them the
  * owner's next album (GetThirdParty); the owner's name in its header opens the owner's profile. Above the shows, the
- * order label reverses them when tapped, and the delete-download label is not shown for an online album.
+ * order label reverses them when tapped, and the delete-download label is not shown for an online album. Scrolled up
+ * until its header collapses, the page's action bar shows the album's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -80,6 +87,20 @@ public class AlbumDetailTest {
             List<String> reversed = StartChain.texts(detail);
             assertTrue(reversed.toString(), reversed.contains(detail.getString(com.tencent.radio.R.string.descend_order)));
             assertEquals(reversed.toString(), last, reversed.stream().filter(showNames::contains).findFirst().orElse(null));
+
+            // The user scrolls the page up until its header collapses: the action bar then shows the album's cover.
+            // The page's RadioCoordinatorLayout stands empty beside the header and pager (they are not its children),
+            // so no drag moves it; its scroll listener gets the offsets the layout reports while collapsing.
+            RadioCoordinatorLayout coordinator = (RadioCoordinatorLayout) detail.findViewById(com.tencent.radio.R.id.coordinator_layout);
+            View cover = ((AlbumCoverBinding) DataBindingUtil.getBinding(StartChain.find(detail.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof AlbumCoverBinding).get(0))).coverImage;
+            assertFalse(cover.isShown());
+            int range = detail.findViewById(com.tencent.radio.R.id.album_detail_header_root).getHeight();
+            for (int y = 0; y <= range && !cover.isShown(); y += Math.max(1, range / 10)) {
+                coordinator.getOnScrollListener().onScroll(coordinator, y, range);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(cover.isShown());
 
             assertTrue(StartChain.scrollTo(detail, label));
             StartChain.tap(detail, label);
