@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,8 +36,8 @@ import zalrenix.AlbumCoverBinding;
 /**
  * The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow), and under them the
  * owner's next album (GetThirdParty); the owner's name in its header opens the owner's profile. Above the shows, the
- * order label reverses them when tapped, and the delete-download label is not shown for an online album. Scrolled up
- * until its header collapses, the page's action bar shows the album's cover.
+ * order label reverses them when tapped, and the delete-download label is not shown for an online album. Dragged up
+ * by its header until the header collapses, the page's action bar shows the album's cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -45,7 +47,8 @@ public class AlbumDetailTest {
     public void albumDetailLinkShowsTitleAndShows() throws Exception {
         JSONObject data = StartChain.backendData();
         JSONObject album = data.getJSONArray("albums").getJSONObject(1);
-        List<String> expected = new ArrayList<>(List.of(album.getString("name"), "雨夜来客")); // al003: the owner's next album
+        String name = album.getString("name");
+        List<String> expected = new ArrayList<>(List.of(name, "雨夜来客")); // al003: the owner's next album
         List<String> showNames = new ArrayList<>();
         String owner = data.getJSONArray("anchors").getJSONObject(0).getString("nickname"); // 20001, the album's owner
         JSONArray shows = data.getJSONArray("shows");
@@ -62,6 +65,30 @@ public class AlbumDetailTest {
             expected.add(detail.getString(com.tencent.radio.R.string.show_list_album_or_compound_recommend_title));
             String label = detail.getString(com.tencent.radio.R.string.album_anchor_name, owner);
             expected.add(label);
+            // Once the page shows (before any list is scrolled), the user drags the album's header up until it collapses: the
+            // action bar then shows the album's cover. The drag starts on the header, as the RadioCoordinatorLayout leaves
+            // drags that start in its pager to the show list, a plain ListView that does not scroll its parent.
+            RadioCoordinatorLayout coordinator = (RadioCoordinatorLayout) detail.findViewById(com.tencent.radio.R.id.coordinator_layout);
+            View cover = ((AlbumCoverBinding) DataBindingUtil.getBinding(StartChain.find(detail.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof AlbumCoverBinding).get(0))).coverImage;
+            View header = detail.findViewById(com.tencent.radio.R.id.album_detail_header_root);
+            StartChain.waitUntil(() -> coordinator.isShown() && StartChain.texts(detail).contains(name), 30);
+            assertFalse(cover.isShown());
+            int[] at = new int[2];
+            header.getLocationInWindow(at);
+            float x = at[0] + header.getWidth() / 2f;
+            float y = at[1] + header.getHeight() - 1;
+            long down = SystemClock.uptimeMillis();
+            View window = detail.getWindow().getDecorView();
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y - i * header.getHeight() / 10f, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - header.getHeight(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(coordinator.getScrollY() > 0);
+            assertTrue(cover.isShown());
+
             StartChain.waitUntil(() -> StartChain.scrolledTexts(detail).containsAll(expected), 30);
 
             assertTrue(detail.getClass().getName(), detail instanceof AlbumDetailActivity);
@@ -87,20 +114,6 @@ public class AlbumDetailTest {
             List<String> reversed = StartChain.texts(detail);
             assertTrue(reversed.toString(), reversed.contains(detail.getString(com.tencent.radio.R.string.descend_order)));
             assertEquals(reversed.toString(), last, reversed.stream().filter(showNames::contains).findFirst().orElse(null));
-
-            // The user scrolls the page up until its header collapses: the action bar then shows the album's cover.
-            // The page's RadioCoordinatorLayout stands empty beside the header and pager (they are not its children),
-            // so no drag moves it; its scroll listener gets the offsets the layout reports while collapsing.
-            RadioCoordinatorLayout coordinator = (RadioCoordinatorLayout) detail.findViewById(com.tencent.radio.R.id.coordinator_layout);
-            View cover = ((AlbumCoverBinding) DataBindingUtil.getBinding(StartChain.find(detail.getWindow().getDecorView(),
-                    v -> DataBindingUtil.getBinding(v) instanceof AlbumCoverBinding).get(0))).coverImage;
-            assertFalse(cover.isShown());
-            int range = detail.findViewById(com.tencent.radio.R.id.album_detail_header_root).getHeight();
-            for (int y = 0; y <= range && !cover.isShown(); y += Math.max(1, range / 10)) {
-                coordinator.getOnScrollListener().onScroll(coordinator, y, range);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(cover.isShown());
 
             assertTrue(StartChain.scrollTo(detail, label));
             StartChain.tap(detail, label);
