@@ -19,7 +19,7 @@ public class MultiFunctionViewModel extends FragmentViewModel
     public final ObservableInt visibility = new ObservableInt(View.INVISIBLE);
     public final ObservableInt loadingVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableInt titleVisibility = new ObservableInt(View.VISIBLE);
-    public final ObservableInt columnCount = new ObservableInt();
+    public final ObservableInt columnCount = new ObservableInt(4); // 4 unless the row holder sets it (TabLayoutViewHolder does not)
     public final ObservableInt bottomMargin = new ObservableInt(0);
     
     private MultiFunctionStyleAdapter adapter;
