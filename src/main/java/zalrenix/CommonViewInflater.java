@@ -54,14 +54,15 @@ public final class CommonViewInflater {
     }
 
     /**
-     * Uses a different layout from createPictureLeftTextRightView but the same view model class.
+     * Uses a different layout from createPictureLeftTextRightView, bound to
+     * StylePictureLeftTextRightViewModel, whose cover tap does what the row's button does.
      */
     public static ToggleRecyclerAltBinding createPictureLeftTextRightMineRecentView(@NonNull RadioBaseFragment fragment,
                                                                                     @Nullable ViewGroup viewGroup) {
         //noinspection ConstantConditions
         ToggleRecyclerAltBinding binding = DataBindingUtil.inflate(getLayoutInflater(fragment),
                 R.layout.radio_style_picture_left_text_right_mine_recent, viewGroup, false);
-        binding.setViewModel(new AlbumItemViewModel(fragment));
+        binding.setViewModel(new StylePictureLeftTextRightViewModel(fragment));
         return binding;
     }
 

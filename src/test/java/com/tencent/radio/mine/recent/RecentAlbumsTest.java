@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.radio.R;
@@ -35,10 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AppIntents;
 import zalrenix.AudioPlayManager;
+import zalrenix.AudioPlayerProxy;
 import zalrenix.CountQuery;
 import zalrenix.EventBus;
+import zalrenix.PlayController;
 import zalrenix.RadioContext;
 import zalrenix.RadioEventModels;
+import zalrenix.ToggleRecyclerAltBinding;
 
 import vapor.event.EventMode;
 import vapor.event.Subscribe;
@@ -84,6 +88,11 @@ public class RecentAlbumsTest {
 
             Activity recent = chain.open("nextradio://a/minerecent");
             assertTrue(rows(recent).toString(), StartChain.waitUntil(() -> rows(recent).containsAll(played), 30));
+            // a row's cover is its play button: tapping it plays the row's show
+            ToggleRecyclerAltBinding first = DataBindingUtil.findBinding(row(recent, "雨夜来客 第2集"));
+            first.cover.performClick();
+            assertTrue(StartChain.waitUntil(() -> PlayController.getInstance().getCurrentProgram() != null
+                    && "al003_s02".equals(PlayController.getInstance().getCurrentProgram().getID()) && AudioPlayerProxy.getInstance().isPlaying(), 30));
             View row = row(recent, "火星邮差 第1集");
             while (!row.isLongClickable()) {
                 row = (View) row.getParent();
