@@ -49,13 +49,12 @@ public final class CommonViewInflater {
         //noinspection ConstantConditions
         PictureLeftTextRightBinding binding = DataBindingUtil.inflate(getLayoutInflater(fragment),
                 R.layout.radio_style_picture_left_text_right_layout, viewGroup, false);
-        binding.setViewModel(new AlbumItemViewModel(fragment));
+        binding.setViewModel(new StylePictureLeftTextRightViewModel(fragment));
         return binding;
     }
 
     /**
-     * Uses a different layout from createPictureLeftTextRightView, bound to
-     * StylePictureLeftTextRightViewModel, whose cover tap does what the row's button does.
+     * Uses a different layout from createPictureLeftTextRightView but the same view model class.
      */
     public static ToggleRecyclerAltBinding createPictureLeftTextRightMineRecentView(@NonNull RadioBaseFragment fragment,
                                                                                     @Nullable ViewGroup viewGroup) {
