@@ -1,13 +1,17 @@
 package com.tencent.radio.albumdetail.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.os.storage.StorageManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.common.widget.nestedscroll.RadioCoordinatorLayout;
 import com.tencent.radio.local.albumdetail.LocalAlbumDetailActivity;
 import com.tencent.radio.player.ui.NewPlayerActivity;
 import com.tencent.radio.setting.GlobalActivityDialog;
@@ -43,7 +48,8 @@ import zalrenix.PlayControllerImpl;
 /**
  * Downloads: the empty download box recommends albums; from the album page's download icon the chosen shows (the album's group) are
  * downloaded from their audio URLs after the mobile-data confirmation, the download box lists the
- * album, its local page lists the shows, and a downloaded show plays from its file.
+ * album, its local page lists the shows (dragged up by its header until the header collapses, its action bar shows the
+ * album's cover), and a downloaded show plays from its file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -90,6 +96,28 @@ public class AlbumDownloadTest {
             Activity local = chain.openStarted();
             assertEquals(LocalAlbumDetailActivity.class, local.getClass());
             List<String> shows = List.of("雾中小镇 第1集", "雾中小镇 第2集", "雾中小镇 第3集");
+            // Once the page shows (before any list is scrolled), the user drags its header up until it collapses: the action bar
+            // then shows the album's cover.
+            RadioCoordinatorLayout coordinator = (RadioCoordinatorLayout) local.findViewById(R.id.coordinator_layout);
+            View cover = ((AlbumCoverBinding) DataBindingUtil.getBinding(((AppCompatActivity) local).getSupportActionBar().getCustomView())).coverImage;
+            View header = local.findViewById(R.id.album_detail_header_root);
+            assertTrue(StartChain.waitUntil(() -> header.isShown() && StartChain.texts(local).contains("雾中小镇"), 15));
+            assertFalse(cover.isShown());
+            int[] at = new int[2];
+            header.getLocationInWindow(at);
+            float x = at[0] + header.getWidth() / 2f;
+            float y = at[1] + header.getHeight() - 1;
+            long down = SystemClock.uptimeMillis();
+            View window = local.getWindow().getDecorView();
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y - i * header.getHeight() / 10f, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - header.getHeight(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(coordinator.getScrollY() > 0);
+            assertTrue(cover.isShown());
+
             assertTrue(StartChain.waitUntil(() -> StartChain.scrolledTexts(local).containsAll(shows), 15));
 
             assertTrue(StartChain.scrollTo(local, "雾中小镇 第2集"));
