@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -74,18 +72,7 @@ public class AlbumDetailTest {
             View header = detail.findViewById(com.tencent.radio.R.id.album_detail_header_root);
             StartChain.waitUntil(() -> coordinator.isShown() && StartChain.texts(detail).contains(name), 30);
             assertFalse(cover.isShown());
-            int[] at = new int[2];
-            header.getLocationInWindow(at);
-            float x = at[0] + header.getWidth() / 2f;
-            float y = at[1] + header.getHeight() - 1;
-            long down = SystemClock.uptimeMillis();
-            View window = detail.getWindow().getDecorView();
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y - i * header.getHeight() / 10f, 0));
-            }
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - header.getHeight(), 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            StartChain.dragUp(detail, header);
             assertTrue(coordinator.getScrollY() > 0);
             assertTrue(cover.isShown());
 

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.os.storage.StorageManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -103,18 +100,7 @@ public class AlbumDownloadTest {
             View header = local.findViewById(R.id.album_detail_header_root);
             assertTrue(StartChain.waitUntil(() -> header.isShown() && StartChain.texts(local).contains("雾中小镇"), 15));
             assertFalse(cover.isShown());
-            int[] at = new int[2];
-            header.getLocationInWindow(at);
-            float x = at[0] + header.getWidth() / 2f;
-            float y = at[1] + header.getHeight() - 1;
-            long down = SystemClock.uptimeMillis();
-            View window = local.getWindow().getDecorView();
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y - i * header.getHeight() / 10f, 0));
-            }
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - header.getHeight(), 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            StartChain.dragUp(local, header);
             assertTrue(coordinator.getScrollY() > 0);
             assertTrue(cover.isShown());
 
