@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -31,9 +32,13 @@ import com.tencent.radio.main.MainTabFragment;
 
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -53,7 +58,14 @@ import zalrenix.RadioContext;
  */
 public final class StartChain implements AutoCloseable {
     private final PrintStream out;
-    private ActivityController<? extends Activity> previous;
+    /** The chain in use, whose finished top waitUntil closes. */
+    private static StartChain running;
+    /** The shown activity on top, the shown ones under it (the nearest first) and those of them that are stopped. */
+    private ActivityController<? extends Activity> top;
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    /** The activity launched last when it finished in onCreate, destroyed at the next launch. */
+    private ActivityController<? extends Activity> unshown;
     private boolean previousShown;
 
     public StartChain(PrintStream out) {
@@ -63,10 +75,12 @@ public final class StartChain implements AutoCloseable {
         ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "3f9a6c2e1b7d4058");
         Settings.System.putString(settings, Settings.Secure.ANDROID_ID, "3f9a6c2e1b7d4058");
+        running = this;
     }
 
     @Override
     public void close() {
+        running = null;
     }
 
     /** Launches the manifest's launcher activity and follows the started activities to MainActivity. */
@@ -98,10 +112,11 @@ public final class StartChain implements AutoCloseable {
     public Activity openStarted() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && Arrays.asList(3, 43, 45, 46).contains(intent.getIntExtra("dialog_type", 0))) {
+        while (intent != null && Arrays.asList(3, 36, 43, 45, 46).contains(intent.getIntExtra("dialog_type", 0))) {
             // the prompts the app starts at its own time are passed over, as a user closes them: the update
-            // (its passive check at the start), the new-user splash, the leaderboard invitation (5 s after a
-            // signed-in main screen shows) and the daily kid-mode hint (whenever a sign-in's status arrives)
+            // (its passive check at the start), the new-user activity dialog (whenever the main screen resumes,
+            // until it is opened once), the new-user splash, the leaderboard invitation (5 s after a signed-in
+            // main screen shows) and the daily kid-mode hint (whenever a sign-in's status arrives)
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (intent == null) {
@@ -153,6 +168,9 @@ public final class StartChain implements AutoCloseable {
                 return false;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (running != null) {
+                running.back();
+            }
         }
         return true;
     }
@@ -278,20 +296,69 @@ public final class StartChain implements AutoCloseable {
         return found;
     }
 
+    /**
+     * Launches the activity as a device does over the one on top: that one is paused, and stopped too
+     * unless the new one's window is translucent (it shows through); one that finished as it started
+     * the new one (a splash, the login screen) goes, and the one under it stays covered. An activity
+     * that finishes in onCreate is not started or shown.
+     */
     @SuppressWarnings("unchecked")
     private Activity launch(Intent intent) throws ClassNotFoundException {
-        if (previous != null && previous.get().isFinishing()) {
-            (previousShown ? previous.pause().stop() : previous).destroy();
+        if (unshown != null) {
+            unshown.destroy();
+            unshown = null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        previous = Robolectric.buildActivity(type, intent).create();
-        // An activity that finishes in onCreate is not started or shown, as on a device.
-        previousShown = !previous.get().isFinishing();
-        if (previousShown) {
-            previous.start().postCreate(null).resume().visible().topActivityResumed(true);
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).create();
+        previousShown = !started.get().isFinishing();
+        if (!previousShown) {
+            unshown = started;
+        } else {
+            if (top != null) {
+                top.pause();
+            }
+            started.start().postCreate(null).resume().visible().topActivityResumed(true);
+            TypedArray window = started.get().getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+            boolean translucent = window.getBoolean(0, false);
+            window.recycle();
+            for (; top != null && top.get().isFinishing(); top = below.poll()) {
+                close(top);
+            }
+            if (top != null) {
+                below.push(top);
+                if (!translucent && stopped.add(top.get())) {
+                    top.stop();
+                }
+            }
+            top = started;
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return previous.get();
+        return started.get();
+    }
+
+    /**
+     * Once the activity on top has finished (closed by the user or by itself), as a device does: it is
+     * paused, the one below (past any that finished meanwhile) is started again if it was stopped and
+     * resumed, and the finished ones are stopped and destroyed. With none below (a splash, the consent
+     * screen, each starting the next) it is left to the next launch.
+     */
+    private void back() {
+        if (top == null || !top.get().isFinishing() || below.isEmpty()) {
+            return;
+        }
+        ActivityController<? extends Activity> finished = top.pause();
+        while ((top = below.poll()) != null && top.get().isFinishing()) {
+            close(top);
+        }
+        if (top != null) {
+            (stopped.remove(top.get()) ? top.restart() : top).resume().topActivityResumed(true);
+        }
+        close(finished);
+    }
+
+    /** Stops (unless stopped) and destroys a paused activity. */
+    private void close(ActivityController<? extends Activity> paused) {
+        (stopped.remove(paused.get()) ? paused : paused.stop()).destroy();
     }
 
     /** Taps the consent dialog's agree button, or on the hobby page a category tile and confirm. */

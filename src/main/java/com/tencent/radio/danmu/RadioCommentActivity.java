@@ -1,5 +1,6 @@
 package com.tencent.radio.danmu;
 
+import com.tencent.radio.R;
 import com.tencent.radio.common.ui.RadioContainerActivity;
 
 /**
@@ -7,4 +8,9 @@ import com.tencent.radio.common.ui.RadioContainerActivity;
  */
 public class RadioCommentActivity extends RadioContainerActivity
 {
+    @Override
+    public int getLightThemeId()
+    {
+        return R.style.AppTheme_RadioLight_Translucent_NoActionBar;
+    }
 }

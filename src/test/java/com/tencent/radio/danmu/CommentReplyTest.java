@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -16,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.CommentPanelBindingBase;
+
 /**
- * A show's comment, tapped in the comment list (showcomment link), offers "reply" in its sheet; the
+ * A show's comment, tapped in the player's comments or in the comment list (showcomment link), offers
+ * "reply" in its sheet; the player, under the comment screen, counts the reply sent from there; the
  * reply sent from the comment screen (DoComment with the comment's id and owner) is listed again
  * (GetComment) with the replied comment's owner and text quoted after it.
  */
@@ -31,10 +37,29 @@ public class CommentReplyTest {
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             chain.signedIn(chain.open("nextradio://a/co"));
+            // From the player's comments: the reply sent over the player is counted there (2 in the data, now 3).
+            StartChain.useSystemPlayer(60_000);
+            StartChain.dispatch("nextradio://a/playshow?showid=al001_s01");
+            Activity player = chain.openStarted(NewPlayerActivity.class, 15);
+            CommentPanelBindingBase pane = DataBindingUtil.getBinding(StartChain.find(player.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof CommentPanelBindingBase).get(0));
+            assertTrue(StartChain.waitUntil(() -> "2".contentEquals(pane.shareText.getText()), 20));
+            pane.commentPageIcon.performClick();
+            assertTrue(StartChain.waitUntil(() -> StartChain.scrollTo(player, "开头就很抓人"), 10));
+            StartChain.tap(player, "开头就很抓人");
+            String reply = player.getString(R.string.reply_comment);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(reply), 5);
+            StartChain.tapInPopup(reply);
+            Activity fromPlayer = chain.openStarted(RadioCommentActivity.class, 10);
+            ((EditText) fromPlayer.findViewById(R.id.input_edit_text)).setText("说得好");
+            fromPlayer.findViewById(R.id.send_btn).performClick();
+            StartChain.tap(player, player.getString(R.string.back_player_top));
+            StartChain.waitUntil(() -> pane.shareText.isShown() && "3".contentEquals(pane.shareText.getText()), 10);
+            assertTrue(pane.shareText.getText().toString(), pane.shareText.isShown() && "3".contentEquals(pane.shareText.getText()));
+
             Activity list = chain.open(link);
             StartChain.waitUntil(() -> StartChain.texts(list).contains("开头就很抓人"), 20);
             StartChain.tap(list, "开头就很抓人");
-            String reply = list.getString(R.string.reply_comment);
             StartChain.waitUntil(() -> StartChain.popupTexts().contains(reply), 5);
             StartChain.tapInPopup(reply);
             Activity write = chain.openStarted(RadioCommentActivity.class, 10);

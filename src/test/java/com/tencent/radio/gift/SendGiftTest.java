@@ -46,7 +46,7 @@ public class SendGiftTest {
             StartChain.waitUntil(() -> StartChain.texts(rank).stream().anyMatch(t -> t.startsWith("QQ用户")), 20);
             assertTrue(StartChain.texts(rank).toString(), StartChain.texts(rank).stream().anyMatch(t -> t.startsWith("QQ用户")));
 
-            StartChain.useSystemPlayer(2000);
+            StartChain.useSystemPlayer(60_000);
             StartChain.dispatch("nextradio://a/playshow?showid=al001_s02");
             Activity player = chain.openStarted(NewPlayerActivity.class, 20);
             CommentPanelBindingBase panel = DataBindingUtil.getBinding(StartChain.find(player.getWindow().getDecorView(),

@@ -55,8 +55,11 @@ public class FollowFeedTest {
             assertTrue(chain.signInWhenAsked());
             BizResult[] done = new BizResult[1];
             FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
-            assertTrue(service.follow(main, null, "20002", result -> done[0] = result, null));
+            // followed on the anchor's page; back on the main screen, the Mine tab asks the red points again as it resumes
+            Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
+            assertTrue(service.follow(anchor, null, "20002", result -> done[0] = result, null));
             StartChain.waitUntil(() -> done[0] != null, 20);
+            anchor.onBackPressed();
             ((MainTabFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content)).checkRequestCode(2);
             assertTrue("red point", StartChain.waitUntil(() -> followDot(main) == View.VISIBLE, 20));
 

@@ -33,7 +33,8 @@ import zalrenix.AbstractFansRankItemBinding;
  * anchor's gift button) lists the reward gift with that stock (GetGiftList); sending one takes it from the stock, not
  * the balance (DoSendGift): the stock shown goes down and no recharge is asked. A show's fans rank (giftrank), whose own
  * row opens the gift panel for the show, lists the sender of a rose sent there with its score and the own row's rank
- * (GetSenderRanking), and the score follows a second rose; a show without gifts shows the empty rank.
+ * (GetSenderRanking) without being opened again, and the score follows a second rose, sent from the panel the own row
+ * opens again (the panel closes itself after a send); a show without gifts shows the empty rank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -81,7 +82,10 @@ public class GiftApplyTest {
             assertTrue(StartChain.texts(rank).toString(), Collections.frequency(StartChain.texts(rank), "10") == 2
                     && Collections.frequency(StartChain.texts(rank), me) == 2);
             assertTrue(mine(rank).flowerNumView.length() == 0 && mine(rank).flowerNumView.getBackground() != null);
-            showGifts.findViewById(R.id.radio_gift_send).performClick();
+            // the panel closed itself after the send; the own row opens it again for the second rose
+            assertTrue(showGifts.isFinishing());
+            mine(rank).getRoot().performClick();
+            sendRose(chain.openStarted(), "小红花"); // its stock is not awaited: the panel reopened lists the stock it cached (5)
             StartChain.waitUntil(() -> StartChain.texts(rank).contains("20"), 20);
             assertEquals(StartChain.texts(rank).toString(), 2, Collections.frequency(StartChain.texts(rank), "20"));
 

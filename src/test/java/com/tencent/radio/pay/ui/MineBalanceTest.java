@@ -59,7 +59,9 @@ public class MineBalanceTest {
             StartChain.waitUntil(() -> false, 2);
             assertEquals(0, PayBalanceManager.getInstance().getBalanceInfo().getBalance());
 
-            // the bought history (GetTradeBillRecord) opens over the wallet, empty for an account that bought nothing
+            // back closes the sheet; the bought history (GetTradeBillRecord) opens over the wallet, empty for an account that bought nothing
+            sheet.onBackPressed();
+            StartChain.waitUntil(() -> false, 1);
             shadowOf(wallet).clickMenuItem(1);
             StartChain.waitUntil(() -> false, 2);
             assertTrue(((FragmentActivity) wallet).getSupportFragmentManager().getFragments().stream()
