@@ -34,9 +34,10 @@ import zalrenix.AbstractFansRankItemBinding;
  * anchor's gift button) lists the reward gift with that stock (GetGiftList); sending one takes it from the stock, not
  * the balance (DoSendGift): the stock shown goes down and no recharge is asked. A show's fans rank (giftrank), whose own
  * row opens the gift panel for the show, lists the sender of a rose sent there with its score and the own row's rank
- * (GetSenderRanking), and the score follows a second rose; a show without gifts shows the empty rank. Each newly opened
+ * (GetSenderRanking) without being opened again, and the score follows a second rose, sent from the panel the own row
+ * opens again (the panel closes itself after a send); a show without gifts shows the empty rank. Each newly opened
  * gift panel shows the stock as it is now: once the sign-in rose is sent, the rose's price, and a send asks to recharge;
- * after the level reward 5 left, and after a send 4.
+ * after the level reward 5 left, and after each send one less.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -89,7 +90,10 @@ public class GiftApplyTest {
             assertTrue(StartChain.texts(rank).toString(), Collections.frequency(StartChain.texts(rank), "10") == 2
                     && Collections.frequency(StartChain.texts(rank), me) == 2);
             assertTrue(mine(rank).flowerNumView.length() == 0 && mine(rank).flowerNumView.getBackground() != null);
-            showGifts.findViewById(R.id.radio_gift_send).performClick();
+            // the panel closed itself after the send; the own row opens it again for the second rose
+            assertTrue(showGifts.isFinishing());
+            mine(rank).getRoot().performClick();
+            sendRose(chain.openStarted(), rank.getString(R.string.how_many_left, 3));
             StartChain.waitUntil(() -> StartChain.texts(rank).contains("20"), 20);
             assertEquals(StartChain.texts(rank).toString(), 2, Collections.frequency(StartChain.texts(rank), "20"));
 
