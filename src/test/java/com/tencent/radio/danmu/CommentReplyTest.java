@@ -46,26 +46,14 @@ public class CommentReplyTest {
             assertTrue(StartChain.waitUntil(() -> "2".contentEquals(pane.shareText.getText()), 20));
             pane.commentPageIcon.performClick();
             assertTrue(StartChain.waitUntil(() -> StartChain.scrollTo(player, "开头就很抓人"), 10));
-            StartChain.tap(player, "开头就很抓人");
-            String reply = player.getString(R.string.reply_comment);
-            StartChain.waitUntil(() -> StartChain.popupTexts().contains(reply), 5);
-            StartChain.tapInPopup(reply);
-            Activity fromPlayer = chain.openStarted(RadioCommentActivity.class, 10);
-            ((EditText) fromPlayer.findViewById(R.id.input_edit_text)).setText("说得好");
-            fromPlayer.findViewById(R.id.send_btn).performClick();
+            reply(chain, player, "说得好");
             StartChain.tap(player, player.getString(R.string.back_player_top));
             StartChain.waitUntil(() -> pane.shareText.isShown() && "3".contentEquals(pane.shareText.getText()), 10);
             assertTrue(pane.shareText.getText().toString(), pane.shareText.isShown() && "3".contentEquals(pane.shareText.getText()));
 
             Activity list = chain.open(link);
             StartChain.waitUntil(() -> StartChain.texts(list).contains("开头就很抓人"), 20);
-            StartChain.tap(list, "开头就很抓人");
-            StartChain.waitUntil(() -> StartChain.popupTexts().contains(reply), 5);
-            StartChain.tapInPopup(reply);
-            Activity write = chain.openStarted(RadioCommentActivity.class, 10);
-            ((EditText) write.findViewById(R.id.input_edit_text)).setText("同感");
-            write.findViewById(R.id.send_btn).performClick();
-            assertTrue(write.isFinishing());
+            assertTrue(reply(chain, list, "同感").isFinishing());
             StartChain.waitUntil(() -> false, 2);
 
             String shown = "同感" + list.getString(R.string.comment_reply_user_name, "老周说史") + "开头就很抓人";
@@ -73,5 +61,17 @@ public class CommentReplyTest {
             StartChain.waitUntil(() -> StartChain.texts(again).contains(shown), 20);
             assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains(shown));
         }
+    }
+
+    /** Taps cm001 on the screen, "Reply comment" in its sheet, and sends the text from the comment screen it opens. */
+    private static Activity reply(StartChain chain, Activity screen, String text) throws Exception {
+        StartChain.tap(screen, "开头就很抓人");
+        String reply = screen.getString(R.string.reply_comment);
+        StartChain.waitUntil(() -> StartChain.popupTexts().contains(reply), 5);
+        StartChain.tapInPopup(reply);
+        Activity write = chain.openStarted(RadioCommentActivity.class, 10);
+        ((EditText) write.findViewById(R.id.input_edit_text)).setText(text);
+        write.findViewById(R.id.send_btn).performClick();
+        return write;
     }
 }
