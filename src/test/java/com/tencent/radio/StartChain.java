@@ -68,7 +68,6 @@ public final class StartChain implements AutoCloseable {
     private final Set<Activity> stopped = new HashSet<>();
     /** The activity launched last when it finished in onCreate, destroyed at the next launch. */
     private ActivityController<? extends Activity> unshown;
-    private boolean previousShown;
 
     public StartChain(PrintStream out) {
         this.out = out;
@@ -93,7 +92,7 @@ public final class StartChain implements AutoCloseable {
         ShadowApplication shadowApp = shadowOf(app);
         for (int step = 0; step < 8 && intent != null; step++) {
             Activity screen = launch(intent);
-            out.println("== " + screen.getClass().getSimpleName() + (previousShown ? "" : " (finished in onCreate)"));
+            out.println("== " + screen.getClass().getSimpleName() + (unshown == null ? "" : " (finished in onCreate)"));
             if (screen instanceof MainActivity) {
                 return (MainActivity) screen;
             }
@@ -328,8 +327,7 @@ public final class StartChain implements AutoCloseable {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).create();
-        previousShown = !started.get().isFinishing();
-        if (!previousShown) {
+        if (started.get().isFinishing()) {
             unshown = started;
         } else {
             if (top != null) {
