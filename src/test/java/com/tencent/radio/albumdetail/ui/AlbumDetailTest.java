@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,19 +89,20 @@ public class AlbumDetailTest {
                 shadowOf(Looper.getMainLooper()).idle();
             };
             toTop.run();
+            Function<List<String>, String> firstShow = texts -> texts.stream().filter(showNames::contains).findFirst().orElse(null);
             List<String> top = StartChain.texts(detail);
             assertTrue(top.toString(), top.contains(detail.getString(com.tencent.radio.R.string.ascend_order)));
             assertFalse(top.toString(), top.contains(detail.getString(com.tencent.radio.R.string.delete_download_tv)));
-            assertEquals(top.toString(), showNames.get(0), top.stream().filter(showNames::contains).findFirst().orElse(null));
+            assertEquals(top.toString(), showNames.get(0), firstShow.apply(top));
             StartChain.tap(detail, detail.getString(com.tencent.radio.R.string.ascend_order));
             String last = showNames.get(showNames.size() - 1);
             StartChain.waitUntil(() -> {
                 toTop.run();
-                return last.equals(StartChain.texts(detail).stream().filter(showNames::contains).findFirst().orElse(null));
+                return last.equals(firstShow.apply(StartChain.texts(detail)));
             }, 30);
             List<String> reversed = StartChain.texts(detail);
             assertTrue(reversed.toString(), reversed.contains(detail.getString(com.tencent.radio.R.string.descend_order)));
-            assertEquals(reversed.toString(), last, reversed.stream().filter(showNames::contains).findFirst().orElse(null));
+            assertEquals(reversed.toString(), last, firstShow.apply(reversed));
 
             assertTrue(StartChain.scrollTo(detail, label));
             StartChain.tap(detail, label);
