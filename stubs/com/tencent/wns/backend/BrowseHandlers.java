@@ -92,6 +92,7 @@ import EVBEBEX.PictureLeftTextRightStyle;
 import EVBEBEX.RankAlbumInfo;
 import EVBEBEX.RankAnchorInfo;
 import EVBEBEX.RankCategory;
+import EVBEBEX.RankExpInfo;
 import EVBEBEX.RankInfo;
 import EVBEBEX.RankListColumn;
 import EVBEBEX.RankListItem;
@@ -291,6 +292,7 @@ final class BrowseHandlers {
                 RankListItem item = new RankListItem();
                 RankInfo rank = new RankInfo();
                 rank.rankOrderInfo = new RankOrderInfo();
+                rank.rankExpInfo = new RankExpInfo();
                 if (column[0].equals("album")) {
                     item.type = 1;
                     item.rankAlbumInfo = new RankAlbumInfo();
@@ -390,7 +392,7 @@ final class BrowseHandlers {
 
         // ---------------------------------------------------------------- topics, news, heroes
         handlers.put("GetIssueV2", (b, r, uid) -> {
-            // a topic of the data: its albums one by one, then its shows as one list
+            // a topic of the data: its albums one by one, then its shows one by one
             GetIssueV2Req req = (GetIssueV2Req) r;
             JSONObject issue = find(b.data.optJSONArray("issues"), req.issueID);
             List<IssueItem> items = new ArrayList<>();
@@ -404,13 +406,13 @@ final class BrowseHandlers {
                 item.albumInfo = Handlers.albumInfo(b, b.albums.get(id), uid, false);
                 items.add(item);
             }
-            IssueItem shows = new IssueItem();
-            shows.type = 3;
-            shows.vecShowInfo = new ArrayList<>();
             for (String id : Backend.strings(issue.optJSONArray("shows"))) {
+                IssueItem shows = new IssueItem();
+                shows.type = 3;
+                shows.vecShowInfo = new ArrayList<>();
                 shows.vecShowInfo.add(Handlers.showInfo(b, b.shows.get(id), uid));
+                items.add(shows);
             }
-            items.add(shows);
             Handlers.Page<IssueItem> page = Handlers.page(b, req.commonInfo, items);
             GetIssueV2Rsp rsp = new GetIssueV2Rsp();
             rsp.commonInfo = page.info;

@@ -39,7 +39,7 @@ public class IssueTest {
     @Test
     public void topicLinkShowsItsAlbumsLeavesOutDislikedAndSellsAPaidTopic() throws Exception {
         // topic tp001 of data.json
-        List<String> expected = List.of("雨夜悬疑专题", "雨夜来客", "第七个房间", "雾中小镇 第1集");
+        List<String> expected = List.of("雨夜悬疑专题", "雨夜来客", "第七个房间", "雾中小镇 第1集", "火星邮差 第1集");
 
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();

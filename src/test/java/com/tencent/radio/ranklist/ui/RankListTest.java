@@ -25,14 +25,15 @@ import org.robolectric.annotation.Config;
 
 /**
  * The ranklist link opens the rank categories (GetRankListV2); its album column of 有声书 for a month
- * ranks the albums by the plays of their shows of that month (GetRankPageDetail).
+ * ranks the albums by the plays of their shows of that month (GetRankPageDetail). The rank page offers no way
+ * into a show column's detail, so that opens from its ranklistdetail link: its day tab ranks the shows of 有声书.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class RankListTest {
 
     @Test
-    public void monthAlbumRankFollowsShowPlays() throws Exception {
+    public void monthAlbumRankAndDayShowRankFollowShowPlays() throws Exception {
         // every show of 有声书 (categories 101-103) lies within a month of its newest one
         JSONObject data = StartChain.backendData();
         Map<String, String> names = new HashMap<>();
@@ -62,6 +63,13 @@ public class RankListTest {
             List<String> shown = StartChain.scrolledTexts(ranks);
             assertTrue(shown.toString(), shown.containsAll(List.of("专辑榜", "节目榜", "主播榜", "有声书专辑榜")));
             assertEquals(shown.toString(), top, shown.stream().filter(top::contains).distinct().collect(Collectors.toList()));
+
+            // the shows of 有声书 published within a day of its newest one, most played first
+            List<String> topShows = List.of("时间尽头的灯塔 第1集", "时间尽头的灯塔 第2集");
+            Activity showRank = chain.open("nextradio://a/ranklistdetail?columnid=show_100&columnname=有声书节目榜&columntype=2&listdisplaytype=2");
+            StartChain.waitUntil(() -> StartChain.scrolledTexts(showRank).containsAll(topShows), 30);
+            List<String> listed = StartChain.scrolledTexts(showRank);
+            assertEquals(listed.toString(), topShows, listed.stream().filter(topShows::contains).distinct().collect(Collectors.toList()));
         }
     }
 }
