@@ -250,15 +250,16 @@ final class BrowseHandlers {
             anchors.categoryID = "anchor";
             anchors.name = "主播榜";
             anchors.columnList = new ArrayList<>();
-            anchors.columnList.add(rankColumn("anchor_all", "主播榜", 3));
+            anchors.columnList.add(rankColumn("17", "主播榜", 3));
             rsp.rankCategory.add(anchors);
             return rsp;
         });
         handlers.put("GetRankPageDetail", (b, r, uid) -> {
-            // a rank column ("album_<category>", "show_<category>", "anchor_all"): plays of the
+            // a rank column ("album_<category>", "show_<category>", "17" the app's anchor rank): plays of the
             // shows published within the period before the column's newest show, most first
             GetRankPageDetailReq req = (GetRankPageDetailReq) r;
-            String[] column = req.columnID != null ? req.columnID.split("_", 2) : new String[0];
+            String[] column = "17".equals(req.columnID) ? new String[] {"anchor", ""}
+                    : req.columnID != null ? req.columnID.split("_", 2) : new String[0];
             if (column.length != 2 || !(column[0].equals("anchor") || b.categories.containsKey(column[1]))) {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no rank column " + req.columnID);
             }

@@ -18,8 +18,10 @@ import com.tencent.radio.main.MainTabFragment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +41,8 @@ import vapor.event.Subscribe;
 /**
  * The follow feed (recentactivity) shows a followed anchor with the album of its newest show (GetFollowFeed). Before,
  * the Mine tab's follow entry shows a red point for the anchor's shows (GetRedPointFlag); once the feed is read
- * (DoReport), the red points asked again show none.
+ * (DoReport), the red points asked again show none. Unfollowed again, the empty feed's button opens the anchor rank
+ * list (rank column "17"), which lists the anchors.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -77,6 +80,25 @@ public class FollowFeedTest {
             assertTrue(StartChain.waitUntil(() -> answers.count > 0, 20));
             StartChain.waitUntil(() -> false, 1);
             assertEquals(View.GONE, followDot(main));
+
+            // unfollowed again, the empty feed offers the anchor rank list: anchors ranked by plays
+            done[0] = null;
+            assertTrue(service.unfollow(main, null, "20002", result -> done[0] = result, null));
+            StartChain.waitUntil(() -> done[0] != null, 20);
+            JSONArray anchors = StartChain.backendData().getJSONArray("anchors");
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < anchors.length(); i++) {
+                names.add(anchors.getJSONObject(i).getString("nickname"));
+            }
+            Activity empty = chain.open("nextradio://a/recentactivity");
+            String more = empty.getString(R.string.mine_follow_feed_more_anchor);
+            ((RadioPullToRefreshListView) StartChain.find(empty.getWindow().getDecorView(),
+                    v -> v instanceof RadioPullToRefreshListView).get(0)).setRefreshing();
+            StartChain.waitUntil(() -> StartChain.texts(empty).contains(more), 20);
+            StartChain.tap(empty, more);
+            Activity rank = chain.openStarted();
+            StartChain.waitUntil(() -> StartChain.texts(rank).stream().anyMatch(names::contains), 20);
+            assertTrue(StartChain.texts(rank).toString(), StartChain.texts(rank).stream().anyMatch(names::contains));
         }
     }
 
