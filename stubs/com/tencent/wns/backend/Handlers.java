@@ -84,6 +84,7 @@ import EVBEBEX.ItemWithPlayTime;
 import EVBEBEX.Picture;
 import EVBEBEX.PictureURL;
 import EVBEBEX.PictureUponTextBelowStyle;
+import EVBEBEX.ProductData;
 import EVBEBEX.ReplyTarget;
 import EVBEBEX.Scheme;
 import EVBEBEX.Show;
@@ -444,8 +445,34 @@ final class Handlers {
             // a user's profile page: the user asked for (oneself when no uid is given)
             GetMineReq req = (GetMineReq) r;
             GetMineRsp rsp = new GetMineRsp();
-            rsp.commonInfo = info("", false);
             rsp.user = user(b, req.uid == null || req.uid.isEmpty() ? uid : req.uid, uid);
+            // and the user's products: the albums the user owns (the first page) and a page of their shows, in album
+            // order (the cookie's offset: the product tab's later pages append shows)
+            List<JSONObject> albums = new ArrayList<>();
+            List<JSONObject> shows = new ArrayList<>();
+            for (JSONObject a : b.albums.values()) {
+                if (a.optString("owner").equals(rsp.user.uid)) {
+                    albums.add(a);
+                    for (String id : b.showsByAlbum.getOrDefault(a.getString("id"), Collections.emptyList())) {
+                        shows.add(b.shows.get(id));
+                    }
+                }
+            }
+            Page<JSONObject> albumPage = page(b, null, albums);
+            Page<JSONObject> showPage = page(b, req.commonInfo, shows);
+            rsp.commonInfo = showPage.info;
+            rsp.productList = new ProductData();
+            rsp.productList.albumCollecttion = new ArrayList<>();
+            for (JSONObject a : albumPage.items) {
+                rsp.productList.albumCollecttion.add(new AlbumCollectionItem(albumInfo(b, a, uid, false), null, 1));
+            }
+            rsp.productList.totalProAlbumNum = albums.size();
+            rsp.productList.hasMoreAlbum = albumPage.info.hasMore;
+            rsp.productList.showList = new ArrayList<>();
+            for (JSONObject s : showPage.items) {
+                rsp.productList.showList.add(showInfo(b, s, uid));
+            }
+            rsp.productList.totalProShowNum = shows.size();
             return rsp;
         });
         HANDLERS.put("DoFollow", (b, r, uid) -> {

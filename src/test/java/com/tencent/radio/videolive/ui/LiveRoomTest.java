@@ -97,7 +97,7 @@ public class LiveRoomTest {
 
             Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
             String liveTitle = anchor.getString(R.string.profile_product_live_list_title);
-            StartChain.waitUntil(() -> StartChain.texts(anchor).contains(liveTitle), 20);
+            StartChain.waitUntil(() -> StartChain.scrollTo(anchor, liveTitle), 20); // below the anchor's albums
             StartChain.tap(anchor, "2");
             Activity rooms = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(rooms).contains("运河往事·直播回放"), 20);
