@@ -676,6 +676,7 @@ final class Handlers {
         Album album = new Album();
         album.albumID = a.getString("id");
         album.name = a.getString("name");
+        album.cover = cover(b);
         album.desc = a.optString("desc");
         album.playNum = a.optInt("playNum");
         album.lPlayNum = a.optInt("playNum");

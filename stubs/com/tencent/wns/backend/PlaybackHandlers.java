@@ -67,7 +67,6 @@ import EVBEBEX.ItemUserInfo;
 import EVBEBEX.Lyric;
 import EVBEBEX.MiniGameSendDataReq;
 import EVBEBEX.MiniGameSendDataRsp;
-import EVBEBEX.Picture;
 import EVBEBEX.PipelineDownstream;
 import EVBEBEX.PipelineReq;
 import EVBEBEX.PipelineRsp;
@@ -495,8 +494,9 @@ final class PlaybackHandlers {
         BroadcastInfo info = new BroadcastInfo();
         info.broadcastId = bc.getString("id");
         info.name = bc.getString("name");
-        info.cover = new Picture();
+        info.cover = Handlers.cover(b);
         info.fmAddr = bc.optString("fm");
+        info.share = SocialHandlers.share(info.name, info.fmAddr, "broadcast?broadcastid=" + info.broadcastId);
         info.urls = new ArrayList<>();
         info.urls.add(b.audioUrl(bc.optString("audio")));
         info.showList = new HashMap<>();

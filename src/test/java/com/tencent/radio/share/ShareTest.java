@@ -46,7 +46,8 @@ import zalrenix.PlayerControlBinding;
  * Shares reach the QQ, Weibo and WeChat stand-ins with the backend's OutShare and the app shows
  * its shared result: an album from its page's share button to QQ and Weibo, the playing show from
  * the player's share button to WeChat; the day's first share offers a reward that a guest takes
- * after signing in; the player's more menu opens the show's voice poster.
+ * after signing in; the player's more menu opens the show's voice poster; a station from its
+ * page's share item to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -115,6 +116,12 @@ public class ShareTest {
             Activity poster = chain.openStarted(PosterActivity.class, 10);
             StartChain.waitUntil(() -> StartChain.texts(poster).contains("雾中小镇 第2集"), 20);
             assertTrue(StartChain.texts(poster).toString(), StartChain.texts(poster).contains("雾中小镇 第2集"));
+
+            Activity station = chain.open("nextradio://a/bc?rid=bc001");
+            assertTrue(StartChain.waitUntil(() -> StartChain.texts(station).contains("FM 101.8"), 20)); // its details arrived
+            shadowOf(station).clickMenuItem(1); // share
+            share(chain, station, R.string.share_to_wx);
+            assertShared(station);
         }
     }
 
