@@ -531,6 +531,7 @@ final class UgcHandlers {
         show.owner = Handlers.user(b, s.getString("owner"), uid);
         show.status = s.optInt("status");
         show.authorityType = s.optInt("authority");
+        show.silence = s.optInt("silence", 0);
         show.allowGift = 1;
         JSONObject a = ugcAlbum(b, show.albumID);
         show.share = SocialHandlers.share(show.name, a != null ? a.getString("name") : "", "show?showid=" + show.showID);

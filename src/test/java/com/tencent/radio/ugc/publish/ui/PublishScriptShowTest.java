@@ -16,7 +16,9 @@ import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.main.MainActivity;
 import com.tencent.radio.common.ui.RadioAlertDialog;
+import com.tencent.radio.danmu.RadioCommentActivity;
 import com.tencent.radio.mine.ui.MineActivity;
+import com.tencent.radio.player.ui.NewPlayerActivity;
 import com.tencent.radio.setting.GlobalActivityDialog;
 import com.tencent.radio.ugc.RadioRecordManager;
 
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AppIntents;
 import zalrenix.EventBus;
+import zalrenix.PlayControllerImpl;
 import zalrenix.ProgramItemBindingBase;
 import zalrenix.PublishBinding;
 import zalrenix.RadioEventModels;
@@ -47,7 +50,8 @@ import zalrenix.RadioEventModels;
  * Publishing a script's recording: the form opened by the record screen takes the script's title, a cover of the
  * publish page (GetPublishPage) and the user's album (GetSimpleAlbumList); submitting converts the recording, which
  * needs the recorder's native encoder (absent here: the conversion fails at once). Given the encoder's product, the
- * form uploads it with the new show (DoAddShow) and opens Mine's products, whose shows list it (GetMyShowList).
+ * form uploads it with the new show (DoAddShow) and opens Mine's products, whose shows list it (GetMyShowList); played
+ * from there, its comment page (GetShow) is open for comments: the input bar opens the comment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
@@ -69,6 +73,17 @@ public class PublishScriptShowTest {
             Activity products = publish(chain, null, photo);
             StartChain.waitUntil(() -> !publishedRows(products, "晨光").isEmpty(), 20);
             assertTrue(StartChain.texts(products).toString(), !publishedRows(products, "晨光").isEmpty());
+
+            // played from there, its comment page (showcomment link) offers the input bar, which opens the comment screen
+            StartChain.useSystemPlayer(60_000);
+            publishedRows(products, "晨光").get(0).performClick();
+            chain.openStarted(NewPlayerActivity.class, 15);
+            StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getPlayProgram() != null, 10);
+            Activity comments = chain.open("nextradio://a/showcomment?showid=" + PlayControllerImpl.getInstance().getPlayProgram().getID());
+            StartChain.waitUntil(() -> StartChain.texts(comments).contains("晨光"), 20);
+            assertTrue(StartChain.texts(comments).toString(), comments.findViewById(R.id.input_layout).isShown());
+            comments.findViewById(R.id.input_layout).performClick();
+            chain.openStarted(RadioCommentActivity.class, 10);
         }
     }
 
