@@ -594,7 +594,7 @@ final class SocialHandlers {
                 category.categoryName = c.optString("name");
                 category.reslists = new ArrayList<>();
                 for (String id : Backend.strings(c.optJSONArray("pictures"))) {
-                    Picture picture = new Picture();
+                    Picture picture = Handlers.cover(b);
                     picture.picId = id;
                     category.reslists.add(picture);
                 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
@@ -39,14 +41,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AlbumCoverBinding;
+import zalrenix.AsyncImageBinding2;
 import zalrenix.DayShareReceiveGiftDialogBinding;
 import zalrenix.PlayerControlBinding;
+import zalrenix.PosterBinding;
 
 /**
  * Shares reach the QQ, Weibo and WeChat stand-ins with the backend's OutShare and the app shows
  * its shared result: an album from its page's share button to QQ and Weibo, the playing show from
  * the player's share button to WeChat; the day's first share offers a reward that a guest takes
- * after signing in; the player's more menu opens the show's voice poster.
+ * after signing in; the player's more menu opens the show's voice poster, whose background tapped
+ * (GetVoicePosterResource) shows on the poster.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -115,6 +120,16 @@ public class ShareTest {
             Activity poster = chain.openStarted(PosterActivity.class, 10);
             StartChain.waitUntil(() -> StartChain.texts(poster).contains("雾中小镇 第2集"), 20);
             assertTrue(StartChain.texts(poster).toString(), StartChain.texts(poster).contains("雾中小镇 第2集"));
+            // The second background of the first category (past the photo entry) shows its picture, and tapped, the poster shows it.
+            View item = StartChain.find(poster.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof AsyncImageBinding2).get(2);
+            AsyncImageView background = ((AsyncImageBinding2) DataBindingUtil.getBinding(item)).imageView;
+            AsyncImageView shown = ((PosterBinding) DataBindingUtil.getBinding(StartChain.find(poster.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof PosterBinding).get(0))).coverImage;
+            StartChain.waitUntil(() -> background.getDrawable() instanceof BitmapDrawable, 10);
+            item.performClick();
+            StartChain.waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable, 10);
+            assertTrue(background.getDrawable() + " on " + shown.getDrawable(), background.getDrawable() instanceof BitmapDrawable && shown.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(((BitmapDrawable) background.getDrawable()).getBitmap()));
         }
     }
 
