@@ -1022,6 +1022,7 @@ final class PayHandlers {
         info.onlineNum = room.optInt("online");
         info.totalNum = room.optInt("online");
         info.appointTime = room.optLong("appointTime");
+        info.share = SocialHandlers.share(info.roomName, info.roomDesc, "liveroom?rid=" + info.roomID);
         JSONObject appointments = b.kept("appointments");
         for (java.util.Iterator<String> it = appointments.keys(); it.hasNext(); ) {
             String who = it.next();

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
@@ -35,8 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Live rooms from their links, signed in: the list (livelist, GetOperLiveShowList) shows the data's rooms; an
  * appointment (doappoint, DoLiveAppointment) is kept and the list shows it made; a live room (liveroom,
  * GetLiveShowRoomInfo) opens after the mobile-network questions, its library fetched from this machine, and runs on
- * the AV stand-in: it shows the room's viewer count, a chat message sent shows among its messages, and its gift
- * button opens the gift panel; a replay (livereplay) plays the room's recording with its comments (GetCommentList);
+ * the AV stand-in: it shows the room's viewer count, a chat message sent shows among its messages, its gift
+ * button opens the gift panel and its more button shares it to QQ (the room's OutShare); a replay (livereplay) plays
+ * the room's recording with its comments (GetCommentList);
  * the replay's anchor card reports the anchor (AddSpecificFeedback, then the report page); an anchor's page counts the anchor's rooms and lists them all (GetMyRoomList).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,17 @@ public class LiveRoomTest {
 
     @Test
     public void liveListAppointmentRoomAndReplay() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq"; // the QQ app this device has, which QQ shares go through
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        // The tips the app puts up (a banner shown by the page in front), taken as they are sent.
+        List<String> tips = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tips.add(intent.getStringExtra("BannerTips_EXTRA_MSG"));
+            }
+        }, new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS"));
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             chain.toMain();
             chain.signedIn(chain.open("nextradio://a/couponlist"));
@@ -79,6 +96,12 @@ public class LiveRoomTest {
             room.findViewById(R.id.video_live_operate_gift).performClick();
             StartChain.waitUntil(() -> StartChain.texts(room).contains("小红花"), 10);
             assertTrue(StartChain.texts(room).toString(), StartChain.texts(room).contains("小红花"));
+            room.findViewById(R.id.video_live_operate_more).performClick();
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(room.getString(R.string.share_to_qq)), 10);
+            StartChain.tapInPopup(room.getString(R.string.share_to_qq));
+            chain.openStarted();
+            StartChain.waitUntil(() -> tips.contains(room.getString(R.string.share_succeed)), 10);
+            assertTrue(String.valueOf(tips), tips.contains(room.getString(R.string.share_succeed)));
 
             StartChain.useSystemPlayer(4000);
             Activity replayLoading = chain.open("nextradio://a/livereplay?rid=30003");
