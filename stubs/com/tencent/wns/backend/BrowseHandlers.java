@@ -736,11 +736,7 @@ final class BrowseHandlers {
                 rsp.commonInfo = req.searchType == 8 ? refreshed(page.info, req.commonInfo) : rsp.commonInfo;
                 rsp.broadcastList = new ArrayList<>();
                 for (JSONObject c : page.items) {
-                    EVBEBEX.BroadcastInfo info = new EVBEBEX.BroadcastInfo();
-                    info.broadcastId = c.getString("id");
-                    info.name = c.getString("name");
-                    info.cover = new Picture();
-                    rsp.broadcastList.add(info);
+                    rsp.broadcastList.add(PlaybackHandlers.broadcastInfo(b, c, uid, (int) (System.currentTimeMillis() / 1000)));
                 }
             }
             if (req.needQuicks != 0 && !albums.isEmpty()) {

@@ -34,7 +34,6 @@ import EVBEBEX.LiebianCode;
 import EVBEBEX.ModifyCommentReq;
 import EVBEBEX.ModifyCommentRsp;
 import EVBEBEX.ReceiveResult;
-import EVBEBEX.BroadcastInfo;
 import EVBEBEX.CategoryResource;
 import EVBEBEX.CellComment;
 import EVBEBEX.CellRefer;
@@ -199,10 +198,7 @@ final class SocialHandlers {
                     item.albumInfo = Handlers.albumInfo(b, b.albums.get(id), uid, false);
                 } else {
                     item.itemType = 3;
-                    item.broadcastInfo = new BroadcastInfo();
-                    item.broadcastInfo.broadcastId = id;
-                    item.broadcastInfo.name = b.broadcasts.get(id).optString("name");
-                    item.broadcastInfo.isCollected = 1;
+                    item.broadcastInfo = PlaybackHandlers.broadcastInfo(b, b.broadcasts.get(id), who, (int) (System.currentTimeMillis() / 1000)); // in who's collection: isCollected 1
                 }
                 rsp.userCollectItemList.add(item);
                 if (top.has(who + "/" + id)) {
