@@ -242,6 +242,20 @@ public final class StartChain implements AutoCloseable {
         }
     }
 
+    /** The name of the station's programme on air now, by its schedule in the backend stand-in's data. */
+    public static String onAir(String station) throws Exception {
+        String now = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date());
+        org.json.JSONArray stations = backendData().getJSONArray("broadcasts");
+        String onAir = null;
+        for (int i = 0; i < stations.length(); i++) {
+            org.json.JSONArray schedule = stations.getJSONObject(i).getJSONArray("programmes");
+            for (int j = 0; j < schedule.length() && station.equals(stations.getJSONObject(i).getString("id")); j++) {
+                onAir = schedule.getJSONObject(j).getString("start").compareTo(now) <= 0 ? schedule.getJSONObject(j).getString("name") : onAir;
+            }
+        }
+        return onAir;
+    }
+
     /** Drags the view up by its height with touch events through the window, as a finger does from its bottom edge. */
     public static void dragUp(Activity screen, View view) {
         int[] at = new int[2];

@@ -16,6 +16,7 @@ import com.tencent.radio.player.ui.NewPlayerActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,9 @@ import zalrenix.AppIntents;
 import zalrenix.PlayerMidControlsBinding;
 
 /**
- * An album collected from its page's action bar and a show collected from the player (DoCollect)
- * are listed on the collect page, co (GetCollectPage), and its collected shows (GetCollectShow).
+ * A station collected on its page is listed on the collect page, co (GetCollectPage), with the programme
+ * on air, and its row opens the station; an album collected from its page's action bar and a show collected
+ * from the player (DoCollect) are listed there and in its collected shows (GetCollectShow).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -40,6 +42,21 @@ public class CollectTest {
             MainActivity main = chain.toMain();
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
+            // bc001, collected on its page, is listed on the collect page with the programme on air now; its row opens the station's page
+            Activity station = chain.open("nextradio://a/bc?rid=bc001");
+            String collect = station.getString(R.string.album_detail_collect);
+            StartChain.waitUntil(() -> StartChain.texts(station).contains(collect), 20);
+            StartChain.tap(station, collect);
+            assertTrue(StartChain.waitUntil(() -> StartChain.texts(station).contains(station.getString(R.string.album_detail_collected)), 20));
+            Activity stations = chain.open("nextradio://a/co");
+            String programme = StartChain.onAir("bc001");
+            List<String> row = List.of("城市之声", stations.getString(R.string.radio_broadcast_playing_show, programme));
+            StartChain.waitUntil(() -> StartChain.texts(stations).containsAll(row), 20);
+            assertTrue(StartChain.texts(stations).toString(), StartChain.texts(stations).containsAll(row));
+            StartChain.tap(stations, "城市之声");
+            Activity page = chain.openStarted();
+            assertTrue(StartChain.texts(page).toString(), StartChain.waitUntil(() -> StartChain.texts(page).contains(programme), 15));
+
             Activity album = chain.open("nextradio://a/albumdetail?albumid=al003");
             View bar = ((AppCompatActivity) album).getSupportActionBar().getCustomView();
             StartChain.waitUntil(() -> ((AlbumCoverBinding) DataBindingUtil.getBinding(bar)).downloadIcon.isShown(), 20);

@@ -31,7 +31,7 @@ import zalrenix.PayLockBinding;
  * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
  * next search page shows in its history, and a word that matches nothing shows the "no results" text; an anchor's
  * name lists the anchor with the number of its albums' shows; the show tab lists a word's shows, the first row 10 dp below the tab;
- * an empty box searches the hint (GetParticipleWord).
+ * an empty box searches the hint (GetParticipleWord); a station's name lists it on the broadcast tab with the programme on air.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -98,6 +98,16 @@ public class SearchTest {
             StartChain.tap(again, again.getString(R.string.search));
             StartChain.waitUntil(() -> StartChain.texts(again).contains("《雾中小镇》，共3集。"), 30);
             assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains("《雾中小镇》，共3集。"));
+
+            // 城市 lists 城市之声 on the broadcast tab with the programme on air now
+            SearchView box = (SearchView) StartChain.find(again.getWindow().getDecorView(), v -> v instanceof SearchView).get(0);
+            box.setQuery("城市", true);
+            String broadcasts = again.getString(R.string.search_tab_broadcast);
+            StartChain.waitUntil(() -> StartChain.texts(again).contains(broadcasts), 30);
+            StartChain.tap(again, broadcasts);
+            List<String> station = List.of("城市之声", again.getString(R.string.radio_broadcast_playing_show, StartChain.onAir("bc001")));
+            StartChain.waitUntil(() -> StartChain.texts(again).containsAll(station), 30);
+            assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).containsAll(station));
         }
     }
 }
