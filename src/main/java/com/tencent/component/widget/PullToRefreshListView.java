@@ -61,6 +61,8 @@ public abstract class PullToRefreshListView extends PullToRefreshBase<ListView> 
     protected ListView createListView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // the pull header's row: the list's callers count it as their row 0
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 

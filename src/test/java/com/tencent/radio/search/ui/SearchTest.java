@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
@@ -105,9 +107,19 @@ public class SearchTest {
             String broadcasts = again.getString(R.string.search_tab_broadcast);
             StartChain.waitUntil(() -> StartChain.texts(again).contains(broadcasts), 30);
             StartChain.tap(again, broadcasts);
-            List<String> station = List.of("城市之声", again.getString(R.string.radio_broadcast_playing_show, StartChain.onAir("bc001")));
+            String onAir = StartChain.onAir("bc001");
+            List<String> station = List.of("城市之声", again.getString(R.string.radio_broadcast_playing_show, onAir));
             StartChain.waitUntil(() -> StartChain.texts(again).containsAll(station), 30);
             assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).containsAll(station));
+            // its row, tapped, opens the station's page
+            View row = StartChain.find(again.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && "城市之声".contentEquals(((TextView) v).getText())).get(0);
+            while (!(row.getParent() instanceof ListView)) {
+                row = (View) row.getParent();
+            }
+            ListView results = (ListView) row.getParent();
+            results.performItemClick(row, results.getPositionForView(row), 0);
+            Activity page = chain.openStarted();
+            assertTrue(StartChain.texts(page).toString(), StartChain.waitUntil(() -> StartChain.texts(page).contains(onAir), 15));
         }
     }
 }
