@@ -92,6 +92,7 @@ import EVBEBEX.ShowComment;
 import EVBEBEX.ShowCommentList;
 import EVBEBEX.ShowInfo;
 import EVBEBEX.SplashScreen;
+import EVBEBEX.StDetail;
 import EVBEBEX.SyncClientItemPlayReq;
 import EVBEBEX.SyncClientItemPlayRsp;
 import EVBEBEX.User;
@@ -724,7 +725,9 @@ final class Handlers {
         album.allowComment = 1;
         album.isCollected = (byte) (uid != null && Backend.setOf(b.collects, uid).contains(album.albumID) ? 1 : 0);
         album.share = SocialHandlers.share(album.name, album.desc, "album?albumid=" + album.albumID);
-        album.albumMask = a.optInt("mask", 8); // 8: the share gallery offers the album to other apps
+        album.albumMask = a.optInt("mask", 10); // 2: the page has its 详情 tab; 8: the share gallery offers the album to other apps
+        // the 详情 tab's text: the album's intro
+        album.vecDetail = new ArrayList<>(List.of(new StDetail((byte) 0, album.desc)));
         return album;
     }
 

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
@@ -21,6 +23,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import org.json.JSONArray;
@@ -36,7 +39,8 @@ import zalrenix.AlbumCoverBinding;
  * The albumdetail link opens the album's page, showing its title and its shows (GetAlbumAndShow), and under them the
  * owner's next album (GetThirdParty); the owner's name in its header opens the owner's profile. Above the shows, the
  * order label reverses them when tapped, and the delete-download label is not shown for an online album. Dragged up
- * by its header until the header collapses, the page's action bar shows the album's cover.
+ * by its header until the header collapses, the page's action bar shows the album's cover. The header's intro opens
+ * the album's 详情 tab, which shows the intro.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -109,6 +113,19 @@ public class AlbumDetailTest {
             Activity profile = chain.openStarted(AnchorProfileActivity.class, 15);
             StartChain.waitUntil(() -> StartChain.texts(profile).contains(owner), 30);
             assertTrue(StartChain.texts(profile).toString(), StartChain.texts(profile).contains(owner));
+
+            // al001's page: the header's intro switches the pager to the 详情 tab, whose page then shows the intro too
+            String intro = data.getJSONArray("albums").getJSONObject(0).getString("desc");
+            Activity first = chain.open("nextradio://a/albumdetail?albumid=al001");
+            StartChain.waitUntil(() -> StartChain.texts(first).contains(intro), 30);
+            ViewPager pager = (ViewPager) first.findViewById(com.tencent.radio.R.id.tab_viewPager);
+            StartChain.tap(first, intro);
+            BooleanSupplier introInPager = () -> !StartChain.find(pager,
+                    v -> v instanceof TextView && v.isShown() && intro.contentEquals(((TextView) v).getText())).isEmpty();
+            StartChain.waitUntil(introInPager, 30);
+            assertEquals(first.getString(com.tencent.radio.R.string.type_detail),
+                    String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
+            assertTrue(introInPager.getAsBoolean());
         }
     }
 }

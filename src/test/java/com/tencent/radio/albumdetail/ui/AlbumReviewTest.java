@@ -67,11 +67,11 @@ public class AlbumReviewTest {
         }
     }
 
-    /** The album's page opened on its comments tab. */
+    /** The album's page opened on its comments tab (after its 详情 and show tabs). */
     private static Activity reviews(StartChain chain) throws Exception {
         Activity album = chain.open("nextradio://a/albumdetail?albumid=al004");
-        StartChain.waitUntil(() -> !StartChain.find(album.getWindow().getDecorView(), v -> v instanceof TabLayout && ((TabLayout) v).getTabCount() > 1).isEmpty(), 20);
-        ((TabLayout) album.findViewById(R.id.album_detail_tab_layout)).getTabAt(1).select();
+        StartChain.waitUntil(() -> !StartChain.find(album.getWindow().getDecorView(), v -> v instanceof TabLayout && ((TabLayout) v).getTabCount() > 2).isEmpty(), 20);
+        ((TabLayout) album.findViewById(R.id.album_detail_tab_layout)).getTabAt(2).select();
         StartChain.waitUntil(() -> header(album) != null, 20);
         StartChain.waitUntil(() -> false, 2);
         return album;
