@@ -728,6 +728,9 @@ final class Handlers {
         album.albumMask = a.optInt("mask", 10); // 2: the page has its 详情 tab; 8: the share gallery offers the album to other apps
         // the 详情 tab's text: the album's intro
         album.vecDetail = new ArrayList<>(List.of(new StDetail((byte) 0, album.desc)));
+        // what a followed album's offers tell of it: its newest show (the album's last in the data)
+        List<String> shows = b.showsByAlbum.get(album.albumID);
+        album.displayText = shows != null ? b.shows.get(shows.get(shows.size() - 1)).getString("name") : "";
         return album;
     }
 

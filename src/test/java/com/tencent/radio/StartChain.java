@@ -447,6 +447,7 @@ public final class StartChain implements AutoCloseable {
             for (int i = 0; i < 100 && v.canScrollVertically(-1); i++) {
                 scrollBy(v, -v.getHeight());
             }
+            texts.addAll(texts(screen));
             for (int i = 0; i < 100 && v.canScrollVertically(1); i++) {
                 scrollBy(v, v.getHeight() / 2);
                 texts.addAll(texts(screen));

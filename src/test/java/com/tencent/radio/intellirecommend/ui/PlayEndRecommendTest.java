@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The recommendalert link of a finished album opens the recommend dialog with related albums (GetAlbumPlayEnd). */
+/**
+ * The recommendalert link of a finished album opens the recommend dialog with related albums (GetAlbumPlayEnd); an
+ * album played on by itself for three shows is offered for collecting, described by its newest show.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class PlayEndRecommendTest {
@@ -35,6 +38,14 @@ public class PlayEndRecommendTest {
 
             assertTrue(dialog.getClass().getName(), dialog instanceof IntelliRecommendDialogActivity);
             assertTrue(StartChain.texts(dialog).toString(), StartChain.texts(dialog).containsAll(related));
+
+            // al002 played from its first show, the player going on by itself: after three plays the app offers to
+            // collect it, described by its newest show's name
+            StartChain.useSystemPlayer(1_000);
+            assertTrue(StartChain.playShow("al002_s01"));
+            Activity offer = chain.openStarted(IntelliRecommendDialogActivity.class, 60);
+            StartChain.waitUntil(() -> StartChain.texts(offer).contains("第七个房间 第4集"), 10);
+            assertTrue(StartChain.texts(offer).toString(), StartChain.texts(offer).contains("第七个房间 第4集"));
         }
     }
 }
