@@ -24,6 +24,9 @@ import EVBEBEX.AnchorColumn;
 import EVBEBEX.AnchorColumnItem;
 import EVBEBEX.AutomatedWord;
 import EVBEBEX.Banner;
+import EVBEBEX.BroadcastInfo;
+import EVBEBEX.BroadcastShow;
+import EVBEBEX.Button;
 import EVBEBEX.CategoryChooseReq;
 import EVBEBEX.CategoryChooseRsp;
 import EVBEBEX.CommonInfo;
@@ -768,6 +771,37 @@ final class BrowseHandlers {
         CommonItemStruct item = new CommonItemStruct();
         item.strId = a.getString("id");
         item.stPictureLeftTextRight = pictureLeft(b, a);
+        item.stPictureLeftTextRight.vecButton = playButtons(b, a);
+        ArrayList<CommonItemStruct> items = new ArrayList<>();
+        items.add(item);
+        return new CommonRowStruct(7, items, item.strId);
+    }
+
+    /** A channel or feed row's play button (type 1, in the album's list): the album's first show. */
+    static ArrayList<Button> playButtons(Backend b, JSONObject a) throws JSONException {
+        ArrayList<Button> buttons = new ArrayList<>();
+        buttons.add(new Button(new HashMap<>(), 1, b.showsByAlbum.get(a.getString("id")).get(0), 1));
+        return buttons;
+    }
+
+    /** A row of one station, picture left and text right (display style 7): its name, cover and programme on air; it opens the station. */
+    static CommonRowStruct stationRow(BroadcastInfo info, int now) {
+        CommonItemStruct item = new CommonItemStruct();
+        item.strId = info.broadcastId;
+        item.stPictureLeftTextRight = new PictureLeftTextRightStyle();
+        item.stPictureLeftTextRight.stPicture = info.cover;
+        item.stPictureLeftTextRight.stTitleData = new SupplementaryData(0, info.name, "");
+        for (ArrayList<BroadcastShow> day : info.showList.values()) {
+            for (BroadcastShow show : day) {
+                if (show.startTime <= now && now < show.endTime) {
+                    item.stPictureLeftTextRight.strDesc = show.showName;
+                }
+            }
+        }
+        item.stPictureLeftTextRight.stAction = new Action();
+        item.stPictureLeftTextRight.stAction.type = 2;
+        item.stPictureLeftTextRight.stAction.scheme = new Scheme();
+        item.stPictureLeftTextRight.stAction.scheme.schemeURL = "nextradio://a/bc?rid=" + info.broadcastId;
         ArrayList<CommonItemStruct> items = new ArrayList<>();
         items.add(item);
         return new CommonRowStruct(7, items, item.strId);
@@ -775,7 +809,7 @@ final class BrowseHandlers {
 
     static PictureLeftTextRightStyle pictureLeft(Backend b, JSONObject a) throws JSONException {
         PictureLeftTextRightStyle style = new PictureLeftTextRightStyle();
-        style.stPicture = new Picture();
+        style.stPicture = Handlers.cover(b);
         style.stTitleData = new SupplementaryData(0, a.getString("name"), "");
         style.strDesc = a.optString("desc");
         JSONObject cat = b.categories.get(a.optString("category"));

@@ -23,6 +23,7 @@ import EVBEBEX.AlbumCollectionItem;
 import EVBEBEX.AlbumInfo;
 import EVBEBEX.Audio;
 import EVBEBEX.AudioURL;
+import EVBEBEX.BroadcastConvergeItem;
 import EVBEBEX.Category;
 import EVBEBEX.CategoryLevelOne;
 import EVBEBEX.CategoryTab;
@@ -132,11 +133,11 @@ final class Handlers {
             }
             sortByPlays(candidates);
             Page<JSONObject> page = page(b, req.commonInfo, candidates);
-            // one album a row, picture left and text right (display style 7, the feed's rows), with its "not interested" button
+            // one album a row, picture left and text right (display style 7, the feed's rows), with its play and "not interested" buttons
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
             for (JSONObject a : page.items) {
                 rows.add(BrowseHandlers.albumRow(b, a));
-                rows.get(rows.size() - 1).vecCommonItem.get(0).stPictureLeftTextRight.vecButton = SocialHandlers.feedbackButtons(a.getString("id"));
+                rows.get(rows.size() - 1).vecCommonItem.get(0).stPictureLeftTextRight.vecButton.addAll(SocialHandlers.feedbackButtons(a.getString("id")));
             }
             GetForYouRsp rsp = new GetForYouRsp();
             rsp.commonInfo = page.info;
@@ -155,11 +156,19 @@ final class Handlers {
                 ArrayList<CommonItemStruct> items = new ArrayList<>();
                 for (JSONObject a : page.items.subList(i, Math.min(i + 3, page.items.size()))) {
                     items.add(albumItem(a));
+                    items.get(items.size() - 1).stPictureUponTextBelow.vecButton = BrowseHandlers.playButtons(b, a);
                 }
                 rows.add(new CommonRowStruct(6, items, req.strChannelId + "_" + (page.offset + i)));
             }
             if (page.offset == 0 && !list.isEmpty()) {
                 rows.add(BrowseHandlers.albumRow(b, list.get(0)));
+            }
+            // a channel of stations (the category's broadcasts): one row a station, with its programme on air
+            if (page.offset == 0) {
+                int now = (int) (System.currentTimeMillis() / 1000);
+                for (BroadcastConvergeItem station : PlaybackHandlers.stationItems(b, BrowseHandlers.channelCategory(b, req.strChannelId), uid, now)) {
+                    rows.add(BrowseHandlers.stationRow(station.broadcast, now));
+                }
             }
             return new GetChannelDetailRsp(page.info, new ChannelDetail(rows));
         });

@@ -2,6 +2,7 @@ package com.tencent.radio.discovery.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,15 @@ public class ChannelTabTest {
             List<String> shown = pageTexts(main.getSupportFragmentManager(), "50003");
             assertTrue(shown + " lacks " + channelAlbums.subList(0, 3), shown.containsAll(channelAlbums.subList(0, 3)));
             assertTrue(shown + " has albums of other channels", shown.stream().noneMatch(otherAlbums::contains));
+
+            // channel 500 (广播) holds no albums but the stations of its category: a row each, with the programme on air, opening the station
+            StartChain.tap(main, "广播");
+            List<String> stations = List.of("城市之声", StartChain.onAir("bc001"), "音乐频率", StartChain.onAir("bc002"), "交通广播", StartChain.onAir("bc003"));
+            StartChain.waitUntil(() -> pageTexts(main.getSupportFragmentManager(), "500").containsAll(stations), 30);
+            assertTrue(pageTexts(main.getSupportFragmentManager(), "500").toString(), pageTexts(main.getSupportFragmentManager(), "500").containsAll(stations));
+            StartChain.tap(main, "城市之声");
+            Activity station = chain.openStarted();
+            assertTrue(StartChain.texts(station).toString(), StartChain.waitUntil(() -> StartChain.texts(station).contains(stations.get(1)), 15));
         }
     }
 

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import zalrenix.AudioPlayerProxy;
+import zalrenix.PlayControllerImpl;
 import zalrenix.RadioPltrSubDescItemBinding;
 
 /**
@@ -72,6 +74,17 @@ public class RecommendFeedTest {
                     .stream().map(t -> ((TextView) t).getText().toString()).collect(Collectors.toList());
             StartChain.waitUntil(() -> !feedTexts.get().contains(top.get(0)), 10);
             assertTrue(feedTexts.get().toString(), !feedTexts.get().contains(top.get(0)) && feedTexts.get().contains(top.get(1)));
+
+            // the next row's cover shows its play icon (its play button from GetForYou)
+            View next = StartChain.find(list, v -> DataBindingUtil.getBinding(v) instanceof RadioPltrSubDescItemBinding && v.isShown()
+                    && !StartChain.find(v, t -> t instanceof TextView && top.get(1).contentEquals(((TextView) t).getText())).isEmpty()).get(0);
+            assertTrue("play icon", ((RadioPltrSubDescItemBinding) DataBindingUtil.getBinding(next)).actionIcon.isShown());
+            // nothing played yet (a fresh install): the mini bar's play button plays the feed's first row's show
+            StartChain.useSystemPlayer(600_000);
+            main.findViewById(R.id.audio_button).performClick();
+            String first = albums.get(0).getString("id") + "_s01";
+            assertTrue(first, StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getPlayProgram() != null
+                    && first.equals(PlayControllerImpl.getInstance().getPlayProgram().getID()) && AudioPlayerProxy.getInstance().isPlaying(), 30));
         }
     }
 }

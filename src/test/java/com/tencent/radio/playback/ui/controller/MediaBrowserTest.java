@@ -84,6 +84,12 @@ public class MediaBrowserTest {
             assertTrue("the play service plays it", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 20));
             assertEquals("al001_s02", PlayControllerImpl.getInstance().getPlayProgram().getID());
 
+            // the recommend folder lists the feed's rows by their play buttons (GetForYou); playing one plays its album's first show
+            List<MediaBrowserCompat.MediaItem> recommended = children(browser, folders.get(0).getMediaId());
+            assertEquals("雾中小镇", String.valueOf(recommended.get(0).getDescription().getTitle()));
+            new MediaControllerCompat(app, browser.getSessionToken()).getTransportControls().playFromMediaId(recommended.get(0).getMediaId(), null);
+            assertTrue(StartChain.waitUntil(() -> "al001_s01".equals(PlayControllerImpl.getInstance().getPlayProgram().getID()) && AudioPlayerProxy.getInstance().isPlaying(), 20));
+
             // the signed-in user collects an album from its page
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
