@@ -1359,11 +1359,11 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
     // Click handlers and the three included view models are replaced only when the model changes
     // or on a full invalidate. Individual field changes leave them alone.
     if ((dirtyFlags & 0x18000000000L) != 0) {
-        // icon calls onMoreClick, leftIcon calls onButtonClick, cover calls onDownloadClick and
-        // mIconImage calls onUnlikeClick, by way of the listener classes below.
+        // icon calls onMoreClick, leftIcon (the download icon) calls onDownloadClick, cover calls
+        // onButtonClick and mIconImage calls onUnlikeClick, by way of the listener classes below.
         this.icon.setOnClickListener(viewModelShareClick);
-        this.leftIcon.setOnClickListener(viewModelDownloadClick);
-        this.cover.setOnClickListener(viewModelMoreClick);
+        this.leftIcon.setOnClickListener(viewModelMoreClick);
+        this.cover.setOnClickListener(viewModelDownloadClick);
         this.mIconImage.setOnClickListener(viewModelPlayClick);
         this.mIncludedBinding1.setModel(viewModelDescLowerLeft);
         this.mIncludedBinding2.setModel(viewModelDescLowerMiddle);

@@ -85,6 +85,10 @@ public class RecommendFeedTest {
             String first = albums.get(0).getString("id") + "_s01";
             assertTrue(first, StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getPlayProgram() != null
                     && first.equals(PlayControllerImpl.getInstance().getPlayProgram().getID()) && AudioPlayerProxy.getInstance().isPlaying(), 30));
+            // the next row's cover plays its album's first show
+            ((RadioPltrSubDescItemBinding) DataBindingUtil.getBinding(next)).cover.performClick();
+            String second = albums.get(1).getString("id") + "_s01";
+            assertTrue(second, StartChain.waitUntil(() -> second.equals(PlayControllerImpl.getInstance().getPlayProgram().getID()), 30));
         }
     }
 }
