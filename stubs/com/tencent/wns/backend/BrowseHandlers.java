@@ -231,11 +231,12 @@ final class BrowseHandlers {
 
         // ---------------------------------------------------------------- ranks
         handlers.put("GetRankListV2", (b, r, uid) -> {
-            // album and show ranks per first-level category, and the anchor rank
+            // album ranks per first-level category, the anchor rank and the fans rank: the rows the rank page
+            // draws (album 1, anchor 3, fan 5); the show columns open only from their ranklistdetail link
             GetRankListV2Rsp rsp = new GetRankListV2Rsp();
             rsp.commonInfo = Handlers.info("", false);
             rsp.rankCategory = new ArrayList<>();
-            String[][] kinds = {{"album", "专辑榜", "1"}, {"show", "节目榜", "2"}};
+            String[][] kinds = {{"album", "专辑榜", "1"}};
             for (String[] kind : kinds) {
                 RankCategory category = new RankCategory();
                 category.categoryID = kind[0];
@@ -252,15 +253,23 @@ final class BrowseHandlers {
             anchors.columnList = new ArrayList<>();
             anchors.columnList.add(rankColumn("17", "主播榜", 3));
             rsp.rankCategory.add(anchors);
+            RankCategory fans = new RankCategory();
+            fans.categoryID = "fans";
+            fans.name = "粉丝榜";
+            fans.columnList = new ArrayList<>();
+            fans.columnList.add(rankColumn("fans", "粉丝榜", 5));
+            rsp.rankCategory.add(fans);
             return rsp;
         });
         handlers.put("GetRankPageDetail", (b, r, uid) -> {
             // a rank column ("album_<category>", "show_<category>", "17" the app's anchor rank): plays of the
-            // shows published within the period before the column's newest show, most first
+            // shows published within the period before the column's newest show, most first; "fans": the
+            // senders by the score of all the gifts they have sent (the kept records GetSenderRanking reads)
             GetRankPageDetailReq req = (GetRankPageDetailReq) r;
             String[] column = "17".equals(req.columnID) ? new String[] {"anchor", ""}
+                    : "fans".equals(req.columnID) ? new String[] {"fans", ""}
                     : req.columnID != null ? req.columnID.split("_", 2) : new String[0];
-            if (column.length != 2 || !(column[0].equals("anchor") || b.categories.containsKey(column[1]))) {
+            if (column.length != 2 || !(column[0].equals("anchor") || column[0].equals("fans") || b.categories.containsKey(column[1]))) {
                 throw new Backend.BizException(Backend.ERR_BAD_REQUEST, "no rank column " + req.columnID);
             }
             List<JSONObject> shows = new ArrayList<>();
@@ -275,7 +284,11 @@ final class BrowseHandlers {
             }
             int days = PERIOD_DAYS[Math.max(0, Math.min(req.periodType, PERIOD_DAYS.length - 1))];
             Map<String, Integer> score = new LinkedHashMap<>();
-            for (JSONObject s : shows) {
+            JSONArray sent = column[0].equals("fans") ? b.kept("gifts").optJSONArray("sent") : null;
+            for (int i = 0; sent != null && i < sent.length(); i++) {
+                score.merge(sent.getJSONObject(i).getString("from"), sent.getJSONObject(i).getInt("score"), Integer::sum);
+            }
+            for (JSONObject s : column[0].equals("fans") ? Collections.<JSONObject>emptyList() : shows) {
                 if (days == 0 || s.optInt("createTime") > newest - days * 86400) {
                     String key = column[0].equals("show") ? s.getString("id")
                             : column[0].equals("album") ? s.optString("album")
@@ -304,6 +317,12 @@ final class BrowseHandlers {
                     item.rankShowInfo = new RankShowInfo();
                     item.rankShowInfo.showInfo = Handlers.showInfo(b, b.shows.get(id), uid);
                     item.rankShowInfo.rankInfo = rank;
+                } else if (column[0].equals("fans")) {
+                    item.type = 5;
+                    item.rankAnchorInfo = new RankAnchorInfo();
+                    item.rankAnchorInfo.userInfo = new UserInfo();
+                    item.rankAnchorInfo.userInfo.user = Handlers.user(b, id, uid);
+                    item.rankAnchorInfo.rankInfo = rank;
                 } else {
                     item.type = 3;
                     item.rankAnchorInfo = new RankAnchorInfo();
@@ -320,6 +339,7 @@ final class BrowseHandlers {
                     item.rankAnchorInfo.rankInfo = rank;
                     item.rankAnchorInfo.playNum = score.get(id);
                     item.rankAnchorInfo.isDisplay = 1;
+                    item.rankAnchorInfo.type = 3; // follow: the list the follow feed sends its user to
                 }
                 rsp.itemList.add(item);
             }

@@ -813,6 +813,7 @@ final class Handlers {
             user.gender = (byte) u.gender;
             user.desc = u.desc;
             user.logo = u.logo;
+            user.logoPic = cover(b); // the rank rows' avatars read it
             // the login type's badge: 1 QQ, 2 WeChat (the backend's account types 3 and 1)
             user.loginType = u.accountType == 3 ? 1 : u.accountType == 1 ? 2 : 0;
         }

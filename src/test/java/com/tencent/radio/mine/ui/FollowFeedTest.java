@@ -42,7 +42,7 @@ import vapor.event.Subscribe;
  * The follow feed (recentactivity) shows a followed anchor with the album of its newest show (GetFollowFeed). Before,
  * the Mine tab's follow entry shows a red point for the anchor's shows (GetRedPointFlag); once the feed is read
  * (DoReport), the red points asked again show none. Unfollowed again, the empty feed's button opens the anchor rank
- * list (rank column "17"), which lists the anchors.
+ * list (rank column "17"), which lists the anchors; a row's follow button follows its anchor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -99,6 +99,10 @@ public class FollowFeedTest {
             Activity rank = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(rank).stream().anyMatch(names::contains), 20);
             assertTrue(StartChain.texts(rank).toString(), StartChain.texts(rank).stream().anyMatch(names::contains));
+            // a row's follow button follows its anchor and then reads followed
+            StartChain.tap(rank, rank.getString(R.string.follow));
+            StartChain.waitUntil(() -> StartChain.texts(rank).contains(rank.getString(R.string.followed)), 20);
+            assertTrue(StartChain.texts(rank).toString(), StartChain.texts(rank).contains(rank.getString(R.string.followed)));
         }
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 
@@ -23,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.RankListItemBaseBinding;
+
 /**
  * The ranklist link opens the rank categories (GetRankListV2); its album column of 有声书 for a month
  * ranks the albums by the plays of their shows of that month (GetRankPageDetail). The rank page offers no way
  * into a show column's detail, so that opens from its ranklistdetail link: its day tab ranks the shows of 有声书.
+ * The page's tabs are the kinds of rows it draws (专辑榜, 主播榜, 粉丝榜); 粉丝榜 lists nobody before a gift is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -61,8 +67,14 @@ public class RankListTest {
             StartChain.waitUntil(() -> StartChain.scrolledTexts(ranks).containsAll(top), 30);
 
             List<String> shown = StartChain.scrolledTexts(ranks);
-            assertTrue(shown.toString(), shown.containsAll(List.of("专辑榜", "节目榜", "主播榜", "有声书专辑榜")));
+            assertTrue(shown.toString(), shown.containsAll(List.of("专辑榜", "主播榜", "粉丝榜", "有声书专辑榜")) && !shown.contains("节目榜"));
             assertEquals(shown.toString(), top, shown.stream().filter(top::contains).distinct().collect(Collectors.toList()));
+            // before any gift is sent, 粉丝榜 lists nobody and shows no error
+            StartChain.tap(ranks, "粉丝榜");
+            StartChain.waitUntil(() -> false, 2);
+            assertTrue(StartChain.texts(ranks).toString(), StartChain.find(ranks.getWindow().getDecorView(),
+                    v -> DataBindingUtil.getBinding(v) instanceof RankListItemBaseBinding).isEmpty()
+                    && !StartChain.texts(ranks).contains(ranks.getString(R.string.show_click_retry)));
 
             // the shows of 有声书 published within a day of its newest one, most played first
             List<String> topShows = List.of("时间尽头的灯塔 第1集", "时间尽头的灯塔 第2集");
