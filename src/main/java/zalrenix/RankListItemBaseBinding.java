@@ -11,42 +11,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.tencent.component.widget.AsyncImageView;
 import com.tencent.radio.R;
 
 /**
- * Holds the views of radio_ranklist_fans_item for its binding RankListItemBindingImpl.
+ * Holds the views of radio_ranklist_fans_item for its binding RankListItemBindingImpl: they are
+ * RadioRanklistFansItemBinding's, which the fans rows bind through; this type keeps the view model
+ * under the name the binding writes.
  */
-public abstract class RankListItemBaseBinding extends ViewDataBinding {
-    @NonNull
-    public final AsyncImageView cover;
-    @NonNull
-    public final RankInfoBinding moreButtonBinding;
-    @NonNull
-    public final ConstraintLayout panelPersonInfo;
-    @NonNull
-    public final AsyncImageView avatar;
-    @NonNull
-    public final TextView albumText;
+public abstract class RankListItemBaseBinding extends RadioRanklistFansItemBinding {
     @Bindable
     protected RankVipItemViewModel viewModel;
 
     protected RankListItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             AsyncImageView cover, RankInfoBinding moreButtonBinding, ConstraintLayout panelPersonInfo,
             AsyncImageView avatar, TextView albumText) {
-        super(bindingComponent, root, localFieldCount);
-        this.cover = cover;
-        this.moreButtonBinding = moreButtonBinding;
-        this.panelPersonInfo = panelPersonInfo;
-        this.avatar = avatar;
-        this.albumText = albumText;
+        super(bindingComponent, root, localFieldCount, cover, moreButtonBinding, panelPersonInfo, avatar, albumText);
     }
 
-    public abstract void setViewModel(@Nullable RankVipItemViewModel viewModel);
-
     @Nullable
+    @Override
     public RankVipItemViewModel getViewModel() {
         return viewModel;
     }
