@@ -250,18 +250,14 @@ final class BrowseHandlers {
                 }
                 rsp.rankCategory.add(category);
             }
-            RankCategory anchors = new RankCategory();
-            anchors.categoryID = "anchor";
-            anchors.name = "主播榜";
-            anchors.columnList = new ArrayList<>();
-            anchors.columnList.add(rankColumn("17", "主播榜", 3));
-            rsp.rankCategory.add(anchors);
-            RankCategory fans = new RankCategory();
-            fans.categoryID = "fans";
-            fans.name = "粉丝榜";
-            fans.columnList = new ArrayList<>();
-            fans.columnList.add(rankColumn("fans", "粉丝榜", 5));
-            rsp.rankCategory.add(fans);
+            // one column each: the anchor rank and the fans rank
+            for (String[] kind : new String[][] {{"anchor", "主播榜", "17", "3"}, {"fans", "粉丝榜", "fans", "5"}}) {
+                RankCategory category = new RankCategory();
+                category.categoryID = kind[0];
+                category.name = kind[1];
+                category.columnList = new ArrayList<>(List.of(rankColumn(kind[2], kind[1], Integer.parseInt(kind[3]))));
+                rsp.rankCategory.add(category);
+            }
             return rsp;
         });
         handlers.put("GetRankPageDetail", (b, r, uid) -> {
