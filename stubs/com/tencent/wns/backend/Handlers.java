@@ -149,7 +149,8 @@ final class Handlers {
             // a channel tab's page: the channel's albums (the category of the tab), most played
             // first, in rows of three pictures (display style 6), the first page then the picked album's row
             GetChannelDetailReq req = (GetChannelDetailReq) r;
-            List<JSONObject> list = albumsOf(b, BrowseHandlers.channelCategory(b, req.strChannelId));
+            String category = BrowseHandlers.channelCategory(b, req.strChannelId);
+            List<JSONObject> list = albumsOf(b, category);
             sortByPlays(list);
             Page<JSONObject> page = page(b, req.commonInfo, list);
             ArrayList<CommonRowStruct> rows = new ArrayList<>();
@@ -167,7 +168,7 @@ final class Handlers {
             // a channel of stations (the category's broadcasts): one row a station, with its programme on air
             if (page.offset == 0) {
                 int now = (int) (System.currentTimeMillis() / 1000);
-                for (BroadcastConvergeItem station : PlaybackHandlers.stationItems(b, BrowseHandlers.channelCategory(b, req.strChannelId), uid, now)) {
+                for (BroadcastConvergeItem station : PlaybackHandlers.stationItems(b, category, uid, now)) {
                     rows.add(BrowseHandlers.stationRow(station.broadcast, now));
                 }
             }
