@@ -30,6 +30,8 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AppIntents;
 import zalrenix.EventBus;
+import zalrenix.ImageLoader2;
 import zalrenix.PlayControllerImpl;
 import zalrenix.ProgramItemBindingBase;
 import zalrenix.PublishBinding;
@@ -74,8 +77,15 @@ public class PublishScriptShowTest {
             StartChain.waitUntil(() -> !publishedRows(products, "晨光").isEmpty(), 20);
             assertTrue(StartChain.texts(products).toString(), !publishedRows(products, "晨光").isEmpty());
 
-            // played from there, its comment page (showcomment link) offers the input bar, which opens the comment screen
+            // played from there, its comment page (showcomment link) offers the input bar, which opens the comment screen;
+            // the pages settle: no image is loaded again and again (as when a view's size followed its picture)
             StartChain.useSystemPlayer(60_000);
+            Map<String, Integer> finished = new ConcurrentHashMap<>();
+            ImageLoader2.getInstance(products).register(r -> {
+                if (finished.merge(r.getCacheKey(), 1, Integer::sum) > 10) {
+                    throw new AssertionError("loaded again and again: " + r.getCacheKey());
+                }
+            });
             publishedRows(products, "晨光").get(0).performClick();
             chain.openStarted(NewPlayerActivity.class, 15);
             StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getPlayProgram() != null, 10);
