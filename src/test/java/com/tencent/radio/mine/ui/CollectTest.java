@@ -80,7 +80,9 @@ public class CollectTest {
             controls.primaryImage.performClick(); // the collect button
             StartChain.waitUntil(() -> false, 2);
 
-            Activity collected = chain.open("nextradio://a/co");
+            // the app starts screens of its own meanwhile (after the third show, its offer to collect the album), passed over
+            StartChain.dispatch("nextradio://a/co");
+            Activity collected = chain.openStarted(MineActivity.class, 20);
             String showsRow = collected.getString(R.string.mine_collected_show);
             StartChain.waitUntil(() -> StartChain.texts(collected).containsAll(List.of(showsRow, "长城脚下")), 20); // al001
             assertListFillsPage(collected);
