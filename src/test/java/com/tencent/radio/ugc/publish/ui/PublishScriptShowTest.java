@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AppIntents;
@@ -152,8 +153,16 @@ public class PublishScriptShowTest {
         }
         EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.BoolEvent(true));
         Activity products = chain.openStarted(MineActivity.class, 10);
-        // on a mobile network the upload waits for the user's go-ahead
-        chain.openStarted(GlobalActivityDialog.class, 10);
+        // on a mobile network the upload waits for the user's go-ahead (dialog 22, asked 1 s after submitting); what the
+        // app starts meanwhile at its own time, as the leaderboard invitation 5 s after the main screen resumed, is passed over
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue("the go-ahead was not asked", StartChain.waitUntil(() -> {
+            while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getIntExtra("dialog_type", 0) != 22) {
+                app.getNextStartedActivity();
+            }
+            return app.peekNextStartedActivity() != null;
+        }, 10));
+        assertTrue(chain.openStarted() instanceof GlobalActivityDialog);
         ((RadioAlertDialog) ShadowDialog.getLatestDialog()).getPositiveBtn().performClick();
         return products;
     }
