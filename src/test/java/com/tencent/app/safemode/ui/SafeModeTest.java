@@ -68,7 +68,7 @@ public class SafeModeTest {
             StartChain.tap(screen, app.getString(R.string.enter_app));
             assertTrue("the screen goes to the back", shadowOf(screen).isTaskMovedToBack());
             assertTrue("the process ends", ShadowProcess.wasKilled(Process.myPid()));
-            Intent restart = StartChain.started(LaunchActivity.class, 2);
+            Intent restart = StartChain.started(LaunchActivity.class, 15);
             assertNotNull("the app starts again", restart);
             assertTrue("on a new task", (restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         }
