@@ -334,7 +334,7 @@ public final class StartChain implements AutoCloseable {
      * that finishes in onCreate is not started or shown.
      */
     @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) throws ClassNotFoundException {
+    public Activity launch(Intent intent) throws ClassNotFoundException {
         if (unshown != null) {
             unshown.destroy();
             unshown = null;
@@ -427,10 +427,18 @@ public final class StartChain implements AutoCloseable {
      * others it starts meanwhile; its intent, or null when none was started.
      */
     public static Intent started(Class<? extends Activity> screen, int seconds) throws InterruptedException {
+        return started(i -> i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()), seconds);
+    }
+
+    /**
+     * Waits (at most seconds) until the app starts an activity whose intent matches, passing over the
+     * others it starts meanwhile; its intent, or null when none was started.
+     */
+    public static Intent started(Predicate<Intent> match, int seconds) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+                found[0] = match.test(i) ? i : null;
             }
             return found[0] != null;
         }, seconds);

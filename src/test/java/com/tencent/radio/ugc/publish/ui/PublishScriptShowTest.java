@@ -1,10 +1,12 @@
 package com.tencent.radio.ugc.publish.ui;
 
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
@@ -39,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalrenix.AppIntents;
@@ -155,14 +156,9 @@ public class PublishScriptShowTest {
         Activity products = chain.openStarted(MineActivity.class, 10);
         // on a mobile network the upload waits for the user's go-ahead (dialog 22, asked 1 s after submitting); what the
         // app starts meanwhile at its own time, as the leaderboard invitation 5 s after the main screen resumed, is passed over
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertTrue("the go-ahead was not asked", StartChain.waitUntil(() -> {
-            while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getIntExtra("dialog_type", 0) != 22) {
-                app.getNextStartedActivity();
-            }
-            return app.peekNextStartedActivity() != null;
-        }, 10));
-        assertTrue(chain.openStarted() instanceof GlobalActivityDialog);
+        Intent ask = StartChain.started(i -> i.getIntExtra("dialog_type", 0) == 22, 10);
+        assertNotNull("the go-ahead was not asked", ask);
+        assertTrue(chain.launch(ask) instanceof GlobalActivityDialog);
         ((RadioAlertDialog) ShadowDialog.getLatestDialog()).getPositiveBtn().performClick();
         return products;
     }
