@@ -912,11 +912,13 @@ public class SSP_QE_FM_API extends SSP_API implements QEFM_ResponseListener {
 	/**
 	 * This never calls TimeRecord. Doing so would cancel the running timer from inside its own
 	 * task and reschedule it on every tick. The payload is the listener's current play time, so
-	 * the listener must already be set when the first tick runs, one second after
-	 * setQefm_RequestListener.
+	 * no heartbeat is sent while the listener is not yet set.
 	 */
 	public void replyHeartBeat() {
 		clLogCat("replyHeartBeat...");
+		if (qefm_RequestListener == null) {
+			return;
+		}
 		String json = DataParser.createData(
 				0,
 				QIE_APP_ID,
