@@ -10,6 +10,7 @@ import java.util.TimerTask;
 
 public class Tools {
     private static final boolean isLog = true;
+    private static Timer sRecordTimer;
 
     public static void wqiLogCat(String string) {
         if (isLog) {
@@ -58,7 +59,11 @@ public class Tools {
         if (null != timerTask) {
             timerTask.cancel();
         }
+        if (null != sRecordTimer) {
+            sRecordTimer.cancel();
+        }
         timer = new Timer();
+        sRecordTimer = timer;
         timerTask = new TimerTask() {
             @Override
             public void run() {
