@@ -18,13 +18,16 @@ public class Util {
 		byte[] data = new byte[(int) len];
 		FileInputStream fis = new FileInputStream(f);
 		
+		try {
 		int bytes = fis.read(data);
 		if (bytes != len) {
 		    throw new IOException("Only read " + bytes + " of " + len +
 			" for " + f);
 		}
 
-		fis.close();
+		} finally {
+		    fis.close();
+		}
 
 		return data;
     }
@@ -32,7 +35,10 @@ public class Util {
 	public static void writeFile(String fn, byte[] data) throws IOException {
     	// Truncates any existing file before writing.
     	FileOutputStream fos = new FileOutputStream(fn);
-		fos.write(data);
-		fos.close();
+		try {
+		    fos.write(data);
+		} finally {
+		    fos.close();
+		}
 	}
 }
