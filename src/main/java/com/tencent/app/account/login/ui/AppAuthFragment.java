@@ -119,6 +119,7 @@ public class AppAuthFragment extends BizContainerFragment implements LoginBasic.
         Logger3.info(TAG, "AuthFragment onDestroy");
         AppContext.getInstance().getEventTracker().track(new LoginEvent("AuthFragment onDestroy"));
         popOrFinishReceivers();
+        AppContext.getInstance().getMainHandler().removeCallbacks(refreshRunnable);
     }
 
     @Override
