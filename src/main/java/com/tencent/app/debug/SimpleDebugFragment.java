@@ -80,6 +80,15 @@ public abstract class SimpleDebugFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            isLandscape = savedInstanceState.getBoolean("isLandscape", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isLandscape", isLandscape);
     }
 
     @Override
@@ -161,7 +170,7 @@ public abstract class SimpleDebugFragment extends Fragment {
                 if (getOrder() == Order.BOTTOM) {
                     listView.setSelection(adapter.getCount() - 1);
                 }
-                if (showProgress) {
+                if (showProgress && isFragmentActive()) {
                     hideProgress();
                 }
             }
