@@ -167,9 +167,9 @@ public final class AppTriggerManager
         }
         else
         {
-            // Logout dispatches no event; it only restarts the timing tracker.
+            // Logout dispatches no event; it only restarts the timing tracker when it may run.
             AppContext.getInstance().getTimingTracker().pause();
-            AppContext.getInstance().getTimingTracker().resume();
+            updateTaskState();
         }
     }
 
