@@ -1,6 +1,7 @@
 package com.tencent.app.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -528,7 +529,14 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
             {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try
+                {
+                    startActivity(intent);
+                }
+                catch (ActivityNotFoundException | IllegalStateException e)
+                {
+                    Logger3.warn("AppWebViewFragment", "can not handle this download url: " + url);
+                }
             }
             else
             {
@@ -544,7 +552,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
         {
             final String httpPrefix = "http://";
             final String httpsPrefix = "https://";
-            int httpIndex = url.indexOf(httpPrefix);
+            int httpIndex = url.startsWith(httpPrefix) ? 0 : -1;
             if (httpIndex >= 0 && (httpIndex + httpPrefix.length()) < url.length())
             {
                 sb.append(httpPrefix);
@@ -554,7 +562,7 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
             }
             else
             {
-                int httpsIndex = url.indexOf(httpsPrefix);
+                int httpsIndex = url.startsWith(httpsPrefix) ? 0 : -1;
                 if (httpsIndex >= 0)
                 {
                     sb.append(httpsPrefix);
