@@ -168,6 +168,9 @@ public class ActionManager implements Serializable {
         return Collections.emptyList();
       }
 
+      if (cursor > 0 || queryTimeUs != 0L) {
+        cursor = indexAfter(queryTimeUs);
+      }
       List<BaseAction> result = null;
       while (cursor < mFlightLogs.size()) {
         BaseAction log = mFlightLogs.get(cursor);
