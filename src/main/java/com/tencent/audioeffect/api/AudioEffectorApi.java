@@ -427,7 +427,7 @@ public class AudioEffectorApi
         {
             if (null == (ret = consumerTracks.get(name)))
             {
-                ret = splitTrack.getName().equals(name) ? splitTrack : null;
+                ret = splitTrack != null && splitTrack.getName().equals(name) ? splitTrack : null;
             }
         }
         // The cast is unchecked. A wrong T fails with ClassCastException at the caller.
@@ -467,9 +467,12 @@ public class AudioEffectorApi
         AeLogger.log.debug(TAG, "start() attachTracks = " + attachedTracks);
 
         //打开所有已attach的track
-        for (EffectTrack track : attachedTracks)
+        synchronized (attachedTracks)
         {
-            track.attach();
+            for (EffectTrack track : attachedTracks)
+            {
+                track.attach();
+            }
         }
         if(startReplayActions)
         {
@@ -506,10 +509,13 @@ public class AudioEffectorApi
         /*
          * Detach and flush all attached tracks.
          */
-        for (EffectTrack track : attachedTracks)
+        synchronized (attachedTracks)
         {
-            track.detach();
-            track.flush();
+            for (EffectTrack track : attachedTracks)
+            {
+                track.detach();
+                track.flush();
+            }
         }
 
         // Merged data still pending and the splitter's data are dropped, so the next start does
@@ -539,6 +545,11 @@ public class AudioEffectorApi
             {
                 AeLogger.log.errorThrowable(TAG, "release encountered exception", e);
             }
+        }
+
+        if (state.getAndSet(State.RELEASED) == State.RELEASED)
+        {
+            return;
         }
 
         // Notify all pump to quit(no wait).
