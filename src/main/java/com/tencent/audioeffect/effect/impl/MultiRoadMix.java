@@ -190,7 +190,7 @@ public class MultiRoadMix implements MixProcessor<AudioBuffer> {
 	}
 
 	public synchronized void enable(boolean enable) {
-		mIsEnabled = true;
+		mIsEnabled = enable;
 	}
 
 	@Override
