@@ -101,8 +101,16 @@ public class SelfM4AMuxer implements Muxer {
 
 		Mp4Container mp4Container = new Mp4Builder().build(adtsMovie);
 		FileChannel fileChannel = new FileOutputStream(tmpFile).getChannel();
-		mp4Container.writeContainer(fileChannel);
-		fileChannel.close();
+		boolean written = false;
+		try {
+			mp4Container.writeContainer(fileChannel);
+			written = true;
+		} finally {
+			fileChannel.close();
+			if (!written) {
+				tmpFile.delete();
+			}
+		}
 		final long costTimeMillis = System.currentTimeMillis() - startTimeMillis;
 		AeLogger.log.info(TAG, "convertAdtsToM4a: costTimeMillis=" + costTimeMillis);
 		// The ADTS file is replaced by the converted file, so the original path now holds the m4a
