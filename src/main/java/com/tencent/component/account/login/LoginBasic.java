@@ -133,7 +133,7 @@ public interface LoginBasic {
         }
 
         /**
-         * createFromParcel reads the same six fields in this same order.
+         * createFromParcel reads the same six fields and then extras, in this same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -143,6 +143,7 @@ public interface LoginBasic {
             dest.writeLong(expireTime);
             dest.writeString(id);
             dest.writeString(type);
+            dest.writeBundle(extras);
         }
 
         public static final Creator<AuthArgs> CREATOR = new Creator<AuthArgs>() {
@@ -156,6 +157,7 @@ public interface LoginBasic {
                 args.expireTime = in.readLong();
                 args.id = in.readString();
                 args.type = in.readString();
+                args.extras = in.readBundle();
                 return args;
             }
 
