@@ -27,6 +27,7 @@ public class BusinessManager<T> {
         }
 
         T oldUser;
+        Object[] objects;
         synchronized (lock) {
             // Checked again under the lock because another thread may have set the same user after
             // the unlocked check.
@@ -34,7 +35,12 @@ public class BusinessManager<T> {
                 return;
             }
             oldUser = currentUser;
-            currentUser = newUser;
+            // Written together with the services copy under the map lock, so getService sees either
+            // the new user or a copy that already holds its service.
+            synchronized (services) {
+                currentUser = newUser;
+                objects = copyServices();
+            }
         }
 
         // Switching users sends onComplete for the old user before onResult for the new one; both
@@ -42,12 +48,11 @@ public class BusinessManager<T> {
         if (oldUser != null)
             notifyLoggedOut();
 
-        notifyLoggedIn(newUser);
+        notifyLoggedIn(newUser, objects);
     }
 
     @SuppressWarnings("unchecked")
-    private void notifyLoggedIn(T user) {
-        Object[] objects = copyServices();
+    private void notifyLoggedIn(T user, Object[] objects) {
         if (objects != null) {
             for (Object obj : objects) {
                 ((Callback<T>) obj).onResult(user);
@@ -81,8 +86,8 @@ public class BusinessManager<T> {
     @SuppressWarnings("unchecked")
     public Callback<T> getService(Class<? extends Callback<T>> cls) {
         final T userSnapshot = currentUser;
-        // Before login only PreLoginService subclasses may be fetched; one snapshot keeps this
-        // check and the onResult dispatch consistent.
+        // Before login only PreLoginService subclasses may be fetched; the user for the onResult
+        // dispatch is read again once the service is in the map.
         if (userSnapshot == null && !PreLoginService.class.isAssignableFrom(cls)) {
             throw new IllegalStateException("cannot retrieve service " + cls + " before login");
         }
@@ -90,6 +95,7 @@ public class BusinessManager<T> {
         final String key = cls.getName();
         boolean newService = false;
         Callback<T> value;
+        T loggedInUser = null;
         // The service constructor runs while the map is locked, so each class name maps to exactly
         // one instance.
         synchronized (services) {
@@ -97,12 +103,13 @@ public class BusinessManager<T> {
                 value = createService(cls);
                 services.put(key, value);
                 newService = true;
+                loggedInUser = currentUser;
             }
         }
 
         // dispatch onResult if user is logged-in
-        if (newService && userSnapshot != null) {
-            value.onResult(userSnapshot);
+        if (newService && loggedInUser != null) {
+            value.onResult(loggedInUser);
         }
 
         return value;
