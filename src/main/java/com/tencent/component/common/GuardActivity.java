@@ -85,7 +85,7 @@ public class GuardActivity extends Activity {
         if (!finishedByUser && !pm.isScreenOn()) {
             // Waits out the rest of the interval since the last restart. Example: interval 60000,
             // last restart 10000 ms ago, so the delay is 50000.
-            long delay = now - lastRestartTime > restartInterval ? 0 : restartInterval - now + lastRestartTime;
+            long delay = (now - lastRestartTime > restartInterval || lastRestartTime > now) ? 0 : restartInterval - now + lastRestartTime;
             MainThreadUtils.postDelayedToMain(() -> {
                 Logger3.warn("GuardActivity", "finished when background, restart self again...");
                 // Recorded when the restart runs, so the next delay counts from here.
