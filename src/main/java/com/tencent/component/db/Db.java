@@ -407,7 +407,8 @@ public final class Db {
 
     public void close() {
         helper.deleteDatabase();
-        // Cached table states are dropped but table_info rows are kept.
+        // The accessors and cached table states belong to the deleted file, so both are dropped.
+        statements.clear();
         clearTableCache(false);
     }
 
@@ -561,9 +562,12 @@ public final class Db {
             // same state.
             if (state.tableExists && !(state.schemaValid != null && state.schemaValid) && !state.updating) {
                 state.updating = true;
-                state.schemaValid = upgradeTable(modelClass);
-                // Only reached when upgradeTable returns normally.
-                state.updating = false;
+                try {
+                    state.schemaValid = upgradeTable(modelClass);
+                } finally {
+                    // Cleared whether upgradeTable returns normally or throws.
+                    state.updating = false;
+                }
             }
             // While an upgrade is running on this thread, the nested call reports success so
             // table_info can be read and written before schemaValid is known.
