@@ -22,7 +22,7 @@ public final class Join<T extends QueryBuilder> {
         StringBuilder builder = new StringBuilder();
 
         if (type != null) {
-            builder.append(type.toString()).append(" ");
+            builder.append(type == JoinType.OUTER ? "LEFT OUTER" : type.toString()).append(" ");
         }
         builder.append("JOIN ");
 
