@@ -175,9 +175,10 @@ public class IpSpeedStruct implements Parcelable, Serializable, Cloneable {
         }
 
         IpSpeedStruct otherIss = (IpSpeedStruct) other;
-        // The address key depends on this object: ip when it is non-empty, otherwise cdn. Two
+        // Both entries must agree on having a non-empty ip; the address key is then ip, otherwise cdn. Two
         // cdn-only entries with equal cdn and port match even with different ip values.
-        result = TextUtils.equals(port, otherIss.port) && (hasIp() ? TextUtils.equals(ip, otherIss.ip) : TextUtils.equals(cdn, otherIss.cdn));
+        result = TextUtils.equals(port, otherIss.port) && hasIp() == otherIss.hasIp()
+                && (hasIp() ? TextUtils.equals(ip, otherIss.ip) : TextUtils.equals(cdn, otherIss.cdn));
         if (result) {
             result = isTencent == otherIss.isTencent
                 && TextUtils.equals(reverseProxy, otherIss.reverseProxy)
