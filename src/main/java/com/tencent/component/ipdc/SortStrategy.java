@@ -91,6 +91,7 @@ public class SortStrategy {
                     ipSpeedStruct.score = 50L;
                 }
             }
+            ipSpeedCollection.sortByDefault();
         }
     }
 
