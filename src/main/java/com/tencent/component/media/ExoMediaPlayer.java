@@ -162,7 +162,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	private MediaSource mediaSource;
 	/**
 	 * Times of recent recoveries. isRecoverable appends one on each matching exception and stop()
-	 * clears the list, so the window only spans calls since the last stop.
+	 * clears the list, except during a recovery restart, so the window only spans calls since the
+	 * last stop by a caller.
 	 */
 	private final LinkedList<Long> recentErrorTimes = new LinkedList<>();
 	private Context context = AppContext.getInstance().getApplication();
@@ -204,28 +205,34 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		if (dataUri == null) {
 			throw new IllegalStateException("data source is null! SET DATA SOURCE first");
 		}
-		// local files are kept open while playing
-		if (Util.isLocalFileUri(dataUri)) {
-			try {
-				localFile = new RandomAccessFile(dataUri.getPath(), "r");
-				Logger.info(TAG, "creating local file ref " + localFile);
-			} catch (FileNotFoundException e) {
-				Logger.error(TAG, "startAsync, create mLocalFileRef failed", e);
-			}
-		} else {
-			localFile = null;
-		}
-
 		synchronized (lock) {
 			if (playerState != STATE_STOP) {
 				throw new IllegalStateException("You can only start an stopped player, current State:" + stateToString(playerState));
 			}
+			// local files are kept open while playing
+			if (Util.isLocalFileUri(dataUri)) {
+				try {
+					localFile = new RandomAccessFile(dataUri.getPath(), "r");
+					Logger.info(TAG, "creating local file ref " + localFile);
+				} catch (FileNotFoundException e) {
+					Logger.error(TAG, "startAsync, create mLocalFileRef failed", e);
+				}
+			} else {
+				localFile = null;
+			}
 			Logger.info(TAG, "========> startAsync " + getDiagnosticInfo());
 
-			// The state moves to STATE_PREPARE before the media source is built. An
+			// The state moves to STATE_PREPARE before the media source is built and returns to
+			// STATE_STOP if building throws. An
 			// UnsupportedMediaFormatException from createMediaSource propagates out of start().
 			playerState = STATE_PREPARE;
-			mediaSource = createMediaSource(dataUri, null);
+			try {
+				mediaSource = createMediaSource(dataUri, null);
+			} catch (RuntimeException e) {
+				playerState = STATE_STOP;
+				releaseLocalFileRef();
+				throw e;
+			}
 			// Reset for each session so that the 112/113 choice and the report-once rule apply per
 			// start().
 			formatReceived = false;
@@ -357,7 +364,9 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 	@Override
 	public void setOnSeekCompleteListener(@Nullable OnSeekCompleteListener listener)
 	{
-		completionListeners.add(listener);
+		if (listener != null) {
+			completionListeners.add(listener);
+		}
 	}
 
 	@Override
@@ -769,7 +778,14 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 		// start() needs STATE_STOP, so this order must stay.
 		if (isRecoverable(exception)) {
 			Logger.info(TAG, "recovery playback from error: ", exception);
+			LinkedList<Long> savedTimes;
+			synchronized (recentErrorTimes) {
+				savedTimes = new LinkedList<>(recentErrorTimes);
+			}
 			pause();
+			synchronized (recentErrorTimes) {
+				recentErrorTimes.addAll(savedTimes);
+			}
 			start();
 		} else {
 			MediaPlayerErrorCode code = null;
