@@ -3,14 +3,14 @@ package com.tencent.component.media.effect;
 import zalrenix.Logger3;
 
 /**
- * The native methods below need the radio_effect library loaded first; an Exception while loading
+ * The native methods below need the radio_effect library loaded first; a failure while loading
  * is only logged.
  */
 public class VolumeUtils {
     static {
         try {
             System.loadLibrary("radio_effect");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             Logger3.error("VolumeUtils", "static initializer: ", e);
         }
     }
