@@ -107,6 +107,12 @@ public class RecordButton extends AppCompatButton implements RecordTrigger {
                 handleActionUp();
                 result = super.onTouchEvent(event);
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                inBounds = false;
+                handleActionUp();
+                result = super.onTouchEvent(event);
+                break;
             default:
                 result = super.onTouchEvent(event);
                 break;
@@ -150,9 +156,8 @@ public class RecordButton extends AppCompatButton implements RecordTrigger {
      * @param event the move event
      */
     private void handleActionMove(@NonNull MotionEvent event) {
-        // A move with no press in progress only sets pressed.
+        // A move with no press in progress is ignored.
         if (!pressed) {
-            pressed = true;
             return;
         }
         int x = (int) event.getX();
