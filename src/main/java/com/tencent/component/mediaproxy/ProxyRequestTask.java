@@ -127,7 +127,12 @@ public class ProxyRequestTask
             LogUtil.i("HttpProxy-RequestTask", "receive http header success!");
 
             // Receivers are registered only after the response headers are available.
-            registerReceivers();
+            synchronized (this.finished) {
+                if (this.finished.get()) {
+                    return;
+                }
+                registerReceivers();
+            }
 
             zipHeaderType = this.cache.getZipHeaderType();
 
@@ -196,9 +201,9 @@ public class ProxyRequestTask
             if ((sourceDataLength != -1L) && ((this.currentRequest.totalLength == 0L) || (this.currentRequest.totalLength == -1L))) {
                 this.currentRequest.totalLength = this.cache.toMediaPosition(sourceDataLength);
             }
-            // An open-ended request is served up to the whole media length.
+            // An open-ended request is served from its position to the end of the media.
             if ((sourceDataLength != -1L) && ((this.currentRequest.length == 0L) || (this.currentRequest.length == -1L))) {
-                this.currentRequest.length = this.currentRequest.totalLength;
+                this.currentRequest.length = this.currentRequest.totalLength - this.currentRequest.position;
             }
             LogUtil.w("HttpProxy-RequestTask", new StringBuilder().append("rebuild current request, ").append(this.currentRequest.toShortString()).toString());
 
