@@ -91,7 +91,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
                 }
                 // addRange runs as the write callback, after the bytes are in the file, so a
                 // recorded range never points past written data.
-                writeToCache(buffer, start, readLen, () -> addRange(cacheRange));
+                writeToCache(buffer, bufferOffset + start, readLen, () -> addRange(cacheRange));
                 progress = true;
             }
             cacheInfoSaver.putInfo(cacheInfo);
@@ -293,7 +293,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             if (upper != null) {
                 long availLen = contentRange.upper - upper.getContentRange().lower +1;
                 //包含这个区域
-                if (availLen >= length) {
+                if (availLen >= contentRange.length()) {
                     return null;
                 }else {
                     //裁掉已经缓存的尾部
