@@ -228,6 +228,9 @@ public final class DownloadResult implements Parcelable {
                 code = p.readInt();
                 retryCount = p.readInt();
                 errorCode = p.readInt();
+                failReason = p.readInt();
+                httpCode = p.readInt();
+                retrying = (p.readInt() == 1);
             }
         }
 
@@ -255,6 +258,9 @@ public final class DownloadResult implements Parcelable {
                 dest.writeInt(code);
                 dest.writeInt(retryCount);
                 dest.writeInt(errorCode);
+                dest.writeInt(failReason);
+                dest.writeInt(httpCode);
+                dest.writeInt(retrying ? 1 : 0);
             }
         }
     }
