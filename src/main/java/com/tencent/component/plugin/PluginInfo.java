@@ -70,9 +70,17 @@ public class PluginInfo implements Parcelable {
         minFrameworkVersion = other.minFrameworkVersion;
         maxFrameworkVersion = other.maxFrameworkVersion;
         builtIn = other.builtIn;
+        name = other.name;
+        dao = other.dao;
+        requires = other.requires;
+        packageName = other.packageName;
+        labelRes = other.labelRes;
+        icon = other.icon;
+        theme = other.theme;
         options.launchMode = other.options.launchMode;
         options.singleProcess = other.options.singleProcess;
         options.mergeHostResources = other.options.mergeHostResources;
+        options.liveUpdate = other.options.liveUpdate;
         settings.updateByDefault = other.settings.updateByDefault;
     }
 
