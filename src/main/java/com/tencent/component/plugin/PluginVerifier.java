@@ -3,6 +3,7 @@ package com.tencent.component.plugin;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 import android.text.TextUtils;
@@ -216,7 +217,7 @@ public class PluginVerifier {
             try {
                 // The result is cached for the life of this instance, while a failure leaves it
                 // null and the next call retries.
-                packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+                packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), PackageManager.GET_SIGNATURES);
             } catch (Throwable t) {
             }
         }
