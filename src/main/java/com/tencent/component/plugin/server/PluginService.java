@@ -208,7 +208,7 @@ public final class PluginService extends PluginServiceInterface.Stub implements 
                                 PackageManager.GET_META_DATA);
                     } else {
                         info = getContext().getPackageManager().resolveContentProvider(
-                                buildProviderUri(getContext()).getPath(),
+                                buildProviderUri(getContext()).getAuthority(),
                                 PackageManager.GET_META_DATA);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
