@@ -26,6 +26,9 @@ public class BeaconReport {
     public void setMac(String mac) {
     }
 
+    public void setImei(String imei) {
+    }
+
     public void setMeid(String meid) {
     }
 

@@ -68,7 +68,7 @@ class PhoneStateAspect {
             // non-empty result reports again.
             val imei = sHelper.getWith(joinPoint, null, true) as String?
             if (!TextUtils.isEmpty(imei)) {
-                BeaconReport.getInstance().setMac(imei)
+                BeaconReport.getInstance().setImei(imei)
             }
             return imei
         }
