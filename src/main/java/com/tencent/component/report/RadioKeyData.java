@@ -52,9 +52,9 @@ public class RadioKeyData
     RadioKeyData data = new RadioKeyData();
     if (!TextUtils.isEmpty(spString))
     {
-      // split() drops trailing empty strings, so an empty mUid leaves five parts and the result is
-      // null.
-      String[] parts = spString.split(":~");
+      // split() with a negative limit keeps trailing empty strings, so an empty mUid still gives
+      // six parts.
+      String[] parts = spString.split(":~", -1);
       if ((parts != null) && (parts.length >= 6))
       {
         data.mRadioKey = parts[0];
