@@ -57,13 +57,14 @@ public class RunningPoint
   }
 
   /**
-   * The read order must match writeToParcel: timestamp, distance, cadence.
+   * The read order must match writeToParcel: timestamp, distance, cadence, steps.
    */
   protected RunningPoint(Parcel parcel)
   {
     this.timestamp = parcel.readLong();
     this.distance = parcel.readFloat();
     this.cadence = parcel.readInt();
+    this.steps = parcel.readInt();
   }
 
   @Override
@@ -78,6 +79,7 @@ public class RunningPoint
     parcel.writeLong(this.timestamp);
     parcel.writeFloat(this.distance);
     parcel.writeInt(this.cadence);
+    parcel.writeInt(this.steps);
   }
 
   /**
