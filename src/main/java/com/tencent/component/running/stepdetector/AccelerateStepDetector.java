@@ -313,19 +313,22 @@ public class AccelerateStepDetector implements SensorEventListener, StepDetector
                 @Override
                 public void run()
                 {
-                    //处理正常的秒表
-                    if (lastTickCount == getTotalSteps())
+                    synchronized (AccelerateStepDetector.this)
                     {
-                        //没有步子增加
-                        scheduler.cancel();
-                        timeState = EnumTimeState.PREPARE;
-                        lastTickCount = -1;
-                        timingSteps = 0;
-                        Logger3.info("StepCounter" + "AccelerateStepDetector", "stop timing, step = " + getTotalSteps());
-                    }
-                    else
-                    {
-                        lastTickCount = totalSteps;
+                        //处理正常的秒表
+                        if (lastTickCount == getTotalSteps())
+                        {
+                            //没有步子增加
+                            scheduler.cancel();
+                            timeState = EnumTimeState.PREPARE;
+                            lastTickCount = -1;
+                            timingSteps = 0;
+                            Logger3.info("StepCounter" + "AccelerateStepDetector", "stop timing, step = " + getTotalSteps());
+                        }
+                        else
+                        {
+                            lastTickCount = totalSteps;
+                        }
                     }
                 }
             };
