@@ -48,10 +48,14 @@ public class Pack<K> implements Serializable {
         put(key, value);
     }
 
-    public synchronized void putAll(Pack<K> other) {
+    public void putAll(Pack<K> other) {
         if (other != null && other != this) {
+            HashMap<K, Object> copy;
             synchronized (other) {
-                mMap.putAll(other.mMap);
+                copy = new HashMap<>(other.mMap);
+            }
+            synchronized (this) {
+                mMap.putAll(copy);
             }
         }
     }
