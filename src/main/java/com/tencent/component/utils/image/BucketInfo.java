@@ -74,7 +74,7 @@ public class BucketInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return path.hashCode();
+        return name == null ? 0 : name.hashCode();
     }
 
     public int compareByName(BucketInfo another) {
