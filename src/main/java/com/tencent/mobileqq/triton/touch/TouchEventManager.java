@@ -228,7 +228,7 @@ public class TouchEventManager {
         return b.toString();
     }
 
-    public void reset() {
+    public synchronized void reset() {
         currentEvents.touches.clear();
         currentEvents.changedTouches.clear();
         pendingEvents.clear();
