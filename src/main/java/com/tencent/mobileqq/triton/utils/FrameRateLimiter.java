@@ -34,7 +34,7 @@ public class FrameRateLimiter {
             }
             if (delta > 1000000000L) {
                 lastTimeNanos = timeNanos;
-                frameCount = 0;
+                frameCount = allow ? 1 : 0;
             }
         }
         return allow;
