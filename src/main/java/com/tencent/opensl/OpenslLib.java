@@ -64,6 +64,23 @@ public class OpenslLib {
         }
     }
 
+    /**
+     * Caller must hold OpenslLib.class. Waits until no background teardown is pending.
+     */
+    private static void awaitReleased() {
+        boolean interrupted = false;
+        while (player.releasing || recorder.releasing) {
+            try {
+                OpenslLib.class.wait();
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     public Player getPlayer() {
         return player;
     }
@@ -106,6 +123,8 @@ public class OpenslLib {
 
         private boolean created = false;
 
+        private boolean releasing = false;
+
         /**
          * A second call while created is set only ensures the engine and ignores the new
          * parameters. The context and the other arguments are applied only by the first successful
@@ -113,6 +132,7 @@ public class OpenslLib {
          */
         public void create(Context context, int channelCount, int format, int sampleRate, int bufferSize) throws IllegalStateException {
             synchronized (OpenslLib.class) {
+                awaitReleased();
                 try {
                     OpenslLib.getInstance().ensureEngine();
                     if (!created) {
@@ -138,22 +158,30 @@ public class OpenslLib {
             synchronized (OpenslLib.class) {
                 if (created) {
                     created = false;
+                    releasing = true;
                     // Native teardown runs on its own thread so the caller is blocked for at most
                     // about 100 ms.
                     Thread release = new Thread() {
                         @Override
                         public void run() {
-                            long startTime = System.nanoTime();
-                            deleteSLBufferQueueAudioPlayer();
-                            // The engine is shared; drop it only when the recorder is gone too
-                            if (!recorder.created) {
-                                // releaseEngine takes OpenslLib.class, which release() still holds
-                                // while joining. Engine deletion therefore starts only after
-                                // release() has returned.
-                                OpenslLib.getInstance().releaseEngine();
+                            // This thread takes OpenslLib.class, which release() still holds
+                            // while joining. Teardown therefore starts only after release() has
+                            // returned.
+                            synchronized (OpenslLib.class) {
+                                try {
+                                    long startTime = System.nanoTime();
+                                    deleteSLBufferQueueAudioPlayer();
+                                    // The engine is shared; drop it only when the recorder is gone too
+                                    if (!recorder.created) {
+                                        OpenslLib.getInstance().releaseEngine();
+                                    }
+                                    long cost = System.nanoTime() - startTime;
+                                    AeLogger.log.info("AE-OpenslLib", "PLAYER released time cost = " + cost / 1E6);
+                                } finally {
+                                    releasing = false;
+                                    OpenslLib.class.notifyAll();
+                                }
                             }
-                            long cost = System.nanoTime() - startTime;
-                            AeLogger.log.info("AE-OpenslLib", "PLAYER released time cost = " + cost / 1E6);
                         }
                     };
                     release.start();
@@ -218,8 +246,11 @@ public class OpenslLib {
 
         private boolean created = false;
 
+        private boolean releasing = false;
+
         public void create(int channelCount, int format, int sampleRate, int bufferSize) throws IllegalStateException {
             synchronized (OpenslLib.class) {
+                awaitReleased();
                 try {
                     OpenslLib.getInstance().ensureEngine();
                     if (!created) {
@@ -242,17 +273,25 @@ public class OpenslLib {
             synchronized (OpenslLib.class) {
                 if (created) {
                     created = false;
+                    releasing = true;
                     Thread release = new Thread() {
                         @Override
                         public void run() {
-                            long startTime = System.nanoTime();
-                            deleteAudioRecorder();
-                            // The engine is shared; drop it only when the player is gone too
-                            if (!player.created) {
-                                OpenslLib.getInstance().releaseEngine();
+                            synchronized (OpenslLib.class) {
+                                try {
+                                    long startTime = System.nanoTime();
+                                    deleteAudioRecorder();
+                                    // The engine is shared; drop it only when the player is gone too
+                                    if (!player.created) {
+                                        OpenslLib.getInstance().releaseEngine();
+                                    }
+                                    long cost = System.nanoTime() - startTime;
+                                    AeLogger.log.info("AE-OpenslLib", "RECORDER released time cost = " + cost / 1E6);
+                                } finally {
+                                    releasing = false;
+                                    OpenslLib.class.notifyAll();
+                                }
                             }
-                            long cost = System.nanoTime() - startTime;
-                            AeLogger.log.info("AE-OpenslLib", "RECORDER released time cost = " + cost / 1E6);
                         }
                     };
                     release.start();
