@@ -24,13 +24,15 @@ public class AthenaProxy {
     private RecordManager recordManager = null;
 
     /**
-     * Needs a successful init() first, because eventCon is only set there. Reports a crash event
-     * with value 1 and returns its built string.
+     * Reports a crash event with value 1, once init() has set eventCon, and returns its built
+     * string.
      */
     String buildCrashEvent() {
         EventBuilder event = new EventBuilder("_APM.CRASH");
         event.setValue(1);
-        eventCon.report(event);
+        if (null != eventCon) {
+            eventCon.report(event);
+        }
         return event.build();
     }
 
@@ -46,7 +48,9 @@ public class AthenaProxy {
         }
 
 
-        eventCon.report(event);
+        if (null != eventCon) {
+            eventCon.report(event);
+        }
 
         return event.build();
 
@@ -82,7 +86,9 @@ public class AthenaProxy {
             event.setCounts(counts);
         }
 
-        eventCon.report(event);
+        if (null != eventCon) {
+            eventCon.report(event);
+        }
         return event.build();
 
     }
