@@ -153,17 +153,21 @@ public abstract class BaseFactory {
                 PathClassLoader loader = (PathClassLoader) getContext().getClassLoader();
                 // Enumerates class names in the app's own code file only.
                 DexFile dex = new DexFile(getContext().getPackageCodePath());
-                Enumeration<String> entries = dex.entries();
-                while (entries.hasMoreElements()) {
-                    String name = entries.nextElement();
-                    if (matchesName(name)) {
-                        // A ClassNotFoundException here is not caught; it ends the whole scan and
-                        // propagates out of install.
-                        Class clazz = loader.loadClass(name);
-                        if (matchesClass(clazz)) {
-                            onClassFound(clazz);
+                try {
+                    Enumeration<String> entries = dex.entries();
+                    while (entries.hasMoreElements()) {
+                        String name = entries.nextElement();
+                        if (matchesName(name)) {
+                            // A ClassNotFoundException here is not caught; it ends the whole scan and
+                            // propagates out of install.
+                            Class clazz = loader.loadClass(name);
+                            if (matchesClass(clazz)) {
+                                onClassFound(clazz);
+                            }
                         }
                     }
+                } finally {
+                    dex.close();
                 }
                 // Elapsed wall time of the scan, e.g. start at 1000 and end at 1250 logs "250ms".
                 Logger5.debug("ClassScanner", "scan() cost " + (System.currentTimeMillis() - start) + "ms");

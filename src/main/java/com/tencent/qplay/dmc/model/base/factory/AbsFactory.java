@@ -144,17 +144,21 @@ public abstract class AbsFactory {
                         .getClassLoader();
                 final DexFile dexFile = new DexFile(getContext()
                         .getPackageCodePath());
-                Enumeration<String> entries = dexFile.entries();
-                while (entries.hasMoreElements()) {
-                    String entry = entries.nextElement();
-                    // Entries are filtered by name before loading, so rejected classes are never
-                    // loaded. A ClassNotFoundException from loadClass ends the whole scan.
-                    if (acceptEntry(entry)) {
-                        Class clazz = loader.loadClass(entry);
-                        if (acceptClass(clazz)) {
-                            onClassFound(clazz);
+                try {
+                    Enumeration<String> entries = dexFile.entries();
+                    while (entries.hasMoreElements()) {
+                        String entry = entries.nextElement();
+                        // Entries are filtered by name before loading, so rejected classes are never
+                        // loaded. A ClassNotFoundException from loadClass ends the whole scan.
+                        if (acceptEntry(entry)) {
+                            Class clazz = loader.loadClass(entry);
+                            if (acceptClass(clazz)) {
+                                onClassFound(clazz);
+                            }
                         }
                     }
+                } finally {
+                    dexFile.close();
                 }
                 QPlayLog.log("ClassScanner", "scan() cost "
                         + (System.currentTimeMillis() - start) + "ms");
