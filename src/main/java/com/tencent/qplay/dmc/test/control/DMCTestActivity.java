@@ -40,6 +40,7 @@ public class DMCTestActivity extends Activity {
     private DelayTimer<Void> progressTimer = null;
     private PlayerControlView playView;
     private ConnectivityReceiver connectivityReceiver;
+    private volatile boolean destroyed = false;
 
 
     @Override
@@ -80,6 +81,7 @@ public class DMCTestActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         // Listeners are removed before the search is stopped and released. The runtime is released
         // last, after the connectivity receiver is gone.
         QPlayDeviceSearcher.getInstance().removeDeviceListener(deviceListener);
@@ -402,8 +404,11 @@ public class DMCTestActivity extends Activity {
     private DelayTimer.Callback<Void> timerCallback = new DelayTimer.Callback<Void>() {
         @Override
         public void onTimer(final Void aVoid) {
+            if (destroyed) {
+                return;
+            }
             // The view refreshes only while playing, but the timer is re-armed on every tick
-            // regardless.
+            // until the activity is destroyed.
             if (QPlayPlayer2.getInstance().isPlaying()) {
                 updatePlayInfo();
             }
