@@ -224,6 +224,9 @@ public class PlayMusicView extends LinearLayout implements PlayerControlView {
     public void setOnDeviceSelectListener(OnDeviceSelectListener listener) {
         if (listener != null) {
             this.deviceSelectListener = listener;
+            if (deviceAdapter != null) {
+                deviceAdapter.setSelectListener(listener);
+            }
         }
     }
 
