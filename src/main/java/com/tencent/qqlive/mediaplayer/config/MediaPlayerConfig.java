@@ -305,7 +305,7 @@ public class MediaPlayerConfig {
 	}
 
 	//parse ad config json
-	public static void parseAdConfig(String jsonStr) {
+	public static synchronized void parseAdConfig(String jsonStr) {
 
 		Logger.log(FILE_NAME, 0, 40, TAG, "ParseAdConfig : " + jsonStr);
 
@@ -1192,7 +1192,7 @@ public class MediaPlayerConfig {
 		return valid;
 	}
 
-	public static AdConfig getAdConfig(String cid) {
+	public static synchronized AdConfig getAdConfig(String cid) {
 
 		// The per-cid lookup ignores case and returns the first match, so a later duplicate cid is
 		// never returned. A null, empty or unmatched cid, or a null list, gives the global config.
