@@ -429,7 +429,7 @@ public class MediaPlayerManager implements TVK_IMediaPlayer {
 								Logger.log("MediaPlayerManager.java", 0, 40,
 										"MediaPlayerMgr", "PLAYER_PREPARED, switchpalyer, start auto");
 								// The state is set to RUNNING before start(). An exception from
-								// start() is logged and the state is left as set.
+								// start() is logged and posted as event 123.
 								manager.playerState = PlayerMgrState.STATE_RUNNING;
 								manager.player.start();
 							}
@@ -437,6 +437,7 @@ public class MediaPlayerManager implements TVK_IMediaPlayer {
 							Logger.log("MediaPlayerManager.java", 0, 20, "MediaPlayerMgr",
 									"StartVideo, Exception happened: " + e1.toString());
 							Logger.logException("MediaPlayerMgr", e1);
+							manager.postEvent(123, 102, 0, 0, "", null);
 						}
 					} else {
 						Logger.log("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
