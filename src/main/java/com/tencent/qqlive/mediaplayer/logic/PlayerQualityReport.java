@@ -238,7 +238,7 @@ public class PlayerQualityReport {
 		{
 			statParams.put("snap_format", captureReport.getFormat());
 			statParams.put("snap_width", Integer.toString(captureReport.getWidth()));
-			statParams.put("snap_width", Integer.toString(captureReport.getWidth()));
+			statParams.put("snap_height", Integer.toString(captureReport.getHeight()));
 			statParams.put("snap_errcode", Integer.toString(captureReport.getErrCode()));
 			statParams.put("snap_duration", Integer.toString(captureReport.getDuration()));
 			statParams.put("snap_filesize", Integer.toString(captureReport.getFileSize()));
@@ -399,7 +399,7 @@ public class PlayerQualityReport {
 		boolean is_dolby_sound_surport = PlayerErrorPolicy.isDolbyAudioSupported();//是否支持杜比音效
 		boolean is_dolby_video_surport = PlayerErrorPolicy.isDolbyVideoSupported();//是否支持杜比视频
 		// Video support sets the tens digit and audio support the units digit: none 0, audio 1,
-		// video 10, both 11. Only the constructor computes this, and reset() sets it back to -1.
+		// video 10, both 11. reset() computes it again in the same way.
 		if(false == is_dolby_video_surport && false == is_dolby_sound_surport)
 			this.dolbyLevel=0;
 		else if(true == is_dolby_sound_surport && false == is_dolby_video_surport)
@@ -711,8 +711,8 @@ public class PlayerQualityReport {
 	}
 
 	/**
-	 * Returns per-playback counters to their start values. dolbyLevel and playerLevel go to -1,
-	 * not to the constructor's values.
+	 * Returns per-playback counters to their start values. dolbyLevel and playerLevel are
+	 * computed again from the device, as in the constructor.
 	 */
 	public void reset() {
 		dragStuckTime = 0;
@@ -794,8 +794,9 @@ public class PlayerQualityReport {
 		this.useOmxRet = -1;
 		this.blockTimeFlag = -1;
 		this.haPlayerErrorCode = -1;
-		this.dolbyLevel = -1;
-		this.playerLevel = -1;
+		this.dolbyLevel = (PlayerErrorPolicy.isDolbyVideoSupported() ? 10 : 0)
+				+ (PlayerErrorPolicy.isDolbyAudioSupported() ? 1 : 0);
+		this.playerLevel = VcSystemInfo.getPlayerLevel();
 		this.adPrepared = 0;
 		this.enterPreparedDuration = 0L;
 		this.vip = false;
@@ -1658,6 +1659,7 @@ public class PlayerQualityReport {
 	 * names append nothing. For example, msd then hd then shd gives "134".
 	 */
 	public void appendDefinitionSwitch(String cur) {
+		this.definitionSwitchCount++;
 		if ("msd".equalsIgnoreCase(cur)) {
 			this.definitionFlag = (this.definitionFlag + '1');
 		} else if ("sd".equalsIgnoreCase(cur)) {
