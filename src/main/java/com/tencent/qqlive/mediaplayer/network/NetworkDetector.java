@@ -69,6 +69,9 @@ public class NetworkDetector {
                 return apnInfo;
             }
         } catch (Exception ignored) {
+            hasNetwork = false;
+            apnInfo.apn = APN.NO_NETWORK;
+            return apnInfo;
         }
 
         hasNetwork = true;
