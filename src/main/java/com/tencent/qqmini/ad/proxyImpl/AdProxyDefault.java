@@ -119,7 +119,7 @@ public class AdProxyDefault extends AdProxy {
             if (params != null && params.size() > 0) {
                 String posid = params.get("posid");
                 final String appid = mPosId2AppId.get(posid);
-                int adtype = mPosId2AdType.get(posid);
+                int adtype = mPosId2AdType.containsKey(posid) ? mPosId2AdType.get(posid) : -1;
                 // The refer is the host app name, an underscore, then the refer stored for the
                 // appid. For example, "Host" and "list" give "Host_list". With nothing stored,
                 // Java string concatenation gives "Host_null".
