@@ -325,7 +325,7 @@ public class GuideDialogActivity extends RadioBaseActivity
 				startY = TEXT_START_OFFSET;
 			}
 			int endY = -TEXT_MAX_OFFSET;
-			if (config.position == POS_BOTTOM)
+			if (config.position == POS_TOP)
 			{
 				endY = TEXT_MAX_OFFSET;
 			}
