@@ -705,10 +705,10 @@ public class AdvertPlayManager
             return false;
         }
 
-        // Stops any media advert first, so the pause advert does not overlap it.
-        AdvertVideoPlayer.getInstance().stop();   // 防止当前还在播放视频广告
+        // Stops any media advert before showing, so the pause advert does not overlap it.
         if (AdvertRules.isImageAdvert(pauseAd.advertInfo))
         {
+            AdvertVideoPlayer.getInstance().stop();   // 防止当前还在播放视频广告
             activateAdvert(pauseAd);
             notifyOnShowPauseAd(pauseAd);
             startImageAdvertTimer(pauseAd.advertInfo);
@@ -719,13 +719,19 @@ public class AdvertPlayManager
             if (TextUtils.isEmpty(pauseAd.mediaPath))
             {
                 RadioLogger.error(TAG, "maybeShowPauseAd: video ad has not path! " + pauseAd);
+                return false;
             }
             else
             {
+                AdvertVideoPlayer.getInstance().stop();   // 防止当前还在播放视频广告
                 activateAdvert(pauseAd);
                 notifyOnShowPauseAd(pauseAd);
                 playAdvertiseMedia(pauseAd.mediaPath, pauseAd.advertInfo);
             }
+        }
+        else
+        {
+            return false;
         }
         return true;
     }
