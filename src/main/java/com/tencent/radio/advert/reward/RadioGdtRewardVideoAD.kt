@@ -120,7 +120,8 @@ class RadioGdtRewardVideoAD(
         action = newAction
         // Each call replaces the result object. Any reward, ecpm or error recorded on the earlier
         // one is dropped, including the object built in preloadAd and on the retry path.
-        resultInfo = ShowRewardResult(showInfo = showInfo, rewardType = rewardType)
+        resultInfo = ShowRewardResult(showInfo = showInfo, rewardType = rewardType,
+                advertId = resultInfo?.advertId ?: 0)
         Logger3.info(tag, "performAction $action, currentLoadState=$loadState, sequence=$sequence")
         if (action == Action.SHOW) {
             if (isDownloaded()) {
@@ -286,13 +287,13 @@ class RadioGdtRewardVideoAD(
             updateLoadState(ADLoadState.CANCEL)
         }
         // Only a close that follows showAd reports a result. The fields are cleared before the
-        // callback, and the state returns to NOT_INITED, so the next show has to load again.
+        // callback, and the state returns to INITED, so the next show has to load again.
         if (showInfo != null) {
             val result = resultInfo!!
             resultInfo = null
             showInfo = null
             listener?.onResultFinished(result)
-            updateLoadState(ADLoadState.NOT_INITED)
+            updateLoadState(ADLoadState.INITED)
         }
     }
 
