@@ -172,6 +172,9 @@ class RewardAdvControlActivity : RadioBaseActivity(), BizRewardAdvertManager.Cal
         if (result.hasReward && null == result.error) {
             continueTimes++
             if (advType == 1 && !BizRewardAdvertManager.hasFreeUnlockTimes()) {
+                if (loadingView.isLoading) {
+                    loadingView.stopLoading()
+                }
                 setDialogViewModel(runOutModel)
                 runOutModel?.show()
                 return // activity will be closed when click confirm button on RunOutRewardViewModel
