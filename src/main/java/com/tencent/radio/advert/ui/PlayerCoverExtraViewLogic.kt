@@ -28,6 +28,7 @@ class PlayerCoverExtraViewLogic private constructor() {
     fun onProgramChanged(program: IProgram, position: Long, isShowingForeground: Boolean) {
         if (program.type() == IProgram.Type.Broadcast) {
             release()
+            return
         }
 
         val role = PlayController.getInstance().getPlayMode(program.id)
