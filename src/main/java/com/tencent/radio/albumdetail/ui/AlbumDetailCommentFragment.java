@@ -194,7 +194,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                 }
                 else
                 {
-                    if ((!TextUtils.isEmpty(msg)) && isAlive())
+                    if (isAlive())
                     {
                         BannerTips.showTip(getActivity(), 2, TextUtils.isEmpty(msg) ? RadioUtil.getString(R.string.comment_delete_failed)  : msg, 1000);
                     }
@@ -892,6 +892,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
             // A comment without text is taken out of the public list
             removeComment(comment.commentID);
             commentRemoved = true;
+            myCommentText = "";
         }
     }
 
