@@ -386,8 +386,11 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 ArrayList<String> imageUrl = new ArrayList<String>(1);
                 String cover = RadioUtil.getImageUrl(album.cover,
                                            ImageChooseStrategy.ImageType.TYPE_FULL_SCREEN);
-                imageUrl.add(TextUtils.isEmpty(cover) ? headerModel.title.get() : cover);
-                startActivity(RadioIntents.getPhotoViewerIntent(getActivity(), imageUrl, true));
+                if (!TextUtils.isEmpty(cover))
+                {
+                    imageUrl.add(cover);
+                    startActivity(RadioIntents.getPhotoViewerIntent(getActivity(), imageUrl, true));
+                }
             }
         });
         // Scrolls to the detail content only when the switch succeeded and a DETAIL tab exists.
@@ -1165,6 +1168,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
         if (itemInfo.itemStatus.chargeStatus == 2)
         {
             BannerTips.showInfoTip(getContext(), R.string.limit_free_album_cant_bug);
+            buyDialogShown = true;
             return;
         }
 
