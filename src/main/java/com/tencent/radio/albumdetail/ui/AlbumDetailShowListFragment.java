@@ -744,9 +744,11 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
         // onCreateView.
         this.albumAndShowRsp = albumAndShowRsp;
         if (viewCreated) {
-            // The album from the response replaces the one from the arguments before the show list
-            // is converted, because convertShowList needs it.
-            album = albumAndShowRsp.album;
+            // When present, the album from the response replaces the one from the arguments before
+            // the show list is converted, because convertShowList needs it.
+            if (albumAndShowRsp.album != null) {
+                album = albumAndShowRsp.album;
+            }
             applyRspToData(albumAndShowRsp);
             listAdapter.getWrappedAdapter().setSortMode(albumAndShowRsp.needShowTime);
             Shadow<IProgram> list = dataManager.getShowList().getCurrentShadow();
