@@ -36,6 +36,10 @@ public class AnchorCategorySubFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
+        if (column == null || TextUtils.isEmpty(column.columnId))
+        {
+            return null;
+        }
         PullListBinding anchorCategoryBinding = DataBindingUtil.inflate(inflater, R.layout
                 .radio_anchor_category_sub_layout, container, false);
         // This relies on onCreate having set column with a non-empty columnId.
