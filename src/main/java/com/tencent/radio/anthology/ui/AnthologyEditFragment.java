@@ -159,6 +159,8 @@ public class AnthologyEditFragment extends RadioBaseFragment
         if (rsp != null && result.getSucceed()) {
             commonInfo = rsp.commonInfo;
             finish();
+        } else {
+            BannerTips.showWarningTip(getActivity(), result.getResultMsg());
         }
     }
 
