@@ -133,6 +133,11 @@ public final class GoogleVRAudioManager
 
     private void createSessionManager()
     {
+        if (this.sessionManager != null)
+        {
+            this.sessionManager.deactivate();
+            this.sessionManager.getMediaSession().release();
+        }
         this.sessionManager = new AsmrMediaSessionController(RadioContext.getInstance3().getApplication());
         this.sessionManager.activate();
     }
@@ -140,6 +145,10 @@ public final class GoogleVRAudioManager
     @SuppressLint({"InlinedApi"})
     private void registerHeadsetReceiver()
     {
+        if (this.headsetReceiver != null)
+        {
+            RadioContext.getInstance3().getApplication().unregisterReceiver(this.headsetReceiver);
+        }
         this.headsetReceiver = new BroadcastReceiver()
         {
             public void onReceive(Context paramAnonymousContext, Intent paramAnonymousIntent)
@@ -583,11 +592,12 @@ public final class GoogleVRAudioManager
         if (isPackIdValid())
         {
             String str = this.packData.id;
+            long l0 = System.currentTimeMillis();
             long l1;
             if (this.playStartTimes.get(str) == null) {
-                l1 = 0L;
+                l1 = l0;
             } else {
-                l1 = ((Long)this.playStartTimes.get(str)).longValue();
+                l1 = ((Long)this.playStartTimes.remove(str)).longValue();
             }
             long l2;
             if (this.playDurations.get(str) != null) {
@@ -595,7 +605,7 @@ public final class GoogleVRAudioManager
             } else {
                 l2 = 0L;
             }
-            long l3 = System.currentTimeMillis() - l1 + l2;
+            long l3 = l0 - l1 + l2;
             this.playDurations.put(str, Long.valueOf(l3));
 
             AsmrReportUtil.reportPackSpend(this.packData, String.valueOf(l3));
