@@ -190,7 +190,7 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
         } else if (hasDownloadingItem(packData)) {
             // Integer percentage. For example, 300 of 800 bytes gives 37. A zero total yields 0
             // instead of dividing by zero.
-            int pro1 = (packData.totalSize == 0) ? 0 : packData.downloadProgress * 100 / packData.totalSize;
+            int pro1 = (packData.totalSize == 0) ? 0 : (int) (packData.downloadProgress * 100L / packData.totalSize);
             state = new Pair<>(1, pro1);
         } else {
             state = new Pair<>(0, 0);
@@ -446,8 +446,8 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
                 RadioContext.getInstance3().getIoExecutor().execute(() -> FileUtils2.deleteFile(new File(deleteFilePath)));
             }
         } else if (isItemDownloading(item)) {
-            downloadTaskMap.remove(item.soundItemId);
-            DownloadTaskManager.startExecutor().removeTask(item.downloadTask);
+            AsmrSoundDownloadTask task = downloadTaskMap.remove(item.soundItemId);
+            DownloadTaskManager.startExecutor().removeTask(task);
         }
 
         item.downloadTask = null;
