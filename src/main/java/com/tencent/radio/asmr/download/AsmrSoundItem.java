@@ -127,9 +127,9 @@ public class AsmrSoundItem implements Serializable, Cloneable {
     @Override
     public int hashCode() {
         int result = soundItemId != null ? soundItemId.hashCode() : 0;
-        // url is mixed into the hash only when it is non-null.
-        if (url != null) {
-            result = 31 * result + url.hashCode();
+        // packID is mixed into the hash only when it is non-null.
+        if (packID != null) {
+            result = 31 * result + packID.hashCode();
         }
         return result;
     }
