@@ -531,7 +531,9 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
         }
 
         applyPlayList(soundIdPairList, packData, sourceLocations);
-        runCallbackOrDefault(callback);
+        if (!soundIdPairList.isEmpty()) {
+            runCallbackOrDefault(callback);
+        }
     }
 
     private void onSoundFileUnavailable(@NonNull String packID, @NonNull ArrayList<Pair<Integer, AsmrSoundItem>> soundIdPairList)
@@ -636,7 +638,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
     {
         // Only downloads of the current pack are acted on.
         if (packId.equals(asmrPackId)) {
-            AsmrPackData packData = AsmrSoundDownloadManager.getInstance().findPackData(packId);
+            AsmrPackData packData = result ? AsmrSoundDownloadManager.getInstance().findPackData(packId) : null;
             if (packData != null) {
                 GoogleVRAudioManager.getInstance().setPackData(packData);
                 AsmrSourceLocationData locationData = getLocationData(packData.id);
@@ -660,6 +662,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
         // Jumps are ignored until a pack id has been selected. After that, the event's value
         // replaces it.
         if (TextUtils.isEmpty(asmrPackId)) return;
+        AsmrSoundDownloadManager.getInstance().unregisterListener(asmrPackId);
         asmrPackId = data.value;
         playJumpedPack();
     }
