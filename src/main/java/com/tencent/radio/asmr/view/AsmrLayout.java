@@ -268,10 +268,11 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
 
     private void addSourceView(Context context, boolean isCenter, AsmrSoundItem soundItem, Integer soundId, @Nonnull AsmrSourceLocation location)
     {
-        // A null item creates no view, so sourceLayouts can be shorter than the sound list.
+        // A null item creates no view; a null slot keeps sourceLayouts aligned with the sound list.
         if (soundItem == null)
         {
             Logger.error(TAG, "item is null,can not create view");
+            sourceLayouts.add(null);
             return;
         }
         AsmrSourceLayout sourceLayout = new AsmrSourceLayout(context);
@@ -493,11 +494,15 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
     {
         ArrayList<AsmrSourceLocation> locations = new ArrayList<>();
 
-        for (AsmrSourceLayout sourceLayout : sourceLayouts)
+        for (int i = 0; i < sourceLayouts.size(); i++)
         {
+            AsmrSourceLayout sourceLayout = sourceLayouts.get(i);
             if (sourceLayout != null)
             {
                 locations.add(sourceLayout.getLocationFromParent());
+            } else if (i < sourceLocations.size())
+            {
+                locations.add(sourceLocations.get(i));
             }
         }
 
