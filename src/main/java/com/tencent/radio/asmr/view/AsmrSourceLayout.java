@@ -178,8 +178,8 @@ public class AsmrSourceLayout extends FrameLayout {
             setLayoutParams(layoutParams);
 
             int[] centerxy =  new int[2];
-            centerxy[0] = (getLeft() + getRight()) /2;
-            centerxy[1] = (getTop() + getBottom()) /2;
+            centerxy[0] = originalLeft + getWidth() / 2;
+            centerxy[1] = originalTop + getHeight() / 2;
             // The sound position follows the layout centre, in the same [-1, 1] coordinates.
             GoogleVRAudioManager.getInstance().setSoundObjectPosition2(sourceId, pxToXPos(centerxy[0]), pxToYPos(centerxy[1]));
         });
