@@ -63,6 +63,8 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
     private String categoryName;
     private CategoryPickerController regionPicker;
     private BroadcastConvergeService broadcastBiz;
+    // Refresh requests sent and not yet answered; only the reply to the latest one is applied.
+    private int pendingRefreshCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,6 +155,7 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
         }
 
         if (getBroadcastBiz() != null) {
+            pendingRefreshCount++;
             getBroadcastBiz().requestCategoryList(categoryId, commonInfo, geoInfo, this);
         }
 
@@ -298,6 +301,11 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
 
     private void handleRefreshResult(@NonNull BizResult result)
     {
+        pendingRefreshCount = Math.max(0, pendingRefreshCount - 1);
+        if (pendingRefreshCount > 0) {
+            // A newer refresh is still pending, so this earlier reply is outdated.
+            return;
+        }
         hideLoading();
         if (!result.getSucceed() || result.getData() == null) {
             Logger3.warn(RadioBroadcastCategoryListFragment.class.getSimpleName(), "onGetBroadcastCategory() failed, errorCode="
