@@ -220,7 +220,7 @@ public class WheelView extends View
         {
             return false;
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && !scrolling)
         {
             touchStartItem = currentItem;
         }
