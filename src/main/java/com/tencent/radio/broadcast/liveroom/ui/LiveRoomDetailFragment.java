@@ -105,7 +105,9 @@ public class LiveRoomDetailFragment extends RadioBaseFragment
                     this.showErrorView(this.rootView13);
                 } else {
                     this.allDayInfos = arrayList;
-                    this.adapter.setAllDayInfos(this.allDayInfos);
+                    if (this.adapter != null) {
+                        this.adapter.setAllDayInfos(this.allDayInfos);
+                    }
                 }
             }
         }
