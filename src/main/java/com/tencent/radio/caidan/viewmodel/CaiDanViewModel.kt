@@ -81,8 +81,8 @@ class CaiDanViewModel: ViewModel() {
     private fun updateLabel(progress: Float) {
         refreshLabel.set(when {
             refreshing -> RadioUtil.getString3(R.string.pull_refresh_refreshing_label)
-            progress <= 0.3f -> RadioUtil.getString3(R.string.pull_down_to_refresh)
-            progress <= 0.8f -> RadioUtil.getString3(R.string.pull_down_to_get_more)
+            progress < 0.3f -> RadioUtil.getString3(R.string.pull_down_to_refresh)
+            progress < 0.8f -> RadioUtil.getString3(R.string.pull_down_to_get_more)
             else -> RadioUtil.getString3(R.string.release_to_enter_caidan)
         })
     }
