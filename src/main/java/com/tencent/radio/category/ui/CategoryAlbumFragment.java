@@ -470,9 +470,6 @@ public class CategoryAlbumFragment extends RadioBaseFragment
             commonInfo = rsp.commonInfo;
             pagerAdapter.setTabs(rsp.categoryTabList);
             pagerAdapter.setAlbumListPair(new Pair<>(categoryId, rsp));
-            // Tabs and the response must be set before the adapter is attached, because pages are
-            // built from them.
-            viewPager.setAdapter(pagerAdapter);
 
             // -1 for an empty id or no match; replaced by 0 below.
             int selectedPosition = findTabIndex(rsp.categoryTabList, categoryId);
@@ -483,6 +480,9 @@ public class CategoryAlbumFragment extends RadioBaseFragment
             }else{
                 pagerAdapter.setSelectedPosition(findTabIndex(rsp.categoryTabList, memberTabId));
             }
+            // Tabs, the response and the selected position must be set before the adapter is
+            // attached, because pages are built from them.
+            viewPager.setAdapter(pagerAdapter);
 
             if (selectedPosition == -1) {
                 selectedPosition = 0;
@@ -553,7 +553,8 @@ public class CategoryAlbumFragment extends RadioBaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tabLayout.getViewTreeObserver().removeOnScrollChangedListener(this);
+        // The tab layout is already detached here; the listener sits on the window's observer.
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this);
     }
 
     // Reports exposure once per tab when it scrolls into view and cancels it when it leaves.
