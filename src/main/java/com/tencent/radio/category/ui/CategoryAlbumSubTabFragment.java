@@ -584,6 +584,8 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
         albumListView.setLoadMoreComplete(more);
         if (!more) {
             albumListView.setEnableLoadMore(false);
+        } else {
+            albumListView.setEnableLoadMore(true);
         }
     }
 
