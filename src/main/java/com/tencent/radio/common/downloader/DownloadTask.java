@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -40,6 +41,7 @@ public final class DownloadTask
   private String mTargetPath;
   private String mTaskName = "DownloadTask";
   private transient CopyOnWriteArrayList<DownloadProgressListener> mTaskListeners = new CopyOnWriteArrayList<>();
+  private transient ConcurrentHashMap<DownloadProgressListener, DownloadProgressListener> mMainThreadWrappers = new ConcurrentHashMap<>();
   private final String mTaskId;
   private final Map<String, Object> mTaskExtra = new HashMap<>();
   /**
@@ -71,6 +73,7 @@ public final class DownloadTask
   {
     stream.defaultReadObject();
     this.mTaskListeners = new CopyOnWriteArrayList<>();
+    this.mMainThreadWrappers = new ConcurrentHashMap<>();
     try
     {
       checkValidOrThrow();
@@ -95,7 +98,7 @@ public final class DownloadTask
     else
     {
       // Wraps the listener so every callback is posted to the main thread
-      this.mTaskListeners.add(new DownloadProgressListener()
+      DownloadProgressListener wrapper = new DownloadProgressListener()
       {
         @Override
         public void onProgress(@NonNull DownloadTask task, long bytes, float progress)
@@ -143,7 +146,9 @@ public final class DownloadTask
         {
           MainThreadUtils.runOnMain(() -> listener.onCanceled(task));
         }
-      });
+      };
+      this.mMainThreadWrappers.put(listener, wrapper);
+      this.mTaskListeners.add(wrapper);
     }
   }
 
@@ -359,6 +364,9 @@ public final class DownloadTask
   public void removeTaskListener(@NonNull DownloadProgressListener listener)
   {
     this.mTaskListeners.remove(listener);
+    DownloadProgressListener wrapper = this.mMainThreadWrappers.remove(listener);
+    if (wrapper != null)
+      this.mTaskListeners.remove(wrapper);
   }
 
   public void setSuspended(boolean suspended)
