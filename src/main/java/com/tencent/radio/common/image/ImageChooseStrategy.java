@@ -30,10 +30,10 @@ public class ImageChooseStrategy {
                 }
                 break;
             case TYPE_TWO_IN_A_ROW://2个图片一排
-                levelForPresetConfig = screenWidth / 2 > 300 ? 1 : screenWidth / 2 > 180 ? 2 : 3;
+                levelForPresetConfig = screenWidth / 2 > 540 ? 0 : screenWidth / 2 > 300 ? 1 : screenWidth / 2 > 180 ? 2 : 3;
                 break;
             case TYPE_THREE_IN_A_ROW:
-                levelForPresetConfig = screenWidth / 3 > 300 ? 1 : screenWidth / 3 > 180 ? 2 : 3;
+                levelForPresetConfig = screenWidth / 3 > 540 ? 0 : screenWidth / 3 > 300 ? 1 : screenWidth / 3 > 180 ? 2 : 3;
                 break;
             case TYPE_THUMB_NAIL:
                 levelForPresetConfig = 3;
