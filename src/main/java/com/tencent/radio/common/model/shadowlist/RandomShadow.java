@@ -136,6 +136,7 @@ public class RandomShadow<T> extends Shadow<T> {
                 if (originalIndex < 0) {
                     mRandomIndex.put(value, position);
                     mReverseIndex.put(position, value);
+                    mCrappedIndexSet.add(position);
                     return value;
                 }
             }
@@ -147,8 +148,9 @@ public class RandomShadow<T> extends Shadow<T> {
             if (originalIndex < 0) {
                 mRandomIndex.put(i, position);
                 mReverseIndex.put(position, i);
+                mCrappedIndexSet.add(position);
                 if (mEdenIndexes != null) {
-                    mEdenIndexes.remove((Integer) i);
+                    mEdenIndexes.remove((Integer) position);
                 }
                 return i;
             }
