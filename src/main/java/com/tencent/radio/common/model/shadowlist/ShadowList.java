@@ -105,6 +105,8 @@ public class ShadowList<T> {
         for (int i = 0; i < count; ++i) {
             mine.append(yours.keyAt(i), yours.valueAt(i));
         }
+        mSize = other.mSize;
+        onReset();
         mCurrentShadow = other.mCurrentShadow;
         // Called only so that the current shadow is created and registered.
         getCurrentShadow();
