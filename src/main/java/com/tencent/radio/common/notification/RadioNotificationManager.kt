@@ -279,9 +279,9 @@ class RadioNotificationManager private constructor() : ActivityTracker.AppStateL
         }
         notification.setContentIntent(contentIntent)
         deleteIntent?.let {
-            // Request code 0 is shared by all delete intents. FLAG_ONE_SHOT lets this
+            // Each delete intent takes a fresh request code. FLAG_ONE_SHOT lets this
             // PendingIntent fire at most once.
-            val deletePendingIntent = PendingIntent.getBroadcast(context, 0, it, PendingIntent.FLAG_ONE_SHOT)
+            val deletePendingIntent = PendingIntent.getBroadcast(context, nextRequestCode(), it, PendingIntent.FLAG_ONE_SHOT)
             notification.setDeleteIntent(deletePendingIntent)
         }
 
