@@ -482,6 +482,8 @@ public class RadioBaseFragment extends BizContainerFragment
             if (viewChild instanceof NoDataEmptyView)
             {
                 rootView.removeView(viewChild);
+                i--;
+                count--;
             } else
             {
                 viewChild.setVisibility(View.GONE);
@@ -531,6 +533,8 @@ public class RadioBaseFragment extends BizContainerFragment
                 if (viewChild instanceof NoDataEmptyView)
                 {
                     rootView.removeView(viewChild);
+                    i--;
+                    count--;
                 }else if (!(viewChild instanceof FrameLoading))
                 {
                     viewChild.setVisibility(View.VISIBLE);
