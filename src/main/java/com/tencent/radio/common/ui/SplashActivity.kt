@@ -31,7 +31,7 @@ class SplashActivity : AppBaseActivity() {
                 // With no stored background time, lastTime defaults to now, so the difference is 0
                 // and no splash is shown.
                 val lastTime = AppContext.get().preferenceManager.defaultPreferences.getLong(KEY_LAST_ENTER_BACKGROUND_TIME, currTime)
-                val intervalS = RadioContext.get().config.getInt("RadioConfig","SplashScreenAppearInterval",10 * 60 * 1000)
+                val intervalS = RadioContext.get().config.getInt("RadioConfig","SplashScreenAppearInterval",10 * 60)
                 // The config value is taken as seconds and converted to milliseconds. For example,
                 // 600 gives 600000 ms, so the splash shows only after more than 10 minutes in the
                 // background.
