@@ -35,12 +35,12 @@ abstract class AssetsFontTextView : AppCompatTextView {
 
     override fun setTextSize(size: Float) {
         super.setTextSize(size)
-        paint.textSize = size
+        paint.textSize = textSize
     }
 
     override fun setTextSize(unit: Int, size: Float) {
         super.setTextSize(unit, size)
-        paint.textSize = size
+        paint.textSize = textSize
     }
 
     /**
