@@ -327,6 +327,7 @@ public class AsyncAudioButton extends AppCompatButton
     private void createLoadingAnimation()
     {
         loadingAnimation = new LoadingCircleDrawable();
+        boundsDirty = true;
         // The callback lets the animation's invalidations redraw this view. verifyDrawable must
         // also accept it.
         loadingAnimation.setCallback(this);
