@@ -774,7 +774,7 @@ public class BubblePopupWindow
             {
                 if (popupRoot != contentView && popupRoot instanceof ViewGroup)
                 {
-                    ((ViewGroup) popupRoot).removeView(contentView);
+                    bubbleContainer.removeView(contentView);
                 }
                 popupRoot = null;
                 if (dismissListener != null)
