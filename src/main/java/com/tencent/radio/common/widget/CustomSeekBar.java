@@ -393,8 +393,12 @@ public class CustomSeekBar extends View
                 add = onTouchDown(event);
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 add = onTouchUp(event);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (touching) {
+                    add = onTouchUp(event);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 add = onTouchMove(event);
@@ -529,6 +533,7 @@ public class CustomSeekBar extends View
             // bar's midpoint.
             gradientMatrix.setScale(progress, 1f);
             gradient.setLocalMatrix(gradientMatrix);
+            barPaint.setAlpha(0xFF);
             barPaint.setShader(gradient);
         }else{
             barPaint.setColor(progressColor);
