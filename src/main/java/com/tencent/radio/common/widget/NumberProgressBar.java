@@ -89,6 +89,7 @@ public class NumberProgressBar extends View
 	private float secondTextY;
 	private OnProgressBarListener listener;
 	private float secondTextWidth;
+	private ObjectAnimator progressBarAnimator;
 
 	public NumberProgressBar(Context context){
 		this(context, null);
@@ -120,11 +121,9 @@ public class NumberProgressBar extends View
 			this.textVisible = false;
 		}
 
-		// Progress is checked against the max in effect at this point, the field default 100,
-		// because setMax runs on the next line. An attribute progress above 100 is dropped here
-		// even when the attribute max is larger.
-		setProgress(attributes.getInt(0, 0));
+		// setMax runs first so the attribute progress is checked against the attribute max.
 		setMax(attributes.getInt(2, 100));
+		setProgress(attributes.getInt(0, 0));
 
 		attributes.recycle();
 
@@ -478,8 +477,12 @@ public class NumberProgressBar extends View
 	private void animateTo(int progress)
 	{
 		this.clearAnimation();
+		if (progressBarAnimator != null)
+		{
+			progressBarAnimator.cancel();
+		}
 
-		ObjectAnimator progressBarAnimator = ObjectAnimator.ofInt(this, "currentProgress", 0, progress);
+		progressBarAnimator = ObjectAnimator.ofInt(this, "currentProgress", 0, progress);
 		progressBarAnimator.setDuration(1000L);
 		progressBarAnimator.setInterpolator(new DecelerateInterpolator());
 		progressBarAnimator.start();
