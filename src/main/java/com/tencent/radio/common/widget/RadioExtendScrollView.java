@@ -133,6 +133,7 @@ public class RadioExtendScrollView extends ScrollView
 					scrolling = true;
 					//定义为移动10步
 					step = (int) (remainingDistance / 10f);
+					if (step == 0) step = Integer.signum(remainingDistance);
 					handler.sendEmptyMessage(1);
 				}
 				break;
