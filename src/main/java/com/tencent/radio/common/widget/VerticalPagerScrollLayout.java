@@ -53,7 +53,7 @@ public class VerticalPagerScrollLayout extends FrameLayout
     protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
         int parentLeft = getPaddingLeft();
-        int parentRight = getPaddingRight();
+        int parentRight = r - l - getPaddingRight();
         int childCount = getChildCount();
         int childTop = getPaddingTop();
 
@@ -79,8 +79,8 @@ public class VerticalPagerScrollLayout extends FrameLayout
 
             int childLeft, childRight;
             if (horizontalGravity == Gravity.RIGHT) {
-                childRight = parentRight + lp.rightMargin;
-                childLeft = parentRight - child.getMeasuredWidth();
+                childRight = parentRight - lp.rightMargin;
+                childLeft = childRight - child.getMeasuredWidth();
             } else if (horizontalGravity == Gravity.CENTER_HORIZONTAL) {
                 childLeft = (parentLeft + parentRight) / 2 - child.getMeasuredWidth() / 2;
                 childRight = childLeft + child.getMeasuredWidth();
