@@ -103,9 +103,9 @@ public class WaveView extends View
         if (!running) {
             elapsed = elapsedTime;
         } else if (startTime < 0) {
-            // The first running frame sets the time origin and draws at offset 0.
-            startTime = getDrawingTime();
-            elapsed = 0;
+            // The first running frame sets the time origin, continuing from the elapsed time kept at stop.
+            startTime = getDrawingTime() - elapsedTime;
+            elapsed = elapsedTime;
         } else {
             elapsed = getDrawingTime() - startTime;
             elapsedTime = elapsed;
@@ -117,10 +117,11 @@ public class WaveView extends View
         }
 
         int xOffset;
+        int period = (int) periodLength;
 
         for (int i = 0; i < waveMoveSpeed.length; i++) {
             // 1000ms = 1s
-            xOffset = (int) ((elapsed * waveMoveSpeed[i] / 1000 + i * waveDistance)) % (int) periodLength;
+            xOffset = period > 0 ? (int) ((elapsed * waveMoveSpeed[i] / 1000 + i * waveDistance)) % period : 0;
             int saveCount = canvas.save();
             canvas.translate(-xOffset, 0);
             canvas.drawPath(wavePath, paint);
@@ -255,6 +256,9 @@ public class WaveView extends View
 
     public void start()
     {
+        if (!running) {
+            startTime = -1;
+        }
         running = true;
         postInvalidate();
     }
