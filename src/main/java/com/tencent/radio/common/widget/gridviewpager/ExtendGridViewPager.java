@@ -270,7 +270,7 @@ public class ExtendGridViewPager extends RelativeLayout implements GridItemData.
             if (gridViews != null) {
                 position = gridViews.indexOfValue((GridView) object);
             }
-            return position == -1 ? POSITION_NONE : position;
+            return position == -1 ? POSITION_NONE : gridViews.keyAt(position);
         }
 
         @Override
