@@ -40,6 +40,8 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
 
     private boolean nestedConsumed;
 
+    private boolean moveTrackingStarted;
+
     private final ScrollDistanceTracker scrollTracker;
 
     private int interceptDownY; //intercept时刻记录的y值
@@ -213,6 +215,7 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
         {
             setLogIfDebugMode("-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=");
             resetScrollData();
+            moveTrackingStarted = false;
         }
 
         MotionEvent vtev = MotionEvent.obtain(ev);
@@ -235,12 +238,13 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
             case MotionEvent.ACTION_MOVE:
                 // Runs on the first MOVE with no nested scroll active, for example when DOWN was
                 // not seen here or the parent declined it. Tracking restarts at this Y, and super
-                // gets a synthetic DOWN at this point so its drag starts here. If the parent
-                // declines again, the next MOVE repeats this.
-                if (!nestedScrollStarted)
+                // gets a synthetic DOWN at this point so its drag starts here. It runs once per
+                // gesture.
+                if (!nestedScrollStarted && !moveTrackingStarted)
                 {
                     //除down事件外，收到的第一个move事件，初始化滑动数据
                     resetScrollData();
+                    moveTrackingStarted = true;
 
                     lastMotionY = y;
                     lastTouchY = lastMotionY;
@@ -347,10 +351,12 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
                 break;
             case MotionEvent.ACTION_UP:
                 handled = onActionUp(ev);
+                moveTrackingStarted = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
                 handled = handleTouchDefault(ev);
                 endNestedScroll();
+                moveTrackingStarted = false;
                 break;
             default:
                 handled = handleTouchDefault(ev);
@@ -373,6 +379,7 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
         lastTouchY = y;
         setLogIfDebugMode("addMovement " + vtev.getY());
         getVelocityTracker().addMovement(vtev);
+        vtev.recycle();
         nestedScrollStarted = startNestedScroll(View.SCROLL_AXIS_VERTICAL);
         return handleTouchDefault(ev);
     }
@@ -380,6 +387,7 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
     private boolean onActionUp(@NonNull MotionEvent ev)
     {
         MotionEvent vtev = MotionEvent.obtain(ev);
+        vtev.offsetLocation(0, nestedOffsetY);
         boolean handled;
         setLogIfDebugMode("addMovement " + vtev.getY());
 
@@ -433,6 +441,7 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
 
         // Runs on every UP but does nothing unless a nested scroll is active.
         endNestedScroll();
+        vtev.recycle();
         return handled;
     }
 
@@ -472,12 +481,12 @@ public class NestedScrollListView extends ListView implements NestedScrollingChi
         lastTouchY = (int) ev.getY();
         setLogIfDebugMode("callSuperOnTouch y:" + lastTouchY);
 
-        boolean handled = super.onTouchEvent(ev);
-
         if (consumed != null)
         {
             scrollTracker.resetDistance();
         }
+
+        boolean handled = super.onTouchEvent(ev);
 
         inSuperTouch = keepInSuper;
         if (consumed != null)
