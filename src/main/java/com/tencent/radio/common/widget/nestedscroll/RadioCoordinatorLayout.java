@@ -111,7 +111,7 @@ public class RadioCoordinatorLayout extends ViewGroup implements NestedScrolling
 
     public void setPullDownPaddingTop(int pullDownPaddingTop) {
         this.pullDownPaddingTop = pullDownPaddingTop;
-        if (tailView != null && headerStartIndex != 0) {
+        if (tailView != null) {
             requestLayout();
         }
     }
@@ -348,7 +348,8 @@ public class RadioCoordinatorLayout extends ViewGroup implements NestedScrolling
                 // 2000 tall with no padding or margins, middle 300 and sticky 120 gives 1580.
                 // middleSectionHeight is complete here because the tail is measured last and
                 // nothing is deferred in exact mode.
-                final int heightSize = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom() - ((MarginLayoutParams) child.getLayoutParams()).topMargin - ((MarginLayoutParams) child.getLayoutParams()).bottomMargin - reserved;
+                // measureChildWithMargins subtracts the padding and margins itself.
+                final int heightSize = View.MeasureSpec.getSize(heightMeasureSpec) - reserved;
                 final int heightSpec = View.MeasureSpec.makeMeasureSpec(heightSize, View.MeasureSpec.EXACTLY);
                 measureChildWithMargins(child, widthMeasureSpec, 0, heightSpec, 0);
             } else {
