@@ -148,6 +148,11 @@ public class GestureSelectListView extends ListView implements AbsListView.OnScr
         {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (isGesturing)
+                {
+                    // The list sees a cancel so the gesture does not end as a tap.
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                }
                 isGesturing = false;
                 // Called on every up or cancel of an accepted touch, even if no gesture ever
                 // started.
