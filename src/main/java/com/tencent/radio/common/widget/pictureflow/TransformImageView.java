@@ -99,6 +99,10 @@ public class TransformImageView extends ImageView
     public void setImageDrawable(Drawable drawable)
     {
         super.setImageDrawable(drawable);
+        if (suppMatrix == null)
+        {
+            return;
+        }
         suppMatrix.reset();
         updateBaseMatrix();
     }
