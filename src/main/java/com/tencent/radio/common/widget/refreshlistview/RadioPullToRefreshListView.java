@@ -437,14 +437,14 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     public void removeDetachedViews2() {
         this.checkMainThread("removeDetachedViews()");
 
-        // The set holds recorded views minus those still among this view's children.
+        // The set holds recorded views minus those still among the list's children.
         HashSet<View> deletedViews = new HashSet<>();
 
         deletedViews.addAll(this.addedChildViews.keySet()); // 所有添加的View
-        int size = this.getChildCount();
+        int size = ((ListView) this.getRefreshableView()).getChildCount();
 
         for (int i = 0; i < size; ++i) {
-            deletedViews.remove(this.getChildAt(i));   // 还存在的View
+            deletedViews.remove(((ListView) this.getRefreshableView()).getChildAt(i));   // 还存在的View
         }
 
         for (View deleteV : deletedViews) {
