@@ -106,7 +106,8 @@ public class ShimmerTextView extends AppCompatTextView
             ShimmerTextView view = getView();
             if (view != null)
             {
-                // start, stop and run do nothing unless running is true.
+                running = true;
+                // stop and run do nothing unless running is true.
                 if (running)
                 {
                     view.removeCallbacks(this);
