@@ -303,6 +303,9 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
             CommandDispatcher.getInstance().dispatchCommand(11, data);
 
             ShowComment showComment = buildComment(cmtText);
+            if (showComment == null) {
+                return;
+            }
             // Only top-level comments get a local danmu.
             if (replyType == 0) {
                 addFakeDanmu(showComment, showId);
