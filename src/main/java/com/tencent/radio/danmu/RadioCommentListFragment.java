@@ -590,7 +590,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
                     ShowComment comment = WupCodec.decode(ShowComment.class,
                                                               data.getByteArray("COMMENT"));
                     String clientKey = data.getString("CLIENT_KEY");
-                    if (comment != null)
+                    if (comment != null && adapter != null)
                     {
                         // The posted comment goes in before the server confirms it. clientKey
                         // links this provisional item to the request that created it.
