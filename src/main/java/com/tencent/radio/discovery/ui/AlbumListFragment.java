@@ -81,6 +81,12 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
      * whether the next result appends or replaces.
      */
     private CommonInfo pageInfo;
+    /**
+     * True while a load-more request is pending. A pull-down during that time is deferred until
+     * its result arrives, so the two requests never share pageInfo.
+     */
+    private boolean loadMorePending;
+    private boolean refreshDeferred;
 
     private RadioPullToRefreshListView refreshListView;
     private ListView listView;
@@ -368,6 +374,13 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
     }
 
     private void onAlbumListResult(BizResult result) {
+        loadMorePending = false;
+        if (refreshDeferred) {
+            // The pending load-more page is dropped; the deferred refresh replaces the list.
+            refreshDeferred = false;
+            reloadFromStart();
+            return;
+        }
         GetAlbumListRsp rsp = (GetAlbumListRsp) result.getData();
         if (rsp != null && !RadioUtil.isCollectionEmpty(rsp.albumCollecttion)) {
             // This checks the cursor the request was sent with, before it is overwritten below.
@@ -467,6 +480,10 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        if (loadMorePending) {
+            refreshDeferred = true;
+            return;
+        }
         reloadFromStart();
     }
 
@@ -478,6 +495,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
     public boolean onLoadMoreRequested(RadioPullToRefreshListView listView,
             RadioPullToRefreshListView.EventSource source) {
         // Continues from the cursor the last page returned.
+        loadMorePending = true;
         requestProductAlbums();
         return true;
     }
