@@ -224,7 +224,7 @@ public class CustomDiscoveryTabView extends LinearLayout
                 tabView.setTextColor(textColor);
             }
 
-            if (textSize >= 0)
+            if (textSize > 0)
             {
                 tabView.setTextSize(textSize);
             }
