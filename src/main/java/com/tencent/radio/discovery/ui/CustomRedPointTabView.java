@@ -191,7 +191,7 @@ public class CustomRedPointTabView extends LinearLayout
                 tabView.setTextColor(textColor);
             }
 
-            if (textSize >= 0)
+            if (textSize > 0)
             {
                 tabView.setTextSize(textSize);
             }
