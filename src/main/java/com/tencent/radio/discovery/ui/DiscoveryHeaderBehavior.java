@@ -78,11 +78,12 @@ public class DiscoveryHeaderBehavior extends CoordinatorLayout.Behavior<View>
     private int scrollHeaderBy(View view, int dy, int min, int max)
     {
         float translationY = view.getTranslationY();
-        // The damped step truncates toward zero: dy 30 gives 27, -30 gives -26, -1 gives 0.
-        view.setTranslationY(MathUtils.clamp((int) (dy * 0.9F + 0.9F) + translationY, min, max));
-        // Uses the undamped dy: from 0 with max 100 and dy 30, the header moves 27 but -30 is
-        // returned.
-        int consumed = Math.round(translationY - MathUtils.clamp(dy + translationY, min, max));
+        // The damped step rounds to nearest: dy 30 gives 27, -30 gives -27, -1 gives -1.
+        float newTranslationY = MathUtils.clamp(Math.round(dy * 0.9F) + translationY, min, max);
+        view.setTranslationY(newTranslationY);
+        // Reports the actual header movement: from 0 with max 100 and dy 30, the header moves 27
+        // and -27 is returned.
+        int consumed = Math.round(translationY - newTranslationY);
         return consumed;
     }
 }
