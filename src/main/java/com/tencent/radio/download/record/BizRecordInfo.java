@@ -168,6 +168,6 @@ public class BizRecordInfo extends RecordBaseInfo {
         mNewFlag = Integer.parseInt(reader.readElementText(TAG_BIZ_SUB_DATA_NEW_FLAG, TAG_BIZ_RECORD));
         mSmartCategory = Integer.parseInt(reader.readElementText(TAG_BIZ_SUB_DATA_CATE, TAG_BIZ_RECORD));
         mTaskId = reader.readElementText(TAG_BIZ_SUB_DATA_TASKID, TAG_BIZ_RECORD);
-        mAudioSpec = Integer.parseInt(reader.readElementText(TAG_BIZ_SUB_DATA_TYPE, TAG_BIZ_RECORD));
+        mAudioSpec = Integer.parseInt(reader.readElementText(TAG_BIZ_SUB_DATA_AUDIOSPEC, TAG_BIZ_RECORD));
     }
 }
