@@ -99,13 +99,17 @@ public abstract class BaseTask implements ManagedTask {
     }
 
     /**
-     * The callback fires at most once per setCallback because it is cleared after the call. A
+     * The callback fires at most once per setCallback because it is cleared before the call. A
      * later pause, cancel, succeed, fail or stop only changes status.
      */
     private void notifyCallback() {
-        if (mITaskExecuteCallback != null) {
-            mITaskExecuteCallback.onTaskFinish(this);
+        TaskExecutor.TaskFinishListener<ManagedTask> callback;
+        synchronized (this) {
+            callback = mITaskExecuteCallback;
             mITaskExecuteCallback = null;
+        }
+        if (callback != null) {
+            callback.onTaskFinish(this);
         }
     }
 }
