@@ -185,8 +185,8 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
     }
 
     /**
-     * Does nothing while the fragment is inactive. Before onCreateView sets rootView, only the
-     * header count is updated.
+     * Does nothing while the fragment is inactive. Before onCreateView builds the header and sets
+     * rootView, neither the views nor the header count are updated.
      */
     private void onFakeShowsEmpty() {
         if (!isActive()) {
@@ -200,7 +200,9 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
                 hideErrorView((ViewGroup) rootView);
             }
         }
-        headerPresenter.setTaskCount(count);
+        if (headerPresenter != null) {
+            headerPresenter.setTaskCount(count);
+        }
     }
 
     /**
