@@ -71,8 +71,11 @@ public class EasterEggView extends View {
             // Aborting leaves this wave empty and reports failure through onEnd(false).
             if (stageWidth < drawableHeight) {
                 LogUtil.e(TAG, "addActor: found view is smaller than given image abort now");
-                if (listener != null) {
-                    listener.onEnd(EasterEggView.this, false);
+                if (state == State.RUNNING) {
+                    state = State.STOPPED;
+                    if (listener != null) {
+                        listener.onEnd(EasterEggView.this, false);
+                    }
                 }
                 return;
             }
@@ -136,8 +139,8 @@ public class EasterEggView extends View {
         }
 
         public void setScale(float scale) {
-            width = (int) (drawableHeight * scale);
-            height = (int) (drawableWidth * scale);
+            width = (int) (drawableWidth * scale);
+            height = (int) (drawableHeight * scale);
         }
 
         /**
@@ -156,10 +159,10 @@ public class EasterEggView extends View {
                 return;
             }
             //计算bitmap初始坐标和目标x坐标
-            x = random.nextInt(stageWidth - width);
+            x = random.nextInt(Math.max(stageWidth - width, 1));
             // Example: stageWidth 300 and width 50 give randomInRange(50, 200), so endX falls in
             // [50, 200).
-            float endX = randomInRange(width, Math.max(stageWidth - width - width, width));
+            float endX = randomInRange(width, Math.max(stageWidth - width - width, width + 1));
             //设置y坐标为任意负数，从舞台上方开始下落
             y = -random.nextInt(stageHeightMiddle);
             // 设置角度相关数据
@@ -308,6 +311,10 @@ public class EasterEggView extends View {
     private void beginAnimation() {
         elapsedTime = 0;
         buildWaves(stageWidth, animationDuration);
+        if (state != State.RUNNING) {
+            waves.clear();
+            return;
+        }
         invalidate();
         if (listener != null) {
             listener.onStart(this);
