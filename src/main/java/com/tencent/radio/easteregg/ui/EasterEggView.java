@@ -67,7 +67,12 @@ public class EasterEggView extends View {
 
     private void start() {
         this.elapsedTime = 0L;
+        this.state = State.RUNNING;
         this.createWaves(this.stageWidth, this.animationDuration);
+        if (this.state != State.RUNNING) {
+            this.waves.clear();
+            return;
+        }
         this.invalidate();
         if (this.animationListener != null) {
             this.animationListener.onAnimationStart(this);
@@ -243,9 +248,13 @@ public class EasterEggView extends View {
             int minHeight = EasterEggView.this.getMeasuredHeight() - EasterEggView.this.getPaddingTop() - EasterEggView.this.getPaddingBottom();
             if (minWidth < EasterEggView.this.actorHeight) {
                 Logger3.error("EasterEggView", "addActor: found view is smaller than given image abort now");
-                if (EasterEggView.this.animationListener != null) {
-                    EasterEggView.this.animationListener.onAnimationEnd(EasterEggView.this, false);
+                if (EasterEggView.this.state == State.RUNNING) {
+                    EasterEggView.this.state = State.STOPPED;
+                    if (EasterEggView.this.animationListener != null) {
+                        EasterEggView.this.animationListener.onAnimationEnd(EasterEggView.this, false);
+                    }
                 }
+                return;
             }
 
             // Each pass adds the current actor, then clones it for the next one. copy() zeroes the
@@ -296,8 +305,8 @@ public class EasterEggView extends View {
         }
 
         public void setScale(float scaleRatio) {
-            this.width = (int) (EasterEggView.this.actorHeight * scaleRatio);
-            this.height = (int) (EasterEggView.this.actorWidth * scaleRatio);
+            this.width = (int) (EasterEggView.this.actorWidth * scaleRatio);
+            this.height = (int) (EasterEggView.this.actorHeight * scaleRatio);
         }
 
         public void init(int width, int elapsedTime) {
@@ -305,12 +314,11 @@ public class EasterEggView extends View {
             // lies in (-height/2, 0].
             int height = EasterEggView.this.getHeight() >> 1;
             int waveDuration = EasterEggView.this.waveDuration >> 1;
-            // On failure the actor keeps its zeroed motion fields. nextInt(validWith) also needs
-            // the stage to be wider than the actor.
+            // On failure the actor keeps its zeroed motion fields.
             if (width > 0 && height > 0 && waveDuration > 0) {
                 int validWith = width - this.width;
-                this.startX = (float) EasterEggView.this.random.nextInt(validWith);
-                int endX = EasterEggView.this.randomInt(this.width, Math.max(validWith - this.width, this.width));
+                this.startX = (float) EasterEggView.this.random.nextInt(Math.max(validWith, 1));
+                int endX = EasterEggView.this.randomInt(this.width, Math.max(validWith - this.width, this.width + 1));
                 this.startY = (float) (-EasterEggView.this.random.nextInt(height));
                 this.baseAngle = (float) EasterEggView.this.randomInt(-90, 90);
                 this.spinSpeed = (float) EasterEggView.this.randomInt(-180, 180) / 1000.0F;
