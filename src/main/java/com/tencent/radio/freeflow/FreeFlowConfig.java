@@ -103,6 +103,7 @@ public class FreeFlowConfig extends JceStruct
 			this.mUuid = data.mUuid;
 			this.mIsFreeUser = data.mIsFreeUser;
 			this.mFreeFlowEnabled = data.mFreeFlowEnabled;
+			this.mFreeFlowType = data.mFreeFlowType;
 			this.mWnsFreeServers = data.mWnsFreeServers;
 			this.mNetHttpFreeServers = data.mNetHttpFreeServers;
 			this.mWapHttpFreeServers = data.mWapHttpFreeServers;
