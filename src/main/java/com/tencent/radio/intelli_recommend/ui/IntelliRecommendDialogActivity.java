@@ -142,7 +142,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                     inflateRecommendView(imgUrl).showNewUserRecommend(newUserRsp);
                     // Written only after the new-user view has been shown; a null payload leaves
                     // the preference untouched.
-                    AppRuntime.getInstance().getPreferenceManager().getPreferences().edit().putBoolean("KEY_HAVE_SHOW_RECOMMEND_FOR_NEW_USER",false).apply();
+                    AppRuntime.getInstance().getPreferenceManager().getPreferences().edit().putBoolean("KEY_HAVE_SHOW_RECOMMEND_FOR_NEW_USER",true).apply();
                 }
                 break;
 

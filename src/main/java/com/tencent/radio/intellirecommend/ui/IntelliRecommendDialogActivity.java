@@ -186,7 +186,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                     }
 
                     SharedPreferences settings = AppContext.getInstance().getContextHelper().getSettings();
-                    settings.edit().putBoolean("KEY_HAVE_SHOW_RECOMMEND_FOR_NEW_USER", false).apply();
+                    settings.edit().putBoolean("KEY_HAVE_SHOW_RECOMMEND_FOR_NEW_USER", true).apply();
                 }
                 break;
             default:
