@@ -145,8 +145,8 @@ public class IpSpeedStruct implements Parcelable, Serializable, Cloneable
     @Override
     public boolean equals(Object o) {
 
-        // The branch depends on this instance's ip. When it is empty, only hosts are compared,
-        // even if the other instance has an ip.
+        // The branch depends on this instance's ip. When it is empty, the other instance must
+        // also have an empty ip, and then only hosts are compared.
         if (null == o || !(o instanceof IpSpeedStruct)) {
             return false;
         }
@@ -158,7 +158,7 @@ public class IpSpeedStruct implements Parcelable, Serializable, Cloneable
 
         } else {
 
-            return TextUtils.equals(host, ((IpSpeedStruct) o).host);
+            return !((IpSpeedStruct) o).hasIp() && TextUtils.equals(host, ((IpSpeedStruct) o).host);
         }
     }
 
