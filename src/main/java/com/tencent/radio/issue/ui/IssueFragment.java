@@ -173,6 +173,7 @@ public class IssueFragment extends RadioBaseFragment
         if (viewModel != null)
         {
             updateCollectIcon(viewModel.collected.get());
+            collectMenuItem.setVisible(viewModel.collectAllowed.get());
         }
 
         // Share is reported with true when the menu is created and with false when share is
