@@ -162,7 +162,8 @@ open class KidModePwdBaseVM(fragment: RadioBaseFragment, private val binding: Ki
         intent.putExtra(AppContainerActivity.INTENT_FRAGMENT, KidModeHomeFragment::class.java.name)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                 or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                or Intent.FLAG_ACTIVITY_NEW_TASK)
         context2.startActivity(intent)
     }
 
