@@ -133,6 +133,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
     private int localType;
 
     private ShowRecordAdapter2 adapter;
+    private boolean recordsBound;
     private boolean sortAscending = true;
 
     private PlayListLocateButtonController scrollHelper;
@@ -310,6 +311,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
                 // after setRecords because it reads the adapter's copy.
                 MainThreadUtils.runOnMain(() -> {
                     fragment.adapter.setRecords(entities);
+                    fragment.recordsBound = true;
                     fragment.markNewRecordsRead();
                     fragment.showContent();
                 });
@@ -319,7 +321,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
     private void updateEmptyState()
     {
-        if (adapter.getCount() == 0)
+        if (adapter == null || adapter.getCount() == 0)
         {
             showLoading();
         }
@@ -769,7 +771,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         }
 
         // finish fragment if the adapter is empty
-        if (adapter.getCount() == 0)
+        if (recordsBound && adapter.getCount() == 0)
         {
             finishHost();
         }
@@ -882,8 +884,14 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         if ((null != entity) && (null == album))
         {
             album = entity.album;
-            actionBarPresenter.bindAlbum(album, null, false);
-            headerPresenter.bindAlbum(album, null);
+            if (actionBarPresenter != null)
+            {
+                actionBarPresenter.bindAlbum(album, null, false);
+            }
+            if (headerPresenter != null)
+            {
+                headerPresenter.bindAlbum(album, null);
+            }
         }
     }
 
