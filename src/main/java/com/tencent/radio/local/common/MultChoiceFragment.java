@@ -67,6 +67,10 @@ public class MultChoiceFragment extends RadioBaseFragment
     public void onCreate(Bundle paramBundle)
     {
         super.onCreate(paramBundle);
+        if (getArguments() != null)
+        {
+            localType = getArguments().getInt("KEY_LOCALTYPE");
+        }
         adapter = new ShowRecordAdapter2(this, localType, null);
         adapter.setSelectMode(true);
         // This callback uses selectAllController and processView, which only exist once initViews
