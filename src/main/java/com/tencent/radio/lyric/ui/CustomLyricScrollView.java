@@ -184,7 +184,7 @@ public class CustomLyricScrollView extends View {
                     // they share it.
                     paint.setColor(line.lineTime == currentLineTime ? highlightColor : textColor);
                     Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-                    canvas.drawText(line.text, Math.round((this.textWidth - textWidth) / 2f), scrollOffset + fontMetrics.top - fontMetrics.ascent, paint);
+                    canvas.drawText(line.text, Math.round((this.textWidth - textWidth) / 2f), scrollOffset - fontMetrics.top, paint);
                 }
                 // Line pitch is dpToPx(textSize) + lineSpacing, with textSize in dp.
                 // clampScrollOffset and getLineScrollOffset use the same pitch.
@@ -248,11 +248,10 @@ public class CustomLyricScrollView extends View {
     private int computeFlingOffset(float velocity) {
         float velocity2 = Math.abs(velocity);
         // Fling distance grows with the square of speed, and speeds of 0.5 px/ms or less give
-        // none. Example: |v| = 2 gives 4 × dpToPx(30), which is passed through dpToPx before being
-        // added and clamped.
+        // none. Example: |v| = 2 gives 4 × dpToPx(30), which is added and clamped.
         int flingOffset = velocity2 <= 0.5 ? 0 : Math.round(velocity2 * velocity2 * DisplayUtils.dpToPx(30.0f));
         if (velocity < 0) flingOffset = -flingOffset;
-        return clampScrollOffset(scrollOffset + DisplayUtils.dpToPx(flingOffset));
+        return clampScrollOffset(scrollOffset + flingOffset);
     }
 
     // Posts stepwise offset messages; the delay between steps grows as the scroll goes on.
@@ -286,8 +285,8 @@ public class CustomLyricScrollView extends View {
         // 1 ms, capped at 10. This spaces the later steps further apart.
         int deltaDelay = DisplayUtils.dpToPx(10.0f);
         if (scrollOffset < finalOffset) {
-            int i = currentOffset + delta;
-            while (i < finalOffset) {
+            int i = currentOffset;
+            while (i + delta < finalOffset) {
                 i += delta;
                 Message msg = scrollHandler.obtainMessage(1);
                 msg.arg1 = i;
@@ -301,8 +300,8 @@ public class CustomLyricScrollView extends View {
                 }
             }
         } else {
-            int i = currentOffset - delta;
-            while (i > finalOffset) {
+            int i = currentOffset;
+            while (i - delta > finalOffset) {
                 i -= delta;
                 Message msg = scrollHandler.obtainMessage(1);
                 msg.arg1 = i;
