@@ -220,7 +220,7 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
         if (extras != null) {
             Action action = WupCodec.decode(Action.class, extras.getByteArray(KEY_ACTION));
             if (action != null && RadioContext.getInstance3().getFileManager().dispatchAction(this, action)) {
-                extras.remove(KEY_ACTION);
+                getIntent().removeExtra(KEY_ACTION);
             }
         }
     }
