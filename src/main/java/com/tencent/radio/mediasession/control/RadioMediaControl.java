@@ -255,6 +255,7 @@ public class RadioMediaControl
      */
     public void requestAllowMeteredNetwork()
     {
+        ensureConnected();
         Bundle extra = new Bundle();
         extra.putString("CALLER_PACKAGE", context.getPackageName());
         mediaController.sendCommand("com.tencent.radio.COMMAND.ALLOW_METERED_NETWORK", extra, null);
