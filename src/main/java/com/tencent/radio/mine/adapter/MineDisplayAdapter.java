@@ -425,7 +425,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
         vm.setItemClickListener(data -> {
             ItemReporter.reportClick("81", "4", collection.topicID, collection.sourceInfo);
             if (hasRead) {
-                UncollectDialogs.createUncollectAlbumCollectionDialog(fragment.getActivity(), collection);
+                DialogUtils2.showDialog(UncollectDialogs.createUncollectAlbumCollectionDialog(fragment.getActivity(), collection), fragment.getActivity());
             } else {
                 PlayInfo playInfo = collection.playInfo;
                 ShowInfo showInfo = collection.showInfo;
@@ -803,6 +803,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                     } else {
                         setNeedsRefresh(true);
                         ItemReporter.reportClick("353", pictureStyle.mapReportKV, RecentAdConfig.getRecentSourceInfo());
+                        ReportUtils2.report("32", "15");
                     }
                 }
 
@@ -817,7 +818,6 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
         } else {
             vm.bindStyle((PictureUponTextBelowStyle) null);
         }
-        ReportUtils2.report("32", "15");
 
     }
 
