@@ -48,4 +48,9 @@ public class MineCategory implements Parcelable {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return categoryId;
+    }
 }
