@@ -80,7 +80,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
      * Observes the activity list and its load status.
      */
     private fun isContentRoot() {
-        viewModel.activityListRequest.getResult().observe(this, Observer { result: RequestResponse<GetMineActivityListReq, GetMineActivityListRsp>? ->
+        viewModel.activityListRequest.getResult().observe(viewLifecycleOwner, Observer { result: RequestResponse<GetMineActivityListReq, GetMineActivityListRsp>? ->
             val response = result?.response
             // A null result or response leaves the current list unchanged.
             response?.let {
@@ -89,7 +89,7 @@ class MineActivityCenterFragment : RadioBaseFragment() {
         })
         // The flag is true only while a load is running and the list has no items. Every other
         // status clears it.
-        viewModel.activityListRequest.getStatus().observe(this,Observer { loadStatus: LoadStatus? ->
+        viewModel.activityListRequest.getStatus().observe(viewLifecycleOwner,Observer { loadStatus: LoadStatus? ->
             viewModel.showEmptyState.set(
                     loadStatus?.status == Status.LOADING && adapter.itemCount == 0)
             // A LOADING or null status leaves the refresh indicator running. Only FAILED and
