@@ -107,7 +107,10 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
     public void onMusicAnchorUnfollowed(RadioEventModels.UserHolder.Data unfollowEvent)
     {
         // Keeps the list in step with unfollows made on other screens without reloading.
-        adapter.removeUser(unfollowEvent.user);
+        if (adapter != null)
+        {
+            adapter.removeUser(unfollowEvent.user);
+        }
     }
 
     private void handleFollowListResult(BizResult result)
@@ -216,7 +219,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
     private void popOrFinish()
     {
         AlbumDetailLoader service = getFollowService();
-        if (service == null)
+        if (service == null || adapter == null)
         {
             return;
         }
