@@ -63,6 +63,10 @@ public class MineFragment extends RadioBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         MineTabsBinding binding = DataBindingUtil.inflate(inflater, R.layout.radio_mine_fragment_layout, container, false);
+        if (viewModel != null)
+        {
+            viewModel.onStop();
+        }
         viewModel = new MineFragmentViewModel(this);
         binding.setViewModel(viewModel);
         rootView35 = (ViewGroup) binding.getRoot();
