@@ -10,8 +10,11 @@ import com.tencent.radio.common.ui.RadioBaseFragment
 import zalrenix.UpdatedAlbumFragmentBinding
 
 class UpdatedAlbumFragment : RadioBaseFragment() {
+    private var updatedViewModel: UpdatedAlbumViewModel? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModel = UpdatedAlbumViewModel(this)
+        updatedViewModel = viewModel
         // Adding the observer triggers the view model's onCreate, which binds the listeners and
         // starts the first load.
         lifecycle.addObserver(viewModel)
@@ -23,6 +26,8 @@ class UpdatedAlbumFragment : RadioBaseFragment() {
     }
 
     override fun onDestroyView() {
+        updatedViewModel?.let { lifecycle.removeObserver(it) }
+        updatedViewModel = null
         super.onDestroyView()
     }
 }
