@@ -347,8 +347,8 @@ public class MiniRadioFragment extends RadioBaseFragment {
     }
 
     /**
-     * Fills bizCache from db. Only the first result starts the id-list step. Later results, such
-     * as from the retry button, only refresh the cache.
+     * Fills bizCache from db. Every result, including one from the retry button, starts the
+     * id-list step. Only the first also initialises the model.
      */
     private void onMiniRadioBizListFromDb(BizResult result) {
         if (result.getSucceed()) {
@@ -366,12 +366,12 @@ public class MiniRadioFragment extends RadioBaseFragment {
             }
         }
 
-        if (!dbBizLoaded) {
-            MiniRadioModel model = getModel();
-            if (model != null) {
+        MiniRadioModel model = getModel();
+        if (model != null) {
+            if (!dbBizLoaded) {
                 model.init(this);
-                model.loadMiniRadioIdListFromDb(this);
             }
+            model.loadMiniRadioIdListFromDb(this);
         }
         dbBizLoaded = true;
     }
@@ -635,6 +635,7 @@ public class MiniRadioFragment extends RadioBaseFragment {
         int now = TimeUtils.getSecondOfDay();
         for (Scene scene : scenes) {
             if (scene.active == null) {
+                index++;
                 continue;
             }
             if (scene.active.end_time >= scene.active.start_time) {
@@ -735,8 +736,14 @@ public class MiniRadioFragment extends RadioBaseFragment {
             if (!visible) {
                 container.removeAllViews();
                 firstItemView = null;
+                if (firstHolder != null) {
+                    firstHolder.release();
+                }
                 firstHolder = null;
                 secondItemView = null;
+                if (secondHolder != null) {
+                    secondHolder.release();
+                }
                 secondHolder = null;
             }
             container.setVisibility(visible ? View.VISIBLE : View.GONE);
