@@ -54,9 +54,10 @@ public abstract class BaseNetworkAnalysis {
     @NonNull
     public StateRecord recordState(State state) {
         // Lookups scan from the end and assume the timestamps never decrease.
-        StateRecord record = new StateRecord(System.currentTimeMillis(), state);
+        StateRecord record;
 
         synchronized (records) {
+            record = new StateRecord(System.currentTimeMillis(), state);
             records.add(record);
         }
 
