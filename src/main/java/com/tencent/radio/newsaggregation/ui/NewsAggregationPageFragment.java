@@ -139,6 +139,8 @@ public class NewsAggregationPageFragment extends RadioBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // The presenter is created in onCreateView and released here.
-        presenter.release();
+        if (presenter != null) {
+            presenter.release();
+        }
     }
 }
