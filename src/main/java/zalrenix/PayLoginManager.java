@@ -90,6 +90,14 @@ public class PayLoginManager {
         }
     }
 
+    public void removeListener(LoginListener listener) {
+        for (int i = listenerRefs.size() - 1; i >= 0; i--) {
+            if (listenerRefs.get(i).get() == listener) {
+                listenerRefs.remove(i);
+            }
+        }
+    }
+
     /**
      * 发送需要重新登录的广播
      */

@@ -87,11 +87,18 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
         }
     }
 
+    @Override
+    public void onDestroy()
+    {
+        PayLoginManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     private void initPayParams(Bundle bundle, boolean isRecreatCall)
     {
         payNum = bundle.getInt("KEY_PAY_NUM");
 
-        // The listener is registered on every onCreate, including recreation.
+        // The listener is registered on every onCreate, including recreation, and removed in onDestroy.
         PayLoginManager.getInstance().addListener(this);
 
         // Without pay parameters, the user logs in first. Payment then starts from onRelogin
