@@ -153,7 +153,7 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
         switch (result.getId())
         {
             case 27013:
-                // A failed token request ends the flow with no message to the user.
+                // A failed token request ends the flow as a payment error.
                 if (result.getSucceed())
                 {
                     // The access token from the response is used in place of the stored account
@@ -162,6 +162,10 @@ public class RadioBuyJinDouFragment extends RadioBaseFragment implements PayLogi
                     String openId = result.getString("openid");
                     String authType = result.getString("authtype");
                     MidasPayHelper.getInstance().pay(getActivity(), openId, token, authType, payNum, payCallback);
+                }
+                else
+                {
+                    payCallback.onPayError(getString(R.string.pay_failed_tips));
                 }
                 break;
             // Results with id 27005 are ignored without a warning.

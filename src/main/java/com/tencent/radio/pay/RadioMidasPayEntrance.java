@@ -196,6 +196,11 @@ public class RadioMidasPayEntrance extends RadioBaseFragment implements PayLogin
 
                     MidasGamesApi.getInstance().startPay(getActivity(), openId, token, authtype, payNum, drmInfo, payCallback);
                 }
+                else
+                {
+                    Logger3.warn("Pay-Fragment", "get access token failed");
+                    payCallback.onCancel(null);
+                }
                 break;
             }
             default:
