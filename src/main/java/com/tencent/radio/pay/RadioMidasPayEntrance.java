@@ -213,6 +213,7 @@ public class RadioMidasPayEntrance extends RadioBaseFragment implements PayLogin
     @Override
     public void onDestroy()
     {
+        PayLoginManager.getInstance().removeListener(this);
         super.onDestroy();
         // Every destruction posts -3, including after a success, cancel or error code was already
         // posted.

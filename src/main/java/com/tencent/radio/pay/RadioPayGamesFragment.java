@@ -128,6 +128,13 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements PayLogin
         }
     }
 
+    @Override
+    public void onDestroy()
+    {
+        PayLoginManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     private void startLoginOrPay(Bundle arguments, boolean isRestored)
     {
         payNum = arguments.getInt(KEY_PAY_NUM);
