@@ -215,6 +215,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
         if (TextUtils.isEmpty(itemId)) {
             DialogUtils.showToast(getActivity(), R.string.boot_param_invalid);
             Logger3.warn(TAG, "start stop, itemId is null");
+            finish();
             return;
         }
         payDialogManager = new PayDialogManager(this);
