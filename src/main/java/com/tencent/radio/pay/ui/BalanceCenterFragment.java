@@ -51,6 +51,9 @@ public class BalanceCenterFragment extends RadioBaseFragment {
         Logger.debug(TAG, "onCreateView()");
         BalanceCenterBinding binding = BindingUtil.inflate(inflater, R.layout.radio_balance_center_layout, null, false);
         // The presenter is created only here; onViewCreated and onDestroy both use it.
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = new BalanceCenterPresenter(this, binding);
         binding.setPresenter(presenter);
         presenter.init();
