@@ -219,6 +219,7 @@ public class BuyItemSelectPurchaseAreaVM extends FragmentViewModel
             this.tipText.set(RadioUtil.getString3(R.string.buy_item_select_purchase_title_member_limited_free));
             this.vipOptionSelected.set(true);
             this.buyType = 8;
+            this.notifyBuyType(this.buyType);
             this.bindVipState(vipState);
         }
     }
