@@ -259,7 +259,7 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
             int filteredCount = filterInvalidImages(tempList);
             // Dropped network images still count against the cap. For example, cap 9 with 2 URLs
             // gives 7. Never below 1.
-            if (selectMode == 2 && filteredCount > 0) {
+            if (selectMode == 2 && filteredCount > 0 && maxSelectCount > 0) {
                 maxSelectCount -= filteredCount;
                 if (maxSelectCount < 1) {
                     maxSelectCount = 1;
@@ -835,7 +835,11 @@ public class LocalAlbumFragment extends RadioBaseFragment implements ResultHost
         // any other page cancels the pick.
         if (pageStatus == PageStatus.PAGE_PREVIEW) {
             hidePreview();
-            setTitle("最近照片");
+            if (pageStatus == PageStatus.PAGE_SINGLE_ALBUM && contentFragment.getBucketInfo() != null) {
+                setTitle(contentFragment.getBucketInfo().getName());
+            } else {
+                setTitle("最近照片");
+            }
             setHasOptionsMenu(true);
         } else if (pageStatus == PageStatus.PAGE_SINGLE_ALBUM) {
             backToAlbumList();
