@@ -204,7 +204,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                                 section = LocalClusterPhotoListFragment.this.getSectionIndex(position);
                                 rowInSection = position - LocalClusterPhotoListFragment.this.sectionStarts[section];
                             }
-                            if (lastSection == section && lastRow == rowInSection
+                            if ((rowInSection == -1 || column != -1)
                                     && (lastSection != section || lastRow != rowInSection || lastColumn != column))
                             {
                                 lastSection = section;
@@ -353,10 +353,10 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                         // In flat mode the list row times the column count plus the column gives
                         // the index in allImages directly. Example: row 3, column 2 with 4 columns
                         // is 14.
-                        startIndex = LocalClusterPhotoListFragment.this.findChildIndexAt(photoRow, (int) x, (int) y)
-                                + LocalClusterPhotoListFragment.this.columnCount * position;
-                        // Blank cells past the last photo decline the gesture.
-                        if (startIndex >= LocalClusterPhotoListFragment.this.allImages.size())
+                        int column = LocalClusterPhotoListFragment.this.findChildIndexAt(photoRow, (int) x, (int) y);
+                        startIndex = column + LocalClusterPhotoListFragment.this.columnCount * position;
+                        // Blank cells past the last photo, and gaps between cells, decline the gesture.
+                        if (column == -1 || startIndex >= LocalClusterPhotoListFragment.this.allImages.size())
                         {
                             handled = false;
                         }
@@ -413,10 +413,10 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                         if (childIndex != -1 && childIndex != 0)
                         {
                             ViewGroup photoRow = (ViewGroup) row.getChildAt(childIndex);
-                            int index = LocalClusterPhotoListFragment.this.findChildIndexAt(photoRow, (int) x, (int) y)
-                                    + LocalClusterPhotoListFragment.this.columnCount * position;
-                            // Repeated moves over the same cell do nothing.
-                            if (index < LocalClusterPhotoListFragment.this.allImages.size() && index != lastIndex)
+                            int column = LocalClusterPhotoListFragment.this.findChildIndexAt(photoRow, (int) x, (int) y);
+                            int index = column + LocalClusterPhotoListFragment.this.columnCount * position;
+                            // Repeated moves over the same cell, and gaps between cells, do nothing.
+                            if (column != -1 && index < LocalClusterPhotoListFragment.this.allImages.size() && index != lastIndex)
                             {
                                 lastIndex = index;
                                 updateRange(startIndex, lastIndex);
@@ -887,7 +887,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         {
             LocalImageGroup group = this.groups.get(section);
             int index = this.columnCount * row + column;
-            info = index >= group.getImageCount() ? null : group.getImages().get(index);
+            info = column < 0 || index >= group.getImageCount() ? null : group.getImages().get(index);
         }
         return info;
     }
