@@ -229,6 +229,8 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
                     try
                     {
                         localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+                        IoUtils.closeQuietly(localBufferedInputStream);
+                        localBufferedInputStream = new BufferedInputStream(new FileInputStream(localFile));
                         RadioPhotoCropFragment.this.bitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, localOptions);
                         if (RadioPhotoCropFragment.this.bitmap == null)
                         {
@@ -642,7 +644,7 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
             matrix.reset();
             matrix.postScale(gap, gap);
             if (imgH * gap > viewHeight) {
-                matrix.postTranslate((viewHeight - imgW * gap) / 2.0F, 0.0F);
+                matrix.postTranslate((viewWidth - imgW * gap) / 2.0F, 0.0F);
             } else {
                 matrix.postTranslate((viewWidth - imgW * gap) / 2.0F, (viewHeight - imgH * gap) / 2.0F);
             }
@@ -737,7 +739,11 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
                 matrix.mapRect(viewRect);
                 srcRect.set(Math.round(viewRect.left), Math.round(viewRect.top), Math.round(viewRect.right), Math.round(viewRect.bottom));
                 int minSize = RadioPhotoCropFragment.this.minSize;
-                int side = Math.min(Math.max(srcRect.width(), RadioPhotoCropFragment.this.minSize), RadioPhotoCropFragment.this.maxSize);
+                int side = Math.max(srcRect.width(), RadioPhotoCropFragment.this.minSize);
+                if (RadioPhotoCropFragment.this.maxSize != 0)
+                {
+                    side = Math.min(side, RadioPhotoCropFragment.this.maxSize);
+                }
                 Rect tgtRect = new Rect(0, 0, side, side);
                 BitmapDrawable drawable = (BitmapDrawable)getDrawable();
                 Bitmap bitmap;
