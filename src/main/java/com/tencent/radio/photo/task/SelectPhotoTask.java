@@ -274,6 +274,13 @@ public class SelectPhotoTask extends UITaskActivity {
                                 task.addImageInfo(finalInfo);
                             }
                         });
+                    } else {
+                        MainThreadUtils.runOnMain(() -> {
+                            SelectPhotoTask task = reference.get();
+                            if (task != null && !task.isFinishing()) {
+                                task.addImageInfo(null);
+                            }
+                        });
                     }
                 });
     }
