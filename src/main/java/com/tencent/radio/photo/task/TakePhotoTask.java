@@ -101,7 +101,7 @@ public class TakePhotoTask extends com.tencent.component.app.task.UITaskActivity
     public void onNeverAskAgain() {
         PermissionDialogUtils.showNeverAskDialog(this, RadioUtil.getString3(R.string.radio_ugc_camera_never_ask),
                 () -> {
-                    onPermissionDenied();
+                    PermissionDialogUtils.dismissDialog();
                     // Replies with no result Intent, so the caller gets no photo.
                     startTask(null);
                     return Unit.INSTANCE;
