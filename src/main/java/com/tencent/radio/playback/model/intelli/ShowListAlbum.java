@@ -520,6 +520,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
                 if (effectual && mPendingLoad != null)
                 {
                     mPendingLoad.run();
+                    mPendingLoad = null;
                 }
                 Logger3.debug("ShowListAlbum", "onGetShowIDListFromDB() succeed size = " + idList.size());
             }
@@ -585,7 +586,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
     {
         // Combines the same album fields that equals compares. The play order is left out, so
         // lists differing only in order share a hash.
-        if (mAlbum != null && mAlbum.albumID != null && mShowIDList != null)
+        if (mAlbum != null && mAlbum.albumID != null)
         {
             return mAlbum.albumID.hashCode() * 31 + mAlbum.updateTime * 31 + mAlbum.showNum * 31;
         }
