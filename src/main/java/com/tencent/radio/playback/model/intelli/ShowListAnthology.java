@@ -120,11 +120,12 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
         private void mergeSegment(@NonNull Segment<T> segment)
         {
             // A result of -1 is read as no stored segment starting at or before this position, so
-            // the scan starts from the first stored segment.
+            // the scan starts from the first stored segment. A stored segment ending before this
+            // position is left as it is.
             int indexBegin = mSegmentList.findFuzzyIndex(segment.startIndex());
             int indexEnd = mSegmentList.findFuzzyIndex(segment.startIndex() + segment.length() - 1);
-            if (indexBegin == -1) {
-                indexBegin = 0;
+            if (indexBegin == -1 || mSegmentList.valueAt(indexBegin).endIndex() < segment.startIndex()) {
+                indexBegin++;
             }
             int[] indicesToRemove = new int[indexEnd - indexBegin + 1];
             ArrayList<T> mergedDataList = new ArrayList<>();
@@ -132,7 +133,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
             Segment<T> segInSegList;
             // The merged segment starts at the earlier of the two starts, so old leading values
             // before the new segment are kept.
-            if (null != (segInSegList = mSegmentList.get(indexBegin))) {
+            if (null != (segInSegList = mSegmentList.valueAt(indexBegin))) {
                 currentIndex = Math.min(currentIndex, segInSegList.startIndex());
             }
             int mergedStartIndex = currentIndex;
@@ -153,6 +154,9 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
             }
             while (currentIndex <= segment.endIndex()) {
                 mergedDataList.add(segment.get(currentIndex++));
+            }
+            while (currentIndex <= segInSegList.endIndex()) {
+                mergedDataList.add(segInSegList.get(currentIndex++));
             }
             // Keys are collected first and removed after the loop because removing inside it would
             // shift valueAt/keyAt positions.
@@ -189,7 +193,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
          */
         private  boolean rangesOverlap(int startA, int lengthA, int startB, int lengthB) {
             int endA = startA + lengthA - 1, endB = startB + lengthB - 1;
-            if ((startA >= startB && startA <= endB) || (endA >= startB && endA <= endB)) return true;
+            if (startA <= endB && startB <= endA) return true;
             return false;
         }
 
@@ -848,7 +852,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
         {
             PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null);
         }
-        if (rsp != null && !RadioUtil.isCollectionEmpty(rsp.showInfoList))
+        if (success && rsp != null && !RadioUtil.isCollectionEmpty(rsp.showInfoList))
         {
             for (ShowInfo showInfo : rsp.showInfoList)
             {
