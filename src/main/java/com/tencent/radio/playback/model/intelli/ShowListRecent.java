@@ -111,6 +111,9 @@ public class ShowListRecent extends ShowListID implements ProgramDataLoader {
 
     private void restoreFromProxy(SerializeProxy proxy) {
         mUid = proxy.uid;
+        mShowIDList = proxy.showIdList;
+        mSourceInfo = proxy.sourceInfo;
+        mLastPlayed = proxy.lastPlayed;
     }
 
     /**
