@@ -326,7 +326,9 @@ public class ProgramBroadcast extends BaseProgram {
         // with a different type is a different program. hashCode uses the same three values.
         return TextUtils.equals(getID(), broadcast.getID())
                 && mBroadcastType == broadcast.mBroadcastType
-                && this.mBroadcastShow.startTime == broadcast.mBroadcastShow.startTime;
+                && (this.mBroadcastShow == null ? broadcast.mBroadcastShow == null
+                        : broadcast.mBroadcastShow != null
+                        && this.mBroadcastShow.startTime == broadcast.mBroadcastShow.startTime);
     }
 
     @Override
