@@ -72,6 +72,7 @@ public class PlaybackLoadingView extends RelativeLayout {
         // chain running.
         handler.removeMessages(0);
 
+        dotCount = 0;
         progressText.setText(".");
 
         handler.sendEmptyMessageDelayed(0, 300L);
