@@ -115,6 +115,13 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
                         wasAtTop = false;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (isDragging) {
+                        collapseDrawer();
+                    }
+                    isDragging = false;
+                    wasAtTop = false;
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     if (wasAtTop) {
                         float dis = e.getRawY() - downY;
@@ -672,6 +679,9 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
 
         unregisterReceiver2();
         if (headerController != null) {
+            if (headerController.getLifecycleObserver() != null) {
+                getLifecycle().removeObserver(headerController.getLifecycleObserver());
+            }
             headerController.stop();
             headerController.release();
             // detailView is only destroyed after the controller has been stopped and released.
