@@ -691,6 +691,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
             if (this.container.getVisibility() == View.INVISIBLE) {
                 setContainerVisibility(View.GONE);
                 removeFromParent(this.container);
+                detached = true;
             }
         });
     }
@@ -745,6 +746,7 @@ public class PlayerViewWrapper implements CommentEventCenter.Listener, PlayerCom
             hide(false);
         }
         removeFromParent(container);
+        detached = true;
     }
 
     /**
