@@ -270,7 +270,7 @@ public class RadioPlayCustomTimeFragment extends RadioBaseFragment implements Te
                     boolean on = bundle.getBoolean("KEY_TIMER_SCHEDULED_ON", false);
                     if (!on) {
                         Logger3.info("RadioPlayCustomTimeFragment", "onDispatchCommand() isScheduled isfalse");
-                        isScheduled = true;
+                        isScheduled = false;
                     }
                 }
                 break;
