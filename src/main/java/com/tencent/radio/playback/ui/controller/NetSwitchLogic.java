@@ -563,6 +563,7 @@ public class NetSwitchLogic {
             }
         } else if (isMobileNetwork(oldType) && curType == 0) {
             Logger.info(TAG, "Network change to WIFI from 2/3/4G, close the dialog now!");
+            GlobalDialogHelper.dismissNoWifiDialog();
         }
     }
 
