@@ -1342,9 +1342,11 @@ public class PlayLogic
 
     public void release()
     {
-        // Releases the helper, the record task listener and the event bus subscription.
+        // Releases the helper, the record task listener, the player receiver and the event bus
+        // subscription.
         playRequestHelper.release();
         unregisterListeners();
+        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(playerReceiver);
         EventBus.getInstance().unregister(this);
     }
 
