@@ -99,6 +99,7 @@ public class PlayPauseGuideDataLogic implements PlayerListener, BizResultListene
                         {
                             return;
                         }
+                        currentShowId = showId;
                         pasterInfo = (GetShowPausePasterInfoRsp) result.getData();
                         if (pasterInfo != null)
                         {
