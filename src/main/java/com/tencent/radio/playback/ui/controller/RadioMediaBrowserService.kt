@@ -104,10 +104,10 @@ class RadioMediaBrowserService : MediaBrowserServiceCompat() {
         Logger.debug(TAG, "initWhiteList() white list is: $whiteList")
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A start intent that fails validation ends this start request, and START_NOT_STICKY keeps
-        // it from being redelivered.
-        return if (!IntentValidator.validateIntent(intent)) {
+        // it from being redelivered. A sticky restart delivers no intent and goes to the default.
+        return if (intent != null && !IntentValidator.validateIntent(intent)) {
             stopSelf(startId)
             Service.START_NOT_STICKY
         } else {
