@@ -440,15 +440,14 @@ public class ReportLogic {
         int faultToleranceTime = RadioContext.getInstance().getConfigManager().getInt("RadioPlay", "PlayFaultToleranceTime", 180000);
         if (inSecondCache) {
             long uptimeMillis = SystemClock.uptimeMillis() - this.mInspector.mStartSecondCacheTime;
-            // With the default tolerance of 180000 ms, this keeps outOfFaultTolerance true only
-            // while elapsed time is in the range 180000 to 199999 ms. Anything shorter, or 200000
-            // ms and longer, sets it false.
-            if (200000L <= uptimeMillis || uptimeMillis < faultToleranceTime) {
+            // With the default tolerance of 180000 ms, elapsed time shorter than 180000 ms sets
+            // outOfFaultTolerance false.
+            if (uptimeMillis < faultToleranceTime) {
                 outOfFaultTolerance = false;
             }
         } else if (playing) {
             long uptimeMillis2 = SystemClock.uptimeMillis() - startPlayTime;
-            if (200000L <= uptimeMillis2 || uptimeMillis2 < faultToleranceTime) {
+            if (uptimeMillis2 < faultToleranceTime) {
                 outOfFaultTolerance = false;
             }
         } else {
@@ -792,7 +791,7 @@ public class ReportLogic {
             // Local playback always reports "local" as its host, even when proxy details are
             // present.
             playReportDetail.host = z ? "local" : reportEntity2.getExtra("ProxyReport_key_url_host");
-            if (j < 0L) {
+            if (j <= 0L) {
                 j = reportEntity2.getPlayCacheSize();
             }
             ErrorInfo downloadError = reportEntity2.getDownloadError();
