@@ -72,4 +72,16 @@ public class DbTest {
         assertNull(db.query(new SelectBuilder(Model.class).where("mId=?", "c1")));
         assertEquals(1, db.count(new CountQuery(Model.class)));
     }
+
+    @Test
+    public void closeClearsRowsAndLaterSavesStillWork() {
+        Db db = Db.getInstance(new DatabaseConfig(RuntimeEnvironment.getApplication(), "db_test_close", 1));
+
+        assertEquals(1, db.save(model("e1", "before")));
+        db.close();
+        // close deletes the file (clearing the cache empties the database); saving afterwards works
+        assertEquals(0, db.count(new CountQuery(Model.class)));
+        assertEquals(1, db.save(model("f2", "after")));
+        assertEquals("after", db.<Model>query(new SelectBuilder(Model.class).where("mId=?", "f2")).mName);
+    }
 }
