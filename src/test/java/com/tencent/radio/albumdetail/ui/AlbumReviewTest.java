@@ -1,5 +1,6 @@
 package com.tencent.radio.albumdetail.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.tencent.radio.main.MainActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,8 @@ import zalrenix.CommentItemBinding;
 /**
  * A review written on the comments tab of an album that the data opens for comments (al004, mask 4)
  * is edited from its more panel (ModifyComment) and then deleted there (DoDelComment); the tab
- * opened again shows the edited text, then counts the album's comments without it.
+ * opened again shows the edited text, lists it again after it was cleared to its stars and written
+ * anew, then counts the album's comments without it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -56,6 +59,14 @@ public class AlbumReviewTest {
             Activity edited = reviews(chain);
             StartChain.waitUntil(() -> StartChain.texts(edited).contains("老周讲得真好，还想再听"), 20);
             assertTrue(StartChain.texts(edited).toString(), StartChain.texts(edited).contains("老周讲得真好，还想再听"));
+
+            // its text cleared (the stars stay), then written again: the tab lists it below its header again
+            more(edited, R.string.radio_profile_edit);
+            send(chain.openStarted(AlbumDetailWriteCommentActivity.class, 10), "");
+            more(edited, R.string.radio_profile_edit);
+            send(chain.openStarted(AlbumDetailWriteCommentActivity.class, 10), "还想再听");
+            StartChain.waitUntil(() -> Collections.frequency(StartChain.texts(edited), "还想再听") == 2, 20);
+            assertEquals(StartChain.texts(edited).toString(), 2, Collections.frequency(StartChain.texts(edited), "还想再听"));
             more(edited, R.string.operation_delete);
             StartChain.waitUntil(() -> false, 2);
 
