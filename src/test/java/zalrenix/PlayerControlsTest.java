@@ -1,10 +1,12 @@
 package zalrenix;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -68,6 +70,11 @@ public class PlayerControlsTest {
             controls.playButton.performClick();
             assertTrue("plays again", StartChain.waitUntil(proxy::isPlaying, 10));
             assertTrue("resumes where it paused, not at 0:00", proxy.getCurrentPosition() >= pausedAt);
+            // A touch on the progress bar that the page takes over (a cancel, not a tap) does not seek.
+            float x = controls.seekBar.getWidth() * 0.9f, y = controls.seekBar.getHeight() / 2f;
+            controls.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            controls.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0));
+            assertFalse("no seek on cancel", StartChain.waitUntil(() -> proxy.getCurrentPosition() > proxy.getDuration() / 2, 3));
 
             // The cover's lyric box opens the lyric panel (GetLyric): the line at the playing position (00:08 on) shows.
             StartChain.find(player.getWindow().getDecorView(), v -> v instanceof CheckBox && v.isShown()
