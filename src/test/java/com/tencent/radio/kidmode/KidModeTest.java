@@ -62,6 +62,9 @@ public class KidModeTest {
             enterPin(entrance, "1234");
             StartChain.waitUntil(() -> KidModeManager.INSTANCE.getKidModeStatus() == 1, 10);
             Activity home = openStarted(KidModeHomeActivity.class);
+            // the kid home starts a new task in place of the pages below, so back does not leave kid mode
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            assertEquals(clearTask, home.getIntent().getFlags() & clearTask);
             KidModeHomeBaseBinding tabs = binding(home, KidModeHomeBaseBinding.class);
             StartChain.waitUntil(() -> tabs.viewPager.getAdapter() != null && tabs.viewPager.getAdapter().getCount() == 3, 10);
             List<String> titles = new ArrayList<>();
