@@ -6,10 +6,13 @@ import android.app.Activity;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.playback.model.intelli.ShowListRecent;
 import com.tencent.radio.playback.ui.controller.IPlayController;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +22,17 @@ import org.robolectric.annotation.Config;
 import zalrenix.AudioPlayManager;
 import zalrenix.AudioPlayerProxy;
 import zalrenix.EventBus;
+import zalrenix.PlayControllerImpl;
+import zalrenix.AppContext;
 import zalrenix.RadioEventModels;
 
 import vapor.event.EventMode;
 import vapor.event.Subscribe;
 
-/** The minerecentshow link: the recently played shows list holds the show just played, with its album. */
+/**
+ * The minerecentshow link: the recently played shows list holds the show just played, with its album; playing
+ * the list of recent shows stores it, and the next start restores it with its last show.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
 public class RecentShowListTest {
@@ -44,6 +52,18 @@ public class RecentShowListTest {
             Activity recent = chain.open("nextradio://a/minerecentshow");
             assertTrue(StartChain.texts(recent).toString(), StartChain.waitUntil(() -> StartChain.texts(recent).contains("雨夜来客 第2集")
                     && StartChain.texts(recent).contains("雨夜来客"), 15));
+
+            // the recent list, played as its play-all plays it, is stored; the next start restores it with its last show
+            ShowListRecent list = new ShowListRecent();
+            list.init(AppContext.get().getAccountManager().getActiveAccountId());
+            list.setShowIDList(new ArrayList<>(Collections.singletonList("al003_s02")));
+            AudioPlayManager.getInstance().launchIntelliList(list, PlayControllerImpl.getInstance().getPlayProgram(), true);
+            assertTrue("recent list plays", StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getCurrentShowList() instanceof ShowListRecent, 15));
+            ShowListRecent restored = new ShowListRecent();
+            assertTrue("restored", StartChain.waitUntil(() -> {
+                restored.restoreFromDB();
+                return restored.getLastPlayed() != null && "al003_s02".equals(restored.getLastPlayed().getID());
+            }, 15));
         }
     }
 
