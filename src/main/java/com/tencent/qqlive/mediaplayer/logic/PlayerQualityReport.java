@@ -399,7 +399,7 @@ public class PlayerQualityReport {
 		boolean is_dolby_sound_surport = PlayerErrorPolicy.isDolbyAudioSupported();//是否支持杜比音效
 		boolean is_dolby_video_surport = PlayerErrorPolicy.isDolbyVideoSupported();//是否支持杜比视频
 		// Video support sets the tens digit and audio support the units digit: none 0, audio 1,
-		// video 10, both 11. reset() computes it again in the same way.
+		// video 10, both 11. reset() keeps it, as it keeps playerLevel.
 		if(false == is_dolby_video_surport && false == is_dolby_sound_surport)
 			this.dolbyLevel=0;
 		else if(true == is_dolby_sound_surport && false == is_dolby_video_surport)
@@ -711,8 +711,8 @@ public class PlayerQualityReport {
 	}
 
 	/**
-	 * Returns per-playback counters to their start values. dolbyLevel and playerLevel are
-	 * computed again from the device, as in the constructor.
+	 * Returns per-playback counters to their start values. dolbyLevel and playerLevel describe
+	 * the device and keep the constructor's values.
 	 */
 	public void reset() {
 		dragStuckTime = 0;
@@ -794,9 +794,6 @@ public class PlayerQualityReport {
 		this.useOmxRet = -1;
 		this.blockTimeFlag = -1;
 		this.haPlayerErrorCode = -1;
-		this.dolbyLevel = (PlayerErrorPolicy.isDolbyVideoSupported() ? 10 : 0)
-				+ (PlayerErrorPolicy.isDolbyAudioSupported() ? 1 : 0);
-		this.playerLevel = VcSystemInfo.getPlayerLevel();
 		this.adPrepared = 0;
 		this.enterPreparedDuration = 0L;
 		this.vip = false;

@@ -582,11 +582,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
 
     private void setLoadMoreState(boolean more) {
         albumListView.setLoadMoreComplete(more);
-        if (!more) {
-            albumListView.setEnableLoadMore(false);
-        } else {
-            albumListView.setEnableLoadMore(true);
-        }
+        albumListView.setEnableLoadMore(more);
     }
 
     private void handleFirstPageResult(@NonNull BizResult result) {

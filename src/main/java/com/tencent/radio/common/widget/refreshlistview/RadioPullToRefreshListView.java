@@ -441,10 +441,11 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
         HashSet<View> deletedViews = new HashSet<>();
 
         deletedViews.addAll(this.addedChildViews.keySet()); // 所有添加的View
-        int size = ((ListView) this.getRefreshableView()).getChildCount();
+        ListView list = (ListView) this.getRefreshableView();
+        int size = list.getChildCount();
 
         for (int i = 0; i < size; ++i) {
-            deletedViews.remove(((ListView) this.getRefreshableView()).getChildAt(i));   // 还存在的View
+            deletedViews.remove(list.getChildAt(i));   // 还存在的View
         }
 
         for (View deleteV : deletedViews) {

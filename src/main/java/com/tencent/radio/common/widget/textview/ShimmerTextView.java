@@ -106,14 +106,11 @@ public class ShimmerTextView extends AppCompatTextView
             ShimmerTextView view = getView();
             if (view != null)
             {
-                running = true;
                 // stop and run do nothing unless running is true.
-                if (running)
-                {
-                    view.removeCallbacks(this);
-                    view.post(this);
-                    view.invalidate();
-                }
+                running = true;
+                view.removeCallbacks(this);
+                view.post(this);
+                view.invalidate();
             }
         }
 
