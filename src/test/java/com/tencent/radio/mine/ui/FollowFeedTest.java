@@ -18,6 +18,7 @@ import com.tencent.radio.main.MainTabFragment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zalrenix.AppIntents;
+import zalrenix.BizResultListener;
 import zalrenix.EventBus;
 import zalrenix.FollowService;
 import zalrenix.MinePanelBindingImpl;
@@ -60,7 +62,8 @@ public class FollowFeedTest {
             FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
             // followed on the anchor's page; back on the main screen, the Mine tab asks the red points again as it resumes
             Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
-            assertTrue(service.follow(anchor, null, "20002", result -> done[0] = result, null));
+            BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
+            assertTrue(service.follow(anchor, null, "20002", listener, null));
             StartChain.waitUntil(() -> done[0] != null, 20);
             anchor.onBackPressed();
             ((MainTabFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content)).checkRequestCode(2);
@@ -83,8 +86,9 @@ public class FollowFeedTest {
 
             // unfollowed again, the empty feed offers the anchor rank list: anchors ranked by plays
             done[0] = null;
-            assertTrue(service.unfollow(main, null, "20002", result -> done[0] = result, null));
+            assertTrue(service.unfollow(main, null, "20002", listener, null));
             StartChain.waitUntil(() -> done[0] != null, 20);
+            Reference.reachabilityFence(listener);
             JSONArray anchors = StartChain.backendData().getJSONArray("anchors");
             List<String> names = new ArrayList<>();
             for (int i = 0; i < anchors.length(); i++) {

@@ -21,6 +21,7 @@ import com.tencent.radio.wxapi.WXEntryActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.ref.Reference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import zalrenix.AppIntents;
+import zalrenix.BizResultListener;
 import zalrenix.FollowService;
 import zalrenix.MinePanelBindingImpl;
 import zalrenix.RadioAccountManager;
@@ -55,8 +57,10 @@ public class MineFansTest {
             String fan = accounts.getUser().nickname;
             BizResult[] done = new BizResult[1];
             FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
-            assertTrue(service.follow(main, null, qqUid, result -> done[0] = result, null));
+            BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
+            assertTrue(service.follow(main, null, qqUid, listener, null));
             assertTrue(StartChain.waitUntil(() -> done[0] != null && done[0].getSucceed(), 20));
+            Reference.reachabilityFence(listener);
             signOut(chain, main);
 
             signIn(chain, main, R.id.login_qq);

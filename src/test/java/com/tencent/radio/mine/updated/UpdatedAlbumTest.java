@@ -11,6 +11,7 @@ import com.tencent.radio.main.MainTabFragment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.ref.Reference;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import EVBEBEX.CommonInfo;
 import zalrenix.AppIntents;
+import zalrenix.BizResultListener;
 import zalrenix.FollowService;
 import zalrenix.RadioContext;
 
@@ -41,8 +43,10 @@ public class UpdatedAlbumTest {
             assertTrue(chain.signInWhenAsked());
             BizResult[] done = new BizResult[1];
             FollowService service = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
-            assertTrue(service.subscribe(main, new CommonInfo(), "al003", result -> done[0] = result, null));
+            BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
+            assertTrue(service.subscribe(main, new CommonInfo(), "al003", listener, null));
             assertTrue(StartChain.waitUntil(() -> done[0] != null && done[0].getSucceed(), 20));
+            Reference.reachabilityFence(listener);
 
             ((MainTabFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content)).checkRequestCode(2);
             String updated = main.getResources().getStringArray(R.array.recent_tabs_title)[1];

@@ -13,12 +13,14 @@ import com.tencent.radio.mine.ui.MineFollowAllAnchorFragment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.ref.Reference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zalrenix.BizResultListener;
 import zalrenix.FollowService;
 
 /** Following an anchor (DoFollow through FollowService) lists it in "all followed anchors" (GetFollowerList). */
@@ -34,10 +36,12 @@ public class FollowAnchorTest {
             FollowService service = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
             BizResult[] done = new BizResult[1];
             // The anonymous user of the start is sent to the login screen first.
-            assertFalse(service.follow(main, null, "20002", result -> done[0] = result, null));
+            BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
+            assertFalse(service.follow(main, null, "20002", listener, null));
             assertTrue(chain.signInWhenAsked());
-            assertTrue(service.follow(main, null, "20002", result -> done[0] = result, null));
+            assertTrue(service.follow(main, null, "20002", listener, null));
             StartChain.waitUntil(() -> done[0] != null, 20);
+            Reference.reachabilityFence(listener);
             assertTrue("follow answered " + (done[0] == null ? null : done[0].getResultMsg()),
                     done[0] != null && done[0].getSucceed());
 

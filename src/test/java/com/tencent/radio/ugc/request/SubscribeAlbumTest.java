@@ -15,6 +15,7 @@ import com.tencent.radio.setting.RadioSettingSubscribeFragment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.ref.Reference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import EVBEBEX.CommonInfo;
+import zalrenix.BizResultListener;
 import zalrenix.FollowService;
 
 /**
@@ -41,10 +43,12 @@ public class SubscribeAlbumTest {
             FollowService service = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
             BizResult[] done = new BizResult[1];
             // The anonymous user of the start is sent to the login screen first.
-            assertFalse(service.subscribe(main, new CommonInfo(), "al003", result -> done[0] = result, null));
+            BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
+            assertFalse(service.subscribe(main, new CommonInfo(), "al003", listener, null));
             assertTrue(chain.signInWhenAsked());
-            assertTrue(service.subscribe(main, new CommonInfo(), "al003", result -> done[0] = result, null));
+            assertTrue(service.subscribe(main, new CommonInfo(), "al003", listener, null));
             StartChain.waitUntil(() -> done[0] != null, 20);
+            Reference.reachabilityFence(listener);
             assertTrue("subscribe answered " + (done[0] == null ? null : done[0].getResultMsg()),
                     done[0] != null && done[0].getSucceed());
 
