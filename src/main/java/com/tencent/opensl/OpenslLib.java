@@ -155,18 +155,18 @@ public class OpenslLib {
         }
 
         public void release() {
+            Thread release = null;
             synchronized (OpenslLib.class) {
                 if (created) {
                     created = false;
                     releasing = true;
                     // Native teardown runs on its own thread so the caller is blocked for at most
                     // about 100 ms.
-                    Thread release = new Thread() {
+                    release = new Thread() {
                         @Override
                         public void run() {
-                            // This thread takes OpenslLib.class, which release() still holds
-                            // while joining. Teardown therefore starts only after release() has
-                            // returned.
+                            // Teardown holds OpenslLib.class, so create() waits for it through
+                            // the releasing flag.
                             synchronized (OpenslLib.class) {
                                 try {
                                     long startTime = System.nanoTime();
@@ -185,12 +185,14 @@ public class OpenslLib {
                         }
                     };
                     release.start();
-                    // Wait at most 100 ms; a slow release finishes in the background
-                    try {
-                        release.join(100);
-                    } catch (InterruptedException e) {
-                    }
-
+                }
+            }
+            // Wait at most 100 ms, outside the lock that the teardown takes; a slow release
+            // finishes in the background
+            if (release != null) {
+                try {
+                    release.join(100);
+                } catch (InterruptedException e) {
                 }
             }
         }
@@ -270,11 +272,12 @@ public class OpenslLib {
         }
 
         public void release() {
+            Thread release = null;
             synchronized (OpenslLib.class) {
                 if (created) {
                     created = false;
                     releasing = true;
-                    Thread release = new Thread() {
+                    release = new Thread() {
                         @Override
                         public void run() {
                             synchronized (OpenslLib.class) {
@@ -295,11 +298,14 @@ public class OpenslLib {
                         }
                     };
                     release.start();
-                    // Wait at most 100 ms; a slow release finishes in the background
-                    try {
-                        release.join(100);
-                    } catch (InterruptedException e) {
-                    }
+                }
+            }
+            // Wait at most 100 ms, outside the lock that the teardown takes; a slow release
+            // finishes in the background
+            if (release != null) {
+                try {
+                    release.join(100);
+                } catch (InterruptedException e) {
                 }
             }
         }
