@@ -86,6 +86,9 @@ public class BendedSeekBar extends AppCompatSeekBar {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (thumbDrawable != null) {
+            thumbDrawable.setCallback(thumbCallback);
+        }
         initDrawables();
     }
 
@@ -133,8 +136,11 @@ public class BendedSeekBar extends AppCompatSeekBar {
     public void setThumb(Drawable thumb) {
         thumbDrawable = thumb;
         super.setThumb(thumb);
-        // Set after super.setThumb(), which installs its own callback. Requires a non-null thumb.
-        thumbDrawable.setCallback(thumbCallback);
+        // Set after super.setThumb(), which installs its own callback. Skipped for a null thumb,
+        // and while the callback is not yet initialized during construction.
+        if (thumbDrawable != null && thumbCallback != null) {
+            thumbDrawable.setCallback(thumbCallback);
+        }
     }
 
     @Override
