@@ -56,15 +56,15 @@ public class SeaWaveView extends View {
         public void drawWave(Canvas canvas)
         {
             Path path = new Path();
-            for (int x = getLeft(); x <= getRight(); x++)
+            for (int x = 0; x <= getWidth(); x++)
             {
                 // y = baseY + round(scale * sin(frequency * (phase + x))). A growing phase shifts
                 // the curve sideways.
                 path.lineTo(x, (int)(scale * Math.sin(frequency * (phase + x)) + 0.5) + baseY);
             }
             // Closing the path down to the bottom edge fills the whole area below the curve.
-            path.lineTo(getRight(), getBottom());
-            path.lineTo(getLeft(), getBottom());
+            path.lineTo(getWidth(), getHeight());
+            path.lineTo(0, getHeight());
             path.close();
             canvas.drawPath(path, paint);
             // The phase advances after each draw, so every frame moves a wave by its speed in
