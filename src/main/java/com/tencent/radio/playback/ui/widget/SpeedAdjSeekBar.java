@@ -77,13 +77,13 @@ public class SpeedAdjSeekBar extends AppCompatSeekBar
 
     private void drawMark(Canvas canvas, float dx, String text)
     {
+        paint.setTextSize(textSize);
         float dy = paint.measureText(text);
         canvas.save();
         // Text y is relative to the vertical centre after this translate.
         canvas.translate(dx, getHeight() / 2.0f);
         canvas.drawRect(rect, paint);
-        paint.setTextSize(textSize);
-        canvas.drawText(text, -dy / 2, getHeight() - getPaddingBottom() + textOffset, paint);
+        canvas.drawText(text, -dy / 2, getHeight() / 2.0f - getPaddingBottom() + textOffset, paint);
         canvas.restore();
     }
 
