@@ -36,10 +36,10 @@ public class WheelSelector extends View
         WheelSelector owner;
 
         // fields after layout
-        private int x;
-        private int y;
-        private int textX;
-        private int textY;
+        private int x = -1;
+        private int y = -1;
+        private int textX = -1;
+        private int textY = -1;
 
         private float textWidth;
 
@@ -442,6 +442,11 @@ public class WheelSelector extends View
             downY = y;
             break;
 
+        case MotionEvent.ACTION_CANCEL:
+            downX = -1;
+            downY = -1;
+            break;
+
         default:
             // nothing to do with it
             break;
@@ -556,7 +561,7 @@ public class WheelSelector extends View
         }
         if (itemAngle > angleRange)
         {
-            left = -100;
+            left = (err < (left + angleRange) / 2) ? left : angleRange;
         }
 
         // return the angle
