@@ -82,6 +82,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
         showHelper.unregister()
         mAlbumAnchorVM.unregister()
         broadcastPresenter.unregisterReceivers()
+        mPlayerManager.playerAction.setListener(playerListener)
     }
 
     private val programListener = object : ProgramChangeListener() {
@@ -216,11 +217,13 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     fun requestAllData() {
         if (showInfo == null) {
             Logger2.error(TAG, "mShowInfo is null")
+            loading.set(false)
             return
         }
         val service = getService()
         if (service == null) {
             Logger2.error(TAG, "service is null")
+            loading.set(false)
             return
         }
 
@@ -263,10 +266,11 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     }
 
     private fun requestComments() {
-        val showInfo = showInfo ?: return
+        val showInfo = showInfo ?: return loading.set(false)
         val service = getService()
         if (service == null) {
             Logger2.error(TAG, "singleRequestCommentData, service is null")
+            loading.set(false)
             return
         }
 
