@@ -64,7 +64,7 @@ class DanMuPanelView : TextureView, DanmakuManager.DanmakuEventListener {
         // These settings are applied before danmakuManager.show() runs.
         val settings: DanmakuSettings = DanmakuContext.settings()
         settings.setMode(2)
-        settings.setAlpha(0.0f)
+        settings.setAlpha(1.0f)
         settings.setScale(10f)
         settings.setSpeed(0)
         settings.setLines(0)
@@ -152,13 +152,13 @@ class DanMuPanelView : TextureView, DanmakuManager.DanmakuEventListener {
 
     private fun refreshPlayback() {
         // If any condition is false, pause() is called. Otherwise the branch depends on isRunning():
-        // setTime(currentTime) when it is false, start() when it is true.
+        // setTime(currentTime) then start() when it is false, start() when it is true.
         if(enabled && resumed && isShownToUser()) {
             if (!danmakuManager.isRunning()) {
                 // With no time provider, 0 is passed.
                 val currentTime = timeProvider?.getCurrentTime() ?: 0L
                 danmakuManager.setTime(currentTime)
-                
+                danmakuManager.start()
             } else {
                 danmakuManager.start()
             }
