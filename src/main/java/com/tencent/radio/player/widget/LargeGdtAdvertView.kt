@@ -85,6 +85,7 @@ class LargeGdtAdvertView : CardView, Handler.Callback {
         // Stops the previous ad's video while its reference is still held; after the assignment it
         // can no longer be reached.
         stopAdVideo()
+        stopCountdown()
 
         this.adData = adData
         // A null ad binds nothing and starts no countdown.
