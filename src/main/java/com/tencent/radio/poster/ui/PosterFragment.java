@@ -85,6 +85,9 @@ public class PosterFragment extends RadioBaseFragment implements ViewPager.OnPag
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (TextUtils.isEmpty(showId) || !RadioUtil.hasShow(showInfo)) {
+            return null;
+        }
         RadioPosterLayoutBinding binding = (RadioPosterLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.radio_poster_layout, null, false);
 
         //setup presenter
