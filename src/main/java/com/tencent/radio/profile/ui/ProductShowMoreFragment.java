@@ -45,6 +45,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
     }
 
     private FrameLoading loadingView;
+    private boolean localReadPending;
 
     private String uid;
     private RadioPullToRefreshListView listView;
@@ -110,6 +111,9 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         listView.setDefaultEmptyViewEnabled(true);
         initScrollHelper(rootview);
         loadingView = (FrameLoading) rootview.findViewById(R.id.loading);
+        if (localReadPending) {
+            isContentRoot();
+        }
     }
 
     private void initScrollHelper(View view) {
@@ -174,6 +178,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
 
     private void requestUserProducts() {
         if (getProfileService() != null) {
+            localReadPending = true;
             getProfileService().getProductListFromDb(uid, this); //先从DB拿
             isContentRoot();
         }
@@ -212,6 +217,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
      * the read found anything or not.
      */
     private void onProductListResult(BizResult result) {
+        localReadPending = false;
         popOrFinish();
         ProfileProductList data = (ProfileProductList) result.getData();
         if (data != null && data.productData != null && data.productData.showList != null) {
