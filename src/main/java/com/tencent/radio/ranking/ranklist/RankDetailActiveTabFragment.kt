@@ -72,7 +72,7 @@ class RankDetailActiveTabFragment : RadioBaseFragment() {
         // Page 0 is the day rank (type 1) and page 1 is the month rank (type 3).
         val adapter = TabPagerAdapter(this@RankDetailActiveTabFragment)
         val tabLayout = contentView.findViewById(R.id.ranklist_detail_tab) as TabLayout
-        val arg = arguments
+        val arg = arguments ?: Bundle()
 
         adapter.addPageWithArgs(RankDetailAlbumActiveFragment::class.java,
                 Bundle(arg).apply {
