@@ -39,6 +39,9 @@ class ActiveRecordFragment : RadioBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater,
             container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        if (albumId.isNullOrEmpty()) {
+            return null
+        }
 
         // Layout
         val activity = getContext() as AppBaseActivity
