@@ -73,7 +73,7 @@ class RankTaskFragment : RadioBaseFragment() {
         binding.setDetail(viewModel)
 
         // Loading
-        viewModel!!.loadAlbum(albumId!!)
+        albumId?.let { viewModel!!.loadAlbum(it) }
 
         // 上报
         BizReportManager.getInstance().addRecord(
