@@ -419,7 +419,8 @@ public class RankDetailTabFragment extends RadioBaseFragment
         });
 
         // 计算允许的最大可滚动高度
-        int maxScrollableY = DeviceUtils.getActionBarHeight() - StatusBarUtils.getStatusBarHeight();
+        int bannerHeight = (int) (DisplayUtils.getScreenWidth() * 0.4F);
+        int maxScrollableY = bannerHeight - (DeviceUtils.getActionBarHeight() - StatusBarUtils.getStatusBarHeight());
         scrollableLayout.setMaxScrollY(maxScrollableY);
         scrollableLayout.requestLayout();
         return view;
