@@ -304,9 +304,9 @@ public class RecommendFragment extends RadioBaseFragment
             exposureReporter.syncModelState();
         }
 
-        // A reload is forced past the loading flag only when the view model already has recommend
-        // items.
-        loadIfVisible(viewModel != null && viewModel.hasRecommendItems());
+        // A reload is forced past the loading flag only when the view model has no recommend
+        // items yet.
+        loadIfVisible(viewModel != null && !viewModel.hasRecommendItems());
     }
 
     @Override
