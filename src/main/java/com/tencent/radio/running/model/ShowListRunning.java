@@ -296,6 +296,9 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
         PlayRecordDbManager dbManager = getShowListManager();
         if (dbManager != null) {
             dbManager.queryShowRecords(indexes, this);
+        } else {
+            mIsLoadingData.set(false);
+            return false;
         }
         return true;
     }
@@ -544,7 +547,7 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
         }
         RunningShowInfo runningShowInfo = null;
         for (RunningShowInfo info : mRunningShowList) {
-            if (TextUtils.equals(ResourceUtils.getShowId(info.showInfo), program.getID())) {
+            if (info != null && TextUtils.equals(ResourceUtils.getShowId(info.showInfo), program.getID())) {
                 runningShowInfo = info;
                 break;
             }
@@ -560,7 +563,7 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
         int index = -1;
         for (int i = 0; i < size; i++) {
             RunningShowInfo info = mRunningShowList.get(i);
-            if (TextUtils.equals(ResourceUtils.getShowId(playingRunningShowInfo.showInfo),
+            if (info != null && TextUtils.equals(ResourceUtils.getShowId(playingRunningShowInfo.showInfo),
                     ResourceUtils.getShowId(info.showInfo))) {
                 index = i;
                 break;
@@ -588,7 +591,10 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
 
     @Override
     public void onAbandon() {
-
+        if (mHasRegisterListener) {
+            mHasRegisterListener = false;
+            PlayControllerImpl.getInstance().removeListener(mListener);
+        }
     }
 
     @Override
