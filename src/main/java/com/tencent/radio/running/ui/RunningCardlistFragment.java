@@ -166,7 +166,7 @@ public class RunningCardlistFragment extends RadioBaseFragment {
         boolean handled = false;
         if (null != viewPager && null != layoutManager) {
             int currentPosition = viewPager.getCurrentPosition();
-            View currentChildView = layoutManager.getChildAt(currentPosition);
+            View currentChildView = layoutManager.findViewByPosition(currentPosition);
             if (currentChildView != null) {
                 RunningCardListAdapter.RunningCardViewHolder holder
                         = (RunningCardListAdapter.RunningCardViewHolder) viewPager.getChildViewHolder(currentChildView);
