@@ -277,10 +277,12 @@ public class GlobalActivityDialog extends RadioBaseActivity
     public void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        // A cancel request closes the activity only if it targets the current dialog. Any other
-        // intent becomes the current intent and may switch the dialog.
-        if (intent.getBooleanExtra(EXTRA_CANCEL_DIALOG, false) && currentDialogId == intent.getIntExtra(EXTRA_DIALOG_ID, -1)) {
-            finish();
+        // A cancel request closes the activity only if it targets the current dialog, and is
+        // ignored otherwise. Any other intent becomes the current intent and may switch the dialog.
+        if (intent.getBooleanExtra(EXTRA_CANCEL_DIALOG, false)) {
+            if (currentDialogId == intent.getIntExtra(EXTRA_DIALOG_ID, -1)) {
+                finish();
+            }
         } else {
             setIntent(intent);
             getComponentClassName(intent);
