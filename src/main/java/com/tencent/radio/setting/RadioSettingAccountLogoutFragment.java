@@ -124,7 +124,6 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
             // Tells the protocol page to hide its apply and abandon buttons.
             bundle.putBoolean(RadioSettingAccountLogoutProtocolFragment.KEY_IS_FROM_SEE_MORE, true);
             startFragment(RadioSettingAccountLogoutProtocolFragment.class, bundle);
-            finish();
         });
         // 申请注销
         Button applyButton = (Button) view.findViewById(R.id.apply_logout_btn);
