@@ -22,7 +22,7 @@ import zalrenix.StatusBarUtils;
 public class RadioSettingPersonalInfoFragment extends RadioBaseFragment implements View.OnClickListener {
 
     static {
-        register(RadioSettingAboutFragment.class, RadioSettingActivity.class);
+        register(RadioSettingPersonalInfoFragment.class, RadioSettingActivity.class);
     }
 
 
