@@ -258,6 +258,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
         if (!result.getSucceed()) {
             // 失败取反
             updateAutoSubscribeState(!autoSubscribeButton.isSelected());
+            PlaySpecConfig.setAutoSubscribeEnabled(userId, autoSubscribeButton.isSelected());
 
             ToastUtils.showTip(getContext(), 2, result.getResultMsg(), 1000);
             Logger.warn("RadioSettingSubscribeFragment", "onAutoDownloadSwitchEnabledRsp: failed, retCode=" + result.getResultCode() + " msg="
