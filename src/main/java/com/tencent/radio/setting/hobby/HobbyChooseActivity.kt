@@ -32,13 +32,18 @@ class HobbyChooseActivity : RadioContainerActivity() {
         super.onCreate(savedInstanceState)
         setMinibarVisibility(false)
         setContentView(R.layout.radio_mine_hobby_activity)
-        categorySelectFragment = CategorySelectFragment()
-        identityChooseFragment = IdentityChooseFragment()
-        hobbySaveFragment = HobbySaveFragment()
+        val restoredCategory = supportFragmentManager.findFragmentByTag(TAG_ALBUM) as? CategorySelectFragment
+        categorySelectFragment = restoredCategory ?: CategorySelectFragment()
+        identityChooseFragment = supportFragmentManager.findFragmentByTag(TAG_IDENTITY) as? IdentityChooseFragment
+                ?: IdentityChooseFragment()
+        hobbySaveFragment = supportFragmentManager.findFragmentByTag(TAG_HOBBY_SAVE) as? HobbySaveFragment
+                ?: HobbySaveFragment()
         // The options must be on the activity-scoped HobbyViewModel before the category fragment
         // is added, because that fragment reads categoryData.last() when it builds its view.
         initCategoryData()
-        addCategoryFragment()
+        if (restoredCategory == null) {
+            addCategoryFragment()
+        }
     }
 
     private fun initCategoryData() {
