@@ -27,9 +27,9 @@ class ExpandLayout : FrameLayout {
         // from the animator, overriding what super measured.
         if (collapsed) {
 
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY))
+            setMeasuredDimension(measuredWidth, 0)
         } else if (expanding) {
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(currentHeight, MeasureSpec.EXACTLY))
+            setMeasuredDimension(measuredWidth, currentHeight)
         }
     }
 
@@ -74,6 +74,7 @@ class ExpandLayout : FrameLayout {
     fun collapse() {
         //动画的执行过程，先得到初始状态的高度、最终状态的高度
         val animator = ValueAnimator.ofInt(height, 0)
+        val originalHeight = layoutParams.height
         animator.addUpdateListener { animation ->
             val l = animation.animatedValue as Int
             val layoutParams = layoutParams
@@ -85,6 +86,9 @@ class ExpandLayout : FrameLayout {
             override fun onAnimationEnd(animation: Animator) {
                 // collapsed is set only at the end, so onMeasure then pins the height at 0.
                 collapsed = true
+                val params = layoutParams
+                params.height = originalHeight
+                setLayoutParams(params)
                 requestLayout()
                 isAnimating = false
             }
