@@ -37,6 +37,8 @@ class IdentityChooseFragment : RadioBaseFragment() {
 
     private lateinit var hobbyChooseVM: HobbyViewModel
 
+    private var genderCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let {
@@ -128,6 +130,8 @@ class IdentityChooseFragment : RadioBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        genderCallback?.let { hobbyChooseVM.gender.removeOnPropertyChangedCallback(it) }
+        genderCallback = null
     }
 
     class IdentityViewPagerAdapter(
@@ -191,7 +195,7 @@ class IdentityChooseFragment : RadioBaseFragment() {
             menViewBinding.genderCheck.setOnClickListener(clickListenerMen)
             // The layout's background must be a GradientDrawable or this cast throws. Both cards
             // share one layout, so the colour is set here per gender.
-            val drawable = menViewBinding.imContainer.background as GradientDrawable
+            val drawable = menViewBinding.imContainer.background.mutate() as GradientDrawable
             drawable.setColor(
                 ResourceUtils.getColor(R.color.hobby_men_bg_color)
             )
@@ -208,7 +212,7 @@ class IdentityChooseFragment : RadioBaseFragment() {
                 it.height = (screenHeight * 0.35).toInt()
             }
             womenViewBinding.genderCheck.setOnClickListener(clickListenerWomen)
-            val drawable2 = womenViewBinding.imContainer.background as GradientDrawable
+            val drawable2 = womenViewBinding.imContainer.background.mutate() as GradientDrawable
             drawable2.setColor(
                 ResourceUtils.getColor(R.color.hobby_women_bg_color)
             )
@@ -217,11 +221,13 @@ class IdentityChooseFragment : RadioBaseFragment() {
             // later changes.
             updateIcons()
 
-            hobbyChooseVM.gender.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     updateIcons()
                 }
-            })
+            }
+            hobbyChooseVM.gender.addOnPropertyChangedCallback(callback)
+            fragment.genderCallback = callback
         }
 
         private fun updateIcons() {
