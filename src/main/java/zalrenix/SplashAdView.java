@@ -122,9 +122,8 @@ public class SplashAdView extends RelativeLayout implements TGSplashAdListener
                 action.type = 2;
                 action.scheme = new Scheme();
                 String urlKey = "schame=";
-                // If the key is absent, indexOf returns -1, so the substring starts at index 6 (-1
-                // + 7) of the URL.
-                String schemeURL = landingPageUrl.substring(landingPageUrl.indexOf(urlKey) + urlKey.length());
+                int keyIndex = landingPageUrl.indexOf(urlKey);
+                String schemeURL = keyIndex < 0 ? "" : landingPageUrl.substring(keyIndex + urlKey.length());
                 if (TextUtils.isEmpty(schemeURL))
                 {
                     Logger3.error("GdtSplashAdView", "schemeURL is null ");

@@ -147,7 +147,8 @@ public class GdtSplashAdView extends RelativeLayout implements SplashADListener
 
                 String key = "schame=";
                 // The scheme is everything after the first "schame=" and is percent-decoded below.
-                String schemeUrl = landingPageUrl.substring(landingPageUrl.indexOf(key) + key.length());
+                int keyIndex = landingPageUrl.indexOf(key);
+                String schemeUrl = keyIndex < 0 ? "" : landingPageUrl.substring(keyIndex + key.length());
 
                 if (TextUtils.isEmpty(schemeUrl))
                 {
