@@ -366,8 +366,8 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
             public boolean onLoadMore(RadioPullToRefreshRecycleView.EventSource eventSource) {
                 Logger3.debug(TAG, "onLoadMore() showList for album");
                 // Paging reuses the CommonInfo last returned by the server, with isRefresh 0
-                // marking a next-page request. A response without commonInfo leaves it null, after
-                // which load-more does nothing and reports hasMore as it stands.
+                // marking a next-page request. A response without commonInfo leaves it null and
+                // hasMore false, so no further page is expected.
                 if (hasMore && commonInfo != null) {
                     commonInfo.isRefresh = 0;
                     CategoryService albumService = getAlbumListService();
@@ -572,9 +572,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
             setLoadMoreState(false);
             return;
         }
-        if (rsp.commonInfo != null) {
-            hasMore = rsp.commonInfo.hasMore == 1;
-        }
+        hasMore = rsp.commonInfo != null && rsp.commonInfo.hasMore == 1;
         commonInfo = rsp.commonInfo;
         albumAdapter.addData(buildListItems(rsp, true));
         setLoadMoreState(hasMore);
@@ -649,9 +647,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
     }
 
     private void showAlbumList(GetAlbumListByCategoryRsp rsp) {
-        if (rsp.commonInfo != null) {
-            hasMore = rsp.commonInfo.hasMore == 1;
-        }
+        hasMore = rsp.commonInfo != null && rsp.commonInfo.hasMore == 1;
         commonInfo = rsp.commonInfo;
         albumAdapter.setData(buildListItems(rsp, false));
         setLoadMoreState(hasMore);

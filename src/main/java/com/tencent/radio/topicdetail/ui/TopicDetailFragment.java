@@ -353,10 +353,8 @@ public class TopicDetailFragment extends RadioBaseFragment implements RadioPullT
             // appendData.
             showInfoList = rsp.topic.showInfoList;
             commonInfo = rsp.commonInfo;
-            // Without commonInfo in the reply, hasMore keeps its previous value.
-            if (rsp.commonInfo != null) {
-                hasMore = commonInfo.hasMore == 1;
-            }
+            // Without commonInfo in the reply there is no paging state, so no further page is expected.
+            hasMore = commonInfo != null && commonInfo.hasMore == 1;
             updateLoadMoreState(hasMore);
             adapter.appendData(showInfoList);
             Logger3.info("topicDetail.TopicDetailFragment", "onGetMoreShowList() succeed, showList=" +
