@@ -308,7 +308,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                 // Duration -1 stands until the engine reports the source through onPlayStarted.
                 notifyBgmStarted(music, -1);
             }
-            return true;
+            return success;
         }
 
         private void notifyBgmStarted(@NonNull SoundItem music, long duration)
