@@ -102,6 +102,7 @@ public class RecordActivity extends RadioContainerActivity {
         // Old jump state is cleared before the new extras are read. setIntent lets later onStart
         // calls read these same extras.
         clearJumpState();
+        hasJumpedToLogin = false;
 
         handleJumpParams(intent.getExtras());
 
@@ -271,8 +272,7 @@ public class RecordActivity extends RadioContainerActivity {
     };
 
     private void showSwitchLoginDialog() {
-        // Built once. The message embeds jumpQQUin at creation time, and later shows reuse that
-        // text.
+        // Built once. The message is set again from the current jumpQQUin before each show.
         if (switchLoginDialog == null) {
             switchLoginDialog = new RadioAlertDialog(this);
             switchLoginDialog.setCustomTitle(R.string.tips)
@@ -287,6 +287,8 @@ public class RecordActivity extends RadioContainerActivity {
             // switch account.
             switchLoginDialog.setCancelable(false);
         }
+        switchLoginDialog.setCustomMessage(String.format(RadioUtil.getString(
+                R.string.radio_ugc_need_switch_login), jumpQQUin));
         switchLoginDialog.show();
     }
 
