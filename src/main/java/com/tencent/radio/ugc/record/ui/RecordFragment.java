@@ -144,6 +144,7 @@ public class RecordFragment extends RecordBaseFragment {
             controller.release();
         }
         DialogUtils.dismissDialog(cancelDialog);
+        DialogUtils.dismissDialog(cutDialog);
         if (headsetReceiver != null) {
             RadioContext.getInstance3().getContext().unregisterReceiver(headsetReceiver);
         }
@@ -347,6 +348,9 @@ public class RecordFragment extends RecordBaseFragment {
     }
 
     private void clearDialogs() {
+        if (countdown != null) {
+            countdown.hide();
+        }
         countdown = null;
         pendingAction = null;
         DialogUtils.dismissDialog(cutDialog);
