@@ -240,6 +240,10 @@ public class RotateSelectView extends FrameLayout {
         }
 
         updateItemImages();
+
+        if (viewWidth != 0 || viewHeight != 0) {
+            layoutItems(viewWidth, viewHeight);
+        }
     }
 
     @Override
@@ -355,6 +359,9 @@ public class RotateSelectView extends FrameLayout {
     private void layoutItems(int w, int h) {
         // Slots sit on a circle of objectPosPercent times the smaller half-dimension, starting
         // half a step from the left horizontal.
+        if (isEmpty(items)) {
+            return;
+        }
         radius = Math.min(w / 2, h / 2) * objectPosPercent;
         double radian = angleStep / 2;
         int itemNumber = items.length;
