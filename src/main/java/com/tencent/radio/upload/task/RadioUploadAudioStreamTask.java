@@ -52,7 +52,7 @@ public class RadioUploadAudioStreamTask extends RequestTask {
     {
         // mRequest is still null for an outbox task whose onPrepare has not run. In that case this
         // reports false.
-        RadioUploadUGCRequest request = (RadioUploadUGCRequest) mRequest;
+        UploadAudioStreamRequest request = (UploadAudioStreamRequest) mRequest;
         return request != null && request.cancel();
     }
 
