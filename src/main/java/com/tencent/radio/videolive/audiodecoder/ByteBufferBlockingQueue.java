@@ -51,9 +51,10 @@ public class ByteBufferBlockingQueue {
         checkNonNegative(channelCount, "bufferCount");
 
         this.grainMs = grainMs;
-        // channelCount here is the number of pooled buffers, and both queues are sized to it.
+        // channelCount here is the number of pooled buffers. The filled queue has one extra slot
+        // for the end marker.
         freeBuffers = new ArrayBlockingQueue<>(channelCount);
-        filledBuffers = new ArrayBlockingQueue<>(channelCount);
+        filledBuffers = new ArrayBlockingQueue<>(channelCount + 1);
 
         for (int i = 0; i < channelCount; i++) {
             freeBuffers.offer(new ByteArrayBuffer(grainMs));
