@@ -342,6 +342,7 @@ public class AVContextManager
         // once through onEnterRoomComplete. Afterwards the delegate is dropped.
         if (errCode == 0)
         {
+            roomState = RoomState.ENTERING;
             // 进房调用成功后才设置
             getStatistics().setRole(role);
             getRoomHelper().setListener(listener);
@@ -376,6 +377,10 @@ public class AVContextManager
         if (!ret)
         {
             destroyContext();
+        }
+        else
+        {
+            roomState = RoomState.EXITING;
         }
 
         return ret;
@@ -582,6 +587,7 @@ public class AVContextManager
             int number = Camera.getNumberOfCameras();
 
             boolean haveFront = false, haveBack = false;
+            int frontOrientation = 0, backOrientation = 0;
 
             Camera.CameraInfo camInfo = new Camera.CameraInfo();
             NONE = new CameraId("NONE_CAMERA", 0, 0, false, -1);
@@ -593,30 +599,32 @@ public class AVContextManager
                 if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
                 {
                     haveFront = true;
+                    frontOrientation = camInfo.orientation;
                 }
                 else if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK)
                 {
                     haveBack = true;
+                    backOrientation = camInfo.orientation;
                 }
             }
 
             if (haveFront && haveBack)
             {
-                FRONT = new CameraId("FRONT_CAMERA", 1, camInfo.orientation, true, 0);
+                FRONT = new CameraId("FRONT_CAMERA", 1, frontOrientation, true, 0);
                 FRONT.peer = FRONT;
-                BACK = new CameraId("BACK_CAMERA", 2, camInfo.orientation, true, 1);
+                BACK = new CameraId("BACK_CAMERA", 2, backOrientation, true, 1);
                 BACK.peer = BACK;
             }
             else if (haveFront)
             {
-                FRONT = new CameraId("FRONT_CAMERA", 1, camInfo.orientation, true, 0);
+                FRONT = new CameraId("FRONT_CAMERA", 1, frontOrientation, true, 0);
                 FRONT.peer = FRONT;
                 BACK = new CameraId("BACK_CAMERA", 2, 0, false, -1);
                 BACK.peer = FRONT;
             }
             else if (haveBack)
             {
-                BACK = new CameraId("BACK_CAMERA", 2, camInfo.orientation, true, 0);
+                BACK = new CameraId("BACK_CAMERA", 2, backOrientation, true, 0);
                 BACK.peer = BACK;
                 FRONT = new CameraId("FRONT_CAMERA", 1, 0, false, -1);
                 FRONT.peer = BACK;
