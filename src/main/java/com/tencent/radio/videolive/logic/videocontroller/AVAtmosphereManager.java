@@ -251,6 +251,8 @@ public class AVAtmosphereManager implements AudioMixer.MixerCallback, Atmosphere
             mixer = null;
         }
 
+        MainThreadUtils.removeFromMain(progressReporter);
+
 
         if (callbacksRegistered)
         {
