@@ -268,8 +268,8 @@ public final class SoundItem extends JceStruct implements Cloneable
     public int hashCode()
     {
         int result = id != null ? id.hashCode() : 0;
-        // Combines hashes as 31 * hash(id) + hash(url), where a null id contributes 0.
-        return url != null ? 31 * result + url.hashCode() : result;
+        // Combines hashes as 31 * hash(id) + hash(desc), where a null id contributes 0.
+        return desc != null ? 31 * result + desc.hashCode() : result;
     }
 
     @Override
