@@ -110,6 +110,7 @@ public class AVReplayActivity extends RadioBaseActivity
         {
             Logger3.error("AVReplay.ReplayActivity", "onCreate: args error!");
             finish();
+            return;
         }
         AvReplayManager.getInstance().startReplay(roomInfo);
         if (checkNetworkAndLoad())
@@ -140,6 +141,7 @@ public class AVReplayActivity extends RadioBaseActivity
     public void onDestroy()
     {
         DialogUtils.dismissDialog(networkDialog);
+        MainThreadUtils.removeFromMain(networkTimeoutTask);
         unregisterNetworkReceiver();
         super.onDestroy();
     }
