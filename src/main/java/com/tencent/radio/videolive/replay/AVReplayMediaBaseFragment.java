@@ -70,7 +70,7 @@ public abstract class AVReplayMediaBaseFragment extends RadioBaseFragment
     protected void setupViews(ViewGroup rootView, Bundle savedInstanceState)
     {
         bindPlayerCallbacks();
-        if (savedInstanceState == null)
+        if (savedInstanceState == null && loadingView != null)
         {
             // The spinner starts only on first creation, not after restore.
             loadingView.startLoading();
