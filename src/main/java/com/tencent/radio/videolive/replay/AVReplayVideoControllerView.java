@@ -92,7 +92,7 @@ public class AVReplayVideoControllerView extends FrameLayout
             if (progressUpdateListener != null)
             {
                 // The listener hears of the seek, with pendingSeek true, before seekTo is issued.
-                progressUpdateListener.onProgressUpdate(mediaPlayer, mediaPlayer.getCurrentPosition(), mediaPlayer.getCurrentPosition(), true);
+                progressUpdateListener.onProgressUpdate(mediaPlayer, mediaPlayer.getCurrentPosition(), mediaPlayer.getDuration(), true);
             }
             long newPosition = (long) mediaPlayer.getDuration() * seekBar.getProgress() / 1000;
             PlayQAReporter.getInstance().setEventTrigger(true);
@@ -170,12 +170,16 @@ public class AVReplayVideoControllerView extends FrameLayout
 
     /**
      * Passing the same player again is a no-op, so the playback listener is not added twice. Null
-     * only clears the reference.
+     * detaches from the previous player and clears the reference.
      */
     public void setMediaPlayer(@Nullable MediaPlayerControl mediaPlayer)
     {
         if (this.mediaPlayer != mediaPlayer)
         {
+            if (this.mediaPlayer instanceof ReplayMediaPlayer)
+            {
+                ((ReplayMediaPlayer)this.mediaPlayer).removeListener(playerEventListener);
+            }
             this.mediaPlayer = mediaPlayer;
             if (this.mediaPlayer == null)
             {
