@@ -173,7 +173,7 @@ public class AVLiveActivity extends RadioBaseActivity
 	{
 		PermissionDialogUtils.showSettingsDialog(this, ResourceUtils.getString(R.string.av_live_needs_permission),
 				() -> {
-					onAutoLoginSucceed();
+					finish();
 					return null;
 				});
 	}
@@ -398,6 +398,8 @@ public class AVLiveActivity extends RadioBaseActivity
 	public void onDestroy()
 	{
 		super.onDestroy();
+
+		unregisterNetworkReceiver();
 
 		// A configuration change, or a session that was never entered, leaves the live untouched.
 		if (isChangingConfigurations() || !isLiveEntered)
