@@ -318,7 +318,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
     private void showDebugInfo(View panel) {
         // Debug builds only: shows room, anchor and user ids, and a tap copies the whole param to
         // the clipboard.
-        if (AppConfig.getInstance().getApp().isDebugMode()) {
+        if (AppConfig.getInstance().getApp().isDebugMode() && liveParam != null) {
             TextView tvDebug = (TextView) panel.findViewById(R.id.tv_debug);
             tvDebug.setText(String.format(RadioUtil.getString3(R.string.av_live_debug_info), liveParam.roomId, liveParam
                     .anchorId, liveParam.userId));
