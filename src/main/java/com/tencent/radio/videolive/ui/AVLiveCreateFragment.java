@@ -59,7 +59,9 @@ public class AVLiveCreateFragment extends RadioBaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewModel.saveState(outState, "AvLiveCreateLiveViewModel");
+        if (viewModel != null) {
+            viewModel.saveState(outState, "AvLiveCreateLiveViewModel");
+        }
     }
 
     @Override
