@@ -87,7 +87,9 @@ public class AVLiveErrorPageFragment extends RadioBaseFragment {
     public void onDestroy() {
         // errorPageViewModel is assigned in onCreateView; its dialog is dismissed before
         // super.onDestroy.
-        errorPageViewModel.dismissDialog();
+        if (errorPageViewModel != null) {
+            errorPageViewModel.dismissDialog();
+        }
         super.onDestroy();
     }
 
