@@ -33,8 +33,10 @@ public class LiveRoomDoAppointmentActivity extends RadioBaseActivity implements 
 
         roomId = getIntent().getStringExtra(KEY_ROOM_ID);
         if (TextUtils.isEmpty(roomId)) {
-            // Only a tip is shown, and no request is sent.
-            BannerTips.showInfoTip(this, R.string.boot_param_invalid);
+            // A tip is broadcast (it outlives this activity), no request is sent, and the activity
+            // finishes.
+            BannerTips.broadcastTip(1, R.string.boot_param_invalid, 1000, null, null);
+            finish();
         } else {
             // true only when the user is logged in
             if (onAutoLoginFailed()) {
