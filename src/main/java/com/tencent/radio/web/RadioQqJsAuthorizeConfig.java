@@ -33,11 +33,12 @@ public class RadioQqJsAuthorizeConfig extends BaseJsAuthorizeConfig
         // A single "*" pattern lets every method through for these hosts.
         List<String> path = Collections.singletonList("*");
 
+        // Hosts matching this pattern are allowed only methods matching "nextradio_gdt.*".
+        // It is listed before the broader "*.radio.example" entry, since the first matching entry decides.
+        allowedDomains.put("*.ads.radio.example", Collections.singletonList("nextradio_gdt.*"));
         allowedDomains.put("*.radio.example", path);
         allowedDomains.put("pub.img.example", path);
         allowedDomains.put("access.cloud.example", path);
-        // Hosts matching this pattern are allowed only methods matching "nextradio_gdt.*".
-        allowedDomains.put("*.ads.radio.example", Collections.singletonList("nextradio_gdt.*"));
     }
 
     @Override
@@ -73,8 +74,8 @@ public class RadioQqJsAuthorizeConfig extends BaseJsAuthorizeConfig
     {
         if (allowedRules != null)
         {
-            // Every entry whose host pattern matches is tried, so a host gets the union of the
-            // method patterns of all matching entries.
+            // Only the first entry whose host pattern matches is used, so a host gets the
+            // method patterns of that entry alone.
             for (Map.Entry<String, List<String>> entry : allowedRules.entrySet())
             {
                 if (WildcardMatcher.matches(entry.getKey(), host))
@@ -86,6 +87,7 @@ public class RadioQqJsAuthorizeConfig extends BaseJsAuthorizeConfig
                             return true;
                         }
                     }
+                    return false;
                 }
             }
         }
