@@ -650,6 +650,11 @@ public class RadioWebViewFragment extends AppWebViewFragment
 				{
 					PhotoUtils.INSTANCE.pickImage(RadioWebViewFragment.this);
 				}
+				else
+				{
+					valueCallback.onReceiveValue(null);
+					fileCallback = null;
+				}
 				return true;
 			}
 
@@ -819,6 +824,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 						if (fileCallback != null)
 						{
 							fileCallback.onReceiveValue(null);
+							fileCallback = null;
 						}
 						return;
 					}
@@ -826,6 +832,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 					{
 						Uri[] uris = {uri};
 						fileCallback.onReceiveValue(uris);
+						fileCallback = null;
 					}
 				}
 			}
@@ -837,6 +844,7 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		if (fileCallback != null)
 		{
 			fileCallback.onReceiveValue(null);
+			fileCallback = null;
 		}
 	}
 
