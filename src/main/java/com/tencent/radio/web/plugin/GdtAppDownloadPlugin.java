@@ -92,10 +92,16 @@ public class GdtAppDownloadPlugin extends PermissionAwarePlugin implements AppAd
 
     @Nullable
     private AppAdvertiseDownloadManager getDownloadManager(String pkgName) {
-        if (downloadManager == null) {
-            downloadManager = AppAdvertiseDownloadManager.getManager(pkgName);
-            if (downloadManager != null) {
-                downloadManager.setListener(this);
+        if (downloadManager == null || pkgName != null) {
+            AppAdvertiseDownloadManager manager = AppAdvertiseDownloadManager.getManager(pkgName);
+            if (manager != downloadManager) {
+                if (downloadManager != null) {
+                    downloadManager.setListener(null);
+                }
+                downloadManager = manager;
+                if (downloadManager != null) {
+                    downloadManager.setListener(this);
+                }
             }
         }
         return downloadManager;
@@ -265,10 +271,10 @@ public class GdtAppDownloadPlugin extends PermissionAwarePlugin implements AppAd
                             alertDialog = new RadioAlertDialog(runtime.getActivity());
                             alertDialog.setTitle(R.string.network_change_hint_title);
                             alertDialog.setMessage(R.string.advert_download_no_wifi_notice);
-                            alertDialog.setTopButton(R.string.allow, v -> this.startDownload(info, downloadManager,
-                                                                                             true));
                             alertDialog.setBottomButton(R.string.cancel, null);
                         }
+                        alertDialog.setTopButton(R.string.allow, v -> this.startDownload(info, downloadManager,
+                                                                                         true));
 
                         alertDialog.show();
 
