@@ -572,7 +572,7 @@ public class Nucleus
                 challengeParamMap.put("2003", "0");
             } else {
                 Rambutan res = Quarenden.cached;
-                if (res == null || res.code == 0) {
+                if (res == null || res.code != 0) {
                     if (!Quarenden.entries.containsKey(Quarenden.key)) {
                         res = Rambutan.error(-10);
                     } else {
@@ -593,7 +593,7 @@ public class Nucleus
                         }
                     }
                 }
-                challengeParamMap.put("100", res.value);
+                challengeParamMap.put("100", res == null ? "" : res.value);
     
                 // "2004" is only ever sent when OAID collection is enabled.
                 if (!Persimmon.instance.isEnabled(10001)) {
