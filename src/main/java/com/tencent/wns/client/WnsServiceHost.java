@@ -269,8 +269,8 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                             binder.startTask(PendingRequest.this.requestType, getRemoteData().toBundle(), PendingRequest.this);
                             setDone(true);
                         } else {
-                            timeoutThread.getHandler().removeCallbacks(this, this);
-                            run();
+                            timeoutThread.getHandler().removeCallbacks(PendingRequest.this, PendingRequest.this);
+                            PendingRequest.this.run();
                         }
                     }
                 }
@@ -294,12 +294,14 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                     guard.start();
                     try {
                         RemoteCallbacks.RemoteCallback callback = PendingRequest.this.callback;
-                        if (callback != null && !isSending()) {
-                            // true finishes the request and cancels its timer; false keeps the
-                            // request open for further pushes.
-                            boolean res = callback.onResponse(remoteData, extras);
-                            if (res) {
-                                setSending(res);
+                        synchronized (PendingRequest.this) {
+                            if (callback != null && !isSending()) {
+                                // true finishes the request and cancels its timer; false keeps the
+                                // request open for further pushes.
+                                boolean res = callback.onResponse(remoteData, extras);
+                                if (res) {
+                                    setSending(res);
+                                }
                             }
                         }
                     } catch (Exception e) {
@@ -323,9 +325,11 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
         @Override
         public void run() {
             RemoteCallbacks.RemoteCallback callback = this.callback;
-            if (callback != null && !isSending()) {
-                setSending(true);
-                callback.onFailure(remoteData, errorCode);
+            synchronized (this) {
+                if (callback != null && !isSending()) {
+                    setSending(true);
+                    callback.onFailure(remoteData, errorCode);
+                }
             }
         }
 
