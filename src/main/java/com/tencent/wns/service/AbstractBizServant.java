@@ -205,7 +205,7 @@ public abstract class AbstractBizServant
 
     public AbstractBizServant(AppConfig2 appConfiguration, String theAccount, boolean theGuestMode)
     {
-        this(appConfiguration, theAccount, true, false, 0, false);
+        this(appConfiguration, theAccount, theGuestMode, false, 0, false);
     }
 
     public void initSession()
@@ -592,7 +592,10 @@ public abstract class AbstractBizServant
                         // Blocks the calling thread for up to one minute until onB2LoginResult
                         // calls notifyAll. An interrupt just ends the wait early, and there is no
                         // check afterwards that the login succeeded.
-                        waitLock.wait(1 * 60 * 1000);
+                        if (!b2LoginDone)
+                        {
+                            waitLock.wait(1 * 60 * 1000);
+                        }
                     }
                     catch (InterruptedException e)
                     {
@@ -785,7 +788,7 @@ public abstract class AbstractBizServant
                 {
                     serviceForbidden = true;
                 }
-                invoker.getHandler().removeCallbacks(null, null);
+                invoker.getHandler().removeCallbacksAndMessages(null);
                 try
                 {
                     getConnection().notifyLogout(new RemoteData.LogoutArgs(getUin(), getAccount(), false, false), null);
@@ -1155,7 +1158,7 @@ public abstract class AbstractBizServant
                         {
                             continue;
                         }
-                        if (cached.getAddTime() == push.getAddTime() && cached.getFlag() != push.getFlag())
+                        if (cached.getAddTime() == push.getAddTime() && cached.getFlag() == push.getFlag())
                         {
                             newPush = false;
                             break;
@@ -1533,8 +1536,12 @@ public abstract class AbstractBizServant
     {
         // Copied before clearing so the removal loop does not iterate the shared set. The
         // pushRetryTask of execRegisterPush is not in this set and stays scheduled.
-        Set<Runnable> copy = new HashSet<>(pushTasks);
-        pushTasks.clear();
+        Set<Runnable> copy;
+        synchronized (pushTasks)
+        {
+            copy = new HashSet<>(pushTasks);
+            pushTasks.clear();
+        }
         for(Runnable r: copy)
         {
             invoker.getHandler().removeCallbacks(r);
