@@ -22,7 +22,7 @@ public class DualSimManager implements ISimInterface {
     public static final boolean IS_TEST_MODE = true;
     public static final String TAG = "DualSimManager";
 
-    private static ISimInterface instance;
+    private static volatile ISimInterface instance;
     private ISimInterface fallbackSim;
     private SimCloudHelper cloudSimHelper;
 
