@@ -223,7 +223,9 @@ public class AVLiveRoomInfoViewModel extends FragmentViewModel
                     this, owner.sourceInfo);
         }
 
-        followed.set(followFlag);
+        if (sendFollowRequest) {
+            followed.set(followFlag);
+        }
         return sendFollowRequest;
     }
 }

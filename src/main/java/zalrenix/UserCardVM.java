@@ -141,9 +141,12 @@ public class UserCardVM
                         result = rus.unfollow(getContext2(), null, user.uid, this, user.sourceInfo);
                     }
                 }
-                // The flag flips before the server answers, and even when no user is bound.
+                // The flag flips before the server answers, only when a request was sent.
                 // handleResult puts it back if the request fails.
-                followed.set(isFollow);
+                if (result)
+                {
+                    followed.set(isFollow);
+                }
             }
         }
         else
