@@ -30,7 +30,7 @@ public class AacEncoder extends AbstractAudioNode {
     private ObjectPool<AudioBuffer> next;
     private AudioBuffer pendingChunk;
     private int trackIndex;
-    private boolean stopped;
+    private volatile boolean stopped;
 
     public AacEncoder(@NonNull PCMFormat pcmFormat, @NonNull Muxer muxer, @NonNull ObjectPool<AudioBuffer> next) throws IOException, IllegalArgumentException {
         this.pcmFormat = pcmFormat;
@@ -42,8 +42,13 @@ public class AacEncoder extends AbstractAudioNode {
         mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, pcmFormat.bitRate);
         mediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 4096);
 
-        codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        codec.start();
+        try {
+            codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            codec.start();
+        } catch (RuntimeException e) {
+            codec.release();
+            throw e;
+        }
 
         this.muxer = muxer;
         // Codec buffers are fetched only after start(); they do not exist before it.
@@ -112,7 +117,7 @@ public class AacEncoder extends AbstractAudioNode {
             long sampleTimeUs = computeTimestamp(out.offset + toWrite, out.sampleTimeUs);
             inputBuffer.put(out.data, out.offset, toWrite);
             out.offset += toWrite;
-            codec.queueInputBuffer(inputBufferIndex, 0, toWrite, sampleTimeUs, closing ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+            codec.queueInputBuffer(inputBufferIndex, 0, toWrite, sampleTimeUs, closing && out.offset >= out.length ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
             return out.offset >= out.length;
         } catch (IllegalStateException e) {
             AeLogger.log.errorThrowable("AE-AACAudioEncoder", "fillEncoder: error, e=", e);
@@ -191,6 +196,7 @@ public class AacEncoder extends AbstractAudioNode {
      */
     @Override
     public void reset() {
+        stopped = true;
         try {
             codec.stop();
         } catch (Throwable ex) {
@@ -211,7 +217,6 @@ public class AacEncoder extends AbstractAudioNode {
         } catch (Throwable e) {
             AeLogger.log.debugThrowable("AE-AACAudioEncoder", "release() error occurred, e=", e);
         }
-        stopped = true;
     }
 
     /**
