@@ -13,7 +13,7 @@ import java.util.Map;
  * to AccountInfo.
  */
 public class AccountManager3 {
-    private static AccountStorage storage = null;
+    private static volatile AccountStorage storage = null;
     private static final Map<String, Long> uinByAccount = Collections.synchronizedMap(new HashMap<>());
     private static final Map<Long, AccountInfo> accountInfoByUin = Collections.synchronizedMap(new HashMap<>());
 
