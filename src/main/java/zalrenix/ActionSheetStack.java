@@ -61,8 +61,8 @@ public class ActionSheetStack {
             return false;
         }
         currentEntry = entry;
-        // Keeps only entries pushed after the target and drops the target and everything older.
-        // For example, [c, b, a] trimmed to b becomes [c].
+        // Drops the target and every entry pushed after it, keeping the older ones.
+        // For example, [c, b, a] trimmed to b becomes [a].
         trimStackTo(entry);
         entry.sheet.showInFragment(fragment);
         return true;
@@ -90,7 +90,7 @@ public class ActionSheetStack {
         pushAndDismiss(oldEntry);
 
         // The lookup runs after the push, so showing the current id again finds that same entry,
-        // reshows it and trims the stack to empty.
+        // reshows it and removes only that entry from the stack.
         SheetEntry entry = findEntry(id);
         if (entry != null) {
             currentEntry = entry;
@@ -134,7 +134,7 @@ public class ActionSheetStack {
     private void trimStackTo(SheetEntry entry) {
         int index = entries.indexOf(entry);
         if (index != -1) {
-            entries = new LinkedList<>(entries.subList(0, index));
+            entries = new LinkedList<>(entries.subList(index + 1, entries.size()));
         }
     }
 
