@@ -98,7 +98,7 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
      * the footer gets a placeholder 0.
      */
     fun getItem(position: Int): Any {
-        return if (statItems.isEmpty()) {
+        return if (statItems.isEmpty() && position < activeRecordData.size) {
             activeRecordData[position]
         } else if (position == 0) {
             statItems
@@ -132,8 +132,8 @@ class ActiveRecordAdapter(private val fragment: RadioBaseFragment) : RecyclerVie
         }
 
         override fun unbindData(bindingView: ViewDataBinding, adapterPosition: Int) {
-            val binding = bindingView as DetailTextBinding
-            binding.model?.clear()
+            val binding = bindingView as? DetailTextBinding
+            binding?.model?.clear()
         }
     }
 
