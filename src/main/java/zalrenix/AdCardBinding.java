@@ -372,7 +372,7 @@ public class AdCardBinding extends AdCardBaseBinding implements ClickHandler.OnI
             case 1:
                 advertTextViewModel = this.adData;
                 if (advertTextViewModel != null) {
-                    advertTextViewModel.onCloseClick();
+                    advertTextViewModel.onAdClick();
                 }
                 return;
             case 2:
