@@ -83,10 +83,10 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
         if ((removeId != null) && (channelId != null)) {
             val channelBiz = advertiseMap.get(channelId) ?: return
             val advertiseList = channelBiz.advertiseList ?: return
-            // Only the first match is removed, matched by substring: the advert id must occur
-            // inside removeId.
+            // Only the first match is removed, matched by exact id: the advert id must equal
+            // removeId.
             val removeTarget = advertiseList.firstOrNull {
-                removeId.contains(it.advertID!!)
+                removeId == it.advertID
             }
             if (removeTarget != null) {
                 channelBiz.advertiseList?.remove(removeTarget)
@@ -182,6 +182,7 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
             // returns false.
             if (getExposeCount(info) < 1) {
                 recordExpose(info)
+                realInfo.exposeCount++
                 saveChannel(channelId)
                 result = true
             }
