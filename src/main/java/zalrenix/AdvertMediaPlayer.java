@@ -303,6 +303,7 @@ public class AdvertMediaPlayer {
             // position.
             position = mediaPlayer.getCurrentPosition();
             mCurrentState = STATE_PLAYING;
+            updateProgress();
         }
         mUserPaused = false;
         mTargetState = STATE_PLAYING;
@@ -394,8 +395,8 @@ public class AdvertMediaPlayer {
     }
 
     /**
-     * Posts the next update only while playing, so the loop ends on pause. start() does not
-     * restart it; only the prepared callback or attaching a non-null texture does.
+     * Posts the next update only while playing, so the loop ends on pause. start(), the prepared
+     * callback or attaching a non-null texture restarts it; a pending update is replaced.
      */
     private void updateProgress() {
         if (isPlaying()) {
@@ -411,6 +412,7 @@ public class AdvertMediaPlayer {
             }
 
             //设置下一次更新
+            stopProgressUpdates();
             Message msg = progressHandler.obtainMessage(1);
             progressHandler.sendMessageDelayed(msg, 1000);
         }
