@@ -6,6 +6,7 @@ import EVBEBEX.DoEditAlbumReq;
 import EVBEBEX.DoEditShowReq;
 import EVBEBEX.GPS;
 import EVBEBEX.ScriptLyricItem;
+import EVBEBEX.VerifyContent;
 
 import androidx.annotation.Nullable;
 
@@ -70,7 +71,8 @@ public class AlbumCreateService implements AccountBizService, WorkerTask.Callbac
                                       String scriptID, String audioPath, int authority, GPS gps, int duration,
                                       ArrayList<ScriptLyricItem> lyricItems, String activityId,
                                       @Nullable BizResultListener listener, boolean strongRef) {
-        DoAddShowReq req = new DoAddShowReq(null, name, desc, cover, albumID, authority, scriptID, gps, duration, null, activityId);
+        DoAddShowReq req = new DoAddShowReq(null, name, desc, cover, albumID, authority, scriptID, gps, duration,
+                lyricItems == null ? null : new VerifyContent(1, lyricItems), activityId);
         Logger3.info(TAG, "uploadUGCAudioAddShow() fakeID = " + fakeID + ", lyrics = " + (lyricItems == null ? 0 : lyricItems.size()));
         start(new RadioUploadUGCTask(REQUEST_ADD_SHOW, fakeID, 1, audioPath, false, WupCodec.encode(req), listener, strongRef), null);
     }
