@@ -99,9 +99,6 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         {
             this.shareClickListener.onClick(v);
         }
-        // This report runs whether or not a listener is bound. Before bindAlbum succeeds, album is
-        // still null here.
-        ShareReportUtil.reportAlbumShare(false, this.album);
     }
 
     /**
@@ -247,7 +244,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
                     data.putParcelable("key_out_share", new BizOutShare(album.share, 0, 17, album.albumID, album.sourceInfo));
                     data.putSerializable("key_extra_album", album);
                     data.putString("key_extra_album_id", album.albumID);
-                    data.putString("STARTING_FRAGMENT_NAME", getClass().getName());
+                    data.putString("STARTING_FRAGMENT_NAME", AlbumDetailActionBarViewModel.this.fragment2.getClass().getName());
                     // When bit 8 of albumMask is clear, the share gallery is hidden.
                     if (!BitFlagUtils.hasFlag(album.albumMask, 8))
                     {
