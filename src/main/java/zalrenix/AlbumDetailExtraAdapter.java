@@ -171,7 +171,7 @@ public class AlbumDetailExtraAdapter extends BaseAdapter {
             viewModel = binding.getItem();
         }
 
-        viewModel.setTextAndCount(detail.strContent, false, RadioUtil.getDimensionPixelSize(R.dimen.style_item_margin));
+        viewModel.setTextAndCount(detail.strContent, isLast, RadioUtil.getDimensionPixelSize(R.dimen.style_item_margin));
         binding.executePendingBindings();
         return view;
     }
