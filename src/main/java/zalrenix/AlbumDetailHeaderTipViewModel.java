@@ -151,7 +151,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
 
     private void showLastPlayTip(@NonNull AlbumShowList paramAlbumShowList, @NonNull ShowInfo paramShowInfo)
     {
-        setLoadingState(false);
+        setLoadingState(true);
         Show localShow = paramShowInfo.show;
         if (localShow != null)
             this.tipText.set(RadioUtil.getFormattedString(R.string.album_detail_last_play_tip, new Object[] { localShow.name }));
@@ -202,16 +202,16 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
 
     public void onCloseClick(View paramView)
     {
-        // The listener is notified first; the report follows even when no listener is set.
+        // The listener is notified when one is set.
         if (this.actionListener != null)
             this.actionListener.onDismiss();
-        reportPlayClick();
     }
 
     public void onPrimaryClick(View paramView)
     {
         if (this.primaryClickListener != null)
             this.primaryClickListener.onClick(paramView);
+        reportPlayClick();
     }
 
     public void onSecondaryClick(View paramView)
