@@ -93,6 +93,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
     private View.OnClickListener advClickListener;
     private AlbumDataCallback payViewModel;
     private String coverUrl;
+    private int tipBindSeq;
 
     public AlbumDetailHeaderViewModel(@NonNull RadioBaseFragment paramRadioBaseFragment, String paramString)
     {
@@ -120,7 +121,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
      * A null response is allowed. It keeps the previous advert info and pay view model but still
      * rebinds the album fields.
      */
-    public void bindAlbum(GetAlbumAndShowRsp paramGetAlbumAndShowRsp, Album paramAlbum, String paramString)
+    public synchronized void bindAlbum(GetAlbumAndShowRsp paramGetAlbumAndShowRsp, Album paramAlbum, String paramString)
     {
         if (paramAlbum == null)
         {
@@ -177,6 +178,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
                 || ItemStatusUtil.isFreeOrDiscount(paramGetAlbumAndShowRsp != null ? paramGetAlbumAndShowRsp.payShowStatus : null));
         // Must follow the album assignment above, because bindRankInfo reads this.album.albumMask.
         bindRankInfo(paramGetAlbumAndShowRsp);
+        final int i = ++this.tipBindSeq;
         // a followed album without updates for more than a day may show the update tip instead of the advert
         if ((paramAlbum.isAllowFollowed == 1) && (TimeCheckManager.getInstance().getServerTimeMillis() - 1000L * paramAlbum.updateTime > TimeUnit.DAYS.toMillis(1L)))
         {
@@ -185,17 +187,29 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
             // the update tip (type 1) and stops; if none matches, the advert is bound instead.
             // updateTime 0 always passes the one-day test.
             RadioContext.getInstance().getExecutor().submit(() -> {
+                boolean bool1 = false;
                 for (ShowHistoryBiz.HistoryEntry localEntry : PlayControllerImpl.getInstance().getShowHistory())
                 {
                     if (TextUtils.equals(localEntry.containerId, str4))
+                    {
+                        bool1 = true;
+                        break;
+                    }
+                }
+                synchronized (this)
+                {
+                    // a scan from an earlier bind leaves the tip alone
+                    if (i != this.tipBindSeq)
+                        return;
+                    if (bool1)
                     {
                         this.updateTipText.set(RadioUtil.getString(R.string.album_update_tip));
                         this.tipType.set(1);
                         BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildExposureRecord("307", "24"));
                         return;
                     }
+                    bindAdvert();
                 }
-                bindAdvert();
             });
         }
         else
@@ -364,7 +378,7 @@ public class AlbumDetailHeaderViewModel extends BaseViewModel
         else if (this.tipType.get() == 2)
         {
             Context localContext = getContext();
-            if ((localContext != null) && (this.advInfo.action != null))
+            if ((localContext != null) && (this.advInfo != null) && (this.advInfo.action != null))
                 RadioContext.getInstance().getFileManager().handleAction(localContext, this.advInfo.action);
             if (this.advInfo != null)
                 AdvertiseReporter.INSTANCE.reportClick("307", "26", this.advInfo.advertiseReportInfo);
