@@ -587,7 +587,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     private void onGetMyShowList2(RequestTask requestTask, RequestResult result)
     {
-        GetMyShowListRsp rsp = (GetMyShowListRsp) result.getResponse().getBusiRsp();
+        GetMyShowListRsp rsp = result.getResponse() == null ? null : (GetMyShowListRsp) result.getResponse().getBusiRsp();
         // The response is read before the success check, and on either failure a warning tip shows
         // the server message.
         if (!result.getSucceed() || rsp == null)
@@ -605,7 +605,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     private void onRemoveBoughtAlbum2(RequestTask requestTask, RequestResult result)
     {
-        RemoveBuyRecordRsp rsp = (RemoveBuyRecordRsp) result.getResponse().getBusiRsp();
+        RemoveBuyRecordRsp rsp = (RemoveBuyRecordRsp) getNetRsp2(requestTask, result);
         if (!result.getSucceed() || rsp == null)
         {
             Logger3.error("AlbumDetailLoader", "onRemoveBoughtAlbum() rsp is null");
@@ -1120,9 +1120,9 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 data.collectData.showList = new ArrayList();
                 data.collectData.showList.add(editShow);
             }
-            // The show total is recomputed from the list, so it always equals the cached entry
-            // count. For example, 3 cached shows become 4 after a collect.
-            data.collectData.totalShowNum = data.collectData.showList.size();
+            // The show total moves by one rather than being recomputed from the list, so it keeps
+            // the server's count. For example, a server total of 40 becomes 41 after a collect.
+            data.collectData.totalShowNum++;
         }
         else
         {
@@ -1147,7 +1147,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 if (item != null)
                 {
                     data.collectData.showList.remove(item);
-                    data.collectData.totalShowNum = data.collectData.showList.size();
+                    data.collectData.totalShowNum--;
                 }
             }
             else
