@@ -248,7 +248,7 @@ public class AlbumDetailService implements WorkerTask.Callback, AccountBizServic
 
     private void onGetAlbumDone(RequestResult task)
     {
-        GetAlbumAndShowRsp rsp = (GetAlbumAndShowRsp) task.getResponse().getData();
+        GetAlbumAndShowRsp rsp = (GetAlbumAndShowRsp) task.getResponse().getBusiRsp();
         if (rsp == null || !task.getSucceed()) {
             Logger3.error("discovery.AlbumDetailService", "onGetAlbumTaskDone() result failed, code=" + task.getResultCode() + " msg=" + task.getResultMsg());
             return;
