@@ -162,15 +162,15 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
     }
 
     fun setClickCallback(callback: DownloadClickCallback) {
-        val originPrice = payShowStatus?.vipState?.originPrice
-        // This local shadows the totalPrice field and is fixed at the moment the callback is set.
-        var totalPrice: Int? = null
-        if (originPrice != null) {
-            totalPrice = originPrice * selectedCount
-        }
         clickCallback = callback
         buyButtonHelper.setButtonClickListener(object : BottomPanelData.ButtonClickListener {
             override fun onClick() {
+                val originPrice = payShowStatus?.vipState?.originPrice
+                // This local shadows the totalPrice field and is computed at each click.
+                var totalPrice: Int? = null
+                if (originPrice != null) {
+                    totalPrice = originPrice * selectedCount
+                }
                 clickCallback.onClickBuy(selectedShowGroups, totalPrice ?: 0, buyButtonHelper.selectedCount.get(), selectedCount, couponManager.selectedCouponId)
             }
         })
@@ -214,8 +214,8 @@ class AlbumDownloadViewModel(fragment: RadioBaseFragment) : BaseViewModel(fragme
      * The pair from getShowsSizePair is read here as (high, low), the reverse of
      * calculateSelectedSizes.
      */
-    private fun sumShowSizes(showMap: Map<String, Map<Byte, Int>>, isHigh: Boolean): Int {
-        var size = 0
+    private fun sumShowSizes(showMap: Map<String, Map<Byte, Int>>, isHigh: Boolean): Long {
+        var size = 0L
         for (sizeMap in showMap.values) {
             val sizePair = ShowInfoUtil.getValueRange(sizeMap)
             size += if (isHigh) sizePair.first else sizePair.second
