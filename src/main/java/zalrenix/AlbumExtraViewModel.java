@@ -196,11 +196,11 @@ public class AlbumExtraViewModel extends FragmentViewModel
 
     /**
      * The follow state is flipped optimistically before the request. handleFollowResult reverts it
-     * on failure. anchor must already be bound, because it is dereferenced here.
+     * on failure. Does nothing when no anchor is bound.
      */
     public void onFollowClick(View v)
     {
-        if (RadioUtil.startActivityWithLoginCheck(this.fragment.getActivity()))
+        if (this.anchor != null && RadioUtil.startActivityWithLoginCheck(this.fragment.getActivity()))
         {
             setFollowed(this.anchor.isFollowed == 0);
             doFollow2(this.isFollowed.get());
