@@ -249,13 +249,13 @@ class AlbumFansRankAdapter(val fragment: RadioBaseFragment) : BaseAdapter() {
     }
 
     /**
-     * albumId is kept, and nothing is notified here, so the list redraws only on the next
-     * notifyDataSetChanged.
+     * albumId is kept, and the list is notified so it redraws with no rows.
      */
     fun clearData() {
         rankRsp = null
         mineRankInfo = null
         rankInfoList = null
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
