@@ -282,8 +282,7 @@ public class AlbumListManager
                     {
                         final ArrayList<AlbumInfo> albumList = resp.recentlyAlbums;
                         AppContext.getInstance().getExecutor().execute(() -> {
-                            mergeAlbums(albumList);
-                            downloadAlbums(true);
+                            addAlbumsAndDownload(albumList, true);
                         });
                         LogUtil.info("SubScribeEngine", "onBizResult success.");
                     }
