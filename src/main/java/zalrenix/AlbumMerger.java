@@ -3,6 +3,8 @@ package zalrenix;
 import EVBEBEX.Album;
 import EVBEBEX.ShowInfo;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import com.tencent.radio.playback.model.program.IProgram;
@@ -27,7 +29,10 @@ public final class AlbumMerger
             ProgramShow show = (ProgramShow) program;
             ShowInfo showInfo = show.getShowInfo();
             // The show's album field becomes whatever intern returns for its key.
-            showInfo.album = albumCache.intern(showInfo.album);
+            if (showInfo.album == null || !TextUtils.isEmpty(showInfo.album.albumID))
+            {
+                showInfo.album = albumCache.intern(showInfo.album);
+            }
         }
     }
 
@@ -42,7 +47,7 @@ public final class AlbumMerger
         @Override
         public String keyOf(@NonNull Album album)
         {
-            // All albums with a null albumID produce the same key and get merged together.
+            // Albums with a null or empty albumID are not passed to intern by mergeAlbum.
             return pickNonNull(album.albumID, "");
         }
 
