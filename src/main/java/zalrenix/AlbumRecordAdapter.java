@@ -266,6 +266,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
         {
             this.updating = true;
             deleteRecords(((DownloadRecordGroup)this.items.remove(index).first));
+            this.checkedPositions.clear();
             notifyItemRemoved(index);
             if (this.items.size() == 0)
             {
@@ -333,8 +334,8 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
         {
             CommonReportHelper.reportBroadcastFields(getScrollHelper(this.recyclerView), holder.binding.getRoot().hashCode(), position, "30", "1", combination.getAlbumId(), "adpos=20034");
         }
-        // markNew runs once per position until the list is replaced, which clears
-        // checkedPositions.
+        // markNew runs once per position until the list is replaced or an album is removed,
+        // either of which clears checkedPositions.
         if (!this.checkedPositions.get(position))
         {
             this.checkedPositions.put(position, true);
