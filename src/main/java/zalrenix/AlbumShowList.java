@@ -89,7 +89,7 @@ public class AlbumShowList implements BizCallback, AlbumHolder, ProgramDataLoade
             return;
         }
 
-        if (!weak) {
+        if (weak) {
             listeners.add(new WeakReference<>(listener));
         } else {
             listeners.add(listener);
