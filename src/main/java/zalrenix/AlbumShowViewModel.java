@@ -63,7 +63,7 @@ public class AlbumShowViewModel extends BaseShowViewModel
 
     public AlbumShowViewModel(@NonNull RadioBaseFragment fragment, String sourceFragment, String fromPageId, boolean showTimeVisible)
     {
-        this(fragment, sourceFragment, null, null, showTimeVisible);
+        this(fragment, sourceFragment, fromPageId, null, showTimeVisible);
     }
 
     /**
