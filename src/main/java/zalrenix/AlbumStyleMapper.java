@@ -856,12 +856,12 @@ public final class AlbumStyleMapper
                 Logger3.error("DataConvert", "renderView error, albumInfo is null");
             } else {
                 pictureLeftTextRightStyle = new PictureLeftTextRightStyle();
-                Album album = albumInfo.album;
+                Album album = albumInfo != null ? albumInfo.album : null;
                 pictureLeftTextRightStyle.stDescLowerLeftData = new SupplementaryData();
-                pictureLeftTextRightStyle.stDescLowerLeftData.strText = RadioUtil.formatScore(album.score);
+                pictureLeftTextRightStyle.stDescLowerLeftData.strText = album != null ? RadioUtil.formatScore(album.score) : null;
                 pictureLeftTextRightStyle.stDescLowerLeftData.iType = 20;
                 pictureLeftTextRightStyle.strTitleRightIconUrl = "";
-                if (album.mapIconUrl != null && album.mapIconUrl.get(1) != null && !TextUtils.isEmpty(album.mapIconUrl.get(1).url)) {
+                if (album != null && album.mapIconUrl != null && album.mapIconUrl.get(1) != null && !TextUtils.isEmpty(album.mapIconUrl.get(1).url)) {
                     pictureLeftTextRightStyle.strTitleRightIconUrl = album.mapIconUrl.get(1).url;
                     pictureLeftTextRightStyle.isTinted = album.isTinted;
                 }
@@ -873,7 +873,7 @@ public final class AlbumStyleMapper
                 pictureLeftTextRightStyle.strDesc = isAlbumCollection ? albumCollection.statusText : album.displayText;
                 pictureLeftTextRightStyle.chargeIcon = isAlbumCollection ? albumCollection.chargeIcon : album.chargeIcon;
                 SupplementaryData su3 = new SupplementaryData();
-                if (album.playNum > 0) {
+                if (album != null && album.playNum > 0) {
                     su3.iType = 2;
                     su3.strText = RadioUtil.formatCount((long) album.playNum);
                 }
@@ -933,7 +933,7 @@ public final class AlbumStyleMapper
             SupplementaryData su3 = new SupplementaryData();
             if (album.lPlayNum > 0) {
                 su3.iType = 2;
-                su3.strText = RadioUtil.formatCount((long) album.playNum);
+                su3.strText = RadioUtil.formatCount(album.lPlayNum);
             }
             pictureLeftTextRightStyle.stDescLowerLeftData = su3;
             SupplementaryData su4 = new SupplementaryData();
