@@ -136,6 +136,10 @@ public class AnchorCategorySubViewModel extends BaseViewModel
                             });
                     fragment.showErrorView((ViewGroup) view);
                 }
+                else
+                {
+                    listView.setLoadMoreComplete(true);
+                }
                 BannerTips.showWarningTip(fragment.getActivity(), result.getResultMsg());
             }
             else
