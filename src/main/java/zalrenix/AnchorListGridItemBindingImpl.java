@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -119,7 +118,7 @@ public class AnchorListGridItemBindingImpl extends AnchorListGridItemBinding {
             case 2:
                 return onChangeIsVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeBadgeCount((ObservableInt) object, fieldId);
+                return onChangeBadgeCount((ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeDescription((ObservableField<String>) object, fieldId);
         }
@@ -156,7 +155,7 @@ public class AnchorListGridItemBindingImpl extends AnchorListGridItemBinding {
         return false;
     }
 
-    private boolean onChangeBadgeCount(ObservableInt badgeCount, int fieldId) {
+    private boolean onChangeBadgeCount(ObservableBoolean badgeCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
