@@ -139,9 +139,9 @@ public class AnchorListItemViewModel extends FragmentViewModel
                 BannerTips.showTip(context, 0, context.getResources().getString(isTicket ? R.string.profile_follow_succeed : R.string.profile_follow_cancel_success), 1000);
             } else
             {
-                // On failure the shown state is set from the result's KEY_IS_TICKED value. When
-                // the key is absent, the state stays as it is.
-                setFollowed(isTicket);
+                // On failure the shown state is reverted to the opposite of the requested value
+                // carried in KEY_IS_TICKED, or of the shown state when the key is absent.
+                setFollowed(!isTicket);
             }
         }
     }
