@@ -22,7 +22,7 @@ public class AnchorStyleTitleViewModel extends StyleTitleViewModel
 
     public void bindCategory(AnchorListAdapter.ColumnHeader category)
     {
-        // A null category hides the title. A later non-null bind does not set the visibility back.
+        // A null category hides the title. A later non-null bind shows it again.
         if (category == null)
         {
             Logger3.warn("AnchorStyleTitleViewModel", "data is error");
@@ -31,6 +31,7 @@ public class AnchorStyleTitleViewModel extends StyleTitleViewModel
         }
 
         this.anchorCategory = category;
+        visibility.set(View.VISIBLE);
 
         title.set(this.anchorCategory.title);
     }

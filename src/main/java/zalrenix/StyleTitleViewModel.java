@@ -50,6 +50,7 @@ public class StyleTitleViewModel extends FragmentViewModel implements View.OnCli
 			visibility.set(View.GONE);
 		} else {
 			titleStyle = data;
+			visibility.set(View.VISIBLE);
 			title.set(data.strTitle);
 			if (data.stAction == null || data.stAction.type == 0) {
 				clickable.set(false);
