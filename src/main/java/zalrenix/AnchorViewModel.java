@@ -14,15 +14,15 @@ import com.tencent.radio.profile.ui.UserProfileActivity;
  */
 public class AnchorViewModel extends BaseViewModel implements View.OnClickListener {
 
-    private ObservableField<String> nicknameField;
+    private ObservableField<String> nicknameField = new ObservableField<>();
 
-    private ObservableField<String> fansField;
+    private ObservableField<String> fansField = new ObservableField<>();
 
-    private ObservableField<String> giftField;
+    private ObservableField<String> giftField = new ObservableField<>();
 
-    private ObservableField<String> descField;
+    private ObservableField<String> descField = new ObservableField<>();
 
-    private ObservableBoolean followVisible;
+    private ObservableBoolean followVisible = new ObservableBoolean();
 
     private ObservableField<String> avatarField = new ObservableField<>();
 
