@@ -383,8 +383,8 @@ public class AnimatedImageBinding extends ImageSwitcherBinding
             this.imageSwitcher.setImageDrawable(viewModelImageGet);
         }
         if ((dirtyFlags & 0x381L) != 0) {
-            // The height is passed before the width.
-            ViewBindings.bindWidthAndHeight(this.imageSwitcher, viewModelHeightGet, viewModelWidthGet);
+            // The width is passed before the height.
+            ViewBindings.bindWidthAndHeight(this.imageSwitcher, viewModelWidthGet, viewModelHeightGet);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Set only on a full invalidation, because the callback never changes.
