@@ -151,11 +151,15 @@ public class AnthologyListViewModel extends FragmentViewModel
     {
         GetAlbumListCommonRsp rsp = (GetAlbumListCommonRsp) result.getData();
 
-        // A failed or empty page keeps the previous paging info and the items already shown.
+        // A failed page keeps the previous paging info and the items already shown.
         if (rsp != null && rsp.commonInfo != null && !RadioUtil.isCollectionEmpty(rsp.albumList))
         {
             pageCommonInfo = rsp.commonInfo;
             albumAdapter.addItems(rsp.albumList);
+        }
+        else if (result.getSucceed() && rsp != null && rsp.commonInfo != null)
+        {
+            pageCommonInfo = rsp.commonInfo;
         }
         else
         {
