@@ -71,7 +71,7 @@ public class AppConfigManager {
             try {
                 return Integer.parseInt(value);
             } catch (NumberFormatException ex) {
-                logTypeMismatch(section, value, "Integer", defaultVal, ex);
+                logTypeMismatch(key, value, "Integer", defaultVal, ex);
             }
         }
         return defaultVal;
@@ -83,7 +83,7 @@ public class AppConfigManager {
             try {
                 return Long.parseLong(value);
             } catch (NumberFormatException ex) {
-                logTypeMismatch(section, value, "Long", defaultVal, ex);
+                logTypeMismatch(key, value, "Long", defaultVal, ex);
             }
         }
         return defaultVal;
@@ -95,7 +95,7 @@ public class AppConfigManager {
             try {
                 return Float.parseFloat(value);
             } catch (NumberFormatException ex) {
-                logTypeMismatch(section, value, "Float", defaultVal, ex);
+                logTypeMismatch(key, value, "Float", defaultVal, ex);
             }
         }
         return defaultVal;
