@@ -93,11 +93,11 @@ public class AsmrEditPackAdapter extends BaseRecyclerAdapter2
 
     private void updateItemState(@NonNull AsmrPackViewModel itemViewModel, @NonNull AsmrPackData data)
     {
-        // selectAll overrides per-item toggles. Toggling does not clear it, so while it is set
-        // every rebound row shows as selected.
+        // A rebound row shows as selected only when it is in the selection set, even while
+        // selectAll is set.
         if (selectAll)
         {
-            itemViewModel.selected.set(true);
+            itemViewModel.selected.set(selectedPacks.contains(data));
         } else if (selectedPacks.isEmpty())
         {
             itemViewModel.selected.set(false);
