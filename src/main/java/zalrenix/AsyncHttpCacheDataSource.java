@@ -141,7 +141,7 @@ public class AsyncHttpCacheDataSource implements DataSource3
      * Applies only while reading from the cache. It rethrows fatal errors from the last task, then
      * replaces a missing or idle task with one covering readPosition onward for bytesToRead bytes.
      */
-    private void startDownloadIfNeeded() throws HttpDataSource.HttpDataSourceException {
+    private void startDownloadIfNeeded() throws IOException {
         if (upstream == cacheSource) {
             AsyncHttpCacheDownloadTask task = downloadTask;
             if (task != null) {
@@ -155,6 +155,9 @@ public class AsyncHttpCacheDataSource implements DataSource3
                 Logger3.info(TAG, "need start download task, " + DataSourceUtils.describeSpec(spec) + ", taskName = " + taskName);
                 newTask.startFullDownload(spec, taskName);
                 downloadTask = newTask;
+                if (closed.get()) {
+                    newTask.cancel();
+                }
             }
         }
     }
