@@ -37,8 +37,12 @@ public class AsyncHttpCacheDownloadTask {
         this.dataSpec = dataSpec;
         long offset = dataSpec.position;
         long remain = dataSpec.length;
-        // Returns before any thread starts, so idle stays false and no download event is sent.
+        // Returns before any thread starts, so the task is marked idle and the download event is sent here.
         if (remain <= 0) {
+            idle.set(true);
+            if (listener != null) {
+                listener.onDownloadEvent(dataSpec, remain == 0L);
+            }
             return;
         }
 
@@ -109,7 +113,7 @@ public class AsyncHttpCacheDownloadTask {
         try {
             while (remain > 0 && !idle.get()) {
                 // Reads sequentially from the already opened source; offset only tracks progress.
-                int read = source.read(buffer, 0, buffer.length);
+                int read = source.read(buffer, 0, (int) Math.min(buffer.length, remain));
                 if (read <= 0) {
                     break;
                 }
