@@ -8,10 +8,16 @@ import androidx.databinding.BindingAdapter;
 
 import com.tencent.component.widget.AsyncImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Widget数据绑定
  */
 public class AsyncImageViewBindings {
+
+    // Latest load request per view for bindLoadWithDefault; only touched on the main thread.
+    private static final Map<AsyncImageView, Object> sLatestLoad = new WeakHashMap<>();
 
     @BindingAdapter("decorator")
     public static void bindDecorator(AsyncImageView imageView, DrawableTransformation decorator) {
@@ -90,12 +96,18 @@ public class AsyncImageViewBindings {
     public static void bindLoadWithDefault(AsyncImageView imageView, String url, @DrawableRes int res) {
         // Set before loading so this load uses the new default image.
         imageView.getDisplayOptions().setDefaultImage(res);
+        final Object token = new Object();
+        sLatestLoad.put(imageView, token);
         // With no layout pass pending, the load is deferred to a later main-thread message instead
         // of running now.
         if (imageView.isLayoutRequested()) {
             imageView.loadImage(url);
         } else {
-            MainThreadUtils.postToMain(() -> imageView.loadImage(url));
+            MainThreadUtils.postToMain(() -> {
+                if (sLatestLoad.get(imageView) == token) {
+                    imageView.loadImage(url);
+                }
+            });
         }
     }
 
