@@ -66,10 +66,14 @@ public class AtmosphereBgmAdapter extends BaseRecyclerAdapter2
                if (position != -1)
                {
                    SoundItem selectedSoundItem = AtmosphereBgmAdapter.this.items.get(position);
-                   // Items with download state 0 leave the current selection unchanged.
+                   // Items with download state 0 clear the current selection.
                    if (manager.getDownloadState(selectedSoundItem) != 0)
                    {
                        selectedItemId = selectedSoundItem.id;
+                   }
+                   else
+                   {
+                       selectedItemId = null;
                    }
 
                    if (selectedItemId != null)
@@ -156,7 +160,7 @@ public class AtmosphereBgmAdapter extends BaseRecyclerAdapter2
             items = new ArrayList<>();
             items.add(soundItem);
         }
-        notifyItemInserted(0);
+        notifyItemInserted(items.size() > 1 ? 1 : 0);
     }
 
     public void removeItem(@NonNull SoundItem soundItem)
