@@ -61,6 +61,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
     private final SearchBaseBinding binding;
     private CharSequence searchText;
     private boolean requesting = false;
+    private boolean loadingMore = false;
 
     private String searchKeyword;
     @NonNull
@@ -158,7 +159,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
         // The keyboard is hidden for every editor action. Only DONE, SEARCH or an Enter key-down
         // start a search and consume the event.
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH ||
-                (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
         {
             consumed = true;
             onSearch();
@@ -318,7 +319,8 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
         SearchService service = (SearchService) RadioContext.getInstance3()
                 .getServiceInstance(SearchService.class);
         commonInfo.isRefresh = 0;
-        if (!TextUtils.isEmpty(searchKeyword) && service != null) {
+        if (!loadingMore && !TextUtils.isEmpty(searchKeyword) && service != null) {
+            loadingMore = true;
             int bgmType = 1;
             service.search(commonInfo, 2, this.searchKeyword, false, bgmType, this);
         }
@@ -337,6 +339,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                 SearchRsp rsp = (SearchRsp) result.getData();
                 boolean succeed = result.getSucceed() && rsp != null;
                 this.requesting = false;
+                this.loadingMore = false;
                 if (succeed)
                 {
                     // An empty page leaves the current list untouched, even on refresh.
@@ -603,7 +606,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
             int oldCount = getItemCount();
             this.recentSounds = recentSounds;
             if (!RadioUtil.isCollectionEmpty(this.recentSounds)) {
-                if (this.recentSounds.size() > 6) {
+                if (this.recentSounds.size() > 5) {
                     this.recentSounds = this.recentSounds.subList(0, 5);
                 }
                 // The title String goes in front, so index 0 is the title and sounds start at 1.
@@ -760,6 +763,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                     {
                         // A sound can be chosen for deletion only outside search mode, from the
                         // recent section, and when its download state is non-zero.
+                        selectedId = null;
                         if (searchResults == null && isRecentPosition(pos))
                         {
                             Object item = recentSounds.get(pos);
