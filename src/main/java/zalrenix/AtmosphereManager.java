@@ -430,8 +430,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
         }
         else if (isDownloading(item))
         {
-            downloadTasks.remove(item.id);
-            DownloadTaskManager.startExecutor().removeTask(item.downloadTask);
+            DownloadTaskManager.startExecutor().removeTask(downloadTasks.remove(item.id));
         }
 
         item.downloadTask = null;
@@ -801,6 +800,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
     {
         if (mediaPlayer != null)
         {
+            MainThreadUtils.removeFromMain(stopTrailRunnable);
             mediaPlayer.release();
             mediaPlayer = null;
         }
