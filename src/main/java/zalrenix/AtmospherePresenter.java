@@ -90,7 +90,7 @@ public class AtmospherePresenter extends BaseViewModel implements AtmosphereMana
             soundManager.removeFrequentListListener(this);
             // Removes only what the constructor added. The item listener was only added outside
             // mode 0.
-            if (this.mode == 1)
+            if (this.mode != 0)
             {
                 soundManager.removeItemListener(this);
             }
