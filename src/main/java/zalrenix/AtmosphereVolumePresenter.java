@@ -37,7 +37,7 @@ public class AtmosphereVolumePresenter extends FragmentViewModel implements Seek
     {
         super(fragment);
         useScene = scene;
-        atmospherePanel = new AtmosphereListVM(fragment, binding.effectPanel.recyclerView, AVAtmosphereManager.AtmosphereUseScene.AV_LIVE, false, false);
+        atmospherePanel = new AtmosphereListVM(fragment, binding.effectPanel.recyclerView, scene, false, false);
         atmospherePanel.register();
         rootView = binding.getRoot();
     }
@@ -95,7 +95,7 @@ public class AtmosphereVolumePresenter extends FragmentViewModel implements Seek
         atmospherePanel.register();
         visible.set(true);
 
-        AtmosphereManager.AtmosphereController controller = AtmosphereManager.getControllerForScene(AVAtmosphereManager.AtmosphereUseScene.AV_LIVE);
+        AtmosphereManager.AtmosphereController controller = AtmosphereManager.getControllerForScene(useScene);
         if (controller != null)
         {
             // Reverse mapping: volume 0.5 gives 50; the cast truncates, so 0.999 gives 99.
