@@ -59,8 +59,9 @@ public class AudioController extends CameraControllerBase implements AudioManage
     public boolean tryStartAudio()
     {
         boolean result = false;
-        // When muted, audio focus is never requested, because the check short-circuits.
-        if((isMuted || requestAudioFocus3()) && enabled)
+        // Audio focus is requested even when muted (the gain keeps the mic off); a muted start
+        // goes on without the grant.
+        if((requestAudioFocus3() || isMuted) && enabled)
         {
             if(paused)
             {
