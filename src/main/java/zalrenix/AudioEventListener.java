@@ -56,6 +56,7 @@ public interface AudioEventListener
                     @Override
                     public void run()
                     {
+                        decoderCounters.ensureUpdated();
                         listener.onAudioDisabled(decoderCounters);
                     }
                 });
