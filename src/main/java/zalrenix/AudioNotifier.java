@@ -30,7 +30,12 @@ public class AudioNotifier
 
     public void setState(int state)
     {
+        int previous = this.state;
         this.state = state;
+        if (state == STATE_PLAYING && previous != STATE_PLAYING)
+        {
+            suppressed = false;
+        }
         if (state == STATE_PLAYING && !suppressed)
         {
             showing = true;
