@@ -1065,7 +1065,7 @@ public class AudioPlayManager
                             @Override
                             public void run()
                             {
-                                BlobDAO blobDAO = (BlobDAO) result.getData();
+                                BlobDAO blobDAO = result == null ? null : (BlobDAO) result.getData();
                                 callback.onRecommendedShow(blobDAO == null ? null : (ShowInfo) blobDAO.blob);
                             }
                         });
