@@ -871,6 +871,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
     public void release()
     {
         Logger3.debug("AudioPlayerProxy", "release() called!");
+        MainThreadUtils.removeFromMain(mConnectTimeoutRunnable);
         // A later ensureBound starts again with the full budget.
         mRetryTolerance = 5; // reset retry counter
         try
@@ -894,6 +895,7 @@ public class AudioPlayerProxy implements IAudioPlayer, IAudioPlayer.LoadListener
         {
             Logger3.error("AudioPlayerProxy", "release() stopService() failed, e=", e);
         }
+        service = null;
         // Idle is set last. A disconnect reported after this is then not treated as an abnormal
         // kill.
         mServiceState.setState(0);
