@@ -49,7 +49,7 @@ public class AudioProducerWrapper<ConcreteProducerT extends AudioProducer> imple
         final AudioProducer producer = this.producer.get();
 
         if (producer != null) {
-            producer.seek(time);
+            return producer.seek(time);
         }
         return false;
     }
