@@ -182,7 +182,7 @@ public class AudioRulerDataSource extends AudioTimeRulerView.DataSource
             if (sampleIndex >= 0 && sampleIndex < audioData.length)
             {
                 sampleCount = sampleIndex;
-                lastDecodedIndex = sampleIndex;
+                lastDecodedIndex = sampleIndex - 1;
                 notifyDataReset();
             }
         }
