@@ -16,7 +16,7 @@ public abstract class AuthHelperBase
    */
   public static long hashToId(String paramString)
   {
-    int i = Math.abs(paramString == null ? 0 : paramString.hashCode());
+    long i = Math.abs((long)(paramString == null ? 0 : paramString.hashCode()));
     return i < 20000 ? i + 20000 : i;
   }
 
