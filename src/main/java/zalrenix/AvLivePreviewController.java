@@ -31,6 +31,8 @@ public class AvLivePreviewController extends CameraControllerBase {
      * means nothing waits.
      */
     private int pendingOperations = 0;
+    /** True while a recall is posted and has not yet run, so only one is queued at a time. */
+    private boolean recallPosted = false;
     @Nullable private AVContextManager.ErrorCallback errorListener;
 
     AvLivePreviewController(@NonNull LiveVideoManager host) {
@@ -123,7 +125,9 @@ public class AvLivePreviewController extends CameraControllerBase {
 
     @Override
     void release() {
-        previewView.release();
+        if (previewView != null) {
+            previewView.release();
+        }
         errorListener = null;
     }
 
@@ -144,6 +148,12 @@ public class AvLivePreviewController extends CameraControllerBase {
     }
 
     private void scheduleApply(boolean recall) {
+        if (recall) {
+            if (recallPosted) {
+                return;
+            }
+            recallPosted = true;
+        }
         MainThreadUtils.postToMain(() -> applyPendingOperation(recall));
     }
 
@@ -151,6 +161,7 @@ public class AvLivePreviewController extends CameraControllerBase {
         // recall marks the previous request finished, which frees the controller to start the next
         // one.
         if (recall) {
+            recallPosted = false;
             currentOperation = 0;
         }
         // While a request is outstanding, new operations only wait in pendingOperations; the
