@@ -370,7 +370,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
 
     private void onDoAppointmentResult(RequestTask task, RequestResult result) {
         result.putAll(task.getExtras());
-        DoDeleteAppointRoomRsp rsp = (DoDeleteAppointRoomRsp) result.getResponse().getBusiRsp();
+        DoDeleteAppointRoomRsp rsp = result.getResponse() != null ? (DoDeleteAppointRoomRsp) result.getResponse().getBusiRsp() : null;
         if (rsp != null && result.getSucceed()) {
             boolean isReserve = task.getExtras().getBoolean("key_is_do_reserve", false);
             String roomId = task.getExtras().getString("key_room_id");
@@ -385,7 +385,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
     }
 
     private void onGetUserSigResult(RequestResult result) {
-        GetUserSigRsp rsp = (GetUserSigRsp) result.getResponse().getBusiRsp();
+        GetUserSigRsp rsp = result.getResponse() != null ? (GetUserSigRsp) result.getResponse().getBusiRsp() : null;
         if (rsp != null && result.getSucceed()) {
             // An empty signature caches nothing and sets no data, but the result is still sent.
             if (!TextUtils.isEmpty(rsp.userSig)) {
@@ -408,7 +408,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
     }
 
     private void onGetLiveShowListResult(RequestTask task, RequestResult result) {
-        GetOperLiveShowListRsp rsp = (GetOperLiveShowListRsp) result.getResponse().getBusiRsp();
+        GetOperLiveShowListRsp rsp = result.getResponse() != null ? (GetOperLiveShowListRsp) result.getResponse().getBusiRsp() : null;
         if (rsp != null && result.getSucceed()) {
             result.putBoolean("isRefresh", task.getExtras().getBoolean("isRefresh", true));
             result.setData(rsp);
