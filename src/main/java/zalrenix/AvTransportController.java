@@ -108,6 +108,8 @@ public class AvTransportController implements AvTransport {
             return false;
         }
 
+        request.setArgumentValue("InstanceID", "0");
+
         return request.execute();
     }
 
@@ -118,6 +120,8 @@ public class AvTransportController implements AvTransport {
         if (request == null) {
             return false;
         }
+
+        request.setArgumentValue("InstanceID", "0");
 
         return request.execute();
     }
@@ -172,7 +176,11 @@ public class AvTransportController implements AvTransport {
         buffer.append("</item>");//$NON-NLS-1$
         buffer.append("</DIDL-Lite>"); //$NON-NLS-1$
 
-        return MessageFormat.format(buffer.toString(), track.title, track.creator, track.album);
+        return MessageFormat.format(buffer.toString(), escapeXml(track.title), escapeXml(track.creator), escapeXml(track.album));
+    }
+
+    private static String escapeXml(String value) {
+        return value == null ? null : TextUtils.htmlEncode(value);
     }
 
     /**
