@@ -49,6 +49,8 @@ implements EffectPipe<AudioBuffer> {
             this.process(buffer);
             if (this.successor != null) {
                 this.successor.push(this, buffer);
+            } else {
+                this.bufferPool.recycle(buffer);
             }
         } else if (this.successor != null) {
             this.successor.push(this, buffer);
