@@ -674,7 +674,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
 
   private void updateNavigateIcon()
   {
-    if (this.host != null)
+    if ((isPrimary()) && (this.host != null))
       this.host.getNavigateBar().setNavigateIconRes(this.navigateIconRes);
   }
 
