@@ -164,7 +164,7 @@ public class BaseHttpDataSource implements IHttpDataSource {
             } else {
                 this.bytesRead += length;
                 if (this.transferListener != null) {
-                    transferListener.onDownloadProgress(dataSpec, dataSpec.position + bytesRead + contentLength, dataSpec.position + bytesRead);
+                    transferListener.onDownloadProgress(dataSpec, dataSpec.position + contentLength, dataSpec.position + bytesRead);
                 }
 
                 if (this.listener != null) {
