@@ -98,6 +98,8 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
         this.activityRef = new WeakReference(activity);
         // The event registration is weak. It lets handleHidePlayList close the sheet.
         EventBus.getInstance().registerWeak(this);
+        PlayControllerImpl.getInstance().removeListener(this);
+        PlayControllerImpl.getInstance().addListener(this);
         updateButtonVisibility();
     }
 
@@ -115,6 +117,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
     @Override
     public void dismiss() {
         super.dismiss();
+        PlayControllerImpl.getInstance().removeListener(this);
         // Command 2 is dispatched after the sheet itself is dismissed.
         CommandDispatcher.getInstance().dispatchCommand(2, null);
     }
@@ -164,6 +167,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
             BizReportManager.getInstance().reportV2Sampled(build, 10);
             activity.startFragment(MineRecentFragment.class, null);
             // The fragment is started first, then the sheet is closed without waiting.
+            PlayControllerImpl.getInstance().removeListener(this);
             dismissImmediately();
         } else {
             // With the activity gone, nothing can be opened, so the sheet just closes.
