@@ -146,6 +146,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
         if (gift != null && gift.price == 0 && selectedQuantity != 1 && gift.stocknum <= 0) {
             // 对于0元礼物，其余数量选项需要取消选中状态
             quantityAdapter.setSelectedPosition(0);
+            selectedQuantity = quickQuantities[0];
         } else {
             changed = true;
         }
@@ -502,9 +503,6 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
                 Logger3.verbose("BaseSendGiftVM", "Touch to close RadioCommentFragment");
 
                 setPanelVisible(false);
-                if (dismissCallback != null) {
-                    dismissCallback.onVisibilityChanged(false);
-                }
             }
         }
 
