@@ -276,7 +276,7 @@ public class BaseTabRecyclerAdapter extends BaseRecyclerAdapter2 implements Good
         {
             for (Integer position : needNotify)
             {
-                notifyItemChanged(position.intValue());
+                notifyItemChanged(getHeaderCount() + position.intValue());
             }
         }
     }
