@@ -32,11 +32,15 @@ public final class BindingHelper {
      */
     public static void onPreDrawLayout(@NonNull PictureLeftTextRightBinding binding, @NonNull AlbumItemViewModel viewModel) {
         TextView titleText = binding.subtitleText;
+        GenericLifecycleObserver[] lifecycleObserver = new GenericLifecycleObserver[1];
         ViewTreeObserver.OnPreDrawListener onPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 updateLayout(binding, viewModel);
                 titleText.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (lifecycleObserver[0] != null) {
+                    ((FragmentActivity) titleText.getContext()).getLifecycle().removeObserver(lifecycleObserver[0]);
+                }
                 // Returning true lets the pending draw go ahead with the new line limits.
                 return true;
             }
@@ -44,7 +48,7 @@ public final class BindingHelper {
         titleText.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
         Context context = titleText.getContext();
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle().addObserver(new GenericLifecycleObserver() {
+            ((FragmentActivity) context).getLifecycle().addObserver(lifecycleObserver[0] = new GenericLifecycleObserver() {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     if (Lifecycle.Event.ON_DESTROY == event) {
@@ -60,19 +64,23 @@ public final class BindingHelper {
      */
     public static void onPreDrawLayoutFor(@NonNull BaseItemBinding binding, @NonNull AnthologyItemViewModel viewModel) {
         TextView descriptionText = binding.descriptionView;
+        GenericLifecycleObserver[] lifecycleObserver = new GenericLifecycleObserver[1];
         ViewTreeObserver.OnPreDrawListener onPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 setMaxLinesForPair(descriptionText, binding.subtitleView, isMultiLine(descriptionText, viewModel.name.get()),
                         !TextUtils.isEmpty(viewModel.desc.get()));
                 descriptionText.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (lifecycleObserver[0] != null) {
+                    ((FragmentActivity) descriptionText.getContext()).getLifecycle().removeObserver(lifecycleObserver[0]);
+                }
                 return true;
             }
         };
         descriptionText.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
         Context context = descriptionText.getContext();
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle().addObserver(new GenericLifecycleObserver() {
+            ((FragmentActivity) context).getLifecycle().addObserver(lifecycleObserver[0] = new GenericLifecycleObserver() {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     if (Lifecycle.Event.ON_DESTROY == event) {
