@@ -94,6 +94,7 @@ public class BizHttpDataSource extends BaseHttpDataSource {
             MediaServerReporter.getInstance().reportResultCode(uriString, errorInfo);
             MediaServerReporter.getInstance().reportHttpHacked(uriString, true, errorInfo.extraInfo);
             reportAndClose(response);
+            throw new ConnectionInvalidException("content length error", result.dataSpec, 1);
         }
         errorInfo = checkResponseRange(result, dataSpec);
 
