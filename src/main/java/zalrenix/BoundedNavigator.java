@@ -31,7 +31,7 @@ public class BoundedNavigator extends ShadowProgramNavigator {
     @Override
     public IProgram getNext(ShadowList<IProgram> list, IProgram current) {
         // At the end of the shadow there is no next program, so null is returned.
-        if (indexOfProgram(list, current) == selectShadow(list).size()) {
+        if (indexOfProgram(list, current) == selectShadow(list).size() - 1) {
             return null;
         }
         return super.getNext(list, current);
