@@ -205,6 +205,10 @@ public final class BroadcastAlarmUtils
 
         public void scheduleAlarm(int type, long triggerAtTime, PendingIntent operation)
         {
+            if (operation == null)
+            {
+                return;
+            }
             if (alarmManager == null)
             {
                 Logger3.error("broadcast.BroadcastAlarmUtils", "Unable to get alarm manager.");
@@ -224,6 +228,10 @@ public final class BroadcastAlarmUtils
 
         public void cancelAlarm(PendingIntent operation)
         {
+            if (operation == null)
+            {
+                return;
+            }
             if (alarmManager == null)
             {
                 Logger3.error("broadcast.BroadcastAlarmUtils", "Unable to get alarm manager.");
