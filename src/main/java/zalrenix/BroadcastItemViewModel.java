@@ -70,7 +70,7 @@ public class BroadcastItemViewModel extends FragmentViewModel
         String fmAddr = broadcast.fmAddr;
         CharSequence geoText = broadcast.geoText;
         // fmAddr is shown without highlighting, while geoText is highlighted. When both are empty,
-        // location keeps its previous value.
+        // location is cleared.
         if (!TextUtils.isEmpty(fmAddr))
         {
             // 优先使用fmAddr
@@ -83,6 +83,10 @@ public class BroadcastItemViewModel extends FragmentViewModel
             locationCS = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance3().getAppContext(), R.attr.skinT1),
                                       locationCS.toString(), keyWordList);
             location.set(locationCS);
+        }
+        else
+        {
+            location.set("");
         }
 
         String cover = RadioUtil.getPictureUrlByType(broadcast.cover, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL);
