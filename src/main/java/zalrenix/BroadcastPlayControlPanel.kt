@@ -31,13 +31,6 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
     private var seeking: Boolean = false
     private var date: Date? = null
 
-    init {
-        val program = playerManager.getPlayController().getCurrentProgram() as IProgram
-        onProgramChanged(program)
-        refreshProgress()
-        initAccessibility()
-    }
-
     /**
      * Re-arms live timing for whichever broadcast is current when it fires, cancelling its alarm
      * first.
@@ -99,6 +92,14 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
         }
     }
 
+    // Runs after the properties above are initialised, since it may post timingRunnable.
+    init {
+        val program = playerManager.getPlayController().getCurrentProgram() as IProgram
+        onProgramChanged(program)
+        refreshProgress()
+        initAccessibility()
+    }
+
     override fun onCreate() {
         this.seekTags.set(null)
         this.volume.set(0.0f)
@@ -119,8 +120,10 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
     }
 
     override fun onDestroy() {
-        // Cancels timing for the current broadcast before detaching from player callbacks.
+        // Cancels timing for the current broadcast and any pending timing post before detaching
+        // from player callbacks.
         stopTiming(this.programBroadcast)
+        MainThreadUtils.removeFromMain(this.timingRunnable)
         this.playerManager.getPlayController().removeListener(this.playerListener)
     }
 
@@ -237,7 +240,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 this@BroadcastPlayControlPanel.seeking = false
-                if (this@BroadcastPlayControlPanel.seekPosition > 0) {
+                if (this@BroadcastPlayControlPanel.seekPosition >= 0) {
                     sendSeekPosition(this@BroadcastPlayControlPanel.seekPosition)
                 }
                 val callback = this@BroadcastPlayControlPanel.progressCallback
