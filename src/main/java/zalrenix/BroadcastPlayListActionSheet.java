@@ -37,6 +37,9 @@ public class BroadcastPlayListActionSheet extends BasePlayListActionSheet {
         // Only a different list is bound. This avoids adding the same data listener twice to one
         // list.
         if (showList != null && !showList.equals(this.showList)) {
+            if (this.showList != null) {
+                this.showList.removeDataChangeListener(this);
+            }
             this.showList = showList;
             this.showList.addDataChangeListener(this, false);
             Shadow<IProgram> curShadow = this.showList.getAvailableDataList().getCurrentShadow();

@@ -119,6 +119,9 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
         // Binding the same list again only updates currentProgramId. The data-change listener is
         // added once per new list, not on every call.
         if (showList != null && !showList.equals(this.showList)) {
+            if (this.showList != null) {
+                this.showList.removeDataChangeListener(this);
+            }
             this.showList = showList;
             this.showList.addDataChangeListener(this, false);
             Shadow<IProgram> shadow = this.showList.getAvailableDataList().getCurrentShadow();
