@@ -43,6 +43,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
     private BroadcastInfo broadcastInfo;
     private BroadcastShow broadcastShow;
     private ArrayList<BroadcastShow> showList;
+    private BroadcastShow requestedShow;
 
     /**
      * Views are inflated here, in the constructor, so createView always returns the same instance.
@@ -214,6 +215,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
                     if (TextUtils.isEmpty(broadcastShow.url)) {
                         BroadcastDetailService service = RadioContext.getInstance3().getServiceOf(BroadcastDetailService.class);
                         if (service != null) {
+                            requestedShow = broadcastShow;
                             service.getBroadcastShow(broadcastShow.showId, null,
                                     broadcastShow.sourceInfo, BroadcastShowViewHolder.this);
                         }
@@ -256,9 +258,10 @@ public class BroadcastShowViewHolder extends BizResultHandler {
             return;
         }
 
-        // Writes the url into the stored show, so a later tap on this row plays directly without
-        // fetching again.
-        broadcastShow.url = rsp.broadcastShow.url;
-        BroadcastUtils.playDemandAndOpenBroadcast(host, broadcastInfo, showList, broadcastShow);
+        // Writes the url into the show that was tapped (the row may have been rebound to another
+        // show while the request was pending), so a later tap plays directly without fetching
+        // again.
+        requestedShow.url = rsp.broadcastShow.url;
+        BroadcastUtils.playDemandAndOpenBroadcast(host, broadcastInfo, showList, requestedShow);
     }
 }
