@@ -249,8 +249,13 @@ public class BuyBulkViewModel extends FragmentViewModel implements View.OnClickL
                     }
                 }
                 adapter.putShowList(groupId, groupIdRsp.vecShow, groupIdRsp.itemUserInfo);
-                // Sets the header's scroll range to the number of shows just loaded.
-                pinTopModel.setPosition(groupIdRsp.vecShow == null ? 0 : groupIdRsp.vecShow.size());
+                // Sets the header's scroll range to the number of shows just loaded for the pinned group.
+                ShowGroup pinned = pinTopModel.getShowGroup();
+                if (expandedPosition != AdapterView.INVALID_POSITION && pinned != null
+                        && TextUtils.equals(pinned.strGroupId, groupId))
+                {
+                    pinTopModel.setPosition(groupIdRsp.vecShow == null ? 0 : groupIdRsp.vecShow.size());
+                }
                 break;
             default:
                 break;
