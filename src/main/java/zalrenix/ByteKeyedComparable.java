@@ -25,7 +25,7 @@ public final class ByteKeyedComparable extends ItemTable.Section.Item {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(type, payload);
+        return payload.hashCode();
     }
 
     @Override
