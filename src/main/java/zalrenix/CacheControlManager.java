@@ -369,19 +369,19 @@ public class CacheControlManager {
                 // removed with its files.
                 Controller c = getOrFailController(url);
                 if (c != null) {
-                    removeController(c);
+                    remove(toCacheKey(c.getSourceUrl()));
                 }
             } catch (FileNotFoundException ignored) {
             }
         }
 
         public void clearAll() {
-            // Iterates a snapshot; the LRU entries themselves are left in place, only their files
-            // and info go.
+            // Iterates a snapshot; each LRU entry is removed, and entryRemoved deletes its files
+            // and info.
             Map<String, Controller> controllers = snapshot();
             if (!controllers.isEmpty()) {
                 for (Controller c : controllers.values()) {
-                    removeController(c);
+                    remove(toCacheKey(c.getSourceUrl()));
                 }
             }
             // Then clears files the file cache still tracks, including ones with no controller.
