@@ -102,7 +102,7 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
             // The header is only added for a positive offset, so an offset of 0 sends no Range
             // header.
             if (downloadJob.rangeStart > 0L) {
-                downloadJob.addHeader("Range", "bytes=" + downloadJob.rangeStart);
+                downloadJob.addHeader("Range", "bytes=" + downloadJob.rangeStart + "-");
             }
             DownloadWorker worker;
             if (downloadJob.mode == Downloader.DownloadMode.StrictMode) {
@@ -324,7 +324,9 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
             final DownloadFuture<DownloadResult> submit = downloadExecutor.submit(worker, new FutureCallback<DownloadResult>() {
                 @Override
                 public void onStarted(final DownloadFuture<DownloadResult> downloadFuture) {
-                    ++CacheDownloader.activeDownloadCount;
+                    synchronized (CacheDownloader.class) {
+                        ++CacheDownloader.activeDownloadCount;
+                    }
                     // Adding a worker and removing it in onDone are serialized per URL through the
                     // same key lock.
                     synchronized (CacheDownloader.this.keyLocks.acquireLock(worker.getUrl())) {
@@ -363,7 +365,9 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
                     if (DownloadLog.isInfoEnabled()) {
                         DownloadLog.info("Downloader", "download onFutureDone " + worker.getUrl());
                     }
-                    --CacheDownloader.activeDownloadCount;
+                    synchronized (CacheDownloader.class) {
+                        --CacheDownloader.activeDownloadCount;
+                    }
                     final String taskKey = worker.getTaskKey();
                     synchronized (CacheDownloader.this.futureMap) {
                         CacheDownloader.this.futureMap.remove(taskKey);
@@ -426,6 +430,18 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
                             }
                             else {
                                 boolean needsCache = false;
+                                if (list2 != null) {
+                                    for (final DownloadJob cacheJob : list2) {
+                                        if (cacheJob != null && !cacheJob.isCancelled() && cacheJob.needsCache()) {
+                                            needsCache = true;
+                                        }
+                                    }
+                                }
+                                // The cache copy is made before the file is moved to its first
+                                // target, and only if at least one live job asked for caching.
+                                if (needsCache) {
+                                    CacheDownloader.this.cacheResult(worker.getUrl(), result);
+                                }
                                 if (list2 != null) {
                                     final ArrayList<String> list3 = new ArrayList<String>();
                                     final File file = new File(result.getSavePath());
@@ -542,12 +558,7 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
                                         }
                                     }
                                 }
-                                // The cache copy is made after the jobs are notified, and only if
-                                // at least one live job asked for caching.
                                 CacheDownloader.this.notifySuccess(list2, result);
-                                if (needsCache) {
-                                    CacheDownloader.this.cacheResult(worker.getUrl(), result);
-                                }
                             }
                         }
                         finally {
@@ -721,9 +732,9 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
 
     private void notifySuccess(final Collection<DownloadJob> collection, final DownloadResult downloadResult) {
         if (collection != null) {
-            // Unlike the other notify methods, this one does not skip cancelled jobs.
+            // Like the other notify methods, this one skips cancelled jobs.
             for (final DownloadJob downloadJob : collection) {
-                if (downloadJob == null) {
+                if (downloadJob == null || downloadJob.isCancelled()) {
                     continue;
                 }
                 if (downloadJob.getCallback() == null) {
@@ -960,7 +971,10 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
 
         public DownloadExecutor getPool(final String poolName) {
             final String s = this.groupName + "-" + poolName;
-            DownloadExecutor executor = this.poolMap.get(s);
+            DownloadExecutor executor;
+            synchronized (this.poolMap) {
+                executor = this.poolMap.get(s);
+            }
             if (executor == null) {
                 synchronized (this.poolMap) {
                     executor = this.poolMap.get(s);
