@@ -105,8 +105,8 @@ public class CacheInfoStore<T extends BaseCacheController.BaseCacheInfo> {
         }
         synchronized (lock) {
             T had = memoryCache.get(info.sourceUrl);
-            // The task writes the object it was built with, so a different object put later for
-            // this URL is not written by it.
+            // The task writes the latest object held for this URL when it runs, so a later put
+            // for the same URL replaces the one it will write.
             if (had == null) {
                 memoryCache.put(info.sourceUrl, info);
                 //info写入文件的任务，延迟一秒提交
@@ -135,11 +135,13 @@ public class CacheInfoStore<T extends BaseCacheController.BaseCacheInfo> {
 
         @Override
         public void run() {
-            writeInfo(info);
+            T latest;
             synchronized (lock) {
-                // Removing after the write lets the next put for this URL schedule a new write.
+                latest = memoryCache.get(info.sourceUrl);
+                // Removing the entry lets the next put for this URL schedule a new write.
                 memoryCache.remove(info.sourceUrl);
             }
+            writeInfo(latest != null ? latest : info);
         }
 
     }
