@@ -185,14 +185,19 @@ public class CacheSettingViewModel extends FragmentViewModel
         {
         case SHOW_ITEM:
             // Clearing runs on the IO executor, and the toast appears without waiting for it.
+            showCacheSize = 0;
             RadioContext.getInstance3().getIoExecutor().execute(() -> clearShowCache());
             showClearSuccessToast();
             break;
         case IMAGE_ITEM:
+            imageCacheSize = 0;
             RadioContext.getInstance3().getIoExecutor().execute(() -> clearImageCache());
             showClearSuccessToast();
             break;
         case DOWNLOAD_ITEM:
+            // Both fields feed the download row, so both are zeroed.
+            localCacheSize = 0;
+            manualDownloadSize = 0;
             RadioContext.getInstance3().getIoExecutor().execute(() -> clearDownloadCache());
             showClearSuccessToast();
             break;
@@ -200,6 +205,10 @@ public class CacheSettingViewModel extends FragmentViewModel
             // Playback stops on the calling thread before the background clear starts. Once
             // everything is cleared, the app exits.
             PlayControllerImpl.getInstance().stopPlayback(true);
+            showCacheSize = 0;
+            imageCacheSize = 0;
+            localCacheSize = 0;
+            manualDownloadSize = 0;
             RadioContext.getInstance3().getIoExecutor().execute(() -> {
                 clearShowCache();
                 clearImageCache();
@@ -220,7 +229,6 @@ public class CacheSettingViewModel extends FragmentViewModel
     private void clearShowCache()
     {
         CacheUtils.INSTANCE.clearShowCache();
-        showCacheSize = 0;
     }
 
     private void clearImageCache()
@@ -231,15 +239,11 @@ public class CacheSettingViewModel extends FragmentViewModel
             // Needs an attached activity; without one the image cache itself is not cleared.
             CacheUtils.INSTANCE.clearImageCache(activity);
         }
-        imageCacheSize = 0;
     }
 
     private void clearDownloadCache()
     {
         CacheUtils.INSTANCE.clearDownloads();
-        // Both fields feed the download row, so both are zeroed.
-        localCacheSize = 0;
-        manualDownloadSize = 0;
     }
 
     private void clearOtherCache()
