@@ -194,8 +194,9 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             {
-                // Only ACTION_UP ends a drag and triggers the release animation.
+                // ACTION_UP or ACTION_CANCEL ends a drag and triggers the release animation.
                 if (dragging)
                 {
                     intercept = true;
@@ -301,6 +302,9 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
             return;
         }
 
+        if (currentAnimator != null)
+            currentAnimator.cancel();
+
         viewModel.onRelease();
 
         // Starts from the current pull offset so the content does not jump.
@@ -319,10 +323,19 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
         animatorSet.play(toHeaderAnimator).with(showMenuAnimator);
         animatorSet.addListener(new AnimatorListenerAdapter()
         {
+            private boolean cancelled = false;
+
+            @Override
+            public void onAnimationCancel(Animator animator)
+            {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animator)
             {
-                reportAndJump();
+                if (!cancelled)
+                    reportAndJump();
                 fragment.updateNavigateIcon();
             }
         });
