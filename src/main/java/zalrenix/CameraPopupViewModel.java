@@ -78,7 +78,7 @@ public class CameraPopupViewModel extends FragmentViewModel {
         LiveCameraController controller = AVContextManager.getInstance().getRoomHelper()
                 .peekController();
         boolean backCamera = controller != null && controller
-                .getCameraType() != AVContextManager.CameraId.BACK;
+                .getCameraType() == AVContextManager.CameraId.BACK;
 
         this.brief.set(RadioUtil.getString3(backCamera ? R.string.av_live_back_camera_brief
                 : R.string.av_live_front_camera_brief));
