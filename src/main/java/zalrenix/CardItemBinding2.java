@@ -243,9 +243,9 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 
 		if ((dirtyFlags & 0x1ffL) != 0) {
 
-			// 0x181 is 1 (visible) + 128 (view model) + 256 (full rebind). The same mask guards
-			// applying the result below.
-			if ((dirtyFlags & 0x181L) != 0) {
+			// 0x18d is 1 (visible) + 4 and 8 (icon and subtitle visibility) + 128 (view model) +
+			// 256 (full rebind), so cVisible0 is current whenever it is applied below.
+			if ((dirtyFlags & 0x18dL) != 0) {
 
 				if (viewModel != null) {
 					viewModelCVisible = viewModel.clickable;
@@ -286,7 +286,7 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 			}
 			// The iconVisibility value is kept in viewModelFPrimaryIndex and applied to iconView, which
 			// stays GONE while the row is not clickable. subtitleVisibility works the same on titleView3.
-			if ((dirtyFlags & 0x184L) != 0) {
+			if ((dirtyFlags & 0x185L) != 0) {
 				ObservableInt viewModelContentOffset;
 				if (viewModel != null) {
 					viewModelContentOffset = viewModel.iconVisibility;
@@ -298,7 +298,7 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 					viewModelFPrimaryIndex = viewModelContentOffset.get();
 				}
 			}
-			if ((dirtyFlags & 0x188L) != 0) {
+			if ((dirtyFlags & 0x189L) != 0) {
 				ObservableInt viewModelContentSpacing;
 				if (viewModel != null) {
 					viewModelContentSpacing = viewModel.subtitleVisibility;
@@ -380,10 +380,10 @@ public class CardItemBinding2 extends IconTextBaseBinding {
 		if ((dirtyFlags & 0x190L) != 0) {
 			this.linearContainer.setVisibility(viewModelBLeftPadding);
 		}
-		if ((dirtyFlags & 0x188L) != 0) {
+		if ((dirtyFlags & 0x189L) != 0) {
 			this.titleView3.setVisibility(cVisible0 == 0 ? viewModelESecondaryIndex : 8);
 		}
-		if ((dirtyFlags & 0x184L) != 0) {
+		if ((dirtyFlags & 0x185L) != 0) {
 			this.iconView.setVisibility(cVisible0 == 0 ? viewModelFPrimaryIndex : 8);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0) {
