@@ -339,7 +339,7 @@ public class CategoryAlbumAdapter extends BaseRecyclerAdapter2
                     // Removing inside the index loop is fine because the method returns right
                     // after.
                     albumItems.remove(i);
-                    notifyItemRemoved(i);
+                    notifyItemRemoved(i + getHeaderCount());
                     return;
                 }
             }
