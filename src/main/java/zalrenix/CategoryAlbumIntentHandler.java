@@ -38,8 +38,8 @@ public class CategoryAlbumIntentHandler implements RadioIntentHandler.ActionDele
         {
             CategoryFilter filter = new CategoryFilter();
             CategoryFilterOption option = new CategoryFilterOption();
-            // Parsing stops at the first failure: fields parsed earlier keep their values and
-            // later ones are skipped. Byte.parseByte rejects anything outside -128..127, so "200"
+            // Parsing stops at the first failure: later fields are skipped and optionId is cleared.
+            // Byte.parseByte rejects anything outside -128..127, so "200"
             // fails.
             try
             {
@@ -51,9 +51,10 @@ public class CategoryAlbumIntentHandler implements RadioIntentHandler.ActionDele
             catch (NumberFormatException e)
             {
                 Logger3.warn("CategoryAlbumActionDispatcher", "invalid arguments");
+                option.optionId = 0;
             }
-            // A zero optionId means no default selection. If optionId parsed but type or value
-            // failed, the filter is still attached.
+            // A zero optionId means no default selection. If any field failed to parse, no
+            // filter is attached.
             if (option.optionId != 0)
             {
                 filter.optionData = option;
