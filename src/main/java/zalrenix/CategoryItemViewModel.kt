@@ -70,7 +70,7 @@ class CategoryItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
     }
 
     override fun release() {
-        EventBus.getInstance().registerWeak(this)
+        EventBus.getInstance().unregister(this)
     }
 
     fun setFromFly(fromFly: Boolean) {
