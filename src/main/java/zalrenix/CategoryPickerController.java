@@ -91,6 +91,8 @@ public class CategoryPickerController
                     if (result != null && result.size() > 0)
                     {
                         provinceList = result;
+                        provinceNames.clear();
+                        cityNames.clear();
                         for (ProvinceCityParser.Province province : result)
                         {
                             //省份
