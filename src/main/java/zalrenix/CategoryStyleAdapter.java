@@ -50,8 +50,8 @@ public class CategoryStyleAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        // styles is null until a non-empty list has been set, so this must not run before then.
-        return styles.size();
+        // styles is null until a non-empty list has been set, so the count is zero before then.
+        return styles == null ? 0 : styles.size();
     }
 
 
