@@ -38,6 +38,9 @@ public final class ChineseNumberUtil {
                 if (number != 0 && String.valueOf(number).length() < 2) {
                     stringBuilder.append("零");
                 }
+                if (number >= 10 && number < 20) {
+                    stringBuilder.append("一");
+                }
                 stringBuilder.append(toChineseNumeral(number));
                 break;
             case 4:
@@ -46,6 +49,9 @@ public final class ChineseNumberUtil {
                 if (number != 0 && String.valueOf(number).length() < 3) {
                     stringBuilder.append("零");
                 }
+                if (number >= 10 && number < 20) {
+                    stringBuilder.append("一");
+                }
                 stringBuilder.append(toChineseNumeral(number));
                 break;
             case 5:
@@ -53,6 +59,9 @@ public final class ChineseNumberUtil {
                 number = number % 10000;
                 if (number != 0 && String.valueOf(number).length() < 4) {
                     stringBuilder.append("零");
+                }
+                if (number >= 10 && number < 20) {
+                    stringBuilder.append("一");
                 }
                 stringBuilder.append(toChineseNumeral(number));
             // Case 5 falls through here, which only breaks.
