@@ -2,17 +2,26 @@ package com.tencent.radio.changetab.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.FrameLayout;
 
 import com.tencent.app.base.business.BizResult;
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.setting.hobby.ui.ExpandLayout;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,5 +62,33 @@ public class ChooseHobbyTest {
             StartChain.waitUntil(() -> mine[0] != null, 20);
             assertTrue(collected.toString(), mine[0] != null && mine[0].categoryIds.contains("39120"));
         }
+    }
+
+    @Test
+    @Config(application = android.app.Application.class)
+    public void audioBookPanelShowsAgainAfterCollapse() {
+        // the audio book tile's sub-category panel: deselected (collapse), then selected again (expand)
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
+        ExpandLayout panel = new ExpandLayout(context);
+        panel.addView(new View(context), new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, 240));
+        parent.addView(panel, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        Runnable layout = () -> {
+            parent.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+            parent.layout(0, 0, 400, parent.getMeasuredHeight());
+        };
+        layout.run();
+        assertEquals(240, panel.getHeight());
+
+        panel.collapse();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        layout.run();
+        assertEquals(0, panel.getHeight());
+
+        panel.expand();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        layout.run();
+        assertEquals(240, panel.getHeight());
+        assertEquals(400, panel.getWidth());
     }
 }
