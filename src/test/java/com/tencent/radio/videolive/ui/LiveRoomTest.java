@@ -1,6 +1,8 @@
 package com.tencent.radio.videolive.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +21,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.videolive.audiodecoder.ByteBufferBlockingQueue;
 import com.tencent.radio.videolive.replay.AVReplayActivity;
 
 import zalrenix.AppIntents;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,6 +129,27 @@ public class LiveRoomTest {
             Activity rooms = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(rooms).contains("运河往事·直播回放"), 20);
             assertTrue(StartChain.texts(rooms).toString(), StartChain.texts(rooms).containsAll(Arrays.asList("老周夜谈长城", "运河往事·直播回放")));
+        }
+    }
+
+    /**
+     * A room's atmosphere sound is decoded into a pool of buffers for the mixer: when the sound ends right after a
+     * write that filled every buffer, the mixer still gets all the data and then the end of the stream.
+     */
+    @Test
+    @Config(application = android.app.Application.class) // no start: the app's start runs once a JVM
+    public void atmosphereSoundEndsAfterAFullPool() throws Exception {
+        // 2 buffers of 10 ms; mono at 8000 Hz makes 160 bytes a buffer, so 320 bytes fill both
+        ByteBufferBlockingQueue queue = new ByteBufferBlockingQueue(10, 2);
+        queue.write(ByteBuffer.allocate(320), 320, 1, 8000);
+        queue.signalEndOfStream();
+        assertNotNull(queue.take());
+        assertNotNull(queue.take());
+        try {
+            queue.take();
+            fail("the end of the stream is not seen");
+        } catch (ByteBufferBlockingQueue.EndOfStreamException expected) {
+            // the mixer stops here
         }
     }
 
