@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.tencent.radio.StartChain;
@@ -13,6 +15,7 @@ import com.tencent.radio.albumdetail.ui.AlbumDetailActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +42,20 @@ public class WebPageTest {
             assertTrue(web.getClass().getName(), !views.isEmpty());
             String loaded = shadowOf((WebView) views.get(0)).getLastLoadedUrl();
             assertTrue(loaded, loaded.startsWith(url));
+
+            WebView view = (WebView) views.get(0);
+            // The page's <input type="file" accept="application/pdf">: the app picks only images, so the
+            // WebView gets an empty answer and can open its next chooser.
+            List<Uri[]> answers = new ArrayList<>();
+            shadowOf(view).getWebChromeClient().onShowFileChooser(view, answers::add, new WebChromeClient.FileChooserParams() {
+                @Override public int getMode() { return MODE_OPEN; }
+                @Override public String[] getAcceptTypes() { return new String[] {"application/pdf"}; }
+                @Override public boolean isCaptureEnabled() { return false; }
+                @Override public CharSequence getTitle() { return null; }
+                @Override public String getFilenameHint() { return null; }
+                @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+            });
+            assertTrue(answers.toString(), answers.size() == 1 && answers.get(0) == null);
 
             String album = StartChain.backendData().getJSONArray("albums").getJSONObject(1).getString("name");
             StartChain.dispatch("nextradio://a/h5_ad?mid=m7f3a02");
