@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.GridView;
 
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import zalrenix.CategoryStyleAdapter;
 
 /**
  * The category tab lists the backend's categories with their sub-categories (GetCategoryTab); tapping
@@ -84,6 +87,11 @@ public class CategoryBrowsingTest {
             StartChain.waitUntil(() -> StartChain.texts(sub).containsAll(ofSub), 30);
             assertEquals(CategoryAlbumActivity.class, sub.getClass());
             assertTrue(StartChain.texts(sub).toString(), StartChain.texts(sub).containsAll(ofSub));
+
+            // a style-category row whose data is empty: its grid takes the adapter before any style is set
+            GridView grid = new GridView(main);
+            grid.setAdapter(new CategoryStyleAdapter(null));
+            assertEquals(0, grid.getCount());
         }
     }
 }
