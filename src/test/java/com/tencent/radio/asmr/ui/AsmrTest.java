@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import zalrenix.ChineseNumberUtil;
+
 /**
  * The asmr link: the page fetches the backend's packs, downloads the linked pack's sounds, shows
  * the pack and plays its sounds together, with the pack's notification on the ASMR play service;
@@ -81,6 +83,11 @@ public class AsmrTest {
             assertEquals(AsmrPlayService.class.getName(), stopped.getComponent().getClassName());
             NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertNull(shadowOf(notices).getNotification(3));
+
+            // the share card's played minutes: the ten place after a hundred or a thousand keeps its 一
+            assertEquals("一百一十五", ChineseNumberUtil.toChineseNumeral(115));
+            assertEquals("一千零一十", ChineseNumberUtil.toChineseNumeral(1010));
+            assertEquals("十五", ChineseNumberUtil.toChineseNumeral(15));
         }
     }
 }
