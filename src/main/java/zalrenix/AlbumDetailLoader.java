@@ -587,7 +587,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     private void onGetMyShowList2(RequestTask requestTask, RequestResult result)
     {
-        GetMyShowListRsp rsp = result.getResponse() == null ? null : (GetMyShowListRsp) result.getResponse().getBusiRsp();
+        GetMyShowListRsp rsp = (GetMyShowListRsp) getNetRsp2(requestTask, result);
         // The response is read before the success check, and on either failure a warning tip shows
         // the server message.
         if (!result.getSucceed() || rsp == null)

@@ -454,9 +454,6 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
                                         if (downloadJob == null || downloadJob.isCancelled()) {
                                             continue;
                                         }
-                                        if (downloadJob.needsCache()) {
-                                            needsCache = true;
-                                        }
                                         final String[] urls = downloadJob.getUrls();
                                         if (urls == null) {
                                             if (downloadJob.fileName != null) {
@@ -974,14 +971,9 @@ public class CacheDownloader extends Downloader implements DownloadWorker.Callba
             DownloadExecutor executor;
             synchronized (this.poolMap) {
                 executor = this.poolMap.get(s);
-            }
-            if (executor == null) {
-                synchronized (this.poolMap) {
-                    executor = this.poolMap.get(s);
-                    if (executor == null) {
-                        executor = new DownloadExecutor(s, this.poolSize);
-                        this.poolMap.put(s, executor);
-                    }
+                if (executor == null) {
+                    executor = new DownloadExecutor(s, this.poolSize);
+                    this.poolMap.put(s, executor);
                 }
             }
             return executor;

@@ -272,12 +272,10 @@ public class RecordActivity extends RadioContainerActivity {
     };
 
     private void showSwitchLoginDialog() {
-        // Built once. The message is set again from the current jumpQQUin before each show.
+        // Built once. The message is set from the current jumpQQUin before each show.
         if (switchLoginDialog == null) {
             switchLoginDialog = new RadioAlertDialog(this);
             switchLoginDialog.setCustomTitle(R.string.tips)
-                    .setCustomMessage(String.format(RadioUtil.getString(
-                            R.string.radio_ugc_need_switch_login), jumpQQUin))
                     .setBottomButton(R.string.cancel, v -> {
                         goBackToThirdApp();
                         finish();
