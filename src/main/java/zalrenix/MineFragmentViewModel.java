@@ -384,6 +384,8 @@ public class MineFragmentViewModel extends BaseViewModel
                 {
                     this.user = rsp.user;
                     this.groupUpInfo = rsp.groupUpInfo;
+                    // The saved profile is older than this reply, so a read of it finishing later is ignored.
+                    this.dbLoaded = true;
                     enableKingCardIfFlagged(rsp.displayFilter);
                     this.friendInviteViewModel.setFriendInvite(rsp.friendInvite);
                     refreshUserInfo();
