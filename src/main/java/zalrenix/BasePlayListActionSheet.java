@@ -98,7 +98,6 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
         this.activityRef = new WeakReference(activity);
         // The event registration is weak. It lets handleHidePlayList close the sheet.
         EventBus.getInstance().registerWeak(this);
-        PlayControllerImpl.getInstance().removeListener(this);
         PlayControllerImpl.getInstance().addListener(this);
         updateButtonVisibility();
     }
