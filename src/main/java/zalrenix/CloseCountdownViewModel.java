@@ -30,6 +30,10 @@ public class CloseCountdownViewModel implements Handler.Callback {
     private CloseListener listener;
     private IProgram program;
 
+    {
+        countdownHandler.sendEmptyMessageDelayed(10001, 1000);
+    }
+
     public void onCloseClick() {
         dismiss(true);
         reportEvent("10151");
