@@ -10,7 +10,7 @@ class CloseWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
         val redirect = json?.optString("redirect") ?: ""
         if (redirect.isNotEmpty()) {
             val uri = Uri.parse(redirect)
-            val scheme = uri.scheme!!
+            val scheme = uri.scheme
             if ("nextradio".equals(scheme, ignoreCase = true)) {
                 AppRuntime.getInstance().fileManager.openUri(plugin.runtime.activity, uri)
             }
