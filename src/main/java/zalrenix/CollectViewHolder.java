@@ -152,7 +152,7 @@ public class CollectViewHolder extends MoreItemViewHolder
         }
         else
         {
-            BannerTips.showTip(this.context, 0, R.string.already_undo_collect, 1000);
+            BannerTips.showTip(this.context, 0, collected ? R.string.already_collect : R.string.already_undo_collect, 1000);
         }
     }
 
