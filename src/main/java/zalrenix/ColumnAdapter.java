@@ -92,6 +92,7 @@ public class ColumnAdapter extends BaseRecyclerAdapter2 {
         if (broadcastInfo == null) {
             viewModel.visibility.set(View.GONE);
         } else {
+            viewModel.visibility.set(View.VISIBLE);
             viewModel.picture.set(RadioUtil.getPictureUrlByType(broadcastInfo.cover, ImageChooseStrategy.ImageType.TYPE_THREE_IN_A_ROW));
             viewModel.title.set(broadcastInfo.name);
 
@@ -102,6 +103,8 @@ public class ColumnAdapter extends BaseRecyclerAdapter2 {
             if (!TextUtils.isEmpty(showName)) {
                 showName = RadioUtil.getFormattedString(com.tencent.radio.R.string.radio_broadcast_playing_show, showName);
                 viewModel.maxLines.set(2);
+            } else {
+                viewModel.maxLines.set(1);
             }
 
             viewModel.titleLower.set(showName);
