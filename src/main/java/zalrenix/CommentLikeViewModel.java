@@ -57,10 +57,10 @@ public class CommentLikeViewModel extends FragmentViewModel implements
                 // server returned.
                 commonInfo.isRefresh = 1;
             }
+            // loading is cleared by both refresh and load-more results.
+            loading.set(true);
             service.requestCommentLikeList(commonInfo, commentId, this, refresh);
         }
-        // loading is cleared only by refresh results, not by load-more results.
-        loading.set(true);
     }
 
     private MessageCenterService getService() {
@@ -157,6 +157,7 @@ public class CommentLikeViewModel extends FragmentViewModel implements
             BannerTips.showWarningTip(fragment.getContext(), result.getResultMsg());
             Logger.e("CommentLikeFragmentVM", "onGetCommentLikeFromLoadMore");
         }
+        loading.set(false);
         listView.setLoadMoreComplete(commonInfo.hasMore == 1);
     }
 
