@@ -33,7 +33,7 @@ public class CommonInfo2 {
         deviceInfo = buildInfo();
         initState = 1;
         packageName = context.getPackageName();
-        sdkVersion = queryBrand();
+        sdkVersion = querySdk();
         model = queryModel();
     }
 
