@@ -50,6 +50,7 @@ public class CompleteCopier implements HttpCacheController.ProgressListener {
     private void copyToComplete(String url, long totalSize) {
         Logger3.info(TAG, "start copy to complete, " + url);
         HttpCacheController controller = null;
+        ZipDataSource zipDataSource = null;
         try {
             // Create mode, so this controller exists from here on; a failed copy clears its data
             // rather than removing it.
@@ -60,7 +61,7 @@ public class CompleteCopier implements HttpCacheController.ProgressListener {
             }
 
             CacheDataSource.Factory factory = new CacheDataSource.Factory(new HttpCacheStorage());
-            ZipDataSource zipDataSource = new ZipDataSource.Factory(factory).createZipSource();
+            zipDataSource = new ZipDataSource.Factory(factory).createZipSource();
 
             long openLength = zipDataSource.open(new DataSpec(Uri.parse(url)));
 
@@ -100,6 +101,14 @@ public class CompleteCopier implements HttpCacheController.ProgressListener {
             Logger3.debug(TAG, "copy to complete fail, " + e.toString());
             if (controller != null) {
                 controller.clearCache();//清理缓存
+            }
+        } finally {
+            if (zipDataSource != null) {
+                try {
+                    zipDataSource.close();
+                } catch (Exception e) {
+                    Logger3.debug(TAG, "close source fail, " + e.toString());
+                }
             }
         }
     }
