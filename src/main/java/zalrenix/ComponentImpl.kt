@@ -86,12 +86,12 @@ open class ComponentImpl protected constructor(processorFactory: ProcessorFactor
 
     fun setVideoScalingMode(videoScalingMode: Int) {
         this.videoScalingMode = videoScalingMode
-        val messages = arrayOfNulls<PlayerControl.PlayerMessage>(audioRendererCount)
+        val messages = arrayOfNulls<PlayerControl.PlayerMessage>(videoRendererCount)
         var index = 0
 
-        // Message type 3 goes to every audio renderer (track type 1).
+        // Message type 3 goes to every video renderer (track type 2).
         for (renderer in renderers) {
-            if (renderer.getTrackType() == 1) {
+            if (renderer.getTrackType() == 2) {
                 messages[index++] = PlayerControl.PlayerMessage(renderer, 3, videoScalingMode)
             }
         }
