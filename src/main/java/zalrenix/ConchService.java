@@ -102,7 +102,11 @@ public abstract class ConchService implements ActionSubscriber {
                         if (actionEvent == null) {
                             break;
                         }
-                        actionListener.onCachedAction(i, actionEvent.taskId, actionEvent.taskSeq, actionEvent.packet);
+                        try {
+                            actionListener.onCachedAction(i, actionEvent.taskId, actionEvent.taskSeq, actionEvent.packet);
+                        } catch (Throwable th) {
+                            Logger9.errorWithCause("ConchService", th);
+                        }
                         synchronized (this.dispatchedFlags) {
                             // Reports only events whose live dispatch found no listener. Setting
                             // the flag stops the posted runnable from reporting them again.
@@ -173,18 +177,20 @@ public abstract class ConchService implements ActionSubscriber {
             }
         }
         try {
-            LinkedBlockingQueue linkedBlockingQueue = (LinkedBlockingQueue) this.pendingQueues.get(Integer.valueOf(i));
-            if (linkedBlockingQueue == null) {
-                // Capacity 10. When the queue is full, the oldest event is dropped to make room;
-                // an event already queued is not added twice.
-                linkedBlockingQueue = new LinkedBlockingQueue(10);
+            LinkedBlockingQueue linkedBlockingQueue;
+            synchronized (this.pendingQueues) {
+                linkedBlockingQueue = (LinkedBlockingQueue) this.pendingQueues.get(Integer.valueOf(i));
+                if (linkedBlockingQueue == null) {
+                    // Capacity 10. When the queue is full, the oldest event is dropped to make room;
+                    // an event already queued is not added twice.
+                    linkedBlockingQueue = new LinkedBlockingQueue(10);
+                    this.pendingQueues.put(Integer.valueOf(i), linkedBlockingQueue);
+                }
             }
             if (!linkedBlockingQueue.contains(actionEvent) && !linkedBlockingQueue.offer(actionEvent)) {
                 linkedBlockingQueue.poll();
                 linkedBlockingQueue.offer(actionEvent);
             }
-            // Stores the queue even when it already exists, so a newly created queue is kept.
-            this.pendingQueues.put(Integer.valueOf(i), linkedBlockingQueue);
         } catch (Throwable th) {
             Logger9.errorWithCause("ConchService", th);
         }
