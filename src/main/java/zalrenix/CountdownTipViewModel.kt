@@ -118,6 +118,7 @@ class CountdownTipViewModel(context: Context) : ContextViewModel(context) {
         finishCallback = callback
 
         // A non-positive duration shows static text and never calls the finish listener.
+        stopCountdown()
         if (seconds > 0L) {
             startCountdown()
         } else if (prefix != null) {
