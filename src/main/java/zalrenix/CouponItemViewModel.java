@@ -62,11 +62,12 @@ public class CouponItemViewModel extends FragmentViewModel {
             conditionLine2.set(null);
         }
 
-        // The time range is set only when both times are positive; otherwise the earlier text
-        // stays until clear().
+        // The time range is set only when both times are positive; otherwise it is set to null.
         if (cou.beginTime > 0 && cou.endTime > 0) {
             effectTime.set(RadioUtil.getFormattedString(R.string.coupon_effect_time,
                     formatTime(cou.beginTime), formatTime(cou.endTime)));
+        } else {
+            effectTime.set(null);
         }
 
         tag.set(cou.strTag);
