@@ -235,7 +235,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
         } else if (couponScene.type == 2 && hasUsefulCoupon) {
             // The hint uses the last coupon of the available list.
             Coupon leastCoupon = couponList.get(couponList.size() - 1);
-            if (PayUtils.isValidCoupon(leastCoupon)) {
+            if (PayUtils.isValidCoupon(leastCoupon) && costStep != 0 && leastCoupon.minCost > payAmount) {
                 desc.set(buildTipText(RadioUtil.getFormattedString(R.string.coupon_next_level_tips, getStepsToCoupon(leastCoupon)),
                         RadioUtil.getFormattedString(R.string.save_jindou, leastCoupon.value)));
             } else {
@@ -370,12 +370,12 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
      * current selection, or any such coupon when nothing is selected.
      */
     private void pickNextLevelCoupon(GetAvailableCouponListRsp response) {
+        nextLevelCoupon = null;
         if (response == null) {
             return;
         }
 
         ArrayList<Coupon> couponList = response.coupons;
-        nextLevelCoupon = null;
         // Unlike best picking, an amount of 0 is allowed here.
         if (payAmount < 0 || RadioUtil.isCollectionEmpty(couponList)) {
             return;
