@@ -94,11 +94,12 @@ public final class CpuInfo
                 {
                     // /proc/cpuinfo is read only when sysfs yields no cores. An empty result is
                     // cached too.
-                    CpuInfo.cpuEntries = CpuInfo.readCpuEntriesFromSysfs();
-                    if ( CpuInfo.cpuEntries.isEmpty() )
+                    List<CpuInfo.CpuEntry> entries = CpuInfo.readCpuEntriesFromSysfs();
+                    if ( entries.isEmpty() )
                     {
-                        CpuInfo.cpuEntries = CpuInfo.readCpuEntriesFromProcInfo();
+                        entries = CpuInfo.readCpuEntriesFromProcInfo();
                     }
+                    CpuInfo.cpuEntries = entries;
                 }
             }
         }
