@@ -62,9 +62,8 @@ object DanMuBindingAdapters {
      */
     @BindingAdapter("danMuTimeProvider")
     @JvmStatic
-    fun bindDanMuTimeProvider(danMuPanelView: DanMuPanelView, timeProvider: DanMuPanelView.TimeProvider) {
-        // The parameter is non-null, so a null bound value fails Kotlin's null check before
-        // reaching the panel.
+    fun bindDanMuTimeProvider(danMuPanelView: DanMuPanelView, timeProvider: DanMuPanelView.TimeProvider?) {
+        // A null bound value is passed to the panel unchanged, clearing its provider.
         danMuPanelView.setDanMuTimeProvider(timeProvider)
     }
 }
