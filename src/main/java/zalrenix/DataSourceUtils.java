@@ -226,7 +226,7 @@ public final class DataSourceUtils {
             // leaves -1.
             int start = contentRangeStr.indexOf("/") + 1;
             try {
-                length = Integer.parseInt(contentRangeStr.substring(start));
+                length = Long.parseLong(contentRangeStr.substring(start));
             } catch (Exception e) {
             }
         }
