@@ -65,9 +65,9 @@ public class DatabaseHelper
     else if (!TextUtils.isEmpty(directory))
     {
       File file = new File(directory, name);
-      // SQLiteDatabase.deleteDatabase exists only from API 14, so earlier releases delete the
+      // SQLiteDatabase.deleteDatabase exists only from API 16, so earlier releases delete the
       // files by hand.
-      deleted = Build.VERSION.SDK_INT >= 14 ? SQLiteDatabase.deleteDatabase(file) : deleteDatabaseFile(file);
+      deleted = Build.VERSION.SDK_INT >= 16 ? SQLiteDatabase.deleteDatabase(file) : deleteDatabaseFile(file);
     }
     else
       deleted = config.getContext().deleteDatabase(name);
@@ -131,6 +131,8 @@ public class DatabaseHelper
       this.initializing = true;
       if (db == null)
         db = createDatabase(this.config);
+      if (db == null)
+        throw new SQLiteException("Could not create directory " + this.config.getDirectory());
       onConfigure(db);
       int newVersion = this.config.getVersion();
       int oldVersion = db.getVersion();
