@@ -163,7 +163,7 @@ public class DebugEntryController implements EnvSelectDialog.OnEnvSelectedListen
     }
 
     /**
-     * The first call only constructs the selector. Refresh and show run from the second call on.
+     * The first call constructs the selector. Refresh and show run on every call.
      */
     public void showEnvSelector()
     {
@@ -171,11 +171,8 @@ public class DebugEntryController implements EnvSelectDialog.OnEnvSelectedListen
         {
             envSelector = new EnvSelectDialog(getActivity(), this);
         }
-        else
-        {
-            envSelector.refresh();
-            envSelector.show();
-        }
+        envSelector.refresh();
+        envSelector.show();
     }
 
     public void showShowIdDialog(String title)
@@ -436,6 +433,16 @@ public class DebugEntryController implements EnvSelectDialog.OnEnvSelectedListen
         {
             envSelector.dismiss();
         }
+    }
+
+    /**
+     * Covers the album-ID, JS-SDK and zip-format dialogs, for when the page is destroyed.
+     */
+    public void releaseDialogs()
+    {
+        DialogUtils.dismissDialog(albumIdDialog);
+        DialogUtils.dismissDialog(jsSdkDebugDialog);
+        DialogUtils.dismissDialog(zipFormatDialog);
     }
 
     /**

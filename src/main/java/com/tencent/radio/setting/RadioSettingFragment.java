@@ -220,6 +220,7 @@ public class RadioSettingFragment extends RadioBaseFragment {
         if (viewModel != null) {
             viewModel.release();
         }
+        optionsMenuHelper.releaseDialogs();
         super.onDestroy();
     }
 
