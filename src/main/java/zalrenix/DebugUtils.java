@@ -201,7 +201,12 @@ public class DebugUtils
                     count--;
                 }
             }
-            catch (Throwable e) {}finally
+            catch (Throwable e)
+            {
+                // a core whose frequency cannot be read is left out of the average
+                count--;
+            }
+            finally
             {
                 IoUtils.closeQuietly(reader);
             }
@@ -235,8 +240,15 @@ public class DebugUtils
                     file.createNewFile();
                 }
                 PrintWriter writer = new PrintWriter(new FileOutputStream(file));
-                boolean success = LogReader.printLogcat(AppRuntime.getInstance3().getContext(), new PrintWriterPrinter(writer), false);
-                writer.close();
+                boolean success;
+                try
+                {
+                    success = LogReader.printLogcat(AppRuntime.getInstance3().getContext(), new PrintWriterPrinter(writer), false);
+                }
+                finally
+                {
+                    writer.close();
+                }
                 if (success) {
                     realPath = file.getAbsolutePath();
                 }
