@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 解码音频轨道并把输出数据写入 BufferQueues.
@@ -25,7 +26,8 @@ import java.util.concurrent.Future;
 public final class DecodeJob
 {
     /**
-     * Both callbacks run on the decode worker thread.
+     * Both callbacks run on the decode worker thread, except onDecodeEnd after a cancel that lands
+     * before the task starts, which runs on the cancelling thread.
      */
     public interface DecodeListener
     {
@@ -36,7 +38,8 @@ public final class DecodeJob
         void onDurationReady(@NonNull DecodeJob decoder, long durationUs);
 
         /**
-         * Always called exactly once from the task's finally block, even when preparation fails,
+         * Always called exactly once, from the task's finally block or from cancel when the task
+         * never started, even when preparation fails,
          * after every queue is closed and the extractor and codec are released.
          */
         @WorkerThread
@@ -61,6 +64,7 @@ public final class DecodeJob
     private MediaExtractor extractor;
     private MediaCodec codec;
     private Future<Void> submittedTask;
+    private final AtomicBoolean started = new AtomicBoolean(false);
     private CodecBuffers codecBuffers;
 
     private volatile long durationUs;
@@ -77,7 +81,13 @@ public final class DecodeJob
     public DecodeJob(@NonNull String inputUrl, BufferQueues bufferQueues, String name) throws IOException
     {
         this(bufferQueues, name);
-        extractor.setDataSource(inputUrl);
+        try {
+            extractor.setDataSource(inputUrl);
+        } catch (IOException e) {
+            extractor.release();
+            extractor = null;
+            throw e;
+        }
     }
 
     public void setListener(@Nullable DecodeListener listener)
@@ -95,6 +105,9 @@ public final class DecodeJob
      * creating the decoder. Every early return still passes through the finally block.
      */
     private final Runnable decodeTask = () -> {
+        if (!started.compareAndSet(false, true)) {
+            return;
+        }
         try {
             if (!prepareExtractor()) {
                 Logger3.error("DecodeJob", "run: prepareExtractor failed");
@@ -156,7 +169,14 @@ public final class DecodeJob
      */
     public void cancel()
     {
-        submittedTask.cancel(true);
+        if (submittedTask.cancel(true) && started.compareAndSet(false, true)) {
+            // The task never ran, so its cleanup happens here.
+            interrupted = true;
+            release();
+            if (listener != null) {
+                listener.onDecodeEnd(this, true);
+            }
+        }
     }
 
     public long getDurationUs()
@@ -209,7 +229,9 @@ public final class DecodeJob
             if (audioFormat == null && format.getString(MediaFormat.KEY_MIME).startsWith("audio")) {
                 audioFormat = format;
                 extractor.selectTrack(i);
-                durationUs = format.getLong(MediaFormat.KEY_DURATION);
+                if (format.containsKey(MediaFormat.KEY_DURATION)) {
+                    durationUs = format.getLong(MediaFormat.KEY_DURATION);
+                }
                 if (listener != null) {
                     listener.onDurationReady(this, durationUs);
                 }
