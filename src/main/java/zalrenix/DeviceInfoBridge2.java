@@ -233,7 +233,7 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
     // Woven stand-ins for the MAC address getters; they always yield the placeholder address.
     private static final byte[] hookHardwareAddress(NetworkInterface networkInterface, JoinPoint jp, DeviceIdAspect.Mac mac, ProceedingJoinPoint joinPoint) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
-        byte[] bytes = "02:00:00:00:00:00".getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes = new byte[]{0x02, 0x00, 0x00, 0x00, 0x00, 0x00};
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }
