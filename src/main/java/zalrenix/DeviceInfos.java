@@ -61,7 +61,7 @@ public class DeviceInfos implements NetworkChangeListener {
         if (forceRefresh || TextUtils.isEmpty(this.deviceInfoCache)) {
             Context localContext = Global.getContext();
             if (localContext == null) {
-                str = this.deviceInfoCache + buildAppState() + "&";
+                str = (this.deviceInfoCache == null ? "" : this.deviceInfoCache) + buildAppState() + "&";
             } else {
                 WindowManager localWindowManager = (WindowManager) localContext.getSystemService("window");
                 TelephonyManager localTelephonyManager = (TelephonyManager) Global.getContext().getSystemService("phone");
