@@ -87,7 +87,7 @@ public class DiscoveryBannerViewHolder extends BizResultHandler implements AutoS
 			// banners start at 5000, which maps to dot 0.
 			int startPosition = bannerAdapter.getRealCount() * 1000;
 			indicatorView.setPageNumber(bannerAdapter.getRealCount());
-			indicatorView.setCurrentPage(startPosition);
+			indicatorView.setCurrentPage(startPosition % bannerAdapter.getRealCount());
 			bannerGallery.setCurrentItemPosition(startPosition);
 		}
 
