@@ -317,6 +317,10 @@ public final class DiscoveryDataConverter
 				item.type = 7;
 				item.data = payload;
 			}
+			else
+			{
+				continue;
+			}
 			items.add(item);
 			lastPayload = item.data;
 		}
