@@ -25,8 +25,8 @@ class DispatchEventWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
             Logger3.error("RadioWebViewPlugin", "eventName is null")
         } else {
             try {
-                val data = json.getJSONObject("data")
-                val options = json.getJSONObject("options")
+                val data = json.optJSONObject("data")
+                val options = json.optJSONObject("options")
 
                 dispatchEventToWebViews(plugin, eventName, data, options)
             } catch (e: JSONException) {
