@@ -162,7 +162,7 @@ public class DisplayOptions
 
         public T setRecycleSource(boolean recycleSource)
         {
-            this.resizeBeforeDecode = recycleSource;
+            this.recycleSource = recycleSource;
             return self();
         }
 
