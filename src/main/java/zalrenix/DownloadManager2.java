@@ -284,9 +284,8 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
 
         // 取得录节目本地音频路径
         String audioPath = record.getAudioPath();
-        // An empty path returns early only for status 3. For any other status the method continues
-        // to the file check.
-        if (TextUtils.isEmpty(audioPath) && record.getStatus() == 3) {
+        // An empty path returns early whatever the status.
+        if (TextUtils.isEmpty(audioPath)) {
             Logger3.warn("Local-AbstractRecordManager", "removeAudioFile fail, path is null, " + "record status: " + record.getStatus());
             return;
         }
@@ -757,9 +756,9 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
         if (latestRecord == null || TextUtils.equals(record.taskId, latestRecord.taskId)) {
             return false;
         }
-        // True only when the stored record has a different taskId and the executor no longer knows
+        // True only when the stored record has a different taskId and the executor still knows
         // that task.
-        return DownloadTaskManager.startExecutor().getTaskById(latestRecord.taskId) == null;
+        return DownloadTaskManager.startExecutor().getTaskById(latestRecord.taskId) != null;
     }
 
     private static boolean hasEnoughStorage(ShowRecordMeta record)
