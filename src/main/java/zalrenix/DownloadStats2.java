@@ -25,9 +25,8 @@ public class DownloadStats2 implements Cloneable {
     }
 
     /**
-     * mainStats gets new counters but still shares its idStatusMap. The category map is new, but
-     * its values are the same CountStats objects, so category updates made on a copy also change
-     * the original.
+     * mainStats gets new counters but still shares its idStatusMap. The category map is new, and
+     * each of its CountStats values is copied the same way, so category counters are independent.
      */
     public DownloadStats2 copy() {
 
@@ -44,7 +43,7 @@ public class DownloadStats2 implements Cloneable {
 
                 for(Map.Entry<Integer, CountStats> entry : this.categoryStats.entrySet()) {
                     if (entry.getValue() == null) continue;
-                    CountStats copyStats = entry.getValue();
+                    CountStats copyStats = entry.getValue().copy();
                     ((HashMap) copy.categoryStats).put(entry.getKey(), copyStats);
                 }
             }

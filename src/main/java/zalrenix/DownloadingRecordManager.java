@@ -97,8 +97,7 @@ public class DownloadingRecordManager
     }
 
     /**
-     * Publishes only when the main counters change. The snapshot shares its category CountStats
-     * with stats, so category counts change even when nothing is published.
+     * Publishes only when the main counters change.
      */
     private void applyRecordChange(ShowRecordMeta meta) {
         if (meta == null) return;
