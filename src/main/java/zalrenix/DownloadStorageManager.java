@@ -37,7 +37,7 @@ public class DownloadStorageManager {
 
     /**
      * Copy-on-write, so callers iterate a snapshot while the list is replaced. clear() and
-     * addAll() are separate steps, so a reader in between can see it empty.
+     * addAll() run under the list's monitor, which readers also take, so they never see it empty.
      */
     private final CopyOnWriteArrayList<StorageRoot> storageRoots = new CopyOnWriteArrayList<>();
 
@@ -112,8 +112,10 @@ public class DownloadStorageManager {
         // An empty result keeps the previous list instead of leaving no storage. This is also
         // where a null from getStoragePaths ends up.
         if (!list.isEmpty()) {
-            storageRoots.clear();
-            storageRoots.addAll(list);
+            synchronized (storageRoots) {
+                storageRoots.clear();
+                storageRoots.addAll(list);
+            }
         } else {
             Logger3.warn("Local-DownloadStorageManager", "retStorageList is null, " + Arrays.toString(paths));
         }
@@ -122,13 +124,15 @@ public class DownloadStorageManager {
 
     @Nullable
     public StorageRoot findStorageRoot(String rootPath) {
-        if (!storageRoots.isEmpty()) {
-            for (StorageRoot storage : storageRoots) {
-                // Substring match in either direction, against downloadPath rather than rootPath.
-                // "/storage/emulated/0" matches
-                // "/storage/emulated/0/Android/data/<package>/files". rootPath must be non-null.
-                if ((rootPath).contains(storage.downloadPath) || (storage.downloadPath).contains(rootPath)) {
-                    return storage;
+        synchronized (storageRoots) {
+            if (!storageRoots.isEmpty()) {
+                for (StorageRoot storage : storageRoots) {
+                    // Substring match in either direction, against downloadPath rather than
+                    // rootPath. "/storage/emulated/0" matches
+                    // "/storage/emulated/0/Android/data/<package>/files". rootPath must be non-null.
+                    if ((rootPath).contains(storage.downloadPath) || (storage.downloadPath).contains(rootPath)) {
+                        return storage;
+                    }
                 }
             }
         }
@@ -150,7 +154,9 @@ public class DownloadStorageManager {
 
     public boolean hasMultipleStorages() {
         checkInitialized();
-        return storageRoots.size() >= 2;
+        synchronized (storageRoots) {
+            return storageRoots.size() >= 2;
+        }
     }
 
     @NonNull
@@ -158,7 +164,9 @@ public class DownloadStorageManager {
         checkInitialized();
         // The list is a copy, but the StorageRoot objects are shared, so field changes show
         // through.
-        return new ArrayList<>(storageRoots);
+        synchronized (storageRoots) {
+            return new ArrayList<>(storageRoots);
+        }
     }
 
     private void checkInitialized() {
