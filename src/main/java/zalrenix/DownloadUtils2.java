@@ -54,7 +54,7 @@ public class DownloadUtils2
             httpIndex = urlStr.indexOf("https://");
             httpStr = "https://";
         }
-        String newStr = urlStr.substring(httpIndex + httpStr.length());
+        String newStr = httpIndex == -1 ? urlStr : urlStr.substring(httpIndex + httpStr.length());
         int lastSlashIndex = newStr.indexOf("/");
         if (lastSlashIndex == -1)
         {
