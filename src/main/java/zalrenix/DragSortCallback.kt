@@ -31,10 +31,11 @@ class DragSortCallback(private val mode: Int, private val mItemTouchHelperAdapte
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        // Overwritten on every step, so clearView sees the pair from the latest onMove.
-        fromPosition = viewHolder.adapterPosition
+        // The start is kept from the first step and the end from the latest, so clearView sees the whole drag.
+        val stepFrom = viewHolder.adapterPosition
+        if (fromPosition == -1) fromPosition = stepFrom
         toPosition = target.adapterPosition
-        return mItemTouchHelperAdapter.onItemMove(fromPosition, toPosition)
+        return mItemTouchHelperAdapter.onItemMove(stepFrom, toPosition)
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
@@ -47,5 +48,7 @@ class DragSortCallback(private val mode: Int, private val mItemTouchHelperAdapte
         if (fromPosition != toPosition) {
             mItemTouchHelperAdapter.onItemMoved(fromPosition, toPosition)
         }
+        fromPosition = -1
+        toPosition = -1
     }
 }
