@@ -73,7 +73,10 @@ public class DraggableSoundAdapter extends RecyclerView.Adapter<DraggableSoundAd
 
         @Override
         public void onDragEnd() {
-            // Scale is set back to 1 directly when the drop ends.
+            // Any running scale is stopped and the scale is set back to 1 directly when the drop ends.
+            if (scaleAnimator != null) {
+                scaleAnimator.cancel();
+            }
             itemView.setScaleX(1f);
             itemView.setScaleY(1f);
         }
