@@ -87,13 +87,17 @@ public final class DualSimFetchHelper
           }
           DualSimManager.getInstance().isDualSim();
           DualSimManager.getInstance().isSingleSim();
-          // If anything earlier in this block throws, the countdown is skipped and the waiter
-          // returns only at the timeout.
+          // If anything earlier in this block throws, the catch below counts down instead so the
+          // waiter returns at once.
           if (latch != null) {
             latch.countDown();
           }
         }
-        catch (Throwable throwable) {}
+        catch (Throwable throwable)
+        {
+          Logger9.logWarn("DualSimFetchHelper", "onFinish failed: " + throwable);
+          latch.countDown();
+        }
       }
     });
     try
