@@ -31,7 +31,7 @@ public final class EbmlReader {
                 return found;
             }
             input.peekFully(this.byteData.getData(), 0, 1);
-            type = (this.byteData.getData()[0] & 255) | ((type << 8) & -256);
+            type = (this.byteData.getData()[0] & 255) | ((type << 8) & 0xFFFFFF00L);
         }
         // elementSize counts bytes consumed so far, so the header body ends at headerLimit +
         // headerSize.
@@ -75,7 +75,7 @@ public final class EbmlReader {
     private long readVarInt(ByteStream input) throws IOException, InterruptedException {
         int x = 0;
         input.peekFully(this.byteData.getData(), 0, 1);
-        int firstByte = this.byteData.getData()[0] & 255;
+        long firstByte = this.byteData.getData()[0] & 255;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
