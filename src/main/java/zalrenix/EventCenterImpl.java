@@ -179,7 +179,7 @@ class EventCenterImpl implements EventDispatcher {
                         Class<?> runtimeType = resolveType(polledEvent, polledType);
                         if (runtimeType == Event.Types.ALL) {
                             // ALL类型：分发给层级中的每个类型
-                            for (Class<?> eachType : subscriberRegistry.getHierarchy().typesOf(runtimeType)) {
+                            for (Class<?> eachType : subscriberRegistry.getHierarchy().typesOf(polledEvent.getClass())) {
                                 deliver(polledEvent, eachType, polledToken);
                             }
                         } else {
@@ -335,7 +335,7 @@ class EventCenterImpl implements EventDispatcher {
         Class<?> finalType = resolveType(event, desiredType);
         // ALL stores the event under every type in the hierarchy.
         if (finalType == Event.Types.ALL) {
-            for (Class<?> type : subscriberRegistry.getHierarchy().typesOf(finalType)) {
+            for (Class<?> type : subscriberRegistry.getHierarchy().typesOf(event.getClass())) {
                 stickyEvents.put(type, event);
             }
         } else {
