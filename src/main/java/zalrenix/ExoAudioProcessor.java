@@ -152,11 +152,12 @@ public class ExoAudioProcessor implements AudioProcessor {
                     outputBuffer = directBuffer;
                 } else {
                     // tempBuffer grows to the largest input seen and is reused after that.
-                    if (tempBuffer == null || tempBuffer.length < input.limit()) {
-                        tempBuffer = new byte[input.limit()];
+                    int length = input.remaining();
+                    if (tempBuffer == null || tempBuffer.length < length) {
+                        tempBuffer = new byte[length];
                     }
-                    input.get(tempBuffer, 0, input.limit());
-                    effect.processAudio(tempBuffer, limit, bufferProvider);
+                    input.get(tempBuffer, 0, length);
+                    effect.processAudio(tempBuffer, length, bufferProvider);
                 }
                 // By now either branch has pointed outputBuffer at the new data.
                 outputBytes += outputBuffer.remaining();
