@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
@@ -48,13 +49,19 @@ public class FallbackDataSource implements DataSource3 {
                 bytesRead += result;
                 break;
             } else {
+                // A bounded range that is fully read has ended; no further source is opened.
+                if (this.dataSpec.length != C.LENGTH_UNSET && bytesRead >= this.dataSpec.length) {
+                    break;
+                }
                 DataSourceUtils.safeClose(current);
                 current = nextSource();
                 if (current != null) {
-                    // Continues where the last source stopped, with the same dataSpec.e. Example:
-                    // dataSpec.d 0 and 4096 bytes read open the next source at 4096.
+                    // Continues where the last source stopped, with dataSpec.e reduced by the bytes
+                    // read. Example: dataSpec.d 0 and 4096 bytes read open the next source at 4096.
                     DataSpec dataSpec = new DataSpec(this.dataSpec.uri, this.dataSpec.absoluteStreamPosition,
-                            this.dataSpec.position + bytesRead, this.dataSpec.length, this.dataSpec.key,
+                            this.dataSpec.position + bytesRead,
+                            this.dataSpec.length == C.LENGTH_UNSET ? C.LENGTH_UNSET : this.dataSpec.length - bytesRead,
+                            this.dataSpec.key,
                             this.dataSpec.flags);
                     current.open(dataSpec);
                 }
