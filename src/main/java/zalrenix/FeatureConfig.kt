@@ -25,12 +25,12 @@ object FeatureConfig {
     private val vivoCheck: Boolean by lazy(VivoCheck)
     private val gioneeCheck: Boolean by lazy(GioneeCheck)
     private val miuiCheck: Boolean by lazy {
-        val miuiVer = PropertyUtils.getQuickly("ro.miui.ui.version.name", null)
+        val miuiVer = PropertyUtils.getQuickly("ro.miui.ui.version.name", null).orEmpty()
         miuiVer.length > 0 && miuiVer.contains("V")
     }
     // Number following the "V" of the MIUI version name, -1 if absent or not numeric
     private val miuiVersion: Int by lazy {
-        val miuiVer = PropertyUtils.getQuickly("ro.miui.ui.version.name", null)
+        val miuiVer = PropertyUtils.getQuickly("ro.miui.ui.version.name", null).orEmpty()
         if (miuiVer.length > 0 && miuiVer.contains("V")) {
             // The parse starts just after the first "V". A trailing "V" skips the parse and yields
             // -1. For example, "V12" gives 12, while "V12.5" throws and gives -1.
