@@ -52,6 +52,7 @@ public final class FileDeleter {
             FileUtils2.ensureDirectory(file.getParentFile());
             out = new ObjectOutputStream(new FileOutputStream(file));
             out.writeObject(object);
+            out.close();
             return true;
         } catch (IOException e) {
             Logger.w("FileDeleter", "writeObject " + file + " failed", e);
