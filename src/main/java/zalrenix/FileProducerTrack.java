@@ -446,6 +446,9 @@ public class FileProducerTrack extends AbstractProducerTrack
             long durationTimeUs = producer.getDurationUs();
             if (timeToSeekUs >= 0 && timeToSeekUs < durationTimeUs) {
                 producer.seek(timeToSeekUs);
+                if (clearBuffer) {
+                    track.performFlush2();
+                }
                 AeLogger.log.info("AE-MediaProducerTrack",
                         "performSeek with success stopPlay for track :" + this + " currentTimeUs:" + currentTimeUs
                                 + " durationTimeUs:" + durationTimeUs + " timeToSeekUs:" + timeToSeekUs);
