@@ -42,6 +42,8 @@ public final class FileUtil {
 		File dirFile = new File(dir);
 		if (dirFile.exists() && dirFile.isDirectory()) {
 			File[] files = dirFile.listFiles();
+			if (files == null)
+				return false;
 			boolean flag = true;
 			for (int i = 0; i < files.length; i++) {
 				// 删除目录下的文件
