@@ -373,11 +373,11 @@ open class FilterProcessByte : FilterProcess() {
         // The scale stage is detached first, then reattached below after the active chain's last
         // filter.
         scaleFilter.a(outputFilter)
-        super.loadImage(path, width, height)
+        val loaded = super.loadImage(path, width, height)
         outputFrame.clear()
         frameBufferA.clear()
         // When the face filter is ready, its last filter feeds scaleFilter; otherwise
-        // currentFilter does. This method always reports true.
+        // currentFilter does. This method reports whether the image was loaded.
         if (faceFilter?.isReady() == true) {
             faceFilter?.lastFilter()?.a(scaleFilter, null)
         } else {
@@ -385,7 +385,7 @@ open class FilterProcessByte : FilterProcess() {
         }
         scaleFilter.c().a(outputFilter, null)
         scaleFilter.c().r = 1.0f / zoomRatio
-        return true
+        return loaded
     }
 
     var filterTypeReady = false
