@@ -92,7 +92,7 @@ public class FlingScroller
 
     public final int getFinalX()
     {
-        return finalY;
+        return finalX;
     }
 
     public boolean update()
