@@ -120,6 +120,7 @@ public class FollowFeedItemViewModel
         this.nickname.set("");
         this.summary.set("");
         this.createTime.set("");
+        this.user = null;
     }
 
     private void clearAlbumInfo()
@@ -129,11 +130,13 @@ public class FollowFeedItemViewModel
         this.albumName.set("");
         this.boundAlbum.set(null);
         this.tipVisible.set(false);
+        this.album = null;
+        this.cellUpdate = null;
     }
 
     private void bindCellUpdate(CellUpdateAlbum cellUpdate)
     {
-        // An invalid cell leaves the album fields, album and cellUpdate as they were.
+        // An invalid cell clears the album fields, album and cellUpdate.
         if (isValidCellUpdate(cellUpdate))
         {
             this.cellUpdate = cellUpdate;
@@ -160,6 +163,10 @@ public class FollowFeedItemViewModel
             {
                 this.tipVisible.set(true);
             }
+        }
+        else
+        {
+            clearAlbumInfo();
         }
     }
 
