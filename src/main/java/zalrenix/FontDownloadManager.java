@@ -140,7 +140,7 @@ public class FontDownloadManager implements AppConfigManager.ConfigListener {
             String downloadedFontID = RadioContext.getInstance().getPreferenceManager().getPreferences()
                     .getString("KEY_DOWNLOADED_FONT_ID", "");
             if (!TextUtils.isEmpty(downloadedFontID)) {
-                downloaded = downloadedFontID.contains(fontID);
+                downloaded = ("," + downloadedFontID + ",").contains("," + fontID + ",");
             }
         }
         return downloaded;
