@@ -300,7 +300,10 @@ class FontDownloader {
                 if (isValidFile(file)) {
                     return file.getAbsolutePath();
                 } else {
-                    return findFontFile(file.getPath());
+                    String found = findFontFile(file.getPath());
+                    if (!TextUtils.isEmpty(found)) {
+                        return found;
+                    }
                 }
             }
         }
