@@ -78,9 +78,10 @@ public class FontGridItemViewModel extends FragmentViewModel implements View.OnC
     }
 
     public void setData(@NonNull FontResource resource) {
-        // Only the thumbnail and mark are cleared; fontResource keeps its previous value.
+        // The resource is stored, so taps are ignored; the thumbnail and mark are cleared.
         if (isInvalid(resource)) {
             Logger3.debug("FontGridItemViewModel", "setData fontResource is null");
+            fontResource = resource;
             thumbnail.set(null);
             selectedVisibility.set(View.GONE);
         } else {
