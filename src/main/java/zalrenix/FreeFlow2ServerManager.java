@@ -153,6 +153,9 @@ public class FreeFlow2ServerManager extends ServerSelector {
 
     @Override
     public ServerProfile[] getServers(boolean z, boolean z2) {
+        if (this.serverList != null) {
+            this.serverList.clear();
+        }
         initFreePorts();
         for (int port : this.freePorts) {
             addServer(this.customizeServer.getAccAddress(), port, this.customizeServer.getOperator().operatorCode());
