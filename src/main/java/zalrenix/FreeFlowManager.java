@@ -599,14 +599,14 @@ public class FreeFlowManager
                 Downloader downloader;
                 downloader = RadioContext.getInstance().getDownloader();
                 downloader.setHttpProxy(bestHttpHost);
-                // Save the downloader's current strategy before wrapping it, so closeFreeFlow can
-                // put it back when the wrapper is still installed.
-                mainStrategy = downloader.getPreprocessStrategy();
+                // Save the downloader's strategy before wrapping it, unless it is our own wrapper,
+                // so closeFreeFlow can put it back when the wrapper is still installed.
+                mainStrategy = downloader.getPreprocessStrategy() == mainWrappedStrategy ? mainStrategy : downloader.getPreprocessStrategy();
                 downloader.setPreprocessStrategy((mainWrappedStrategy = new HeaderDownloadStrategy(mainStrategy, headers)));
 
                 downloader = RadioDownloader.getInstance().getDownloader(false);
                 downloader.setHttpProxy(bestHttpHost);
-                fnkStrategy = downloader.getPreprocessStrategy();
+                fnkStrategy = downloader.getPreprocessStrategy() == fnkWrappedStrategy ? fnkStrategy : downloader.getPreprocessStrategy();
                 downloader.setPreprocessStrategy((fnkWrappedStrategy = new HeaderDownloadStrategy(fnkStrategy, headers)));
 
                 // Config key 101 decides whether the factory downloader goes through the proxy.
@@ -615,7 +615,7 @@ public class FreeFlowManager
                 {
                     downloader = DownloaderFactory.getInstance(RadioContext.getInstance().getApplication()).getDownloader();
                     downloader.setHttpProxy(bestHttpHost);
-                    bcpStrategy = downloader.getPreprocessStrategy();
+                    bcpStrategy = downloader.getPreprocessStrategy() == bcpWrappedStrategy ? bcpStrategy : downloader.getPreprocessStrategy();
                     downloader.setPreprocessStrategy((bcpWrappedStrategy = new HeaderDownloadStrategy(bcpStrategy, headers)));
                 }
                 else
@@ -712,7 +712,7 @@ public class FreeFlowManager
                         return;
                     }
                     ArrayList<FreeServer> serverList = freeFlowConfig.getWnsProxy();
-                    if (serverList != null && freeFlowConfig.getIsFreeUser())
+                    if (serverList != null && !serverList.isEmpty() && freeFlowConfig.getIsFreeUser())
                     {
                         String address = FreeFlowUtils.formatServers(serverList);
                         Logger3.info(logTag, "onStepSwitchWns() address = " + address);
@@ -1181,11 +1181,10 @@ public class FreeFlowManager
      */
     private void applyProxyAddress(String address)
     {
-        AppWnsManager.getInstance().getClient().setFreeFlowServer(address);
-
         WnsClient client = AppWnsManager.getInstance().getClient();
         if (client != null)
         {
+            client.setFreeFlowServer(address);
             client.reconnect();
         }
     }
