@@ -76,7 +76,7 @@ public final class FreeFlowUtils
             String extraInfo = localNetworkInfo.getExtraInfo();
             if (extraInfo != null)
             {
-              String apn = extraInfo.toLowerCase();
+              String apn = extraInfo.toLowerCase(Locale.US);
               if ((apn.equals("cmwap")) || (apn.equals("3gwap")) || (apn.equals("uniwap")))
               {
                 return true;

@@ -7,6 +7,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 /**
  * A cached network snapshot, written by refreshNetworkState and read by the getters without a
  * lock. It keeps its defaults, with connected true and type 0, until the first refresh.
@@ -87,7 +89,7 @@ public class NetworkState {
                     // Missing extra info, or any type other than 0 (TYPE_MOBILE), resets to
                     // unknown while the network still counts as connected.
                     if (extraInfo != null) {
-                        apn = extraInfo.trim().toLowerCase();
+                        apn = extraInfo.trim().toLowerCase(Locale.US);
                         if (type == 0) {
                             networkName = "apn_" + apn;
                             apnType = getOperatorType(context, apn);
