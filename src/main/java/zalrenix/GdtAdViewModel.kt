@@ -130,7 +130,7 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
     }
 
     override fun onVipGuideRequested() {
-        val curProgram: IProgram = playerManager.getPlayController().getCurrentProgram()
+        val curProgram: IProgram = playerManager.getPlayController().getCurrentProgram() ?: return
         QqMemberUtil.openQqMember("ad", curProgram.containerID)
         reportAdEvent("10152")
     }
