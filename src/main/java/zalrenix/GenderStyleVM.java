@@ -57,6 +57,7 @@ public class GenderStyleVM extends FragmentViewModel {
         action = null;
         title.set(null);
         desc.set(null);
+        picture.set(null);
     }
 
     /**
