@@ -323,16 +323,15 @@ public class GifDecoder {
                     code = prefix[code];
                 }
                 first = suffix[code] & 0xff;
-                if (available >= MAX_STACK_SIZE) {
-                    break;
-                }
                 pixelStack[top++] = (byte) first;
-                prefix[available] = (short) oldCode;
-                suffix[available] = (byte) first;
-                available++;
-                if ((available & codeMask) == 0 && available < MAX_STACK_SIZE) {
-                    codeSize++;
-                    codeMask += available;
+                if (available < MAX_STACK_SIZE) {
+                    prefix[available] = (short) oldCode;
+                    suffix[available] = (byte) first;
+                    available++;
+                    if ((available & codeMask) == 0 && available < MAX_STACK_SIZE) {
+                        codeSize++;
+                        codeMask += available;
+                    }
                 }
                 oldCode = inCode;
             }
