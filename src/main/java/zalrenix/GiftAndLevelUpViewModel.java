@@ -194,16 +194,21 @@ public class GiftAndLevelUpViewModel extends FragmentViewModel
     }
 
     /**
-     * rewardInfo is always replaced on success, but it is rebound only when commonInfo.noUpdate is
-     * 0. Otherwise the earlier binding stays on screen.
+     * rewardInfo is replaced and rebound on success only when commonInfo.noUpdate is 0. Otherwise
+     * the earlier rewardInfo, if any, and the earlier binding stay.
      */
     private void handleRewardInfo(BizResult bizResult){
         if (bizResult.getSucceed())
         {
-            rewardInfo = (GetRewardInfoRsp) bizResult.getData();
-            if (rewardInfo != null && rewardInfo.commonInfo != null && rewardInfo.commonInfo.noUpdate== 0)
+            GetRewardInfoRsp rsp = (GetRewardInfoRsp) bizResult.getData();
+            if (rsp != null && rsp.commonInfo != null && rsp.commonInfo.noUpdate== 0)
             {
+                rewardInfo = rsp;
                 bindRewardInfo(rewardInfo);
+            }
+            else if (rewardInfo == null)
+            {
+                rewardInfo = rsp;
             }
         }
         else
