@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -21,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -110,7 +112,7 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
 
     private ColorFilter colorFilter;
 
-    private int alpha;
+    private int alpha = 255;
 
     public GiftBloomDrawable(Context context) {
         this.context = context;
@@ -157,6 +159,8 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
         if (frameFiles != null && frameFiles.length > 0) {
             loadedDir = sourceDir;
             AppContext.getInstance().getIoExecutor().execute(() -> {
+                final ArrayList<BloomFrame> loaded = new ArrayList<>();
+                Arrays.sort(frameFiles);
                 InputStream astream = null;
                 try {
                     //开始加载第2帧
@@ -173,7 +177,7 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
                         // 2 s.
                         animationFrame.duration = 50;
 
-                        frames.add(animationFrame);
+                        loaded.add(animationFrame);
                     }
 
                 } catch (IOException e) {
@@ -189,12 +193,12 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
                         }
                     }
                 }
-                /**
-                 * 预加载第一帧
-                 */
-                loadFirstFrame();
-
                 MainThreadUtils.postToMain(() -> {
+                    frames = loaded;
+                    /**
+                     * 预加载第一帧
+                     */
+                    loadFirstFrame();
                     // callback is read when the posted task runs, so a callback set after loading
                     // began still receives the frames.
                     if (callback != null) {
@@ -287,6 +291,16 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
     public void draw(Canvas canvas) {
         if (currentFrame != null) {
             currentFrame.draw(canvas);
+        }
+    }
+
+    /**
+     * The first frame is decoded before the view sets these bounds, so they are passed on to it.
+     */
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        if (currentFrame != null) {
+            currentFrame.setBounds(bounds);
         }
     }
 
@@ -387,6 +401,8 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
         BloomFrame frame = frames.get(position);
         if (frame.drawable != null) {
             currentFrame = frame.drawable;
+            currentFrame.mutate().setAlpha(alpha);
+            currentFrame.setColorFilter(colorFilter);
             frameHolder.put(frame.drawable);
             invalidateSelf();
         }
@@ -422,6 +438,7 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
             return;
         }
         firstFrame.drawable = new BitmapDrawable(context.getResources(), curBM);
+        firstFrame.drawable.setBounds(getBounds());
         currentFrame = firstFrame.drawable;
         //手动设置第一帧并激活下一帧
         showFrame(0, false, false);
@@ -436,7 +453,13 @@ public class GiftBloomDrawable extends Drawable implements Animatable, Runnable 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // From Android 4.4 (KitKat) onward we can re-use if the byte size of
                 // the new bitmap is smaller than the re-usable allocation
-                if (previousBitmap.getByteCount() >= binaryData.length) {
+                final BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(binaryData, 0, binaryData.length, bounds);
+                int bytesPerPixel = previousBitmap.getByteCount()
+                        / (previousBitmap.getWidth() * previousBitmap.getHeight());
+                if (bounds.outWidth > 0 && bounds.outHeight > 0 && previousBitmap.getAllocationByteCount()
+                        >= bounds.outWidth * bounds.outHeight * bytesPerPixel) {
                     opts.inBitmap = previousBitmap;
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
