@@ -235,7 +235,7 @@ public class GiftFileManager
         }
         for (GiftResource gift : gifts)
         {
-            if (!TextUtils.isEmpty(gift.giftID) && !isSingleName(gift.giftID))
+            if (TextUtils.isEmpty(gift.giftID) || !isSingleName(gift.giftID))
             {
                 continue;
             }
