@@ -212,8 +212,8 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
     }
 
     /**
-     * Saturation 0 renders the colours in gray. The filter is set on the passed drawable itself,
-     * after mutate(). A null input, or one without a constant state, returns null.
+     * Saturation 0 renders the colours in gray. The filter is set on a mutated copy, so the passed
+     * drawable keeps its colours. A null input, or one without a constant state, returns null.
      */
     private static Drawable toGrayscale(Drawable bmpOriginal)
     {
@@ -223,10 +223,10 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
             ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-            bmpOriginal.setColorFilter(f);
             Drawable.ConstantState state = bmpOriginal.getConstantState();
             if (state != null) {
-                bmpGrayscale = state.newDrawable();
+                bmpGrayscale = state.newDrawable().mutate();
+                bmpGrayscale.setColorFilter(f);
             }
         }
 
