@@ -37,7 +37,8 @@ public class GiftLoadingStateViewModel extends BaseViewModel {
 
     public void hideLoading() {
         loadingFlag.set(false);
-        loadingFlag.set(false);
+        contentFlag.set(true);
+        emptyFlag.set(false);
     }
 
     /**
