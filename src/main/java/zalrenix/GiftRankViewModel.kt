@@ -189,7 +189,7 @@ class GiftRankViewModel(mPlayManager: PlayerManager) : BizResultListener, Lifecy
         }
         this.enabled = enabled
         // Disabling uses GONE, which frees the space; updateVisibility only ever uses INVISIBLE.
-        panelVisibility.set(if (enabled) View.VISIBLE else View.GONE)
+        if (enabled) updateVisibility(allowGift == 1) else panelVisibility.set(View.GONE)
         // If no program has been accepted yet, retry with the one currently playing.
         if (enabled && TextUtils.isEmpty(programId)) {
             handleProgram(playManager.getPlayController().getCurrentProgram())
