@@ -111,9 +111,11 @@ public class GiftSenderRankItemVM extends FragmentViewModel {
             this.avatarUrl.set(RadioUtil.getPictureUrlByType(this.user.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
             this.remark.set(sender.remark);
         }
-        // vipIcon is only written when VIP info exists. Otherwise it keeps its earlier value.
+        // vipIcon is only written when VIP info exists. Otherwise it is cleared.
         if (!(this.user == null || this.user.qqVipInfo == null)) {
             this.vipIcon.set(this.user.qqVipInfo.icon);
+        } else {
+            this.vipIcon.set(null);
         }
         bindRank(position);
     }
