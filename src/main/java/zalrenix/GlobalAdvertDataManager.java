@@ -146,7 +146,11 @@ public class GlobalAdvertDataManager implements BizResultListener {
             GetGlobalAdvertRsp rsp = (GetGlobalAdvertRsp) result.getData();
             if (result.getSucceed() && rsp != null) {
                 Logger3.info(TAG, "GET_ADVERT_LIST_FROM_SERVER");
-                mergeRspToLocal(rsp);
+                try {
+                    mergeRspToLocal(rsp);
+                } finally {
+                    requesting.set(false);
+                }
             } else {
                 Logger3.error(TAG, "GET_ADVERT_LIST_FROM_SERVER failed");
             }
@@ -261,6 +265,9 @@ public class GlobalAdvertDataManager implements BizResultListener {
     private void prefetchCovers(GetGlobalAdvertRsp rsp) {
         if (rsp.vecAdvert != null) {
             for (GlobalAdvertInfo advert : rsp.vecAdvert) {
+                if (advert == null) {
+                    continue;
+                }
                 if (TextUtils.isEmpty(advert.strCoverUrl)) {
                     removeAdvert(advert.advertId);
                 } else if (TextUtils.isEmpty(advert.strButtonUrl)) {
