@@ -104,6 +104,7 @@ public class GpsDistanceTracker implements TencentDistanceListener, TencentLocat
             locationManager.removeUpdates(this);
             locationManager.stopDistanceCalculate(this);
         }
+        MainThreadUtils.removeFromMain(gpsUnavailableTask);
     }
 
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason)
