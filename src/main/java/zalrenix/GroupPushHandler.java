@@ -115,9 +115,12 @@ public class GroupPushHandler implements PushHandler2 {
     synchronized boolean bindService() {
         if (!bound) {
             Logger7.debug("GroupPushHandler", "start bindService");
-            context.bindService(new Intent(
-                            "com.tencent.group.service.GroupPushService"), connection,
-                    Context.BIND_AUTO_CREATE);
+            Intent intent = new Intent("com.tencent.group.service.GroupPushService");
+            intent.setPackage(context.getPackageName());
+            if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                Logger7.error("GroupPushHandler", "bindService returned false");
+                return false;
+            }
             try {
                 // wait releases the lock so onServiceConnected can notify. A timeout or interrupt
                 // falls through to the bound check.
