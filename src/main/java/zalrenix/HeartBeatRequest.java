@@ -79,7 +79,7 @@ public class HeartBeatRequest extends BaseRequest {
                 }
 
                 // Config goes out with code 548, separately from the code-0 response below.
-                if(config_rsp != null)
+                if(config_rsp != null && callback != null)
                     callback.onResponse(getUin(), 548, config_rsp, false);
 
                 // A missing "reconnect" key counts as 0. Only the value 1 asks for a reconnect.
