@@ -107,9 +107,8 @@ class HobbyChooseViewModel : ViewModel() {
             2000 -> 4
             else -> -1
         }
-        if (ageIndex != -1) {
-            // This is a toggle, so if that age is already selected, applying the same response
-            // again deselects it.
+        if (ageIndex != -1 && !ageItems[ageIndex].isSelected) {
+            // This is a toggle, so it is only applied when that age is not already selected.
             toggleAgeItem(ageItems[ageIndex])
         }
         // A null categoryIds leaves the selection alone, but an empty list deselects every
