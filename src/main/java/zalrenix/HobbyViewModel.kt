@@ -109,7 +109,9 @@ class HobbyViewModel : ViewModel() {
 
         if (index != -1) {
             val selectedAge = ageItems[index]
-            selectAge(selectedAge)
+            if (!selectedAge.isSelected) {
+                selectAge(selectedAge)
+            }
         }
 
         /* 获取大类id*/
