@@ -93,6 +93,7 @@ public class HorizontalRichContentCell extends PictureUponTextBelowGroupViewMode
         feedbackButton = data.feedbackBtn;
         reportKv = data.mapReportKV;
         action = data.stAction;
+        popupWindow = null;
 
         if (data.stPicture != null)
         {
@@ -194,6 +195,7 @@ public class HorizontalRichContentCell extends PictureUponTextBelowGroupViewMode
             item.titleLower.set(null);
             item.picture.set(null);
             item.setButtonInterceptor(null);
+            item.setViewInterceptor(null);
             item.bindChargeIcon(null);
             item.hasButton.set(false);
         }
@@ -218,8 +220,8 @@ public class HorizontalRichContentCell extends PictureUponTextBelowGroupViewMode
 
     public void showUnlikePopup(View view)
     {
-        // The popup is built only once, from the module, page, button and action present at the
-        // first click; later clicks reuse it as built.
+        // The popup is built once per bind, from the module, page, button and action present at the
+        // first click after that bind; later clicks reuse it as built.
         if (popupWindow == null)
         {
             popupWindow = UnlikePopWindowFactory.showUnlikePopup(view, sourceModule, sourcePage,
