@@ -6,6 +6,8 @@ import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.conn.ClientConnectionRequest;
+import org.apache.http.conn.routing.HttpRoute;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.params.BasicHttpParams;
@@ -45,7 +47,15 @@ public final class HttpClientFactory {
         if (!builder.reuseConnections) {
             return new DefaultHttpClient(params);
         }
-        PoolingClientConnectionManager pool = new PoolingClientConnectionManager();
+        final long idleTimeout = builder.idleTimeout;
+        final TimeUnit idleTimeUnit = builder.idleTimeUnit;
+        PoolingClientConnectionManager pool = new PoolingClientConnectionManager() {
+            @Override
+            public ClientConnectionRequest requestConnection(HttpRoute route, Object state) {
+                closeIdleConnections(idleTimeout, idleTimeUnit);
+                return super.requestConnection(route, state);
+            }
+        };
         pool.setMaxTotal(Math.max(1, builder.maxConnections));
         pool.setDefaultMaxPerRoute(Math.max(1, builder.connectionsPerRoute));
         pool.closeIdleConnections(builder.idleTimeout, builder.idleTimeUnit);
