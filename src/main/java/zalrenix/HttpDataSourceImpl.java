@@ -79,7 +79,7 @@ public class HttpDataSourceImpl implements HttpClient2 {
         attempt = 0;
         // The loop stops on a successful result or on cancel. A failed result aborts its request
         // before the next try.
-        while (attempt != maxAttempts - 1 && !this.cancelled) {
+        while (attempt < maxAttempts && !this.cancelled) {
             attempt++;
             record.getInfo().retryCount = attempt - 1;
             record.totalAttempts = maxAttempts;
@@ -89,11 +89,15 @@ public class HttpDataSourceImpl implements HttpClient2 {
 
             HttpUtil.ClientParams params = newDefaultParams();
             if (this.config != null) {
+                HttpUtil.ClientParams defaults = params;
+                params = new HttpUtil.ClientParams(true);
+                params.maxConnections = defaults.maxConnections;
+                params.maxRetries = defaults.maxRetries;
                 // A zero in the config means unset and keeps the default. The request timeout
                 // follows the connect timeout.
-                params.connectTimeout = this.config.getConnectTimeout() != 0 ? this.config.getConnectTimeout() : params.connectTimeout;
+                params.connectTimeout = this.config.getConnectTimeout() != 0 ? this.config.getConnectTimeout() : defaults.connectTimeout;
                 params.requestTimeout = params.connectTimeout;
-                params.ioTimeout = this.config.getIoTimeout() != 0 ? this.config.getIoTimeout() : params.ioTimeout;
+                params.ioTimeout = this.config.getIoTimeout() != 0 ? this.config.getIoTimeout() : defaults.ioTimeout;
             }
 
             // The lambda runs for each request, so headers and Range are rebuilt on every attempt.
@@ -221,7 +225,7 @@ public class HttpDataSourceImpl implements HttpClient2 {
             request.removeHeaders("Method.Key");
             request.setHeader("Method.Key", "GET");
         }
-        if (request.containsHeader("connection")) {
+        if (!request.containsHeader("connection")) {
             request.removeHeaders("connection");
             request.setHeader("connection", "keep-alive");
         }
