@@ -26,7 +26,7 @@ public class IMNotificationHelper {
 
   public static TIMOfflinePushSettings createPushSettings(boolean isOpen) {
     TIMOfflinePushSettings settings = new TIMOfflinePushSettings();
-    settings.setEnabled(true);
+    settings.setEnabled(isOpen);
     return settings;
   }
 
