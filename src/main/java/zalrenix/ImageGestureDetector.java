@@ -525,6 +525,7 @@ public class ImageGestureDetector
     if (this.longPressed) {
       this.longPressed = false;
     }
+    this.mode = 0;
     recycleVelocityTracker();
   }
   
