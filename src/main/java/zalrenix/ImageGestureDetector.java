@@ -200,9 +200,15 @@ public class ImageGestureDetector
   
   public void cancelFling(MultiTransformImageView paramMultiTransformImageView)
   {
+    // A fling still running when it is cancelled reports its end here, as the runnable no longer
+    // will.
+    boolean flinging = !this.scroller.isFinished();
     this.scroller.forceFinished(true);
     if (this.flingRunnable != null) {
       paramMultiTransformImageView.removeCallbacks(this.flingRunnable);
+      if ((flinging) && (this.flingListener != null)) {
+        this.flingListener.onFlingEnd();
+      }
     }
   }
   
@@ -421,6 +427,11 @@ public class ImageGestureDetector
       // mode becomes 2 even when pinch is disabled. That blocks panning and pager drags until the
       // finger lifts.
       this.mode = 2;
+      // A second finger ends any tap or long press of this touch.
+      this.inTapSlop = false;
+      this.inDoubleTapWindow = false;
+      this.handler.removeMessages(3);
+      this.handler.removeMessages(2);
       if (this.pinchEnabled)
       {
         this.pinchStartDistance = pinchDistance(paramMotionEvent);
@@ -569,7 +580,7 @@ public class ImageGestureDetector
     public void run()
     {
       // Each frame applies the change since the last scroller position and reposts itself until
-      // the scroller finishes. onFlingEnd is not called when cancelFling removes the callback.
+      // the scroller finishes. When cancelFling removes the callback, cancelFling reports the end.
       if (ImageGestureDetector.this.scroller.computeScrollOffset())
       {
         int i = ImageGestureDetector.this.scroller.getCurrX();

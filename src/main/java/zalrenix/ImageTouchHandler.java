@@ -52,6 +52,7 @@ public class ImageTouchHandler
     private PointF pinchCenter = new PointF();//捏合的中心
 
     private FlingRunnable flingRunnable;
+    private boolean isFlinging;
     private SmoothPanRunnable panRunnable;
     private Interpolator panInterpolator;
     private Scroller scroller;
@@ -234,6 +235,7 @@ public class ImageTouchHandler
                 minY, maxY);
 
         mImageView.post(flingRunnable);
+        isFlinging = true;
         if(flingListener != null)
         {
             flingListener.onFlingStart();
@@ -247,6 +249,14 @@ public class ImageTouchHandler
         if(flingRunnable != null)
         {
             imageView.removeCallbacks(flingRunnable);
+            if(isFlinging)
+            {
+                isFlinging = false;
+                if(flingListener != null)
+                {
+                    flingListener.onFlingEnd();
+                }
+            }
         }
         if(panRunnable != null)
         {
@@ -531,6 +541,10 @@ public class ImageTouchHandler
             pinchStartDistance = getSpan(event);
             pinchStartScale = imageView.getZoomScale();
             computeCenter(pinchCenter, event);
+            isTapCandidate = false;
+            isTapPending = false;
+            handler.removeMessages(MSG_HANDLE_LONG_PRESS);
+            handler.removeMessages(MSG_LONG_PRESS);
         }
         return true;
     }
@@ -640,6 +654,7 @@ public class ImageTouchHandler
         isPressed = false;
         isTapCandidate = false;
         isTapPending = false;
+        gestureState = 0;
         if(isLongPressed)
         {
             isLongPressed = false;
@@ -771,6 +786,7 @@ public class ImageTouchHandler
             }
             else
             {
+                isFlinging = false;
                 if(flingListener != null)
                 {
                     flingListener.onFlingEnd();
