@@ -31,6 +31,9 @@ public final class ImageValidator {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        if (path.startsWith("file://")) {
+            path = path.substring("file://".length());
+        }
         BitmapFactory.decodeFile(path, options);
         return options.outWidth > 0 && options.outHeight > 0;
     }
