@@ -22,7 +22,7 @@ public class IntRange2 {
 		if (r1 == null || r2 == null) {
 			return false;
 		}
-		return (r1.min >= r2.min && r1.min <= r2.max) || (r1.max >= r2.min && r1.max <= r2.max);
+		return r1.min <= r2.max && r2.min <= r1.max;
 	}
 
 	/**
