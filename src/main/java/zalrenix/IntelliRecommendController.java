@@ -111,9 +111,9 @@ public class IntelliRecommendController extends PlayInterceptor {
      * 获取当前节目的播放位置
      */
     private int getShowIndex(IProgram show) {
-        // Falls back to 0 when the list, show or show ID is missing, so a failed lookup reads as
-        // the first position.
-        int index = 0;
+        // Falls back to -1 when the list, show or show ID is missing, so a failed lookup reads as
+        // no position.
+        int index = -1;
         IntelliShowList intelliList = playerModel.getIntelliShowList();
         if (intelliList != null && show != null && !TextUtils.isEmpty(show.getID())) {
             PlainShadow filter = intelliList.getAvailableDataList().getShadow(PlainShadow.class);
