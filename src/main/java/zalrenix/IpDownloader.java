@@ -140,6 +140,7 @@ public class IpDownloader {
         // 校验 URL
         if (!DownloadUrlValidator.isValid(url) || TextUtils.isEmpty(filePath)) {
             Logger3.warn("IPDC-Downloader", "download fail, downloadUrl=" + url + ", downloadPath=" + filePath);
+            callback.onFailure(url, null);
             return;
         }
         DownloadJob task = new DownloadJob(url, new String[]{filePath}, false, callback);
