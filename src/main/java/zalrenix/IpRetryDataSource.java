@@ -100,9 +100,11 @@ public class IpRetryDataSource implements IHttpDataSource {
                 } catch (HttpDataSource.InvalidContentTypeException e) {
                     Logger3.verbose(TAG, "open catch, " + e.toString());
                     reportBadIp();
+                    recordFailure(target, true);
                     DataSourceUtils.safeClose(upstream);
                 } catch (IOException e) {
                     Logger3.verbose(TAG, "open catch, " + e.toString());
+                    recordFailure(target, true);
                     DataSourceUtils.safeClose(upstream);
                 }
             } else {
@@ -210,6 +212,8 @@ public class IpRetryDataSource implements IHttpDataSource {
             proxyConfig.consumeRetry(2000);
         } catch (InterruptedException e) {
             Logger3.debug(TAG, "resetUsedList", e);
+            Thread.currentThread().interrupt();
+            closed.set(true);
         }
     }
 
