@@ -120,7 +120,7 @@ public class IpScoreTester {
                     int testNum = 0;
                     Iterator iterator2 = arrayList.iterator();
                     long testCost = IpScoreTester.this.connectTimeout + IpScoreTester.this.readTimeout;
-                    long recentlyServerProfileCost = 0;
+                    long recentlyServerProfileCost = IpScoreTester.this.connectTimeout + IpScoreTester.this.readTimeout;
                     String recentlyServerProfileIp = IpScoreTester.this.serverIp;
                     short port = IpScoreTester.this.serverPort;
                     while (iterator2.hasNext()) {
@@ -243,7 +243,9 @@ public class IpScoreTester {
                         }
                         return false;
                     }
-                    retryCount++;
+                    if (count == 0) {
+                        retryCount++;
+                    }
                     totalLen += count;
                 } while (totalLen < this.echoSize);
                 if (!isWnsResponse(echoBytes)) {
@@ -286,7 +288,9 @@ public class IpScoreTester {
                         }
                         return false;
                     }
-                    retryCount++;
+                    if (count == 0) {
+                        retryCount++;
+                    }
                     totalLen += count;
                 } while (totalLen < expectedRespSize);
                 info.latencyInfo.downstram = System.currentTimeMillis() - startTime;
