@@ -319,7 +319,7 @@ public class IpSpeedCollection
                 if (!TextUtils.isEmpty(cacheKey))
                 {
                     copy.removeUsedIps((List)this.urlIpCache.get(cacheKey));
-                    if ((usedIps.isEmpty()) && (copy.isIpListEmpty()))
+                    if (copy.isIpListEmpty())
                         copy.addIpStruct(firstNonNull(this.ipList));
                 }
                 sortList(copy.ipList, this.sortStrategy.getScoreComparator());
