@@ -2,6 +2,7 @@ package zalrenix;
 
 import android.os.Bundle;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,7 +68,7 @@ public class IpcClientImpl implements IpcClient {
 
     @Override
     public void unregisterHandler(Object handlerFactory) {
-        handlers.values().remove(handlerFactory);
+        handlers.values().removeAll(Collections.singleton(handlerFactory));
     }
 
     @Override
