@@ -70,7 +70,7 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
     public boolean init() {
         // Only the first call returns true and registers the receivers. Any later call returns
         // false and does nothing.
-        if (initialized.get()) {
+        if (!initialized.compareAndSet(false, true)) {
             return false;
         }
         Logger3.info("IPDC-Manager", "initIPDC");
@@ -119,8 +119,9 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
             if (manager == null) {
                 manager = new IpSpeedService(type, new IpDownloader(type, executor), ipdcConfig);
                 manager.setListener(this);
-                if (proxyConfig != null) {
-                    manager.setProxy(proxyConfig.getProxy(), proxyConfig.getProxyPort(), proxyConfig.getProxyHeaders());
+                ProxyConfig config = proxyConfig;
+                if (config != null) {
+                    manager.setProxy(config.getProxy(), config.getProxyPort(), config.getProxyHeaders());
                 }
                 managers.put(type, manager);
             }
@@ -171,6 +172,7 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
         Logger3.info("IPDC-Manager", "refreshIPDCResult(), mProxyConfig = " + proxyConfig);
         Application app = AppContext.getInstance().getApplication();
         synchronized (managers) {
+            ProxyConfig config = proxyConfig;
             for (Map.Entry<Integer, IpSpeedService> entry : managers.entrySet()) {
                 if (entry == null || entry.getValue() == null) {
                     continue;
@@ -178,11 +180,11 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
                 IpSpeedService manager = entry.getValue();
                 // Both calls are needed. A null config clears the proxy, headers included, then
                 // testing restarts.
-                manager.applyProxy(proxyConfig);
-                if (proxyConfig == null) {
+                manager.applyProxy(config);
+                if (config == null) {
                     manager.setProxy(null, null, null);
                 } else {
-                    manager.setProxy(proxyConfig.getProxy(), proxyConfig.getProxyPort(), proxyConfig.getProxyHeaders());
+                    manager.setProxy(config.getProxy(), config.getProxyPort(), config.getProxyHeaders());
                 }
                 manager.getTrigger().handleTrigger(app);
             }
