@@ -216,9 +216,9 @@ public class IpdcStorage {
             return null;
         }
         IpSpeedStruct parsedIp = null;
-        String[] fields = ipSpeedStr.split("&");
-        // Split drops the trailing empty piece, so a valid entry gives exactly 10 fields. Fewer
-        // gives null.
+        String[] fields = ipSpeedStr.split("&", -1);
+        // Split keeps empty pieces, so a valid entry gives 10 fields plus a trailing empty piece.
+        // Fewer gives null.
         if (fields.length >= 10) {
             try {
                 parsedIp = new IpSpeedStruct();
