@@ -155,12 +155,12 @@ public class IssueAdapter extends BaseAdapter
                 else
                 {
                     Logger3.error("issue.IssueAdapter", "linearShow data error");
-                    return;
+                    continue;
                 }
                 if (!RadioUtil.hasShow(data.showInfo))
                 {
                     Logger3.warn("issue.IssueAdapter", "showInfo is null");
-                    return;
+                    continue;
                 }
                 Show show = data.showInfo.show;
                 if (show.showID != null)
