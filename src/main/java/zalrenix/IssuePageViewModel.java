@@ -643,6 +643,7 @@ public class IssuePageViewModel extends BaseViewModel
         {
             BannerTips.showInfoTip(getContext2(), R.string.boot_param_invalid);
             Logger3.warn("IssuePageVM", "performShare() share == null");
+            return;
         }
 
         Bundle bundle = new Bundle();
