@@ -32,6 +32,18 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
 
     private void registerListener() {
         view.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHeightObserver.this);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(KeyboardHeightObserver.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHeightObserver.this);
+            }
+        });
     }
 
     @Override
