@@ -73,6 +73,9 @@ class KeyframeParser2
             }
         }
 
+        if (size == 0) {
+            return;
+        }
         Keyframe<?> lastKeyframe = (Keyframe)keyframes.get(size - 1);
         if ((lastKeyframe.startValue == null || lastKeyframe.endValue == null) && keyframes.size() > 1) {
             keyframes.remove(lastKeyframe);
