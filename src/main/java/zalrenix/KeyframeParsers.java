@@ -57,13 +57,13 @@ public class KeyframeParsers
     static AnimatableShapeValue parseShape(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new AnimatableShapeValue(parseKeyframes(reader, composition, com.airbnb.lottie.parser.ShapeDataParser.INSTANCE::parse));
+        return new AnimatableShapeValue(parseKeyframesWithScale(reader, Utils.dpScale(), composition, com.airbnb.lottie.parser.ShapeDataParser.INSTANCE::parse));
     }
 
     static com.airbnb.lottie.model.animatable.AnimatableScaleValue parseScale(JsonReader reader, LottieComposition composition)
             throws IOException
     {
-        return new com.airbnb.lottie.model.animatable.AnimatableScaleValue(parseKeyframesWithScale(reader, Utils.dpScale(), composition, com.airbnb.lottie.parser.ScaleXYParser.INSTANCE::parse));
+        return new com.airbnb.lottie.model.animatable.AnimatableScaleValue(parseKeyframes(reader, composition, com.airbnb.lottie.parser.ScaleXYParser.INSTANCE::parse));
     }
 
     static AnimatableTextFrame parseText(JsonReader reader, LottieComposition composition)
