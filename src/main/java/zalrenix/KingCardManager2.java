@@ -520,13 +520,13 @@ public class KingCardManager2 implements IKingCardInterface, IKingCardShelInterf
         }
         if (broadcast || !LicenceSdkEnv.isDebugMode()) {
             if (this.changeListeners.size() != 0) {
-                Iterator it = this.changeListeners.iterator();
+                Iterator it = new ArrayList<>(this.changeListeners).iterator();
                 while (it.hasNext()) {
                     ((IKingCardInterface.OnChangeListener) it.next()).onChanged(orderCheckResult);
                 }
             }
             if (this.shellCallbacks.size() != 0) {
-                Iterator it2 = this.shellCallbacks.iterator();
+                Iterator it2 = new ArrayList<>(this.shellCallbacks).iterator();
                 while (it2.hasNext()) {
                     Handler.Callback callback = (Handler.Callback) it2.next();
                     // Shell callbacks get a JSON string in a message with what == 0;
@@ -646,14 +646,14 @@ public class KingCardManager2 implements IKingCardInterface, IKingCardShelInterf
         }
         if (broadcast || !LicenceSdkEnv.isDebugMode()) {
             if (this.changeListeners.size() != 0) {
-                Iterator it = this.changeListeners.iterator();
+                Iterator it = new ArrayList<>(this.changeListeners).iterator();
                 while (it.hasNext()) {
                     ((IKingCardInterface.OnChangeListener) it.next())
                             .onNetworkChanged(orderCheckResult);
                 }
             }
             if (this.shellCallbacks.size() != 0) {
-                Iterator it2 = this.shellCallbacks.iterator();
+                Iterator it2 = new ArrayList<>(this.shellCallbacks).iterator();
                 while (it2.hasNext()) {
                     Handler.Callback callback = (Handler.Callback) it2.next();
                     JSONObject jSONObject = new JSONObject();
