@@ -58,6 +58,7 @@ public class LibraryExtractor implements DownloadUtils3.Downloader2 {
 
         for (String apkPath : apkPaths) {
             // First, try to open the APK file
+            zipFile = null;
             retry = 0;
             // Each APK gets up to five open attempts; an APK that never opens is skipped.
             while (retry++ < 5) {
