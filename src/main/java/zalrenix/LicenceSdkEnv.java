@@ -435,6 +435,8 @@ public class LicenceSdkEnv
     if (phoneInfoBridge != null)
       return phoneInfoBridge;
     IpcClient localIpcClient = ServiceLocator.get(IpcClient.class);
+    if (localIpcClient == null)
+      return null;
     Bundle localBundle1 = new Bundle();
     localIpcClient.sendRequest(7, 1073741829, new Bundle(), localBundle1);
     if (Build.VERSION.SDK_INT >= 18)
