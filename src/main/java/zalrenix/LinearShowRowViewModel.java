@@ -35,6 +35,8 @@ public class LinearShowRowViewModel extends BizItemViewModel<DiscoveryItem>
         if (!isValidData(data))
         {
             Logger3.error("LinearShowRowVM", "linearShow data error");
+            linearShow = null;
+            showList = null;
             return;
         }
 
@@ -81,9 +83,9 @@ public class LinearShowRowViewModel extends BizItemViewModel<DiscoveryItem>
 
     private void playShow()
     {
-        // Playback is skipped when the fragment is no longer alive or the bound show info has no
-        // show.
-        if (!RadioUtil.isFragmentAlive(fragment) ||  !RadioUtil.hasShow(linearShow.showInfo))
+        // Playback is skipped when the fragment is no longer alive, nothing is bound, or the bound
+        // show info has no show.
+        if (!RadioUtil.isFragmentAlive(fragment) || linearShow == null || !RadioUtil.hasShow(linearShow.showInfo))
         {
             Logger3.error("LinearShowRowVM", "fragment isn't alive or null");
             return;
