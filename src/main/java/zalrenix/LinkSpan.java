@@ -13,7 +13,7 @@ public class LinkSpan extends ClickableSpan
 
     public LinkTarget target;
     private SpanClickListener listener;
-    private int color;
+    private int color = Integer.MIN_VALUE;
 
     @Override
     public void onClick(View widget)
