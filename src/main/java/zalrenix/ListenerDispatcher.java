@@ -182,7 +182,7 @@ public class ListenerDispatcher implements PlaybackListeners.StateListener, Play
         {
             if (resultListeners != null && !resultListeners.isEmpty())
             {
-                Iterator weakListener = resultListeners.iterator();
+                Iterator weakListener = new ArrayList(resultListeners).iterator();
                 while (weakListener.hasNext())
                 {
                     WeakReference weakReference = (WeakReference)weakListener.next();
