@@ -124,7 +124,7 @@ public final class LiveReportHelper {
      * @param liveType  房间type
      */
     public static void reportPoint(String folio, String type, String subType, String roomId, String hostUin, String showId, int liveType) {
-        DoReportV2Record initRecord = buildPointRecord(folio, type, subType, roomId, null, showId, liveType);
+        DoReportV2Record initRecord = buildPointRecord(folio, type, subType, roomId, hostUin, showId, liveType);
         BizReportManager.getInstance().reportV2(initRecord);
     }
 
