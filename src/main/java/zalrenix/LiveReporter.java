@@ -210,7 +210,7 @@ public class LiveReporter {
      * when a batched event fails.
      */
     private LiveReporter() {
-        batchedEvents.add("live_create_im_room");
+        batchedEvents.add("live_create_room");
         batchedEvents.add("live_login_im");
         batchedEvents.add("live_start_av_cxt");
         batchedEvents.add("live_get_room_info");
