@@ -149,6 +149,7 @@ public class LiveRoomCurrentShowViewModel extends FragmentViewModel
 		if (currentShow != null)
 		{
 			BroadcastAlarmUtils.cancelLiveRoomUIUpdateAlarm(currentShow);
+			currentShow = null;
 		}
 	}
 
