@@ -52,8 +52,7 @@ public class LiveRoomItemViewModel extends FragmentViewModel
 
 	public void bind(AllDayBroadcastInfo info, List<AllDayBroadcastInfo> dayInfos)
 	{
-		// Without a current show, only dayInfos is cleared. The other fields keep the values of
-		// the row last bound.
+		// Without a current show, all fields are cleared and the row is disabled.
 		if (BroadcastUtils.hasShowList(info))
 		{
 			BroadcastShow show = BroadcastTiming.getBroadcastShow3(info);
@@ -109,6 +108,18 @@ public class LiveRoomItemViewModel extends FragmentViewModel
 			}
 		}
 		this.dayInfos = null;
+		showTime.set(null);
+		title.set(null);
+		description.set(null);
+		imageUrl.set(null);
+		statusText.set(null);
+		statusIcon.set(null);
+		notStartedVisible.set(View.GONE);
+		livingVisible.set(View.GONE);
+		this.show.set(null);
+		broadcastId.set(null);
+		sourceInfo = null;
+		enabled.set(false);
 	}
 
 	public void onPlayClick(View view)
