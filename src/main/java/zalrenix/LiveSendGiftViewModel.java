@@ -81,6 +81,7 @@ public class LiveSendGiftViewModel extends BaseSendGiftViewModel
             if (!TextUtils.equals(gift.giftID, lastGiftId))
             {
                 continueCount = 1;
+                baojiAccumulated = 0;
                 lastGiftId = gift.giftID;
             }
             // 发送本地展示的礼物
@@ -232,7 +233,7 @@ public class LiveSendGiftViewModel extends BaseSendGiftViewModel
         if (visible)
         {
             setContinuePanelActive(false);
-            if (giftContinuePanel != null && !giftContinuePanel.isCounting())
+            if (giftContinuePanel == null || !giftContinuePanel.isCounting())
             {// 礼物面板打开但倒计时未打开的时候需要请求数据
                 requestGiftList();
             }
