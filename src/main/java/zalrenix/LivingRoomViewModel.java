@@ -99,7 +99,7 @@ public class LivingRoomViewModel extends FragmentViewModel
         }
 
         // The first button with iType 2 is used. If buttons exist but none matches,
-        // appointmentVisible keeps its former value.
+        // the appointment button is hidden.
         for (Button button : style.vecButton)
         {
             if (button.iType == 2)
@@ -113,6 +113,10 @@ public class LivingRoomViewModel extends FragmentViewModel
             appointmentVisible.set(true);
             // iStatus 1 means already appointed.
             appointed.set(appointmentButton.iStatus == 1);
+        }
+        else
+        {
+            appointmentVisible.set(false);
         }
     }
 
