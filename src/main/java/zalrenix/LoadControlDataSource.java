@@ -132,7 +132,7 @@ public class LoadControlDataSource implements IHttpDataSource {
             } catch (GlobalTimeOutException e) {
                 throw e;
             } catch (IOException e) {
-                throw toHttpException(e, config, dataSpec, 1,
+                throw toHttpException(e, config, dataSpec, type,
                         (int) (SystemClock.elapsedRealtime() - fallback));
             }
         }
@@ -165,8 +165,8 @@ public class LoadControlDataSource implements IHttpDataSource {
                         throw buildTimeoutException(new IOException("forbid download"), dataSpec,
                                 type);
                     }
-                    Logger3.debug(TAG, "forbid download, globalLeftTime = " + config
-                            .getRemainingRetry());
+                    Logger3.debug(TAG, "forbid download, globalLeftTime = "
+                            + (config == null ? null : config.getRemainingRetry()));
                     waitBeginTime = now;
                 }
 
