@@ -48,8 +48,11 @@ public class LoadingViewController
             loadingContainer.setVisibility(View.VISIBLE);
             loadingView.post(() ->
             {
-                loadingView.startLoading();
-                messageView.setText(pendingMessage);
+                if (loadingVisible)
+                {
+                    loadingView.startLoading();
+                    messageView.setText(pendingMessage);
+                }
             });
         }
         else
@@ -108,11 +111,11 @@ public class LoadingViewController
      */
     public void hideLoading()
     {
-        // The flag is cleared only once views are bound. Before bindViews, a hide leaves an
-        // earlier show pending.
+        // The flag is cleared even before views are bound, so a hide cancels an earlier
+        // pending show.
+        loadingVisible = false;
         if (loadingContainer != null)
         {
-            loadingVisible = false;
             loadingContainer.setVisibility(View.GONE);
             loadingView.stopLoading();
         }
@@ -137,9 +140,9 @@ public class LoadingViewController
 
     public void hideTips()
     {
+        tipsVisible = false;
         if (tipsContainer != null)
         {
-            tipsVisible = false;
             tipsContainer.setVisibility(View.GONE);
         }
     }
