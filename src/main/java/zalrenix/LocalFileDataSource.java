@@ -48,9 +48,7 @@ public class LocalFileDataSource implements DataSource3 {
 
             if (injectedFile == null) {
                 this.file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
-                if(fileLength < 0) {
-                    fileLength = this.file.length();
-                }
+                fileLength = this.file.length();
                 this.file.seek(dataSpec.position);
             } else {
                 this.injectedFile.seek(dataSpec.position);
