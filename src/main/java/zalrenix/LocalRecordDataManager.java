@@ -101,10 +101,10 @@ public class LocalRecordDataManager implements IRecordDataManager, RestoreTask.R
 
 						// Restored shows are added with isNew and save both false. Sorting and
 						// saving happen once per container after the loop.
-						addToContainer(container, record, false, false);
 						// Restored records with status 0 or 1 are set to 2. All other statuses are
 						// kept.
 						markPaused(record);
+						addToContainer(container, record, false, false);
 					}
 				}
 				// The no-album container is skipped here. Its shows stay in memory only until
@@ -144,8 +144,8 @@ public class LocalRecordDataManager implements IRecordDataManager, RestoreTask.R
 					if (next.album == NULL_ALBUM_ENTRY) {
 						for (ShowRecordMeta record : next.shows) {
 							recordsById.remove(record.showId);
+							recordStore.deleteAlbumShows(record.albumId);
 						}
-						recordStore.deleteAlbumShows(next.shows.get(0).albumId);
 					} else {
 						recordStore.deleteAlbumById(next.album.albumId);
 					}
