@@ -94,10 +94,9 @@ public class LocalRecordRefresher implements BizResultListener {
         ArrayList<AlbumRecordMeta> albums = new ArrayList<>();
         for (ShowInfo showInfo : list) {
             String id = ResourceUtils.getShowId(showInfo);
-            // One show without an id ends the whole batch, and nothing is written, not even
-            // records already collected.
+            // A show without an id is skipped, and the rest of the batch is still written.
             if (TextUtils.isEmpty(id)) {
-                return;
+                continue;
             }
             ShowRecordMeta record = DownloadManager2.getInstance().getRecordCopyById(id);
             if (record != null) {
