@@ -206,12 +206,12 @@ public class LocalShowItemBindingImpl extends LocalShowItemBinding {
       }
       if ((dirtyFlags & 0xeL) != 0) {
 
-        TextViewBindingAdapter.setText(this.titleText, itemSubtitleGet);
-        this.titleText.setVisibility(itemSubtitleEmptyToGoneInt2Int4Int0);
+        TextViewBindingAdapter.setText(this.descText, itemSubtitleGet);
+        this.descText.setVisibility(itemSubtitleEmptyToGoneInt2Int4Int0);
       }
       if ((dirtyFlags & 0xdL) != 0) {
 
-        TextViewBindingAdapter.setText(this.descText, itemTitleGet);
+        TextViewBindingAdapter.setText(this.titleText, itemTitleGet);
       }
   }
   // Listener Stub Implementations
