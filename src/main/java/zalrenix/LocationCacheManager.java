@@ -108,9 +108,12 @@ public class LocationCacheManager implements BizResultListener
                         for (LocationCache l : list)
                         {
                             // Lookups go through buildCacheKey, so a restored row is found only if
-                            // its locateType already carries the sosocache_ prefix; rows arriving
-                            // later overwrite fresher in-memory entries.
-                            cacheMap.put(l.locateType, l);
+                            // its locateType already carries the sosocache_ prefix; a restored row
+                            // never replaces an entry that is already in memory.
+                            if (!cacheMap.containsKey(l.locateType))
+                            {
+                                cacheMap.put(l.locateType, l);
+                            }
                             Logger3.info("Location-LbsCacheManager", "restore locationCache from db, " + l.toString());
                         }
                     }
