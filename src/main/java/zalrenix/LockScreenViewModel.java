@@ -200,7 +200,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
 
         String showId = show.show.showID;
         final PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
-        if (service != null && !needsLyricRefresh(info))
+        if (service != null)
         {
             service.getShowUpdate(showId, ResourceUtils.getShowLyricStatus(show), ResourceUtils.getShowAlbumSourceInfo(show), this);
         }
@@ -492,11 +492,14 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                     position = 0;
                 }
 
-                // Resume only in state 1 and only if the controller is not already running; every
-                // other state pauses at the position.
-                if (type == 1 && !lyricController.isPlaying())
+                // In state 1 resume only if the controller is not already running; every other
+                // state pauses at the position.
+                if (type == 1)
                 {
-                    lyricController.resume(position);
+                    if (!lyricController.isPlaying())
+                    {
+                        lyricController.resume(position);
+                    }
                 } else
                 {   // 暂停状态或正在缓冲状态
                     lyricController.pause(position);
