@@ -5,7 +5,7 @@ package zalrenix;
  */
 public class Logger8
 {
-  private static Logger8 sInstance = null;
+  private static volatile Logger8 sInstance = null;
   private boolean debugEnabled = true;
 
   private Logger8()
