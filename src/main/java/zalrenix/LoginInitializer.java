@@ -131,6 +131,7 @@ public final class LoginInitializer
       logoutArgs.getExtras().putBoolean("auto_re_login", false);
       logoutArgs.getExtras().putBoolean("remember_token", false);
       onLogout(logoutArgs);
+      loggedIn.set(true);
     }
     Logger3.info("LoginInitializer", "on login, account: " + account.getId());
     Application application = AppContext.getInstance().getApplication();
