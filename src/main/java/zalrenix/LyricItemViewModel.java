@@ -55,6 +55,7 @@ public class LyricItemViewModel extends BaseViewModel implements View.OnClickLis
         if (sentence == null || TextUtils.isEmpty(sentence.text))
         {
             Logger3.debug("LyricItemViewModel", "mSentence is null");
+            this.sentence = null;
             lyricText.set(null);
             isSelected.set(false);
             return;
