@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -43,6 +45,10 @@ public class MailSender {
     /** Throws IOException when the server refuses a step or the connection fails. */
     public void send(MailMessage message) throws IOException {
         try (Socket socket = SSLSocketFactory.getDefault().createSocket(host, port)) {
+            ((SSLSocket) socket).startHandshake();
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, ((SSLSocket) socket).getSession())) {
+                throw new IOException("smtp: certificate does not match host " + host);
+            }
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
             OutputStream out = socket.getOutputStream();
             expect(in, 220);
@@ -71,7 +77,7 @@ public class MailSender {
         sb.append("Content-Type: multipart/mixed; boundary=\"").append(boundary).append("\"\r\n\r\n");
         sb.append("--").append(boundary).append("\r\n");
         sb.append("Content-Type: text/plain; charset=UTF-8\r\nContent-Transfer-Encoding: base64\r\n\r\n");
-        sb.append(Base64.encodeToString(String.valueOf(message.content).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT)).append("\r\n");
+        sb.append(Base64.encodeToString(String.valueOf(message.content).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT | Base64.CRLF)).append("\r\n");
         for (String path : message.attachments) {
             File file = new File(path);
             if (!file.isFile()) {
@@ -81,7 +87,7 @@ public class MailSender {
             sb.append("Content-Type: application/octet-stream; name=\"").append(file.getName()).append("\"\r\n");
             sb.append("Content-Transfer-Encoding: base64\r\n");
             sb.append("Content-Disposition: attachment; filename=\"").append(file.getName()).append("\"\r\n\r\n");
-            sb.append(Base64.encodeToString(readAll(file), Base64.DEFAULT)).append("\r\n");
+            sb.append(Base64.encodeToString(readAll(file), Base64.DEFAULT | Base64.CRLF)).append("\r\n");
         }
         sb.append("--").append(boundary).append("--\r\n");
         return sb.toString();
