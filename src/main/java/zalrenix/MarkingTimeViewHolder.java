@@ -161,8 +161,8 @@ public class MarkingTimeViewHolder extends MoreItemViewHolder implements Marking
     }
 
     /**
-     * Returns null without a show. The show's own OutShare object is changed in place rather than
-     * copied.
+     * Returns null without a show. The show's own OutShare object is copied before it is changed,
+     * so the show keeps its original URLs.
      */
     private BizOutShare buildShareInfo(int position)
     {
@@ -174,6 +174,7 @@ public class MarkingTimeViewHolder extends MoreItemViewHolder implements Marking
         OutShare outShare = show.share;
         if (outShare != null)
         {
+            outShare = WupCodec.decode(OutShare.class, WupCodec.encode(outShare));
             outShare.title = show.name;
             outShare.summary = RadioUtil.getFormattedString(R.string.radio_marking_time_summary, TimeFormatUtils.formatDurationText(position));
             // With position 30, a URL "...?id=1" becomes "...?id=1&mt=30". The same suffix goes on
