@@ -166,6 +166,7 @@ public abstract class MediaButtonClickHandler extends MediaSessionCompat.Callbac
         {
             // The third click fires immediately instead of waiting out the delay.
             onTriplePress();
+            resetClickState();
         }
     }
 }
