@@ -67,6 +67,7 @@ public class MediaDecoderPCMSource implements FileProducer {
         // fails with IOException.
         mediaFormat = selectAudioTrack(start);
         if (mediaFormat == null) {
+            extractor.release();
             throw new IOException("no audio track found in given file:" + path);
         }
 
@@ -129,6 +130,8 @@ public class MediaDecoderPCMSource implements FileProducer {
             return codec;
         } catch (IllegalArgumentException | IllegalStateException | MediaCodec.CryptoException e) {
             AeLogger.log.errorThrowable("AE-MediaDecoder", "prepareCodec: failed", e);
+            codec.release();
+            extractor.release();
             throw new IOException("prepareCodec: failed", e);
         }
     }
@@ -225,7 +228,7 @@ public class MediaDecoderPCMSource implements FileProducer {
                 codecBuffers.refreshOutputBuffers();
                 continue;
             } else if (bufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                updateFormat(mediaFormat);
+                updateFormat(codec.getOutputFormat());
                 continue;
             } else if (bufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                 // No output yet, so more input is queued and the dequeue is retried. This is the
@@ -311,9 +314,19 @@ public class MediaDecoderPCMSource implements FileProducer {
                     return -1;
                 }
                 outputBuffer.fetch();
+                if (outputBuffer.data == null && !outputBuffer.isEndOfStream()) {
+                    return -1;
+                }
                 // Records the timestamp of the last decoded buffer used for this chunk.
                 carrier.sampleTimeUs = outputBuffer.info.presentationTimeUs;
-                if (outputBuffer.isEndOfStream()) {
+                if (outputBuffer.hasData()) {
+                    int needSize = Math.min(outputBuffer.data.remaining(), left);
+                    outputBuffer.data.get(carrier.data, offset, needSize);
+
+                    offset += needSize;
+                    left -= needSize;
+                }
+                if (outputBuffer.isEndOfStream() && !outputBuffer.hasData()) {
                     //已到EOF
                     if (mode == Mode.NORMAL) {
                         // Only NORMAL mode marks the end. In other modes the chunk is cut short
@@ -324,12 +337,6 @@ public class MediaDecoderPCMSource implements FileProducer {
                     outputBuffer.recycleIfEmpty();
                     break;
                 } else {
-                    int needSize = Math.min(outputBuffer.data.remaining(), left);
-                    outputBuffer.data.get(carrier.data, offset, needSize);
-
-                    offset += needSize;
-                    left -= needSize;
-
                     outputBuffer.recycleIfEmpty();
                 }
             }
