@@ -126,9 +126,13 @@ class MediaNotificationBuilder(private val context: Context) {
         // intent.
         if (!PlayControllerImpl.getInstance().hasAbility(2)) {
             prevAction = NotificationCompat.Action(R.drawable.ic_pre_pressed_gary48, context.getString(R.string.desc_prev_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16))
+        } else {
+            prevAction = NotificationCompat.Action(R.drawable.radio_notification_prev_selector, context.getString(R.string.desc_prev_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16))
         }
         if (!PlayControllerImpl.getInstance().hasAbility(4)) {
             nextAction = NotificationCompat.Action(R.drawable.ic_next_pressed_gary48, context.getString(R.string.desc_next_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32))
+        } else {
+            nextAction = NotificationCompat.Action(R.drawable.radio_notification_next_selector, context.getString(R.string.desc_next_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32))
         }
         if (state == 3) {
             playAction = NotificationCompat.Action(R.drawable.radio_notification_stop_selector, context.getString(R.string.pause), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 2))
@@ -142,6 +146,7 @@ class MediaNotificationBuilder(private val context: Context) {
         builder.addAction(prevAction)
         builder.addAction(playAction)
         builder.addAction(nextAction)
+        mediaStyle.setShowActionsInCompactView(1, 2)
     }
 
     fun build(): Notification {
