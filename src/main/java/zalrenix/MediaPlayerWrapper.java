@@ -232,6 +232,10 @@ public class MediaPlayerWrapper implements MediaPlayerApi, VolumeControl {
     public void setOnInfoListener(@Nullable OnInfoListener listener) {
          readLock.lock();
          try {
+             if (innerPlayer == null) {
+                 Logger3.error("MediaPlayerWrapper", "mInnerPlayer not set yet");
+                 return;
+             }
              innerPlayer.setOnInfoListener(listener);
          } finally {
              readLock.unlock();
@@ -270,6 +274,10 @@ public class MediaPlayerWrapper implements MediaPlayerApi, VolumeControl {
     public void setOnProgressListener(@Nullable OnProgressListener listener) {
          readLock.lock();
          try {
+             if (innerPlayer == null) {
+                 Logger3.error("MediaPlayerWrapper", "mInnerPlayer not set yet");
+                 return;
+             }
              innerPlayer.setOnProgressListener(listener);
          } finally {
              readLock.unlock();
