@@ -222,6 +222,8 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
         Logger3.debug(TAG, "release() called!");
 
         retryTolerance = 5;
+        MainThreadUtils.removeFromMain(connectTimeoutRunnable);
+        MainThreadUtils.removeFromMain(retryBindRunnable);
 
         Context ctx = RadioContext.getInstance3().getContext().getApplicationContext();
         try {
@@ -239,6 +241,8 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
         } catch (Throwable e1) {
             Logger3.error(TAG, "release() stopService() failed, e=", e1);
         }
+
+        mediaService = null;
 
         // Idle is set last. The guard in onServiceDisconnected reads this state to skip the
         // automatic rebind.
