@@ -1,5 +1,6 @@
 package com.tencent.radio.message.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,10 +10,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 import com.tencent.radio.main.MainActivity;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zalrenix.AppIntents;
+import zalrenix.BaseRefreshListBinding;
 import zalrenix.CommentItemBinding2;
+import zalrenix.CommentLikeViewModel;
 
 /**
  * The showcomment link lists the show's comments (its comments are open), a comment liked from its
@@ -48,6 +53,17 @@ public class CommentLikeTest {
             StartChain.waitUntil(() -> StartChain.texts(likes).stream().anyMatch(t -> t.startsWith("QQ用户")), 20);
             assertTrue(StartChain.texts(likes).toString(), StartChain.texts(likes).contains(comment)
                     && StartChain.texts(likes).stream().anyMatch(t -> t.startsWith("QQ用户")));
+
+            // a load-more of the likes (GetCommentLikeList again) takes the page's loading view down when it answers
+            BaseRefreshListBinding page = StartChain.find(likes.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof BaseRefreshListBinding).stream()
+                    .map(v -> (BaseRefreshListBinding) DataBindingUtil.getBinding(v)).findFirst().get();
+            Field data = BaseRefreshListBinding.class.getDeclaredField("data");
+            data.setAccessible(true);
+            CommentLikeViewModel model = (CommentLikeViewModel) data.get(page);
+            model.onLoadMoreRequested(page.listView, RadioPullToRefreshListView.EventSource.AUTO);
+            StartChain.waitUntil(() -> !model.loading.get(), 20);
+            StartChain.waitUntil(() -> false, 1);
+            assertEquals(View.GONE, page.loading.getVisibility());
         }
     }
 }
