@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import vapor.event.Event;
 import vapor.event.EventMode;
 import vapor.event.Subscribe;
 
@@ -76,6 +77,13 @@ public class EventBusTest {
         bus.postNormal(new Ping(2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, receiver.pings.size());
+
+        // posted for every type of its hierarchy, an event still reaches the subscriber of its class
+        assertTrue(bus.register(receiver));
+        bus.post(new Ping(3), Event.Types.ALL, Event.Period.NORMAL, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1, 3), receiver.pings);
+        bus.unregister(receiver);
     }
 
     static final class Notice {
