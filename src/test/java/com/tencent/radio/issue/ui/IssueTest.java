@@ -2,10 +2,13 @@ package com.tencent.radio.issue.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.radio.R;
@@ -20,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +52,15 @@ public class IssueTest {
 
             assertTrue(topic.getClass().getName(), topic instanceof IssueActivity);
             assertTrue(StartChain.scrolledTexts(topic).toString(), StartChain.scrolledTexts(topic).containsAll(expected));
+
+            // tp001 comes without share info: its share button says so and opens no share panel.
+            shadowOf(topic).clickMenuItem(R.id.issue_menu_share);
+            String invalid = topic.getString(R.string.boot_param_invalid);
+            StartChain.waitUntil(() -> StartChain.texts(topic).contains(invalid), 5);
+            assertTrue(StartChain.texts(topic).toString(), StartChain.texts(topic).contains(invalid));
+            StartChain.waitUntil(() -> false, 2);
+            PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(StartChain.popupTexts().toString(), panel == null || !panel.isShowing());
 
             // A long press on an album offers "not interested" (Feedback); the topic opened again leaves it out.
             StartChain.scrollTo(topic, "第七个房间");
