@@ -65,6 +65,21 @@ public class MediaButtonTest {
             StartChain.waitUntil(() -> app.getString(R.string.play).contentEquals(notification(app).actions[1].title), 5);
             notification(app).deleteIntent.send();
             assertTrue("swiped away, playback stops", StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getIndexOf((String) null) == 2, 10));
+
+            // five quick presses of a headset's play/pause button: a triple press (previous), then
+            // a double press (next)
+            StartChain.useSystemPlayer(600_000);
+            assertTrue("plays again", StartChain.playShow("al001_s02"));
+            for (int i = 0; i < 5; i++) {
+                app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                        .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+            }
+            boolean[] wentBack = {false};
+            assertTrue("the presses after a triple press start a new count", StartChain.waitUntil(() -> {
+                String id = PlayControllerImpl.getInstance().getPlayProgram().getID();
+                wentBack[0] |= "al001_s01".equals(id);
+                return wentBack[0] && "al001_s02".equals(id) && AudioPlayerProxy.getInstance().isPlaying();
+            }, 20));
         }
     }
 
