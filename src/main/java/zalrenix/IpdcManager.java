@@ -74,7 +74,6 @@ public class IpdcManager implements IpSpeedService.IpCollectionListener {
             return false;
         }
         Logger3.info("IPDC-Manager", "initIPDC");
-        initialized.set(true);
         DownloaderFactory.getInstance(AppContext.getInstance().getApplication());
         executor = new AppThreadPool("ipdc_thread_pool", 1, 10L, TimeUnit.SECONDS);
         ipdcConfig = new DirectIpConfig();
