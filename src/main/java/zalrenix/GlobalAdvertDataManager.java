@@ -153,8 +153,8 @@ public class GlobalAdvertDataManager implements BizResultListener {
                 }
             } else {
                 Logger3.error(TAG, "GET_ADVERT_LIST_FROM_SERVER failed");
+                requesting.set(false);
             }
-            requesting.set(false);
         } else if (result.getId() == 28001) {
             BlobDAO blobResult = (BlobDAO) result.getData();
             if (result.getSucceed() && blobResult != null && blobResult.blob != null) {
