@@ -87,15 +87,14 @@ public final class DualSimFetchHelper
           }
           DualSimManager.getInstance().isDualSim();
           DualSimManager.getInstance().isSingleSim();
-          // If anything earlier in this block throws, the catch below counts down instead so the
-          // waiter returns at once.
-          if (latch != null) {
-            latch.countDown();
-          }
         }
         catch (Throwable throwable)
         {
           Logger9.logWarn("DualSimFetchHelper", "onFinish failed: " + throwable);
+        }
+        finally
+        {
+          // Counted down even when the block throws, so the waiter returns at once.
           latch.countDown();
         }
       }
