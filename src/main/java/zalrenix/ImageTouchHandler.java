@@ -52,7 +52,6 @@ public class ImageTouchHandler
     private PointF pinchCenter = new PointF();//捏合的中心
 
     private FlingRunnable flingRunnable;
-    private boolean isFlinging;
     private SmoothPanRunnable panRunnable;
     private Interpolator panInterpolator;
     private Scroller scroller;
@@ -235,7 +234,6 @@ public class ImageTouchHandler
                 minY, maxY);
 
         mImageView.post(flingRunnable);
-        isFlinging = true;
         if(flingListener != null)
         {
             flingListener.onFlingStart();
@@ -244,18 +242,16 @@ public class ImageTouchHandler
 
     public void cancelAnimations(TransformImageView imageView)
     {
-        // Stopping the scroller makes FlingRunnable see the fling as finished on its next run.
+        // Stopping the scroller makes FlingRunnable see the fling as finished on its next run. A
+        // fling still running reports its end here, as the removed runnable no longer will.
+        boolean flinging = !scroller.isFinished();
         scroller.forceFinished(true);
         if(flingRunnable != null)
         {
             imageView.removeCallbacks(flingRunnable);
-            if(isFlinging)
+            if(flinging && flingListener != null)
             {
-                isFlinging = false;
-                if(flingListener != null)
-                {
-                    flingListener.onFlingEnd();
-                }
+                flingListener.onFlingEnd();
             }
         }
         if(panRunnable != null)
@@ -786,7 +782,6 @@ public class ImageTouchHandler
             }
             else
             {
-                isFlinging = false;
                 if(flingListener != null)
                 {
                     flingListener.onFlingEnd();
