@@ -124,16 +124,10 @@ class MediaNotificationBuilder(private val context: Context) {
     fun updatePlaybackActions(state: Int) {
         // When feature 2 or 4 is unsupported, that button gets a grey icon but keeps its skip
         // intent.
-        if (!PlayControllerImpl.getInstance().hasAbility(2)) {
-            prevAction = NotificationCompat.Action(R.drawable.ic_pre_pressed_gary48, context.getString(R.string.desc_prev_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16))
-        } else {
-            prevAction = NotificationCompat.Action(R.drawable.radio_notification_prev_selector, context.getString(R.string.desc_prev_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16))
-        }
-        if (!PlayControllerImpl.getInstance().hasAbility(4)) {
-            nextAction = NotificationCompat.Action(R.drawable.ic_next_pressed_gary48, context.getString(R.string.desc_next_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32))
-        } else {
-            nextAction = NotificationCompat.Action(R.drawable.radio_notification_next_selector, context.getString(R.string.desc_next_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32))
-        }
+        val prevIcon = if (PlayControllerImpl.getInstance().hasAbility(2)) R.drawable.radio_notification_prev_selector else R.drawable.ic_pre_pressed_gary48
+        prevAction = NotificationCompat.Action(prevIcon, context.getString(R.string.desc_prev_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 16))
+        val nextIcon = if (PlayControllerImpl.getInstance().hasAbility(4)) R.drawable.radio_notification_next_selector else R.drawable.ic_next_pressed_gary48
+        nextAction = NotificationCompat.Action(nextIcon, context.getString(R.string.desc_next_button), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 32))
         if (state == 3) {
             playAction = NotificationCompat.Action(R.drawable.radio_notification_stop_selector, context.getString(R.string.pause), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 2))
         } else if (state == 2 || state == 1) {
