@@ -556,9 +556,11 @@ public class MediaSessionManager
 				String text = LyricUtils.getLyricText(showInfo.lyric);
 				MainThreadHelper.post(() -> {
 					if (text != null && isCurrentProgram(shortId)) {
-						MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder(metadata);
+						MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder(
+								MediaSessionManager.this.metadata);
 						if (LyricUtils.putLyric(builder, text)) {
-							mediaSession.setMetadata(builder.build());
+							MediaSessionManager.this.metadata = builder.build();
+							mediaSession.setMetadata(MediaSessionManager.this.metadata);
 						}
 					}
 				});
@@ -598,9 +600,11 @@ public class MediaSessionManager
 									largeIcon.setConfig(Bitmap.Config.RGB_565);
 								}
 
-								MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder(metadata);
+								MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder(
+										MediaSessionManager.this.metadata);
 								builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, largeIcon);
-								mediaSession.setMetadata(builder.build());
+								MediaSessionManager.this.metadata = builder.build();
+								mediaSession.setMetadata(MediaSessionManager.this.metadata);
 							}
 						}
 						catch (OutOfMemoryError e) {
