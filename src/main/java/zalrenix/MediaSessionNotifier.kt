@@ -107,7 +107,7 @@ open class MediaSessionNotifier(private val controller: MediaControllerCompat): 
         // Reposts only when title, album or art changed and the session is in an active state.
         if (updateMetadata(metadata)) {
             val playbackState = controller.playbackState
-            if (isActiveState(playbackState)) {
+            if (playbackState != null && isActiveState(playbackState)) {
                 this.notificationManager.notify(this.notificationId, this.notificationBuilder.build())
                 Logger.debug(TAG, "meta change and notify ")
             }
