@@ -152,7 +152,9 @@ final class MemoryCacheImpl implements MemoryCache {
         WeakValueRef ref;
         synchronized(refs) {
             while((ref = (WeakValueRef)refQueue.poll()) != null) {
-                refs.remove(ref.key);
+                if (refs.get(ref.key) == ref) {
+                    refs.remove(ref.key);
+                }
             }
         }
     }
