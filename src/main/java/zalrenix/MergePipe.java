@@ -106,8 +106,8 @@ public class MergePipe implements Pipe<AudioBuffer> {
         }
 
         final AudioBuffer mapped = inputs.get(from);
-        // The same predecessor delivered twice before the round completed. The stored and the new
-        // buffer go back to the pool, and the round restarts with every slot empty.
+        // The same predecessor delivered twice before the round completed. Every held buffer and
+        // the new buffer go back to the pool, and the round restarts with every slot empty.
         if (mapped != null) {
             AeLogger.log.info("AE-MergePipe", "Invalid calling order, predecessors should call this in turns");
 
@@ -117,6 +117,9 @@ public class MergePipe implements Pipe<AudioBuffer> {
 
             //删除之后，状态重置
             for (Map.Entry<Object, AudioBuffer> entry : inputs.entrySet()) {
+                if (entry.getValue() != null && entry.getValue() != mapped) {
+                    pool.recycle(entry.getValue());
+                }
                 entry.setValue(null);
             }
             pendingCount = 0;
@@ -126,6 +129,8 @@ public class MergePipe implements Pipe<AudioBuffer> {
 
             //检查是否可以合并，是则直接合并
             tryMerge();
+        } else {
+            pool.recycle(audioBuffer);
         }
     }
 
@@ -177,6 +182,11 @@ public class MergePipe implements Pipe<AudioBuffer> {
      * 重构inputs序列，inputs的数量为connected数量
      */
     private void rebuildInputs() {
+        for (AudioBuffer value : inputs.values()) {
+            if (value != null) {
+                pool.recycle(value);
+            }
+        }
         inputs.clear();
         pendingCount = 0;
 
@@ -218,6 +228,7 @@ public class MergePipe implements Pipe<AudioBuffer> {
                 inputs.put(key, null);
             }
         }
+        pendingCount = 0;
         mergedInputs.clear();
     }
 
