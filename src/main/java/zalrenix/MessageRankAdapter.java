@@ -53,6 +53,10 @@ public class MessageRankAdapter extends BaseAdapter implements MessageSystemView
 
         @Override
         public void onSuccess2(@NonNull Map<String, FriendProfile> result) {
+            pendingCallbacks.remove(this);
+            if (fragment.isAlive()) {
+                removeExisting(conversation);
+            }
             // The profile is attached only when the result contains this peer.
             if (result.containsKey(peerId)) {
                 conversation.setPeerProfile(result.get(peerId));
@@ -67,7 +71,9 @@ public class MessageRankAdapter extends BaseAdapter implements MessageSystemView
         public void onError2(int errCode, String errMsg) {
             // On failure the conversation is still shown, without a profile.
             Logger3.error("MessageRankAdapter", "error code updateConversation " + errCode + " msg " + errMsg);
+            pendingCallbacks.remove(this);
             if (fragment.isAlive()) {
+                removeExisting(conversation);
                 conversations.add(0, conversation);
                 notifyDataSetChanged();
             }
