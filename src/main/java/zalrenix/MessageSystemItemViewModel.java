@@ -197,7 +197,7 @@ public class MessageSystemItemViewModel extends BaseViewModel implements
                 String currentUid = RadioContext.getInstance3().getAccountContext().getUid();
 
                 String nick = TextUtils.equals(uid, currentUid) ? RadioUtil.getString3(R.string.me) : owner;
-                setCommentText(nick + "：" + comment.text);
+                setCommentText(nick != null ? nick + "：" + comment.text : comment.text);
             } else {
                 setCommentText((String) null);
             }
