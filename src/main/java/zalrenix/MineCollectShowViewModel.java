@@ -42,11 +42,14 @@ public class MineCollectShowViewModel extends BaseShowViewModel {
 
     public void bindShowInfo(@NonNull ShowInfo showInfo, CurrentProgramHolder holder, ArrayList<String> showIdList,
                              boolean collectedOffline) {
-        // The base bind runs even when show is null. The early return then leaves
-        // collectedOffline, showIdList and payLogic as they were from the last bind, or unset.
+        // The base bind runs even when show is null. The early return then clears
+        // collectedOffline, showIdList and payLogic.
         super.bindShow(showInfo, holder);
         if (showInfo.show == null) {
             Logger3.debug("MineCollectShowViewModel", "show is null");
+            this.collectedOffline = false;
+            this.showIdList = null;
+            this.payLogic = null;
             return;
         }
 
