@@ -119,14 +119,15 @@ public class MineDownloadItemViewModelConverter
                     // The weak reference keeps the background task from holding this converter; if
                     // it is collected before resolving finishes, nothing plays.
                     WeakReference<MineDownloadItemViewModelConverter> reference = new WeakReference<>(MineDownloadItemViewModelConverter.this);
+                    DownloadRecordGroup group = albumRecordContainer;
                     RadioContext.getInstance().getComputeExecutor().submit(() -> {
-                        // Resolving runs on the compute executor, off the main thread. The field
-                        // is read again when the task runs. playLocalShows is then posted back to
+                        // Resolving runs on the compute executor, off the main thread. The group
+                        // bound at click time is used. playLocalShows is then posted back to
                         // the main thread.
                         ArrayList<ShowRecordEntity> recordShows = DownloadManager2
                                 .getInstance()
                                 .getIndex()
-                                .getShowRecords(albumRecordContainer.shows);
+                                .getShowRecords(group.shows);
 
                         MineDownloadItemViewModelConverter converter = reference.get();
                         if (converter != null)
@@ -197,12 +198,13 @@ public class MineDownloadItemViewModelConverter
         {
             if (!RecordUtil.isTotalDownloadEntry(albumRecordContainer))
             {
+                DownloadRecordGroup group = albumRecordContainer;
                 RadioAlertDialog dialog = new RadioAlertDialog(itemViewModel.getContext());
                 dialog.setCustomMessage(R.string.mine_local_delete_tip);
                 dialog.setPositiveButton(R.string.ok, v1 -> {
-                    // Removes the album of the group bound when OK is tapped, not when the dialog
-                    // opened.
-                    albumDeleter.removeAlbum(albumRecordContainer.getAlbumId());
+                    // Removes the album of the group bound when the dialog opened, not when OK
+                    // is tapped.
+                    albumDeleter.removeAlbum(group.getAlbumId());
                     BannerTips
                             .showTip(itemViewModel.getContext(), 0, RadioUtil.getString(R.string.local_delete_success), 1000);
                 });
