@@ -111,6 +111,7 @@ public class MineFollowFeedViewModel
 
     private void resetFields()
     {
+        user = null;
         clearTextFields();
         clearAlbumFields();
     }
@@ -130,6 +131,8 @@ public class MineFollowFeedViewModel
         albumName.set("");
         albumObservable.set(null);
         showTip.set(false);
+        album = null;
+        cellAlbum = null;
     }
 
     private void bindAlbum(CellUpdateAlbum cellAlbum)
@@ -160,6 +163,9 @@ public class MineFollowFeedViewModel
             {
                 showTip.set(true);
             }
+        } else
+        {
+            clearAlbumFields();
         }
     }
 
