@@ -33,6 +33,7 @@ public class FollowFeedViewModel extends FragmentViewModel
     public final ObservableField<RadioPullToRefreshListView.OnLoadMoreListener> loadMoreListener = new ObservableField();
     private FeedRefreshHelper pageEventHandler = new FeedRefreshHelper();
     private MineFollowFeedList followFeedList;
+    private CommonInfo cursorBeforeRefresh;
     private FollowFeedAdapter feedAdapter;
     private boolean isSelfPage;
     private RadioPullToRefreshListView listView;
@@ -90,6 +91,10 @@ public class FollowFeedViewModel extends FragmentViewModel
     {
         // isRefresh 1 makes the reply replace the adapter data and be saved. The service's updated
         // flag is cleared right after the request is sent.
+        if (this.commonInfo == null || this.commonInfo.isRefresh == 0)
+        {
+            this.cursorBeforeRefresh = this.commonInfo;
+        }
         this.commonInfo = new CommonInfo();
         this.commonInfo.isRefresh = 1;
         requestNextPage();
@@ -138,6 +143,10 @@ public class FollowFeedViewModel extends FragmentViewModel
             {
                 this.loading.set(false);
                 this.feedAdapter.setFeeds(this.followFeedList.mRsp.feedLists);
+                if (this.followFeedList.mRsp.commonInfo != null)
+                {
+                    this.commonInfo = this.followFeedList.mRsp.commonInfo;
+                }
             }
         }
         this.listView.setRefreshComplete(true);
@@ -150,7 +159,10 @@ public class FollowFeedViewModel extends FragmentViewModel
         // previous CommonInfo.
         if (!checkResultSuccess(bizResult))
         {
-            // no op
+            if (this.commonInfo != null && this.commonInfo.isRefresh != 0)
+            {
+                this.commonInfo = this.cursorBeforeRefresh;
+            }
         }
         else
         {

@@ -40,6 +40,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
     private RadioPullToRefreshListView listView;
     private FeedRetryTask retryTask = new FeedRetryTask();
     private MineFollowFeedList feedList;
+    private CommonInfo cursorBeforeRefresh;
     private String uid;
     private boolean isSelf;
 
@@ -115,6 +116,10 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
     {
         // A new CommonInfo drops the old cursor so the request starts from the first page.
         // isRefresh = 1 makes the result replace the list instead of appending.
+        if (commonInfo == null || commonInfo.isRefresh == 0)
+        {
+            cursorBeforeRefresh = commonInfo;
+        }
         commonInfo = new CommonInfo();
         commonInfo.isRefresh = 1;
         requestFeedPage();
@@ -163,6 +168,10 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
             {
                 loading.set(false);
                 feedAdapter.setFeeds(feedList.mRsp.feedLists);
+                if (feedList.mRsp.commonInfo != null)
+                {
+                    commonInfo = feedList.mRsp.commonInfo;
+                }
             }
         }
 
@@ -202,6 +211,9 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
                         RadioUtil.getString(R.string.mine_follow_feed_more_anchor));
                 return;
             }
+        } else if (commonInfo != null && commonInfo.isRefresh != 0)
+        {
+            commonInfo = cursorBeforeRefresh;
         }
 
         // On failure, this reads the cursor left by the last successful page. Load-more stays
