@@ -72,6 +72,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
                 case 40023:
                     MineRecentService.this.onClearAllRecentDataDone(result);
                     break;
+                case 40009:
                 case 40024:
                     MineRecentService.this.onTaskExtrasDone((BizTask) task, result);
                     break;
