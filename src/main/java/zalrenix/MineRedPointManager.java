@@ -18,7 +18,7 @@ import java.util.Map;
 public class MineRedPointManager implements BizResultListener {
 
     private static final String logTag =
-            RedPointManager.INSTANCE.isDebugEnabled() + "MineRedPointManager";
+            "MineRedPointManager";
 
     private Map<Integer, Picture> outerShowPics;
     private Map<Integer, String> outerShowTexts;
