@@ -87,7 +87,9 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
             val connected = gameService
             if (connected != null) {
                 if (connected.asBinder().isBinderAlive) {
-                    connected.sendData(pendingData, processName)
+                    val data = pendingData
+                    pendingData = null
+                    connected.sendData(data, processName)
                 } else {
                     Logger.info(LOG_TAG, " Binder is not Alive")
                 }
@@ -264,11 +266,11 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
 
     override fun sendData(data: ByteArray?, listener: SenderListener?) {
         senderListener = listener
-        pendingData = data
         val runtime = AppRuntime.getInstance()
         if (ProcessUtils.isMainProcess(runtime.application)) {
             sendToGameService(data, senderListener)
         } else {
+            pendingData = data
 
             val runtime = AppRuntime.getInstance()
             val application = runtime.application
@@ -282,6 +284,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
                 val service = gameService
                 if (service != null) {
                     if (service.asBinder().isBinderAlive) {
+                        pendingData = null
                         service.sendData(data, processName)
                     } else {
                         Logger.info(LOG_TAG, "Binder is not Alive")
@@ -443,9 +446,12 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
         if (serviceBound) {
             try {
                 AppRuntime.getInstance().application.unbindService(serviceConnection)
+                gameService?.removeCallback(aidlCallback, processName)
             } catch (e: Exception) {
                 Logger.warn(LOG_TAG, "unbindService,ex" + e.message)
             }
+            serviceBound = false
+            gameService = null
 
         }
 
