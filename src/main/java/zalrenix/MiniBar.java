@@ -649,7 +649,10 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
         }
 
         // 设置列表
-        showList.addDataChangeListener(this, false);
+        if (showList != null)
+        {
+            showList.addDataChangeListener(this, false);
+        }
         if (listDialog != null)
         {
             // An empty id is passed when there is no current program or it has no id.
@@ -660,7 +663,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
 
         updateProgress();
 
-        listButton.setEnabled(showList.getAvailableDataList().size() > 0);
+        listButton.setEnabled(showList != null && showList.getAvailableDataList().size() > 0);
     }
 
     private void showProgram(IProgram program)
