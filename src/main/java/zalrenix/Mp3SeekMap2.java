@@ -57,7 +57,7 @@ public final class Mp3SeekMap2 implements Mp3Seeker {
             }
             // Each entry is a byte delta multiplied by scale; entry 100 with scale 2 advances 200
             // bytes.
-            offset += (long) (((int) entry) * scale);
+            offset += entry * scale;
             // Entries are evenly spaced in time. With 100 entries over 10 s, entry 25 sits at 2.5
             // s.
             timesUs[i] = ((long) i) * durationUs / ((long) entryCount);
