@@ -291,12 +291,12 @@ public class MultiServerManager extends ServerSelector
     ServerProfile[] profiles = new ServerProfile[this.tcpCount + this.httpCount];
     for (int i = 0; i < this.tcpCount; i++)
     {
-      profiles[i] = this.tcpServers.get(this.tcpIndex++);
+      profiles[i] = nextTcpServer();
     }
 
     for (int i = 0; i < this.httpCount; i++)
     {
-      profiles[(this.tcpCount + i)] = this.httpServers.get(this.httpIndex++);
+      profiles[(this.tcpCount + i)] = nextHttpServer();
     }
     Logger7.info("MutiServerManager", "reset isBackGroud = " + isBackground + ",has no recently server, so try " + this.tcpCount + "+" + this.httpCount + "," + "{" + Arrays.toString(profiles) + "}");
 
