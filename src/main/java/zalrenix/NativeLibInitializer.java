@@ -176,6 +176,7 @@ public class NativeLibInitializer
                     loadlistener.onFailed(exc);
                 }
             }
+            this.listeners.clear();
         }
         else
         {
@@ -226,6 +227,7 @@ public class NativeLibInitializer
             {
                 isSuccess = false;
                 Logger3.error("NativeLibInitializer", "extractNativeLib: file md5 check failed");
+                soZipFile.delete();
             }
         }
         boolean finalIsSuccess = isSuccess;
