@@ -38,10 +38,10 @@ public final class NavigationBarUtil
         if (decorView != null) {
             int visibility = decorView.getSystemUiVisibility();
             // From KitKat the sticky immersive flag is added, so a swipe shows the bar only
-            // briefly. Older versions get the literal flag value 8.
+            // briefly. Older versions get the hide-navigation flag alone.
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ?
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY :
-                    8;
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             // ORs into the current flags so other system UI flags already on the decor view are
             // kept.
             visibility |= flags;
