@@ -344,6 +344,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
         // of 20.
         if (balance >= price) {
             pendingAction.run();
+            pendingAction = null;
         } else {
             PayUtils.showPayDialog((AppBaseActivity) getContext(), balance, price - balance,
                     pendingAction != null, "1000003");
