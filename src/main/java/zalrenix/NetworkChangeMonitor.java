@@ -68,7 +68,7 @@ public class NetworkChangeMonitor {
                 SharedPreferences preferences = c.getSharedPreferences("kcsdk", Context.MODE_MULTI_PROCESS);
                 String cmd = preferences.getString("kcsdk_cmd", null);
                 if (!TextUtils.isEmpty(cmd)) {
-                    String[] cmds = cmd.split("#$@");
+                    String[] cmds = cmd.split("#\\$@");
                     if (cmds.length == 4) {
                         Integer.parseInt(cmds[0]);
                         Integer.parseInt(cmds[2]);
