@@ -83,6 +83,7 @@ class NewUserActivityHeaderViewModel(fragment: RadioBaseFragment, parentView: Vi
             this.remainingSeconds = seconds.toLong()
             startTimer()
         } else {//给定初始值
+            stopTimer()
             val list = mutableListOf<Int>()
             for (i in 1..6) {
                 list.add(R.drawable.ic_no0_gray)
