@@ -32,6 +32,8 @@ public class NewUserBenefitViewModel extends BaseViewModel implements Handler.Ca
 
     private Handler handler;
 
+    private boolean lifecycleObserved;
+
     public NewUserBenefitViewModel(@NonNull RadioBaseFragment fragment)
     {
         super(fragment);
@@ -60,8 +62,9 @@ public class NewUserBenefitViewModel extends BaseViewModel implements Handler.Ca
 
     private void observeLifecycle()
     {
-        if (hostFragment != null)
+        if (hostFragment != null && !lifecycleObserved)
         {
+            lifecycleObserved = true;
             // Resume restarts the minute tick and pause removes it, so no countdown runs while the
             // fragment is paused.
             hostFragment.getLifecycle().addObserver((GenericLifecycleObserver) (owner, event) ->
