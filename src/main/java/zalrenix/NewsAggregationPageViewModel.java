@@ -255,7 +255,6 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
             GetAutoNewsDetailRsp rsp = (GetAutoNewsDetailRsp) result.getData();
             if (rsp != null) {
                 banner = rsp.stBanner;
-                showList = rsp.showList;
                 //下拉首次刷新或下拉刷新存数据库
                 if ((commonInfo == null) || (commonInfo.isRefresh == 1)) {
                     //存数据库
@@ -269,9 +268,13 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
                     }
 
                     //更新UI
+                    showList = rsp.showList;
                     updateList();
                 } else {
-                    adapter.appendData(showList);
+                    adapter.appendData(rsp.showList);
+                    if (!RadioUtil.isCollectionEmpty(rsp.showList)) {
+                        showList = rsp.showList;
+                    }
                 }
 
                 commonInfo = rsp.commonInfo;
