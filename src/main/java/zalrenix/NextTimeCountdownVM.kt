@@ -55,6 +55,7 @@ class NextTimeCountdownVM(activity: RadioBaseActivity) : BaseActivityViewModel(a
      * settings.
      */
     fun onCountdownFinished(v: View?) {
+        countdownTimer.cancel()
         GlobalDialogHelper.sendCancelDialogBroadcast(47)
     }
 
