@@ -62,8 +62,8 @@ public class NoUinRequest extends BaseRequest {
 
             byte[] rawData = downstream.BusiBuff;
 
-            // Without a server key, onError fires, yet the raw body is still decoded. A later
-            // onResponse can therefore follow the error.
+            // Without a server key, onError fires and the raw body is not decoded, so no
+            // onResponse follows the error.
             if (serverpubkey == null) {
                 if (callback != null) {
                     callback.onError(uid, 526, "服务器的公钥获取失败");
@@ -86,7 +86,7 @@ public class NoUinRequest extends BaseRequest {
                 busidata = rawData;
             }
 
-            if (busidata != null && busidata.length > 0) {
+            if (serverpubkey != null && busidata != null && busidata.length > 0) {
                 Logger7.info("NoUinRequest", String.format("[S:%d] ", getSeqNo()) + "UinRequest success");
                 rsp = WupCodec.decode(WnsCmdLoginRsp.class, busidata);
 
@@ -100,7 +100,7 @@ public class NoUinRequest extends BaseRequest {
                         callback.onResponse(uid, 0, new B2Ticket(uid, rsp.B2, rsp.GTKEY_B2, rsp.UID), cached);
                     }
                 }
-            } else {
+            } else if (serverpubkey != null) {
                 if (callback != null) {
                     callback.onError(uid, 526,
                                         "服务器回应读取失败");
