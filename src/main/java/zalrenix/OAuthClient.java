@@ -194,7 +194,7 @@ public abstract class OAuthClient {
                     parsed.setType(type);
                     parsed.setUserIdText(clientArray[1].trim());
                     parsed.setUserIdNumber(Long.parseLong(clientArray[2].trim()));
-                    parsed.setScope(clientArray[3].trim());
+                    parsed.setScope("null".equals(clientArray[3].trim()) ? null : clientArray[3].trim());
                     parsed.setRefreshToken(new OAuthToken(clientArray[4].trim()));
                     // Exact, case-sensitive match on the untrimmed column: only "true" enables the
                     // client.
