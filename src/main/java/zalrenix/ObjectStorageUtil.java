@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -18,24 +19,42 @@ public class ObjectStorageUtil {
     public static <T extends Serializable> void saveObject(Context context, T obj, String fileName) {
         T localObject = obj;
         File localFile = context.getFilesDir();
+        FileOutputStream localFileOutputStream = null;
         try {
-            ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(new FileOutputStream(localFile.getAbsolutePath() + fileName));
+            localFileOutputStream = new FileOutputStream(localFile.getAbsolutePath() + fileName);
+            ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
             localObjectOutputStream.writeObject(localObject);
             localObjectOutputStream.close();
         } catch (Throwable localThrowable) {
             LogUtil.error(TAG, "saveInfoToFile " + fileName, localThrowable);
+        } finally {
+            if (localFileOutputStream != null) {
+                try {
+                    localFileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
     public static <T extends Serializable> T loadObject(Context context, String fileName) {
         T localObject1 = null;
+        FileInputStream localFileInputStream = null;
         try {
             File localFile = context.getFilesDir();
-            ObjectInputStream localObjectInputStream = new ObjectInputStream(new FileInputStream(localFile.getAbsolutePath() + fileName));
+            localFileInputStream = new FileInputStream(localFile.getAbsolutePath() + fileName);
+            ObjectInputStream localObjectInputStream = new ObjectInputStream(localFileInputStream);
             localObject1 = (T) localObjectInputStream.readObject();
             localObjectInputStream.close();
         } catch (Exception localObject2) {
             LogUtil.error(TAG, "readInfoFromFile " + fileName, localObject2);
+        } finally {
+            if (localFileInputStream != null) {
+                try {
+                    localFileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return localObject1;
     }
