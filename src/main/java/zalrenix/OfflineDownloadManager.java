@@ -414,18 +414,22 @@ public class OfflineDownloadManager
                     // deleteFile is only logged.
                     Logger3.debug("OfflineDownloadManager", "deleteFile " + FileDeleter.deleteFile(file) + ", albumId = " + albumId + ", path = " + path);
                 }
+                pathsByAlbum.remove(albumId);
                 return true;
             }
         }
 
         public Set<String> getAlbumIds()
         {
-            if (pathsByAlbum == null || pathsByAlbum.isEmpty())
+            synchronized (lock)
             {
-                return null;
+                if (pathsByAlbum == null || pathsByAlbum.isEmpty())
+                {
+                    return null;
+                }
+                // a copy, so that callers can remove entries without touching the index
+                return new HashSet<>(pathsByAlbum.keySet());
             }
-            // a copy, so that callers can remove entries without touching the index
-            return new HashSet<>(pathsByAlbum.keySet());
         }
 
         /**
