@@ -17,7 +17,7 @@ public final class OrderQueryTask {
   /**
    * Sends one order query and blocks up to 20 seconds for the reply. It needs a network interface
    * or a phone number; with neither, nothing is sent and the result is built from -20008. When no
-   * reply arrives in time, the result built from -10004 is returned as it stands.
+   * reply arrives in time, a fresh result built from -10004 is returned.
    */
   private FetchResult queryOnce(SimOrderChecker.OrderRequest request) {
     FetchResult result;
@@ -141,10 +141,14 @@ public final class OrderQueryTask {
       }
 
       try {
-        // A timeout or an interrupt falls through, and the result is returned in whatever state it
-        // has reached.
-        latch.await(20L, TimeUnit.SECONDS);
-      } catch (InterruptedException ignored) {
+        // On a timeout or an interrupt a fresh result is returned, so a late callback cannot
+        // change what the caller sees.
+        if (!latch.await(20L, TimeUnit.SECONDS)) {
+          return new FetchResult(-10004);
+        }
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return new FetchResult(-10004);
       }
     } else {
       result = new FetchResult(-20008);
@@ -175,7 +179,7 @@ public final class OrderQueryTask {
 
       result = this.queryOnce(request);
       ++retry;
-      if (retry >= maxRetry) {
+      if (retry >= maxRetry || Thread.currentThread().isInterrupted()) {
         break;
       }
     } while(!NumberFilter.isReportable(result.code));
