@@ -154,9 +154,9 @@ public final class OuterSharkAdapter implements RequestService {
                     if (result == null) {
                         return null;
                     }
-                    // The callback's first two fields are returned, and the third is requestRsp
-                    // serialized again.
-                    return new Triple<>(result.first, result.second, JsonUtils.toBytes(requestRsp));
+                    // The callback's first two fields are returned, and the third is the callback's
+                    // response object serialized.
+                    return new Triple<>(result.first, result.second, JsonUtils.toBytes(result.third));
                 }
             });
         } catch (Throwable th) {
