@@ -88,6 +88,8 @@ public abstract class PayLayoutBinding extends PlayButtonBinding {
         item.isPurchased.addOnPropertyChangedCallback(refresh);
         item.buyButtonText.addOnPropertyChangedCallback(refresh);
         item.price.addOnPropertyChangedCallback(refresh);
+        item.priceUnit.addOnPropertyChangedCallback(refresh);
+        item.visible.addOnPropertyChangedCallback(refresh);
         item.originalPriceText.addOnPropertyChangedCallback(refresh);
         item.actionDesc.addOnPropertyChangedCallback(refresh);
         refresh.onPropertyChanged(null, 0);
