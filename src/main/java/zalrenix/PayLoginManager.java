@@ -68,7 +68,9 @@ public class PayLoginManager {
      * Later logins reach only listeners added again.
      */
     private void notifyLoginFinished() {
-        for (WeakReference<LoginListener> listenerRef : listenerRefs) {
+        ArrayList<WeakReference<LoginListener>> refs = new ArrayList<>(listenerRefs);
+        listenerRefs.clear();
+        for (WeakReference<LoginListener> listenerRef : refs) {
             if (listenerRef == null) {
                 continue;
             }
@@ -77,7 +79,6 @@ public class PayLoginManager {
                 listener.onLoginFinished();
             }
         }
-        listenerRefs.clear();
     }
 
     /**
