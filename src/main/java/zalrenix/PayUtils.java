@@ -333,7 +333,7 @@ public class PayUtils
         if (currentBalance > 0)
         {
             ToastUtils.showToast(activity,
-                    ResourceUtils.getFormattedString(R.string.need_pay_more, currentBalance), 1);
+                    ResourceUtils.getFormattedString(R.string.need_pay_more, needMoreMoney), 1);
         }
         Logger.info("Pay-Utils", "showPayDialog, currentBalance = " + currentBalance +
                 ", needMoreMoney = " + needMoreMoney);
