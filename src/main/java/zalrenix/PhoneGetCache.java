@@ -271,7 +271,7 @@ public class PhoneGetCache {
             result.freeType = ob.optInt("freeType");
             int requestTmp = ob.optInt("requestType");
             result.requestType = requestTmp;
-            int paramTypeTmp = ob.optInt("requestParamType") + 10;
+            int paramTypeTmp = ob.optInt("requestParamType");
             result.requestParamType = paramTypeTmp;
             String paramValue = ob.optString("requestParamValue");
             result.requestParamValue = paramValue;
