@@ -43,9 +43,9 @@ public abstract class PhotoUploadConfig implements IUploadConfig
   public long getCurrentUin()
   {
     String str = AppContext.getInstance().createAccountManager().getUin();
-    // A null or empty uin maps to 0. The text is parsed as an int, so non-numeric text or a value
-    // above 2147483647 throws NumberFormatException.
-    return TextUtils.isEmpty(str) ? 0L : Integer.valueOf(str).intValue();
+    // A null or empty uin maps to 0. The text is parsed as a long, so non-numeric text throws
+    // NumberFormatException.
+    return TextUtils.isEmpty(str) ? 0L : Long.parseLong(str);
   }
 
   @Override
