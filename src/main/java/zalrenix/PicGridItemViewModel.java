@@ -100,12 +100,12 @@ public class PicGridItemViewModel extends BaseViewModel implements View.OnClickL
         else
         {
             Pair<Picture, PicGridItemViewModel> picturePair = fragment.getPosterHelper().getPicture();
-            // Selection changes only when a current selection exists with a different picId.
+            // Selection changes when no current selection exists or its picId differs.
             // Clicking the selected picture does nothing.
-            if (picturePair != null && !TextUtils.equals(picturePair.first.picId, pic.picId))
+            if (picturePair == null || !TextUtils.equals(picturePair.first.picId, pic.picId))
             {
                 // The previous item's frame is hidden first, so only one frame shows.
-                if (picturePair.second != null)
+                if (picturePair != null && picturePair.second != null)
                 {
                     picturePair.second.selectedVisibility.set(View.GONE);
                 }
