@@ -56,7 +56,7 @@ public class PictureGridAdapter extends FragmentListAdapter<Picture> {
             return;
         }
         Picture preData = getItem(position - 1);
-        if (position == 1 && preData != null && preData.picId == "PIC_ID_PHOTO") {
+        if (position == 1 && preData != null && "PIC_ID_PHOTO".equals(preData.picId)) {
             fragment.getPosterHelper().setPicture(data, itemViewModel);
         }
     }
