@@ -785,7 +785,7 @@ public class PlayControllerImpl
      */
     public int getDataUpdateType(String sourceId) {
         IProgram current = getPlayProgram();
-        return current != null && isPlaying() && TextUtils.equals(current.getID(), sourceId) ? 1 : 0;
+        return current != null && getIndexOf(current.getID()) == 1 && TextUtils.equals(current.getID(), sourceId) ? 1 : 0;
     }
 
     public void setShowList(IntelliShowList intelliShowList, IProgram currentProgram) {
