@@ -193,6 +193,7 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
         IProgram program = getProgram(position);
         if (program == null || !program.checkValid())
         {
+            holderIds.remove(holder);
             resetItem(holder);
         }
         else
@@ -328,8 +329,9 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
             holder.subDescText.setVisibility(View.INVISIBLE);
         }
 
-        // The split line appears only when both text views hold text.
-        if (TextUtils.isEmpty(holder.descText.getText()) || TextUtils.isEmpty(holder.subDescText.getText()))
+        // The split line appears only when both text views are visible and hold text.
+        if (holder.descText.getVisibility() != View.VISIBLE || holder.subDescText.getVisibility() != View.VISIBLE
+                || TextUtils.isEmpty(holder.descText.getText()) || TextUtils.isEmpty(holder.subDescText.getText()))
         {
             holder.firstSplitLine.setVisibility(View.GONE);
         }
