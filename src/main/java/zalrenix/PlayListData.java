@@ -60,6 +60,10 @@ public class PlayListData extends SspDataBase implements IntelliShowList.DataCha
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         this.playList = PlayControllerImpl.getInstance().getIntelliShowList();
+        if (this.playList == null) {
+            Logger3.error("SSPPlayListData", "requestFromPosition() mPlayList is empty.");
+            return;
+        }
         this.playList.addDataChangeListener(this, false);
         loadDataAt(startIndex);
     }
