@@ -34,10 +34,15 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
     private final LruCache2<String, PlayRecord> recordCache = new LruCache2<>(2L);
     /**
      * Holds album ids whose database lookup is still running, each mapped to the listeners waiting
-     * for it. An entry is removed when a successful, non-null record arrives.
+     * for it. An entry is removed when the lookup returns, whatever its result.
      */
     @GuardedBy("mPlayRecordMap")
     private final HashMap<String, ThreadSafeListenerList<BizResultListener>> pendingQueries = new HashMap<>();
+    /**
+     * Show ids whose finished mark is to be cleared once the pending lookup of their album returns.
+     */
+    @GuardedBy("mPlayRecordMap")
+    private final HashMap<String, HashSet<String>> pendingDeletes = new HashMap<>();
 
     @Override
     public void onAccountChanged(AppAccount appAccount)
@@ -197,6 +202,16 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
             if (handlers != null)
             {
                 handlers.add(handler, false);
+                if (deleteFinishTag && !TextUtils.isEmpty(showId))
+                {
+                    HashSet<String> showIds = pendingDeletes.get(albumId);
+                    if (showIds == null)
+                    {
+                        showIds = new HashSet<>();
+                        pendingDeletes.put(albumId, showIds);
+                    }
+                    showIds.add(showId);
+                }
                 return;
             }
 
@@ -268,7 +283,10 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
             @Override
             public int execute()
             {
-                RadioContext.getInstance().getGuestDb().save(playRecord, 5);
+                synchronized (recordCache)
+                {
+                    RadioContext.getInstance().getGuestDb().save(playRecord, 5);
+                }
                 return 0;
             }
         });
@@ -399,8 +417,8 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
     }
 
     /**
-     * Only a successful result with a non-null record fills the cache and notifies waiters. The
-     * result is never passed to task.sendBizResult.
+     * Only a successful result with a non-null record fills the cache; any other result still
+     * notifies waiters. The result is never passed to task.sendBizResult.
      */
     private void handleAlbumQueryResult(BizTask<DBResult> task, DBResult dbResult)
     {
@@ -417,6 +435,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
                 boolean delete = task.getExtras().getBoolean("KEY_DELETE_FINISH_TAG", false);
 
                 ThreadSafeListenerList<BizResultListener> handlers;
+                HashSet<String> deletes;
                 // The cache put and the pending removal happen under one lock, so a fetch that
                 // runs afterwards hits the cache instead of queuing.
                 synchronized (recordCache)
@@ -424,6 +443,7 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
                     // 缓存PlayRecord对象
                     recordCache.put(albumId, playRecord);
                     handlers = pendingQueries.remove(albumId);
+                    deletes = pendingDeletes.remove(albumId);
                 }
 
                 if (handlers != null)
@@ -440,9 +460,49 @@ public class PlayRecordDbManager implements WorkerTask.OnTaskDoneListener<DBResu
                 }
 
                 // 移除该节目的已播完标记
-                if (delete)
+                synchronized (recordCache)
                 {
-                    removeFinishedProgram(playRecord, showId);
+                    if (delete)
+                    {
+                        removeFinishedProgram(playRecord, showId);
+                    }
+                    if (deletes != null)
+                    {
+                        for (String id : deletes)
+                        {
+                            removeFinishedProgram(playRecord, id);
+                        }
+                    }
+                }
+            }
+            else
+            {
+                releasePendingQuery(task, dbResult);
+            }
+        }
+        else
+        {
+            releasePendingQuery(task, dbResult);
+        }
+    }
+
+    private void releasePendingQuery(BizTask<DBResult> task, DBResult dbResult)
+    {
+        String albumId = task.getExtras().getString("ALBUM_ID");
+        ThreadSafeListenerList<BizResultListener> handlers;
+        synchronized (recordCache)
+        {
+            handlers = pendingQueries.remove(albumId);
+            pendingDeletes.remove(albumId);
+        }
+
+        if (handlers != null)
+        {
+            for (BizResultListener handler : handlers)
+            {
+                if (handler != null)
+                {
+                    handler.onBizResult(dbResult);
                 }
             }
         }
