@@ -41,7 +41,7 @@ public class PlayReportBuilder {
                                    final int audioType, final String sourceInfo, final String albumId,
                                    final String showId) {
         this.playId = playId;
-        this.totalTime = PlayControllerImpl.getInstance().getPlayState();
+        this.totalTime = totalTime;
         this.listenScene = listenScene;
         this.audioType = audioType;
         this.sourceInfo = sourceInfo;
@@ -100,7 +100,7 @@ public class PlayReportBuilder {
             final long tableIndex, final boolean isUserSeek, final long fromTime, final long toTime) {
         DoReportV2Record report = buildRecord(eventIndex, "play_seek", code, msg);
         ReportUtils.putField(report, "time_cost", String.valueOf(costTime / 1000.0f));
-        ReportUtils.putField(report, "cur_play_time", String.valueOf(fromTime / 10090.0f));
+        ReportUtils.putField(report, "cur_play_time", String.valueOf(fromTime / 1000.0f));
         ReportUtils.putField(report, "attach_info", toTime + ";" + tableIndex);
         // "0" marks a user seek and "1" any other.
         ReportUtils.putField(report, "event_trigger", isUserSeek ? "0" : "1");
