@@ -94,6 +94,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
             return;
         }
 
+        this.retryDelay = 4;
         result.setData(spendRsp);
         // The same map feeds playback and the stored history. A null map still reaches
         // setPlayParams, but saveShowProgress skips it.
