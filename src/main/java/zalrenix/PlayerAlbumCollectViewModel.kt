@@ -36,6 +36,8 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
     private lateinit var mBroadcastInfo: BroadcastInfo
     private var showInfo: ShowInfo? = null
     private var listener: PlayerAlbumCollectListener? = null
+    private var collectedBeforeClick = false
+    private var collectTarget: Any? = null
 
     val coverUrl: ObservableField<String> = ObservableField()
     var coverScale: RoundedTransformation = RoundedTransformation(cornerRadius)
@@ -83,6 +85,8 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
             // A false return means no result will come back to undo the flip, so the state changes
             // only on true.
             if (isRequestSuccess) {
+                collectedBeforeClick = !tick
+                collectTarget = currentCollectTarget()
                 isCollected.set(tick)
             }
         }
@@ -114,7 +118,9 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         if (nonNullValue != null && nonNullValue.album != null) {
             if (RadioUtil.isSameAlbum(nonNullValue.album, updatedAlbum)) {
                 nonNullValue.album!!.isCollected = updatedAlbum.isCollected
-                isCollected.set(updatedAlbum.isCollected.toInt() == 1)
+                if (!isBroadcast.get()) {
+                    isCollected.set(updatedAlbum.isCollected.toInt() == 1)
+                }
             }
         }
     }
@@ -128,7 +134,9 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         if (updatedBroadcast != null && ::mBroadcastInfo.isInitialized) {
             if (TextUtils.equals(mBroadcastInfo.broadcastId, updatedBroadcast.broadcastId)) {
                 mBroadcastInfo.isCollected = updatedBroadcast.isCollected
-                isCollected.set(updatedBroadcast.isCollected.toInt() == 1)
+                if (isBroadcast.get()) {
+                    isCollected.set(updatedBroadcast.isCollected.toInt() == 1)
+                }
             }
         }
     }
@@ -149,9 +157,11 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         isCollected.set(mAlbum.isCollected.toInt() == 1)
         isAlbum.set(true)
         val cover = mAlbum.cover
-        // Without a cover, coverUrl keeps the previous item's URL.
+        // Without a cover, coverUrl is cleared.
         if (cover != null) {
             loadCover(cover)
+        } else {
+            coverUrl.set(null)
         }
         coverDrawable.set(albumMaskDrawable)
     }
@@ -171,6 +181,8 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
         val cover = broadcastInfo.cover
         if (cover != null) {
             loadCover(cover)
+        } else {
+            coverUrl.set(null)
         }
         coverDrawable.set(broadcastMaskDrawable)
     }
@@ -285,9 +297,11 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
                     result.resultMsg,
                     1000
             )
-            // Undoes the optimistic flip from onCollectClick by inverting the current value, not
-            // by restoring a saved one.
-            isCollected.set(!isCollected.get())
+            // Undoes the optimistic flip from onCollectClick by restoring the state saved before
+            // the click, unless another item has been bound since.
+            if (collectTarget === currentCollectTarget()) {
+                isCollected.set(collectedBeforeClick)
+            }
         }
     }
 
@@ -360,6 +374,10 @@ class PlayerAlbumCollectViewModel : BizResultListener, CommandDispatcher.Command
                     mAlbum.sourceInfo
             )
         }
+    }
+
+    private fun currentCollectTarget(): Any {
+        return if (isBroadcast.get()) mBroadcastInfo else mAlbum
     }
 
     private val collectService: FollowService?
