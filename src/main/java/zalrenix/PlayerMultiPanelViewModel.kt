@@ -75,7 +75,7 @@ class PlayerMultiPanelViewModel(private val mPlayerManager: PlayerManager) : Biz
                 if ("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_update_collection_state_show"
                     == intent.action
                 ) {
-                    val showInfo = intent.getSerializableExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_collection_state_show") as ShowInfo
+                    val showInfo = intent.getSerializableExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_collection_state_show") as ShowInfo?
 
                     // Only a broadcast carrying a real show replaces showInfo; otherwise the
                     // current state stays.
