@@ -328,7 +328,9 @@ class PlayerPageAnimControllerImpl(
         // 向下移动收起时的坐标，这个可能和播放页面暴露出来的高度不一样
         collapsedTranslationY = (rootHeight - height).toFloat()
         // 设置播放器子页面的向下移位的坐标
-        setPageTranslation(collapsedTranslationY)
+        if (expanded) {
+            setPageTranslation(collapsedTranslationY)
+        }
         // 设置播放页面暴露出来需要预留的空间
         ViewBindings.bindMarginBottom(mainPageView, height.toFloat())
     }
