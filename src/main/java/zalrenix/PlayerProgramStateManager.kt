@@ -64,8 +64,8 @@ class PlayerProgramStateManager(private val playController: IPlayController<IPro
      * @param listener 状态监听回调
      */
     override fun play(program: IProgram, listener: PlayerListener) {
-        // With a holder, only the same program still at code 4 registers the listener; every other
-        // call answers immediately. The holder is never replaced here.
+        // With a holder, only the same program still at code 4 and not yet dispatched registers the
+        // listener; every other call answers immediately. The holder is never replaced here.
         val holder = dataHolder
         // 同步节目/状态
         if (holder != null) {
@@ -73,7 +73,7 @@ class PlayerProgramStateManager(private val playController: IPlayController<IPro
             if (!ResourceUtils.isSameProgram(program, holder.program)) {
                 listener.onProgramStart(program)
                 return
-            } else if (holder.state != 4) {
+            } else if (holder.state != 4 || holder.hasDispatched) {
                 listener.onProgramStart(program)
                 return
             }
