@@ -65,7 +65,7 @@ class PlayerRelatedAlbumVM(fragment: RadioBaseFragment, displayCallback: (Boolea
     private fun convertColumns(columns: ArrayList<RecommendColumn>): ArrayList<PictureUponTextBelowStyle> {
         var data = ArrayList<PictureUponTextBelowStyle>()
         for (column in columns) {
-            data = convertColumn(column)
+            data.addAll(convertColumn(column))
         }
         return data
     }
