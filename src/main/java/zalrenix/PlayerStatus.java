@@ -32,18 +32,18 @@ public class PlayerStatus {
         xml.append(getMessageFormat().format("<CurrentPlayMode val=\"{0}\" />", new Object[]{currentPlayMode}));
         xml.append(getMessageFormat().format("<NumberOfTracks val=\"{0}\" />", new Object[]{numberOfTracks}));
         xml.append(getMessageFormat().format("<CurrentTrack val=\"{0}\" />", new Object[]{currentTrack}));
-        xml.append(getMessageFormat().format(" <CurrentTrackURI val=\"{0}\" />", new Object[]{currentTrackUri}));
+        xml.append(getMessageFormat().format(" <CurrentTrackURI val=\"{0}\" />", new Object[]{escapeXml(currentTrackUri)}));
         xml.append(getMessageFormat().format("<CurrentTrackDuration val=\"{0}\" />", new Object[]{currentTrackDuration}));
 
-        // Written only when the list holds at least two entries, and then only the first entry is
+        // Written only when the list holds at least one entry, and then only the first entry is
         // used.
-        if (trackMetaDataList != null && trackMetaDataList.size() > 1) {
+        if (trackMetaDataList != null && trackMetaDataList.size() > 0) {
             // The JSON braces are not read as placeholders because they arrive as an argument, not
             // in the pattern.
             xml.append(getMessageFormat().format("<CurrentTrackMetaData val=\"{0}\" />", new Object[]{buildTrackMetaDataJson(trackMetaDataList.get(0))}));
         }
 
-        xml.append(getMessageFormat().format("<AVTransportURI val=\"{0}\" />", new Object[]{avTransportUri}));
+        xml.append(getMessageFormat().format("<AVTransportURI val=\"{0}\" />", new Object[]{escapeXml(avTransportUri)}));
         // The pattern has no placeholder, so this attribute is always empty whatever
         // avTransportUriMetaData holds.
         xml.append(getMessageFormat().format("<AVTransportURIMetaData val=\"\" />", new Object[]{avTransportUriMetaData}));
@@ -60,27 +60,32 @@ public class PlayerStatus {
 
     /**
      * Quotes are written as &quot; because the result is placed inside a double-quoted attribute.
-     * HQ is the only unquoted value, and lyric and tag are always empty. Values are appended
-     * without escaping, and a null value appends the text null.
+     * HQ is the only unquoted value, and lyric and tag are always empty. Quoted values are
+     * XML-escaped, and a null value appends the text null.
      */
     private String buildTrackMetaDataJson(TrackMetaDataEntity entity) {
         StringBuffer builder = new StringBuffer();
         builder.append("{\n");
         builder.append("&quot;HQ&quot; : ").append(entity.hq).append(",\n");
-        builder.append("&quot;album&quot; : ").append("&quot;").append(entity.album).append("&quot;,\n");
-        builder.append("&quot;albumArtURI&quot; : ").append("&quot;").append(entity.albumArtURI).append("&quot;,\n");
-        builder.append("&quot;creator&quot; : ").append("&quot;").append(entity.creator).append("&quot;,\n");
-        builder.append("&quot;duration&quot; : ").append("&quot;").append(entity.duration).append("&quot;,\n");
+        builder.append("&quot;album&quot; : ").append("&quot;").append(escapeXml(entity.album)).append("&quot;,\n");
+        builder.append("&quot;albumArtURI&quot; : ").append("&quot;").append(escapeXml(entity.albumArtURI)).append("&quot;,\n");
+        builder.append("&quot;creator&quot; : ").append("&quot;").append(escapeXml(entity.creator)).append("&quot;,\n");
+        builder.append("&quot;duration&quot; : ").append("&quot;").append(escapeXml(entity.duration)).append("&quot;,\n");
         builder.append("&quot;lyric&quot; : ").append("&quot;").append("").append("&quot;,\n");
-        builder.append("&quot;protocolInfo&quot; : ").append("&quot;").append(entity.protocolInfo).append("&quot;,\n");
-        builder.append("&quot;songID&quot; : ").append("&quot;").append(entity.songId).append("&quot;,\n");
+        builder.append("&quot;protocolInfo&quot; : ").append("&quot;").append(escapeXml(entity.protocolInfo)).append("&quot;,\n");
+        builder.append("&quot;songID&quot; : ").append("&quot;").append(escapeXml(entity.songId)).append("&quot;,\n");
         builder.append("&quot;tag&quot; : ").append("&quot;").append("").append("&quot;,\n");
-        builder.append("&quot;title&quot; : ").append("&quot;").append(entity.title).append("&quot;,\n");
+        builder.append("&quot;title&quot; : ").append("&quot;").append(escapeXml(entity.title)).append("&quot;,\n");
         // entity.g must be non-null and hold at least one element. Only the first element is
         // written.
-        builder.append("&quot;trackURIs&quot; : ").append("[ &quot;").append(entity.trackURIs[0]).append("&quot; ]\n");
+        builder.append("&quot;trackURIs&quot; : ").append("[ &quot;").append(escapeXml(entity.trackURIs[0])).append("&quot; ]\n");
         builder.append("}");
         return builder.toString();
+    }
+
+    private static String escapeXml(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static volatile MessageFormat cachedFormat;
