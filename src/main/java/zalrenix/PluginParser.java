@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.tencent.component.plugin.PluginInfo;
 
+import java.io.InputStream;
 import java.io.StringReader;
 import java.util.Map;
 
@@ -184,7 +185,10 @@ final class PluginParser
                 localXMLReader.setContentHandler(localPluginXmlHandler);
                 // external entities in plugin.xml resolve to nothing
                 localXMLReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
-                localXMLReader.parse(new InputSource(localResources.getAssets().open("plugin.xml")));
+                try (InputStream localInputStream = localResources.getAssets().open("plugin.xml"))
+                {
+                    localXMLReader.parse(new InputSource(localInputStream));
+                }
                 localBundle = localPluginXmlHandler.getResult();
             }
             catch (Throwable localThrowable)
@@ -226,7 +230,7 @@ final class PluginParser
         {
             // This is a flag, not a depth count: closing a nested plugin element stops collection
             // for the rest of the outer one.
-            if ("plugin".equalsIgnoreCase(paramString2)) {
+            if ("plugin".equalsIgnoreCase(paramString3)) {
                 this.inPlugin = false;
             }
         }
@@ -235,12 +239,12 @@ final class PluginParser
         public void startElement(String paramString1, String paramString2, String paramString3, Attributes paramAttributes)
                 throws SAXException
         {
-            if ("plugin".equalsIgnoreCase(paramString2)) {
+            if ("plugin".equalsIgnoreCase(paramString3)) {
                 this.inPlugin = true;
             }
             // Items outside a plugin element are ignored. An item with an empty name is skipped,
             // the value may be null, and a repeated name overwrites the earlier value.
-            if ((this.inPlugin) && ("item".equalsIgnoreCase(paramString2)))
+            if ((this.inPlugin) && ("item".equalsIgnoreCase(paramString3)))
             {
                 paramString1 = paramAttributes.getValue("name");
                 paramString2 = paramAttributes.getValue("value");
