@@ -103,7 +103,10 @@ public class PluginStorage {
         File[] files = PluginConfig.getInstalledDir(context).listFiles(PluginConfig.getPrefixedPluginFilter(pluginId));
         if (files != null) {
             for (File file : files) {
-                removed |= delete(file);
+                PluginInfo info = parse(PluginConfig.toArchiveFile(file));
+                if (info != null && pluginId.equals(info.pluginId)) {
+                    removed |= delete(file);
+                }
             }
         }
         for (File file : listStored()) {
