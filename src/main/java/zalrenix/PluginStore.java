@@ -97,7 +97,11 @@ public class PluginStore {
         if (result != null) {
             try {
                 item = result.get();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                Logger3.info("PluginStore", "fail to fetch item " + id + ": " + e);
             }
         }
         return isItemValid(item) ? item : null;
@@ -136,7 +140,7 @@ public class PluginStore {
         }
 
         Exception exp = null;
-        Future<File> result = f.downloadPlugin(id, pi == null ? 0 : pi.version, targetDir);
+        Future<File> result = f.downloadPlugin(id, item.version, targetDir);
         if (result != null) {
             try {
                 pluginFile = result.get();
