@@ -45,9 +45,10 @@ public class PostHttpClient implements HttpClient3 {
 		}
 
 		HttpResponse2 response = null;
+		HttpURLConnection connection = null;
 		try {
 			response = new HttpResponse2();
-			HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
+			connection = (HttpURLConnection) new URL(this.url).openConnection();
 			connection.setConnectTimeout(5000);
 			connection.setDoOutput(true);
 			connection.setDoInput(true);
@@ -56,7 +57,7 @@ public class PostHttpClient implements HttpClient3 {
 			connection.setRequestProperty("Connection", "Keep-Alive");
 			connection.setRequestProperty("Accept", "*/*");
 			connection.setRequestProperty("Charset", "UTF-8");
-			connection.setRequestProperty("Content-Length", String.valueOf(body.length()));
+			connection.setRequestProperty("Content-Length", String.valueOf(body.getBytes("UTF-8").length));
 			applyHeaders(connection);
 			connection.getOutputStream().write(body.getBytes("UTF-8"));
 			connection.getOutputStream().flush();
@@ -76,6 +77,7 @@ public class PostHttpClient implements HttpClient3 {
 				response.body = buffer.toByteArray();
 				buffer.flush();
 				buffer.close();
+				input.close();
 			} else {
 			    Logger5.warn(TAG, "request server error code: " + response.statusCode);
 			    response.body = null;
@@ -83,6 +85,10 @@ public class PostHttpClient implements HttpClient3 {
 		} catch (Exception e) {
 			e.printStackTrace();
 			response = null;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 
 		return response;
