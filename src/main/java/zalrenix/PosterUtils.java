@@ -147,7 +147,8 @@ public class PosterUtils
         // software afterwards.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         view.buildDrawingCache(true);
-        final Bitmap bitmap = view.getDrawingCache(true);
+        final Bitmap cache = view.getDrawingCache(true);
+        final Bitmap bitmap = cache == null ? null : cache.copy(cache.getConfig(), false);
         // With no drawing cache, a failure tip is shown and failure is reported without starting
         // background work.
         if (bitmap == null) {
@@ -183,8 +184,8 @@ public class PosterUtils
                     File img = new File(rootDir, fileName);
                     result = PosterUtils.saveBitmapToFile(format, bitmap, img);
                 }
-                // saveBitmapToFile always returns a path, so the cache is used only when no media
-                // directory was found.
+                // saveBitmapToFile returns null when writing fails, so the cache is used when no
+                // media directory was found or the write failed.
                 if (result == null) {
                     result = PosterUtils.saveBitmapToCache(format, bitmap, fileName);
                 } else {
@@ -212,7 +213,8 @@ public class PosterUtils
     }
 
     /**
-     * Writes into the app's "radio_poster" file cache. Returns null when the cache gives no file.
+     * Writes into the app's "radio_poster" file cache. Returns null when the cache gives no file
+     * or the write fails.
      */
     public static String saveBitmapToCache(Bitmap.CompressFormat format, Bitmap bitmap, final String fileName)
     {
@@ -229,7 +231,7 @@ public class PosterUtils
         return saveBitmapToFile(format, bitmap, cacheFile);
     }
 
-    @NonNull
+    @Nullable
     public static String saveBitmapToFile(Bitmap.CompressFormat format, Bitmap bitmap, File cacheFile)
     {
         String cachePath = cacheFile.getAbsolutePath();
@@ -244,6 +246,7 @@ public class PosterUtils
             fos.flush();
         } catch (IOException e) {
             Logger3.warn(TAG, "saveBitmapToFileCache, ", e);
+            cachePath = null;
         } finally {
             IoUtils.closeQuietly(fos);
         }
@@ -265,8 +268,8 @@ public class PosterUtils
         if (rect == null || rect.length < 4) {
             return null;
         }
-        int resWidth = rect[2] + 1;
-        int resHeight = rect[3] + 1;
+        int resWidth = rect[2];
+        int resHeight = rect[3];
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
