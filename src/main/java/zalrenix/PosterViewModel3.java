@@ -416,14 +416,14 @@ public class PosterViewModel3 extends FragmentViewModel
             int index = fragment.getLyricLine();
             int size = lines.size();
             // The index comes from the fragment and is checked against the parsed lines. The list
-            // scroll uses index + 1.
+            // scroll uses the line's position in the displayed list.
             if (index >= 0 && index < size)
             {
                 LyricLine defaultLine = lines.get(index);
                 if (defaultLine != null && !TextUtils.isEmpty(defaultLine.text))
                 {
                     fragment.getPosterHelper().addLine(defaultLine);
-                    lyricViewModel.scrollToPosition(index + 1);
+                    lyricViewModel.scrollToPosition(Math.max(0, lyricLines.indexOf(defaultLine)));
                     hasValidLyric = true;
                 }
             }
