@@ -19,7 +19,7 @@ public class PriorityTaskExecutor {
 
 	private ThreadPoolExecutor executor;
 
-	private static PriorityTaskExecutor instance;
+	private static volatile PriorityTaskExecutor instance;
 
 	private int poolSize = 5;
 
@@ -59,13 +59,19 @@ public class PriorityTaskExecutor {
 	}
 
 	public void execute(PriorityRunnable r) {
-		if (executor.isShutdown()) {
-			clear();
-			// Swaps the static instance after a shutdown. Callers still holding this old object
-			// keep reaching the shut-down executor.
-			instance = new PriorityTaskExecutor(poolSize);
+		if (executor == null || executor.isShutdown()) {
+			PriorityTaskExecutor current;
+			synchronized (PriorityTaskExecutor.class) {
+				if (executor != null)
+					clear();
+				// Swaps the static instance after a shutdown or release. Callers still holding this
+				// old object keep reaching the shut-down executor.
+				if (instance == null || instance == this)
+					instance = new PriorityTaskExecutor(poolSize);
+				current = instance;
+			}
 			// the old executor rejects every task, so run it on the new one
-			instance.executor.execute(r);
+			current.executor.execute(r);
 			return;
 		}
 		executor.execute(r);
