@@ -30,6 +30,11 @@ interface PrivacyFilter<in T> : PrivacyStateListener {
         private val condition = lock.newCondition()
 
         /**
+         * Last state reported to onPrivacyStateChanged, guarded by lock.
+         */
+        private var latestState: PrivacyState? = null
+
+        /**
          * Created on first block only. A timeoutMs of 0 or less means no watchdog, so waiters are
          * released only by ALLOWED.
          */
@@ -52,7 +57,11 @@ interface PrivacyFilter<in T> : PrivacyStateListener {
         private fun blockUntilSignal(block: (() -> Any?)?) {
             // The block runs under the lock before await, so signalWaiters cannot run between
             // starting the watchdog and waiting.
-            lock.withLock { block?.invoke(); condition.await() }
+            lock.withLock {
+                if (latestState != PrivacyState.ALLOWED) {
+                    block?.invoke(); condition.await()
+                }
+            }
         }
 
         private fun signalWaiters(block: (() -> Any?)? = null) {
@@ -79,6 +88,7 @@ interface PrivacyFilter<in T> : PrivacyStateListener {
         }
 
         override fun onPrivacyStateChanged(from: PrivacyState, to: PrivacyState) {
+            lock.withLock { latestState = to }
             // Only a change to ALLOWED wakes the waiters.
             if (to == PrivacyState.ALLOWED) {
                 AspectLogger.log("Signal all blocked threads when privacy state changes to $to")
