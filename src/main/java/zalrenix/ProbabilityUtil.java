@@ -67,7 +67,12 @@ public class ProbabilityUtil
         else {
             // The cache keeps the 50 most recently used keys. An evicted key reports a change
             // again on its next call.
-            stringCache.put(key, newVal);
+            if (newVal == null) {
+                stringCache.remove(key);
+            }
+            else {
+                stringCache.put(key, newVal);
+            }
             isChanged = true;
         }
 
