@@ -209,8 +209,10 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
         }
         AppBaseActivity activity = activityRef != null ? activityRef.get() : null;
         // 播放控制
-        if (program.isPlaybackForbidden() && activity != null) {
-            ToastUtils.showInfoTip(activity, R.string.warning_no_copyright_for_play);
+        if (program.isPlaybackForbidden()) {
+            if (activity != null) {
+                ToastUtils.showInfoTip(activity, R.string.warning_no_copyright_for_play);
+            }
         } else if (!ResourceUtils.isSameProgram(PlayerManager2.getInstance().getPlayProgram(), program)) {
             selectProgram(program.getID(), false);
             PlayerManager2.getInstance().playProgramWithFlag(program, IPlayController.PlaySource.PLAY_LIST, false);
@@ -232,6 +234,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
             case R.id.play_playlist_order_btn:
                 onOrderClicked();
                 break;
+            case R.id.play_mode_btn:
             case R.id.title_container:
                 onTitleClicked();
                 break;

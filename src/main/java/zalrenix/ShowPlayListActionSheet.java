@@ -210,8 +210,10 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
         }
 
         AppBaseActivity activity = activityRef != null ? activityRef.get() : null;
-        if (program.isPlaybackForbidden() && activity != null) {
-            ToastUtils.show(activity, R.string.warning_no_copyright_for_play);
+        if (program.isPlaybackForbidden()) {
+            if (activity != null) {
+                ToastUtils.show(activity, R.string.warning_no_copyright_for_play);
+            }
         } else if (!ResourceUtils.isEqual(PlayController.getInstance().getCurrentProgram(), program)) {
             locateProgram(program.getID(), false);
             PlayController.getInstance().play(program, IPlayController.PlaySource.PLAY_LIST, false);
@@ -230,6 +232,7 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
             case R.id.play_playlist_order_btn:
                 togglePlayOrder();
                 break;
+            case R.id.play_mode_btn:
             case R.id.title_container:
                 onTitleClick();
                 break;
