@@ -300,7 +300,7 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
     @Override
     public void onProgramChanged(IProgram program)
     {
-        ListIterator<WeakReference<ProgramViewHolder>> itr = holders.listIterator();
+        ListIterator<WeakReference<ProgramViewHolder>> itr = new ArrayList<>(holders).listIterator();
         while (itr.hasNext())
         {
             ProgramViewHolder holder = itr.next().get();
@@ -765,7 +765,7 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
         {
             // The new title is compared with the displayed text, while the cover compares the two
             // programs' thumbnail URLs.
-            boolean resTitle = !TextUtils.equals(titleView.getText(), another.getPlayName());
+            boolean resTitle = !TextUtils.equals(titleView.getText(), program.getPlayName());
             boolean resCover = !TextUtils.equals(program.getCoverUrl(ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL),
                     another.getCoverUrl(ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
 
