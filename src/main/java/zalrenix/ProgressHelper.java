@@ -5,12 +5,12 @@ package zalrenix;
  * happen on that thread.
  */
 public class ProgressHelper {
-    private long progress = 0;
-    private long duration;
-    private boolean paused = false;
-    private Listener listener;
-    private Debouncer<Void> refreshTask;
-    private boolean running = false;
+    private volatile long progress = 0;
+    private volatile long duration;
+    private volatile boolean paused = false;
+    private volatile Listener listener;
+    private volatile Debouncer<Void> refreshTask;
+    private volatile boolean running = false;
     private final Debouncer.Callback<Void> refreshCallback = new Debouncer.Callback<Void>() {
         @Override
         public void onValue(Void value) {
@@ -27,10 +27,12 @@ public class ProgressHelper {
                 return;
             }
 
-            progress = progress + 1000;
-            // 播放结束统一时间数值
-            if (progress >= duration) {
-                progress = duration;
+            synchronized (ProgressHelper.this) {
+                progress = progress + 1000;
+                // 播放结束统一时间数值
+                if (progress >= duration) {
+                    progress = duration;
+                }
             }
             notifyProgress();
             refreshTask.setDelay(1000);
@@ -67,8 +69,10 @@ public class ProgressHelper {
     }
 
     public void reset() {
-        paused = true;
-        progress = 0;
+        synchronized (this) {
+            paused = true;
+            progress = 0;
+        }
         notifyProgress();
     }
 
@@ -77,7 +81,9 @@ public class ProgressHelper {
     }
 
     public void setProgress(long progress) {
-        this.progress = progress;
+        synchronized (this) {
+            this.progress = progress;
+        }
         if (duration > 0){
             notifyProgress();
         }
