@@ -30,6 +30,7 @@ public class ProgressRingDrawable extends Drawable {
     private Path.Direction direction = Path.Direction.CW;
     private boolean useCenter;
     private int startAngle = -90;
+    private int alpha = 255;
 
     /**
      * Construct a new {@code ProgressRingDrawable}.
@@ -74,9 +75,9 @@ public class ProgressRingDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Level 0..10000 maps to 0..359 degrees, e.g. 2500 gives 90. Multiplying before dividing
-        // keeps integer precision. Level 10000 wraps to 0, so the whole ring is drawn as track.
-        int sweep = getLevel() * 360 / 10000 % 360;
+        // Level 0..10000 maps to 0..360 degrees, e.g. 2500 gives 90. Multiplying before dividing
+        // keeps integer precision. Level 10000 gives 360, so the whole ring is drawn as progress.
+        int sweep = getLevel() * 360 / 10000;
         if (sweep < 0) {
             sweep += 360;
         }
@@ -88,6 +89,7 @@ public class ProgressRingDrawable extends Drawable {
         }
 
         paint.setColor(progressColor);
+        paint.setAlpha(paint.getAlpha() * alpha / 255);
         canvas.drawArc(bounds, start, sweep, useCenter, paint);
 
         // The track covers the rest of the circle, starting where progress ends.
@@ -95,6 +97,7 @@ public class ProgressRingDrawable extends Drawable {
         sweep = 360 - sweep;
         if (sweep > 0) {
             paint.setColor(trackColor);
+            paint.setAlpha(paint.getAlpha() * alpha / 255);
             canvas.drawArc(bounds, start, sweep, useCenter, paint);
         }
     }
@@ -107,9 +110,9 @@ public class ProgressRingDrawable extends Drawable {
         // The radius is half the shorter side minus half the stroke, so the stroke stays inside.
         // Example: 100x80 with stroke 10 gives radius 35 and a box of 15..85 by 5..75.
         float width = paint.getStrokeWidth() / 2;
-        float centerX = bounds.width() / 2f;
-        float centerY = bounds.height() / 2f;
-        float radius = Math.min(centerX, centerY) - width;
+        float centerX = bounds.exactCenterX();
+        float centerY = bounds.exactCenterY();
+        float radius = Math.min(bounds.width() / 2f, bounds.height() / 2f) - width;
 
         this.bounds.left = centerX - radius;
         this.bounds.top = centerY - radius;
@@ -128,6 +131,7 @@ public class ProgressRingDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
