@@ -761,7 +761,7 @@ public class PublishShowViewModel extends FragmentViewModel
                 {
                     editItems.add(3);
                 }
-                if (!RadioUtil.isCollectionEmpty(editItems) && editItems.size() == 3)
+                if (RadioUtil.isCollectionEmpty(editItems))
                 {
                     fragment.finishHost();
                     ret = true;
