@@ -62,6 +62,10 @@ public class PushSettingItemViewModel extends FragmentViewModel
 
     public void onSwitchClick(View v)
     {
+        if (confItem == null)
+        {
+            return;
+        }
         if (NetworkUtils2.isNetworkAvailable(fragment.getActivity()))
         {
             // Turns 0 into 1 and every other value into 0. The bound item and the icon follow in
