@@ -43,6 +43,9 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 			xml = xml.replaceAll("&quot;", "");
 			if (!TextUtils.isEmpty(xml) && TextUtils.equals("LastChange", propName)) {
 				QPlayState state = parseStateXml(xml);
+				if (state == null) {
+					return;
+				}
 				if (delayedNotifier == null) {
 					delayedNotifier = new Debouncer<QPlayState>() {};
 					delayedNotifier.setDelay(500);
@@ -115,6 +118,7 @@ public class QPlayControllerImpl extends UpnpControlPoint implements QPlayContro
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+				state = null;
 			}
 
 			return state;
