@@ -215,6 +215,7 @@ public class QPlayDeviceSearcher implements DeviceDiscovery {
       discoveryManager.removeDeviceCountListener(searchResultListener);
       discoveryManager.destroy();
     }
+    ErrorNotifier.getInstance().removeListener(errorListener);
 
     // Listeners are cleared and the manager is destroyed. The next getInstance builds a new
     // searcher. stopDiscovery runs asynchronously, so the stop may happen after this returns.
@@ -265,6 +266,7 @@ public class QPlayDeviceSearcher implements DeviceDiscovery {
    */
   private void stopService() {
     try {
+      SearchErrorNotifier.getInstance().removeListener(searchErrorListener);
       if (timer != null) {
         timer.cancel();
       }
