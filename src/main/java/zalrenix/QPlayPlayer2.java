@@ -284,7 +284,7 @@ public class QPlayPlayer2 implements MusicPlayer {
 
         private boolean isCurrentTrack(TrackMetaDataEntity trackMetaDataEntity) {
             TrackMetaDataEntity current = getCurrentQueueTrack();
-            if (current == null) {
+            if (current == null || trackMetaDataEntity == null) {
                 return false;
             }
             return TextUtils.equals(trackMetaDataEntity.title, current.title);
@@ -359,7 +359,7 @@ public class QPlayPlayer2 implements MusicPlayer {
         }
         // index is 1-based; 0 and -1 both select the first track. With no device, or a QPlay
         // device, the whole list is copied into the queue. Otherwise a single track is used, and
-        // only when the list has more than index entries.
+        // only when the list has at least index entries.
         if (index == 0 || index == -1) {
             index = 1;
         }
@@ -373,7 +373,7 @@ public class QPlayPlayer2 implements MusicPlayer {
             playState.queue.addAll(list);
             return;
         }
-        if (list.size() > index) {
+        if (list.size() >= index) {
             if (playState.queue != null) {
                 playState.queue.clear();
             }
@@ -384,17 +384,18 @@ public class QPlayPlayer2 implements MusicPlayer {
     @Override
     public void addTracks(final List<TrackMetaDataEntity> list, final int index) {
         // Only QPlay devices whose id contains "QrobotQ" accept added tracks. The background step
-        // does nothing when the queue still matches the backup made at the last push.
+        // stores the tracks and pushes nothing when the queue then matches the backup made at the
+        // last push.
         if (!device.isQPlay() || !device.getDeviceId().contains("QrobotQ")) {
             return;
         }
         PriorityTaskExecutor.getInstance().execute(new PriorityTaskExecutor.PriorityRunnable() {
             @Override
             public Object doInBackground() {
+                setPlaylist(list, index);
                 if (isQueueUnchanged()) {
                     return null;
                 }
-                setPlaylist(list, index);
                 syncPlaylistToDevice();
                 protocol.seekTrack(device, index);
                 return null;
@@ -507,8 +508,12 @@ public class QPlayPlayer2 implements MusicPlayer {
         // and a subscription. Passing null unsubscribes the current device and then forgets it.
         if (isDeviceChanged(newDevice)) {
             if (newDevice != null) {
+                if (this.device != null) {
+                    client.unsubscribeDevice(this.device);
+                } else {
+                    client.addListener(deviceStatusListener);
+                }
                 this.device = newDevice;
-                client.addListener(deviceStatusListener);
                 client.subscribeDevice(this.device);
             } else {
                 client.removeListener(deviceStatusListener);
