@@ -16,7 +16,7 @@ public class QQAuthHelper extends AuthHelper
   }
 
   @Override
-  public int loginAnonymous(RemoteData.a request, IPushCallback callback)
+  public int loginAnonymous(RemoteData.a request, final IPushCallback callback)
     throws RemoteException
   {
     // An empty account name pushes 522 and a missing network pushes 519. Both return -1.
@@ -80,6 +80,18 @@ public class QQAuthHelper extends AuthHelper
       @Override
       public void onError(long id, int errorCode, String message)
       {
+        if (callback == null)
+          return;
+        RemoteData.g result = new RemoteData.g();
+        result.a(errorCode);
+        try
+        {
+          callback.onPush(result.b());
+        }
+        catch (RemoteException e)
+        {
+          Logger7.verbose("QQAuthHelper", "auth error push failed: " + e);
+        }
       }
     }
     , busiType, null);
