@@ -92,6 +92,7 @@ public class QQSecureAuthHelper extends AuthHelper
       @Override
       public void onError(long id, int errorCode, String message)
       {
+        QQSecureAuthHelper.this.sendAuthError(callback, id, errorCode, message);
       }
     }
     , busiType, null);
