@@ -219,7 +219,10 @@ class QqMemberGuideVM(fragment: RadioBaseFragment) : FragmentViewModel(fragment)
                 /*上报曝光*/
                 reportMemberGuide()
             }
-            else -> Logger3.info("QqMemberGuideVM", "当前节目or专辑未拥有会员打折特权")
+            else -> {
+                Logger3.info("QqMemberGuideVM", "当前节目or专辑未拥有会员打折特权")
+                visible.set(false)
+            }
         }
     }
 

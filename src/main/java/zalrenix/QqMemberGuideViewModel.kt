@@ -125,8 +125,7 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
     }
 
     private fun updateMemberSaveGuide(state: VipState, saveCoins: Int) {
-        // Only types 3 and 4 change the banner here. Any other type leaves visibility and text as
-        // they were.
+        // Only types 3 and 4 show the banner here. Any other type hides it.
         if (4 == state.type) {
             val qqMemberSave = ResourceUtils.getString(R.string.qq_member_save)
             val qqMemberSaveJinduoEnd = ResourceUtils.getString(R.string.qq_member_save_xx_jindou_end)
@@ -142,6 +141,8 @@ class QqMemberGuideViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fr
             showBannerWithTwoTexts(VipPayUtils.getTimeLimitRemaining(state),
                     R.string.qq_member_limit_time_save_xx_jindou, saveCoins.toString(), ResourceUtils.getString(R.string.qq_member_limit_time_save), limitTimeCallback)
             reportExposure(2, "870", "10157")
+        } else {
+            visible.set(false)
         }
     }
 
