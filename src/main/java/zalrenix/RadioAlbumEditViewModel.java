@@ -77,6 +77,12 @@ public class RadioAlbumEditViewModel extends BaseViewModel
             albumDesc.set(savedInstance.getString("albumDesc", ""));
             coverUrl.set(savedInstance.getString("url", ""));
             modifyFields = savedInstance.getIntegerArrayList("modifyField");
+            ArrayList<Category> savedCategories = (ArrayList<Category>) savedInstance.getSerializable("selectedCategories");
+            selectedCategories.clear();
+            if (savedCategories != null)
+            {
+                selectedCategories.addAll(savedCategories);
+            }
         }
         else
         {
@@ -236,6 +242,7 @@ public class RadioAlbumEditViewModel extends BaseViewModel
         outState.putString("tagText", tagText.get());
         outState.putString("mCategoryID", categoryIds);
         outState.putIntegerArrayList("modifyField", modifyFields);
+        outState.putSerializable("selectedCategories", selectedCategories);
     }
 
     private void onCreateResult(BizResult result)
