@@ -129,7 +129,7 @@ public class RadioDownloadBus implements DownloadEventListener
             while (iterator.hasNext())
             {
                 SparseArray<WeakReference<ShowDownloadListener>> listeners = iterator.next();
-                for (int i = 0; i < listeners.size(); i++)
+                for (int i = listeners.size() - 1; i >= 0; i--)
                 {
                     int key = listeners.keyAt(i);
                     ShowDownloadListener value = listeners.get(key).get();
