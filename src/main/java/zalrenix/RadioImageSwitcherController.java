@@ -125,6 +125,7 @@ public class RadioImageSwitcherController {
     public void reset() {
         synchronized (lock) {
             currentIndex = 0;
+            retryCount = 0;
             loadFailed = false;
             clearAnimations();
             setDrawable(null);
