@@ -295,8 +295,11 @@ public class RadioKeyManager implements RequestTaskListener
 				keyData.mLiveVkey = rsp.liveVkey;
 				keyData.mLiveVkeyRE = rsp.liveVkeyRE;
 				keyData.mUid = requestTask.getExtras().getString("KEY_REQUEST_UID");
-				cachedKey = keyData;
-				saveKey(keyData);
+				if (TextUtils.equals(keyData.mUid, AppContext.getInstance().getAccountManager().getUin()))
+				{
+					cachedKey = keyData;
+					saveKey(keyData);
+				}
 				Logger3.info("KeyTransferManager",
 						"onDoUpdateVKey success, effectiveTime = " + TimeFormatUtils.format(keyData.mEffectiveTime) + ", " + "uid = " + keyData.mUid);
 			}
