@@ -295,7 +295,7 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
             // 模式
             Bundle modeBundle = writer.getBundle();
             if (modeBundle != null) {
-                String modeVMType = modeBundle.getString("record_VM_type");
+                String modeVMType = modeBundle.getString("record_VM");
                 String currentVMType = modeViewModel.getClass().getName();
                 // Mode arguments are applied only when the saved class name matches the current
                 // mode ViewModel.
