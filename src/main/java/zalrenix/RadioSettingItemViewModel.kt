@@ -9,13 +9,13 @@ class RadioSettingItemViewModel protected constructor() : FragmentViewModel(
     null
 ) {
 
-    lateinit var textField: ObservableField<String?>
+    var textField: ObservableField<String?> = ObservableField()
         private set
 
 
     private var clickListener: View.OnClickListener? = null
 
-    lateinit var enabled: ObservableBoolean
+    var enabled: ObservableBoolean = ObservableBoolean()
         private set
 
     /**
