@@ -71,6 +71,11 @@ public class RadioSettingPrivacyPermissionSettingLayoutBindingImpl extends Radio
                 return true;
             }
         }
+        for (RadioSettingItemBinding item : items) {
+            if (item.hasPendingBindings()) {
+                return true;
+            }
+        }
         return false;
     }
 
