@@ -91,9 +91,9 @@ public class RadioSettingSubscribeBinding extends RadioSettingSubscribeBaseBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // This layout uses variable id 26 for viewModel, unlike the 24 used by
+        // This layout uses variable id 24 for viewModel, the same id used by
         // RadioSettingStorageBinding.
-        if (26 == variableId) {
+        if (24 == variableId) {
             setViewModel((ShareLevelViewModel) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class RadioSettingSubscribeBinding extends RadioSettingSubscribeBaseBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(24);
         super.requestRebind();
     }
 

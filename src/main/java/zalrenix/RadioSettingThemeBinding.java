@@ -84,8 +84,7 @@ public class RadioSettingThemeBinding extends RadioSettingThemeBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 24 here, as in RadioSettingStorageBinding but unlike the 26 of
-        // RadioSettingSubscribeBinding.
+        // Variable id 24 here, as in RadioSettingStorageBinding and RadioSettingSubscribeBinding.
         if (24 == variableId) {
             setViewModel((ThemeSettingPresenter) variable);
         } else {
