@@ -30,6 +30,8 @@ public class RadioStyleCategoryPictureRowLayoutBindingImpl extends RowCategoryPi
     private final FrameLayout rootView;
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
+    @Nullable
+    private RecyclerView.ItemDecoration mBoundDecoration;
 
     public RadioStyleCategoryPictureRowLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -92,7 +94,11 @@ public class RadioStyleCategoryPictureRowLayoutBindingImpl extends RowCategoryPi
         }
         if (model != null && this.recyclerView.getAdapter() != model.adapter) {
             this.recyclerView.setLayoutManager(model.layoutManager);
+            if (mBoundDecoration != null) {
+                this.recyclerView.removeItemDecoration(mBoundDecoration);
+            }
             this.recyclerView.addItemDecoration(model.decoration);
+            mBoundDecoration = model.decoration;
             this.recyclerView.setAdapter(model.adapter);
         }
     }
