@@ -40,7 +40,7 @@ public class RadioStyleTwoInRowIssueSmallPictureLayoutBinding extends IssueSmall
     }
 
     private RadioStyleTwoInRowIssueSmallPictureLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (CoverItemBinding5) bindings[1], (CoverItemBinding5) bindings[2]);
+        super(bindingComponent, root, 3, (CoverItemBinding5) bindings[1], (CoverItemBinding5) bindings[2]);
         setContainedBinding(this.leftItem);
         setContainedBinding(this.rightItem);
         this.rootView = (LinearLayout) bindings[0];
@@ -118,6 +118,8 @@ public class RadioStyleTwoInRowIssueSmallPictureLayoutBinding extends IssueSmall
         boolean value0 = false;
         if (item != null) {
             updateRegistration(0, item.visible);
+            updateRegistration(1, item.leftVisibility);
+            updateRegistration(2, item.rightVisibility);
             value0 = item.visible.get();
         }
         this.rootView.setVisibility(value0 ? View.VISIBLE : View.GONE);
