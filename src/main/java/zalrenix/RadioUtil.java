@@ -531,6 +531,9 @@ public class RadioUtil
             case 3:
                 url = audio.urls.get((byte) 0);
                 break;
+            case 4:
+                url = audio.urls.get((byte) 1);
+                break;
             default:
                 break;
             }
@@ -1418,7 +1421,7 @@ public class RadioUtil
 
     public static String formatDecimal(int digits, double score)
     {
-        BigDecimal decimal = new BigDecimal(score);
+        BigDecimal decimal = BigDecimal.valueOf(score);
         return decimal.setScale(digits, BigDecimal.ROUND_HALF_UP).toString();
     }
 
