@@ -94,9 +94,9 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
                     return;
                 }
                 RankAlbumItemViewModel2.this.showInfo.album = albumInfo.album;
-                // Requires allShowList to hold at least one entry; the first show is the one
-                // played at once.
-                RankAlbumItemViewModel2.this.showInfo.show = item.rankAlbumInfo.albumInfo.allShowList.get(0);
+                // The first show in allShowList is the one used when no latest show comes back;
+                // an empty or missing list leaves no show.
+                RankAlbumItemViewModel2.this.showInfo.show = ((item.rankAlbumInfo.albumInfo.allShowList == null) || item.rankAlbumInfo.albumInfo.allShowList.isEmpty()) ? null : item.rankAlbumInfo.albumInfo.allShowList.get(0);
                 if ((RankAlbumItemViewModel2.this.showInfo != null) && (RankAlbumItemViewModel2.this.showInfo.album != null))
                 {
                     // The weak reference keeps the pending request from holding this view model.
@@ -116,9 +116,11 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
                         RankAlbumItemViewModel2.playShow(viewModel.showInfo);
                     });
                 }
-                // Playback starts here right away. If the callback passes its checks, it starts
-                // playback a second time, with the latest show when one came back.
-                RankAlbumItemViewModel2.playShow(RankAlbumItemViewModel2.this.showInfo);
+                else
+                {
+                    // Without an album no request is made, so playback starts here right away.
+                    RankAlbumItemViewModel2.playShow(RankAlbumItemViewModel2.this.showInfo);
+                }
             }
         });
     }
