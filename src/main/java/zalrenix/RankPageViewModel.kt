@@ -113,10 +113,19 @@ class RankPageViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        pageLoader?.let {
+            it.getResult().removeObserver(resultObserver)
+            it.getStatus().removeObserver(stateObserver)
+        }
+        pageLoader = null
+        super.onCleared()
+    }
+
     private fun loadFromCache(req: GetRankPageDetailReq): Boolean {
         val cache = findCached(req)
         if (cache != null) {
-            stateLiveData.value = LoadStatus(Status.SUCCESS)
+            stateObserver.onChanged(LoadStatus(Status.SUCCESS))
             resultLiveData.value = cache
             return true
         }
