@@ -116,6 +116,7 @@ class ReceiveGiftDialogPresenter(receiveGiftDialog: Dialog, activity: AppBaseAct
     private fun unregisterLoginReceiver() {
         if (loginReceiver != null) {
             RadioContext.getInstance().appContext.unregisterReceiver(loginReceiver)
+            loginReceiver = null
         }
     }
 
