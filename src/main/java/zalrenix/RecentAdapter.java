@@ -271,7 +271,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                 public void onClick(View v) {
                     // Button clicks tag the source with "1" and row clicks with "2". Broadcast
                     // rows follow the same convention.
-                    showInfo.show.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "1");
+                    if (showInfo.show != null) {
+                        showInfo.show.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "1");
+                    }
                     AudioPlayManager.getInstance().launchProgram(new ProgramShow(showInfo), true);
                 }
             });
@@ -280,11 +282,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                     album.sourceInfo = ResourceUtils.getFormattedString(R.string.sourceInfo, RecentAdConfig.getRecentSourceInfo(), "2");
                     RecentAdapter.this.openAlbumDetail(album, showInfo);
                     CommonReportHelper.reportReserve("353", "1", album.albumID, RecentAdConfig.getRecentSourceInfo());
+                    BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                 }
             });
             viewModel.hasPrimaryButton.set(true);
             reportShowExposure(album, showInfo);
-            BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
         }
     }
 
