@@ -93,9 +93,10 @@ public class RecentDataFetcher extends BizResultHandler2 {
             return false;
         }
         MineRecentService service = (MineRecentService) RadioContext.getInstance3().getService(MineRecentService.class);
-        if (service != null) {
-            service.getRecentShows(commonInfo, this);
+        if (service == null) {
+            return false;
         }
+        service.getRecentShows(commonInfo, this);
         return true;
     }
 
