@@ -66,7 +66,8 @@ public class RecentShowListAdapter extends BaseItemAdapter<BizRecentData>
 
     /**
      * Listeners are attached only when a new row view is created. Recycled views keep the
-     * listeners they were given then.
+     * listeners they were given then, except the long-press listener, which is rebound to the
+     * current position on every call.
      */
     @Override
     public View getView(int i, View view, ViewGroup viewGroup)
@@ -86,6 +87,10 @@ public class RecentShowListAdapter extends BaseItemAdapter<BizRecentData>
             binding = DataBindingUtil.getBinding(view);
             viewModel = (AlbumShowViewModel) binding.getViewModel();
         }
+        viewModel.longClickListener.set(v -> {
+            confirmDelete(i);
+            return true;
+        });
         bindItem(viewModel, i, view, viewGroup);
         binding.executePendingBindings();
         return view;
