@@ -615,7 +615,8 @@ public class RecommendFragmentVM extends BaseViewModel {
 
             // 处理deleteIds
             if (rsp != null && !ResourceUtils.isCollectionEmpty(rsp.vec_deleteIds)) {
-                boolean removed = removeDataByIds(allRows, rsp.vec_deleteIds);
+                boolean removed = removeDataByIds(albumRows, rsp.vec_deleteIds);
+                removed = removeDataByIds(allRows, rsp.vec_deleteIds) || removed;
                 if (removed) {
                     needUpdate = true;
                     adapter.setData(allRows);
