@@ -132,13 +132,17 @@ public class RecommendPageService implements WorkerTask.Callback, AccountBizServ
 
     private void handleForYouResult(RequestResult requestResult, RequestTask task) {
         requestResult.putAll(task.getExtras());
-        requestResult.setData((GetForYouRsp) requestResult.getResponse().getBusiRsp());
+        if (requestResult.getResponse() != null) {
+            requestResult.setData((GetForYouRsp) requestResult.getResponse().getBusiRsp());
+        }
         Logger3.info("RecommendPageService", "onGetForYouRecommendTaskDone() result succeed");
     }
 
     private void handleCategoryChooseResult(RequestResult requestResult, RequestTask task) {
         requestResult.putAll(task.getExtras());
-        requestResult.setData((CategoryChooseRsp) requestResult.getResponse().getBusiRsp());
+        if (requestResult.getResponse() != null) {
+            requestResult.setData((CategoryChooseRsp) requestResult.getResponse().getBusiRsp());
+        }
         Logger3.info("RecommendPageService", "onCategoryChooseTaskDone result:" + requestResult.getSucceed());
     }
 
