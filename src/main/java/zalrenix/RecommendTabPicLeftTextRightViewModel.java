@@ -49,8 +49,11 @@ public class RecommendTabPicLeftTextRightViewModel extends AlbumItemViewModel
     @Override
     public void onButtonClick(View view)
     {
-        isChargeVisible.set(true);
-        postUnlikeEvent(recommendId);
+        if (buttonClickListener != null || primaryButton != null)
+        {
+            isChargeVisible.set(true);
+            postUnlikeEvent(recommendId);
+        }
         // Priority: an external listener, then the primary button's player, and only then the
         // primary click path.
         if (buttonClickListener != null)
