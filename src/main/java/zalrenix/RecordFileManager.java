@@ -61,13 +61,14 @@ public class RecordFileManager {
 			for (int i = 0; i < recordFiles.length; i++) {
 				Logger.d(LOG_TAG, "restore, " + recordFiles[i].getAbsolutePath());
 				// Subdirectories are skipped. A parsed record with an empty ID is not restored,
-				// and its file is only marked for deletion when the VM exits.
+				// and its file is deleted.
 				if (!recordFiles[i].isDirectory()) {
 					BizRecordInfo record = readRecordInfo(recordFiles[i]);
 					if (record != null) {
 						if (TextUtils.isEmpty(record.getRecordId())) {
 							Logger.w(LOG_TAG, "initRecord fail, recordId is null, delete record, " + recordFiles[i].getAbsolutePath());
-							recordFiles[i].deleteOnExit();
+							//noinspection ResultOfMethodCallIgnored
+							recordFiles[i].delete();
 						} else {
 							restoreList.add(record);
 						}
@@ -301,9 +302,9 @@ public class RecordFileManager {
 				if (oneStat != null) {
 					final StructStat otherStat = Os.stat(otherDir);
 					if (otherStat != null) {
-						// Treats the two paths as the same file when their inode numbers match.
-						// Any stat failure counts as different.
-						return oneStat.st_ino == otherStat.st_ino;
+						// Treats the two paths as the same file when their device and inode numbers
+						// match. Any stat failure counts as different.
+						return oneStat.st_dev == otherStat.st_dev && oneStat.st_ino == otherStat.st_ino;
 					}
 				}
 			} catch(ErrnoException ignored) {
