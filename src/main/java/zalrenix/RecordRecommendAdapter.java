@@ -38,8 +38,8 @@ public class RecordRecommendAdapter extends RecyclerView.Adapter
 
     public void setAlbums(ArrayList<Album> items) {
         albums = items;
-        if (albums != null) {
-            notifyItemRangeInserted(1, albums.size());
+        if (albums != null && !albums.isEmpty()) {
+            notifyItemRangeInserted(1, albums.size() + 1);
         }
     }
 
