@@ -412,6 +412,9 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             }
         }
 
+        hasScript.set(false);
+        recordState.setPanelVisible(true);
+        emptyState.set(true);
         BannerTips.broadcastTip(1, result.getResultMsg(), 1000, null, null);
     }
 
