@@ -29,6 +29,8 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
     }
 
     private long dirtyFlags = -1;
+    @Nullable
+    private MarginDecoration boundItemDecoration;
 
     public RecyclerViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 1,
@@ -182,7 +184,11 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.recyclerView.setAdapter(adapter);
+            if (boundItemDecoration != null) {
+                this.recyclerView.removeItemDecoration(boundItemDecoration);
+            }
             RecyclerViewBindings.bindItemDecoration(this.recyclerView, itemDecoration);
+            boundItemDecoration = itemDecoration;
             this.recyclerView.setLayoutManager(layoutManager);
         }
     }
