@@ -357,7 +357,12 @@ public class ReplayMediaPlayer
                             playbackState == STATE_PLAYBACK_COMPLETED ? mediaPlayer.getDuration() : 0;
 
                     if (seekPos > 0) {
-                        MainThreadUtils.postDelayedToMain(() -> mediaPlayer.seekTo(seekPos), 300L);
+                        final MediaPlayer player = mediaPlayer;
+                        MainThreadUtils.postDelayedToMain(() -> {
+                            if (player == mediaPlayer) {
+                                player.seekTo(seekPos);
+                            }
+                        }, 300L);
                     }
                 } catch (IllegalStateException ex) {
                     Logger3.error("AVReplay.MediaPlayer", "attachSurfaceTexture" + ex.getMessage());
@@ -429,6 +434,9 @@ public class ReplayMediaPlayer
      */
     public void retryPlayback() {
         this.openVideo();
+        if (playbackState == STATE_ERROR) {
+            return;
+        }
         this.seekTo(this.currentPosition);
         this.start();
     }
