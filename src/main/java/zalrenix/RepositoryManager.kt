@@ -23,9 +23,9 @@ class RepositoryManager {
             return@synchronized (repositories[clazz] ?: try {
                 // This needs an accessible no-argument constructor.
                 clazz.newInstance()
-            } catch (e: InstantiationError) {
+            } catch (e: InstantiationException) {
                 throw IllegalArgumentException("can't create repository $clazz", e)
-            } catch (e: IllegalAccessError) {
+            } catch (e: IllegalAccessException) {
                 throw IllegalArgumentException("can't create repository $clazz", e)
             }.also { repositories[clazz] = it }) as T
         }
