@@ -434,7 +434,7 @@ public class RequestManager
           localResponseHolder = new ResponseHolder(localBaseRequest, paramBoolean2, arrayOfByte2);
         }
         else
-          localResponseHolder = new ResponseHolder(localBaseRequest, paramBoolean2, paramArrayOfByte);
+          localResponseHolder = new ResponseHolder(localBaseRequest, paramBoolean2, arrayOfByte1);
         localBaseRequest.markReceived();
         ReportManager2.getInstance().dispatchTlvResponse(localResponseHolder, 1);
       }
