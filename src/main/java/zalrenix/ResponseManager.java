@@ -98,7 +98,7 @@ public class ResponseManager
   public synchronized void deliverResult(BaseRequest paramBaseRequest, boolean paramBoolean, byte[] paramArrayOfByte)
   {
     // When the flag is true, the stored response becomes the result before the data is handed on.
-    if (true == paramBoolean)
+    if ((true == paramBoolean) && (paramBaseRequest != null))
       paramBaseRequest.setResult(paramBaseRequest.getResponse());
     if (paramBaseRequest != null)
       paramBaseRequest.handleData(paramBoolean, paramArrayOfByte);
