@@ -18,6 +18,8 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.protocol.HttpContext;
 
+import java.io.IOException;
+
 /**
  * One http GET of a download attempt: the strategy gives the number of attempts for a url, execute
  * runs one attempt and hands back the request (so it can be aborted), the response or the error,
@@ -83,6 +85,7 @@ public final class ResponseWrapper {
         HttpClientContext context = HttpClientContext.create();
         response.context = context;
         // The client stays open with the response: the entity is read by the caller.
+        // When the request fails there is no entity, so the client is closed at once.
         CloseableHttpClient client = HttpClientBuilder.create().setDefaultRequestConfig(config.build())
                 .setRetryHandler((e, count, ctx) -> params != null && count <= params.maxRetries).build();
         try {
@@ -90,6 +93,10 @@ public final class ResponseWrapper {
             response.httpResponse = response.response;
         } catch (Throwable e) {
             response.error = e;
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
         }
         if (stats != null) {
             stats.retryCount = attempt - 1;
