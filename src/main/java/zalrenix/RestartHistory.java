@@ -62,6 +62,7 @@ public class RestartHistory {
                 // trigger safe mode.
                 if (((long) history.size()) >= restartMaxTimes) {
                     clearHistory();
+                    history.clear();
                     SafeModeManager3.getInstance().enterSafeMode(7, SafeModeConst.SafeModeScene.START_CRASH_NATIVE);
                 }
                 saveHistory(history);
@@ -128,6 +129,12 @@ public class RestartHistory {
                 if (ois != null) {
                     try {
                         ois.close();
+                    } catch (Exception e3) {
+                        Logger3.error("WnsProtect", "closeObject Exception", e3);
+                    }
+                } else {
+                    try {
+                        fileInputStream.close();
                     } catch (Exception e3) {
                         Logger3.error("WnsProtect", "closeObject Exception", e3);
                     }
