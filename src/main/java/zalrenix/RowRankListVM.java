@@ -162,8 +162,8 @@ public class RowRankListVM extends FragmentViewModel {
             // 无障碍模式下只有两项时，将宽度调小至满屏两个
             if (RadioUtil.isTouchExplorationEnabled() && getItemCount() == 2) {
                 ViewGroup.LayoutParams params = viewHolder.binding.getRoot().getLayoutParams();
-                // Example: a 1080 px screen at density 3 gives 1080 - 90 = 990 px per card.
-                params.width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(30.0F);
+                // Example: a 1080 px screen at density 3 gives (1080 - 90) / 2 = 495 px per card.
+                params.width = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(30.0F)) / 2;
                 viewHolder.binding.getRoot().setLayoutParams(params);
             }
             viewHolder.binding.executePendingBindings();
