@@ -393,13 +393,13 @@ public class RunningShareLayoutBinding extends RunningShareBinding
     // Each view is set only when its own mask matches. Example: a title change sets 2; only 0x182
     // & 2 is nonzero, so only shareTitle is updated.
     if ((0x188L & dirtyFlags) != 0L)
-      TextViewBindingAdapter.setText(this.titleText, value);
+      TextViewBindingAdapter.setText(this.valueText, value);
     if ((0x190L & dirtyFlags) != 0L)
-      TextViewBindingAdapter.setText(this.valueText, unit);
+      TextViewBindingAdapter.setText(this.unitText, unit);
     if ((0x1A0L & dirtyFlags) != 0L)
-      TextViewBindingAdapter.setText(this.unitText, label);
+      TextViewBindingAdapter.setText(this.labelText, label);
     if ((0x184L & dirtyFlags) != 0L)
-      TextViewBindingAdapter.setText(this.labelText, subtitle);
+      TextViewBindingAdapter.setText(this.titleText, subtitle);
     if ((0x1C0L & dirtyFlags) != 0L)
       TextViewBindingAdapter.setText(this.hintText, hint);
     // With null share data or a null field, the background is set to null.

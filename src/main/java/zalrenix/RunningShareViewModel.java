@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField;
 import com.tencent.radio.common.ui.RadioBaseFragment;
 
 /**
- * Data of the running share card (radio_running_share). The card shows value, unit, label and
- * subtitle in its four number rows, the album name as title and the album description as hint.
+ * Data of the running share card (radio_running_share). The card shows the subtitle above its
+ * value, unit and label rows, the album name as title and the album description as hint.
  */
 public class RunningShareViewModel extends FragmentViewModel
 {
