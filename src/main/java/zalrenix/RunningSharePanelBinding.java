@@ -429,13 +429,13 @@ public class RunningSharePanelBinding extends RoseLevelTitleBaseBinding
     // Each setter runs only when its own mask matches. Example: a pace change sets 4; 4 & 0xC4 is
     // nonzero, while 0xC2, 0xC8, 0xD0 and 0xE0 give 0, so only paceText is set.
     if ((0xC8L & dirtyFlags) != 0L)
-      TextViewBindingAdapter.setText(this.titleText2, calorieValue);
+      TextViewBindingAdapter.setText(this.calorieText, calorieValue);
     if ((0xC2L & dirtyFlags) != 0L)
       TextViewBindingAdapter.setText(this.distanceText, distanceValue);
     if ((0xC4L & dirtyFlags) != 0L)
       TextViewBindingAdapter.setText(this.paceText, paceValue);
     if ((0xE0L & dirtyFlags) != 0L)
-      TextViewBindingAdapter.setText(this.calorieText, speedValue);
+      TextViewBindingAdapter.setText(this.titleText2, speedValue);
     if ((0xD0L & dirtyFlags) != 0L)
       TextViewBindingAdapter.setText(this.titleText, durationValue);
     // The included bindings run after their data was handed over above, so they show it in this
