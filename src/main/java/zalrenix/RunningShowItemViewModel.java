@@ -33,6 +33,7 @@ public class RunningShowItemViewModel extends FragmentViewModel
 
         this.showName.set(show.name);
         this.showDuration.set(TimeFormatUtils.formatDuration(show.duration));
+        this.hasShow.set(true);
     }
 
     public void hideShow() {
