@@ -30,6 +30,8 @@ public class RunningSoundPlayer implements SoundPool.OnLoadCompleteListener
     private SoundPool soundPool;
     private int currentStreamId = -1;
     private float volumeRatio;
+    private boolean musicLowered;
+    private int playingStreamId;
     private int soundResId = -1;
     private int duration = -1;
 
@@ -84,16 +86,21 @@ public class RunningSoundPlayer implements SoundPool.OnLoadCompleteListener
             }
             // The alarm level is read before any change so the delayed task can restore it.
             float curAlarmVolumeRatio = getVolumeRatio(AudioManager.STREAM_ALARM);
-            volumeRatio = getVolumeRatio(AudioManager.STREAM_MUSIC);
+            if (!musicLowered)
+            {
+                volumeRatio = getVolumeRatio(AudioManager.STREAM_MUSIC);
+                musicLowered = true;
+            }
             // Music drops to a third; alarm follows the old music level clamped to 0.3–0.8.
             // Example: music 0.9 gives music 0.3 and alarm 0.8; music 0.1 gives alarm 0.3.
             setStreamVolumeRatio(volumeRatio / 3, AudioManager.STREAM_MUSIC);
             setStreamVolumeRatio(Math.max(0.3f, Math.min(volumeRatio, 0.8f)), AudioManager.STREAM_ALARM);
-            this.soundPool.play(currentStreamId, 1, 1, 0, 0, 1);
+            playingStreamId = this.soundPool.play(currentStreamId, 1, 1, 0, 0, 1);
             // After the sound's length, stop it and put both streams back.
             MainThreadUtils.postDelayedToMain(() -> {
                 stop();
                 setStreamVolumeRatio(volumeRatio, AudioManager.STREAM_MUSIC);
+                musicLowered = false;
                 setStreamVolumeRatio(curAlarmVolumeRatio, AudioManager.STREAM_ALARM);
             }, duration);
 
@@ -138,7 +145,7 @@ public class RunningSoundPlayer implements SoundPool.OnLoadCompleteListener
         // callback from playing it.
         if (soundPool != null && currentStreamId != -1)
         {
-            soundPool.stop(currentStreamId);
+            soundPool.stop(playingStreamId);
             currentStreamId = -1;
             soundResId = -1;
             duration = -1;
