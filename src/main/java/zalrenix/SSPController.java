@@ -1292,7 +1292,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     public void unregisterListeners()
     {
         PlayControllerImpl.getInstance().removeListener((PlayerListener) this);
-        PlayControllerImpl.getInstance().addCallback((IPlayController.Callback) this);
+        PlayControllerImpl.getInstance().removeCallback((IPlayController.Callback) this);
     }
 
     public boolean isInBackground()
