@@ -178,7 +178,7 @@ public class SafeModeManager2 implements CrashListener
     {
         boolean ret = false;
         ArrayList<CrashRecord> crashRecords = SafeModePrefs.getCrashRecords(context);
-        if (crashRecords != null)
+        if (crashRecords != null && config != null)
         {
             long currentTime = System.currentTimeMillis();
             int recentCrashCount = 0;
