@@ -59,7 +59,7 @@ public class SafeModeManager3 {
     private SafeModeMapFile tagFile;
     private SafeModeMapFile configFile;
 
-    private static SafeModeManager3 instance;
+    private static volatile SafeModeManager3 instance;
 
     /**
      * The first call runs the full startup check in the constructor: api level, then the tag file,
@@ -68,7 +68,9 @@ public class SafeModeManager3 {
     public static SafeModeManager3 getInstance() {
         if (instance == null) {
             synchronized (SafeModeManager3.class) {
-                instance = new SafeModeManager3();
+                if (instance == null) {
+                    instance = new SafeModeManager3();
+                }
             }
         }
         return instance;
@@ -618,7 +620,7 @@ public class SafeModeManager3 {
      * 重置业务数据的清除flag
      */
     public void clearBizData(boolean isClear) {
-        setClearFlag(false, false);
+        setClearFlag(isClear, false);
     }
 
     /**
