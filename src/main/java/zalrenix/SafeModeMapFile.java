@@ -133,8 +133,10 @@ public class SafeModeMapFile {
             SafeModeLog.log(2, TAG, "load file failed, file is not readable , path=" + filePath, null);
         } else {
             boolean corrupted = false;
+            FileInputStream fis = null;
             try {
-                in = new ObjectInputStream(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                in = new ObjectInputStream(fis);
                 values = (Map) in.readObject();
             } catch (StreamCorruptedException e) {
                 // 旧格式的文件,标记为bundle并删除
@@ -145,6 +147,7 @@ public class SafeModeMapFile {
                 corrupted = true;
             } finally {
                 IoUtil.close(in);
+                IoUtil.close(fis);
             }
             if (corrupted) {
                 FileDeleter.delete(file);
