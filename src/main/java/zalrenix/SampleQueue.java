@@ -119,7 +119,7 @@ public final class SampleQueue
 
 
     public int getReadIndex() {
-        return metadataQueue.getReadSourceId();
+        return metadataQueue.absoluteFirstIndex;
     }
 
 
