@@ -55,7 +55,8 @@ public class SaveToFilePcmConsumer extends AbstractAudioNode {
                     }
                 }
                 file.write(in.data, in.offset, in.length);
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                AeLogger.log.errorThrowable("SaveToFilePcmConsumer", "push failed with exception", e);
             }
         }
         in.offset = 0;
