@@ -58,6 +58,13 @@ public class SchemeUrlHandler extends WebUrlIntentHandler
                 {
                     theme = "white";
                 }
+                String fragment = "";
+                int hashIndex = url.indexOf('#');
+                if (hashIndex >= 0)
+                {
+                    fragment = url.substring(hashIndex);
+                    url = url.substring(0, hashIndex);
+                }
                 String themedUrl;
                 if (url.contains("?"))
                 {
@@ -72,7 +79,7 @@ public class SchemeUrlHandler extends WebUrlIntentHandler
                 {
                     themedUrl = (new StringBuilder()).append(url).append("?theme=").append(theme).toString();
                 }
-                uri = Uri.parse(themedUrl);
+                uri = Uri.parse(themedUrl + fragment);
             }
         }
         return uri;
