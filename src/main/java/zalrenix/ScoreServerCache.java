@@ -121,12 +121,14 @@ public class ScoreServerCache {
                 // Any read or cast failure deletes the file, and the map built by later puts
                 // replaces it on the next save.
                 context.deleteFile(this.fileName);
-                if (in != null) {
-                    try {
+                try {
+                    if (in != null) {
                         in.close();
-                    } catch (Exception closeError) {
-                        Logger3.info("ScoreServerDataBase", "closeObject Exception", closeError);
+                    } else {
+                        bufferedInputStream.close();
                     }
+                } catch (Exception closeError) {
+                    Logger3.info("ScoreServerDataBase", "closeObject Exception", closeError);
                 }
                 return false;
             }
