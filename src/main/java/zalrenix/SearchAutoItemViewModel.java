@@ -121,10 +121,14 @@ public class SearchAutoItemViewModel extends FragmentViewModel
         iconRes.set(0);
         tinted = searchItem.isTinted == 1;
         iconUrl.set(searchItem.leftIconUrl);
-        // An empty opTagUrl keeps the previous value.
+        // An empty opTagUrl clears the previous value.
         if (!TextUtils.isEmpty(searchItem.opTagUrl))
         {
             opTagUrl.set(searchItem.opTagUrl);
+        }
+        else
+        {
+            opTagUrl.set(null);
         }
 
         titleText.set(SpanHelper.highlight(ThemeUtils.getAttrColor(getContext2(), R.attr.skinT1),
