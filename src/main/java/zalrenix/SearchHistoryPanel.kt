@@ -68,14 +68,21 @@ class SearchHistoryPanel : SearchPresenter<SearchFragment>, View.OnClickListener
         viewModel.setExpandListener(object : ExpandListener {
             override fun onExpandChanged(isExpanded: Boolean) {
                 adapter.setExpanded(isExpanded)
-                refreshAdapter()
+                if (isExpanded) {
+                    refreshAdapter()
+                } else {
+                    adapter.setMaxRows(1)
+                    adapter.setData(words)
+                    updateExpandState(words)
+                    updateWordsView()
+                }
             }
         })
     }
 
     /**
      * Clears "more" first and does not recompute it, so it stays off after expanding. The limit
-     * goes back to 1 after setData because setWords(words, false) lays out without setting it.
+     * goes back to 1 after setData so later collapsed layouts use one row.
      */
     private fun refreshAdapter() {
         adapter.setHasMore(false)
@@ -113,6 +120,7 @@ class SearchHistoryPanel : SearchPresenter<SearchFragment>, View.OnClickListener
         } else {
             adapter.setExpanded(false)
             viewModel.reset()
+            adapter.setMaxRows(1)
             adapter.setData(words)
             updateExpandState(words)
         }
