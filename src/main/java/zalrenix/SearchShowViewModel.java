@@ -302,6 +302,7 @@ public class SearchShowViewModel extends FragmentViewModel
         if (!RadioUtil.hasShow(showInfo))
         {
             Logger.d("SearchmShowInfoViewModel", "show info is null");
+            return;
         }
 
         // Control bit 4 blocks sharing with a tip and opens no dialog.
