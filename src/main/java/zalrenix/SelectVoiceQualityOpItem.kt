@@ -44,10 +44,9 @@ class SelectVoiceQualityOpItem : ActionItemFactory() {
         val task = playController.getCacheTask(playProgram)
         val parser = ProgramShowUrlParser.castFrom(task)
         val record = DownloadManager2.getInstance().getRecordCopyById(playProgram!!.id)
-        // With no parser, the record and controller fallbacks are skipped too, so the result stays
-        // false.
-        if (parser != null) {
-            var currentQuality = parser.getQualityFor(playProgram!!.id)
+        // With no parser, the quality comes from the record and then from the controller.
+        run {
+            var currentQuality = parser?.getQualityFor(playProgram!!.id)
             if (currentQuality == null && record != null) {
                 currentQuality = RadioUtil.toQuality(record.audioSpec)
             }
