@@ -165,9 +165,11 @@ public class PosterUtils
             boolean success = false;
             String result = null;
             try {
-                // A millisecond timestamp keeps file names distinct between saves. The name ends
-                // in .jpg whatever format is passed.
-                final String fileName = System.currentTimeMillis() + "_poster_img.jpg";
+                // A millisecond timestamp keeps file names distinct between saves. The extension
+                // follows the format.
+                String ext = format == Bitmap.CompressFormat.PNG ? ".png"
+                        : (format == null || format == Bitmap.CompressFormat.JPEG) ? ".jpg" : ".webp";
+                final String fileName = System.currentTimeMillis() + "_poster_img" + ext;
                 Context context = RadioContext.getInstance3().getApplication();
                 File rootDir = null;
                 // getExternalMediaDirs exists only from API 21. Older devices always save to the

@@ -84,7 +84,9 @@ public class ShareImageUtils {
                     }
                 }
 
-                String filename = System.currentTimeMillis() + "_common_img.jpg";
+                String ext = format == Bitmap.CompressFormat.PNG ? ".png"
+                        : (format == null || format == Bitmap.CompressFormat.JPEG) ? ".jpg" : ".webp";
+                String filename = System.currentTimeMillis() + "_common_img" + ext;
 
                 if (dir != null) {
                     url = PosterUtils.saveBitmapToFile(format, bitmap, new File(dir, filename));
