@@ -66,7 +66,7 @@ class SharePanelBridge : RadioWebViewPlugin.JsMethodHandler {
             shareOut.extraSummary = extraSummary
             shareOut.suffixSummary = suffixSummary
             shareOut.weiboSummary = weiboSummary
-            shareOut.type = shareType.toInt()
+            shareType.toIntOrNull()?.let { shareOut.type = it }
             shareOut.dataUrl = dataUrl
             val bizShare = BizOutShare(shareOut, 6, null, null)
             bundle.putParcelable("key_out_share", bizShare)
