@@ -34,7 +34,7 @@ class ShareWebViewPlugin: RadioWebViewPlugin.JsMethodHandler {
             this.extraSummary = extraSummary
             this.suffixSummary = suffixSummary
             this.weiboSummary = weiboSummary
-            this.type = shareType.toInt()
+            shareType.toIntOrNull()?.let { this.type = it }
             this.dataUrl = dataUrl
         }
         val share = BizOutShare(out, 0, null, null)
