@@ -17,19 +17,30 @@ public final class ShellExecutor {
         Process process = null;
         try {
             process = new ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start();
+            final Process started = process;
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
+            final IOException[] readError = new IOException[1];
+            Thread reader = new Thread(() -> {
+                try (InputStream in = started.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } catch (IOException e) {
+                    readError[0] = e;
+                }
+            });
+            reader.start();
             if (!process.waitFor(timeoutMillis, TimeUnit.MILLISECONDS)) {
                 Logger3.warn("ShellExecutor", "timeout: " + command);
                 return null;
             }
-            try (InputStream in = process.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-                return out.toString(StandardCharsets.UTF_8.name());
+            reader.join();
+            if (readError[0] != null) {
+                throw readError[0];
             }
+            return out.toString(StandardCharsets.UTF_8.name());
         } catch (IOException e) {
             Logger3.warn("ShellExecutor", "execute fail: " + command, e);
             return null;
