@@ -50,7 +50,7 @@ class ShowCommentItem(data: ShowComment) {
     }
 
     override fun hashCode(): Int {
-        return comment.hashCode()
+        return 31 * comment.commentID.hashCode() + hasGift.hashCode()
     }
 
     companion object {
