@@ -50,6 +50,6 @@ class ShowCommentItem2(val data: ShowComment) {
     }
 
     override fun hashCode(): Int {
-        return data.hashCode()
+        return 31 * (data.commentID?.hashCode() ?: 0) + hasGift().hashCode()
     }
 }
