@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tencent.radio.BR;
 
 /**
- * The album page of the running mode; the list is filled by the fragment.
+ * The album page of the running mode; the list shows the view model's header and show rows.
  */
 public class RunningAlbumInfoLayoutBinding extends RunningAlbumInfoBinding {
 
@@ -30,6 +30,8 @@ public class RunningAlbumInfoLayoutBinding extends RunningAlbumInfoBinding {
     private final FrameLayout rootView;
     // bit 0: a variable or a watched observable changed; every view is rebound
     private long mDirtyFlags = -1;
+    // The view model whose header and adapter the list holds, so the header is added once.
+    private RunningAlbumInfoViewModel boundViewModel;
 
     public RunningAlbumInfoLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -93,6 +95,12 @@ public class RunningAlbumInfoLayoutBinding extends RunningAlbumInfoBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        RunningAlbumInfoViewModel viewModel = this.viewModel;
+        if (viewModel != null && viewModel != boundViewModel) {
+            boundViewModel = viewModel;
+            this.listView.addHeaderView(viewModel.getHeaderView());
+            this.listView.setAdapter(viewModel.getAdapter());
         }
     }
 }
