@@ -31,8 +31,9 @@ import zalrenix.RunningItemBinding;
 
 /**
  * Running radio: the running link lists the running albums with their cadence, a card's play
- * button opens the running player, which plays the album's first show once its countdown ends, and
- * ending the run (confirmed in its dialog) shows the run's result.
+ * button opens the running player, which plays the album's first show once its countdown ends (its
+ * album button lists the album's shows), and ending the run (confirmed in its dialog) shows the
+ * run's result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -57,6 +58,10 @@ public class RunningRadioTest {
             shadowOf(player).receiveResult(countdown.getIntent(), shadowOf(countdown).getResultCode(), shadowOf(countdown).getResultIntent());
             assertTrue("plays", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
             assertEquals("al008_s01", PlayControllerImpl.getInstance().getPlayProgram().getID());
+            // The album button lists the album's shows.
+            StartChain.tap(player, "Running bottom control layout first button");
+            Activity album = chain.openStarted();
+            assertTrue(StartChain.waitUntil(() -> StartChain.texts(album).contains("清晨的钢琴 第1集"), 10));
 
             // Longer than the short-run limit (60% of the album's length), then end it.
             StartChain.waitUntil(() -> false, 10);
