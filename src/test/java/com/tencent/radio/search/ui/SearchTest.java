@@ -101,8 +101,19 @@ public class SearchTest {
             StartChain.waitUntil(() -> StartChain.texts(again).contains("《雾中小镇》，共3集。"), 30);
             assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains("《雾中小镇》，共3集。"));
 
-            // 城市 lists 城市之声 on the broadcast tab with the programme on air now
             SearchView box = (SearchView) StartChain.find(again.getWindow().getDecorView(), v -> v instanceof SearchView).get(0);
+            // ten more words fill the history past one row, which ends in "more"; after editing and finishing it does again
+            for (int i = 1; i <= 10; i++) {
+                box.setQuery("无此词" + i, true);
+                StartChain.waitUntil(() -> StartChain.texts(again).contains(none), 30);
+            }
+            box.setQuery("", false);
+            String more = again.getString(R.string.more);
+            assertTrue(StartChain.texts(again).toString(), StartChain.waitUntil(() -> StartChain.texts(again).contains(more), 30));
+            StartChain.tap(again, again.getString(R.string.search_history_edit_btn));
+            StartChain.tap(again, again.getString(R.string.search_history_finish_btn));
+            assertTrue(StartChain.texts(again).toString(), StartChain.texts(again).contains(more));
+            // 城市 lists 城市之声 on the broadcast tab with the programme on air now
             box.setQuery("城市", true);
             String broadcasts = again.getString(R.string.search_tab_broadcast);
             StartChain.waitUntil(() -> StartChain.texts(again).contains(broadcasts), 30);
