@@ -470,7 +470,8 @@ final class BrowseHandlers {
             Collections.sort(list, (x, y) -> Integer.compare(y.optInt("createTime"), x.optInt("createTime")));
             Handlers.Page<JSONObject> page = Handlers.page(b, req.commonInfo, list);
             GetAutoNewsDetailRsp rsp = new GetAutoNewsDetailRsp();
-            rsp.commonInfo = refreshed(page.info, req.commonInfo);
+            // the page sends this cursor back as it is for the next page, so it asks for no refresh
+            rsp.commonInfo = page.info;
             rsp.stBanner = banner(news);
             rsp.showList = new ArrayList<>();
             for (JSONObject s : page.items) {
