@@ -24,8 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * The news link opens the news page with the newest shows of its categories (GetAutoNewsDetail); its "choose" item
- * lists the categories (GetAutoNewsTag), and 科普 alone, confirmed, reloads the page with 科普's shows only.
+ * The news link opens the news page with the newest shows of its categories (GetAutoNewsDetail), "load more" adds
+ * the next page; its "choose" item lists the categories (GetAutoNewsTag), and 科普 alone, confirmed, reloads the
+ * page with 科普's shows only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -44,6 +45,10 @@ public class NewsAggregationTest {
             assertTrue(news.getClass().getName(), news instanceof NewsAggregationPageActivity);
             assertTrue(StartChain.texts(news).toString(), StartChain.texts(news).containsAll(newest));
             assertTrue(StartChain.texts(news).stream().anyMatch(t -> t.startsWith("小店经营手记")));
+            // "load more" below the list adds the next page
+            StartChain.scrollTo(news, news.getString(R.string.load_more));
+            StartChain.tap(news, news.getString(R.string.load_more));
+            assertTrue(StartChain.waitUntil(() -> StartChain.scrollTo(news, "每日英语十分钟 第1集"), 30));
 
             RoboMenuItem choose = new RoboMenuItem();
             choose.setTitle(news.getString(R.string.choose));
