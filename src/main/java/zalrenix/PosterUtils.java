@@ -167,9 +167,7 @@ public class PosterUtils
             try {
                 // A millisecond timestamp keeps file names distinct between saves. The extension
                 // follows the format.
-                String ext = format == Bitmap.CompressFormat.PNG ? ".png"
-                        : (format == null || format == Bitmap.CompressFormat.JPEG) ? ".jpg" : ".webp";
-                final String fileName = System.currentTimeMillis() + "_poster_img" + ext;
+                final String fileName = System.currentTimeMillis() + "_poster_img" + extensionOf(format);
                 Context context = RadioContext.getInstance3().getApplication();
                 File rootDir = null;
                 // getExternalMediaDirs exists only from API 21. Older devices always save to the
@@ -212,6 +210,13 @@ public class PosterUtils
                 });
             }
         });
+    }
+
+    /** The file extension of an image saved in this format; a null format is named .jpg. */
+    public static String extensionOf(@Nullable Bitmap.CompressFormat format)
+    {
+        return format == Bitmap.CompressFormat.PNG ? ".png"
+                : (format == null || format == Bitmap.CompressFormat.JPEG) ? ".jpg" : ".webp";
     }
 
     /**

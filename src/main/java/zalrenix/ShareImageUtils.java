@@ -84,9 +84,7 @@ public class ShareImageUtils {
                     }
                 }
 
-                String ext = format == Bitmap.CompressFormat.PNG ? ".png"
-                        : (format == null || format == Bitmap.CompressFormat.JPEG) ? ".jpg" : ".webp";
-                String filename = System.currentTimeMillis() + "_common_img" + ext;
+                String filename = System.currentTimeMillis() + "_common_img" + PosterUtils.extensionOf(format);
 
                 if (dir != null) {
                     url = PosterUtils.saveBitmapToFile(format, bitmap, new File(dir, filename));
