@@ -234,7 +234,6 @@ public final class DeviceInfoBridge2 extends PhoneInfoBridge {
     private static final byte[] hookHardwareAddress(NetworkInterface networkInterface, JoinPoint jp, DeviceIdAspect.Mac mac, ProceedingJoinPoint joinPoint) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinPoint, "joinPoint");
         byte[] bytes = new byte[]{0x02, 0x00, 0x00, 0x00, 0x00, 0x00};
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
