@@ -512,8 +512,13 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
             @Override
             public void onBatch(ArrayList<ShowRecordMeta> batch, int from, int to)
             {
-                recordManager.resumeRecords(records, batchId);
-                taskManager.startTasks(taskIds, startNow);
+                recordManager.resumeRecords(batch, batchId);
+                ArrayList<String> batchTaskIds = new ArrayList<>();
+                for (ShowRecordMeta record: batch)
+                {
+                    batchTaskIds.add(record.taskId);
+                }
+                taskManager.startTasks(batchTaskIds, startNow);
                 runner.dispatch(this, to);
             }
         }, 0);
@@ -533,8 +538,23 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
                 ArrayList<ManagedTask> tasks = new ArrayList<>();
                 if (records != null)
                 {
+                    // Decided once, in the first slice, over the whole list: error tasks are
+                    // cleared only when no record had a live task.
+                    boolean clearErrorTasks = false;
+                    if (from == 0)
+                    {
+                        clearErrorTasks = true;
+                        for (ShowRecordMeta record: records)
+                        {
+                            if (record.isTaskExist())
+                            {
+                                clearErrorTasks = false;
+                                break;
+                            }
+                        }
+                    }
                     ArrayList<String> taskIds = new ArrayList<>();
-                    for (ShowRecordMeta record: records)
+                    for (ShowRecordMeta record: batch)
                     {
                         if (record.isTaskExist())
                         {
@@ -557,7 +577,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
                     {
                         taskManager.startTasks(taskIds, false);
                     }
-                    else
+                    else if (clearErrorTasks)
                     {
                         Logger3.warn("Local-RadioDownloadManager", "no downloading record, clear error downloading task");
                         taskManager.clearAllTasks();
