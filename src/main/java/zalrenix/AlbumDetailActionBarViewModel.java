@@ -356,9 +356,11 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
 
     private void handleCollectResult(@NonNull BizResult result)
     {
-        // On failure, only a tip is shown; collected is not touched here.
+        // On failure, collected is reverted to the state before the request; KEY_IS_TICKED is
+        // the requested state.
         if (!result.getSucceed())
         {
+            this.collected.set(!result.getBoolean("KEY_IS_TICKED", this.collected.get()));
             Logger3.error("AlbumDetailActionBarCustomViewModel", "onDoCollect() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
             showToast(result.getResultMsg(), false);
             return;

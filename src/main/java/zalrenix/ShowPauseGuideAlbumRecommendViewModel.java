@@ -71,8 +71,10 @@ public class ShowPauseGuideAlbumRecommendViewModel extends BaseActivityViewModel
     }
 
     private void onCollectResult(@NonNull BizResult result) {
-        // On failure, collected keeps the value set in onCollectClick.
+        // On failure, collected is reverted to the state before the request; KEY_IS_TICKED is
+        // the requested state.
         if (!result.getSucceed()) {
+            collected.set(!result.getBoolean("KEY_IS_TICKED", collected.get()));
             Logger.e(TAG, "onDoCollect() failed, errorCode=" + result.getResultCode() + " errorMsg=" + result.getResultMsg());
             BannerTips.showTip(activity, 2, result.getResultMsg(), 1000);
             return;
