@@ -178,6 +178,10 @@ public class ShowRecordAdapter2 extends BaseAdapter
         RadioUtil.removeNullElements(recordList);
         this.sortMethod = resolveSortMethod(recordList);
         recordList = sortRecords(recordList, this.sortMethod);
+        if ((!this.ascending) && (recordList != null))
+        {
+            Collections.reverse(recordList);
+        }
         synchronized (this.lock)
         {
             this.records = recordList;
@@ -420,6 +424,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
         Map data = new HashMap();
         synchronized (this.lock) {
             if (RadioUtil.isCollectionEmpty(this.records)) {
+                this.indexMap.clear();
                 return;
             }
             for (int i = 0; i < this.records.size(); i++) {
@@ -475,6 +480,10 @@ public class ShowRecordAdapter2 extends BaseAdapter
 
     private void deleteEntity(ShowRecordEntity entity)
     {
+        if (entity == null)
+        {
+            return;
+        }
         if ((this.records != null) && (!this.records.isEmpty()) && (entity != null)) {
             this.records.remove(entity);
         }
