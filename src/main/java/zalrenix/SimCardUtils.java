@@ -106,6 +106,7 @@ public class SimCardUtils
             // invalidImsis.
             if (TextUtils.isEmpty(imsi) || equalsAny(imsi, invalidImsis)) {
                 Logger3.warn("SimCardUtils", "fail to get data IMSI from king card sdk, IMSI is invalid: " + imsi);
+                imsi = null;
                 if (hasPhoneStatePermission()) {
                     JoinPoint joinPoint = Factory.makeJP(subscriberIdPart, null, telephonyManager);
                     PhoneStateAspect.Telephony telephony = PhoneStateAspect.Telephony.aspectOf();
