@@ -32,8 +32,8 @@ public class SoSoLocateManager implements LocateStateListener
     private AtomicBoolean locating = new AtomicBoolean(false);
     private AtomicLong requestIdCounter = new AtomicLong(0);
     /**
-     * flushPending compares this against a difference of millisecond timestamps, so it acts as
-     * 86,400 ms there.
+     * flushPending converts this to milliseconds before comparing it against a difference of
+     * millisecond timestamps.
      */
     private long cacheExpireSeconds = 86400L;
     private SoSoLocationClient locationManager;
@@ -170,7 +170,7 @@ public class SoSoLocateManager implements LocateStateListener
                 boolean available = false;
                 // Cache is usable only if its timestamp is less than cacheExpireSeconds behind
                 // now.
-                if (cacheKey != null && ((currTime - cacheKey.timestamp) < cacheExpireSeconds))
+                if (cacheKey != null && ((currTime - cacheKey.timestamp) < cacheExpireSeconds * 1000L))
                 {
                     available = true;
                 }
