@@ -34,7 +34,7 @@ public class SpeedCalculator {
         }
 
         //返回瞬时速度，此处不做平滑处理
-        long currentSpeed = (currentBytes - lastBytes) / diffTimeMs * 1000;
+        long currentSpeed = (currentBytes - lastBytes) * 1000 / diffTimeMs;
 
         lastBytes = currentBytes;
         lastTimeMs = newTimeMs;
