@@ -195,6 +195,7 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
             persistBannerId)
     {
 
+        currentSplashScreen = null;
         if (RadioUtil.isCollectionEmpty(splashScreen))
         {
             Logger3.verbose("SplashScreenProcessor", "updateCurrentSplashScreen null");
@@ -253,7 +254,7 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
                     {
                         if (displayedBannerIds.contains(tempSplashScreen.bannerId))
                         {
-                            // The rotation only wraps when the last list entry is itself playable
+                            // The rotation wraps here when the last list entry is itself playable
                             // and already shown. It then clears the set and falls back to the
                             // first playable entry.
                             if (i == size - 1)
@@ -295,6 +296,19 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
             {
                 SplashReporter.reportSplashScreen(tempSplashScreen);
             }
+        }
+        // Every playable entry was already shown: wrap the rotation to the first playable entry.
+        if (finalSplashScreen != null)
+        {
+            displayedBannerIds.clear();
+            displayedBannerIds.add(finalSplashScreen.bannerId);
+            GlobalBlobDBService blobDBService = getBlobStore();
+            if (blobDBService != null)
+            {
+                blobDBService.saveBlob(BlobType.SPLASH_DISPLAYED_BANNER_ID_SETS, new
+                        SerializableJceStruct<>(displayedBannerIds));
+            }
+            currentSplashScreen = finalSplashScreen;
         }
     }
 
