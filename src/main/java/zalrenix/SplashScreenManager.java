@@ -65,7 +65,9 @@ public class SplashScreenManager {
                 if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                     Bitmap bitmap = decodeSampledBitmap(path, DisplayUtils.getScreenWidth(),
                                                         DisplayUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight());
-                    result = new BitmapDrawable(RadioContext.getInstance().getResources(), bitmap);
+                    if (bitmap != null) {
+                        result = new BitmapDrawable(RadioContext.getInstance().getResources(), bitmap);
+                    }
                 }
             }
             Logger3.i("SplashScreenMrg", "getValidSplashDrawable=" + (result != null));
