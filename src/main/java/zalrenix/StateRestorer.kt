@@ -12,13 +12,14 @@ internal class StateRestorer(private val stamp: String) : Runnable {
                     SelectBuilder(StateTable::class.java).where("key=\"$key\" AND processStamp=\"$stamp\"")
                 ) as StateTable?
                 if (state != null) {
-                    val listener = ProcessStateCacheManager.stateListeners[key]
                     // With no listener yet, the state is parked for requestState; a present
                     // listener is called outside the lock.
-                    synchronized(ProcessStateCacheManager.stateListeners) {
-                        if (listener == null) {
+                    val listener = synchronized(ProcessStateCacheManager.stateListeners) {
+                        val found = ProcessStateCacheManager.stateListeners[key]
+                        if (found == null) {
                             ProcessStateCacheManager.cachedStates[key] = state
                         }
+                        found
                     }
                     listener?.onGetState(state)
                 }
