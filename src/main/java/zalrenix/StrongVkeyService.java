@@ -87,10 +87,10 @@ public class StrongVkeyService implements WorkerTask.Callback, AccountBizService
     {
         new RadioDBWriteTask(27037, null, () -> {
             //放弃加载的时间超过6个小时的数据。
-            long timeLimit = TimeCheckManager.getInstance().getServerTimeMillis() / 1000 - 3600 * 6;
-            // startTime is compared in seconds. The limit is server time in ms divided by 1000,
-            // minus 21600 (6 hours). For example, 1,000,000,000 ms gives 1,000,000 s and a limit
-            // of 978,400, so rows with startTime below that are deleted.
+            long timeLimit = TimeCheckManager.getInstance().getServerTimeMillis() - 3600 * 6 * 1000L;
+            // startTime is compared in milliseconds. The limit is server time in ms minus
+            // 21,600,000 (6 hours). For example, 100,000,000 ms gives a limit of 78,400,000,
+            // so rows with startTime below that are deleted.
             String deleteExpiredVkey = "startTime<" + String.valueOf(timeLimit);
             return RadioContext.getInstance3().getAccountDb().delete(
                     new DeleteQuery(AudioStrongVkey.class).condition(deleteExpiredVkey));
