@@ -112,6 +112,7 @@ public class StyleSwitchItemViewModel {
 			} else {
 				lowerLeftType.set(0);
 				lowerLeftText.set(null);
+				lowerLeftDesc.set(null);
 			}
 			if (data.stDescLowerMiddleData != null) {
 				lowerMiddleType.set(data.stDescLowerMiddleData.iType);
@@ -134,6 +135,7 @@ public class StyleSwitchItemViewModel {
 			} else {
 				lowerRightType.set(0);
 				lowerRightText.set(null);
+				lowerRightDesc.set(null);
 			}
 
 			// primaryButton is recomputed from the new buttons on every bind. visible is false
@@ -173,6 +175,7 @@ public class StyleSwitchItemViewModel {
 		// visible goes back to true, which matches its initial value.
 		visible.set(true);
 		lowerLeftDesc.set(null);
+		lowerMiddleDesc.set(null);
 		lowerRightDesc.set(null);
 		bindChargeIcon(null);
 	}
