@@ -56,6 +56,7 @@ public class StyleTitleRefreshViewModel extends FragmentViewModel
         {
             Logger3.error("StyleTitleRefreshVM", "data is null");
             clearTitle();
+            action = null;
             return;
         }
 
