@@ -72,9 +72,12 @@ public class SystemAudioPlayer implements MediaPlayerApi {
             }
 
             LegacyLogger.info(TAG, "onCompletion()");
-            // Completion always ends in pause4(), which releases the MediaPlayer, so playing again
-            // needs setDataSource2() to build a new one.
-            pause();
+            // Completion ends in pause4(), which releases the MediaPlayer, so playing again
+            // needs setDataSource2() to build a new one. It is skipped when a listener already
+            // dropped the player.
+            if (SystemAudioPlayer.this.player != null) {
+                pause();
+            }
         }
     };
 
