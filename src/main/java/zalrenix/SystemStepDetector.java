@@ -64,9 +64,9 @@ public class SystemStepDetector implements SensorEventListener, StepDetector
             return stepSensor;
         }
 
-        // Queried only above API 19; on 19 and below the sensor stays null, and start/stop log a
+        // Queried only from API 19 on; below 19 the sensor stays null, and start/stop log a
         // failure.
-        if (Build.VERSION.SDK_INT > 19)
+        if (Build.VERSION.SDK_INT >= 19)
         {
             stepSensor = getSensorManager().getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
         }
