@@ -138,7 +138,7 @@ public class TaskManager
         {
             setTaskStatus(savedTask, 0);
             ConcurrentLinkedQueue<ManagedTask> queue = getPendingQueue(savedTask.getPriority());
-            queue.offer(task);
+            queue.offer(savedTask);
             startExecutor();
             Logger3.info("TaskManager", "resumeTask taskId:" + savedTask.getTaskId());
         }
