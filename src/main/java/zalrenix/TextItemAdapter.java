@@ -75,6 +75,10 @@ public class TextItemAdapter extends BaseAdapter
         {
             titleView.setBackground(ThemeUtils.getAttrDrawable(context, R.attr.skin_bg_anchor_album));
         }
+        else
+        {
+            titleView.setBackground(null);
+        }
         return titleView;
     }
 
