@@ -108,7 +108,10 @@ public class TickScheduler
                 }
                 break;
             case MSG_NEED_STOP:
-                this.clearAll();
+                if ( this.transition( STOPPED ) )
+                {
+                    this.quitThread();
+                }
                 break;
             // Paused delayed tasks are pushed back by a full period instead of running.
             case MSG_DELAYED_TASK_ITERATE:
@@ -275,8 +278,8 @@ public class TickScheduler
             {
                 Task task = ( (Task) iterator.next() );
                 // 首次执行看延时，之后看周期
-                if ( task.lastRunAt == 0L && task.registeredAt + task.delayMs <= now
-                        || task.lastRunAt + task.periodMs <= now )
+                if ( task.lastRunAt == 0L ? task.registeredAt + task.delayMs <= now
+                        : task.lastRunAt + task.periodMs <= now )
                 {
                     task.action.run();
                     // The start time of the tick is recorded, not the end of the action, so the
