@@ -3,6 +3,7 @@ package zalrenix;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
@@ -460,7 +461,7 @@ public class TicketAccountStore extends AccountStorage
       {
         try
         {
-          int i = localSQLiteDatabase.delete("A2Tickets", "account=?", new String[] { paramString });
+          long i = DatabaseUtils.queryNumEntries(localSQLiteDatabase, "A2Tickets", "account=?", new String[] { paramString });
           if (i > 0)
             bool = true;
         }
@@ -482,7 +483,7 @@ public class TicketAccountStore extends AccountStorage
       {
         try
         {
-          int j = localSQLiteDatabase.delete("LoginInfo", "account=?  and  LOGIN_TYPE=?", new String[] { paramString, String.valueOf(paramInt) });
+          long j = DatabaseUtils.queryNumEntries(localSQLiteDatabase, "LoginInfo", "account=?  and  LOGIN_TYPE=?", new String[] { paramString, String.valueOf(paramInt) });
           if (j > 0)
             bool = true;
         }
