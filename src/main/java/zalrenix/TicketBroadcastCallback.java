@@ -31,9 +31,13 @@ public final class TicketBroadcastCallback extends TicketManager2.TicketCallback
                         @Override
                         public final void onFinish(int i, int i2, int i3, kcsdkint.SharkStruct struct) {
                             if (i2 != 0 || i3 != 0 || struct == null) {
-                                // Reports i2 if it is non-zero, else i3.
+                                // Reports i2 if it is non-zero, else i3, else -21002600 for a
+                                // missing response body.
                                 if (i2 == 0) {
                                     i2 = i3;
+                                }
+                                if (i2 == 0) {
+                                    i2 = -21002600;
                                 }
                                 ticketResultCallback.onResult(i2, null);
                                 return;

@@ -244,7 +244,7 @@ public final class TicketManager2 {
                                 if (rspBody == null) {
                                     callback.reportTicketResult(-21002600, null);
                                 } else if (rspBody.retCode != 0) {
-                                    callback.reportTicketResult(i, null);
+                                    callback.reportTicketResult(rspBody.retCode, null);
                                 } else if (rspBody.dataRetCode != 0) {
                                     callback.reportTicketResult(-21300000, null);
                                 } else {
@@ -302,10 +302,14 @@ public final class TicketManager2 {
             sharkContext.client.send(5010, req, new kcsdkint.TicketUploadResponse(), 0, new SendResultListener() {
                 @Override
                 public final void onFinish(int i, int subReqId, int subErrorCode, kcsdkint.SharkStruct struct) {
-                    // Reports subReqId if it is non-zero, else subErrorCode.
+                    // Reports subReqId if it is non-zero, else subErrorCode, else -21002600 for a
+                    // missing response body.
                     if (subReqId != 0 || subErrorCode != 0 || struct == null) {
                         if (subReqId == 0) {
                             subReqId = subErrorCode;
+                        }
+                        if (subReqId == 0) {
+                            subReqId = -21002600;
                         }
                         callback.reportTicketResult(subReqId, null);
                         return;
