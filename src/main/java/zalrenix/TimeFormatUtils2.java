@@ -29,7 +29,7 @@ public class TimeFormatUtils2 {
         if(isToday(timeInSecond)){
             return DateUtils2.formatTime(timeInSecond * 1000);
         }else{
-            return DateUtils2.formatDate(timeInSecond);
+            return DateUtils2.formatDate(timeInSecond * 1000);
         }
     }
     public static String formatTimeOrDate(long timeInSecond){
