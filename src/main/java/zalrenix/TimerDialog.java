@@ -57,12 +57,16 @@ public class TimerDialog extends BaseActionSheet {
             // Released after the sheet is dismissed. The dispatch that follows runs on every
             // dismissal, including dismissals from the panel click.
             timerViewModel.release();
+            timerViewModel = null;
         }
         CommandDispatcher.getInstance().dispatchCommand(2, null);
     }
 
     public void startTimer(int timerValue) {
         // Each call shows the sheet before starting the timer.
+        if (timerViewModel == null) {
+            initViews();
+        }
         showInActivity(activity);
         if (timerViewModel != null) {
             timerViewModel.startTimer(timerValue);
