@@ -457,6 +457,7 @@ public class TimerPanelViewModel implements CommandDispatcher.CommandListener
     {
         PlayControllerImpl.getInstance().removeListener(playbackListener);
         CommandDispatcher.getInstance().registerListenerDefault(this);
+        this.stopCountdown();
     }
 
     /**
