@@ -21,7 +21,7 @@ public class TinkerLogger implements PatchLog.LogImp {
 
     @Override
     public void printErrStackTrace(String tag, Throwable e, String format, Object... objects) {
-        Logger.e(tag, e.getMessage(), e);
+        Logger.e(tag, formatMessage(format, objects), e);
     }
 
     private String formatMessage(String message, Object... objects) {
