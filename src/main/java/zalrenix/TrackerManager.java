@@ -113,6 +113,7 @@ final class TrackerManager
     static final class BitmapTracker extends TrackerManager.TrackerReference<BitmapResource>
     {
         private final WeakReference<Bitmap> bitmapRef;
+        private final Bitmap bitmapTarget;
 
         public BitmapTracker(BitmapResource source, ReferenceQueue<? super ImageResource> queue)
         {
@@ -120,9 +121,10 @@ final class TrackerManager
             Bitmap bitmap = null;
             if(source != null)
                 bitmap = source.getBitmap();
-            // A weak reference lets the bitmap be recycled later without this tracker keeping it
-            // alive.
+            // The bitmap is also held strongly, so it can still be recycled after the resource
+            // itself is collected.
             this.bitmapRef = bitmap != null? new WeakReference<Bitmap>(bitmap): null;
+            this.bitmapTarget = bitmap;
         }
 
         @Override
@@ -130,7 +132,7 @@ final class TrackerManager
         {
             if(bitmapRef != null)
             {
-                Bitmap bitmap = (Bitmap)bitmapRef.get();
+                Bitmap bitmap = bitmapTarget;
                 if(bitmap != null)
                     try
                     {
