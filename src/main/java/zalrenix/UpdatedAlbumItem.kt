@@ -60,14 +60,7 @@ class UpdatedAlbumItem(albumBundle: UpdatedAlbumBundle) {
     }
 
     override fun hashCode(): Int {
-        var result = albumBundle.hashCode()
-        result = 31 * result + cover.hashCode()
-        result = 31 * result + albumName.hashCode()
-        result = 31 * result + albumDisplayText.hashCode()
-        result = 31 * result + displayText.hashCode()
-        result = 31 * result + ownerName.hashCode()
-        result = 31 * result + updateBadge.hashCode()
-        return result
+        return albumBundle.album?.albumID.hashCode()
     }
 
     override fun toString(): String {
