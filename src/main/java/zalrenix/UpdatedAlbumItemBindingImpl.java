@@ -340,9 +340,9 @@ public class UpdatedAlbumItemBindingImpl extends UpdatedAlbumItemBinding impleme
     // The handlers look up item and viewModel when clicked, so they never need rebinding.
     if ((dirtyFlags & 0x100L) != 0) {
 
-      this.author.setOnClickListener(callbackThree);
+      this.author.setOnClickListener(callbackOne);
       this.cover.setOnClickListener(callbackTwo);
-      this.root.setOnClickListener(callbackOne);
+      this.root.setOnClickListener(callbackThree);
     }
     if ((dirtyFlags & 0x142L) != 0) {
 
