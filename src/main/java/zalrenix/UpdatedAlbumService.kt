@@ -55,10 +55,14 @@ class UpdatedAlbumService : AccountBizService, RequestTaskListener {
 
 
     private fun handleUpdatedAlbumResult(task: WorkerTask<RequestResult>?, result: RequestResult?) {
-        // A null result or null response is only logged, and no business result is sent to the
-        // callback in that case.
+        // A null result or a result without a response is still sent to the callback, as a
+        // failure, so the caller learns that the request failed.
         if (result == null || result.response == null) {
             Log.d(TAG, "onGetUpdatedAlbum: result is null")
+            val failed = result ?: RequestResult(TASK_ID_GET_UPDATED_ALBUM, null, null)
+            val requestTask = task as RequestTask
+            failed.putAll(requestTask.extras)
+            requestTask.sendBizResult(failed)
         } else {
             val response = result.response!!
             Log.d(TAG, "onGetUpdatedAlbum: resultCode ${response.resultCode}, resultMsg ${response.resultMsg}")
