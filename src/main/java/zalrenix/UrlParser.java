@@ -165,7 +165,9 @@ public abstract class UrlParser
                 if (!TextUtils.isEmpty(ipStruct.port))
                     host = host + ":" + ipStruct.port;
             }
-            return src.replace(originHost, host);
+            if (!TextUtils.isEmpty(host))
+                src = src.replace(originHost, host);
+            return src;
         }
     }
 
