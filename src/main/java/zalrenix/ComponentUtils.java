@@ -255,9 +255,12 @@ public class ComponentUtils
         if ((!paramString1.contains("?vkey=")) && (!paramString1.contains("&vkey=")))
         {
           String str = "vkey=" + paramString2 + "&guid=" + paramString3;
-          if (paramString1.contains("?"))
+          int i = paramString1.indexOf('#');
+          String base = i == -1 ? paramString1 : paramString1.substring(0, i);
+          localStringBuilder = new StringBuilder(base);
+          if (base.contains("?"))
           {
-            if (!paramString1.endsWith("&")) {
+            if (!base.endsWith("&")) {
               localStringBuilder.append("&");
             }
           }
@@ -266,6 +269,9 @@ public class ComponentUtils
             localStringBuilder.append("?");
           }
           localStringBuilder.append(str);
+          if (i != -1) {
+            localStringBuilder.append(paramString1.substring(i));
+          }
         }
         paramString1 = localStringBuilder.toString();
       }

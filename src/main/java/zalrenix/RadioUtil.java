@@ -453,7 +453,8 @@ public class RadioUtil
             return null;
         }
 
-        StringBuilder builder = new StringBuilder(url);
+        int hash = url.indexOf('#');
+        StringBuilder builder = new StringBuilder(hash < 0 ? url : url.substring(0, hash));
         for (String param : paramList)
         {
             if (builder.indexOf("?") >= 0)
@@ -466,7 +467,7 @@ public class RadioUtil
             builder.append(param);
         }
 
-        return builder.toString();
+        return builder.append(hash < 0 ? "" : url.substring(hash)).toString();
     }
 
 
@@ -478,12 +479,13 @@ public class RadioUtil
             return null;
         }
 
-        StringBuilder builder = new StringBuilder(url);
+        int hash = url.indexOf('#');
+        StringBuilder builder = new StringBuilder(hash < 0 ? url : url.substring(0, hash));
         String vkeyParams = getVkeyParams();
         if (!TextUtils.isEmpty(vkeyParams) && !url.contains("?vkey=") &&
                 !url.contains("&vkey="))
         {
-            if (url.contains("?"))
+            if (builder.indexOf("?") >= 0)
             {
                 builder.append("&");
             } else
@@ -492,7 +494,7 @@ public class RadioUtil
             }
             builder.append(vkeyParams);
         }
-        return builder.toString();
+        return builder.append(hash < 0 ? "" : url.substring(hash)).toString();
     }
 
     public static String getVkeyParams()

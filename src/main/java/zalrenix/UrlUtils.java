@@ -95,7 +95,10 @@ public final class UrlUtils {
             return url.substring(0, m.start()) + m.group(1) + key + "=" + (value == null ? "" : value)
                     + url.substring(m.end());
         }
-        return url + (url.contains("?") ? "&" : "?") + key + "=" + (value == null ? "" : value);
+        int hash = url.indexOf('#');
+        String base = hash < 0 ? url : url.substring(0, hash);
+        String fragment = hash < 0 ? "" : url.substring(hash);
+        return base + (base.contains("?") ? "&" : "?") + key + "=" + (value == null ? "" : value) + fragment;
     }
 
     /**
