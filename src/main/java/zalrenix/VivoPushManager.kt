@@ -35,6 +35,9 @@ object VivoPushManager {
             if (TextUtils.isEmpty(lastRegisterRegId) || needUnregister) {
                 RadioContext.get().ioExecutor.submit(RegisterPushRunnable(needUnregister))
             } else {
+                synchronized(lock) {
+                    pushRegistered = true
+                }
                 bindToken(lastRegisterRegId)
             }
         }
