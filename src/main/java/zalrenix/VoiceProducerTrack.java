@@ -198,16 +198,20 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
                     break;
                 case 19:
                     // Recognizer actions 19 to 22 require a track built with a TrackConfig.
+                    if (recognizer == null) { result = false; break; }
                     recognizer.startRecognize();
                     break;
                 case 20:
+                    if (recognizer == null) { result = false; break; }
                     recognizer.stopRecognize();
                     break;
                 case 21:
+                    if (recognizer == null) { result = false; break; }
                     ChangeRecognizeTypeAction action4 = (ChangeRecognizeTypeAction) action;
                     recognizer.setGain(action4.recognizeType);
                     break;
                 case 22:
+                    if (recognizer == null) { result = false; break; }
                     SetRecognizeListenerAction action5 = (SetRecognizeListenerAction) action;
                     recognizer.setListener(action5.voiceListener);
                     break;
