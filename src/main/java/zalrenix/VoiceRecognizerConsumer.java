@@ -115,6 +115,7 @@ public class VoiceRecognizerConsumer extends AbstractAudioNode {
                             // The buffer is skipped rather than queued. Counting it keeps later
                             // recognizer timestamps aligned with the real audio time.
                             AeLogger.log.warn("AE-WXVoiceRecognizerConsumer", "drop buffer, total drop " + this.dropCount.addAndGet(1));
+                            this.bufferPool.recycle(buffer);
                             return;
                         }
                         catch (InterruptedException e) {
