@@ -167,7 +167,7 @@ public class WavyLineDrawable extends Drawable implements Animatable
         if (callback != null)
         {
             long interval = 41; // 约24fps, 41ms一帧
-            callback.scheduleDrawable(this, this::invalidateSelf, interval);
+            callback.scheduleDrawable(this, this::invalidateSelf, uptimeMillis() + interval);
         }
     }
 
