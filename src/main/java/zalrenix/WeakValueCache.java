@@ -15,7 +15,9 @@ public class WeakValueCache<K, V> {
 
     private void expungeStaleEntries() {
         for (WeakEntry<K, V> staleRef = (WeakEntry<K, V>) staleQueue.poll(); staleRef != null; staleRef = (WeakEntry<K, V>) staleQueue.poll()) {
-            entries.remove(staleRef.key);
+            if (entries.get(staleRef.key) == staleRef) {
+                entries.remove(staleRef.key);
+            }
         }
     }
 
