@@ -92,7 +92,7 @@ public class WnsAuthHelper extends AuthHelperBase
 
                                     ApiLogger.log("auth callback from server now");
                                     callback.onPush(resultData.b());
-                                    if(loginResult.getValue() != 0) {
+                                    if(loginResult == null || loginResult.getValue() != 0) {
                                         // 10000L is passed when no account info is available.
                                         maybeReportLoginFail(accountInfo != null ? accountInfo.b() : 10000L);
                                     }
@@ -135,7 +135,7 @@ public class WnsAuthHelper extends AuthHelperBase
      * action returns without a report.
      */
     private void reportAuthEvent(WtLoginTask task, WtLoginResult result, long startTime, long endTime) {
-    	switch (result.getValue()) {
+    	switch (result != null ? result.getValue() : 525) {
     	case 519:
     		return;
     	}
@@ -171,7 +171,7 @@ public class WnsAuthHelper extends AuthHelperBase
     	report.setValue(9, task.getAppId());
     	report.setValue(10, event);
     	report.setValue(12, timeCost);
-    	report.setValue(11, result.getValue());
+    	report.setValue(11, result != null ? result.getValue() : 525);
     	report.setValue(17, log);
     	report.setValue(13, 0);
     	report.setValue(14, 0);
