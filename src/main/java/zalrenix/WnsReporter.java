@@ -69,6 +69,9 @@ public class WnsReporter implements NetworkChangeListener {
                 boolean canReport = shouldSample(denominator);
                 Logger8.debug(TAG, "ready report commandId:" + commandId + " resultCode:" + resultCodeText
                         + " denominator:" + denominator + " canReport:" + canReport);
+                if (!canReport) {
+                    return;
+                }
             }
             // Copies the extras and the first 22 fields on the caller's thread, so later changes
             // to data's map or array miss the queued task. getFields() must hold at least 22
