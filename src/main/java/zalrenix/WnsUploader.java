@@ -41,6 +41,7 @@ public class WnsUploader {
             if (listener != null) {
                 listener.onResult(false);
             }
+            return false;
         }
         // The chunked upload runs off the caller's thread, and its final status is reported once
         // more after the per-chunk reports.
