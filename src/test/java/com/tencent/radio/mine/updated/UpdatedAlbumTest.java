@@ -1,11 +1,13 @@
 package com.tencent.radio.mine.updated;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.app.base.business.BizResult;
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.albumdetail.ui.AlbumDetailActivity;
 import com.tencent.radio.main.MainActivity;
 import com.tencent.radio.main.MainTabFragment;
 
@@ -27,7 +29,8 @@ import zalrenix.RadioContext;
 
 /**
  * The Mine tab's Updated page lists the subscribed albums with shows the account has not played
- * (GetUpdatedAlbumBundle): a subscribed album never played shows all its shows as new, and its newest show.
+ * (GetUpdatedAlbumBundle): a subscribed album never played shows all its shows as new, and its newest show;
+ * a tap on its row opens the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -54,6 +57,9 @@ public class UpdatedAlbumTest {
             StartChain.tap(main, updated);
             StartChain.waitUntil(() -> StartChain.texts(main).containsAll(expected), 20);
             assertTrue(StartChain.texts(main).toString(), StartChain.texts(main).containsAll(expected));
+            // A tap on the row opens the album's page (the owner's name opens the profile).
+            StartChain.tap(main, "雨夜来客 第5集");
+            assertNotNull(StartChain.started(AlbumDetailActivity.class, 10));
         }
     }
 }
