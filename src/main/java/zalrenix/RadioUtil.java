@@ -479,22 +479,13 @@ public class RadioUtil
             return null;
         }
 
-        int hash = url.indexOf('#');
-        StringBuilder builder = new StringBuilder(hash < 0 ? url : url.substring(0, hash));
         String vkeyParams = getVkeyParams();
         if (!TextUtils.isEmpty(vkeyParams) && !url.contains("?vkey=") &&
                 !url.contains("&vkey="))
         {
-            if (builder.indexOf("?") >= 0)
-            {
-                builder.append("&");
-            } else
-            {
-                builder.append("?");
-            }
-            builder.append(vkeyParams);
+            return appendQueryParams(url, vkeyParams);
         }
-        return builder.append(hash < 0 ? "" : url.substring(hash)).toString();
+        return url;
     }
 
     public static String getVkeyParams()
