@@ -239,7 +239,6 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
             {
                 if (persistBannerId)
                 {
-                    boolean reset = false;
                     if (finalSplashScreen == null)
                     {
                         // The first playable entry is kept as the fallback used when the rotation
@@ -254,27 +253,13 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
                     {
                         if (displayedBannerIds.contains(tempSplashScreen.bannerId))
                         {
-                            // The rotation wraps here when the last list entry is itself playable
-                            // and already shown. It then clears the set and falls back to the
-                            // first playable entry.
-                            if (i == size - 1)
-                            {
-                                reset = true;
-                                displayedBannerIds.clear();
-                            }
-                            else
-                            {
-                                continue;
-                            }
+                            // An entry already shown is passed over; when every playable entry
+                            // was shown, the rotation wraps after the loop.
+                            continue;
                         }
                     }
 
-                    if (!reset)
-                    {
-                        finalSplashScreen = tempSplashScreen;
-                    }
-                    // finalSplashScreen is non-null here, because it was assigned above on this
-                    // path.
+                    finalSplashScreen = tempSplashScreen;
                     displayedBannerIds.add(finalSplashScreen.bannerId);
                     GlobalBlobDBService blobDBService = getBlobStore();
                     if (blobDBService != null && displayedBannerIds != null)
@@ -297,7 +282,8 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
                 SplashReporter.reportSplashScreen(tempSplashScreen);
             }
         }
-        // Every playable entry was already shown: wrap the rotation to the first playable entry.
+        // Every playable entry was already shown: the rotation wraps. It clears the set and falls
+        // back to the first playable entry.
         if (finalSplashScreen != null)
         {
             displayedBannerIds.clear();
