@@ -5,7 +5,6 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -28,12 +27,7 @@ public class ObjectStorageUtil {
         } catch (Throwable localThrowable) {
             LogUtil.error(TAG, "saveInfoToFile " + fileName, localThrowable);
         } finally {
-            if (localFileOutputStream != null) {
-                try {
-                    localFileOutputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IoUtils.closeQuietly(localFileOutputStream);
         }
     }
 
@@ -49,12 +43,7 @@ public class ObjectStorageUtil {
         } catch (Exception localObject2) {
             LogUtil.error(TAG, "readInfoFromFile " + fileName, localObject2);
         } finally {
-            if (localFileInputStream != null) {
-                try {
-                    localFileInputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IoUtils.closeQuietly(localFileInputStream);
         }
         return localObject1;
     }
