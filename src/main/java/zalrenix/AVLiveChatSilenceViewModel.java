@@ -43,8 +43,8 @@ public class AVLiveChatSilenceViewModel extends FragmentViewModel
             progressDialog.show();
         }
 
-        User loginUser = RadioContext.getInstance3().getAccountContext().getLoginUser();
-        String uid = RadioContext.getInstance3().getAccountContext().getUid();
+        User loginUser = RadioContext.getInstance().getAccountContext().getLoginUser();
+        String uid = RadioContext.getInstance().getAccountContext().getUid();
         String nickname = loginUser == null ? "" : loginUser.nickname;
         String logName = "live-uploadLog-" + uid;
         // The callback holds the dialog only weakly, and dismisses it only if it still exists.
@@ -55,14 +55,14 @@ public class AVLiveChatSilenceViewModel extends FragmentViewModel
                 {
                     // The application-level context is used because the panel may already be gone.
                     DialogUtils.dismissDialog(reference.get());
-                    Context context = RadioContext.getInstance3().getContext();
+                    Context context = RadioContext.getInstance().getContext();
                     ToastUtils.showTip(context, code == 0 ? 0 : 2,
                             context.getString(code == 0 ? R.string.succeed_to_send_logs :
                             R.string.fail_to_send_log), 1);
 
                     String suggestName =  logName + "-" + nickname;
                     String info = buildLogInfo();
-                    SupportService supportService = (SupportService) RadioContext.getInstance3().getService(SupportService.class);
+                    SupportService supportService = (SupportService) RadioContext.getInstance().getService(SupportService.class);
                     if (supportService != null) {
                         supportService.requestSupportPost(uid, suggestName, info, null, null);
                     }

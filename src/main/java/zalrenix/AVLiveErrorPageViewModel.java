@@ -53,8 +53,8 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
     private static void uploadLog(WeakReference<AVLiveErrorPageViewModel> weakSelf, boolean networkConnected,
                                   LiveShowRoomInfo roomInfo)
     {
-        User loginUser = RadioContext.getInstance3().getAccountContext().getLoginUser();
-        String uid = RadioContext.getInstance3().getAccountContext().getUid();
+        User loginUser = RadioContext.getInstance().getAccountContext().getLoginUser();
+        String uid = RadioContext.getInstance().getAccountContext().getUid();
         String nickname = loginUser == null ? "" : loginUser.nickname;
         String logName = "live-uploadLog-" + uid;
         // keep logs of the last 48 hours
@@ -70,7 +70,7 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
 
                     // The application-level context is used because the page may already be
                     // destroyed.
-                    Context context = RadioContext.getInstance3().getContext();
+                    Context context = RadioContext.getInstance().getContext();
                     ToastUtils.showTip(context, code == 0 ? 0 : 2,
                             context.getString(code == 0 ? R.string.succeed_to_send_logs :
                                     R.string.fail_to_send_log) + ": " + uid + "(已复制)",
@@ -78,7 +78,7 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
                     ClipboardUtils.copyToClipboard(uid);
                     String suggestName =  logName + "-" + nickname;
                     String info = buildLogInfo(networkConnected, roomInfo);
-                    SupportService supportService = (SupportService) RadioContext.getInstance3().getService(SupportService.class);
+                    SupportService supportService = (SupportService) RadioContext.getInstance().getService(SupportService.class);
                     if (supportService != null) {
                         supportService.requestSupportPost(uid, suggestName, info, null, null);
                     }

@@ -56,7 +56,7 @@ public class AVLiveListItemViewModel extends FragmentViewModel
         this.pageSource = pageSource;
         this.sourceType = source;
         // selfUid is captured once, so a later account change is not reflected in self.
-        selfUid = RadioContext.getInstance3().getAccountContext().getUid();
+        selfUid = RadioContext.getInstance().getAccountContext().getUid();
         cornerStrategy.set(new RoundedTransformation(RadioUtil.getDimensionPixelSize2(R.dimen.pic_corner)));
         // A weak registration keeps the bus from holding this item. It receives appointment
         // changes made elsewhere for the same room.
@@ -214,7 +214,7 @@ public class AVLiveListItemViewModel extends FragmentViewModel
             }
 
         }  else {
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), roomInfo.action);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), roomInfo.action);
         }
     }
 
@@ -233,7 +233,7 @@ public class AVLiveListItemViewModel extends FragmentViewModel
             return;
         }
 
-        AvLiveRequester liveRequester = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester liveRequester = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
         if (liveRequester == null) {
             return;
         }

@@ -186,7 +186,7 @@ public class AVLiveRoomCardViewModel extends FragmentViewModel
             }
 
         } else {
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), roomInfo.action);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), roomInfo.action);
         }
     }
 }

@@ -133,7 +133,7 @@ public class AVLiveRoomInfoViewModel extends FragmentViewModel
             nicknameText.set(owner.nickname);
             logoUrl.set(RadioUtil.getPictureUrlByType(owner.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
             // self is true only when the owner's uid equals the current account uid.
-            self.set(TextUtils.equals(owner.uid, RadioContext.getInstance3().getAccountContext().getUid()));
+            self.set(TextUtils.equals(owner.uid, RadioContext.getInstance().getAccountContext().getUid()));
             // Any nonzero isFollowed counts as followed.
             followed.set((owner.isFollowed == 0) ? false : true);
         }
@@ -177,7 +177,7 @@ public class AVLiveRoomInfoViewModel extends FragmentViewModel
      */
     private boolean ensureLoggedIn(Context context)
     {
-        boolean notLogin = !RadioContext.getInstance3().getAccountContext().isLogin();
+        boolean notLogin = !RadioContext.getInstance().getAccountContext().isLogin();
         if (notLogin) {
             Intent intent = AppIntents.createAuthIntent(context);
             intent.putExtra("key_show_without_check_login", true);
@@ -204,7 +204,7 @@ public class AVLiveRoomInfoViewModel extends FragmentViewModel
             // Only follow is reported; unfollow is not.
             AvReplayReporter.reportLiveShowEvent("10", "501", roomInfo);
         }
-        FollowService ugcWriteService = (FollowService) RadioContext.getInstance3()
+        FollowService ugcWriteService = (FollowService) RadioContext.getInstance()
                                                                                   .getService(FollowService.class);
         boolean networkConnected = NetworkUtils2.isNetworkAvailable(getContext2());
         if (!networkConnected || ugcWriteService == null) {

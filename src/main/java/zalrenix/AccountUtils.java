@@ -13,7 +13,7 @@ public class AccountUtils
 {
     private static Context context()
     {
-        return RadioContext.getInstance3().getContext();
+        return RadioContext.getInstance().getContext();
     }
 
     private static WifiInfo connection()

@@ -379,6 +379,6 @@ public class ActionBarController
 
     public static int getActionBarHeight()
     {
-        return RadioContext.getInstance3().getResources().getDimensionPixelSize(R.dimen.radio_action_bar_height);
+        return RadioContext.getInstance().getResources().getDimensionPixelSize(R.dimen.radio_action_bar_height);
     }
 }

@@ -98,7 +98,7 @@ public final class ActivityLaunchHelper
         {
             if (!TextUtils.isEmpty(msg))
             {
-                ToastUtils.showToast(RadioContext.getInstance3().getApplication(), msg);
+                ToastUtils.showToast(RadioContext.getInstance().getApplication(), msg);
             }
 
             // A tagged launch replaces an earlier queued one with the same tag. Untagged launches
@@ -135,7 +135,7 @@ public final class ActivityLaunchHelper
 
     private void launchNow(@NonNull Intent intent, @Nullable String tag, @Nullable LaunchInterceptor interceptor)
     {
-        Application app = RadioContext.getInstance3().getApplication();
+        Application app = RadioContext.getInstance().getApplication();
         // A null interceptor always launches; otherwise the launch proceeds only when intercept
         // returns true.
         if ((interceptor == null) || interceptor.intercept(app, intent, tag))
@@ -143,7 +143,7 @@ public final class ActivityLaunchHelper
             // Needed because the activity is started from the application context rather than an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            RadioContext.getInstance3().getApplication().startActivity(intent);
+            RadioContext.getInstance().getApplication().startActivity(intent);
         }
     }
 

@@ -59,7 +59,7 @@ public class ActivityRecreateHelper
     {
         if (!registered)
         {
-            RadioContext.getInstance3().getAppContext().registerReceiver(receiver,
+            RadioContext.getInstance().getAppContext().registerReceiver(receiver,
                     new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.Radio_recreate_on_resume"));
             registered = true;
         }
@@ -69,7 +69,7 @@ public class ActivityRecreateHelper
     {
         if (registered)
         {
-            RadioContext.getInstance3().getAppContext().unregisterReceiver(receiver);
+            RadioContext.getInstance().getAppContext().unregisterReceiver(receiver);
             registered = false;
         }
     }

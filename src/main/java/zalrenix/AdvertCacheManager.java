@@ -111,7 +111,7 @@ public class AdvertCacheManager implements BizResultListener
      */
     private void persistDownloadedRecords()
     {
-        GlobalBlobDBService service = RadioContext.getInstance3().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService service = RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (service != null) {
             ArrayList<AdvertiseCacheRecordBiz> downloadedRecordList;
             synchronized (downloadedRecords) {
@@ -163,7 +163,7 @@ public class AdvertCacheManager implements BizResultListener
             FileCacheService service = getCacheService();
             if (service != null) {
                 // Runs on the IO executor, so the caller returns before any file is deleted.
-                RadioContext.getInstance3().getIoExecutor().submit(() -> {
+                RadioContext.getInstance().getIoExecutor().submit(() -> {
                     Logger3.info(TAG, "removeCache: " + advertisesToRemove);
                     synchronized (downloadedRecords) {
                         boolean dataChanged = false;
@@ -301,7 +301,7 @@ public class AdvertCacheManager implements BizResultListener
                 return;
             }
 
-            int networkType = NetworkUtils2.getNetworkType(RadioContext.getInstance3().getApplication());
+            int networkType = NetworkUtils2.getNetworkType(RadioContext.getInstance().getApplication());
             boolean canDownLoadVideo = networkType == 0
                     || FreeFlowManager.getInstance().getFreeFlowConfig().getIsFreeUser();
 
@@ -390,7 +390,7 @@ public class AdvertCacheManager implements BizResultListener
         Logger3.info(TAG, "performDownload: ad:" + advertiseInfo.advertID);
         DownloadTask2 task = new DownloadTask2(advertiseInfo);
         // The ad was already removed from the pending queue by downloadNextPending.
-        RadioContext.getInstance3().getIoExecutor().submit(task);
+        RadioContext.getInstance().getIoExecutor().submit(task);
     }
 
     @WorkerThread
@@ -486,7 +486,7 @@ public class AdvertCacheManager implements BizResultListener
 
     private Downloader getDownloader()
     {
-        return RadioContext.getInstance3().getDownloader();
+        return RadioContext.getInstance().getDownloader();
     }
 
     /**

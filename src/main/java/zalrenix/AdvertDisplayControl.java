@@ -89,11 +89,11 @@ public class AdvertDisplayControl {
 
     private static int getMaxPerDay() {
         // Defaults to 15 when the config has no MaxAdPerDay.
-        return RadioContext.getInstance3().getConfigProvider().getInt("RadioConfig", "MaxAdPerDay", 15);
+        return RadioContext.getInstance().getConfigProvider().getInt("RadioConfig", "MaxAdPerDay", 15);
     }
 
     private static SharedPreferences getPreferences() {
-        return RadioContext.getInstance3().getPreferenceProvider()
-                .getUserPreferences(RadioContext.getInstance3().getAccountContext().getUid());
+        return RadioContext.getInstance().getPreferenceProvider()
+                .getUserPreferences(RadioContext.getInstance().getAccountContext().getUid());
     }
 }

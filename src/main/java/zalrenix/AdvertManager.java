@@ -73,7 +73,7 @@ public abstract class AdvertManager implements BizResultListener, AdvertCacheMan
         // This cheap pre-check avoids submitting a task while a request is running. The
         // compareAndSet inside the task decides which task proceeds.
         if (!requesting.get()) {
-            RadioContext.getInstance3().getBackgroundExecutor().submit(() -> {
+            RadioContext.getInstance().getBackgroundExecutor().submit(() -> {
                 if (requesting.compareAndSet(false, true)) {
                     boolean needCheckNetwork;
                     CommonInfo info;
@@ -151,7 +151,7 @@ public abstract class AdvertManager implements BizResultListener, AdvertCacheMan
         if (!MainThreadUtils.isMainThread()) {
             handleBizResult(result);
         } else {
-            RadioContext.getInstance3().getBackgroundExecutor().submit(() -> handleBizResult(result));
+            RadioContext.getInstance().getBackgroundExecutor().submit(() -> handleBizResult(result));
         }
     }
 

@@ -128,7 +128,7 @@ public final class AiSeeH5Manager
             Logger3.error("AiSeeH5Manager", e.getMessage());
         }
         if (key == null || key.length == 0) {
-            ToastUtils.showInfoTip(AppRuntime.getInstance3().getContext(), ResourceUtils.getString3(R.string.feedback_goto_aisee_failed));
+            ToastUtils.showInfoTip(AppRuntime.getInstance().getContext(), ResourceUtils.getString3(R.string.feedback_goto_aisee_failed));
             Logger3.error("AiSeeH5Manager", "gotoAiSeeFeedback, key=" + Arrays.toString(key));
             return null;
         }
@@ -157,7 +157,7 @@ public final class AiSeeH5Manager
     private static String buildDeviceInfo()
     {
         StringBuilder deviceInfo = new StringBuilder();
-        deviceInfo.append("userid").append("=").append(AppRuntime.getInstance3().getAccountContext().getUserId());
+        deviceInfo.append("userid").append("=").append(AppRuntime.getInstance().getAccountContext().getUserId());
         deviceInfo.append("&").append("version").append("=").append("7.16.8.96");
         // Whitespace and '*' are stripped from the model name before it goes into the pair string.
         deviceInfo.append("&").append("hardware").append("=").append(Build.MODEL.replaceAll("[\\s*\t\n\r]", ""));
@@ -166,11 +166,11 @@ public final class AiSeeH5Manager
         // Unlisted network types yield null, which appends the text "null".
         deviceInfo.append("&").append("net").append("=").append(getNetworkType());
         deviceInfo.append("&").append("root").append("=").append(DeviceChipInfo.isRooted());
-        deviceInfo.append("&").append("imei").append("=").append(RadioIdManager.getInstance().getImei(AppRuntime.getInstance3().getContext()));
+        deviceInfo.append("&").append("imei").append("=").append(RadioIdManager.getInstance().getImei(AppRuntime.getInstance().getContext()));
         deviceInfo.append("&").append("deviceId").append("=").append(DeviceInfoUtils.getLoginType());
         // This text has no leading '&', so a split on '&' and '=' reads it as part of the deviceId
         // value.
-        deviceInfo.append(",isCurrentQQVip:").append(AppRuntime.getInstance3().getAccountContext().isQQVip());
+        deviceInfo.append(",isCurrentQQVip:").append(AppRuntime.getInstance().getAccountContext().isQQVip());
         deviceInfo.append("&").append("t").append("=").append(System.currentTimeMillis());
         return deviceInfo.toString();
     }
@@ -233,7 +233,7 @@ public final class AiSeeH5Manager
         extraInfo.append("\u5916\u90e8\u5b58\u50a8" + ":" + DeviceInfoUtils.getExternalStorageInfo(applicationContext)).append("\n");
         extraInfo.append("\u5185\u90e8\u5b58\u50a8" + ":" + DeviceInfoUtils.getInternalStorageInfo(applicationContext)).append("\n");
         extraInfo.append("\u767b\u5f55\u7c7b\u578b" + ":" + DeviceInfoUtils.getLoginType()).append("\n");
-        extraInfo.append("\u662f\u5426\u662fQQ\u4f1a\u5458" + ":" + AppRuntime.getInstance3().getAccountContext().isQQVip());
+        extraInfo.append("\u662f\u5426\u662fQQ\u4f1a\u5458" + ":" + AppRuntime.getInstance().getAccountContext().isQQVip());
         return extraInfo.toString();
     }
 
@@ -305,7 +305,7 @@ public final class AiSeeH5Manager
         }
         final String url = "https://api.aisee.qq.com/custom?appId=YOUR_AISEE_APP_ID&pid=1&" + "data"
                 + "=" + signFeedbackId(sessionId);
-        AppRuntime.getInstance3().getExecutor().execute(new Runnable() {
+        AppRuntime.getInstance().getExecutor().execute(new Runnable() {
             public void run()
             {
                 try {
@@ -327,14 +327,14 @@ public final class AiSeeH5Manager
     private static void uploadLog(@NonNull final String postId)
     {
         final String url = "https://api.aisee.qq.com/upload-attach?appId=YOUR_AISEE_APP_ID&pid=1&" + "data" + "=" + signFeedbackId(postId);
-        AppRuntime.getInstance3().getExecutor().execute(new Runnable() {
+        AppRuntime.getInstance().getExecutor().execute(new Runnable() {
             public void run()
             {
                 // Kept local to the task because SimpleDateFormat is not thread-safe.
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.CHINA);
                 // The file name holds the user id and local time. The second argument is 86400000
                 // ms, one day.
-                File logFile = XlogFileUtils.getLogFileInDir(RadioFileProvider.getCachedFile("FM_Android_" + AppRuntime.getInstance3().getAccountContext().getUserId() + "_" + df.format(new Date()) + ".log.zip"), 86400000);
+                File logFile = XlogFileUtils.getLogFileInDir(RadioFileProvider.getCachedFile("FM_Android_" + AppRuntime.getInstance().getAccountContext().getUserId() + "_" + df.format(new Date()) + ".log.zip"), 86400000);
                 if (logFile == null || !logFile.exists()) {
                     Logger3.error("AiSeeH5Manager", "logFile not exists");
                     return;
@@ -368,7 +368,7 @@ public final class AiSeeH5Manager
     private static void postRequest(@NonNull final String url, @NonNull final HttpEntity entity, @NonNull final String action)
     {
         try {
-            HttpResponse response = HttpUtils.post(AppRuntime.getInstance3().getContext(), url, entity);
+            HttpResponse response = HttpUtils.post(AppRuntime.getInstance().getContext(), url, entity);
             int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == HttpStatus.SC_OK) {
                 Logger3.info("AiSeeH5Manager", action + "success.");

@@ -108,7 +108,7 @@ public class AlbumAutoPurchaseItemViewModel extends AlbumItemViewModel
     private void requestAutoPurchase(boolean autoPurchase)
     {
         String albumId = RadioUtil.getAlbumInfoId(albumInfo);
-        PayService ps = (PayService) RadioContext.getInstance3().getAccountService(PayService.class);
+        PayService ps = (PayService) RadioContext.getInstance().getAccountService(PayService.class);
         // Without a PayService no request is sent, and the switch keeps its new value.
         if (ps != null)
         {

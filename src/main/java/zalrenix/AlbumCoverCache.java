@@ -47,7 +47,7 @@ public class AlbumCoverCache implements AccountBizService {
      */
     @Nullable
     public RequestTask upload(String localPath, BizResultListener listener) {
-        String uid = AppRuntime.getInstance3().getAccountContext().getUserId();
+        String uid = AppRuntime.getInstance().getAccountContext().getUserId();
         if (uid == null) {
             Logger3.warn(TAG, "upload() no user");
             return null;
@@ -67,7 +67,7 @@ public class AlbumCoverCache implements AccountBizService {
                         ArrayList<ScriptLyricItem> lyricItems, String activityId,
                         @Nullable BizResultListener listener, boolean strongRef) {
         Logger3.info(TAG, "addShow() fakeId = " + fakeId + ", albumId = " + albumId);
-        AlbumCreateService service = RadioContext.getInstance3().getService(AlbumCreateService.class);
+        AlbumCreateService service = RadioContext.getInstance().getService(AlbumCreateService.class);
         if (service != null) {
             service.uploadUGCAudioAddShow(fakeId, name, desc, albumId, coverUrl, scriptId, audioPath, authority, gps,
                     duration, lyricItems, activityId, listener, strongRef);

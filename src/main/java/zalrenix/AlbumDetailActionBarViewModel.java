@@ -219,7 +219,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         {
             if (RadioUtil.isFragmentAlive(this.fragment2))
             {
-                RadioContext.getInstance3().getFileManager().handleAction(this.activity, actionBtnInfo);
+                RadioContext.getInstance().getFileManager().handleAction(this.activity, actionBtnInfo);
                 BizReportManager.getInstance().addRecord(StatReporter.createActionRecord());
             }
         });
@@ -393,7 +393,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
     {
         if (isAllowFollowed())
         {
-            if (SettingService.isSubscribeWindowNeeded(RadioContext.getInstance3().getAccountContext().getAccountId()))
+            if (SettingService.isSubscribeWindowNeeded(RadioContext.getInstance().getAccountContext().getAccountId()))
             {
                 if (this.subscribeGuideDialog == null)
                 {
@@ -428,12 +428,12 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
 
     private static FollowService getCollectService()
     {
-        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 
     private static boolean isSubscribed()
     {
-        return SettingService.isAutoSubscribeEnabled(RadioContext.getInstance3().getAccountContext().getAccountId());
+        return SettingService.isAutoSubscribeEnabled(RadioContext.getInstance().getAccountContext().getAccountId());
     }
 
     /**

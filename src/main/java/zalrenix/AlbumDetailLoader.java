@@ -248,7 +248,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             int retCode = 0;
             try
             {
-                retCode = (int) RadioContext.getInstance3().getAccountDb().save(myShowListBiz, 5);
+                retCode = (int) RadioContext.getInstance().getAccountDb().save(myShowListBiz, 5);
             }
             catch (IllegalStateException e)
             {
@@ -310,7 +310,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     public void getBoughtList(CommonInfo common, int tabType, BizResultListener listener)
     {
-        String uid = RadioContext.getInstance3().getAccountContext().getUid();
+        String uid = RadioContext.getInstance().getAccountContext().getUid();
         GetBoughtListRequest request = new GetBoughtListRequest(common, uid, tabType);
         RequestTask requestTask = new RequestTask(2042, request, listener);
         // A null CommonInfo counts as a refresh. Only refresh responses are written to the cache,
@@ -532,7 +532,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         User user = (User) requestTask.getExtras().get("key_user");
         // updateCurrentUser runs first, even when user is null. The broadcast is sent only when it
         // reports a change and the user is non-null.
-        if (RadioContext.getInstance3().getAccountContext().updateCurrentUser(user) && user != null)
+        if (RadioContext.getInstance().getAccountContext().updateCurrentUser(user) && user != null)
         {
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.ProfileNotification_avatar_updated");
             byte[] data = WupCodec.encode(user);
@@ -542,7 +542,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             {
                 intent.putExtra("key_result_user", data);
             }
-            RadioContext.getInstance3().getAppContext().sendBroadcast(intent);
+            RadioContext.getInstance().getAppContext().sendBroadcast(intent);
         }
         result.setData(rsp);
         requestTask.sendBizResult(result);
@@ -569,17 +569,17 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             return;
         }
         PayCacheManager.getInstance().saveItemInfo(rsp.itemUserInfo, null, 0);
-        User user = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
         // The account user is updated only when the response describes the logged-in user. A
         // response for another user's page must not overwrite the current account.
         if (rsp.user != null && user != null && TextUtils.equals(rsp.user.uid, user.uid))
         {
-            RadioContext.getInstance3().getAccountContext().updateCurrentUser(rsp.user);
+            RadioContext.getInstance().getAccountContext().updateCurrentUser(rsp.user);
             // The event is posted after the update so that subscribers read the new user data.
             EventBus.getInstance().postNormal(new RadioEventModels.EmptyHolder.Token());
             Logger3.debug("AlbumDetailLoader", "onGetMine() update user info");
         }
-        Logger3.info("AlbumDetailLoader", "isCurrentQQVip=" + RadioContext.getInstance3().getAccountContext().isQQVip());
+        Logger3.info("AlbumDetailLoader", "isCurrentQQVip=" + RadioContext.getInstance().getAccountContext().isQQVip());
         result.setData(rsp);
         requestTask.sendBizResult(result);
         Logger3.debug("AlbumDetailLoader", "onGetMine() result succeed");
@@ -593,7 +593,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         if (!result.getSucceed() || rsp == null)
         {
             Logger3.error("AlbumDetailLoader", "onGetMyShowList() rsp is null");
-            BannerTips.showWarningTip(RadioContext.getInstance3().getContext(), result.getResultMsg());
+            BannerTips.showWarningTip(RadioContext.getInstance().getContext(), result.getResultMsg());
             requestTask.sendBizResult(result);
             return;
         }
@@ -763,7 +763,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                     int retCode = 0;
                     try
                     {
-                        retCode = (int) RadioContext.getInstance3().getAccountDb().save(profile, 5);
+                        retCode = (int) RadioContext.getInstance().getAccountDb().save(profile, 5);
                     }
                     catch (IllegalStateException e)
                     {
@@ -784,7 +784,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(followList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(followList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -804,7 +804,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(fansList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(fansList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -824,7 +824,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(feedList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(feedList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -844,7 +844,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(biz, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -861,7 +861,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             int retCode = 0;
             try
             {
-                retCode = (int) RadioContext.getInstance3().getAccountDb().save(boughtListInfo, 5);
+                retCode = (int) RadioContext.getInstance().getAccountDb().save(boughtListInfo, 5);
             }
             catch (IllegalStateException e)
             {
@@ -886,7 +886,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         dbTask.getExtras().put("key_update_album", albumInfo);
         dbTask.getExtras().put("key_update_is_collect", isCollected);
         dbTask.setSelection(
-                dbTask.newSelection().where("mId=" + RadioContext.getInstance3().getAccountContext().getUid())).setPriority(
+                dbTask.newSelection().where("mId=" + RadioContext.getInstance().getAccountContext().getUid())).setPriority(
                 BizTask.PRIORITY_NORMAL).execute(dbTaskListener);
     }
 
@@ -899,7 +899,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(productList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(productList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -914,7 +914,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
     {
         // This write goes to the guest database, not the account database, and an
         // IllegalStateException from save is not caught here.
-        new RadioDBWriteTask(2045, listener, () -> (int) RadioContext.getInstance3().getGuestDb().save(anchorProfile, 5)).setPriority(
+        new RadioDBWriteTask(2045, listener, () -> (int) RadioContext.getInstance().getGuestDb().save(anchorProfile, 5)).setPriority(
                 BizTask.PRIORITY_NORMAL).execute();
     }
 
@@ -927,7 +927,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(collectAlbumList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(collectAlbumList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -947,7 +947,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(productAlbumList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(productAlbumList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -967,7 +967,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
                 int retCode = 0;
                 try
                 {
-                    retCode = (int) RadioContext.getInstance3().getAccountDb().save(subscribeList, 5);
+                    retCode = (int) RadioContext.getInstance().getAccountDb().save(subscribeList, 5);
                 }
                 catch (IllegalStateException e)
                 {
@@ -1085,7 +1085,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
         {
             // The save runs inside the query callback, so it finishes before the listener is sent
             // the result.
-            RadioContext.getInstance3().getAccountDb().save(data, 5);
+            RadioContext.getInstance().getAccountDb().save(data, 5);
         }
         catch (IllegalStateException e)
         {
@@ -1222,13 +1222,13 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
      */
     public static boolean isNeedRefreshCollectAlbum()
     {
-        return RadioContext.getInstance3().getPrefsStore().getPreferences(
-                RadioContext.getInstance3().getAccountContext().getUid()).getBoolean("profile_need_refresh_collect_album", false);
+        return RadioContext.getInstance().getPrefsStore().getPreferences(
+                RadioContext.getInstance().getAccountContext().getUid()).getBoolean("profile_need_refresh_collect_album", false);
     }
 
     public static void setNeedRefreshCollectAlbum(boolean needRefresh)
     {
-        RadioContext.getInstance3().getPrefsStore().getPreferences(RadioContext.getInstance3().getAccountContext().getUid()).edit().putBoolean(
+        RadioContext.getInstance().getPrefsStore().getPreferences(RadioContext.getInstance().getAccountContext().getUid()).edit().putBoolean(
                 "profile_need_refresh_collect_album", needRefresh).apply();
     }
 
@@ -1279,7 +1279,7 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
             return;
         }
 
-        RadioContext.getInstance3().getExecutor().submit(() -> {
+        RadioContext.getInstance().getExecutor().submit(() -> {
             ShowHistoryBiz.HistoryEntry latestHistory = findLatestShowHistory(showId);
             if (latestHistory != null)
             {
@@ -1313,25 +1313,25 @@ public class AlbumDetailLoader implements AccountBizService, RequestTaskListener
 
     public static boolean isNeedRefreshFollow()
     {
-        return RadioContext.getInstance3().getPrefsStore().getPreferences(
-                RadioContext.getInstance3().getAccountContext().getUid()).getBoolean("profile_need_refresh_follow", false);
+        return RadioContext.getInstance().getPrefsStore().getPreferences(
+                RadioContext.getInstance().getAccountContext().getUid()).getBoolean("profile_need_refresh_follow", false);
     }
 
     public static void setNeedRefreshFollow(boolean needRefresh)
     {
-        RadioContext.getInstance3().getPrefsStore().getPreferences(RadioContext.getInstance3().getAccountContext().getUid()).edit().putBoolean(
+        RadioContext.getInstance().getPrefsStore().getPreferences(RadioContext.getInstance().getAccountContext().getUid()).edit().putBoolean(
                 "profile_need_refresh_follow", needRefresh).apply();
     }
 
     public static boolean isNeedRefreshFeed()
     {
-        return RadioContext.getInstance3().getPrefsStore().getPreferences(
-                RadioContext.getInstance3().getAccountContext().getUid()).getBoolean("profile_need_refresh_feed", false);
+        return RadioContext.getInstance().getPrefsStore().getPreferences(
+                RadioContext.getInstance().getAccountContext().getUid()).getBoolean("profile_need_refresh_feed", false);
     }
 
     public static void setNeedRefreshFeed(boolean needRefresh)
     {
-        RadioContext.getInstance3().getPrefsStore().getPreferences(RadioContext.getInstance3().getAccountContext().getUid()).edit().putBoolean(
+        RadioContext.getInstance().getPrefsStore().getPreferences(RadioContext.getInstance().getAccountContext().getUid()).edit().putBoolean(
                 "profile_need_refresh_feed", needRefresh).apply();
     }
 }

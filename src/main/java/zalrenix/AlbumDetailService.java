@@ -276,7 +276,7 @@ public class AlbumDetailService implements WorkerTask.Callback, AccountBizServic
             if (mTotalCommentNum >= 0) {
                 intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_album_comment_number", mTotalCommentNum);
                 intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_album_id", albumID);
-                RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(intent);
+                RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
             }
         }
         Logger3.debug("discovery.AlbumDetailService", "onGetAlbumCommentTaskDone() result succeed");
@@ -408,7 +408,7 @@ public class AlbumDetailService implements WorkerTask.Callback, AccountBizServic
             // A failed save is only logged. The writer returns 0 either way, and no callback is
             // attached to see the outcome.
             try {
-                RadioContext.getInstance3().getDBService().save(item, 5);
+                RadioContext.getInstance().getDBService().save(item, 5);
             } catch (IllegalStateException e) {
                 Logger3.error("discovery.AlbumDetailService", "saveAlbumDetailForDB save " + e.getMessage());
             }
@@ -433,7 +433,7 @@ public class AlbumDetailService implements WorkerTask.Callback, AccountBizServic
                 // IllegalStateException from the DB service is caught and logged, so a failed save
                 // never reaches the caller.
                 try {
-                    RadioContext.getInstance3().getDBService().save(item, 5);
+                    RadioContext.getInstance().getDBService().save(item, 5);
                 } catch (IllegalStateException e) {
                     Logger3.error("discovery.AlbumDetailService", "saveListOrderToDB save " + e.getMessage());
                 }
@@ -471,7 +471,7 @@ public class AlbumDetailService implements WorkerTask.Callback, AccountBizServic
         RadioDBWriteTask write = new RadioDBWriteTask(10011, null, () -> {
             Logger3.debug("discovery.AlbumDetailService", "saveAlbumCommentForDB() is executing, albumID=" + item.albumID);
             try {
-                RadioContext.getInstance3().getDBService().save(item, 5);
+                RadioContext.getInstance().getDBService().save(item, 5);
             } catch (IllegalStateException e) {
                 Logger3.error("discovery.AlbumDetailService", "saveAlbumCommentForDB() save " + e.getMessage());
             }

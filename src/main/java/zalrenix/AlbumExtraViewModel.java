@@ -185,7 +185,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
         }
         else
         {
-            RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), category.action);
+            RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), category.action);
         }
     }
 
@@ -222,7 +222,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
     private void doFollow2(boolean isFollowed)
     {
         // The outcome arrives through handleResult with id 3002.
-        FollowService ugcService = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+        FollowService ugcService = (FollowService) RadioContext.getInstance().getService(FollowService.class);
         if (ugcService != null)
         {
             if (isFollowed)

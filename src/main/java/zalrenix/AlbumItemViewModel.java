@@ -348,7 +348,7 @@ public class AlbumItemViewModel extends BaseActivityViewModel {
         }
 
         if (action != null) {
-            AppRuntime.getInstance3().getFileManager().handleAction(getContext(), action);
+            AppRuntime.getInstance().getFileManager().handleAction(getContext(), action);
             clickHandler.appendClickParam();
         } else {
             Logger3.info("StylePictureLeftTextRightVM", "stAciton maybe null!");

@@ -30,7 +30,7 @@ class AlbumPayBridge : RadioWebViewPlugin.JsMethodHandler {
      * details are fetched here.
      */
     private fun getAlbumInner(plugin: RadioWebViewPlugin, mid: String, sourceInfo: String, callback: String) {
-        val service = RadioContext.getInstance3().getService(RadioMidService::class.java)
+        val service = RadioContext.getInstance().getService(RadioMidService::class.java)
         if (null == service) {
             Logger3.warn("RadioWebViewPlugin", "getAlbumInner service=null")
             return

@@ -71,7 +71,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
             return;
         }
         WeakReference weakAdapter = new WeakReference(this);
-        RadioContext.getInstance3().getComputeExecutor().submit(() ->
+        RadioContext.getInstance().getComputeExecutor().submit(() ->
         {
             ArrayList newList = buildAlbumItems(DownloadManager2.getInstance().getCategoryRecords(4), 4);
             final AlbumRecordAdapter adapter = (AlbumRecordAdapter)weakAdapter.get();

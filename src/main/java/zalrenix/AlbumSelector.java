@@ -87,7 +87,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
         MainThreadUtils.postDelayedToMain(new Runnable() {
             @Override
             public void run() {
-                User myself = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+                User myself = RadioContext.getInstance().getAccountContext().getCurrentUser();
                 if (needChangeBgMusicForQzone) {
                     if (myself != null) {
                         if (needChangeBgMusicForQzone && myself.uQQ != bgMusicUin) {
@@ -103,16 +103,16 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
 
     public static boolean isWxVoiceEnabled() {
         // The feature counts as enabled when EnableWXVoice is absent, since the default is 1.
-        return RadioContext.getInstance3().getConfig().getInt("RadioConfig", "EnableWXVoice", 1) == 1;
+        return RadioContext.getInstance().getConfig().getInt("RadioConfig", "EnableWXVoice", 1) == 1;
     }
 
     public static void setFeedbackEnabled(boolean enabled) {
-        RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences().edit().putBoolean("radio_ugc_feedback", enabled).apply();
+        RadioContext.getInstance().getPreferenceManager().getGlobalPreferences().edit().putBoolean("radio_ugc_feedback", enabled).apply();
     }
 
     public static boolean isFeedbackEnabled() {
         // Defaults to true when the preference was never written.
-        return RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences().getBoolean("radio_ugc_feedback", true);
+        return RadioContext.getInstance().getPreferenceManager().getGlobalPreferences().getBoolean("radio_ugc_feedback", true);
     }
 
     public void setQzoneBgMusic(String showID, long uin, BizResultListener listener) {
@@ -165,12 +165,12 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
 
     public void disableHeadsetTips() {
         // Stored in the preferences of the account whose id was set by setAccount.
-        RadioContext.getInstance3().getPreferenceManager().getAccountPreferences(accountId).edit().putBoolean("radio_ugc_SHOW_HEADSET_TIPS", false).apply();
+        RadioContext.getInstance().getPreferenceManager().getAccountPreferences(accountId).edit().putBoolean("radio_ugc_SHOW_HEADSET_TIPS", false).apply();
     }
 
     public boolean shouldShowHeadsetTips() {
         // Defaults to true until disableHeadsetTips has run for this account.
-        return RadioContext.getInstance3().getPreferenceManager().getAccountPreferences(accountId).getBoolean("radio_ugc_SHOW_HEADSET_TIPS", true);
+        return RadioContext.getInstance().getPreferenceManager().getAccountPreferences(accountId).getBoolean("radio_ugc_SHOW_HEADSET_TIPS", true);
     }
 
     public void deleteShow2(String showID, String albumID, boolean isFakeShow, BizResultListener listener) {
@@ -218,7 +218,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
             // nothing is sent and the listener is not called.
             if (fieldList.contains(2)) {
                 // 先交给上传服务处理本地封面，成功后再修改节目
-                AlbumCreateService service = ((AlbumCreateService) RadioContext.getInstance3().getService(AlbumCreateService.class));
+                AlbumCreateService service = ((AlbumCreateService) RadioContext.getInstance().getService(AlbumCreateService.class));
                 if (null != service) {
                     service.uploadShowCover(showID, localCover, new BizResultListener() {
                         @Override
@@ -306,14 +306,14 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
             if (!isCoverValid) {
                 result = -1;
                 Logger3.warn("RadioUgcService", "redoPublishFromFakeShow() fail, cover image is invalid, path = " + show.coverUrl);
-                BannerTips.showWarningTip(RadioContext.getInstance3().getContext(), R.string.radio_ugc_upload_fail_for_no_cover);
+                BannerTips.showWarningTip(RadioContext.getInstance().getContext(), R.string.radio_ugc_upload_fail_for_no_cover);
             } else if (!isAudioValid) {
                 result = -1;
                 Logger3.warn("RadioUgcService", "redoPublishFromFakeShow() fail, audio file is invalid, path = " + show.audioUrl);
-                BannerTips.showWarningTip(RadioContext.getInstance3().getContext(), R.string.radio_ugc_upload_fail_for_no_audio);
+                BannerTips.showWarningTip(RadioContext.getInstance().getContext(), R.string.radio_ugc_upload_fail_for_no_audio);
             } else {
                 result = 0;
-                boolean isMobileNetWorkTipOn = NetworkUtils2.isMobileNetwork(RadioContext.getInstance3().getContext());
+                boolean isMobileNetWorkTipOn = NetworkUtils2.isMobileNetwork(RadioContext.getInstance().getContext());
 
                 // Upload goes ahead when the caller has confirmed or the device is not on a mobile
                 // network. Otherwise the show is only saved and a confirmation dialog is shown.
@@ -353,7 +353,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                         @Override
                         public void run() {
                             Intent intent = UgcProfileUtils.createGlobalDialogIntentWithType(22, show, false, null);
-                            RadioContext.getInstance3().getContext().startActivity(intent);
+                            RadioContext.getInstance().getContext().startActivity(intent);
                         }
                     }, 1000L);
                 }
@@ -425,7 +425,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                     GetScriptPageBiz biz = new GetScriptPageBiz();
                     biz.uid = accountId;
                     biz.rsp = rsp;
-                    RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    RadioContext.getInstance().getAccountDb().save(biz, 5);
 
                 }
                 result.putBoolean("KEY_IS_REFRESH", isRefresh);
@@ -450,7 +450,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                     GetScriptDetailBiz biz = new GetScriptDetailBiz();
                     biz.scriptID = rsp.script.scriptID;
                     biz.rsp = rsp;
-                    RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    RadioContext.getInstance().getAccountDb().save(biz, 5);
                 }
                 result.putBoolean("KEY_IS_REFRESH", isRefresh);
             } else {
@@ -540,7 +540,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                     GetSimpleAlbumBiz biz = new GetSimpleAlbumBiz();
                     biz.uid = accountId;
                     biz.rsp = rsp;
-                    RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    RadioContext.getInstance().getAccountDb().save(biz, 5);
 
                 }
             } else {
@@ -584,7 +584,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
             @Override
             public Object call() {
                 try {
-                    RadioContext.getInstance3().getAccountDb().save(new UgcCommonInfo(fakeShowID, info), 5);
+                    RadioContext.getInstance().getAccountDb().save(new UgcCommonInfo(fakeShowID, info), 5);
                 } catch (IllegalStateException e) {
                     Logger3.error("RadioUgcService", "updateFakeShow save " + e.getMessage());
                 }
@@ -622,7 +622,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
             @Override
             public Object call() {
                 try {
-                    RadioContext.getInstance3().getAccountDb().save(show, 5);
+                    RadioContext.getInstance().getAccountDb().save(show, 5);
                     DBResult result = new DBResult(3028);
                     result.setSucceed(true);
                     if (listener != null) {
@@ -646,7 +646,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 try {
                     // Rows are removed by fakeID. An IdEvent is posted only when sendBroadcast is
                     // set.
-                    RadioContext.getInstance3().getAccountDb().delete(new DeleteQuery(FakeShow.class).where("fakeID=?", fakeShowID));
+                    RadioContext.getInstance().getAccountDb().delete(new DeleteQuery(FakeShow.class).where("fakeID=?", fakeShowID));
                     DBResult result = new DBResult(3028);
                     result.setSucceed(true);
                     if (sendBroadcast) {
@@ -729,7 +729,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 if (percentAudio >= 0) {
                     show.uploadPercentAudio = percentAudio;
                 }
-                RadioContext.getInstance3().getAccountDb().save(show, 5);
+                RadioContext.getInstance().getAccountDb().save(show, 5);
             }
         }
     }
@@ -744,7 +744,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 }
                 // A missing error code is stored as 0.
                 show.errorCode = dbTask.getExtras().getInt("KEY_FAKE_SHOW_ERROR_CODE", 0);
-                RadioContext.getInstance3().getAccountDb().save(show, 5);
+                RadioContext.getInstance().getAccountDb().save(show, 5);
             }
         }
     }
@@ -756,7 +756,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
                 String coverId = dbTask.getExtras().getString("KEY_FAKE_SHOW_COVER_ID");
                 if (!TextUtils.isEmpty(coverId)) {
                     show.coverID = coverId;
-                    long id = RadioContext.getInstance3().getAccountDb().save(show, 5);
+                    long id = RadioContext.getInstance().getAccountDb().save(show, 5);
                     // TitlePair is broadcast only when save does not return -1.
                     if (id != -1) {
                         EventBus.getInstance().postNormal(new TitlePair(show.fakeID, coverId));
@@ -767,7 +767,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
     }
 
     private static AlbumCreateService getUgcUploadService() {
-        return (AlbumCreateService) RadioContext.getInstance3().getService(AlbumCreateService.class);
+        return (AlbumCreateService) RadioContext.getInstance().getService(AlbumCreateService.class);
     }
 
     /**

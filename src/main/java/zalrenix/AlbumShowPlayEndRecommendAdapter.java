@@ -164,7 +164,7 @@ public class AlbumShowPlayEndRecommendAdapter extends RecyclerView.Adapter<Album
             }
             ReportHelper4.reportItemClick("850", "", pageId);
             if (category != null && category.action != null) {
-                RadioIntentDispatcher fileManager = RadioContext.getInstance3().getFileManager();
+                RadioIntentDispatcher fileManager = RadioContext.getInstance().getFileManager();
                 fileManager.handleAction(context, category.action);
             } else {
                 Logger3.warn(TAG, "action is empty");

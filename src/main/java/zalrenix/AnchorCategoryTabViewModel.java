@@ -70,7 +70,7 @@ public class AnchorCategoryTabViewModel extends BaseViewModel
 
     public void loadData()
     {
-        AnchorDataService service = (AnchorDataService) RadioContext.getInstance3().getService(AnchorDataService.class);
+        AnchorDataService service = (AnchorDataService) RadioContext.getInstance().getService(AnchorDataService.class);
         if (service == null)
         {
             return;
@@ -177,7 +177,7 @@ public class AnchorCategoryTabViewModel extends BaseViewModel
                 bundle.putSerializable("KEY_ANCHOR_CATEGORY_RSP", categoryResult.second);
             }
             AnchorReporter.reportColumnExposure(column.columnId);
-            return Fragment.instantiate(RadioContext.getInstance3().getAppContext(),
+            return Fragment.instantiate(RadioContext.getInstance().getAppContext(),
                     AnchorCategorySubFragment.class.getName(), bundle);
         }
 

@@ -218,7 +218,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
                     // The old row is deleted before the save. A failed delete is only logged and
                     // the save is still attempted.
                     try {
-                        RadioContext.getInstance3().getAccountDb().delete(new DeleteQuery(ShowIDListBiz.class).where("primaryKey" + "=?", key));
+                        RadioContext.getInstance().getAccountDb().delete(new DeleteQuery(ShowIDListBiz.class).where("primaryKey" + "=?", key));
                     } catch(IllegalStateException ise) {
                         Logger.e(TAG, "onGetShowIDList delete " + ise.getMessage());
                     }
@@ -256,7 +256,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
                         commonInfo.commonInfo = common;
                         commonInfo.albumID = albumId;
                         try {
-                            RadioContext.getInstance3().getAccountDb().save(commonInfo, 5);
+                            RadioContext.getInstance().getAccountDb().save(commonInfo, 5);
                         } catch(IllegalStateException ise) {
                             Logger.e(TAG, "onGetSkipShowList save " + ise.getMessage());
                         }
@@ -360,7 +360,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
                 model.showId = task.getExtras().getString("KEY_SHOW_ID");
                 model.lyricRsp = rsp;
                 try {
-                    RadioContext.getInstance3().getAccountDb().save(model, 5);
+                    RadioContext.getInstance().getAccountDb().save(model, 5);
                 } catch(IllegalStateException ise) {
                     Logger.e(TAG, "onGetLyric save " + ise.getMessage());
                 }
@@ -892,7 +892,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
                 }
                 // Show list entries go to the guest database, while show details and ID lists go
                 // to the account database.
-                return RadioContext.getInstance3().getGuestDb().saveAll(models, 5);
+                return RadioContext.getInstance().getGuestDb().saveAll(models, 5);
             }
         }).setPriority(BizTask.PRIORITY_NORMAL).execute();
     }
@@ -904,15 +904,15 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
     public void trimShowBizCache()
     {
         new RadioDBWriteTask(7046, null, () -> {
-            int count = RadioContext.getInstance3().getGuestDb().count(new CountQuery(ShowBiz.class));
+            int count = RadioContext.getInstance().getGuestDb().count(new CountQuery(ShowBiz.class));
             Logger.i(TAG, "current ShowBiz count is " + count);
             // Trimming happens only above 1000 rows, for example at 1200. The boundary is the time
             // of the row returned by the newest-first query limited to 1000, and every row at or
             // before that time is deleted.
             if(count > 1000) {
-                ShowBiz showBiz = (ShowBiz)RadioContext.getInstance3().getGuestDb().query(new SelectBuilder(ShowBiz.class).orderBy("time" + " DESC").limit(1000));
+                ShowBiz showBiz = (ShowBiz)RadioContext.getInstance().getGuestDb().query(new SelectBuilder(ShowBiz.class).orderBy("time" + " DESC").limit(1000));
                 if(showBiz != null) {
-                    RadioContext.getInstance3().getGuestDb().delete(new DeleteQuery(ShowBiz.class).where("time" + " <= " + showBiz.time));
+                    RadioContext.getInstance().getGuestDb().delete(new DeleteQuery(ShowBiz.class).where("time" + " <= " + showBiz.time));
                 }
             }
             return 0;
@@ -937,7 +937,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private void dropDeprecatedShowTable(final AppAccount account)
     {
-        RadioContext.getInstance3().getIoExecutor().execute(() -> {
+        RadioContext.getInstance().getIoExecutor().execute(() -> {
             // Without an account there is no per-account preference, so nothing is dropped.
             if(account == null) {
                 return;
@@ -947,7 +947,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             // dropTable returns, so a throw there leaves the flag unset for the next account
             // change.
             if(!sp.getBoolean("playback_drop_deprecated_showbiz_table", false)) {
-                RadioContext.getInstance3().getAccountDb().dropTable(new DropTableQuery(ShowBiz.class));
+                RadioContext.getInstance().getAccountDb().dropTable(new DropTableQuery(ShowBiz.class));
                 sp.edit().putBoolean("playback_drop_deprecated_showbiz_table", true).apply();
                 Logger.i(TAG, "drop ShowBiz table success, " + account.getId());
             }
@@ -981,7 +981,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             public int execute()
             {
                 ShowBiz showBiz = new ShowBiz(showID, albumID, showInfo);
-                long res = RadioContext.getInstance3().getGuestDb().save(showBiz, 5);
+                long res = RadioContext.getInstance().getGuestDb().save(showBiz, 5);
                 return (int)res;
             }
         }).setPriority(BizTask.PRIORITY_NORMAL).execute();
@@ -1072,7 +1072,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             public int execute()
             {
                 try {
-                    RadioContext.getInstance3().getAccountDb().save(listBiz, 5);
+                    RadioContext.getInstance().getAccountDb().save(listBiz, 5);
                 } catch(IllegalStateException ise) {
                     Logger.e(TAG, "saveShowIDListToDB save " + ise.getMessage());
                 }
@@ -1108,7 +1108,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
         try {
             // A closed or unavailable account database throws IllegalStateException, which is only
             // logged; the caller continues as if the save had happened.
-            RadioContext.getInstance3().getAccountDb().save(biz, 5);
+            RadioContext.getInstance().getAccountDb().save(biz, 5);
         } catch(IllegalStateException ise) {
             Logger.e(TAG, "saveShow save " + ise.getMessage());
         }
@@ -1217,11 +1217,11 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private static void showInterruptDialog()
     {
-        Intent intent = new Intent(RadioContext.getInstance3().getContext(), GlobalActivityDialog.class);
+        Intent intent = new Intent(RadioContext.getInstance().getContext(), GlobalActivityDialog.class);
         // The context may not be an activity, so the dialog activity is started as a new task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dialog_type", 10);
-        RadioContext.getInstance3().getContext().startActivity(intent);
+        RadioContext.getInstance().getContext().startActivity(intent);
         BizReportManager.getInstance().addRecord(GlobalActivityDialog.ReportRecordBuilder.buildClickReport("1105"));
     }
 
@@ -1242,7 +1242,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private static void reportAbnormalStop()
     {
-        Context context = RadioContext.getInstance3().getContext();
+        Context context = RadioContext.getInstance().getContext();
         DoReportV2Record record = new DoReportV2Record();
         record.dcTablename = "dc01173";
         record.dcFields = new HashMap<>(20);
@@ -1263,7 +1263,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
         editor.remove("com.tencent.component.common.PreferenceName.Appapp_memory_info");
         editor.apply();
         ReportUtils.putField(record, "event_id", "3");
-        ReportUtils.putField(record, "userid", RadioContext.getInstance3().getAccountContext().getUserId());
+        ReportUtils.putField(record, "userid", RadioContext.getInstance().getAccountContext().getUserId());
         // Build.MODEL / Build.BRAND 的读取经 DeviceIdAspect 拦截
         JoinPoint modelJoinPoint = Factory.makeJP(modelStaticPart, null, null);
         DeviceIdAspect.SettingsSecure modelAspect = DeviceIdAspect.SettingsSecure.aspectOf();
@@ -1293,7 +1293,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             // If the app is not active or nothing is loaded, the notice is dropped and not
             // retried. While LaunchActivity is still in front, the check is reposted every 2000 ms
             // with no limit on retries.
-            if(RadioContext.getInstance3().getAppStateManager().isAppInForeground() &&
+            if(RadioContext.getInstance().getAppStateManager().isAppInForeground() &&
                     PlayControllerImpl.getInstance().getLoadedProgram() != null) {
                 if(ActivityTracker.getInstance().getCurrentActivity() instanceof LaunchActivity) {
                     // 当前仍是LaunchActivity时，延迟显示提示信息

@@ -93,7 +93,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
 
     private GiftService getRankService()
     {
-        return RadioContext.getInstance3().getService(GiftService.class);
+        return RadioContext.getInstance().getService(GiftService.class);
     }
 
     @Override
@@ -398,6 +398,6 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
     private void sendEmptyViewBroadcast()
     {
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Profile_product_emptyview_shown");
-        RadioContext.getInstance3().getContext().sendBroadcast(intent);
+        RadioContext.getInstance().getContext().sendBroadcast(intent);
     }
 }

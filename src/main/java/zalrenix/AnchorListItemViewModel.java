@@ -167,7 +167,7 @@ public class AnchorListItemViewModel extends FragmentViewModel
     private boolean requestFollow(boolean v)
     {
         boolean reqSuccess = false;
-        FollowService ugcWriteService = RadioContext.getInstance3().getService(FollowService.class);
+        FollowService ugcWriteService = RadioContext.getInstance().getService(FollowService.class);
         if (NetworkUtils2.isConnected(fragment.getActivity()) && ugcWriteService != null)
         {
             if (user != null)

@@ -127,7 +127,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
 
         dynamicLabelVisible.set(ThemeManager.getInstance().isDarkTheme());
 
-        if (RadioContext.getInstance3().getAccountContext().isCurrentUser(anchor))
+        if (RadioContext.getInstance().getAccountContext().isCurrentUser(anchor))
         {
             showFollowButton.set(false);
             showEditButton.set(true);
@@ -181,7 +181,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
             hasPrompt.set(false);
             promptText.set("");
         }
-        if (RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
+        if (RadioContext.getInstance().getAccountContext().isCurrentUser(anchorUser))
         {
             promptIcon.set(ThemeUtils.getSkinDrawable(getContext2(), R.attr.skin_arrow_anchor_skip));
         } else
@@ -244,7 +244,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
             {
                 offset = DisplayUtils.dpToPx(30);
             }
-            if (!RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
+            if (!RadioContext.getInstance().getAccountContext().isCurrentUser(anchorUser))
             {
                 // Example with a 1080px screen at density 3: 1080 × 0.786 = 848 (truncated), plus
                 // 110dp = 330 gives 1178. The current user gets 10dp = 30 more, 1208. A prompt
@@ -323,7 +323,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
             }
         }
 
-        if (RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
+        if (RadioContext.getInstance().getAccountContext().isCurrentUser(anchorUser))
         {
             if (mineAvatar == null && !TextUtils.isEmpty(anchor.logo))
             {
@@ -414,7 +414,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
                 return;
             }
 
-            if (RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
+            if (RadioContext.getInstance().getAccountContext().isCurrentUser(anchorUser))
             {
                 ReportUtils2.report("33", "1");
                 UserProfileEditFragment.open(fragment, anchorUser);
@@ -525,7 +525,7 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
 
     private void doFollow(boolean follow)
     {
-        FollowService ugcService = RadioContext.getInstance3().getService(FollowService.class);
+        FollowService ugcService = RadioContext.getInstance().getService(FollowService.class);
         if (ugcService != null)
         {
             if (follow)
@@ -659,10 +659,10 @@ public class AnchorProfileHeaderViewModel extends BaseViewModel implements View.
      */
     public void showEffectDetail()
     {
-        if (effect != null && RadioContext.getInstance3().getAccountContext().isCurrentUser(anchorUser))
+        if (effect != null && RadioContext.getInstance().getAccountContext().isCurrentUser(anchorUser))
         {
             BizReportManager.getInstance().reportV2Sampled(ReportRecordFactory2.buildRecord("33", "6"), 10);
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), effect);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), effect);
         }
     }
 }

@@ -109,7 +109,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         albumSection = new ProfileProductAlbumAdapter(fragment);
 
         showTitleSection = new TextItemAdapter(fragment);
-        isSelf = RadioContext.getInstance3().getAccountContext().isCurrentUser(user);
+        isSelf = RadioContext.getInstance().getAccountContext().isCurrentUser(user);
         showSection = new ShowInfoListAdapter(fragment, isSelf);
         // Paired with unregisterCollectionReceiver in release().
         showSection.registerCollectionReceiver();
@@ -177,7 +177,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
 
     private AlbumDetailLoader getProfileService()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override
@@ -310,11 +310,11 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
     private void registerFakeShowObserver()
     {
         // 主播本人时拉取所有的 fakeShow
-        boolean isMe = RadioContext.getInstance3().getAccountContext().isCurrentUser(user);
+        boolean isMe = RadioContext.getInstance().getAccountContext().isCurrentUser(user);
         if (isMe)
         {
             AlbumSelector albumSelector =
-                    (AlbumSelector) RadioContext.getInstance3().getService(AlbumSelector.class);
+                    (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
             if (albumSelector != null)
             {
                 albumSelector.getAllFakeShows(this);
@@ -684,7 +684,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
     private void sendEmptyViewBroadcast()
     {
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Profile_product_emptyview_shown");
-        RadioContext.getInstance3().getBroadcastManager().sendBroadcast(intent);
+        RadioContext.getInstance().getBroadcastManager().sendBroadcast(intent);
     }
 
     public void release()
@@ -763,7 +763,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         {
             return;
         }
-        AlbumSelector albumSelector = (AlbumSelector) RadioContext.getInstance3().getService(AlbumSelector.class);
+        AlbumSelector albumSelector = (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
         if (albumSelector != null)
         {
             // Fake shows of the deleted album are removed from the section first. Each removed one

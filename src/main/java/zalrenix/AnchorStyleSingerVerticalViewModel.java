@@ -102,7 +102,7 @@ public class AnchorStyleSingerVerticalViewModel extends StyleSingerVerticalViewM
         }
 
         // When offline, a tip is shown and nothing is sent.
-        if(!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getApplication()))
+        if(!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getApplication()))
         {
             BannerTips.showInfoTip(fragment.getActivity(), RadioUtil.getString3(R.string.common_network_unavailable));
             return;
@@ -112,7 +112,7 @@ public class AnchorStyleSingerVerticalViewModel extends StyleSingerVerticalViewM
         // The shown state is not flipped here. It changes on a successful result in handleResult
         // or through a follow event.
         boolean newState = !isFollowed.get();
-        FollowService service = RadioContext.getInstance3().getServiceInstance(FollowService.class);
+        FollowService service = RadioContext.getInstance().getServiceInstance(FollowService.class);
         if (service != null)
         {
             if (newState)

@@ -115,7 +115,7 @@ public class AnthologyNameViewModel extends FragmentViewModel implements View.On
 		// context, not the fragment.
 		MainThreadUtils.postDelayedToMain(() -> {
 			binding.input.requestFocus();
-			InputMethodManager manager = (InputMethodManager) RadioContext.getInstance3().getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
+			InputMethodManager manager = (InputMethodManager) RadioContext.getInstance().getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
 			manager.showSoftInput(binding.input, 0);
 		}, 100L);
 	}

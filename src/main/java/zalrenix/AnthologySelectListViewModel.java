@@ -81,11 +81,11 @@ public class AnthologySelectListViewModel extends FragmentViewModel
 			commonInfo.isRefresh = (byte) (isScrolled ? 0 : 1);
 			if (isScrolled)
 			{
-				service.fetchAnthologyList(commonInfo, RadioContext.getInstance3().getAccountContext().getUin(), this);
+				service.fetchAnthologyList(commonInfo, RadioContext.getInstance().getAccountContext().getUin(), this);
 			}
 			else
 			{
-				service.getAnthologyList(commonInfo, RadioContext.getInstance3().getAccountContext().getUin(), this);
+				service.getAnthologyList(commonInfo, RadioContext.getInstance().getAccountContext().getUin(), this);
 			}
 
 			// The loading state is only set for a first-page load into an empty list, so reloading
@@ -99,12 +99,12 @@ public class AnthologySelectListViewModel extends FragmentViewModel
 
 	private static AnthologyService getAnthologyService()
 	{
-		return (AnthologyService) RadioContext.getInstance3().getService(AnthologyService.class);
+		return (AnthologyService) RadioContext.getInstance().getService(AnthologyService.class);
 	}
 
 	public void requestAnthologies()
 	{
-		UserBlobDBService service = (UserBlobDBService) RadioContext.getInstance3().getService(UserBlobDBService.class);
+		UserBlobDBService service = (UserBlobDBService) RadioContext.getInstance().getService(UserBlobDBService.class);
 		if (service != null)
 		{
 			service.queryBlob(BlobType.ANTHOLOGY_LIST, this);

@@ -39,7 +39,7 @@ public final class ApkFileTypeChecker
      */
     private static boolean checkApkFileType()
     {
-        Application application = RadioContext.getInstance3().getApplication();
+        Application application = RadioContext.getInstance().getApplication();
 
         boolean isValid = true;
         String errorApkFileType = null;
@@ -135,7 +135,7 @@ public final class ApkFileTypeChecker
         AppContext.getInstance().getIoExecutor().execute(() -> {
             // Config switch read on the IO thread before any file access. It defaults to running
             // the check.
-            boolean disable = RadioContext.getInstance3().getConfig()
+            boolean disable = RadioContext.getInstance().getConfig()
                     .getBoolean("RadioConfig", "DisableCheckApkFileType", false);
             if (disable) {
                 return;
@@ -178,13 +178,13 @@ public final class ApkFileTypeChecker
     {
         // The ContactInfo config value, if present, replaces the default contact text in the
         // message.
-        String msg = RadioUtil.getFormattedString(R.string.apk_file_type_dialog_msg, RadioContext.getInstance3().getConfig()
+        String msg = RadioUtil.getFormattedString(R.string.apk_file_type_dialog_msg, RadioContext.getInstance().getConfig()
                 .getString("RadioConfig", "ContactInfo", "QQ:12345678\uff0c " + "邮箱：support@mail.example"));
 
         Intent dialogIntent = RadioIntents.getGlobalDialogIntent(32,
                 RadioUtil.getString3(R.string.apk_file_type_dialog_title), msg);
 
-        Application application = RadioContext.getInstance3().getApplication();
+        Application application = RadioContext.getInstance().getApplication();
         application.startActivity(dialogIntent);
     }
 }

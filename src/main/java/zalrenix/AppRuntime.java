@@ -19,10 +19,6 @@ public abstract class AppRuntime extends AppContext {
         return RadioContext.getInstance();
     }
 
-    public static RadioContext getInstance3() {
-        return RadioContext.getInstance();
-    }
-
     public static RadioContext get() {
         return RadioContext.getInstance();
     }

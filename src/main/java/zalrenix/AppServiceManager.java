@@ -50,7 +50,7 @@ public class AppServiceManager
         if (current == null)
         {
             current = new StepCounterService();
-            current.bind(context != null ? context : RadioContext.getInstance3().getContext());
+            current.bind(context != null ? context : RadioContext.getInstance().getContext());
         }
         return current;
     }

@@ -54,7 +54,7 @@ public final class AsmrBackgroundRadioService
      */
     public void loadAsmrPageFromCache(BizResultListener bizResultListener)
     {
-        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance3().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (globalBlobDBService != null)
         {
             globalBlobDBService.queryBlob(BlobType.ASMR_PAGE_DATA, bizResultListener);
@@ -66,7 +66,7 @@ public final class AsmrBackgroundRadioService
      */
     public void saveAsmrPageToCache(@NonNull GetAsmrPageRsp pageRsp)
     {
-        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance3().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (globalBlobDBService != null)
         {
             globalBlobDBService.saveBlob(BlobType.ASMR_PAGE_DATA, pageRsp);
@@ -87,7 +87,7 @@ public final class AsmrBackgroundRadioService
         {
             try
             {
-                locationData = (AsmrSourceLocationData) RadioContext.getInstance3().getGuestDb().query(new SelectBuilder(AsmrSourceLocationData.class)
+                locationData = (AsmrSourceLocationData) RadioContext.getInstance().getGuestDb().query(new SelectBuilder(AsmrSourceLocationData.class)
                         .where("asmrSourceLocationId=?", packId));
             } catch (Exception e)
             {
@@ -106,7 +106,7 @@ public final class AsmrBackgroundRadioService
             new RadioDBWriteTask(44004, null, () -> {
                 try
                 {
-                    RadioContext.getInstance3().getGuestDb().save(data, 5);
+                    RadioContext.getInstance().getGuestDb().save(data, 5);
                 } catch (Exception e)
                 {
                     Logger3.error(TAG, "saveAsmrLocationDataToDB", e);
@@ -140,7 +140,7 @@ public final class AsmrBackgroundRadioService
             new RadioDBWriteTask(44003, null, () -> {
                 try
                 {
-                    RadioContext.getInstance3().getGuestDb().save(packDataBiz, 5);
+                    RadioContext.getInstance().getGuestDb().save(packDataBiz, 5);
                 } catch (IllegalStateException e)
                 {
                     Logger3.error(TAG, "saveDownloadedAsmrPackDataForDB() save "
@@ -166,7 +166,7 @@ public final class AsmrBackgroundRadioService
         {
             new RadioDBWriteTask(44006, null,
                     () -> {
-                        RadioContext.getInstance3().getGuestDb().delete(
+                        RadioContext.getInstance().getGuestDb().delete(
                                 new DeleteQuery(AsmrPackDataBiz.class).where("packId=?", packId));
                         return 0;
                     })

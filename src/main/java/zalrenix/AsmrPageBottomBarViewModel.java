@@ -284,7 +284,7 @@ public class AsmrPageBottomBarViewModel extends FragmentViewModel {
     private void buildShareCard(String duration, String packTitle) {
         // The card layout is inflated once and reused for later shares.
         if (shareView == null) {
-            shareView = LayoutInflater.from(RadioContext.getInstance3().getContext()).
+            shareView = LayoutInflater.from(RadioContext.getInstance().getContext()).
                     inflate(R.layout.asmr_notes_share_layout, null);
         }
         TextView timeText = shareView.findViewById(R.id.time_text);

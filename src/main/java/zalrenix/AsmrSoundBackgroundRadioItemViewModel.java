@@ -116,7 +116,7 @@ public class AsmrSoundBackgroundRadioItemViewModel extends FragmentViewModel imp
                 fragment.finishHost();
             }
         } else {
-            if (NetworkUtils2.getNetworkType(RadioContext.getInstance3().getContext()) == -2) {
+            if (NetworkUtils2.getNetworkType(RadioContext.getInstance().getContext()) == -2) {
                 BannerTips.showTip(fragment.getActivity(), 2, RadioUtil
                         .getString3(R.string.download_fail_server_check_error), 1000);
                 return;

@@ -132,7 +132,7 @@ public class AudioController extends CameraControllerBase implements AudioManage
         // the fake video to be stopped.
         tryStopAudio();
         stopAudio();
-        RadioContext.getInstance3().getHandler().removeCallbacks(fakeFrameWriter);
+        RadioContext.getInstance().getHandler().removeCallbacks(fakeFrameWriter);
         this.fakeFrameWriter = null;
         writeFakeVideo = false;
     }
@@ -179,7 +179,7 @@ public class AudioController extends CameraControllerBase implements AudioManage
                 {
                     // The third argument is 1000 / fps using integer division, for example 66 at
                     // the default 15 fps.
-                    RadioContext.getInstance3().getHandler().postDelayed(fakeFrameWriter, 0, 1000 / fps);
+                    RadioContext.getInstance().getHandler().postDelayed(fakeFrameWriter, 0, 1000 / fps);
                     Logger.info(TAG, "startWriteFakeData fps=" + fps);
                 }
             }
@@ -193,7 +193,7 @@ public class AudioController extends CameraControllerBase implements AudioManage
             return;
         }
         captureStarted = false;
-        RadioContext.getInstance3().getHandler().removeCallbacks(fakeFrameWriter);
+        RadioContext.getInstance().getHandler().removeCallbacks(fakeFrameWriter);
         AVVideoCtrl videoCtrl1 = AVContextManager.getInstance().getVideoCtrl();
         videoCtrl1.enableExternalCapture(false, new AVVideoCtrl.EnableExternalCaptureCompleteCallback());
     }
@@ -340,7 +340,7 @@ public class AudioController extends CameraControllerBase implements AudioManage
         {
             // Each tick hands the fill to the executor, so frame writing does not run on the
             // handler thread.
-            RadioContext.getInstance3().getExecutor().execute(() -> {
+            RadioContext.getInstance().getExecutor().execute(() -> {
                 try
                 {
                     byte[] frameData = createFrame();

@@ -10,7 +10,7 @@ public class AudioInitializer
     {
         if (isMainProcess)
         {
-            SharedPreferences prefs = RadioContext.getInstance3().getSettingsHolder().getSharedPreferences();
+            SharedPreferences prefs = RadioContext.getInstance().getSettingsHolder().getSharedPreferences();
             int launchTimes;
             if (!VersionManager.isVersionChanged())
             {
@@ -45,7 +45,7 @@ public class AudioInitializer
 
     private static SharedPreferences getPrefs()
     {
-        return RadioContext.getInstance3().getSettingsHolder().getSharedPreferences();
+        return RadioContext.getInstance().getSettingsHolder().getSharedPreferences();
     }
 
     private static void registerPlayerCallbacks()

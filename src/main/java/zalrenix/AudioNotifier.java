@@ -62,7 +62,7 @@ public class AudioNotifier
     {
         if (suppressed)
         {
-            NotificationManagerCompat.from(RadioContext.getInstance3().getContext()).cancel(NOTIFICATION_ID);
+            NotificationManagerCompat.from(RadioContext.getInstance().getContext()).cancel(NOTIFICATION_ID);
             showing = false;
         }
     }

@@ -79,7 +79,7 @@ public class AudioPlayManager
     {
         // Registered on the application context rather than an activity, so the receiver stays
         // alive as long as this singleton does.
-        RadioContext.getInstance3().getAppContext().registerReceiver(qplayNotSupportedReceiver,
+        RadioContext.getInstance().getAppContext().registerReceiver(qplayNotSupportedReceiver,
                 new IntentFilter("com.tencent.component.media.IAudioPlayer.action_qplay_not_supported"));
     }
 
@@ -601,7 +601,7 @@ public class AudioPlayManager
             return;
         }
 
-        UserIntentFetcher fetcher = RadioContext.getInstance3().getService(UserIntentFetcher.class);
+        UserIntentFetcher fetcher = RadioContext.getInstance().getService(UserIntentFetcher.class);
         // observeForever has no lifecycle owner, so the lambda runs even if no activity is in the
         // foreground.
         fetcher.fetchUserIntent(keywords).getResult().observeForever(response ->
@@ -663,7 +663,7 @@ public class AudioPlayManager
 
             if(!ok)
             {
-                ToastUtils.showToast(RadioContext.getInstance3().getCurrentActivity(), R.string.search_hivoice_response_error);
+                ToastUtils.showToast(RadioContext.getInstance().getCurrentActivity(), R.string.search_hivoice_response_error);
             }
         });
     }
@@ -680,7 +680,7 @@ public class AudioPlayManager
             return;
         }
 
-        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance3().findService(BroadcastDetailService.class);
+        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance().findService(BroadcastDetailService.class);
         if (service == null)
         {
             Logger3.warn("AudioPlayManager", "getBroadcastInfoAndExecuteCallback, service is null");
@@ -712,7 +712,7 @@ public class AudioPlayManager
                     // A failed or empty result shows the server's message when a result exists,
                     // even if it reports success without broadcast data. Otherwise the default tip
                     // is shown.
-                    BannerTips.showInfoTip(RadioContext.getInstance3().getCurrentActivity(),
+                    BannerTips.showInfoTip(RadioContext.getInstance().getCurrentActivity(),
                             bizResult != null ? bizResult.getResultMsg() : RadioUtil.getString3(R.string.error_default_tip));
                 }
             }
@@ -727,7 +727,7 @@ public class AudioPlayManager
             return;
         }
 
-        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance3().findService(BroadcastDetailService.class);
+        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance().findService(BroadcastDetailService.class);
         if (service == null)
         {
             Logger3.warn("AudioPlayManager", "playBroadcastNotLaunchPlayer, service is null");
@@ -782,7 +782,7 @@ public class AudioPlayManager
         }
         else
         {
-            BannerTips.showInfoTip(RadioContext.getInstance3().getCurrentActivity(),
+            BannerTips.showInfoTip(RadioContext.getInstance().getCurrentActivity(),
                     bizResult != null ? bizResult.getResultMsg() : RadioUtil.getString3(R.string.error_default_tip));
             Logger3.info("AudioPlayManager", "broadcastInfo is null");
         }
@@ -966,7 +966,7 @@ public class AudioPlayManager
      */
     public void fetchShowInfo(@NonNull Show show, @NonNull final ShowInfoCallback callback)
     {
-        PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance3().findService(PlayerInfoService.class);
+        PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().findService(PlayerInfoService.class);
         if (service != null)
         {
             service.getShowFromDB2(show, new RadioContext.IRadioContextCallback()
@@ -1028,7 +1028,7 @@ public class AudioPlayManager
                                 }
                                 else
                                 {
-                                    BannerTips.showWarningTip(RadioContext.getInstance3().getCurrentActivity(),
+                                    BannerTips.showWarningTip(RadioContext.getInstance().getCurrentActivity(),
                                             detailResult != null ? detailResult.getResultMsg() : RadioUtil.getString3(R.string.error_default_tip));
                                 }
                             }
@@ -1046,13 +1046,13 @@ public class AudioPlayManager
      */
     public void loadRecommendedShow(@NonNull final RecommendedShowCallback callback)
     {
-        SharedPreferences pref = RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences();
+        SharedPreferences pref = RadioContext.getInstance().getPreferenceManager().getDefaultPreferences();
         final String prefKey = "playback_recommended_program";
 
         String recommendJce = pref.getString(prefKey, null);
         if (TextUtils.isEmpty(recommendJce))
         {
-            GlobalBlobDBService service = (GlobalBlobDBService) RadioContext.getInstance3().findService(GlobalBlobDBService.class);
+            GlobalBlobDBService service = (GlobalBlobDBService) RadioContext.getInstance().findService(GlobalBlobDBService.class);
             if (service != null)
             {
                 RadioContext.IRadioContextCallback blobCallback = new RadioContext.IRadioContextCallback()
@@ -1095,14 +1095,14 @@ public class AudioPlayManager
     {
         if(showInfo != null)
         {
-            RadioContext.getInstance3()
+            RadioContext.getInstance()
                 .getPreferenceManager()
                 .getDefaultPreferences()
                 .edit()
                 .putString("playback_recommended_program", null)
                 .apply();
 
-            GlobalBlobDBService service = (GlobalBlobDBService) RadioContext.getInstance3().findService(GlobalBlobDBService.class);
+            GlobalBlobDBService service = (GlobalBlobDBService) RadioContext.getInstance().findService(GlobalBlobDBService.class);
 
             if(service != null)
             {

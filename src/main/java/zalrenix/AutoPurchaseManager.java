@@ -125,7 +125,7 @@ public class AutoPurchaseManager {
      * does nothing when PayService is unavailable.
      */
     public void refreshPurchaseList() {
-        PayService _payService = RadioContext.getInstance2().getService(PayService.class);
+        PayService _payService = RadioContext.getInstance().getService(PayService.class);
         if (_payService != null) {
             _payService.getAutoRepurchaseList((CommonInfo) null, (BizResultListener) null);
         }
@@ -146,7 +146,7 @@ public class AutoPurchaseManager {
         // either way.
         new RadioDBWriteTask(27030, null, () -> {
             try {
-                RadioContext.getInstance2()
+                RadioContext.getInstance()
                         .getAccountDb().save(autoPurchaseInfo, 5);
             } catch (IllegalStateException e) {
                 Logger3.error("AutoPurchaseSetting", "saveAutoPurchaseInfo save " + e.getMessage());
@@ -165,7 +165,7 @@ public class AutoPurchaseManager {
         }
         new RadioDBWriteTask(27031, null, () -> {
             try {
-                RadioContext.getInstance2()
+                RadioContext.getInstance()
                         .getAccountDb().saveAll(infoList, 5);
             } catch (IllegalStateException e) {
                 Logger3.error("AutoPurchaseSetting", "saveAutoPurchaseListToDB saveAll " + e.getMessage());

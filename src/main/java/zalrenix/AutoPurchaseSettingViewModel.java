@@ -34,7 +34,7 @@ public class AutoPurchaseSettingViewModel extends RecyclerViewModel
     public void inflateView()
     {
         // Without a PayService nothing is requested. The reply arrives in handleResult.
-        PayService ps = (PayService) RadioContext.getInstance3().getAccountService(PayService.class);
+        PayService ps = (PayService) RadioContext.getInstance().getAccountService(PayService.class);
         if (ps != null)
         {
             ps.getAutoRepurchaseList((CommonInfo) null, (BizResultListener) this);

@@ -73,7 +73,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
             LiveReportHelper.reportOperation("46", null, null);
         }
 
-        String uid = RadioContext.getInstance3().getAccountContext().getUserId();
+        String uid = RadioContext.getInstance().getAccountContext().getUserId();
         LiveReporter.getInstance().initReport(null, uid, 1, uid, true);
 
         // LayoutTransition.enableTransitionType exists only from API 16. Older devices keep the
@@ -347,7 +347,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
             return;
         }
 
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance3().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
 
         LiveEventLogger.logBegin("uploadCover");
         if (ar != null) {
@@ -490,7 +490,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
 
     private void onRoomCreated(BizResult result) {
         GetRoomIDRsp rsp = (GetRoomIDRsp) result.getData();
-        User currentUser = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User currentUser = RadioContext.getInstance().getAccountContext().getCurrentUser();
 
         // All four conditions must hold, otherwise the failure path below runs.
         if (result.getSucceed() && rsp != null && !TextUtils.isEmpty(rsp.roomID) && currentUser != null) {
@@ -629,7 +629,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
 
     @SuppressLint("UseSparseArrays")
     private void reportAppointment(int roomId, String roomIdText, String uid) {
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance3().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
 
         if (ar == null) {
             onAppointFailed(null);
@@ -698,7 +698,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     }
 
     private void requestRoomId() {
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance3().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
 
         if (ar != null) {
             ar.requestRoomId((CommonInfo) null, this);
@@ -707,7 +707,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     }
 
     private void sendLiveChangedBroadcast() {
-        RadioContext.getInstance3().getAppContext().sendBroadcast(
+        RadioContext.getInstance().getAppContext().sendBroadcast(
                 new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_mine_live_changed"));
     }
 

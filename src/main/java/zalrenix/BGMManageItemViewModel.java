@@ -151,7 +151,7 @@ public class BGMManageItemViewModel extends GenericFragmentViewModel<ShowInfo> i
                             }));
                         }
                     } else {
-                        if (!TextUtils.isEmpty(RadioContext.getInstance3().getAccountContext().getUid())) {
+                        if (!TextUtils.isEmpty(RadioContext.getInstance().getAccountContext().getUid())) {
                             this.atmosphereManager.trailPlay(this.soundItem, RadioUtil.appendVkeyParams(this.soundItem.url));
                         } else {
                             Logger3.error("BGMManageItemViewModel", "user or uid is null");

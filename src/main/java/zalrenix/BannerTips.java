@@ -43,7 +43,7 @@ public class BannerTips
      * This is evaluated when the class is first loaded, so the application context must already be
      * available by then.
      */
-    public static final String ACTION_SHOW_BANNER_TIPS = AppRuntime.getInstance3().getAppContext().getPackageName() + ".BannerTips_ACTION_SHOW_BANNER_TIPS";
+    public static final String ACTION_SHOW_BANNER_TIPS = AppRuntime.getInstance().getAppContext().getPackageName() + ".BannerTips_ACTION_SHOW_BANNER_TIPS";
 
     public static void showInfoTip(Context context, int resId)
     {
@@ -115,7 +115,7 @@ public class BannerTips
                     intent.putExtra("BannerTips_EXTRA_BANNER_TIPS_SHOW_TIME", showTime);
                     intent.putExtra("BannerTips_EXTRA_ACTION_MSG", actionResId);
                     intent.putExtra("BannerTips_EXTRA_SCHEME", actionLink);
-                    AppRuntime.getInstance3().getLocalBroadcaster().sendBroadcast(intent);
+                    AppRuntime.getInstance().getLocalBroadcaster().sendBroadcast(intent);
                 },
                 500);
     }
@@ -151,7 +151,7 @@ public class BannerTips
                     intent.putExtra("BannerTips_EXTRA_BANNER_TIPS_SHOW_TIME", showTime);
                     intent.putExtra("BannerTips_EXTRA_ACTION_MSG", actionResId);
                     intent.putExtra("BannerTips_EXTRA_SCHEME", actionLink);
-                    AppRuntime.getInstance3().getAppContext().sendBroadcast(intent);
+                    AppRuntime.getInstance().getAppContext().sendBroadcast(intent);
                 },
                 500);
     }
@@ -337,7 +337,7 @@ public class BannerTips
                 intent.putExtra("BannerTips_EXTRA_MSG", message);
                 intent.putExtra("BannerTips_EXTRA_BANNER_TIPS_TYPE", type);
                 intent.putExtra("BannerTips_EXTRA_BANNER_TIPS_SHOW_TIME", showTime);
-                AppRuntime.getInstance3().getLocalBroadcaster().sendBroadcast(intent);
+                AppRuntime.getInstance().getLocalBroadcaster().sendBroadcast(intent);
             }
         }
         catch(Exception e)

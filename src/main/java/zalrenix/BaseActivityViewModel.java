@@ -56,7 +56,7 @@ public class BaseActivityViewModel extends BundleViewModel implements BizResultL
      * should stop; with needResult it uses request code 1024.
      */
     protected boolean checkLogin(boolean needResult) {
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             return true;
         }
         gotoLogin(needResult);

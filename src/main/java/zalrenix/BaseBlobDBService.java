@@ -207,6 +207,6 @@ class BaseBlobDBService implements WorkerTask.Callback<DBResult>, AccountBizServ
     private Db getDb()
     {
         // true selects the guest database, false the current account's database.
-        return useGlobalDb ? RadioContext.getInstance3().getGuestDb() : RadioContext.getInstance3().getAccountDb();
+        return useGlobalDb ? RadioContext.getInstance().getGuestDb() : RadioContext.getInstance().getAccountDb();
     }
 }

@@ -282,7 +282,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
     protected GiftService getPresenter()
     {
         // May return null. Every caller checks before use.
-        return (GiftService) RadioContext.getInstance3().getService(GiftService.class);
+        return (GiftService) RadioContext.getInstance().getService(GiftService.class);
     }
 
     @Override
@@ -419,26 +419,26 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
         Gift gift = giftList.getCurrentGift();
         if (gift == null) {
             // 未选择礼物，取消发送
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.gift_select_gift_tip);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.gift_select_gift_tip);
             return;
         }
 
         if (selectedQuantity == 0) {
             // 未选中数量，取消发送
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.gift_select_quantity_tip);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.gift_select_quantity_tip);
             return;
         }
 
         // Applies only to stocked gifts. For example, with 3 left, a quantity of 9 is refused.
         if (gift.stocknum > 0 && selectedQuantity > gift.stocknum) {
             // 库存不够
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.deposit_not_enough);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.deposit_not_enough);
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(RadioContext.getInstance3().getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(RadioContext.getInstance().getContext())) {
             // 网络不可用，取消发送
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.common_network_unavailable);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.common_network_unavailable);
             Logger3.error("BaseSendGiftVM", "performSend() network is unavailable, cancel.");
             return;
         }

@@ -39,7 +39,7 @@ public class BaseViewModel extends BundleViewModel implements BizResultListener 
             } else if (MainThreadUtils.isMainThread()) {
                 handleResult(result);
             } else {
-                RadioContext.getInstance3().getHandler().post(() -> {
+                RadioContext.getInstance().getHandler().post(() -> {
                     if (RadioUtil.isFragmentAlive(this.fragment)) {
                         this.handleResult(result);
                     }
@@ -60,7 +60,7 @@ public class BaseViewModel extends BundleViewModel implements BizResultListener 
      * needResult it uses request code 1024.
      */
     protected boolean checkLogin(boolean needResult) {
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             return true;
         }
         gotoLogin(needResult);

@@ -34,7 +34,7 @@ class BatchPayBridge : RadioWebViewPlugin.JsMethodHandler {
      * sourceInfo before the buy screen opens.
      */
     private fun getBatchInner(plugin: RadioWebViewPlugin, mid: String, sourceInfo: String, callback: String) {
-        val service = RadioContext.getInstance3().getService(RadioMidService::class.java)
+        val service = RadioContext.getInstance().getService(RadioMidService::class.java)
         if (null == service) {
             Logger3.warn("RadioWebViewPlugin", "getBatchInner service=null")
             return
@@ -55,7 +55,7 @@ class BatchPayBridge : RadioWebViewPlugin.JsMethodHandler {
 
             // Success must carry the id as a String; any other type throws here.
             val targetId = result.data as String
-            val albumService = RadioContext.getInstance3().getService(AlbumDetailService::class.java)
+            val albumService = RadioContext.getInstance().getService(AlbumDetailService::class.java)
             if (null == albumService) {
                 Logger3.warn("RadioWebViewPlugin", "getBatchInner service=null")
             } else {

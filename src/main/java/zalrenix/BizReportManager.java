@@ -129,7 +129,7 @@ public class BizReportManager implements WorkerTask.OnTaskResultListener
     public void reportV2(DoReportV2Record record)
     {
         // A call from a non-main process is logged as an error but still queued.
-        if (!ProcessUtils.isMainProcess(RadioContext.getInstance3().getContext()))
+        if (!ProcessUtils.isMainProcess(RadioContext.getInstance().getContext()))
         {
             Logger3.error("BizReportManager", "!isMainProcess " + record);
         }

@@ -44,7 +44,7 @@ public class BookBroadcastShowManager implements BizResultListener {
     }
 
     public static BookBroadcastShowService getService() {
-        return (BookBroadcastShowService) RadioContext.getInstance3()
+        return (BookBroadcastShowService) RadioContext.getInstance()
                 .findService(BookBroadcastShowService.class);
     }
 

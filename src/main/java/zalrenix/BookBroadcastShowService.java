@@ -51,7 +51,7 @@ public class BookBroadcastShowService implements WorkerTask.Callback<DBResult>, 
                 @Override
                 public int execute() {
                     LegacyLogger.debug("broadcast.BookBroadcastShowService", "saveBookBroadcastShow() is executing, cacheKey=" + biz.broadcastShowID);
-                    RadioContext.getInstance3().getGuestDb().save(biz, 5);
+                    RadioContext.getInstance().getGuestDb().save(biz, 5);
                     return 0;
                 }
             }).setPriority(BizTask.PRIORITY_NORMAL).execute();
@@ -67,7 +67,7 @@ public class BookBroadcastShowService implements WorkerTask.Callback<DBResult>, 
                 @Override
                 public int execute() {
                     Logger3.debug("broadcast.BookBroadcastShowService", "deleteBookBroadcastShow() is executing, broadcastShowID=" + broadcastShowID);
-                    RadioContext.getInstance3().getGuestDb().delete((new DeleteQuery(BookBroadcastShowBiz.class)).where("broadcastShowID=?", new String[]{broadcastShowID}));
+                    RadioContext.getInstance().getGuestDb().delete((new DeleteQuery(BookBroadcastShowBiz.class)).where("broadcastShowID=?", new String[]{broadcastShowID}));
                     return 0;
                 }
             }).setPriority(BizTask.PRIORITY_NORMAL).execute();
@@ -92,7 +92,7 @@ public class BookBroadcastShowService implements WorkerTask.Callback<DBResult>, 
                         }
                         placeholders.append('?');
                     }
-                    RadioContext.getInstance3().getGuestDb().delete((new DeleteQuery(BookBroadcastShowBiz.class)).where("broadcastShowID IN (" + placeholders + ")", showIDs));
+                    RadioContext.getInstance().getGuestDb().delete((new DeleteQuery(BookBroadcastShowBiz.class)).where("broadcastShowID IN (" + placeholders + ")", showIDs));
                     return 0;
                 }
             }).setPriority(BizTask.PRIORITY_NORMAL).execute();

@@ -62,7 +62,7 @@ public class BoughtPromptViewModel extends FragmentViewModel
 	public void onActionClick(View view)
 	{
 		// Requires an earlier updateData with a non-null response; before that boughtList is null.
-		RadioContext.getInstance3().getFileManager().handleAction(getContext2(), boughtList.action);
+		RadioContext.getInstance().getFileManager().handleAction(getContext2(), boughtList.action);
 
 		// The second report field follows the list type: 0 gives "1", 2 gives "6". Other types
 		// report nothing.

@@ -79,13 +79,13 @@ public final class BroadcastAlarmUtils
     {
         Intent intent = new Intent("book_broadcast_notification");
         intent.setData(Uri.parse("show://" + broadcastShow.showId));
-        intent.setClass(RadioContext.getInstance3().getApplication(), BookReceiver.class);
+        intent.setClass(RadioContext.getInstance().getApplication(), BookReceiver.class);
         intent.putExtra("book_broadcast_show", WupCodec.encode(broadcastShow));
         intent.putExtra("book_broadcast_id", broadcastID);
         intent.putExtra("book_broadcast_source", shareInfo);
 
         PendingIntent intent2 = PendingIntent.getBroadcast(
-                RadioContext.getInstance3().getApplication(),
+                RadioContext.getInstance().getApplication(),
                 ObjectUtils.hashCode(broadcastShow.showId),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -100,11 +100,11 @@ public final class BroadcastAlarmUtils
         // request code.
         Intent intent = new Intent("update_broadcast_notification");
         intent.setData(Uri.parse("show://" + broadcastShow.showId));
-        intent.setClass(RadioContext.getInstance3().getApplication(), TimingReceiver.class);
+        intent.setClass(RadioContext.getInstance().getApplication(), TimingReceiver.class);
         intent.putExtra("book_broadcast_show", WupCodec.encode(broadcastShow));
         intent.putExtra("book_broadcast_INFO", WupCodec.encode(broadcastInfo));
         PendingIntent intent2 = PendingIntent.getBroadcast(
-                RadioContext.getInstance3().getApplication(),
+                RadioContext.getInstance().getApplication(),
                 ObjectUtils.hashCode(broadcastShow.showId),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -135,7 +135,7 @@ public final class BroadcastAlarmUtils
     {
         // No data URI is set, so these alarms are told apart only by the broadcastId hash code.
         Intent intent = new Intent("action_update_broadcast_live_room_play_show_change");
-        intent.setClass(RadioContext.getInstance3().getApplication(), TimingReceiver.class);
+        intent.setClass(RadioContext.getInstance().getApplication(), TimingReceiver.class);
         intent.putExtra("extra_broadcast_alldaybroadcastinfo", WupCodec.encode(allDayBroadcastInfo));
         // Stays null when the broadcast info or its id is missing. Callers hand the result
         // straight to the scheduler.
@@ -143,7 +143,7 @@ public final class BroadcastAlarmUtils
         if(allDayBroadcastInfo.broadcastInfo != null &&  allDayBroadcastInfo.broadcastInfo.broadcastId != null)
         {
             ret = PendingIntent.getBroadcast(
-                    RadioContext.getInstance3().getApplication(),
+                    RadioContext.getInstance().getApplication(),
                     allDayBroadcastInfo.broadcastInfo.broadcastId.hashCode(),
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
@@ -175,13 +175,13 @@ public final class BroadcastAlarmUtils
     private static PendingIntent createLiveRoomUIUpdateIntent(BroadcastShow broadcastShow)
     {
         Intent intent = new Intent("action_update_broadcast_live_room_ui_update");
-        intent.setClass(RadioContext.getInstance3().getApplication(), TimingReceiver.class);
+        intent.setClass(RadioContext.getInstance().getApplication(), TimingReceiver.class);
         PendingIntent ret = null;
         // Without a showId no PendingIntent is built and null is returned.
         if(broadcastShow.showId != null)
         {
             ret = PendingIntent.getBroadcast(
-                    RadioContext.getInstance3().getApplication(),
+                    RadioContext.getInstance().getApplication(),
                     broadcastShow.showId.hashCode(),
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
@@ -200,7 +200,7 @@ public final class BroadcastAlarmUtils
         {
             // Looked up once per instance. If the service is null, both methods log and return
             // without acting.
-            alarmManager = (AlarmManager) RadioContext.getInstance3().getApplication().getSystemService(Context.ALARM_SERVICE);
+            alarmManager = (AlarmManager) RadioContext.getInstance().getApplication().getSystemService(Context.ALARM_SERVICE);
         }
 
         public void scheduleAlarm(int type, long triggerAtTime, PendingIntent operation)

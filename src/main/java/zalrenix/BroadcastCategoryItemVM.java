@@ -84,7 +84,7 @@ public class BroadcastCategoryItemVM extends FragmentViewModel implements
             }
             else if(categoryStyle.stAction != null && RadioUtil.isProgramStateValid(fragment))
             {
-                RadioContext.getInstance3().getActionDispatcher().handleAction(fragment.getActivity(), categoryStyle.stAction);
+                RadioContext.getInstance().getActionDispatcher().handleAction(fragment.getActivity(), categoryStyle.stAction);
 
                 actionHandler.appendClickParam();
             }

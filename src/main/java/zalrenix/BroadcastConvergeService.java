@@ -181,7 +181,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
         {
             // Location keys always live in the global preferences, whatever account is active.
             // Each id is applied by its own edit, and the broadcast is sent after both writes.
-            SharedPreferences sharedPreferences = RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences();
+            SharedPreferences sharedPreferences = RadioContext.getInstance().getPreferenceManager().getGlobalPreferences();
             sharedPreferences.edit().putInt(KEY_LOCATION_USER_PROVINCE_ID, geoInfo.provinceId).apply();
             sharedPreferences.edit().putInt(KEY_LOCATION_USER_CITY_ID, geoInfo.cityId).apply();
 
@@ -194,7 +194,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
      */
     public static GeoInfo getUserLocation()
     {
-        SharedPreferences sharedPreferences = RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences();
+        SharedPreferences sharedPreferences = RadioContext.getInstance().getPreferenceManager().getGlobalPreferences();
         GeoInfo geoInfo = new GeoInfo();
         // -1 means never stored, which isValidLocation treats as invalid.
         geoInfo.provinceId = sharedPreferences.getInt(KEY_LOCATION_USER_PROVINCE_ID, -1);
@@ -206,7 +206,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
     {
         if (geoInfo != null)
         {
-            SharedPreferences sharedPreferences = RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences();
+            SharedPreferences sharedPreferences = RadioContext.getInstance().getPreferenceManager().getGlobalPreferences();
             sharedPreferences.edit().putInt(KEY_LOCATION_PRE_PROVINCE_ID, geoInfo.provinceId).apply();
             sharedPreferences.edit().putInt(KEY_LOCATION_PRE_CITY_ID, geoInfo.cityId).apply();
         }
@@ -214,7 +214,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
 
     public static GeoInfo getPreLocation()
     {
-        SharedPreferences sharedPreferences = RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences();
+        SharedPreferences sharedPreferences = RadioContext.getInstance().getPreferenceManager().getGlobalPreferences();
         GeoInfo geoInfo = new GeoInfo();
         geoInfo.provinceId = sharedPreferences.getInt(KEY_LOCATION_PRE_PROVINCE_ID, -1);
         geoInfo.cityId = sharedPreferences.getInt(KEY_LOCATION_PRE_CITY_ID, -1);
@@ -239,10 +239,10 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
 
     private static SharedPreferences getPreferences()
     {
-        String uid = RadioContext.getInstance3().getAccountManager().getActiveUid();
+        String uid = RadioContext.getInstance().getAccountManager().getActiveUid();
         // Expiry is kept per account when a uid is active and falls back to the global preferences
         // otherwise, so switching accounts reads a different value.
-        return TextUtils.isEmpty(uid) ? RadioContext.getInstance3().getPreferenceManager().getGlobalPreferences() : RadioContext.getInstance3().getPreferenceManager().getAccountPreferences(uid);
+        return TextUtils.isEmpty(uid) ? RadioContext.getInstance().getPreferenceManager().getGlobalPreferences() : RadioContext.getInstance().getPreferenceManager().getAccountPreferences(uid);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
                             {
                                 // Converge data goes to the account database. A failure there is
                                 // only logged, and the job returns 0 either way.
-                                Db accountDb = RadioContext.getInstance3().getAccountDb();
+                                Db accountDb = RadioContext.getInstance().getAccountDb();
                                 accountDb.save(data,
                                         5);
                             }
@@ -454,7 +454,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
                                     + listBiz.categoryID);
                             // Category lists go to the guest database, not the account one, and no
                             // exception is caught around this write.
-                            Db guestDb = RadioContext.getInstance3().getGuestDb();
+                            Db guestDb = RadioContext.getInstance().getGuestDb();
                             guestDb.save(listBiz,
                                     5);
                             return 0;

@@ -80,7 +80,7 @@ public class BroadcastItemViewModel extends FragmentViewModel
         {
             // 没有fmAddr时使用geoText
             CharSequence locationCS = geoText;
-            locationCS = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance3().getAppContext(), R.attr.skinT1),
+            locationCS = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance().getAppContext(), R.attr.skinT1),
                                       locationCS.toString(), keyWordList);
             location.set(locationCS);
         }

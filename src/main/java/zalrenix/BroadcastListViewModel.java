@@ -25,7 +25,7 @@ public class BroadcastListViewModel
     public LinearLayoutManager createLayoutManager()
     {
         // Horizontal list, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RadioContext.getInstance3().getContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RadioContext.getInstance().getContext(), LinearLayoutManager.HORIZONTAL, false);
         // Children go back to the recycled view pool when the RecyclerView is detached, so their
         // views can be reused.
         layoutManager.setRecycleChildrenOnDetach(true);

@@ -213,7 +213,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
                     // Without a url the show details are fetched first. The reply comes back
                     // through onResult with this holder as the handler, and playback starts there.
                     if (TextUtils.isEmpty(broadcastShow.url)) {
-                        BroadcastDetailService service = RadioContext.getInstance3().getServiceOf(BroadcastDetailService.class);
+                        BroadcastDetailService service = RadioContext.getInstance().getServiceOf(BroadcastDetailService.class);
                         if (service != null) {
                             requestedShow = broadcastShow;
                             service.getBroadcastShow(broadcastShow.showId, null,
@@ -231,7 +231,7 @@ public class BroadcastShowViewHolder extends BizResultHandler {
      * Static and application-scoped, so it works without the host fragment's context.
      */
     public static Resources getAppResources() {
-        return RadioContext.getInstance3().getApplication().getResources();
+        return RadioContext.getInstance().getApplication().getResources();
     }
 
     @Override

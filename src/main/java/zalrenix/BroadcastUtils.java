@@ -27,7 +27,7 @@ public class BroadcastUtils
         BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
         if(container == null || broadcastInfo == null || broadcastShow == null) {
             Logger3.debug("broadcast.BroadcastUtils", "playLiveAndOpenBroadcast() fail, broadcastInfo is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
+            BannerTips.showInfoTip(RadioContext.getInstance().getApplication(), R.string.radio_broadcast_open_error);
             return;
         }
 
@@ -39,7 +39,7 @@ public class BroadcastUtils
         BroadcastShow broadcastShow = BroadcastTiming.findLiveBroadcastShow2(broadcastInfo);
         if(container == null || broadcastInfo == null || broadcastShow == null) {
             Logger3.debug("broadcast.BroadcastUtils", "playLiveAndOpenBroadcast() with fromColumn fail, broadcastInfo is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
+            BannerTips.showInfoTip(RadioContext.getInstance().getApplication(), R.string.radio_broadcast_open_error);
             return;
         }
 
@@ -52,7 +52,7 @@ public class BroadcastUtils
         // unchecked, so it may be null.
         if(!RadioUtil.isProgramStateValid(container) || broadcastInfo == null || currTime == null) {
             Logger3.debug("broadcast.BroadcastUtils", "playDemandAndOpenBroadcast() fail, broadcastInfo is " + broadcastInfo + " broadcastShow is " + currTime);
-            BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
+            BannerTips.showInfoTip(RadioContext.getInstance().getApplication(), R.string.radio_broadcast_open_error);
             return;
         }
 
@@ -132,7 +132,7 @@ public class BroadcastUtils
     {
         if(container == null || TextUtils.isEmpty(broadcastID)) {
             Logger3.debug("broadcast.BroadcastUtils", "openBroadcastDetail() fail, data is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
+            BannerTips.showInfoTip(RadioContext.getInstance().getApplication(), R.string.radio_broadcast_open_error);
             return;
         }
 
@@ -147,7 +147,7 @@ public class BroadcastUtils
     {
         if(broadcastInfo == null || container == null || TextUtils.isEmpty(broadcastInfo.broadcastId)) {
             Logger3.debug("broadcast.BroadcastUtils", "openBroadcastDetail() fail, data is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getApplication(), R.string.radio_broadcast_open_error);
+            BannerTips.showInfoTip(RadioContext.getInstance().getApplication(), R.string.radio_broadcast_open_error);
             return;
         }
 

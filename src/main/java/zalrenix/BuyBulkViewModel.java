@@ -151,7 +151,7 @@ public class BuyBulkViewModel extends FragmentViewModel implements View.OnClickL
     {
         // Cleared only when the group list result (27023) arrives.
         loading.set(true);
-        PayService payModuleService = (PayService) RadioContext.getInstance3().getService(PayService.class);
+        PayService payModuleService = (PayService) RadioContext.getInstance().getService(PayService.class);
         if (payModuleService != null)
         {
             payModuleService.getShowGroupList((CommonInfo) null, itemId, this);
@@ -317,7 +317,7 @@ public class BuyBulkViewModel extends FragmentViewModel implements View.OnClickL
     {
         if (group != null)
         {
-            PayService payModuleService = (PayService) RadioContext.getInstance3().getService(PayService.class);
+            PayService payModuleService = (PayService) RadioContext.getInstance().getService(PayService.class);
             if (payModuleService != null)
             {
                 payModuleService.getShowListByGroupId(null, itemId, group.strGroupId, this);

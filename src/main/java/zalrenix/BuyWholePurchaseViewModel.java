@@ -269,7 +269,7 @@ public class BuyWholePurchaseViewModel extends BaseViewModel {
      * used.
      */
     public String getMemberDesc(boolean bannerTime) {
-        return RadioUtil.getString(bannerTime ? (AppRuntime.getInstance3().getAccountManager().isQQAccount()
+        return RadioUtil.getString(bannerTime ? (AppRuntime.getInstance().getAccountManager().isQQAccount()
                 ? R.string.qq_login_member_desc : R.string
                 .wx_login_member_desc) : R.string.buy_item_explain_info2);
     }

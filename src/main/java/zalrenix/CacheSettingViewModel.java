@@ -113,7 +113,7 @@ public class CacheSettingViewModel extends FragmentViewModel
                 });
 
         // Shown only when the config value is exactly 1; a missing value defaults to hidden.
-        int show = RadioContext.getInstance3().getConfig().getInt("RadioConfig",
+        int show = RadioContext.getInstance().getConfig().getInt("RadioConfig",
                 "SECONDARY_NEED_SHOW_CLEAR_ALL", 0);
         clearAllItem.setVisibility(show == 1 ? View.VISIBLE : View.GONE);
     }
@@ -186,19 +186,19 @@ public class CacheSettingViewModel extends FragmentViewModel
         case SHOW_ITEM:
             // Clearing runs on the IO executor, and the toast appears without waiting for it.
             showCacheSize = 0;
-            RadioContext.getInstance3().getIoExecutor().execute(() -> clearShowCache());
+            RadioContext.getInstance().getIoExecutor().execute(() -> clearShowCache());
             showClearSuccessToast();
             break;
         case IMAGE_ITEM:
             imageCacheSize = 0;
-            RadioContext.getInstance3().getIoExecutor().execute(() -> clearImageCache());
+            RadioContext.getInstance().getIoExecutor().execute(() -> clearImageCache());
             showClearSuccessToast();
             break;
         case DOWNLOAD_ITEM:
             // Both fields feed the download row, so both are zeroed.
             localCacheSize = 0;
             manualDownloadSize = 0;
-            RadioContext.getInstance3().getIoExecutor().execute(() -> clearDownloadCache());
+            RadioContext.getInstance().getIoExecutor().execute(() -> clearDownloadCache());
             showClearSuccessToast();
             break;
         case CLEAR_ALL_ITEM:
@@ -209,7 +209,7 @@ public class CacheSettingViewModel extends FragmentViewModel
             imageCacheSize = 0;
             localCacheSize = 0;
             manualDownloadSize = 0;
-            RadioContext.getInstance3().getIoExecutor().execute(() -> {
+            RadioContext.getInstance().getIoExecutor().execute(() -> {
                 clearShowCache();
                 clearImageCache();
                 clearDownloadCache();
@@ -217,7 +217,7 @@ public class CacheSettingViewModel extends FragmentViewModel
 
                 // 退出应用
                 UiHandler.postDelayed(getContext2(), 500L);
-                RadioContext.getInstance3().exitApp();
+                RadioContext.getInstance().exitApp();
             });
             showClearSuccessToast();
             break;

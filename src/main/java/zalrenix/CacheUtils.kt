@@ -22,7 +22,7 @@ object CacheUtils {
     fun clearDatabase() {
         Logger3.info("CacheUtils", "clear DB!")
         // Both databases are cleared; the guest one also holds the saved process states.
-        AppRuntime.getInstance3().getAccountDb().close()
-        AppRuntime.getInstance3().getGuestDb().close()
+        AppRuntime.getInstance().getAccountDb().close()
+        AppRuntime.getInstance().getGuestDb().close()
     }
 }

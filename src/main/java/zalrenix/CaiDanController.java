@@ -420,7 +420,7 @@ public class CaiDanController implements TouchInterceptableRelativeLayout.OnInte
         if (listener != null)
         {
             Action action = listener.getAction();
-            RadioContext.getInstance3().getFileManager().handleAction(fragment.getContext(), action);
+            RadioContext.getInstance().getFileManager().handleAction(fragment.getContext(), action);
             DoReportV2Record record = ReportRecordFactory2.buildRecord("370", null);
             BizReportManager.getInstance().reportV2(record);
         }

@@ -135,7 +135,7 @@ public class CameraPopupViewModel extends FragmentViewModel {
 
     public void onBeautifyClick(View view)
     {
-        RadioContext.getInstance3().getAppContext().sendBroadcast(new Intent(
+        RadioContext.getInstance().getAppContext().sendBroadcast(new Intent(
                 "com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_open_beautify_filter_panel"));
         LiveReportHelper.reportEventWithParam("65", "1", LiveRoomManager.getInstance().getLiveParam());
         // The click handlers dismiss popup directly, so they rely on show() having created it

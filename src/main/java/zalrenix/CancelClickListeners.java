@@ -12,7 +12,7 @@ public final class CancelClickListeners {
     public static View.OnClickListener createCancelListener() {
         return v -> {
             Logger3.info("CancelClickListeners", "Dialog click cancel.");
-            RadioContext.getInstance3().finishAll();
+            RadioContext.getInstance().finishAll();
         };
     }
 }

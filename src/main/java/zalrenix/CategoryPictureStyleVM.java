@@ -70,7 +70,7 @@ public class CategoryPictureStyleVM extends FragmentViewModel {
         // The click is reported only after the action was handed off. An ignored click reports
         // nothing.
         if (action != null && RadioUtil.isProgramStateValid(fragment)) {
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), action);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), action);
             reporter.appendClickParam();
         } else {
             Logger3.error("StyleCategoryPictureVM", "Action is null or fragment is inValid!");

@@ -125,7 +125,7 @@ public class CategoryTabViewModel extends CategoryViewModel2
 
 	private CategoryService getCategoryTabTask()
 	{
-		return RadioContext.getInstance3().getService(CategoryService.class);
+		return RadioContext.getInstance().getService(CategoryService.class);
 	}
 
 }

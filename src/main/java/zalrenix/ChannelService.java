@@ -66,7 +66,7 @@ public class ChannelService implements AccountBizService, RequestTaskListener {
      * sent as 1 or 0, and every request asks for adverts to be refreshed.
      */
     private void requestChannelDetail(String tabID, CommonInfo info, boolean isFirstTab, final BizResultListener listener, int bizId) {
-        RadioContext.getInstance3().getWorkerPool().submit(() -> {
+        RadioContext.getInstance().getWorkerPool().submit(() -> {
             GPS gps = GpsLocator.getInstance().getCurrentGps("type_geo");
 
             GDTAdvReqinfo advInfo = GdtReporter.getGdtRequestInfo();
@@ -147,7 +147,7 @@ public class ChannelService implements AccountBizService, RequestTaskListener {
             RadioDBWriteTask task = new RadioDBWriteTask(46004, null, () -> {
                 Logger3.debug("ChannelService", "saveChannelDetailForDB() is executing, tabID=" + biz.mBizID);
                 try {
-                    RadioContext.getInstance3().getDbService().save(biz, 5);
+                    RadioContext.getInstance().getDbService().save(biz, 5);
                 } catch (IllegalStateException e) {
                     Logger3.error("ChannelService", "saveChannelDetailForDB() save " + e.getMessage());
                 }
@@ -169,12 +169,12 @@ public class ChannelService implements AccountBizService, RequestTaskListener {
         // row for the tab is read and saved.
         RadioDBWriteTask task = new RadioDBWriteTask(46006, null, () -> {
             SelectBuilder selection = new SelectBuilder(ChannelDetailBiz.class).where("mBizID=?", tabID);
-            ChannelDetailBiz detailBiz = (ChannelDetailBiz) RadioContext.getInstance3().getDbService().queryFirst(selection);
+            ChannelDetailBiz detailBiz = (ChannelDetailBiz) RadioContext.getInstance().getDbService().queryFirst(selection);
             if (detailBiz != null) {
                 removeUnlikeItems(detailBiz, unlikeAlbums);
 
                 try {
-                    RadioContext.getInstance3().getDbService().save(detailBiz, 5);
+                    RadioContext.getInstance().getDbService().save(detailBiz, 5);
                 } catch (IllegalStateException e) {
                     Logger3.error("ChannelService", "removeUnlikeItemForChanelFromDB() error: " + e.getMessage());
                 }

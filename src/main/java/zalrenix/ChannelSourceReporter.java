@@ -21,7 +21,7 @@ public class ChannelSourceReporter
         ChannelSourceReportReq req = new ChannelSourceReportReq();
         req.reportType = 1;
         req.item = item;
-        req.imei = RadioIdManager.getInstance().getImei(AppRuntime.getInstance3().getContext());
+        req.imei = RadioIdManager.getInstance().getImei(AppRuntime.getInstance().getContext());
 
         TransferRequest transferRequest = new TransferRequest("ChannelSourceReport", TransferRequest.Type.READ, req, ChannelSourceReportRsp.class);
         new RequestTask(5004, transferRequest, null).setPriority(RequestTask.PRIORITY_NORMAL).execute();

@@ -297,7 +297,7 @@ public class ChannelTabFragmentPresenter extends FragmentViewModel implements Ra
     }
 
     private static ChannelService getChannelService () {
-        return RadioContext.getInstance3().getService(ChannelService.class);
+        return RadioContext.getInstance().getService(ChannelService.class);
     }
 
     private String getLogTag() {

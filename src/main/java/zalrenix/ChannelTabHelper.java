@@ -105,7 +105,7 @@ public final class ChannelTabHelper {
 
     private static void saveHobbyString(@NonNull String saveHobby) {
         Logger3.info("ChangeTabHelper", "写入：" + saveHobby);
-        RadioContext rc = RadioContext.getInstance3();
+        RadioContext rc = RadioContext.getInstance();
         SharedPreferences prefs = rc.getPreferenceManager().getDevicePreferences();
         // This key must match the one read in loadHobbies. commit() writes synchronously, before
         // the method returns.
@@ -118,7 +118,7 @@ public final class ChannelTabHelper {
     @NonNull
     public static ArrayList<String> loadHobbies() {
         ArrayList<String> cacheHobbies = new ArrayList<>();
-        String hobbies = RadioContext.getInstance3().getPreferenceManager().getDevicePreferences().getString("ChooseHobbyuser_choose_hobby_to_tabid", null);
+        String hobbies = RadioContext.getInstance().getPreferenceManager().getDevicePreferences().getString("ChooseHobbyuser_choose_hobby_to_tabid", null);
         if (TextUtils.isEmpty(hobbies)) {
             return cacheHobbies;
         }
@@ -175,6 +175,6 @@ public final class ChannelTabHelper {
     }
 
     public RecommendPageService getHobbyService() {
-        return RadioContext.getInstance3().getService(RecommendPageService.class);
+        return RadioContext.getInstance().getService(RecommendPageService.class);
     }
 }

@@ -67,7 +67,7 @@ public class ChannelTabRequester implements WorkerTask.Callback<RequestResult>, 
         new RadioDBWriteTask(1005, null, () -> {
             try
             {
-                RadioContext.getInstance3().getDBService().save(biz);
+                RadioContext.getInstance().getDBService().save(biz);
             }
             catch (IllegalStateException e)
             {
@@ -106,7 +106,7 @@ public class ChannelTabRequester implements WorkerTask.Callback<RequestResult>, 
      */
     private static void saveTabs(GetChannelNewTabRsp rsp)
     {
-        UserBlobDBService blobService = RadioContext.getInstance3().getService(UserBlobDBService.class);
+        UserBlobDBService blobService = RadioContext.getInstance().getService(UserBlobDBService.class);
         if (blobService != null)
         {
             blobService.saveBlob(BlobType.DISCOVERY_CHANNEL_TAB_DATA, rsp);

@@ -19,11 +19,11 @@ public class ChargeUidFromH5Helper
             return;
         }
 
-        if(RadioContext.getInstance3().getAccountContext().isLogin())
+        if(RadioContext.getInstance().getAccountContext().isLogin())
         {
             // Both dialogs use the same type and cancel button, differing only in positive text
             // and message.
-            if(!uid.equals(RadioContext.getInstance3().getAccountContext().getUid()))
+            if(!uid.equals(RadioContext.getInstance().getAccountContext().getUid()))
             {
                 //H5 给定的uid，与登录过的uid不匹配
                 Intent intent = new Intent(context, GlobalActivityDialog.class);

@@ -161,7 +161,7 @@ public class ChatMsgListVM extends ChildPanelVM
         // is discarded.
         ImMessageManager.getInstance().registerProcessor(imMsgListener);
         ImMessageManager.getInstance().registerCustomProcessor(LiveMsgText.class, liveTextListener);
-        User u = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User u = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if (u != null)
         {
             selfNickname = u.nickname;

@@ -120,7 +120,7 @@ public class ChatReplayPresenter extends BaseChatViewModel {
         ReplayMsgManager.getInstance().registerListener(LiveMsgText.class, liveMsgListener);
         ReplayMsgManager.getInstance().registerListener(CommentMsg.class, commentMsgListener);
         // The host defaults to the signed-in account until setHostUid is called again.
-        setHostUid(RadioContext.getInstance3().getAccountContext().getUid());
+        setHostUid(RadioContext.getInstance().getAccountContext().getUid());
     }
 
     public void setListView(ListView listView)

@@ -45,7 +45,7 @@ public class ClickableTextViewModel extends BaseViewModel implements View.OnClic
         }
         if (style.stAction != null && fragment.isActive())
         {
-            AppRuntime.getInstance3().getFileManager().handleAction(fragment.getActivity(), style.stAction);
+            AppRuntime.getInstance().getFileManager().handleAction(fragment.getActivity(), style.stAction);
         }
         callback.appendClickParam();
     }

@@ -29,7 +29,7 @@ public class ClipboardUtils
      */
     public static boolean copyToClipboard(CharSequence text)
     {
-        ClipboardManager clipboard = (ClipboardManager) AppRuntime.getInstance3().getContext().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) AppRuntime.getInstance().getContext().getSystemService("clipboard");
         if (clipboard == null) {
             return false;
         }
@@ -93,7 +93,7 @@ public class ClipboardUtils
 
     private static ClipData readClipboard()
     {
-        ClipboardManager clipboard = (ClipboardManager) AppRuntime.getInstance3().getContext().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) AppRuntime.getInstance().getContext().getSystemService("clipboard");
         if (clipboard == null) {
             return null;
         }

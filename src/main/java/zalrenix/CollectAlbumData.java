@@ -40,7 +40,7 @@ public class CollectAlbumData extends SspDataBase {
     }
 
     private static AlbumDetailLoader getCollectService() {
-        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class CollectAlbumData extends SspDataBase {
      * the database; a later call fetches the next network page.
      */
     public void loadData(Object handle, boolean isFirstEnter) {
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             this.mUserId = AppContext.getInstance().createAccountManager().getUserId();
             setData(handle);
             if (isFirstEnter) {

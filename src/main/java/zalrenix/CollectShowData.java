@@ -32,7 +32,7 @@ public class CollectShowData extends SspDataBase {
      * network page is requested.
      */
     public void loadData(Object handle, boolean needRefresh) {
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             this.mUserId = AppContext.getInstance().createAccountManager().getUserId();
             setData(handle);
             if (needRefresh) {
@@ -54,7 +54,7 @@ public class CollectShowData extends SspDataBase {
     }
 
     private static AlbumDetailLoader getCollectService() {
-        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class CollectViewHolder extends MoreItemViewHolder
         if (!isActivityValid())
             return;
 
-        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getAppContext()))
+        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getAppContext()))
         {
             BannerTips.showInfoTip(this.context, RadioUtil.getString3(R.string.common_network_unavailable));
             return;
@@ -161,6 +161,6 @@ public class CollectViewHolder extends MoreItemViewHolder
      */
     private static FollowService getWriteService()
     {
-        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 }

@@ -38,7 +38,7 @@ public class CommentLikeHeaderViewModel extends FragmentViewModel {
      */
     public void onSourceClick(View view) {
         if (comment != null && comment.source != null) {
-            RadioIntentDispatcher fileManager = RadioContext.getInstance3().getFileManager();
+            RadioIntentDispatcher fileManager = RadioContext.getInstance().getFileManager();
             fileManager.handleAction(fragment.getContext(), comment.source);
             DoReportV2Record record = ReportRecordFactory2.buildRecord("344", "3");
             BizReportManager.getInstance().reportV2(record);

@@ -64,7 +64,7 @@ public class CommentLikeViewModel extends FragmentViewModel implements
     }
 
     private MessageCenterService getService() {
-        return RadioContext.getInstance3().getService(MessageCenterService.class);
+        return RadioContext.getInstance().getService(MessageCenterService.class);
     }
 
     private void initHeader() {

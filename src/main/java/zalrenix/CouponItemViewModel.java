@@ -113,7 +113,7 @@ public class CouponItemViewModel extends FragmentViewModel {
 
     public void onUseClick() {
         // Needs a bound coupon; after clear() coupon is null.
-        RadioContext.getInstance3().getFileManager().handleAction(getContext2(), coupon.action);
+        RadioContext.getInstance().getFileManager().handleAction(getContext2(), coupon.action);
         BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("379", ""));
     }
 

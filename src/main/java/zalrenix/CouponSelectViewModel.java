@@ -64,7 +64,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
         // couponScene must be set before updateSelection, which reads its type.
         couponScene = new CouponScene(0, tag, null, null);
         updateSelection(false, null, false);
-        CouponService service = RadioContext.getInstance3().getService(CouponService.class);
+        CouponService service = RadioContext.getInstance().getService(CouponService.class);
         if (service != null) {
             service.getAvailableCoupons(null, couponScene, this);
             // requesting is set only when a request was really sent, and cleared when result 45002
@@ -79,7 +79,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
         }
         couponScene = new CouponScene(2, key, null, null);
         updateSelection(false, null, false);
-        CouponService service = RadioContext.getInstance3().getService(CouponService.class);
+        CouponService service = RadioContext.getInstance().getService(CouponService.class);
         if (service != null) {
             service.getAvailableCoupons(null, couponScene, this);
             requesting = true;
@@ -107,7 +107,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
         // hasMore == 1; the last commonInfo is sent back with the request.
         if (selectedCoupon == null && payAmount > 0 && couponListRsp != null && couponListRsp.commonInfo != null) {
             if (couponListRsp.commonInfo.hasMore == 1) {
-                CouponService service = RadioContext.getInstance3().getService(CouponService.class);
+                CouponService service = RadioContext.getInstance().getService(CouponService.class);
                 if (service != null) {
                     service.getAvailableCoupons(couponListRsp.commonInfo, couponScene, this);
                     requesting = true;
@@ -119,7 +119,7 @@ public class CouponSelectViewModel extends AlbumItemViewModel {
     public void requestCouponsByItem(PayItemInfo item) {
         couponScene = new CouponScene(4, null, null, item.containerId);
         updateSelection(false, null, false);
-        CouponService service = RadioContext.getInstance3().getService(CouponService.class);
+        CouponService service = RadioContext.getInstance().getService(CouponService.class);
         if (service != null) {
             service.getAvailableCoupons(null, couponScene, this);
             requesting = true;

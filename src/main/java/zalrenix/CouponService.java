@@ -60,10 +60,10 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      * 拉优惠券列表
      */
     public void getCouponList(final CommonInfo commonInfo, BizResultListener listener) {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
-        GetCouponListReq reqBody = new GetCouponListReq(commonInfo, RadioContext.getInstance3().getAccountContext().getUin());
+        GetCouponListReq reqBody = new GetCouponListReq(commonInfo, RadioContext.getInstance().getAccountContext().getUin());
         TransferRequest request = new TransferRequest("GetCouponList", TransferRequest.Type.READ, reqBody, GetCouponListRsp.class);
         RequestTask task = new RequestTask(GET_COUPON_LIST_ON_REFRESH_REQ, request, listener);
         task.getExtras().put("KEY_IS_REFRESH", commonInfo == null);
@@ -75,11 +75,11 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      */
     public void getAvailableCoupons(final CommonInfo commonInfo, CouponScene scene,
                                     BizResultListener listener) {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
         GetAvailableCouponListReq reqBody = new GetAvailableCouponListReq(commonInfo,
-                                                                          RadioContext.getInstance3().getAccountContext().getUin(),
+                                                                          RadioContext.getInstance().getAccountContext().getUin(),
                                                                           scene);
         TransferRequest request = new TransferRequest("GetAvailableCouponList", TransferRequest.Type.READ, reqBody, GetAvailableCouponListRsp.class);
         RequestTask task = new RequestTask(GET_AVAILABLE_COUPON_LIST_REQ, request, listener);
@@ -92,12 +92,12 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      */
     public void getAvailableCouponsByScene(final CommonInfo commonInfo, String type, String id,
                                            BizResultListener listener) {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
         CouponScene scene = new CouponScene(3, type, id, null);
         GetAvailableCouponListReq reqBody = new GetAvailableCouponListReq(commonInfo,
-                                                                          RadioContext.getInstance3().getAccountContext().getUin(),
+                                                                          RadioContext.getInstance().getAccountContext().getUin(),
                                                                           scene);
         TransferRequest request = new TransferRequest("GetAvailableCouponList", TransferRequest.Type.READ, reqBody, GetAvailableCouponListRsp.class);
         RequestTask task = new RequestTask(GET_AVAILABLE_COUPON_BY_SCENE_REQ, request, listener);
@@ -108,10 +108,10 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      * 后台拉用户优惠券列表
      */
     public void fetchCouponList() {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
-        GetCouponListReq reqBody = new GetCouponListReq(null, RadioContext.getInstance3().getAccountContext().getUin());
+        GetCouponListReq reqBody = new GetCouponListReq(null, RadioContext.getInstance().getAccountContext().getUin());
         TransferRequest request = new TransferRequest("GetCouponList", TransferRequest.Type.READ, reqBody, GetCouponListRsp.class);
         RequestTask task = new RequestTask(GET_COUPON_LIST_FOR_REFRESH_REQ, request, null);
         task.setPriority(RequestTask.PRIORITY_NORMAL).execute(this);
@@ -121,7 +121,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      * 查询是否有新增优惠券接口，用于播放页面
      */
     public void fetchCouponPopup(){
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
         GetCouponPopupReq req = new GetCouponPopupReq(null);
@@ -135,7 +135,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      */
     public void getCouponAlbumList(final CommonInfo commonInfo, String couponId,
                                    BizResultListener listener) {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
         GetCouponAlbumListReq reqBody = new GetCouponAlbumListReq(commonInfo, couponId);
@@ -273,13 +273,13 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
         new RadioDBWriteTask(SAVE_UN_READ_COUPON_LIST_FROM_DB, null,
                 () -> {
                     try {
-                        RadioContext.getInstance3()
+                        RadioContext.getInstance()
                                 .getAccountDb()
                                 .execute(new DeleteQuery(CouponBiz.class)
                                                  .where("couponCreateTime<=?", lastReadTime)
                                                  .and("couponState!=?", 0));
                         if (!filterList.isEmpty()){
-                            RadioContext.getInstance3().getAccountDb().saveAll(filterList, SQLiteDatabase.CONFLICT_REPLACE);
+                            RadioContext.getInstance().getAccountDb().saveAll(filterList, SQLiteDatabase.CONFLICT_REPLACE);
                         }
                     } catch (IllegalStateException e) {
                         LogUtil.error("RadioCouponService", "saveCouponListToDB save " + e.getMessage());
@@ -294,7 +294,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      * 选择未读优惠券数量
      */
     public void checkUnreadCount() {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
         //从DB查询未读数
@@ -314,7 +314,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      * @param rsp 优惠券列表返回
      */
     public void refreshUnreadCoupons(@NonNull GetCouponListRsp rsp) {
-        if (RadioContext.getInstance3().getAccountContext().isGuest()) {
+        if (RadioContext.getInstance().getAccountContext().isGuest()) {
             return;
         }
         //记录最后一次拉优惠券列表时间，用于查询未读优惠券
@@ -341,8 +341,8 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
      * @return 最后一次拉优惠券时间
      */
     private int getLastReadCouponTime() {
-        return RadioContext.getInstance3().getPrefs()
-                .forAccount(RadioContext.getInstance3().getAccountContext().getUin())
+        return RadioContext.getInstance().getPrefs()
+                .forAccount(RadioContext.getInstance().getAccountContext().getUin())
                 .getInt("PREF_LAST_READ_COUPON_TIME", 0);
     }
 
@@ -354,8 +354,8 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
     public void saveLastReadCouponTime(int lastReadCouponTime) {
         LogUtil.i("RadioCouponService", "saveLastReadCouponTime: readTime = " +
                 lastReadCouponTime + " :" + DateUtils2.format(1000 * (long) lastReadCouponTime));
-        RadioContext.getInstance3().getPrefs()
-                .forAccount(RadioContext.getInstance3().getAccountContext().getUin())
+        RadioContext.getInstance().getPrefs()
+                .forAccount(RadioContext.getInstance().getAccountContext().getUin())
                 .edit().putInt("PREF_LAST_READ_COUPON_TIME", lastReadCouponTime).apply();
     }
 
@@ -366,7 +366,7 @@ public class CouponService implements WorkerTask.Callback, AccountBizService {
         LogUtil.i("RadioCouponService", "clearCouponUnReadCountFromDB");
         new RadioDBWriteTask(CLEAR_UN_READ_COUNT_IN_DB, null, () -> {
             try {
-                RadioContext.getInstance3().getAccountDb()
+                RadioContext.getInstance().getAccountDb()
                         .execute(new DropTableQuery(CouponBiz.class));
             } catch (IllegalStateException e) {
                 LogUtil.error("RadioCouponService",

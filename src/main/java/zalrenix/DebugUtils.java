@@ -243,7 +243,7 @@ public class DebugUtils
                 boolean success;
                 try
                 {
-                    success = LogReader.printLogcat(AppRuntime.getInstance3().getContext(), new PrintWriterPrinter(writer), false);
+                    success = LogReader.printLogcat(AppRuntime.getInstance().getContext(), new PrintWriterPrinter(writer), false);
                 }
                 finally
                 {
@@ -280,11 +280,11 @@ public class DebugUtils
     {
         // Only the cache entry's parent directory is used; the dump is written there under
         // fileName.
-        File dir = FileCacheManager.getDefaultTmpCache(AppRuntime.getInstance3().getContext()).getFile(fileName);
+        File dir = FileCacheManager.getDefaultTmpCache(AppRuntime.getInstance().getContext()).getFile(fileName);
         if (dir != null)
         {
             String logPath = dumpLogcatToFile(dir.getParentFile().getAbsolutePath(), fileName);
-            String uin = AppRuntime.getInstance3().getAccountContext().getAccountId();
+            String uin = AppRuntime.getInstance().getAccountContext().getAccountId();
             AppContext.getInstance().getDataStore().reportLog(86400000L, title + "-" + uin, null,
                     (reason, extras) -> Logger3.debug("DebugUtil", "reportLogWithLogcat() report wns log finished"));
 
@@ -299,7 +299,7 @@ public class DebugUtils
      */
     public static void uploadLogReport(String title, String content, final String logPath)
     {
-        String uin = AppRuntime.getInstance3().getAccountContext().getAccountId();
+        String uin = AppRuntime.getInstance().getAccountContext().getAccountId();
 
         MailRequest event = new MailRequest();
         event.extras.putString("title", new StringBuilder(RadioAppDelegate.getInstance().getSessionConfig().getProductName()).append("-").append(title).append("-").append(uin).toString());
@@ -309,7 +309,7 @@ public class DebugUtils
         }
         AppContext.getInstance().getDataStore().report(event, (reason, bundle) -> {
             if (logPath != null) {
-                AppRuntime.getInstance3().getExecutor().submit(new Runnable()
+                AppRuntime.getInstance().getExecutor().submit(new Runnable()
                 {
                     public void run()
                     {

@@ -53,7 +53,7 @@ class DefaultAdvertManager extends AdvertManager {
      * Runs off the main thread (refresh's background task). No network, no request.
      */
     final boolean sendRequest(CommonInfo info, int adTypeMask) {
-        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getApplication())) {
+        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getApplication())) {
             return false;
         }
         if (adTypeMask == 1) {

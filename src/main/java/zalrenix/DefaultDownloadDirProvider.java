@@ -150,7 +150,7 @@ public class DefaultDownloadDirProvider {
     private static StorageManager getStorageManager() {
         // Obtained from the app context on first use.
         if (storageManager == null) {
-            Context context = AppRuntime.getInstance3().getContext();
+            Context context = AppRuntime.getInstance().getContext();
             storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         }
         return storageManager;

@@ -20,6 +20,6 @@ public class DeleteAlbumViewHolder extends MoreItemViewHolder
         // The broadcast carries no album id. This holder needs no rendered data, so it keeps the
         // base renderView2.
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_album_delete");
-        RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(intent);
+        RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
     }
 }

@@ -45,7 +45,7 @@ public class DeleteMineAlbumViewHolder extends MoreItemViewHolder
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("dialog_type", 24);
             intent.putExtra("extra_album", album);
-            RadioContext.getInstance3().getAppContext().startActivity(intent);
+            RadioContext.getInstance().getAppContext().startActivity(intent);
         }
     }
 }

@@ -47,7 +47,7 @@ public class DeleteUgcViewHolder extends MoreItemViewHolder
             Intent intent = UgcProfileUtils.createGlobalDialogIntent(fakeShow, false, showId, albumId);
             // Started from the application context; the flags come from the intent UgcProfileUtils
             // builds.
-            RadioContext.getInstance3().getAppContext().startActivity(intent);
+            RadioContext.getInstance().getAppContext().startActivity(intent);
 
             // 2、上报日志
             if (fromAlbumDetail)

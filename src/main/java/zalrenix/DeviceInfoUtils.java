@@ -26,8 +26,8 @@ public final class DeviceInfoUtils {
     */
    public static String getLoginType() {
       String loginType = "Unknow";
-      if(AppRuntime.getInstance3().getAccountContext().isLoggedIn()) {
-         loginType = AppRuntime.getInstance3().getAccountContext().isQQAccount()?"QQ":"WeiXin";
+      if(AppRuntime.getInstance().getAccountContext().isLoggedIn()) {
+         loginType = AppRuntime.getInstance().getAccountContext().isQQAccount()?"QQ":"WeiXin";
       }
 
       return loginType;

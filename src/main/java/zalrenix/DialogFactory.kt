@@ -137,7 +137,7 @@ object DialogFactory {
         override fun createDialog(hostAct: RadioBaseActivity, arguments: Bundle?): Dialog? {
             val dialog = RadioAlertDialog(hostAct)
             dialog.setMessage(R.string.forbid_visit_app_dialog_msg)
-                    .setPositiveButton(R.string.qplay_disconnect_button_text, View.OnClickListener { AppRuntime.getInstance3().exitApp() })
+                    .setPositiveButton(R.string.qplay_disconnect_button_text, View.OnClickListener { AppRuntime.getInstance().exitApp() })
                     .setCancelable(false)
             return dialog
         }
@@ -278,7 +278,7 @@ object DialogFactory {
                         // A missing fake show skips the re-publish, but the activity still
                         // finishes.
                         if (fakeShow != null) {
-                            val sp = AppRuntime.getInstance3().getService(AlbumSelector::class.java) as AlbumSelector?
+                            val sp = AppRuntime.getInstance().getService(AlbumSelector::class.java) as AlbumSelector?
                             sp!!.redoPublishFromFakeShow2(fakeShow, true)
                         }
                         hostAct.finish()
@@ -301,7 +301,7 @@ object DialogFactory {
             val dialog = RadioAlertDialog(hostAct)
             dialog.setCustomMessage(R.string.local_download_ensure_remove)
                     .setPositiveButton(R.string.operation_delete, View.OnClickListener {
-                        val sp = AppRuntime.getInstance3().getService(AlbumSelector::class.java) as AlbumSelector?
+                        val sp = AppRuntime.getInstance().getService(AlbumSelector::class.java) as AlbumSelector?
                         if (sp != null) {
                             // The local-record flag is checked first, so a local record never
                             // reaches the status check even if its fake show has status 3.
@@ -338,7 +338,7 @@ object DialogFactory {
 
             val dialog = RadioAlertDialog(hostAct).setCustomTitle(count)
                     .setPositiveButton(R.string.operation_delete, View.OnClickListener {
-                        val sp = AppRuntime.getInstance3().getService(AlbumDetailService::class.java) as AlbumDetailService?
+                        val sp = AppRuntime.getInstance().getService(AlbumDetailService::class.java) as AlbumDetailService?
                         sp?.deleteAlbum(album?.albumID, null)
                         hostAct.finish()
                     })
@@ -357,7 +357,7 @@ object DialogFactory {
             dialog.setTitle(title)
             dialog.setMessage(message)
             // The reboot button only calls exitApp; nothing here starts the app again.
-            dialog.setPositiveButton(R.string.reboot, View.OnClickListener { AppRuntime.getInstance3().exitApp() })
+            dialog.setPositiveButton(R.string.reboot, View.OnClickListener { AppRuntime.getInstance().exitApp() })
             dialog.setNegativeButton(R.string.cancel, null)
             return dialog
         }

@@ -84,7 +84,7 @@ public class DirectAreaBigPictureCell extends BaseViewModel implements View.OnCl
         {
             if (style.stAction != null && fragment.isActive())
             {
-                AppRuntime.getInstance3().getFileManager().handleAction(
+                AppRuntime.getInstance().getFileManager().handleAction(
                         fragment.getActivity(), style.stAction);
                 Logger3.debug("StyleDirectAreaBigPicVM", "onClick");
             }

@@ -48,7 +48,7 @@ public class DiscoveryBannerViewHolder extends BizResultHandler implements AutoS
 	{
 		// A null view means the layout is inflated with no parent. Otherwise the given view is
 		// reused as the root.
-		rootView = (view == null) ? LayoutInflater.from(RadioContext.getInstance3().getApplication()).inflate(R.layout.radio_discovery_banner, null) : view;
+		rootView = (view == null) ? LayoutInflater.from(RadioContext.getInstance().getApplication()).inflate(R.layout.radio_discovery_banner, null) : view;
 		bannerGallery = (AutoScrollGallery) rootView.findViewById(R.id.discovery_banner_gallery);
 		bannerAdapter = new BannerGalleryAdapter2(this, host);
 		bannerGallery.setGalleryAdapter(bannerAdapter);

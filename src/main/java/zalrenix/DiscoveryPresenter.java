@@ -140,7 +140,7 @@ public class DiscoveryPresenter implements BizResultListener, RadioPullToRefresh
 
     private static ChannelTabRequester getRequester()
     {
-        return RadioContext.getInstance3().getServiceInstance(ChannelTabRequester.class);
+        return RadioContext.getInstance().getServiceInstance(ChannelTabRequester.class);
     }
 
     /**

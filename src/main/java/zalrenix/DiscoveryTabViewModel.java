@@ -73,7 +73,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 	public void registerTabDataListener()
 	{
 		//读取缓存数据,读取完成后再进行网络请求
-		UserBlobDBService dbService = RadioContext.getInstance3().getServiceInstance(UserBlobDBService.class);
+		UserBlobDBService dbService = RadioContext.getInstance().getServiceInstance(UserBlobDBService.class);
 		if (dbService != null)
 		{
 			dbService.queryBlob(BlobType.DISCOVERY_CHANNEL_TAB_DATA, this);
@@ -83,7 +83,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 	private void requestChannelTabs()
 	{
 		Logger3.info("DiscoveryTabViewModel", "requestData");
-		ChannelTabRequester channelTabRequester = RadioContext.getInstance3().getServiceInstance(ChannelTabRequester.class);
+		ChannelTabRequester channelTabRequester = RadioContext.getInstance().getServiceInstance(ChannelTabRequester.class);
 		if (channelTabRequester != null)
 		{
 			channelTabRequester.requestTabs(commonInfo, this);
@@ -380,7 +380,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 					}
 				}
 			};
-			RadioContext.getInstance3().getBafHelper().loadImage(url, listener, new DisplayOptions.Builder()
+			RadioContext.getInstance().getBafHelper().loadImage(url, listener, new DisplayOptions.Builder()
 					.build());
 		}
 	}

@@ -22,7 +22,7 @@ public final class DisplayUtils
     {
         if (cachedDensity == 0)
         {
-            cachedDensity = RadioContext.getInstance3().getResources().getDisplayMetrics().density;
+            cachedDensity = RadioContext.getInstance().getResources().getDisplayMetrics().density;
         }
 
         return cachedDensity;
@@ -47,7 +47,7 @@ public final class DisplayUtils
     {
         if (cachedScaledDensity == 0)
         {
-            cachedScaledDensity = RadioContext.getInstance3().getResources().getDisplayMetrics().scaledDensity;
+            cachedScaledDensity = RadioContext.getInstance().getResources().getDisplayMetrics().scaledDensity;
         }
 
         return (int) (pxValue / cachedScaledDensity + 0.5f);
@@ -59,7 +59,7 @@ public final class DisplayUtils
         // Same unset check as pxToSp, written as a small threshold instead of an exact zero.
         if (cachedScaledDensity < 0.000001)
         {
-            cachedScaledDensity = RadioContext.getInstance3().getResources().getDisplayMetrics().scaledDensity;
+            cachedScaledDensity = RadioContext.getInstance().getResources().getDisplayMetrics().scaledDensity;
         }
 
         return (int) (spValue * cachedScaledDensity + 0.5f);
@@ -89,7 +89,7 @@ public final class DisplayUtils
     static
     {
         android.view.WindowManager wm = (android.view.WindowManager)
-                RadioContext.getInstance3().getContext().getSystemService(Context.WINDOW_SERVICE);
+                RadioContext.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
 
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
@@ -176,7 +176,7 @@ public final class DisplayUtils
     /**
      * 图片圆角（pic_corner）
      */
-    public static final float CORNER_RADIUS = RadioContext.getInstance3().getResources().getDimension(com.tencent.radio.R.dimen.pic_corner);
+    public static final float CORNER_RADIUS = RadioContext.getInstance().getResources().getDimension(com.tencent.radio.R.dimen.pic_corner);
 
     /**
      * 列表项之间的间距

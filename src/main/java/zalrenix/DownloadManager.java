@@ -458,7 +458,7 @@ public class DownloadManager implements NetworkStatusProvider.Listener {
 
     @NonNull
     private Downloader getDownloader() {
-        return RadioContext.getInstance3().getDownloader();
+        return RadioContext.getInstance().getDownloader();
     }
 
     private static String generateTaskIdPrefix() {
@@ -476,7 +476,7 @@ public class DownloadManager implements NetworkStatusProvider.Listener {
             }
         }
         if (!taskEntitiesToInsert.isEmpty()) {
-            RadioContext.getInstance3().getWorkerPool().execute(() -> {
+            RadioContext.getInstance().getWorkerPool().execute(() -> {
                 // CONFLICT_REPLACE lets repeated persists of one task overwrite its row.
                 getDb().insertAllWithMode(taskEntitiesToInsert, SQLiteDatabase.CONFLICT_REPLACE);
             });
@@ -487,14 +487,14 @@ public class DownloadManager implements NetworkStatusProvider.Listener {
         if (task.isPersist()) {
             // Captured here so the background delete does not read the task.
             String taskId = task.getTaskId();
-            RadioContext.getInstance3().getWorkerPool().execute(() -> {
+            RadioContext.getInstance().getWorkerPool().execute(() -> {
                 getDb().deleteWhere(new DeleteQuery(DownloadTaskEntity.class).where("taskId=?", taskId));
             });
         }
     }
 
     private void restorePersistedTasks() {
-        RadioContext.getInstance3().getWorkerPool().submit(() -> {
+        RadioContext.getInstance().getWorkerPool().submit(() -> {
             List<DownloadTaskEntity> list =
                     getDb().findAll(new SelectBuilder(DownloadTaskEntity.class));
             // A null list restores nothing and starts nothing.
@@ -537,7 +537,7 @@ public class DownloadManager implements NetworkStatusProvider.Listener {
     }
 
     private Db getDb() {
-        return RadioContext.getInstance3().getGuestDb();
+        return RadioContext.getInstance().getGuestDb();
     }
 
     private static boolean canStartWithNetwork(DownloadTask task, int status) {

@@ -38,7 +38,7 @@ public class DownloadNetworkLogic
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            int newNetworkType = NetworkUtils2.getNetworkType(RadioContext.getInstance3().getContext());
+            int newNetworkType = NetworkUtils2.getNetworkType(RadioContext.getInstance().getContext());
 
             Logger3.info("Local-DownloadNetworkLogic",
                     "Network change old = " + networkType + " ; new = " + newNetworkType);
@@ -77,7 +77,7 @@ public class DownloadNetworkLogic
 
     public void registerNetworkListener()
     {
-        networkType = NetworkUtils2.getNetworkType(RadioContext.getInstance3().getContext());
+        networkType = NetworkUtils2.getNetworkType(RadioContext.getInstance().getContext());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         AppContext.getInstance().getApplication().registerReceiver(networkReceiver, filter);

@@ -76,7 +76,7 @@ public class DownloadRecordDbManager
 
     private Db getDb()
     {
-        return RadioContext.getInstance3().getGuestDb();
+        return RadioContext.getInstance().getGuestDb();
     }
 
     @WorkerThread
@@ -506,7 +506,7 @@ public class DownloadRecordDbManager
     {
         Logger3.warn("Local-DownloadRecordDbManager", "delete db album shows record:" + albumId);
         RadioDBWriteTask task = new RadioDBWriteTask(9021, null, () -> {
-            RadioContext.getInstance3().getGuestDb()
+            RadioContext.getInstance().getGuestDb()
                     .deleteWhere((new DeleteQuery(ShowRecordEntity.class)).where("albumId=?", albumId).andWhere("mStatus!='3'"));
 
             return 0;

@@ -117,7 +117,7 @@ public class DownloadTaskManager extends TaskManager
             ArrayList<ManagedTask> needResumeTaskLists = new ArrayList<>();
             // The Wi-Fi state is read once for the whole batch, so every task is reset against the
             // same value.
-            boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance3().getContext());
+            boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance().getContext());
             for(String taskId : downloadTaskIds)
             {
                 LocalDownloadTask task = (LocalDownloadTask) getTaskById(taskId);
@@ -150,7 +150,7 @@ public class DownloadTaskManager extends TaskManager
     public void stopTasks(ArrayList<String> downloadTaskIds,boolean needResetStatus)
     {
         ArrayList<ManagedTask> needPauseTaskLists = new ArrayList<>();
-        boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance3().getContext());
+        boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance().getContext());
         for(String taskId : downloadTaskIds)
         {
             LocalDownloadTask task = (LocalDownloadTask) getTaskById(taskId);
@@ -172,7 +172,7 @@ public class DownloadTaskManager extends TaskManager
     public void deleteTasks(Collection<LocalDownloadTask> tasks,boolean needResetStatus)
     {
         ArrayList<ManagedTask> needPauseTaskLists = new ArrayList<>();
-        boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance3().getContext());
+        boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance().getContext());
         for(LocalDownloadTask task : tasks)
         {
             if(task != null)
@@ -209,7 +209,7 @@ public class DownloadTaskManager extends TaskManager
 
     private void setTaskState(boolean isRun, LocalDownloadTask task)
     {
-        boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance3().getContext());
+        boolean isWifi = NetworkUtils2.isWifi(RadioContext.getInstance().getContext());
         setTaskStateWithFlag(isRun, task, isWifi);
     }
 

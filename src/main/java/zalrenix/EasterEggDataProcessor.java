@@ -152,7 +152,7 @@ public class EasterEggDataProcessor implements BizResultListener, SplashScreenRe
 
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.tencent.app.constant.AppBroadcastEvent.Login_action_login_finished");
-            RadioContext.getInstance3().getBroadcastManager().registerReceiver(loginReceiver, filter);
+            RadioContext.getInstance().getBroadcastManager().registerReceiver(loginReceiver, filter);
         }
     }
 
@@ -162,12 +162,12 @@ public class EasterEggDataProcessor implements BizResultListener, SplashScreenRe
         loginReceiver = null;
 
         if (receiver != null) {
-            RadioContext.getInstance3().getBroadcastManager().unregisterReceiver(receiver);
+            RadioContext.getInstance().getBroadcastManager().unregisterReceiver(receiver);
         }
     }
 
     private boolean registerBlobListener() {
-        UserBlobDBService dbService = RadioContext.getInstance3().getService(UserBlobDBService.class);
+        UserBlobDBService dbService = RadioContext.getInstance().getService(UserBlobDBService.class);
         if (dbService != null) {
             dbService.queryBlob(BlobType.WORD_PNG, this);
             return true;
@@ -220,7 +220,7 @@ public class EasterEggDataProcessor implements BizResultListener, SplashScreenRe
     }
 
     private void pushWordsToBlob(StWordPng wordPng) {
-        UserBlobDBService dbService = RadioContext.getInstance3().getService(UserBlobDBService.class);
+        UserBlobDBService dbService = RadioContext.getInstance().getService(UserBlobDBService.class);
         if (dbService != null) {
             dbService.saveBlob(BlobType.WORD_PNG, wordPng);
         }

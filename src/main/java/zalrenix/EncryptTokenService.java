@@ -53,7 +53,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
             commonInfo = new CommonInfo();
             commonInfo.isRefresh = 1;
         }
-        AppAccount account = RadioContext.getInstance3().getAccountContext().c();
+        AppAccount account = RadioContext.getInstance().getAccountContext().c();
         // With no account, no request is sent and the listener is never called.
         if (account == null) {
             Logger3.error(TAG, "getEncryptTokenFromSrv: account == null");
@@ -119,7 +119,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
             return;
         }
         // Tokens are kept in the preferences file of the current account's uid.
-        String uid = RadioContext.getInstance3().getAccountContext().b();
+        String uid = RadioContext.getInstance().getAccountContext().b();
         SharedPreferences preferences = AppContext.getInstance().getContextHelper().getUserPreferences(uid);
         preferences.edit().putString("KEY_ENCRYPT", token).commit();
     }
@@ -132,11 +132,11 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
     }
 
     private void sendTokenUpdateBroadcast(String takeKey) {
-        AppAccount account = RadioContext.getInstance3().getAccountContext().c();
+        AppAccount account = RadioContext.getInstance().getAccountContext().c();
         if (account != null) {
             Intent updateIntent = new Intent("com.tencent.radio.webview.UPDATE_TOKEN");
             // setPackage limits delivery to this app's own receivers.
-            updateIntent.setPackage(RadioContext.getInstance3().getApplication().getPackageName());
+            updateIntent.setPackage(RadioContext.getInstance().getApplication().getPackageName());
             updateIntent.putExtra("key_redirect_url", takeKey);
             AppContext.getInstance().getContext().sendBroadcast(updateIntent);
         }

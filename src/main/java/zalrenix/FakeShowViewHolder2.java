@@ -36,7 +36,7 @@ public class FakeShowViewHolder2 extends MoreItemViewHolder
         }
 
         // The report below is sent even when no selector service is found.
-        AlbumSelector selector = (AlbumSelector)RadioContext.getInstance3().getAccountService(AlbumSelector.class);
+        AlbumSelector selector = (AlbumSelector)RadioContext.getInstance().getAccountService(AlbumSelector.class);
         if (selector != null) {
             selector.redoPublishFromFakeShow2(fakeShow,false);
         }

@@ -99,7 +99,7 @@ public class FansStyleViewModel extends StyleSingerVerticalViewModel {
             return;
         }
 
-        Context context = RadioContext.getInstance3().getAppContext();
+        Context context = RadioContext.getInstance().getAppContext();
         if (!NetworkUtils2.isNetworkAvailable(context)) {
             BannerTips.showInfoTip(this.fragment.getActivity(), RadioUtil.getString3(R.string.common_network_unavailable));
             return;
@@ -108,7 +108,7 @@ public class FansStyleViewModel extends StyleSingerVerticalViewModel {
         // Following is sent at once. Unfollowing waits for the confirm dialog. With no service,
         // the click does nothing.
         boolean followAction = !isFollowed.get();
-        FollowService service = (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
         if (service != null){
             if (followAction) {
                 service.follow(this.fragment.getActivity(), null, user.uid, this, user.sourceInfo);

@@ -81,7 +81,7 @@ public class FollowFeedService implements AccountBizService, RequestTaskListener
     /** Replaces the cached first page with feedList. */
     public void saveFeedList(final MineFollowFeedList feedList, BizResultListener listener) {
         new RadioDBWriteTask(ID_SAVE_FEED, listener, () -> {
-            com.tencent.component.db.Db db = RadioContext.getInstance3().getAccountDb();
+            com.tencent.component.db.Db db = RadioContext.getInstance().getAccountDb();
             db.deleteWhere(new DeleteQuery(MineFollowFeedList.class));
             db.save(feedList);
             return 0;

@@ -41,11 +41,11 @@ public class FontListViewModel extends FragmentViewModel {
         binding.setViewModel(this);
         // The header and footer are inflated with the application context; the panel itself uses
         // the fragment's context.
-        FontHeaderBinding headerView = DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance3().getAppContext()), R.layout.radio_poster_font_header_layout, null, false);
+        FontHeaderBinding headerView = DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance().getAppContext()), R.layout.radio_poster_font_header_layout, null, false);
         styleViewModel = new FontViewModel(fragment);
         headerView.setViewModel(styleViewModel);
         binding.gridView.addHeaderView(headerView.getRoot());
-        View footerView = LayoutInflater.from(RadioContext.getInstance3().getAppContext()).inflate(R.layout.radio_poster_pic_footer_layout, null, false);
+        View footerView = LayoutInflater.from(RadioContext.getInstance().getAppContext()).inflate(R.layout.radio_poster_pic_footer_layout, null, false);
         binding.gridView.addFooterView(footerView);
         fontListViewModel = new FontGridAdapter(posterFragment);
     }

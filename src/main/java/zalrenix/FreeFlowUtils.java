@@ -53,7 +53,7 @@ public final class FreeFlowUtils
    */
   public static boolean isCmwapNetwork()
   {
-    Context localContext = RadioContext.getInstance3().getApplication();
+    Context localContext = RadioContext.getInstance().getApplication();
     boolean bool1;
     try
     {
@@ -236,7 +236,7 @@ public final class FreeFlowUtils
   private static String getFreeFlowH5Url()
   {
     // Ends with "?" so openH5Page can append the query parameters directly.
-    return RadioContext.getInstance3().getConfig().getString("RadioConfig", "FreeFlowH5Url", "https://h5.app.example/free") + "?";
+    return RadioContext.getInstance().getConfig().getString("RadioConfig", "FreeFlowH5Url", "https://h5.app.example/free") + "?";
   }
   
   /**
@@ -271,7 +271,7 @@ public final class FreeFlowUtils
     }
     else if (ensureLogin(paramContext))
     {
-      String str = RadioContext.getInstance3().getConfig().getString("RadioConfig", "AKingCardApplyUrl", "https://card.example/apply");
+      String str = RadioContext.getInstance().getConfig().getString("RadioConfig", "AKingCardApplyUrl", "https://card.example/apply");
       Intent localIntent = RadioIntents.getWebViewIntent(paramContext, str, false, false, true, RadioAppDelegate.getInstance().getQua().getValue());
       localIntent.putExtra("KEY_NEED_LOGIN_STATUS", true);
       paramContext.startActivity(localIntent);
@@ -297,7 +297,7 @@ public final class FreeFlowUtils
   private static boolean ensureLogin(@NonNull Context paramContext)
   {
     boolean bool = true;
-    if (!RadioContext.getInstance3().getAccountManager().isLoggedIn())
+    if (!RadioContext.getInstance().getAccountManager().isLoggedIn())
     {
       Intent localIntent = AppIntents.createAuthIntent(paramContext);
       localIntent.putExtra("key_show_without_check_login", true);

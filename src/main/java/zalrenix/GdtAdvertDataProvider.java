@@ -28,7 +28,7 @@ public abstract class GdtAdvertDataProvider implements NativeADUnifiedListener {
     public GdtAdvertDataProvider() {
         // getPlacementId and getVideoPlayPolicy are called from this base constructor, before any
         // subclass fields are set. Overrides must therefore not read instance fields.
-        nativeAd = new NativeUnifiedAD(RadioContext.getInstance3().getContext(), "YOUR_GDT_APP_ID", getPlacementId(),
+        nativeAd = new NativeUnifiedAD(RadioContext.getInstance().getContext(), "YOUR_GDT_APP_ID", getPlacementId(),
                 this);
         nativeAd.setVideoPlayPolicy(getVideoPlayPolicy());
         nativeAd.setVideoADContainerRender(1);
@@ -58,7 +58,7 @@ public abstract class GdtAdvertDataProvider implements NativeADUnifiedListener {
         // Requests only the shortfall. For example, count 3 with one ad cached requests 2.
         final int request = count - size;
 
-        RadioContext.getInstance3().getExecutor().execute(() -> {
+        RadioContext.getInstance().getExecutor().execute(() -> {
             nativeAd.loadData(request, AdRequestParams.buildLoadAdParams());
         });
     }
@@ -102,7 +102,7 @@ public abstract class GdtAdvertDataProvider implements NativeADUnifiedListener {
             for (NativeUnifiedADData ad : ads) {
                 String imgUrl = ad.getImgUrl();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    RadioContext.getInstance3().getImageLoader().loadImage(imgUrl, imageLoadListener,
+                    RadioContext.getInstance().getImageLoader().loadImage(imgUrl, imageLoadListener,
                             new DisplayOptions.Builder().build());
                 }
             }

@@ -63,7 +63,7 @@ public class GiftAndLevelUpViewModel extends FragmentViewModel
         this.loginTaskViewModel = new LoginTaskViewModel(authFragment,binding.loginLayout);
         this.levelTaskViewModel = new LevelUpViewModel(authFragment);
 
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(receiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.GiftAndLevelUp_PAY_SERVICE_ACTION_ON_RECEIVE_REWARD_SUCCESS"));
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(receiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.GiftAndLevelUp_PAY_SERVICE_ACTION_ON_RECEIVE_REWARD_SUCCESS"));
         AutoPurchaseService payService = getPayService();
         if (payService != null)
         {
@@ -74,7 +74,7 @@ public class GiftAndLevelUpViewModel extends FragmentViewModel
 
     public void unregisterReceiver6()
     {
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(receiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(receiver);
     }
 
     /**
@@ -230,7 +230,7 @@ public class GiftAndLevelUpViewModel extends FragmentViewModel
     }
 
     private static AutoPurchaseService getPayService() {
-        return (AutoPurchaseService) RadioContext.getInstance3().getAccountService(PayService.class);
+        return (AutoPurchaseService) RadioContext.getInstance().getAccountService(PayService.class);
     }
 
     private void updateReceived(boolean canReceive)

@@ -284,7 +284,7 @@ public class GiftSendVM extends BaseSendGiftViewModel implements GiftQuotaManage
         User mUser;
         ShowComment showComment = null;
         if (gift != null) {
-            mUser = RadioContext.getInstance3().getAccountManager().getCurrentUser();
+            mUser = RadioContext.getInstance().getAccountManager().getCurrentUser();
             if (!RadioAccountManager.hasUid(mUser)) {
                 Logger3.warn("BaseSendGiftVM", "user or uid is null");
                 // The tip uses the application context and a 500 ms delay because the activity is

@@ -124,19 +124,19 @@ public class GiftSenderRankItemVM extends FragmentViewModel {
         Drawable topIcon2 = null;
         // Reset on every bind so that reused rows do not keep a previous rank's text or icon.
         this.rankText.set(null);
-        this.rankIcon.set(RadioContext.getInstance3().getResources().getDrawable(R.drawable.radio_gift_avatar_gold));
+        this.rankIcon.set(RadioContext.getInstance().getResources().getDrawable(R.drawable.radio_gift_avatar_gold));
         // position is zero-based. Positions 0 to 2 get the top 1 to 3 icons and the skinT1 name
         // color. Position 3 shows "4" with no rank icon and uses skinT2.
         int count = position + 1;
         switch (count) {
             case 1:
-                topIcon2 = RadioContext.getInstance3().getResources().getDrawable(R.drawable.ic_top1_big);
+                topIcon2 = RadioContext.getInstance().getResources().getDrawable(R.drawable.ic_top1_big);
                 break;
             case 2:
-                topIcon2 = RadioContext.getInstance3().getResources().getDrawable(R.drawable.ic_top2_big);
+                topIcon2 = RadioContext.getInstance().getResources().getDrawable(R.drawable.ic_top2_big);
                 break;
             case 3:
-                topIcon2 = RadioContext.getInstance3().getResources().getDrawable(R.drawable.ic_top3_big);
+                topIcon2 = RadioContext.getInstance().getResources().getDrawable(R.drawable.ic_top3_big);
                 break;
             default:
                 this.rankIcon.set(null);

@@ -52,7 +52,7 @@ public class GiftSenderRankItemViewModel extends FragmentViewModel {
         textColor.set(ThemeUtils.getAttrColor(getContext2(), R.attr.skinT2));
 
         // With no current user, nickname and avatarUrl stay null until bindSender runs.
-        User myInfo = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User myInfo = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if (null != myInfo) {
             nickname.set(myInfo.nickname);
             avatarUrl.set(RadioUtil.getPictureUrlByType(myInfo.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
@@ -127,7 +127,7 @@ public class GiftSenderRankItemViewModel extends FragmentViewModel {
      * is null, it only logs and every field keeps its previous value.
      */
     public void bindSender(GiftSender sender) {
-        boolean loggedIn = RadioContext.getInstance3().getAccountContext().isLoggedIn();
+        boolean loggedIn = RadioContext.getInstance().getAccountContext().isLoggedIn();
         if (!loggedIn) {
             nickname.set(RadioUtil.getString3(R.string.gift_rank_mine_anonymous));
             textColor.set(ThemeUtils.getAttrColor(getContext2(), R.attr.skinT3));
@@ -172,7 +172,7 @@ public class GiftSenderRankItemViewModel extends FragmentViewModel {
         rankText.set(null);
         // The badge is set first and cleared again in case 0 and in the default case, so only
         // ranks 1 to 3 keep it.
-        rankBadge.set(RadioContext.getInstance3().getAppContext().getDrawable(R.drawable.radio_gift_avatar_gold));
+        rankBadge.set(RadioContext.getInstance().getAppContext().getDrawable(R.drawable.radio_gift_avatar_gold));
         Drawable icon = null;
 
         switch (rank) {
@@ -181,13 +181,13 @@ public class GiftSenderRankItemViewModel extends FragmentViewModel {
                 rankText.set("-");
                 break;
             case 1:
-                icon = RadioContext.getInstance3().getAppContext().getDrawable(R.drawable.ic_top1_big);
+                icon = RadioContext.getInstance().getAppContext().getDrawable(R.drawable.ic_top1_big);
                 break;
             case 2:
-                icon = RadioContext.getInstance3().getAppContext().getDrawable(R.drawable.ic_top2_big);
+                icon = RadioContext.getInstance().getAppContext().getDrawable(R.drawable.ic_top2_big);
                 break;
             case 3:
-                icon = RadioContext.getInstance3().getAppContext().getDrawable(R.drawable.ic_top3_big);
+                icon = RadioContext.getInstance().getAppContext().getDrawable(R.drawable.ic_top3_big);
                 break;
             default:
                 rankBadge.set(null);

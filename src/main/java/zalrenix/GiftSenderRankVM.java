@@ -119,7 +119,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     }
 
     protected GiftService getService() {
-        return (GiftService) RadioContext.getInstance3().getService(GiftService.class);
+        return (GiftService) RadioContext.getInstance().getService(GiftService.class);
     }
 
     private void showLoading() {

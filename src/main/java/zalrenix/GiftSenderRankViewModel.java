@@ -62,7 +62,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
      */
     public void requestData3(String id) {
         showId = id;
-        GiftService giftService = (GiftService) RadioContext.getInstance3().getService(GiftService.class);
+        GiftService giftService = (GiftService) RadioContext.getInstance().getService(GiftService.class);
         if (null != giftService) {
             giftService.getShow(showId, this);
         } else {
@@ -205,7 +205,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
                 DisplayOptions.Builder builder = new DisplayOptions.Builder();
                 builder.setKeyGenerator(new BlurTransformation());
                 builder.setTransformation(new ScaleTransformation(ScaleDrawable.ScaleType.CROP_START));
-                RadioContext.getInstance3().getImageLoader().loadImage(coverPath, new WeakListenerProxy(imageListener), builder.build());
+                RadioContext.getInstance().getImageLoader().loadImage(coverPath, new WeakListenerProxy(imageListener), builder.build());
             }
         } else {
             Logger3.error("GiftSenderRankViewModel", "loadCover() mShowInfo is invalid");
@@ -309,6 +309,6 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
      * action stays null until some album rank info has arrived.
      */
     public void onActionClick(View view) {
-        RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), action);
+        RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), action);
     }
 }

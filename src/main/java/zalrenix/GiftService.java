@@ -340,14 +340,14 @@ public class GiftService implements AccountBizService, RequestTaskListener
                     PayUtils.showNeedCostDialog(cost);
                 }
 
-                BannerTips.showTip(RadioContext.getInstance3().getApplication(), 2, R.string.gift_send_failed_money_short, 1000);
+                BannerTips.showTip(RadioContext.getInstance().getApplication(), 2, R.string.gift_send_failed_money_short, 1000);
                 break;
             case -29100:
-                BannerTips.showTip(RadioContext.getInstance3().getApplication(), 2, R.string.gift_reach_limit, 1000);
+                BannerTips.showTip(RadioContext.getInstance().getApplication(), 2, R.string.gift_reach_limit, 1000);
                 break;
             default:
                 // An empty server message falls back to the generic send-failed string.
-                BannerTips.showWarningTip(RadioContext.getInstance3().getApplication(), TextUtils.isEmpty(result.getResultMsg())?RadioUtil.getString3(R.string.gift_send_failed):result.getResultMsg());
+                BannerTips.showWarningTip(RadioContext.getInstance().getApplication(), TextUtils.isEmpty(result.getResultMsg())?RadioUtil.getString3(R.string.gift_send_failed):result.getResultMsg());
             }
         }
 
@@ -388,7 +388,7 @@ public class GiftService implements AccountBizService, RequestTaskListener
         sendCommentSuccessIntent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_score", score);
         sendCommentSuccessIntent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_quantity", quantity);
         sendCommentSuccessIntent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_extra_gift_info", gift);
-        RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(sendCommentSuccessIntent);
+        RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(sendCommentSuccessIntent);
     }
 
     public void saveGiftList(final GiftListBiz biz)
@@ -402,7 +402,7 @@ public class GiftService implements AccountBizService, RequestTaskListener
                 {
                     // The row count from save is cast to int. An IllegalStateException is logged
                     // and reported as 0 rows.
-                    return (int)RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    return (int)RadioContext.getInstance().getAccountDb().save(biz, 5);
                 }
                 catch(IllegalStateException e)
                 {
@@ -439,7 +439,7 @@ public class GiftService implements AccountBizService, RequestTaskListener
             {
                 try
                 {
-                    return (int)RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    return (int)RadioContext.getInstance().getAccountDb().save(biz, 5);
                 }
                 catch(IllegalStateException e)
                 {

@@ -87,7 +87,7 @@ public class GlobalAdvertDataManager implements BizResultListener {
         if (blobRequesting.get()) {
             return;
         }
-        GlobalBlobDBService blobDBService = RadioContext.getInstance3().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService blobDBService = RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (blobDBService != null && blobRequesting.compareAndSet(false, true)) {
             blobDBService.queryBlob(BlobType.GLOBAL_ADVERTISE_RESPONSE, GlobalAdvertDataManager.this);
         }
@@ -103,7 +103,7 @@ public class GlobalAdvertDataManager implements BizResultListener {
         }
 
         if (!hasValidAdvert()) {
-            RadioContext.getInstance3().getExecutor().submit(() -> {
+            RadioContext.getInstance().getExecutor().submit(() -> {
                 // The flag is set inside the task so that several queued submissions send at most
                 // one request. It is cleared in handleBizResult, or right away when no requester
                 // exists.
@@ -113,7 +113,7 @@ public class GlobalAdvertDataManager implements BizResultListener {
                         tempCommonInfo = commonInfo;
                     }
 
-                    AdvertRequester advertRequester = RadioContext.getInstance3().getService(AdvertRequester.class);
+                    AdvertRequester advertRequester = RadioContext.getInstance().getService(AdvertRequester.class);
                     if (advertRequester != null) {
                         advertRequester.requestGlobalAdvert(tempCommonInfo, 1, GlobalAdvertDataManager.this);
                     } else {
@@ -135,7 +135,7 @@ public class GlobalAdvertDataManager implements BizResultListener {
             return;
         }
 
-        RadioContext.getInstance3().getExecutor().submit(() -> GlobalAdvertDataManager.this.handleBizResult(result));
+        RadioContext.getInstance().getExecutor().submit(() -> GlobalAdvertDataManager.this.handleBizResult(result));
     }
 
     @WorkerThread
@@ -188,7 +188,7 @@ public class GlobalAdvertDataManager implements BizResultListener {
             rsp.commonInfo = this.commonInfo;
             rsp.vecAdvert = RadioUtil.removeNullElements(tempList);
         }
-        GlobalBlobDBService blobDBService = RadioContext.getInstance3().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService blobDBService = RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (blobDBService != null) {
             blobDBService.saveBlob(BlobType.GLOBAL_ADVERTISE_RESPONSE, rsp);
         }
@@ -271,12 +271,12 @@ public class GlobalAdvertDataManager implements BizResultListener {
                 if (TextUtils.isEmpty(advert.strCoverUrl)) {
                     removeAdvert(advert.advertId);
                 } else if (TextUtils.isEmpty(advert.strButtonUrl)) {
-                    RadioContext.getInstance3().getImageLoader().preload(advert.strCoverUrl,
+                    RadioContext.getInstance().getImageLoader().preload(advert.strCoverUrl,
                             new DisplayOptions.Builder().build());
                 } else {
-                    RadioContext.getInstance3().getImageLoader().preload(advert.strCoverUrl,
+                    RadioContext.getInstance().getImageLoader().preload(advert.strCoverUrl,
                             new DisplayOptions.Builder().build());
-                    RadioContext.getInstance3().getImageLoader().preload(advert.strButtonUrl,
+                    RadioContext.getInstance().getImageLoader().preload(advert.strButtonUrl,
                             new DisplayOptions.Builder().build());
                 }
             }
@@ -407,13 +407,13 @@ public class GlobalAdvertDataManager implements BizResultListener {
     }
 
     private SharedPreferences getPreferences() {
-        return RadioContext.getInstance3().getPreferenceProvider()
-                .getUserPreferences(RadioContext.getInstance3().getAccountContext().getUid());
+        return RadioContext.getInstance().getPreferenceProvider()
+                .getUserPreferences(RadioContext.getInstance().getAccountContext().getUid());
     }
 
     private static int getMaxPerDay() {
         // Defaults to one global advert per day.
-        return RadioContext.getInstance3().getConfigProvider().getInt("RadioConfig", "MaxGlobalAdertNumPerDay", 1);
+        return RadioContext.getInstance().getConfigProvider().getInt("RadioConfig", "MaxGlobalAdertNumPerDay", 1);
     }
 
     /**

@@ -16,7 +16,7 @@ public class GlobalDialogHelper
      */
     public static void showNoWifiDialog()
     {
-        Resources r = RadioContext.getInstance3().getResources();
+        Resources r = RadioContext.getInstance().getResources();
 
         // Type 8 must match the one dismissNoWifiDialog cancels, and the tag "GlobalPlayMessage"
         // must match its removePendingByTag call.
@@ -32,13 +32,13 @@ public class GlobalDialogHelper
 
     public static void showRestartDialog()
     {
-        Resources r = RadioContext.getInstance3().getResources();
+        Resources r = RadioContext.getInstance().getResources();
 
         Intent message = RadioIntents.getGlobalDialogWithButtonsIntent(18,
                 r.getString(R.string.dialog_heart_dialog_title),
                 r.getString(R.string.system_error_need_restart),
                 r.getString(R.string.qplay_disconnect_button_text), null);
-        RadioContext.getInstance3().getContext().startActivity(message);
+        RadioContext.getInstance().getContext().startActivity(message);
     }
 
     /**
@@ -55,7 +55,7 @@ public class GlobalDialogHelper
     public static void showEmptyDialog()
     {
         Intent emptyDialogIntent = RadioIntents.getGlobalDialogIntent(9, (String) null, (String) null);
-        RadioContext.getInstance3().getContext().startActivity(emptyDialogIntent);
+        RadioContext.getInstance().getContext().startActivity(emptyDialogIntent);
     }
 
     public static void dismissConfirmDialog()
@@ -70,14 +70,14 @@ public class GlobalDialogHelper
         // manager.
         Intent intent = new Intent(GlobalActivityDialog.ACTION_CANCEL_DIALOG);
         intent.putExtra("dialog_type", dialogType);
-        RadioContext.getInstance3().getBroadcastManager().sendBroadcast(intent);
+        RadioContext.getInstance().getBroadcastManager().sendBroadcast(intent);
     }
 
     public static void showTipsDialog()
     {
-        String title = RadioContext.getInstance3().getResources().getString(R.string.tips);
+        String title = RadioContext.getInstance().getResources().getString(R.string.tips);
         Intent tips = RadioIntents.getGlobalDialogIntent(14, title, "");
-        RadioContext.getInstance3().getContext().startActivity(tips);
+        RadioContext.getInstance().getContext().startActivity(tips);
     }
 
 }

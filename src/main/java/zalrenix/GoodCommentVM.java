@@ -84,7 +84,7 @@ public class GoodCommentVM extends BaseViewModel {
      */
     public void onActionClick(View view) {
         if (action != null) {
-            AppRuntime.getInstance3().getFileManager().handleAction(getContext2(), action);
+            AppRuntime.getInstance().getFileManager().handleAction(getContext2(), action);
         }
 
         if (dismissListener != null) {

@@ -48,7 +48,7 @@ public class GpsLocator implements GpsLocateCallback
     public void schedulePeriodicLocate()
     {
         // 21,600,000 ms = six hours, used as both the first delay and the period.
-        RadioContext.getInstance3().getTimingTracker().schedulePeriodic(new Runnable()
+        RadioContext.getInstance().getTimingTracker().schedulePeriodic(new Runnable()
         {
             @Override
             public void run()
@@ -60,7 +60,7 @@ public class GpsLocator implements GpsLocateCallback
 
     public void locate()
     {
-        if ((PermissionChecker.checkSelfPermission(RadioContext.getInstance3().getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if ((PermissionChecker.checkSelfPermission(RadioContext.getInstance().getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) && (PrivacyManager.getInstance().getState() == PrivacyState.ALLOWED))
         {
             // Only one request is outstanding at a time; onLocateResult clears the flag.

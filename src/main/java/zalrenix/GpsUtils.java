@@ -13,7 +13,7 @@ public class GpsUtils
     public static final boolean isGpsEnabled()
     {
         LocationManager lm =
-                (LocationManager) RadioContext.getInstance3().getContext().getSystemService(Context.LOCATION_SERVICE);
+                (LocationManager) RadioContext.getInstance().getContext().getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsEnable = false;
         try
         {

@@ -55,17 +55,17 @@ public final class GuidePrefs
      */
     public static boolean getFlag(String key)
     {
-        return RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().getBoolean(key, true);
+        return RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().getBoolean(key, true);
     }
 
     public static void setFlagFalse(String key)
     {
-        RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().edit().putBoolean(key, false).apply();
+        RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().edit().putBoolean(key, false).apply();
     }
 
     public static void setFlagTrue(String key)
     {
-        RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().edit().putBoolean(key, true).apply();
+        RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().edit().putBoolean(key, true).apply();
     }
 
     /**

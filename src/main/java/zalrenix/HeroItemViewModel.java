@@ -44,7 +44,7 @@ public class HeroItemViewModel extends FragmentViewModel
     {
         if (action != null)
         {
-            RadioContext.getInstance3().getFileManager().handleAction(fragment.getContext(), action);
+            RadioContext.getInstance().getFileManager().handleAction(fragment.getContext(), action);
         }
         else
         {

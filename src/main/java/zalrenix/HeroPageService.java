@@ -95,7 +95,7 @@ public class HeroPageService implements WorkerTask.OnTaskDoneListener, AccountBi
             // An IllegalStateException from save is logged and dropped, and the task still returns
             // 0. Other exceptions are not caught.
             try {
-                RadioContext.getInstance3().getGuestDb().save(dataBiz, 5);
+                RadioContext.getInstance().getGuestDb().save(dataBiz, 5);
             } catch (IllegalStateException error) {
                 Logger3.error("GloryOfKing.service", "saveHeroPageRspToDB() error:" + error.getMessage());
             }

@@ -152,7 +152,7 @@ public class HorizontalRichContentCell extends PictureUponTextBelowGroupViewMode
             final Action action = style.stPictureLowerAction;
             if (action != null)
             {
-                RadioContext.getInstance3().getFileManager().performAction(getContext(), action);
+                RadioContext.getInstance().getFileManager().performAction(getContext(), action);
                 // Two reports per click: first the item's own report map with its action, then the
                 // cell's map with the cell's action as read at click time.
                 ReportHelper4.reportWithParams(style.mapReportKV, RadioUtil
@@ -208,12 +208,12 @@ public class HorizontalRichContentCell extends PictureUponTextBelowGroupViewMode
         {
             return;
         }
-        RadioContext.getInstance3().getFileManager().performAction(getContext(), action);
+        RadioContext.getInstance().getFileManager().performAction(getContext(), action);
     }
 
     public void onActionClick()
     {
-        RadioContext.getInstance3().getFileManager().performAction(fragment.getContext(), action);
+        RadioContext.getInstance().getFileManager().performAction(fragment.getContext(), action);
         // The report is sent after the action has been performed.
         ReportHelper4.reportWithParams(reportKv, RadioUtil.getActionSourceInfo(action));
     }

@@ -36,7 +36,7 @@ public class IMNotificationHelper {
    * @param enable 是否允许消息推送
    */
   public static void setMessagePushEnabled(boolean enable) {
-    RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().edit().putBoolean(
+    RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().edit().putBoolean(
         "radio_notification_manager_is_message_push_enable", enable).apply();
   }
 
@@ -45,7 +45,7 @@ public class IMNotificationHelper {
    */
   private static boolean isMessagePushEnabled() {
     // Push counts as enabled until the preference has been written.
-    return RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().getBoolean(
+    return RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().getBoolean(
         "radio_notification_manager_is_message_push_enable", true);
   }
 
@@ -104,7 +104,7 @@ public class IMNotificationHelper {
    */
   private static void showImNotification(String peerId, int count, String message, String nickName) {
     ActionItem info = buildImNotification(peerId, nickName, message, count, RadioContext
-        .getInstance3().getContext());
+        .getInstance().getContext());
     if (info != null) {
       RadioNotificationManager.getInstance().sendNotificationWithIcon(info, 0);
       addImNotificationTag(ImNotificationTag + peerId);
@@ -148,10 +148,10 @@ public class IMNotificationHelper {
    * 取消所有由IM消息产生的通知
    */
   public static void cancelAllImNotifications() {
-    NotificationManager mgr = (NotificationManager) RadioContext.getInstance3().getContext()
+    NotificationManager mgr = (NotificationManager) RadioContext.getInstance().getContext()
         .getSystemService(Context.NOTIFICATION_SERVICE);
 
-    SharedPreferences sp = RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences();
+    SharedPreferences sp = RadioContext.getInstance().getPreferenceManager().getDefaultPreferences();
     if (sp != null) {
       Set<String> tags = sp.getStringSet(IM_NOTIFICATION_TAGS, null);
       if (RadioUtil.isCollectionEmpty(tags) == false) {
@@ -167,14 +167,14 @@ public class IMNotificationHelper {
    * Uses the same tag and id as showImNotification(). The stored tag set is left unchanged.
    */
   public static void cancelImNotification(String peerId) {
-    NotificationManager mgr = (NotificationManager) RadioContext.getInstance3().getContext()
+    NotificationManager mgr = (NotificationManager) RadioContext.getInstance().getContext()
         .getSystemService(Context.NOTIFICATION_SERVICE);
     mgr.cancel(ImNotificationTag + peerId, 2);
   }
 
   private static void addImNotificationTag(String tag) {
 
-    SharedPreferences sp = RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences();
+    SharedPreferences sp = RadioContext.getInstance().getPreferenceManager().getDefaultPreferences();
     if (sp != null) {
       Set<String> tags = sp.getStringSet(IM_NOTIFICATION_TAGS, null);
 

@@ -56,7 +56,7 @@ public class ImService extends Observable {
 
     private ImService() {
         //初始化IM
-        ImGroupManager.getInstance().init3(RadioContext.getInstance3().getContext());
+        ImGroupManager.getInstance().init3(RadioContext.getInstance().getContext());
 
         TIMManager.getInstance().addMessageListener(messages -> {
             if (!RadioUtil.isCollectionEmpty(messages)) {
@@ -221,7 +221,7 @@ public class ImService extends Observable {
     }
 
     public void getUserProfiles(IMUserProfilesRequest request) {
-        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())) {
             request.notifySuccess(getFriendProfiles());
             return;
         }
@@ -473,7 +473,7 @@ public class ImService extends Observable {
 
     public void getConversationList2(@NonNull IMConversationListRequest request) {
         int limit = request.getLimit();
-        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())) {
             request.notifySuccess(buildConversations(limit, getFriendProfiles()));
             return;
         }
@@ -583,9 +583,9 @@ public class ImService extends Observable {
             }
 
             //存储陌生人未读消息最大时间戳
-            RadioContext.getInstance3()
+            RadioContext.getInstance()
                     .getPreferenceManager()
-                    .getAccountPreferences(RadioContext.getInstance3().getAccountContext().getUid())
+                    .getAccountPreferences(RadioContext.getInstance().getAccountContext().getUid())
                     .edit()
                     .putLong("message_unfollow_list_max_unread_time", maxUnReadTime)
                     .apply();
@@ -767,7 +767,7 @@ public class ImService extends Observable {
         }
 
         JSONObject object = new JSONObject();
-        String uid = RadioContext.getInstance3().getAccountContext().getUid();
+        String uid = RadioContext.getInstance().getAccountContext().getUid();
         try {
             object.put("schema", "nextradio://a/privatemessage?uid=" + uid);
             object.put("friendtype", followStatus);
@@ -789,11 +789,11 @@ public class ImService extends Observable {
             return;
         }
 
-        if (!RadioContext.getInstance3().getAccountContext().isLogin()) {
+        if (!RadioContext.getInstance().getAccountContext().isLogin()) {
             return;
         }
 
-        User user = RadioContext.getInstance3().getAccountContext().getUser();
+        User user = RadioContext.getInstance().getAccountContext().getUser();
         if (user != null) {
             message.setAvatarUrl(RadioUtil.getPictureUrlByType(user.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));
         } else {

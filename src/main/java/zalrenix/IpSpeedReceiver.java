@@ -95,7 +95,7 @@ public class IpSpeedReceiver
   {
     // Set before registering so the receiver never sees a null downloader.
     this.downloader = downloader;
-    Context appContext = RadioContext.getInstance3().getAppContext();
+    Context appContext = RadioContext.getInstance().getAppContext();
     IntentFilter filter = new IntentFilter("MediaService_ACTION_IPDC_RESULT_CHANGE");
     // From Android 13 a runtime receiver must declare its export state. Not exported means only
     // this app's broadcasts are delivered.

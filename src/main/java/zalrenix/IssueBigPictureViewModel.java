@@ -89,7 +89,7 @@ public class IssueBigPictureViewModel extends FragmentViewModel
             return;
         }
 
-        RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), action);
+        RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), action);
         clickCallback.appendClickParam();
     }
 

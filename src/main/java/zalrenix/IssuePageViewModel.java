@@ -589,7 +589,7 @@ public class IssuePageViewModel extends BaseViewModel
 
     private static IssueService getIssueService()
     {
-        return RadioContext.getInstance3().getService(IssueService.class);
+        return RadioContext.getInstance().getService(IssueService.class);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class IssuePageViewModel extends BaseViewModel
 
     private static FollowService getCollectService()
     {
-        return RadioContext.getInstance3().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     private void showErrorTip(String errorTips)

@@ -33,7 +33,7 @@ class IssuePayBridge : RadioWebViewPlugin.JsMethodHandler {
      * status dispatch.
      */
     private fun getIssueInner(plugin: RadioWebViewPlugin, mid: String, sourceInfo: String, callback: String) {
-        val service = RadioContext.getInstance3().getService(IssueService::class.java)
+        val service = RadioContext.getInstance().getService(IssueService::class.java)
         // A missing service or null result returns silently, without a log or a reply.
         if (null == service) {
             return

@@ -163,7 +163,7 @@ public class IssueService implements WorkerTask.Callback, AccountBizService
             Logger3.debug("issue.IssueService", "getIssueFromDB() is executing, issueID=" + mIssueBiz.issueID);
             try
             {
-                RadioContext.getInstance3().getAccountDb().save(mIssueBiz, 5);
+                RadioContext.getInstance().getAccountDb().save(mIssueBiz, 5);
                 return 0;
             }
             catch (IllegalStateException e)
@@ -202,7 +202,7 @@ public class IssueService implements WorkerTask.Callback, AccountBizService
                         try
                         {
                             Logger3.debug("issue.IssueService", "remove issue item at " + mIssueItemIndex + "; issueID = " + mIssueBiz.issueID);
-                            RadioContext.getInstance3().getAccountDb().save(mIssueBiz, 5);
+                            RadioContext.getInstance().getAccountDb().save(mIssueBiz, 5);
                         }
                         catch (IllegalStateException e)
                         {

@@ -91,7 +91,7 @@ public class IssueSmallPictureViewModel extends FragmentViewModel
             return;
         }
 
-        RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), action);
+        RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), action);
         clickCallback.appendClickParam();
         Logger3.debug("StyleIssueSmallPictureViewModel", "onClick");
     }

@@ -37,7 +37,7 @@ public class ItemViewModel2 {
      * Opens the wallet feedback page for the current uid with an empty parameter map.
      */
     public void onDetailClick(View view) {
-        String currentUid = AppRuntime.getInstance3().getUid();
+        String currentUid = AppRuntime.getInstance().getUid();
         AiSeeH5Manager.getInstance().gotoSpecificClassificationFeedback(context, AiSeeH5Manager.walletServiceId, new HashMap());
         PayReportUtils.reportEvent("897", "10229");
     }
@@ -57,6 +57,6 @@ public class ItemViewModel2 {
         // The album link is carried in the scheme URL with albumId appended as given.
         action.type = 2;
         action.scheme.schemeURL = "nextradio://a/albumdetail?si=traderecord&albumid=" + albumId;
-        AppRuntime.getInstance3().getFileManager().handleAction(context, action);
+        AppRuntime.getInstance().getFileManager().handleAction(context, action);
     }
 }

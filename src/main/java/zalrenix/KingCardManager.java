@@ -59,7 +59,7 @@ public class KingCardManager implements IKingCardInterface.OnChangeListener
       startTime = System.currentTimeMillis();
       KcSdkManager.getInstance().setLogEnable(false);
       KcSdkManager.getInstance().setLogPrint((ILogPrint) (msg) -> Logger3.error("KingCardManager", "KcSdk" + (msg == null ? "" : msg)));
-      app = RadioContext.getInstance3().getApplication();
+      app = RadioContext.getInstance().getApplication();
       // Grant is true only for PrivacyState.ALLOWED. notifyPermissionGranted tells the SDK about a
       // later grant.
       grant = PrivacyManager.getInstance().getState() == PrivacyState.ALLOWED;
@@ -84,7 +84,7 @@ public class KingCardManager implements IKingCardInterface.OnChangeListener
 
   public void logGuid() {
     if(initSuccess){
-      String guid = KcSdkManager.getInstance().getKingCardManager(RadioContext.getInstance3().getApplication()).getGuid();
+      String guid = KcSdkManager.getInstance().getKingCardManager(RadioContext.getInstance().getApplication()).getGuid();
       Logger3.info("KingCardManager", "guid=" + guid);
     }else{
       Logger3.info("KingCardManager", "init fail");
@@ -125,7 +125,7 @@ public class KingCardManager implements IKingCardInterface.OnChangeListener
     if (this.orderCheckResult != null)
     {
       StringBuilder localStringBuilder = new StringBuilder();
-      Application localApplication = RadioContext.getInstance3().getApplication();
+      Application localApplication = RadioContext.getInstance().getApplication();
       localStringBuilder.append(paramString).append(",isKingcard: ").append(this.orderCheckResult.kingcard).append(" ,operator: ").append(this.orderCheckResult.operator).append(" ,product: ").append(this.orderCheckResult.product).append(" ,phoneNum: ").append(this.orderCheckResult.phoneNum).append(" ,activationUrl: ").append(this.orderCheckResult.activationUrl).append(" ,DataSimImsi: ").append(this.dataSimImsi).append(" ,isNetworkConnected: ").append(NetworkUtils2.isNetworkConnected(localApplication)).append(" ,isWifiConnected: ").append(NetworkUtils2.isWifiConnected(localApplication));
       Logger3.info("KingCardManager", localStringBuilder.toString());
     }
@@ -143,7 +143,7 @@ public class KingCardManager implements IKingCardInterface.OnChangeListener
   
   private void refreshDataSimImsi()
   {
-    Application localApplication = RadioContext.getInstance3().getApplication();
+    Application localApplication = RadioContext.getInstance().getApplication();
     ISimInterface localISimInterface = KcSdkManager.getInstance().getDualSimManager(localApplication);
     this.dataSimImsi = localISimInterface.getSlotIMSI(localISimInterface.getActiveDataTrafficSimSlot(localApplication), localApplication);
   }

@@ -119,12 +119,12 @@ public class ListExposureReporter
 
     public static long getDefaultDuration()
     {
-        return AppRuntime.getInstance3().getConfig().getInt("RadioConfig", "ExposeReportDuration", 5) * 1000L;
+        return AppRuntime.getInstance().getConfig().getInt("RadioConfig", "ExposeReportDuration", 5) * 1000L;
     }
 
     public static long getBannerDuration()
     {
-        return AppRuntime.getInstance3().getConfig().getInt("RadioConfig", "ExposeBannerReportDuration", 3) * 1000L;
+        return AppRuntime.getInstance().getConfig().getInt("RadioConfig", "ExposeBannerReportDuration", 3) * 1000L;
     }
 
     private static boolean checkVisible(View view)

@@ -87,7 +87,7 @@ public class LiveGiftSenderRankViewModel extends GiftSenderRankVM
                 // their own.
                 optionBuilder.setKeyGenerator(new BlurTransformation());
                 optionBuilder.setTransformation(new ScaleTransformation(ScaleDrawable.ScaleType.CROP_START));
-                ImageLoader imageLoader = RadioContext.getInstance3().getImageLoader();
+                ImageLoader imageLoader = RadioContext.getInstance().getImageLoader();
                 imageLoader.loadImage(fullPic, new WeakListenerProxy(imageCallback), optionBuilder.build());
             }
         } else
@@ -153,7 +153,7 @@ public class LiveGiftSenderRankViewModel extends GiftSenderRankVM
     {
         Intent mIntent = new Intent();
         mIntent.setAction("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_action_open_gift_panel");
-        RadioContext.getInstance3().getBroadcastManager().sendBroadcast(mIntent);
+        RadioContext.getInstance().getBroadcastManager().sendBroadcast(mIntent);
     }
 
     /**

@@ -37,7 +37,7 @@ public class LiveGiftViewController
     public LiveGiftViewController()
     {
         //这里怎么没有边界判断呢?
-        this.selfUserId = RadioContext.getInstance3().getAccountContext().getCurrentUid();
+        this.selfUserId = RadioContext.getInstance().getAccountContext().getCurrentUid();
     }
 
     /**

@@ -193,7 +193,7 @@ public class LiveReporter {
         ReportFieldUtil.putField(r, "launcher_uin", launcherUid);
         ReportFieldUtil.putField(r, "appid", "YOUR_APP_ID");
         ReportFieldUtil.putField(r, "biz_type", "100001");
-        ReportFieldUtil.putField(r, "host_uin", RadioContext.getInstance3().getAccountContext().getUin());
+        ReportFieldUtil.putField(r, "host_uin", RadioContext.getInstance().getAccountContext().getUin());
 
         return r;
     }

@@ -121,7 +121,7 @@ public class LiveRoomManager implements BizResultListener
         this.isHost = param.needCreateIMGroup;
         this.isRecording = param.isAnchor();
         this.liveParam = param;
-        this.identifier = RadioContext.getInstance3().getAccountContext().getUid();
+        this.identifier = RadioContext.getInstance().getAccountContext().getUid();
         //把标志位置为false
         this.imEntered = false;
         this.avInited = false;
@@ -430,7 +430,7 @@ public class LiveRoomManager implements BizResultListener
         Logger.error(TAG, "onKeyPathFail with reason " + failMsg);
         if(AppConfig.getInstance().getApp().isDebug())
         {
-            Toast.makeText(RadioContext.getInstance3().getContext().getApplicationContext(), "ViewLive fail:" + failMsg,
+            Toast.makeText(RadioContext.getInstance().getContext().getApplicationContext(), "ViewLive fail:" + failMsg,
                 Toast.LENGTH_LONG).show();
         }
 
@@ -460,7 +460,7 @@ public class LiveRoomManager implements BizResultListener
     private void checkRoomStatus()
     {
         Logger.info(TAG, "checkRoomStatus");
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
         if(roomService != null)
         {
             roomService.getLiveShowRoomInfo(roomId, 1, null, this);
@@ -567,7 +567,7 @@ public class LiveRoomManager implements BizResultListener
         //reportHostStop
         if(forceStop && isRecording)
         {
-            AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
+            AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
             if(roomService != null)
             {
                 roomService.modifyRoomTypeById(roomId, this);
@@ -758,7 +758,7 @@ public class LiveRoomManager implements BizResultListener
         {
             return;
         }
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService or param is null");
@@ -807,7 +807,7 @@ public class LiveRoomManager implements BizResultListener
 
     private void reportLiveStart()
     {
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService is null or param is null");

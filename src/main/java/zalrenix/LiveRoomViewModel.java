@@ -93,7 +93,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
             switch (msg.what) {
                 //获取房间信息
                 case MSG_UPDATE_LIVE_ROOM_INFO:
-                    AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+                    AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
                     if (requester != null) {
                         // Periodic refreshes pass 2, while the first request passes 1. Both
                         // replies come back to handleResult.
@@ -102,14 +102,14 @@ public class LiveRoomViewModel extends ChildPanelVM {
                     break;
                 //获取房间信息
                 case MSG_SHOW_INTERACTIVE_ROOM_INFO:
-                    AvLiveRequester requester2 = RadioContext.getInstance3().getService(AvLiveRequester.class);
+                    AvLiveRequester requester2 = RadioContext.getInstance().getService(AvLiveRequester.class);
                     if (requester2 != null) {
                         requester2.getLiveShowRoomInfo(roomId, 1, null, LiveRoomViewModel.this);
                     }
                     break;
                 //获取排行榜单
                 case MSG_GET_SENDER_RANK:
-                    GiftService giftService = RadioContext.getInstance3().getService(GiftService.class);
+                    GiftService giftService = RadioContext.getInstance().getService(GiftService.class);
                     giftService.getSenderRankingOfShow(null, roomId, 3, LiveRoomViewModel.this);
                     break;
                 case MSG_DOWNLOAD_GIFT_RES:
@@ -149,7 +149,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         anchorPanel.setClickListener(v -> { //do nothing
         });
 
-        String uid = RadioContext.getInstance3().getAccountContext().getUid();
+        String uid = RadioContext.getInstance().getAccountContext().getUid();
         anchorPanel.setReadOnly(TextUtils.equals(uid, ownerUid));
 
         // Also registers on EventBus, which handleFollowAnchor depends on.
@@ -255,7 +255,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         if (giftPanel == null) {
             giftPanel = new ReplayControlPanel(fragment, 3);
             giftPanel.setRoomId(roomId);
-            User sender = RadioContext.getInstance3().getAccountContext().getUser();
+            User sender = RadioContext.getInstance().getAccountContext().getUser();
             giftPanel.setSender(sender);
 
             GiftPanelBinding giftBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
@@ -353,10 +353,10 @@ public class LiveRoomViewModel extends ChildPanelVM {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Registered on the application context, so it outlives the fragment until
             // unregisterGiftReceiver runs.
-            RadioContext.getInstance3().getAppContext().registerReceiver(giftReceiver, intentFilter,
+            RadioContext.getInstance().getAppContext().registerReceiver(giftReceiver, intentFilter,
                     Context.RECEIVER_NOT_EXPORTED);
         } else {
-            RadioContext.getInstance3().getAppContext().registerReceiver(giftReceiver, intentFilter);
+            RadioContext.getInstance().getAppContext().registerReceiver(giftReceiver, intentFilter);
         }
         //Eventbus
         EventBus.getInstance().register(this);
@@ -367,7 +367,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         // Nulling the receiver makes a second call skip unregisterReceiver, which throws for a
         // receiver that is not registered.
         if (giftReceiver != null) {
-            RadioContext.getInstance3().getAppContext().unregisterReceiver(giftReceiver);
+            RadioContext.getInstance().getAppContext().unregisterReceiver(giftReceiver);
             giftReceiver = null;
         }
         EventBus.getInstance().unregister(this);
@@ -379,7 +379,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
         if (quantity > 0) {
             Gift giftInfo = (Gift) intent.getSerializableExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_extra_gift_info");
             if (giftInfo != null) {
-                User sender = RadioContext.getInstance3().getAccountContext().getUser();
+                User sender = RadioContext.getInstance().getAccountContext().getUser();
                 if (sender != null) {
                     String msg = RadioUtil.getFormattedString(R.string.live_gift_send_gift_msg, giftInfo.name, quantity);
                     //消息信息

@@ -128,7 +128,7 @@ public class LiveSendGiftViewModel extends BaseSendGiftViewModel
         intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_extra_gift_info", WupCodec.encode(giftItem));
         intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_extra_gift_display_info",
             WupCodec.encode(display));
-        RadioContext.getInstance3().getBroadcastManager().sendBroadcast(intent);
+        RadioContext.getInstance().getBroadcastManager().sendBroadcast(intent);
     }
 
     /**

@@ -134,7 +134,7 @@ public class LivingRoomViewModel extends FragmentViewModel
             return;
         }
 
-        RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), action);
+        RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), action);
         clickCallback.appendClickParam();
         Logger3.debug("StyleLivingRoomViewModel", "onClick");
     }
@@ -143,7 +143,7 @@ public class LivingRoomViewModel extends FragmentViewModel
     public void onAppointmentClick(View view)
     {
         // A logged-out user is sent to the auth screen, and no reservation or cancel is made.
-        if (!RadioContext.getInstance3().getAccountContext().isLogin())
+        if (!RadioContext.getInstance().getAccountContext().isLogin())
         {
             Intent intent = AppIntents.createAuthIntent(fragment.getActivity());
             intent.putExtra("key_show_without_check_login", true);
@@ -153,7 +153,7 @@ public class LivingRoomViewModel extends FragmentViewModel
         {
             if (appointmentButton != null)
             {
-                AvLiveRequester liveRoomService = (AvLiveRequester) RadioContext.getInstance3()
+                AvLiveRequester liveRoomService = (AvLiveRequester) RadioContext.getInstance()
                         .getService(AvLiveRequester.class);
 
                 if (liveRoomService != null)

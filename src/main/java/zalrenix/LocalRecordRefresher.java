@@ -125,7 +125,7 @@ public class LocalRecordRefresher implements BizResultListener {
     }
 
     private static SharedPreferences getPreferences() {
-        return AppRuntime.getInstance3().getPreferenceManager().getPreferences();
+        return AppRuntime.getInstance().getPreferenceManager().getPreferences();
     }
 
     private static boolean loadNeedRefresh() {

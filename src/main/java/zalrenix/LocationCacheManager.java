@@ -54,7 +54,7 @@ public class LocationCacheManager implements BizResultListener
                 LegacyLogger.debug("Location-LbsCacheManager", "saveCache() is executing, locateType = " + cache.locateType);
                 try
                 {
-                    RadioContext.getInstance3().getGuestDb().save(cache, 5);
+                    RadioContext.getInstance().getGuestDb().save(cache, 5);
                 }
                 catch (IllegalStateException e)
                 {

@@ -62,7 +62,7 @@ public class LogInGiftTipManager implements BizResultListener {
         // logged-in users get a gift-apply action.
         if ((rsp.typeMask & 1) == 1 && rsp.loginRewardToast != null) {
             hasLoginToast = true;
-            boolean isNotLogIn = !RadioContext.getInstance3().getAccountContext().isLoggedIn();
+            boolean isNotLogIn = !RadioContext.getInstance().getAccountContext().isLoggedIn();
             BannerTips.broadcastTip(1, rsp.loginRewardToast.text, 2000, RadioUtil.getString3(isNotLogIn ? com.tencent.radio.R.string.login : R.string.to_receive_gift), isNotLogIn ? "nextradio://action/h5_lg" : "nextradio://action/giftapply");
         }
 
@@ -74,14 +74,14 @@ public class LogInGiftTipManager implements BizResultListener {
             MainThreadUtils.postDelayedToMain(new Runnable() {
                 @Override
                 public void run() {
-                    RadioContext.getInstance3().getContext().startActivity(RadioIntents.getGiftRewardDialogIntent(rsp.levelUpReward.levelNow, rsp.levelUpReward.rewardId, rsp.levelUpReward.gift));
+                    RadioContext.getInstance().getContext().startActivity(RadioIntents.getGiftRewardDialogIntent(rsp.levelUpReward.levelNow, rsp.levelUpReward.rewardId, rsp.levelUpReward.gift));
                 }
             }, finalHasLoginToast ? 3000 : 0);
         }
     }
 
     public void queryLoginGift() {
-        PayService payService = (PayService) RadioContext.getInstance3().getService(PayService.class);
+        PayService payService = (PayService) RadioContext.getInstance().getService(PayService.class);
         // With no PayService the query is skipped and no result arrives.
         if (payService != null) {
             Logger3.debug("LogInGiftTipManager", "login-gift and levelUp query...");

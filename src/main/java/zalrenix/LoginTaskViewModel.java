@@ -102,7 +102,7 @@ public class LoginTaskViewModel extends FragmentViewModel
 
 
     private static AutoPurchaseService getPayService() {
-        return (AutoPurchaseService) RadioContext.getInstance3()
+        return (AutoPurchaseService) RadioContext.getInstance()
                 .getAccountService(PayService.class);
     }
 

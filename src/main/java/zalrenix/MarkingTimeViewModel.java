@@ -148,7 +148,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
      * Requests the lyric. The answer arrives through handleResult as a result.
      */
     private void reportShowInfo(ShowInfo info) {
-        AnchorFollowService svr = RadioContext.getInstance3().getServiceInstance(PlayerInfoService.class);
+        AnchorFollowService svr = RadioContext.getInstance().getServiceInstance(PlayerInfoService.class);
         if (svr != null) {
             svr.getLyric2(null, RadioUtil.getShowId(info), RadioUtil.getShowLyricStatus(info),
                     RadioUtil.getShowAlbumSourceInfo(info), this);

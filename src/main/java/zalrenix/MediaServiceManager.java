@@ -79,7 +79,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
                     return;
                 }
 
-                if (RadioContext.getInstance3().getAccountContext().isValid()) {
+                if (RadioContext.getInstance().getAccountContext().isValid()) {
                     FreeFlowManager.getInstance().checkFreeFlow(false);
                 }
 
@@ -138,7 +138,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
      * Binds with the current context. Used for both the delayed retry and the immediate reconnect
      * request.
      */
-    private final Runnable retryBindRunnable = () -> bindMediaService(RadioContext.getInstance3().getContext());
+    private final Runnable retryBindRunnable = () -> bindMediaService(RadioContext.getInstance().getContext());
     /**
      * Runs CONNECT_STATE_TIMEOUT ms after a successful bindService if no usable binder arrived by
      * then.
@@ -146,7 +146,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
     private final Runnable connectTimeoutRunnable = () -> {
         Logger3.warn(TAG, "mConnectTimeoutRunnable running!!");
         try {
-            Context ctx = RadioContext.getInstance3().getContext().getApplicationContext();
+            Context ctx = RadioContext.getInstance().getContext().getApplicationContext();
             // Drops the stalled binding and stops the service, so the next BIND_AUTO_CREATE bind
             // creates it again.
             ctx.unbindService(serviceConnection);
@@ -225,7 +225,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
         MainThreadUtils.removeFromMain(connectTimeoutRunnable);
         MainThreadUtils.removeFromMain(retryBindRunnable);
 
-        Context ctx = RadioContext.getInstance3().getContext().getApplicationContext();
+        Context ctx = RadioContext.getInstance().getContext().getApplicationContext();
         try {
             // unbindService throws IllegalArgumentException for a connection that was never bound,
             // so the unbind is done only in the binding or connected states.
@@ -612,7 +612,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
         @Override
         public String getGuid() {
-            return RadioContext.getInstance3().getAccountContext().getUid();
+            return RadioContext.getInstance().getAccountContext().getUid();
         }
 
         @Override
@@ -631,7 +631,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
             // A missing dialog activity is swallowed so the failure doesn't propagate back to the
             // service.
             try {
-                RadioContext.getInstance3().getContext().getApplicationContext().startActivity(intent);
+                RadioContext.getInstance().getContext().getApplicationContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
             }
         }
@@ -668,7 +668,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
                     notifyDownloadProgress(url, totalSize, percent);
                     break;
                 case "MediaService_ACTION_IPDC_RESULT_CHANGE":
-                    RadioContext.getInstance3().getBroadcastManager().sendBroadcast(intent);
+                    RadioContext.getInstance().getBroadcastManager().sendBroadcast(intent);
                     break;
             }
         }

@@ -86,8 +86,8 @@ public class MessageConversation {
         // read time is not past it: read time 100 with max 150 gives 1, 150 with 150 gives 1, and
         // 200 with 150 gives 0.
         if ("0".equals(peerId)) {
-            long readTime = RadioContext.getInstance3().getPreferenceManager().getUserPreferences(RadioContext.getInstance3().getAccountContext().getUid()).getLong("message_unfollow_list_read_time", 0);
-            long maxTime = RadioContext.getInstance3().getPreferenceManager().getUserPreferences(RadioContext.getInstance3().getAccountContext().getUid()).getLong("message_unfollow_list_max_unread_time", 0);
+            long readTime = RadioContext.getInstance().getPreferenceManager().getUserPreferences(RadioContext.getInstance().getAccountContext().getUid()).getLong("message_unfollow_list_read_time", 0);
+            long maxTime = RadioContext.getInstance().getPreferenceManager().getUserPreferences(RadioContext.getInstance().getAccountContext().getUid()).getLong("message_unfollow_list_max_unread_time", 0);
             if (maxTime != 0 && readTime <= maxTime) {
                 result = 1;
             }
@@ -127,6 +127,6 @@ public class MessageConversation {
      * Without a last message, the current account is reported as the sender.
      */
     public String getSenderId() {
-        return lastMessage == null ? RadioContext.getInstance3().getAccountContext().getUid() : lastMessage.getSender();
+        return lastMessage == null ? RadioContext.getInstance().getAccountContext().getUid() : lastMessage.getSender();
     }
 }

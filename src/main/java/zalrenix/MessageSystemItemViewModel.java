@@ -194,7 +194,7 @@ public class MessageSystemItemViewModel extends BaseViewModel implements
             if (null != comment && !TextUtils.isEmpty(comment.text)) {
                 String uid = comment.owner != null ? comment.owner.uid : null;
                 String owner = comment.owner != null ? comment.owner.nickname : null;
-                String currentUid = RadioContext.getInstance3().getAccountContext().getUid();
+                String currentUid = RadioContext.getInstance().getAccountContext().getUid();
 
                 String nick = TextUtils.equals(uid, currentUid) ? RadioUtil.getString3(R.string.me) : owner;
                 setCommentText(nick != null ? nick + "：" + comment.text : comment.text);
@@ -246,7 +246,7 @@ public class MessageSystemItemViewModel extends BaseViewModel implements
     private void onOperationClick() {
         if (null != message) {
             if (null != message.operation && null != message.operation.action) {
-                RadioContext.getInstance3().getFileManager().handleAction(
+                RadioContext.getInstance().getFileManager().handleAction(
                         fragment.getActivity(), message.operation.action);
                 // Only messages of type 2 are reported after the action runs.
                 if (this.message.type == 2) {
@@ -268,7 +268,7 @@ public class MessageSystemItemViewModel extends BaseViewModel implements
     private void onReferClick() {
         if (null != message) {
             if (null != message.refer && null != message.refer.action) {
-                RadioContext.getInstance3().getFileManager().handleAction(
+                RadioContext.getInstance().getFileManager().handleAction(
                         fragment.getActivity(), message.refer.action);
                 if (this.message.type == 2) {
                     DoReportV2Record reportV2 = ReportRecordFactory2.buildRecord("333", "8");

@@ -153,12 +153,12 @@ public class MessageSystemViewModel extends BaseViewModel implements
                 }
             }
 
-            RadioContext.getInstance3().getPreferenceManager().getAccountPreferences(
-                    RadioContext.getInstance3().getAccountContext().getUid())
+            RadioContext.getInstance().getPreferenceManager().getAccountPreferences(
+                    RadioContext.getInstance().getAccountContext().getUid())
                     .edit().putLong("message_unfollow_list_max_unread_time", lastTime).apply();
 
-            RadioContext.getInstance3().getPreferenceManager()
-                    .getAccountPreferences(RadioContext.getInstance3().getAccountContext().getUid())
+            RadioContext.getInstance().getPreferenceManager()
+                    .getAccountPreferences(RadioContext.getInstance().getAccountContext().getUid())
                     .edit().putLong("message_unfollow_list_read_time", lastTime + 1).apply();
 
             ImService.getInstance().notifyConversationRefresh("0");
@@ -239,8 +239,8 @@ public class MessageSystemViewModel extends BaseViewModel implements
                 ImService.getInstance()
                         .getConversationList2(new IMConversationListRequest(messageType, loadCallback));
 
-                RadioContext.getInstance3().getPreferenceManager()
-                        .getAccountPreferences(RadioContext.getInstance3().getAccountContext().getUid())
+                RadioContext.getInstance().getPreferenceManager()
+                        .getAccountPreferences(RadioContext.getInstance().getAccountContext().getUid())
                         .edit().putLong("message_unfollow_list_read_time", 0).apply();
 
             }
@@ -271,8 +271,8 @@ public class MessageSystemViewModel extends BaseViewModel implements
             if (!conversation.isSpecial()) {
                 conversation.setPeerId("0");
 
-                RadioContext.getInstance3().getPreferenceManager()
-                        .getAccountPreferences(RadioContext.getInstance3().getAccountContext().getUid())
+                RadioContext.getInstance().getPreferenceManager()
+                        .getAccountPreferences(RadioContext.getInstance().getAccountContext().getUid())
                         .edit().putLong(
                         "message_unfollow_list_max_unread_time", msg.getTimestamp()).apply();
             }

@@ -87,7 +87,7 @@ public class MiPushManager
                 boolean finalChangeUid = changeUid;
                 // Unregister runs first, so the old account's token is cleared before registering
                 // again.
-                RadioContext.getInstance3().getWorkExecutor().submit(() ->
+                RadioContext.getInstance().getWorkExecutor().submit(() ->
                 {
                     if (finalChangeUid)
                         doUnregister();
@@ -102,7 +102,7 @@ public class MiPushManager
     {
         if (MiPushChecker.isSupported())
         {
-            RadioContext.getInstance3().getWorkExecutor().submit(this::doUnregister);
+            RadioContext.getInstance().getWorkExecutor().submit(this::doUnregister);
         }
     }
 
@@ -121,7 +121,7 @@ public class MiPushManager
         // while already registered.
         if (MiPushChecker.isSupported() && !registered.get())
         {
-            MiPushClient.registerPush(RadioContext.getInstance3().getContext(), "YOUR_MI_APP_ID", "YOUR_MI_APP_KEY");
+            MiPushClient.registerPush(RadioContext.getInstance().getContext(), "YOUR_MI_APP_ID", "YOUR_MI_APP_KEY");
         }
     }
 
@@ -172,7 +172,7 @@ public class MiPushManager
         }
         Logger3.info("MiPushManager", "bindToken = " + token);
 
-        final String uid = RadioContext.getInstance3().getAccountContext().getActiveAccountId();
+        final String uid = RadioContext.getInstance().getAccountContext().getActiveAccountId();
         saveLastRegister(uid, token);
         bindToWnsPushServer(uid, token);
     }
@@ -184,7 +184,7 @@ public class MiPushManager
             // Stays 999 when logged out and becomes 0 for an empty uid. A non-numeric uid throws,
             // the catch below swallows it, and the bind is skipped.
             long longUid = 999;
-            boolean hasLogin = RadioContext.getInstance3().getAccountContext().hasLogin();
+            boolean hasLogin = RadioContext.getInstance().getAccountContext().hasLogin();
             if (hasLogin)
             {
                 longUid = TextUtils.isEmpty(uid) ? 0 : Long.parseLong(uid);
@@ -210,21 +210,21 @@ public class MiPushManager
     private void saveLastRegister(final String uid, final String token)
     {
         // Uid and token are written in one edit so they stay paired.
-        RadioContext.getInstance3().getPreferenceManager().getPreferences().edit().putString("push_xiaomi_push_last_register_uid", uid).putString("push_xiaomi_push_last_register_token", token).apply();
+        RadioContext.getInstance().getPreferenceManager().getPreferences().edit().putString("push_xiaomi_push_last_register_uid", uid).putString("push_xiaomi_push_last_register_token", token).apply();
     }
 
     private String getLastRegisterUid()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getPreferences().getString("push_xiaomi_push_last_register_uid", null);
+        return RadioContext.getInstance().getPreferenceManager().getPreferences().getString("push_xiaomi_push_last_register_uid", null);
     }
 
     private String getLastRegisterToken()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getPreferences().getString("push_xiaomi_push_last_register_token", null);
+        return RadioContext.getInstance().getPreferenceManager().getPreferences().getString("push_xiaomi_push_last_register_token", null);
     }
 
     private Context getContext()
     {
-        return RadioContext.getInstance3().getContext().getApplicationContext();
+        return RadioContext.getInstance().getContext().getApplicationContext();
     }
 }

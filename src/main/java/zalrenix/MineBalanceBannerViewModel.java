@@ -120,7 +120,7 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
             if (!invalid) {
                 BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord
                         ("369", "5"));
-                RadioIntentDispatcher fileManager = AppRuntime.getInstance3().getFileManager();
+                RadioIntentDispatcher fileManager = AppRuntime.getInstance().getFileManager();
                 fileManager.dispatchAction(fragment.getActivity(), action);
             }
         }
@@ -136,7 +136,7 @@ public class MineBalanceBannerViewModel extends BaseViewModel {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://static.example/touch/proj-radio/html/others/dots-guide.html"));
             intent.putExtra("KEY_REQUEST_CODE", "MineBalanceFragmentVM");
-            RadioIntentDispatcher fileManager = AppRuntime.getInstance3().getFileManager();
+            RadioIntentDispatcher fileManager = AppRuntime.getInstance().getFileManager();
             fileManager.dispatch(fragment.getActivity(), intent);
         }
     }

@@ -58,7 +58,7 @@ public class MineCollectService implements AccountBizService, RequestResultHandl
                     // An IllegalStateException from the database is logged and reported as result
                     // 0 instead of propagating.
                     try {
-                        Db accountDb = RadioContext.getInstance3().getAccountDb();
+                        Db accountDb = RadioContext.getInstance().getAccountDb();
                         saveResult = accountDb.save(collectPageInfo, 5);
                         Logger3.info(TAG, "saveCollectAlbumList is success");
                     } catch (IllegalStateException e) {
@@ -129,7 +129,7 @@ public class MineCollectService implements AccountBizService, RequestResultHandl
         // No listener, so callers get no result. The lambda returns 0 whether or not anything was
         // removed.
         RadioDBWriteTask task = new RadioDBWriteTask(42004, null, () -> {
-            Db accountDb = RadioContext.getInstance3().getAccountDb();
+            Db accountDb = RadioContext.getInstance().getAccountDb();
 
             CollectPageRspBiz biz = (CollectPageRspBiz) accountDb.query(new SelectBuilder(CollectPageRspBiz.class).where("id=?", userId));
             // Nothing stored for this user means nothing to remove.
@@ -176,7 +176,7 @@ public class MineCollectService implements AccountBizService, RequestResultHandl
      */
     public void removeCollectBroadcast(String userId, BroadcastInfo broadcast) {
         RadioDBWriteTask task = new RadioDBWriteTask(42005, null, () -> {
-            Db accountDb = RadioContext.getInstance3().getAccountDb();
+            Db accountDb = RadioContext.getInstance().getAccountDb();
 
             CollectPageRspBiz biz = (CollectPageRspBiz) accountDb.query(new SelectBuilder(CollectPageRspBiz.class).where("id=?", userId));
             if (biz == null || biz.rsp == null || biz.rsp.userCollectItemList == null) {

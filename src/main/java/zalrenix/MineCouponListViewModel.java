@@ -85,7 +85,7 @@ public class MineCouponListViewModel extends FragmentViewModel
     @Nullable
     private static CouponService getCouponService()
     {
-        return RadioContext.getInstance3().getService(CouponService.class);
+        return RadioContext.getInstance().getService(CouponService.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
      */
     public void initData()
     {
-        uid = AppRuntime.getInstance3().getAccountContext().getUid();
+        uid = AppRuntime.getInstance().getAccountContext().getUid();
 
         if (TextUtils.isEmpty(uid))
         {
@@ -262,7 +262,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
 
     private AlbumDetailLoader getFollowService()
     {
-        return (AlbumDetailLoader) AppRuntime.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) AppRuntime.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFeedList(MineFollowFeedList mineFollowFeedList)

@@ -408,7 +408,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
             @Override
             public int execute() {
                 try {
-                    RadioContext.getInstance3().getGuestDb().deleteWhere(new DeleteQuery(BizRecentData.class));
+                    RadioContext.getInstance().getGuestDb().deleteWhere(new DeleteQuery(BizRecentData.class));
                 } catch (IllegalStateException e) {
                     Logger3.error("Recent-MineRecentService", "clearAnonymousRecentData delete " + e.getMessage());
                 }
@@ -631,7 +631,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
     }
 
     private static boolean isAnonymousUser() {
-        return !RadioContext.getInstance3().getAccountContext().isLoggedIn();
+        return !RadioContext.getInstance().getAccountContext().isLoggedIn();
     }
 
     /**
@@ -639,8 +639,8 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
      */
     private Db getDb() {
         if (isAnonymousUser()) {
-            return RadioContext.getInstance3().getGuestDb();
+            return RadioContext.getInstance().getGuestDb();
         }
-        return RadioContext.getInstance3().getAccountDb();
+        return RadioContext.getInstance().getAccountDb();
     }
 }

@@ -78,7 +78,7 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
     public void register() {
         // Despite the method name, this asks the service to clear all play history, with this
         // model as the listener.
-        MineRecentService impl = (MineRecentService) RadioContext.getInstance3().getService(MineRecentService.class);
+        MineRecentService impl = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
         if (impl != null) {
             impl.clearAllPlayHistory(this);
         }
@@ -102,7 +102,7 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
     }
 
     public void onRefresh() {
-        if (RadioContext.getInstance3().getAccountContext().isLogin()) {
+        if (RadioContext.getInstance().getAccountContext().isLogin()) {
             loadData(true);
         } else {
             loadFirstPage();
@@ -114,7 +114,7 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
     }
 
     private void requestRecommend() {
-        RankListService impl = (RankListService) RadioContext.getInstance3().getService(RankListService.class);
+        RankListService impl = (RankListService) RadioContext.getInstance().getService(RankListService.class);
         if (impl != null) {
             impl.fetchRecentPlayRankList(new CommonInfo(), this);
         }
@@ -180,7 +180,7 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
         if (recentListData.isEmpty()) {
             // A non-more empty result always fetches the rank list. An empty isMore result fetches
             // it only when logged out.
-            if (!isMore || !RadioContext.getInstance3().getAccountContext().isLogin()) {
+            if (!isMore || !RadioContext.getInstance().getAccountContext().isLogin()) {
                 requestRecommend();
             }
         } else {

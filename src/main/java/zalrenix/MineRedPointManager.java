@@ -63,7 +63,7 @@ public class MineRedPointManager implements BizResultListener {
     public void requestRedPoints() {
         // When logged out, all state is reset and an event is still posted, so any shown red
         // points are cleared.
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             MineRedPointService service = getRedPointService();
             if (service != null) {
                 // This object is the listener, so the reply comes back through onBizResult.
@@ -105,7 +105,7 @@ public class MineRedPointManager implements BizResultListener {
     }
 
     private static MineRedPointService getRedPointService() {
-        MineRedPointService service = (MineRedPointService) RadioContext.getInstance3().getService(MineRedPointService.class);
+        MineRedPointService service = (MineRedPointService) RadioContext.getInstance().getService(MineRedPointService.class);
         if (service == null) {
             Logger3.error(logTag, "getRedPointService() service is null");
         }

@@ -105,7 +105,7 @@ public class MultiFunctionItemViewModel extends FragmentViewModel implements Vie
             return;
         }
         
-        RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), action);
+        RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), action);
         reporter.appendClickParam();
         Logger3.debug("StyleMultiFunctionItemVM", "onClick");
     }

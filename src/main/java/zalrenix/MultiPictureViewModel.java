@@ -90,7 +90,7 @@ public class MultiPictureViewModel extends BaseViewModel implements PictureStyle
         // action.
         if (style != null && style.stAction != null && fragment.isActive())
         {
-            AppRuntime.getInstance3().getFileManager().handleAction(
+            AppRuntime.getInstance().getFileManager().handleAction(
                     fragment.getActivity(), style.stAction);
             // The click is reported twice: under key 358 with the action's report values, then
             // through a style reporter for this channel.

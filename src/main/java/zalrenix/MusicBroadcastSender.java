@@ -18,7 +18,7 @@ public class MusicBroadcastSender{
 		intent.putExtra("ListSize",ListSize );
 		intent.putExtra("duration", duration);
 		intent.putExtra("position", position);
-		RadioContext.getInstance3().getApplication().sendBroadcast(intent);
+		RadioContext.getInstance().getApplication().sendBroadcast(intent);
 	}
 
 }

@@ -31,7 +31,7 @@ public class NativeLibInitializer
 
         protected NativeLibInitializer createInstance(ObjectUtils.Null paramAnonymousNull)
         {
-            return new NativeLibInitializer(RadioContext.getInstance3().getContext());
+            return new NativeLibInitializer(RadioContext.getInstance().getContext());
         }
     };
     private boolean extracted;
@@ -150,7 +150,7 @@ public class NativeLibInitializer
     @WorkerThread
     private void extractAsync(@NonNull File unzippedFolder, @NonNull Pair<String, String> md5AndURL)
     {
-        RadioContext.getInstance3().getBackgroundExecutor().submit(() -> extractNativeLib2(unzippedFolder, md5AndURL));
+        RadioContext.getInstance().getBackgroundExecutor().submit(() -> extractNativeLib2(unzippedFolder, md5AndURL));
     }
 
     private void onDownloadDone()
@@ -180,7 +180,7 @@ public class NativeLibInitializer
         }
         else
         {
-            RadioContext.getInstance3().getSettingsHolder().getSharedPreferences().edit().putString("native_lib_av_so_ver", (String)md5AndURL.second).apply();
+            RadioContext.getInstance().getSettingsHolder().getSharedPreferences().edit().putString("native_lib_av_so_ver", (String)md5AndURL.second).apply();
             this.extracted = true;
             for (LoadListener loadlistener : this.listeners) {
                 if (loadlistener != null) {
@@ -203,7 +203,7 @@ public class NativeLibInitializer
             if (checkMd5(soZipFile, (String)md5AndURL.second))
             {
                 Logger3.info("NativeLibInitializer", "extractNativeLib: checkMd5 success");
-                RadioContext.getInstance3().getSettingsHolder().getSharedPreferences().edit().remove("native_lib_av_so_ver").apply();
+                RadioContext.getInstance().getSettingsHolder().getSharedPreferences().edit().remove("native_lib_av_so_ver").apply();
                 FileUtils2.deleteDirectory(this.libDir);
                 FileUtils2.mkdirs(this.libDir);
                 try
@@ -248,7 +248,7 @@ public class NativeLibInitializer
     @Nullable
     private String getSavedVersion()
     {
-        return RadioContext.getInstance3().getSettingsHolder().getSharedPreferences().getString("native_lib_av_so_ver", null);
+        return RadioContext.getInstance().getSettingsHolder().getSharedPreferences().getString("native_lib_av_so_ver", null);
     }
 
     public static abstract interface LoadListener

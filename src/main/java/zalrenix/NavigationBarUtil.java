@@ -69,7 +69,7 @@ public final class NavigationBarUtil
     // Compares the display size with the real screen size, or checks for hardware keys on older systems
     private static boolean hasNavigationBar() {
         boolean hasNavBar = false;
-        Context context = RadioContext.getInstance3().getContext();
+        Context context = RadioContext.getInstance().getContext();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if(windowManager != null) {

@@ -449,7 +449,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
     private static AutoPurchaseService getPayService() {
         AutoPurchaseService payService = null;
         try {
-            payService = (AutoPurchaseService) RadioContext.getInstance3()
+            payService = (AutoPurchaseService) RadioContext.getInstance()
                     .getAccountService(PayService.class);
         } catch (Exception e) {
             Logger3.error(TAG, e.getMessage());
@@ -463,7 +463,7 @@ public class NeedPayShowDialogViewModel extends AutoPurchaseDialogViewModel {
      */
     private void requestBestCoupon() {
         if (showInfo != null && showInfo.album != null) {
-            CouponService couponService = (CouponService) RadioContext.getInstance3()
+            CouponService couponService = (CouponService) RadioContext.getInstance()
                     .getAccountService(CouponService.class);
 
             if (couponService != null) {

@@ -87,7 +87,7 @@ public class NewUserBenefitViewModel extends BaseViewModel implements Handler.Ca
             Logger3.warn("NewUserBenefitEntranceViewModel", "receive action is null");
         } else
         {
-            AppRuntime.getInstance3().getFileManager().handleAction(getContext2(), receiveAction);
+            AppRuntime.getInstance().getFileManager().handleAction(getContext2(), receiveAction);
         }
     }
 
@@ -98,7 +98,7 @@ public class NewUserBenefitViewModel extends BaseViewModel implements Handler.Ca
             Logger3.warn("NewUserBenefitEntranceViewModel", "detail action is null");
         } else
         {
-            AppRuntime.getInstance3().getFileManager().handleAction(getContext2(), detailAction);
+            AppRuntime.getInstance().getFileManager().handleAction(getContext2(), detailAction);
         }
     }
 

@@ -220,7 +220,7 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
     }
 
     private NewsAggregationService getService() {
-        return RadioContext.getInstance3().getServiceInstance(NewsAggregationService.class);
+        return RadioContext.getInstance().getServiceInstance(NewsAggregationService.class);
     }
 
     @Override

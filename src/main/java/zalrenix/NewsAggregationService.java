@@ -142,7 +142,7 @@ public class NewsAggregationService implements AccountBizService, RequestTaskLis
                         "issueId = " + autoNewsDetailBiz.issueId);
                 long newRow = 0;
                 try {
-                    newRow = RadioContext.getInstance3().getAccountDb().save(autoNewsDetailBiz, SQLiteDatabase.CONFLICT_REPLACE);
+                    newRow = RadioContext.getInstance().getAccountDb().save(autoNewsDetailBiz, SQLiteDatabase.CONFLICT_REPLACE);
                 } catch (IllegalStateException e) {
                     Logger3.error("NewsAggregationService", "saveAutoNewsDetailForDB save " + e.getMessage());
                 }
@@ -165,7 +165,7 @@ public class NewsAggregationService implements AccountBizService, RequestTaskLis
                         "issueId = " + autoNewsTagBiz.issueId);
                 long newRow = 0;
                 try {
-                    newRow = RadioContext.getInstance3().getAccountDb().save(autoNewsTagBiz, SQLiteDatabase.CONFLICT_REPLACE);
+                    newRow = RadioContext.getInstance().getAccountDb().save(autoNewsTagBiz, SQLiteDatabase.CONFLICT_REPLACE);
                 } catch (IllegalStateException e) {
                     Logger3.error("NewsAggregationService", "saveAutoNewsTagForDB save " + e.getMessage());
                 }

@@ -20,7 +20,7 @@ public class NewsAggregationViewHolder extends BizResultHandler {
 
     public NewsAggregationViewHolder(RadioBaseFragment baseFragment, ViewGroup parent) {
         super(baseFragment);
-        LayoutInflater layoutInflater = LayoutInflater.from(RadioContext.getInstance3().getContext());
+        LayoutInflater layoutInflater = LayoutInflater.from(RadioContext.getInstance().getContext());
         // The view is inflated without attaching to parent; createView hands back the root so the
         // caller decides when to add it.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.radio_news_aggregation_showitem, parent, false);

@@ -157,7 +157,7 @@ public class NewsCustomPageViewModel extends FragmentViewModel implements View.O
     }
 
     private NewsAggregationService getService() {
-        return RadioContext.getInstance3().getServiceInstance(NewsAggregationService.class);
+        return RadioContext.getInstance().getServiceInstance(NewsAggregationService.class);
     }
 
     @Override

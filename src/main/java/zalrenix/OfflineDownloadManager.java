@@ -39,7 +39,7 @@ public class OfflineDownloadManager
 
     private OfflineDownloadManager()
     {
-        downloader = RadioContext.getInstance3().getDownloader();
+        downloader = RadioContext.getInstance().getDownloader();
         fileIndex = new OfflineFileIndex();
         // The scan rebuilds the index from files already on disk, so getAlbumIds also covers files
         // saved in earlier runs.
@@ -56,7 +56,7 @@ public class OfflineDownloadManager
 
     public void removeOfflineAlbums(final Collection<String> saveAlbums)
     {
-        RadioContext.getInstance3().getIoExecutor().execute(() -> {
+        RadioContext.getInstance().getIoExecutor().execute(() -> {
             // getAlbumIds returns a copy, so removing the ids to keep does not touch the index.
             // Every indexed album not listed in saveAlbums is deleted; a null or empty saveAlbums
             // deletes all of them. When the index is empty, getAlbumIds returns null and nothing
@@ -351,7 +351,7 @@ public class OfflineDownloadManager
         public String getCacheDir()
         {
             return DefaultDownloadDirProvider.resolveStoragePath(
-                    RadioContext.getInstance3().getApplicationContext(),
+                    RadioContext.getInstance().getApplicationContext(),
                     "offline_cache",
                     true);
         }

@@ -53,7 +53,7 @@ public class OfflineRadioViewModel extends FragmentViewModel implements View.OnC
         this.records = data.second;
 
         String albumName = (albumMeta != null) ? albumMeta.albumName : null;
-        desc.set(RadioContext.getInstance3().getContext().getString(R.string.discovery_offline_desc, albumName));
+        desc.set(RadioContext.getInstance().getContext().getString(R.string.discovery_offline_desc, albumName));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class OfflineRadioViewModel extends FragmentViewModel implements View.OnC
             // that reference has been cleared, playback is skipped.
             final WeakReference<OfflineRadioViewModel> reference = new WeakReference<>(this);
 
-            RadioContext.getInstance3().getExecutor().submit(() ->
+            RadioContext.getInstance().getExecutor().submit(() ->
             {
                 // Database reads run on the executor. Only the player launch is posted back to the
                 // main thread.

@@ -35,7 +35,7 @@ public class OpenShowByIdViewHolder extends MoreItemViewHolder
         }
         Intent intent = UgcProfileUtils.createGlobalDialogIntent(null, true, showId, null);
         // Started from the application context rather than the activity.
-        RadioContext.getInstance3().getApplication().startActivity(intent);
+        RadioContext.getInstance().getApplication().startActivity(intent);
 
         ReportUtils2.report("1212", "6");
     }

@@ -25,7 +25,7 @@ public class OpenWebActionHandler implements RadioIntentHandler.ActionDelegate
             return;
         } else
         {
-            RadioContext.getInstance3().getFileManager().openUrl(appbaseactivity, url);
+            RadioContext.getInstance().getFileManager().openUrl(appbaseactivity, url);
             return;
         }
     }

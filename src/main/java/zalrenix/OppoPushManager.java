@@ -77,7 +77,7 @@ public class OppoPushManager
                 boolean finalChangeUid = changeUid;
                 // Unregister comes first, so the previous account's binding is cleared before the
                 // new registration starts.
-                RadioContext.getInstance3().getWorkExecutor().submit(() -> {
+                RadioContext.getInstance().getWorkExecutor().submit(() -> {
                     if (finalChangeUid)
                         doUnregister();
 
@@ -91,7 +91,7 @@ public class OppoPushManager
     {
         if (isSupported())
         {
-            RadioContext.getInstance3().getWorkExecutor().submit(this::doUnregister);
+            RadioContext.getInstance().getWorkExecutor().submit(this::doUnregister);
         }
     }
 
@@ -155,7 +155,7 @@ public class OppoPushManager
         }
         Logger3.info("OppoPushManager", TextUtils.isEmpty(token) ? "bindToken, regId is null" : "bindToken = " + token);
 
-        final String uid = RadioContext.getInstance3().getAccountContext().getActiveAccountId();
+        final String uid = RadioContext.getInstance().getAccountContext().getActiveAccountId();
         saveLastRegister(uid, token);
         bindToWnsPushServer(uid, token);
     }
@@ -168,7 +168,7 @@ public class OppoPushManager
             // non-numeric uid throws here, the catch below swallows it, and the server binding is
             // skipped.
             long longUid = 999;
-            boolean hasLogin = RadioContext.getInstance3().getAccountContext().hasLogin();
+            boolean hasLogin = RadioContext.getInstance().getAccountContext().hasLogin();
             if (hasLogin)
             {
                 longUid = TextUtils.isEmpty(uid) ? 0 : Long.parseLong(uid);
@@ -197,22 +197,22 @@ public class OppoPushManager
     {
         // Both keys are written in one edit so the stored uid and token always stay a pair.
         // apply() writes asynchronously.
-        RadioContext.getInstance3().getPreferenceManager().getPreferences().edit().putString("push_oppo_push_last_register_uid", uid).putString("push_oppo_push_last_register_regid", token).apply();
+        RadioContext.getInstance().getPreferenceManager().getPreferences().edit().putString("push_oppo_push_last_register_uid", uid).putString("push_oppo_push_last_register_regid", token).apply();
     }
 
     private static String getLastRegisterUid()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getPreferences().getString("push_oppo_push_last_register_uid", null);
+        return RadioContext.getInstance().getPreferenceManager().getPreferences().getString("push_oppo_push_last_register_uid", null);
     }
 
     private static String getLastRegisterRegId()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getPreferences().getString("push_oppo_push_last_register_regid", null);
+        return RadioContext.getInstance().getPreferenceManager().getPreferences().getString("push_oppo_push_last_register_regid", null);
     }
 
     private static Context getContext()
     {
-        return RadioContext.getInstance3().getContext().getApplicationContext();
+        return RadioContext.getInstance().getContext().getApplicationContext();
     }
 
     /**

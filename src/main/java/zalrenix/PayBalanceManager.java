@@ -268,7 +268,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
 
     @Nullable
     private static PayService getPayService() {
-        return (PayService) RadioContext.getInstance3().getService(PayService.class);
+        return (PayService) RadioContext.getInstance().getService(PayService.class);
     }
 
     /**
@@ -307,7 +307,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
         if (!refreshWxToken && operationalInfo != null) {
             return;
         }
-        AppAccount account = RadioContext.getInstance3().getAccountContext().getCurrentAccount();
+        AppAccount account = RadioContext.getInstance().getAccountContext().getCurrentAccount();
         if (account != null && !RadioAccountManager.isAnonymousAccount(account)) {
             final String openId = account.getExtras().getString("openId");
             final String token = account.getExtras().getString("token");
@@ -340,7 +340,7 @@ public class PayBalanceManager implements BizResultListener, PayLoginManager.Log
             Logger3.info("Pay-BalanceManager", "updateMidasOperationalInfo");
             Activity act = ActivityTracker.getInstance().getCurrentActivity();
             if (act instanceof AppBaseActivity) {
-                AppAccount account = RadioContext.getInstance3().getAccountContext().getCurrentAccount();
+                AppAccount account = RadioContext.getInstance().getAccountContext().getCurrentAccount();
                 if (account != null && !RadioAccountManager.isAnonymousAccount(account)) {
                     MidasGamesApi.getInstance().fetchActivityInfo(
                             act, openId, accessToken, authType,

@@ -57,7 +57,7 @@ public class PayItemCache {
     private static PayItemDbTasks getPayService() {
         PayItemDbTasks payCache = null;
         try {
-            payCache = RadioContext.getInstance2().getService(PayItemDbTasks.class);
+            payCache = RadioContext.getInstance().getService(PayItemDbTasks.class);
         } catch (Exception e) {
             LegacyLogger.error("Pay-Cache", e.getMessage());
         }

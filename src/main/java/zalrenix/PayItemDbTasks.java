@@ -43,7 +43,7 @@ public class PayItemDbTasks implements AccountBizService {
         new RadioDBWriteTask(27003, null,
                 () -> {
                     try {
-                        RadioContext.getInstance3()
+                        RadioContext.getInstance()
                                 .getAccountDb()
                                 .saveAll(arrayList, SQLiteDatabase.CONFLICT_REPLACE);
                     } catch (IllegalStateException e) {

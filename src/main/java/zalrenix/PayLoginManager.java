@@ -36,7 +36,7 @@ public class PayLoginManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             // 登录监听
-            if (RadioContext.getInstance3().getAccountContext().getCurrentAccount() == null) {
+            if (RadioContext.getInstance().getAccountContext().getCurrentAccount() == null) {
                 Logger3.warn("Pay-LoginManager", "onReceive login finish, but account is null");
                 return;
             }

@@ -54,14 +54,14 @@ public class PersonalizedStatusService implements WorkerTask.OnTaskDoneListener<
 
     public boolean isRecommendEnabled()
     {
-        String openId = RadioContext.getInstance3().getAccountContext().getUid();
-        return RadioContext.getInstance3().getPrefs().getUserPrefs(openId).getBoolean("setting_personalize_recommend_enable", true);
+        String openId = RadioContext.getInstance().getAccountContext().getUid();
+        return RadioContext.getInstance().getPrefs().getUserPrefs(openId).getBoolean("setting_personalize_recommend_enable", true);
     }
 
     private void saveRecommendEnabled(boolean enabled)
     {
-        String openId = RadioContext.getInstance3().getAccountContext().getUid();
-        RadioContext.getInstance3().getPrefs().getUserPrefs(openId).edit()
+        String openId = RadioContext.getInstance().getAccountContext().getUid();
+        RadioContext.getInstance().getPrefs().getUserPrefs(openId).edit()
                 .putBoolean("setting_personalize_recommend_enable", enabled)
                 .apply();
     }

@@ -138,7 +138,7 @@ public class PictureUponTextBelowVM extends FragmentViewModel {
         if (null == style.stAction) {
             return;
         }
-        RadioContext.getInstance3().getFileManager().handleAction(getContext2(), style.stAction);
+        RadioContext.getInstance().getFileManager().handleAction(getContext2(), style.stAction);
     }
 
     public void setReporter(StyleReporter reporter) {

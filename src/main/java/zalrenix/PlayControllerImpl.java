@@ -137,7 +137,7 @@ public class PlayControllerImpl
 
         AudioPlayerProxy.getInstance().setListener(this, false);
 
-        Context app = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context app = RadioContext.getInstance().getApplication().getApplicationContext();
         // 更新播放器进程保活状态
         ProcessStateCacheManager.INSTANCE.updateProcessState(app, app.getPackageName() +
                 ":play", 100L);
@@ -308,8 +308,8 @@ public class PlayControllerImpl
     private void onPlayServiceConnected() {
         Bundle bundle = AudioPlayerProxy.getInstance().queryState(null);
         // 更新播放器进程保活状态
-        ProcessStateCacheManager.INSTANCE.updateProcessState(RadioContext.getInstance3().getApplication(),
-                RadioContext.getInstance3().getApplication().getPackageName() + ":play",
+        ProcessStateCacheManager.INSTANCE.updateProcessState(RadioContext.getInstance().getApplication(),
+                RadioContext.getInstance().getApplication().getPackageName() + ":play",
                 0L);
 
         int cachedState;
@@ -325,7 +325,7 @@ public class PlayControllerImpl
             cachedState = 2;
             PlayerInfoService.checkAbnormalInterrupt();
 
-            boolean forceUseSystemPlayer = RadioContext.getInstance3().getConfig().getBoolean("RadioPlay", "ForceUseSystemPlayer", false);
+            boolean forceUseSystemPlayer = RadioContext.getInstance().getConfig().getBoolean("RadioPlay", "ForceUseSystemPlayer", false);
             if (forceUseSystemPlayer) {
                 Logger3.warn(TAG, "Force using system player now!");
                 AudioPlayerProxy.getInstance().changeMediaPlayer(PlayerType.SYSTEM_PLAYER);
@@ -1236,7 +1236,7 @@ public class PlayControllerImpl
             startSuccess = AudioPlayerProxy.getInstance().start(nextUrl, bundle);
         }
         if (startSuccess) {
-            Application app = RadioContext.getInstance3().getApplication();
+            Application app = RadioContext.getInstance().getApplication();
             // The foreground service and the notification start only after the player accepted the
             // request.
             ContextCompat.startForegroundService(app, new Intent(app, AudioPlayService.class));
@@ -1538,7 +1538,7 @@ public class PlayControllerImpl
 
         i = new IntentFilter();
         i.addAction("com.tencent.app.constant.AppBroadcastEvent.Login_action_login_finished");
-        RadioContext.getInstance3().getContext().registerReceiver(loginReceiver, i);
+        RadioContext.getInstance().getContext().registerReceiver(loginReceiver, i);
 
         //vKeyAction
         EventBus.getInstance().register(this);
@@ -1547,7 +1547,7 @@ public class PlayControllerImpl
     private void unregisterReceivers() {
         AppContext.getInstance().getLocalBroadcastManager().unregisterReceiver(playerReceiver);
         AppContext.getInstance().getLocalBroadcastManager().unregisterReceiver(serviceReceiver);
-        RadioContext.getInstance3().getContext().unregisterReceiver(loginReceiver);
+        RadioContext.getInstance().getContext().unregisterReceiver(loginReceiver);
 
         //vKeyAction
         EventBus.getInstance().unregister(this);
@@ -1645,10 +1645,6 @@ public class PlayControllerImpl
     }
 
     ///=========================== Names the callers use =======================================/
-
-    public static PlayControllerImpl getInstance3() {
-        return getInstance();
-    }
 
     @Override
     public PlayControllerImpl getPlayController() {
@@ -2014,7 +2010,7 @@ public class PlayControllerImpl
      */
     private float getSpeedMultiplier(IProgram program) {
         float speedMultiplier = 1.0f;
-        float basePlaySpeed = RadioContext.getInstance3().getConfig().getFloat(
+        float basePlaySpeed = RadioContext.getInstance().getConfig().getFloat(
                 "RadioConfig", "BasePlaySpeed", 1.0f);
         if (program instanceof ProgramShow) {
             // 计算倍速

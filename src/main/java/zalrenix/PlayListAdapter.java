@@ -541,7 +541,7 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
 
     private static void showClearPlaylistDialog(IProgram program)
     {
-        Intent intent = new Intent(RadioContext.getInstance3().getContext(), GlobalActivityDialog.class);
+        Intent intent = new Intent(RadioContext.getInstance().getContext(), GlobalActivityDialog.class);
         // The activity is started from the application context, which Android allows only with
         // FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -554,7 +554,7 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
         args.putString("extra_positive_button_text", RadioUtil.getString3(R.string.clear));
         args.putString("extra_negative_button_text", RadioUtil.getString3(R.string.cancel));
         intent.putExtras(args);
-        RadioContext.getInstance3().getContext().startActivity(intent);
+        RadioContext.getInstance().getContext().startActivity(intent);
     }
 
     public interface ItemActionListener

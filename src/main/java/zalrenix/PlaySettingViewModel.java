@@ -62,7 +62,7 @@ public class PlaySettingViewModel extends FragmentViewModel
                     // Opens the page only while the fragment is active.
                     if (fragment != null && fragment.isActive())
                     {
-                        RadioContext.getInstance3().getFileManager().openUrl(fragment.getActivity(), "https://radio.example/bluetooth/list");
+                        RadioContext.getInstance().getFileManager().openUrl(fragment.getActivity(), "https://radio.example/bluetooth/list");
                     }
                 });
     }

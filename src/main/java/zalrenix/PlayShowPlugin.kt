@@ -40,7 +40,7 @@ class PlayShowPlugin : RadioWebViewPlugin.JsMethodHandler {
     }
 
     private fun playShowInner(mid: String, si: String, json: JSONObject) {
-        val service = RadioContext.getInstance3().getService(RadioMidService::class.java)
+        val service = RadioContext.getInstance().getService(RadioMidService::class.java)
         if (service == null) {
             Logger3.warn("RadioWebViewPlugin", "playShowInner service=null")
             return
@@ -112,7 +112,7 @@ class PlayShowPlugin : RadioWebViewPlugin.JsMethodHandler {
     }
 
     private fun getPlayShow(showId: String, si: String, listener: BizResultListener) {
-        val service = RadioContext.getInstance3().getService(PlayerInfoService::class.java)
+        val service = RadioContext.getInstance().getService(PlayerInfoService::class.java)
         if (service != null) {
             val show = Show()
             show.showID = showId

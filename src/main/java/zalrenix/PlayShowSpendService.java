@@ -98,7 +98,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
         result.setData(spendRsp);
         // The same map feeds playback and the stored history. A null map still reaches
         // setPlayParams, but saveShowProgress skips it.
-        PlayControllerImpl.getInstance3().setPlayParams((HashMap<String, Integer>)spendRsp.mapShowSpend);
+        PlayControllerImpl.getInstance().setPlayParams((HashMap<String, Integer>)spendRsp.mapShowSpend);
         this.saveShowProgress((HashMap<String, Integer>)spendRsp.mapShowSpend);
         Logger3.debug("PlayShowSpendService", "onGetPlayShowSpend() result succeed");
     }
@@ -129,10 +129,10 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
 
             @Override
             public Integer call() {
-                RadioContext.getInstance3().getGuestDb().insertAllWithMode(arrayList, 4);
+                RadioContext.getInstance().getGuestDb().insertAllWithMode(arrayList, 4);
                 // playProgress is written again for every listed row, so rows already present take
                 // the server value too.
-                RadioContext.getInstance3().getGuestDb().updateAllColumns(arrayList, new String[]{"playProgress"});
+                RadioContext.getInstance().getGuestDb().updateAllColumns(arrayList, new String[]{"playProgress"});
                 DBResult dBResult = new DBResult(7043);
                 dBResult.setSucceed(true);
                 return 0;
@@ -145,7 +145,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
 
             @Override
             public Integer call() {
-                Db db = RadioContext.getInstance3().getGuestDb();
+                Db db = RadioContext.getInstance().getGuestDb();
                 // Only the 600 most recent entries are kept
                 ShowHistoryBiz showHistoryBiz = (ShowHistoryBiz) db.findFirst(new SelectBuilder(ShowHistoryBiz.class, "playTime").offset(600).orderBy("playTime DESC"));
                 // Null when there are 600 or fewer rows, so nothing is deleted.
@@ -160,12 +160,12 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
     }
 
     private void updateShowHistory(ArrayList<ShowHistoryBiz.HistoryEntry> arrayList) {
-        PlayControllerImpl.getInstance3().setShowHistory(arrayList);
+        PlayControllerImpl.getInstance().setShowHistory(arrayList);
     }
 
     public void fetchPlayShowSpend() {
         // Scheduled retries also pass through here, so they stop once the user is anonymous.
-        if (!RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (!RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             Logger3.debug("PlayShowSpendService", "user is anonymous");
             return;
         }
@@ -179,7 +179,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
             @Override
             public Object call() {
                 try {
-                    RadioContext.getInstance3().getAccountDb().insertOne(albumSkipHeadTail, 5);
+                    RadioContext.getInstance().getAccountDb().insertOne(albumSkipHeadTail, 5);
                 } catch (Exception e) {
                     Logger3.error("PlayShowSpendService", "saveAlbumSkipHeadTailTime() failed", e);
                 }
@@ -197,7 +197,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
 
                 @Override
                 public Integer call() {
-                    RadioContext.getInstance3().getGuestDb().insertOne(showHistoryBiz2, 5);
+                    RadioContext.getInstance().getGuestDb().insertOne(showHistoryBiz2, 5);
                     DBResult dBResult = new DBResult(7042);
                     dBResult.setSucceed(true);
                     // The listener is invoked here from within the write task, as well as being
@@ -223,7 +223,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
     }
 
     public static void getShowHistory(@NonNull String str, @NonNull ShowHistoryCallback showHistoryCallback) {
-        PlayShowSpendService playShowSpendService = (PlayShowSpendService) RadioContext.getInstance3().getService(PlayShowSpendService.class);
+        PlayShowSpendService playShowSpendService = (PlayShowSpendService) RadioContext.getInstance().getService(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.queryShowHistoryByShowId(str, new BizResultListener() {
 

@@ -33,6 +33,6 @@ public final class PlayerSettings {
     }
 
     private static SharedPreferences prefs() {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs();
+        return RadioContext.getInstance().getPrefs().getSharedPrefs();
     }
 }

@@ -57,7 +57,7 @@ class PlayerViewModel(private val playerManager: PlayerManager) : PlayerCommentP
             sessionController.onProgramChanged(initProgram)
         } catch (e: IPlayerInitialManager.PlayerIllegalInitArgumentException) {
             Logger.error(TAG, e.message)
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.show_info_invalid)
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.show_info_invalid)
         }
 
     }
@@ -127,7 +127,7 @@ class PlayerViewModel(private val playerManager: PlayerManager) : PlayerCommentP
         val controller = playerManager.playController
         val status = controller.getPlayState()
 
-        val networkAvailable = NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())
+        val networkAvailable = NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())
         // The tip is shown only when the status equals 4 and no network is available. Otherwise
         // the flag stays false and a later check may still show it.
         if (status == 4 && !networkAvailable) {

@@ -160,7 +160,7 @@ public class PosterUtils
             return;
         }
 
-        RadioContext.getInstance3().getIoExecutor().execute(() ->
+        RadioContext.getInstance().getIoExecutor().execute(() ->
         {
             boolean success = false;
             String result = null;
@@ -168,7 +168,7 @@ public class PosterUtils
                 // A millisecond timestamp keeps file names distinct between saves. The extension
                 // follows the format.
                 final String fileName = System.currentTimeMillis() + "_poster_img" + extensionOf(format);
-                Context context = RadioContext.getInstance3().getApplication();
+                Context context = RadioContext.getInstance().getApplication();
                 File rootDir = null;
                 // getExternalMediaDirs exists only from API 21. Older devices always save to the
                 // cache.

@@ -80,7 +80,7 @@ public class PosterViewModel extends FragmentViewModel
         // The weak reference keeps the background encode from holding a closed screen's view
         // model. The result is dropped if the view model was collected.
         WeakReference<PosterViewModel> weakReference = new WeakReference<>(this);
-        RadioContext.getInstance3().getComputeExecutor().execute(() -> {
+        RadioContext.getInstance().getComputeExecutor().execute(() -> {
             Bitmap bitmap = PosterUtils.createQrCode(url,
                 RadioUtil.getDimensionPixelSize2(R.dimen.poster_bar_code_size));
             // A null bitmap from an encode failure or OOM leaves the image unchanged and shows no

@@ -367,7 +367,7 @@ public class PosterViewModel2 extends BaseViewModel implements ExtendEditText.Li
         editText.setVisibility(View.VISIBLE);
         editText.requestFocus();
         editText.setCursorVisible(true);
-        ((InputMethodManager) RadioContext.getInstance3().getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+        ((InputMethodManager) RadioContext.getInstance().getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
     }
 
     /**

@@ -171,14 +171,14 @@ public class PrivacyPermissionViewModel extends FragmentViewModel
         boolean hasnotification;
         if (Build.VERSION.SDK_INT >= 24)
         {
-            NotificationManager notificationManager = (NotificationManager) RadioContext.getInstance3().getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) RadioContext.getInstance().getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             hasnotification = notificationManager.areNotificationsEnabled();
         }
         else if (Build.VERSION.SDK_INT >= 19)
         {
-            AppOpsManager mAppOps = (AppOpsManager) RadioContext.getInstance3().getAppContext().getSystemService(Context.APP_OPS_SERVICE);
-            ApplicationInfo appInfo = RadioContext.getInstance3().getAppContext().getApplicationInfo();
-            String pkg = RadioContext.getInstance3().getAppContext().getPackageName();
+            AppOpsManager mAppOps = (AppOpsManager) RadioContext.getInstance().getAppContext().getSystemService(Context.APP_OPS_SERVICE);
+            ApplicationInfo appInfo = RadioContext.getInstance().getAppContext().getApplicationInfo();
+            String pkg = RadioContext.getInstance().getAppContext().getPackageName();
             int uid = appInfo.uid;
             hasnotification = true;
             try

@@ -74,7 +74,7 @@ object ProcessStateCacheManager {
     }
 
     fun saveState(inspector: StateInspector) {
-        AppRuntime.getInstance3().ioExecutor.submit(StateSaver(inspector))
+        AppRuntime.getInstance().ioExecutor.submit(StateSaver(inspector))
     }
 
     internal fun refreshProcessStamp(context: Context, processName: String, pid: Int = -1): Boolean {
@@ -84,7 +84,7 @@ object ProcessStateCacheManager {
             Logger3.info("ProcessStateCacheManager", "can not find process $processName")
             false
         } else {
-            AppRuntime.getInstance3().ioExecutor.submit(StampGenerator(targetPid, processName))
+            AppRuntime.getInstance().ioExecutor.submit(StampGenerator(targetPid, processName))
             true
         }
     }
@@ -134,7 +134,7 @@ object ProcessStateCacheManager {
         // A null stamp never starts a restore, and a later different stamp does not start another
         // one.
         if (stamp != null && restoreScheduled.compareAndSet(false, true)) {
-            AppRuntime.getInstance3().ioExecutor.submit(StateRestorer(stamp))
+            AppRuntime.getInstance().ioExecutor.submit(StateRestorer(stamp))
         }
     }
 }

@@ -495,7 +495,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
      */
     private void queryFinishedPrograms(IntelliShowList showList) {
         if (showList != null) {
-            PlayRecordDbManager dbManager = (PlayRecordDbManager) AppRuntime.getInstance3().getManager(PlayRecordDbManager.class);
+            PlayRecordDbManager dbManager = (PlayRecordDbManager) AppRuntime.getInstance().getManager(PlayRecordDbManager.class);
             if (dbManager != null) {
                 dbManager.queryShowRecords(containerIds, this);
             }

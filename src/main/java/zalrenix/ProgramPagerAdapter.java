@@ -50,10 +50,10 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
      */
     public ProgramPagerAdapter()
     {
-        String uid = RadioContext.getInstance3().getAccountContext().getCurrentUid();
-        if (!RadioContext.getInstance3().getPreferenceManager().getUserPreferences(uid).getBoolean(MINIBAR_SCROLL_HINT_HAS_SHOWN, false))
+        String uid = RadioContext.getInstance().getAccountContext().getCurrentUid();
+        if (!RadioContext.getInstance().getPreferenceManager().getUserPreferences(uid).getBoolean(MINIBAR_SCROLL_HINT_HAS_SHOWN, false))
         {
-            scrollHint = RadioContext.getInstance3().getResources().getString(R.string.scroll_to_change_program);
+            scrollHint = RadioContext.getInstance().getResources().getString(R.string.scroll_to_change_program);
         }
     }
 
@@ -395,9 +395,9 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
 
     public void dismissScrollHintIfShown()
     {
-        String uid = RadioContext.getInstance3().getAccountContext().getCurrentUid();
+        String uid = RadioContext.getInstance().getAccountContext().getCurrentUid();
         // Acts only when the flag is already stored for the current user.
-        if (RadioContext.getInstance3().getPreferenceManager().getUserPreferences(uid).getBoolean(MINIBAR_SCROLL_HINT_HAS_SHOWN, false))
+        if (RadioContext.getInstance().getPreferenceManager().getUserPreferences(uid).getBoolean(MINIBAR_SCROLL_HINT_HAS_SHOWN, false))
         {
             hideScrollHint();
         }
@@ -410,8 +410,8 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
         if (scrollHint != null)
         {
             scrollHint = null;
-            String uid = RadioContext.getInstance3().getAccountContext().getCurrentUid();
-            RadioContext.getInstance3().getPreferenceManager().getUserPreferences(uid).edit().putBoolean(MINIBAR_SCROLL_HINT_HAS_SHOWN, true).apply();
+            String uid = RadioContext.getInstance().getAccountContext().getCurrentUid();
+            RadioContext.getInstance().getPreferenceManager().getUserPreferences(uid).edit().putBoolean(MINIBAR_SCROLL_HINT_HAS_SHOWN, true).apply();
 
             // Attached, recycled and pending views are all refreshed, so no cached view keeps the
             // hint text when it is reused.
@@ -491,9 +491,9 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
         {
             ShowInfo info = new ShowInfo();
             info.show = new Show();
-            info.show.name = RadioContext.getInstance3().getResources().getString(R.string.app_name);
+            info.show.name = RadioContext.getInstance().getResources().getString(R.string.app_name);
             info.show.owner = new User();
-            info.show.owner.nickname = RadioContext.getInstance3().getResources().getString(R.string.app_description);
+            info.show.owner.nickname = RadioContext.getInstance().getResources().getString(R.string.app_description);
             fakeProgram = new ProgramShow(info);
         }
         return fakeProgram;
@@ -780,7 +780,7 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
             }
             else
             {
-                authorView.setTextColor(ThemeUtils.getAttrColor(RadioContext.getInstance3().getContext().getApplicationContext(), R.attr.skinT3));
+                authorView.setTextColor(ThemeUtils.getAttrColor(RadioContext.getInstance().getContext().getApplicationContext(), R.attr.skinT3));
             }
         }
 
@@ -808,7 +808,7 @@ public class ProgramPagerAdapter extends PagerAdapter implements PlayerListener
         {
             // The pending load is cancelled so a late image cannot overwrite the placeholder.
             imageView.cancelLoad();
-            Drawable drawable = RadioContext.getInstance3().getResources()
+            Drawable drawable = RadioContext.getInstance().getResources()
                     .getDrawable(getPlaceholderRes(imageView.getContext()));
             imageView.setImageDrawable(cornerTransform.transform(drawable));
         }

@@ -275,7 +275,7 @@ public class PublishShowViewModel extends FragmentViewModel
             }
             
             // 先从数据库读取专辑列表
-            String userId = RadioContext.getInstance3().getAccountContext().getUid();
+            String userId = RadioContext.getInstance().getAccountContext().getUid();
             // Cached albums are read first. handleDbResult then always asks the network, passing
             // the cached commonInfo along.
             manager.getSimpleAlbumListFromDB(userId, this);
@@ -612,7 +612,7 @@ public class PublishShowViewModel extends FragmentViewModel
         AlbumSelector manager = getPublishService();
         if (manager != null)
         {
-            manager.getSimpleAlbumList2(commonInfo, RadioContext.getInstance3().getAccountContext().getUid(), null, this);
+            manager.getSimpleAlbumList2(commonInfo, RadioContext.getInstance().getAccountContext().getUid(), null, this);
         }
     }
 
@@ -880,17 +880,17 @@ public class PublishShowViewModel extends FragmentViewModel
     {
         if (ensureLogin())
         {
-            User user = RadioContext.getInstance3().getAccountContext().getUser();
+            User user = RadioContext.getInstance().getAccountContext().getUser();
             
             // Without a valid user, nothing is published and the page stays open.
             if (user == null || TextUtils.isEmpty(user.uid)
-                    || !RadioContext.getInstance3().getAccountContext().isAccountValid())
+                    || !RadioContext.getInstance().getAccountContext().isAccountValid())
             {
                 Logger4.warn(TAG, "to jump my info page error, user == null");
                 return;
             }
             
-            if (RadioContext.getInstance3().getAccountContext().isLoggedIn())
+            if (RadioContext.getInstance().getAccountContext().isLoggedIn())
             {
                 if (fragment.isActive())
                 {
@@ -914,7 +914,7 @@ public class PublishShowViewModel extends FragmentViewModel
             }
 
             FakeShow fakeShow = buildFakeShow();
-            AlbumSelector manager = (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
+            AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
             if (manager != null)
             {
                 manager.redoPublishFromFakeShow2(fakeShow, false);
@@ -1047,6 +1047,6 @@ public class PublishShowViewModel extends FragmentViewModel
      */
     private static AlbumSelector getPublishService()
     {
-        return (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
+        return (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
     }
 }

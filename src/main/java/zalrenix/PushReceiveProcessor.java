@@ -50,7 +50,7 @@ public class PushReceiveProcessor {
         if (pushInfo.noAlert == 0) {
             postNotification(pushInfo);
         }
-        AppRuntime.getInstance3().getApplicationContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Push_receive_update_push"));
+        AppRuntime.getInstance().getApplicationContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Push_receive_update_push"));
     }
 
     private static void handleOperationPush(PushInfo pushInfo) {

@@ -114,7 +114,7 @@ public class PushSettingService implements WorkerTask.OnTaskDoneListener<Request
             {
                 String mesgTip = !TextUtils.isEmpty(result.getResultMsg()) ?
                         result.getResultMsg() : RadioUtil.getString3(R.string.push_item_setting_tips);
-                BannerTips.showWarningTip(RadioContext.getInstance3().getAppContext(),
+                BannerTips.showWarningTip(RadioContext.getInstance().getAppContext(),
                         mesgTip);
                 Logger3.warn("PushSettingService", "onSetMsgConfTaskDone() result failed, code=" + result.getResultCode()
                         + " msg=" + result.getResultMsg());
@@ -179,7 +179,7 @@ public class PushSettingService implements WorkerTask.OnTaskDoneListener<Request
                 int ret = 0;
                 try
                 {
-                    long result = RadioContext.getInstance3().getAccountDb().save(biz, 5);
+                    long result = RadioContext.getInstance().getAccountDb().save(biz, 5);
                     Logger3.debug("PushSettingService", "saveMsgConfBizToDB() is executing save result is " + result);
                     ret = (int) result;
                 }

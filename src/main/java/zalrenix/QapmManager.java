@@ -55,7 +55,7 @@ public final class QapmManager {
      * The current account's uid tags later reports.
      */
     public void setUserId() {
-        userId = RadioContext.getInstance3().getUid();
+        userId = RadioContext.getInstance().getUid();
         if (debugEnabled) {
             Logger3.info(TAG, "setUserId " + userId);
         }

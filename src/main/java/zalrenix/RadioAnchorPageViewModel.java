@@ -185,7 +185,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
 
     private static AlbumDetailLoader getProfileService()
     {
-        return AppRuntime.getInstance3()
+        return AppRuntime.getInstance()
                 .getService(AlbumDetailLoader.class);
     }
 
@@ -478,7 +478,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
     {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.Profile_product_emptyview_shown");
-        LocalBroadcastManager.getInstance(AppRuntime.getInstance3()
+        LocalBroadcastManager.getInstance(AppRuntime.getInstance()
                 .getApplication())
                 .registerReceiver(emptyViewReceiver, filter);
         if (headerViewModel != null)
@@ -493,7 +493,7 @@ public class RadioAnchorPageViewModel extends BaseViewModel implements TabLayout
         {
             headerViewModel.onPause();
         }
-        LocalBroadcastManager.getInstance(AppRuntime.getInstance3()
+        LocalBroadcastManager.getInstance(AppRuntime.getInstance()
                 .getApplication())
                 .unregisterReceiver(emptyViewReceiver);
     }

@@ -138,12 +138,12 @@ public class RadioCommentService implements AccountBizService, RequestTaskListen
      * is returned when nothing is stored.
      */
     public static String getDraftCommentId(String showId) {
-        return RadioContext.getInstance3().getAccountPrefs().getPrefs(RadioContext.getInstance3().getAccountContext().getUid())
+        return RadioContext.getInstance().getAccountPrefs().getPrefs(RadioContext.getInstance().getAccountContext().getUid())
            .getString("draft_comment_id_" + showId, "");
     }
 
     public static void setDraftCommentId(String showId, String commentId) {
-        RadioContext.getInstance3().getAccountPrefs().getPrefs(RadioContext.getInstance3().getAccountContext().getUid())
+        RadioContext.getInstance().getAccountPrefs().getPrefs(RadioContext.getInstance().getAccountContext().getUid())
             .edit()
             .putString("draft_comment_id_" + showId, commentId)
             .apply();
@@ -154,12 +154,12 @@ public class RadioCommentService implements AccountBizService, RequestTaskListen
      * so callers that need both must set both.
      */
     public static String getDraftShowId(String commentId) {
-        return RadioContext.getInstance3().getAccountPrefs().getPrefs(RadioContext.getInstance3().getAccountContext().getUid())
+        return RadioContext.getInstance().getAccountPrefs().getPrefs(RadioContext.getInstance().getAccountContext().getUid())
            .getString("draft_show_id_" + commentId, "");
     }
 
     public static void setDraftShowId(String commentId, String showId) {
-        RadioContext.getInstance3().getAccountPrefs().getPrefs(RadioContext.getInstance3().getAccountContext().getUid())
+        RadioContext.getInstance().getAccountPrefs().getPrefs(RadioContext.getInstance().getAccountContext().getUid())
             .edit()
             .putString("draft_show_id_" + commentId, showId)
             .apply();

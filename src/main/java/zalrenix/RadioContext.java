@@ -398,14 +398,6 @@ public class RadioContext extends AppRuntime {
     }
 
     // Names the callers use for getInstance()
-    public static RadioContext getInstance3() {
-        return getInstance();
-    }
-
-    public static RadioContext getInstance2() {
-        return getInstance();
-    }
-
     public static RadioContext instance() {
         return getInstance();
     }

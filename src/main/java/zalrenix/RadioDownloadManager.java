@@ -117,7 +117,7 @@ public class RadioDownloadManager
 
     private void applyDownloadDir()
     {
-        downloaderHolder.initAsync(RadioContext.getInstance3().getExecutor());
+        downloaderHolder.initAsync(RadioContext.getInstance().getExecutor());
     }
 
     @Nullable

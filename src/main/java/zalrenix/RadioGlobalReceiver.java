@@ -83,7 +83,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         filter.addAction("com.tencent.app.constant.AppBroadcastEvent.Login_action_need_relogin");
         // Registered on the local broadcaster, so only broadcasts sent within this app arrive
         // here.
-        RadioContext.getInstance3().getLocalBroadcaster().registerReceiver(
+        RadioContext.getInstance().getLocalBroadcaster().registerReceiver(
                 new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
@@ -232,7 +232,7 @@ public class RadioGlobalReceiver implements BizResultListener {
             // returns.
             startPendingIntents();
         }
-        FileStorageService service = FileCacheManager.getStorageService(RadioContext.getInstance3().getApplication());
+        FileStorageService service = FileCacheManager.getStorageService(RadioContext.getInstance().getApplication());
         if (service != null) {
             if (firstEnter) {
                 // The storage warning text is set only once, on the first entry.
@@ -293,11 +293,11 @@ public class RadioGlobalReceiver implements BizResultListener {
         Logger3.info(TAG, "onApplicationEnterBackground");
         inBackground = true;
         SplashScreenRequester.getInstance().notifyListenersRefreshed();
-        PlayerInfoService playerInfoService = RadioContext.getInstance3().getServiceInstance(PlayerInfoService.class);
+        PlayerInfoService playerInfoService = RadioContext.getInstance().getServiceInstance(PlayerInfoService.class);
         if (playerInfoService != null) {
             playerInfoService.trimShowBizCache();
         }
-        PlayShowSpendService playShowSpendService = RadioContext.getInstance3().getService(PlayShowSpendService.class);
+        PlayShowSpendService playShowSpendService = RadioContext.getInstance().getService(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.deleteOldShowHistory();
         }
@@ -338,13 +338,13 @@ public class RadioGlobalReceiver implements BizResultListener {
      */
     private void showAdvertDialog(GlobalAdvertInfo advertInfo) {
         // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is required.
-        Context context = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context context = RadioContext.getInstance().getApplication().getApplicationContext();
         Intent intent = new Intent(context, GlobalActivityDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dialog_type", 35);
         // The advert is passed as encoded bytes, since the extra must be serialisable.
         intent.putExtra("extra_global_advertise", WupCodec.encode(advertInfo));
-        RadioContext.getInstance3().getApplication().startActivity(intent);
+        RadioContext.getInstance().getApplication().startActivity(intent);
     }
 
     private void registerAccountReceiver() {
@@ -466,7 +466,7 @@ public class RadioGlobalReceiver implements BizResultListener {
     }
 
     private void registerPlayerListener() {
-        PlayShowSpendService playShowSpendService = RadioContext.getInstance3()
+        PlayShowSpendService playShowSpendService = RadioContext.getInstance()
                 .getServiceInstance(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.queryShowHistory(this);
@@ -474,7 +474,7 @@ public class RadioGlobalReceiver implements BizResultListener {
     }
 
     private void refreshPlayerState() {
-        PlayShowSpendService playShowSpendService = RadioContext.getInstance3()
+        PlayShowSpendService playShowSpendService = RadioContext.getInstance()
                 .getServiceInstance(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.fetchPlayShowSpend();
@@ -485,7 +485,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         // Any exception from the booked show sync is swallowed so the rest of login setup still
         // runs.
         try {
-            BookBroadcastShowService service = RadioContext.getInstance3().getService(BookBroadcastShowService.class);
+            BookBroadcastShowService service = RadioContext.getInstance().getService(BookBroadcastShowService.class);
             if (service != null) {
                 service.syncBookedShows();
             }
@@ -495,7 +495,7 @@ public class RadioGlobalReceiver implements BizResultListener {
 
     // 设置同步
     private void pushSettingsSync() {
-        PushSettingService settingService = RadioContext.getInstance3().getService(PushSettingService.class);
+        PushSettingService settingService = RadioContext.getInstance().getService(PushSettingService.class);
         if (settingService != null) {
             // Sent with no CommonInfo and no listener, so the result is not delivered here.
             settingService.requestMsgConf((CommonInfo) null, (BizResultListener) null);
@@ -505,17 +505,17 @@ public class RadioGlobalReceiver implements BizResultListener {
     }
 
     private void initPushSdk() {
-        Application application = RadioContext.getInstance3().getApplication();
-        String uid = RadioContext.getInstance3().getAccountContext().b();
+        Application application = RadioContext.getInstance().getApplication();
+        String uid = RadioContext.getInstance().getAccountContext().b();
         UrlCacheQuery queryHook = RadioAppDelegate.getInstance().getConfig();
         OutboxManager2.getInstance().initialize(application, uid, queryHook);
     }
 
     private void ensureTokenFetched() {
-        String uid = RadioContext.getInstance3().getAccountContext().b();
+        String uid = RadioContext.getInstance().getAccountContext().b();
         // The request forces a refresh and has no listener or redirect key.
         if (TextUtils.isEmpty(EncryptTokenService.getEncryptToken(uid))) {
-            EncryptTokenService service = RadioContext.getInstance3().getService(EncryptTokenService.class);
+            EncryptTokenService service = RadioContext.getInstance().getService(EncryptTokenService.class);
             if (service != null) {
                 service.requestEncryptToken(true, null, null);
             }
@@ -526,7 +526,7 @@ public class RadioGlobalReceiver implements BizResultListener {
      * True only right after login, where the coupon popup is fetched as well.
      */
     private void syncUserData(boolean logger) {
-        CouponService couponService = RadioContext.getInstance3().getService(CouponService.class);
+        CouponService couponService = RadioContext.getInstance().getService(CouponService.class);
         if (couponService != null) {
             couponService.fetchCouponList();
             if (logger) {
@@ -537,7 +537,7 @@ public class RadioGlobalReceiver implements BizResultListener {
 
 
     private void registerShowDialogReceiver() {
-        RadioContext.getInstance3().getLocalBroadcaster().registerReceiver(new BroadcastReceiver() {
+        RadioContext.getInstance().getLocalBroadcaster().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Dialog type 18 with a single OK button, built from the broadcast's title and
@@ -547,26 +547,26 @@ public class RadioGlobalReceiver implements BizResultListener {
                         intent.getStringExtra("com.tencent.app.constant.AppBroadcastEvent.App_show_dialog_title"),
                         intent.getStringExtra("com.tencent.app.constant.AppBroadcastEvent.App_show_dialog_content"),
                         RadioUtil.getString3(android.R.string.ok), null);
-                RadioContext.getInstance3().getApplication().startActivity(dialog);
+                RadioContext.getInstance().getApplication().startActivity(dialog);
             }
         }, new IntentFilter("com.tencent.app.constant.AppBroadcastEvent.App_show_dialog"));
     }
 
     private void registerMediaSessionWhitelist() {
-        RadioContext.getInstance3().getConfigManager().addConfigListener(config -> {
+        RadioContext.getInstance().getConfigManager().addConfigListener(config -> {
             String wl = config.getString("RadioConfig", "MediaSessionWhiteList");
             // An empty or missing whitelist removes the stored key instead of storing "".
             if (!TextUtils.isEmpty(wl)) {
-                RadioContext.getInstance3().getContextHelper().getDefaultPreferences().edit().putString("media_session_client_wl", wl).apply();
+                RadioContext.getInstance().getContextHelper().getDefaultPreferences().edit().putString("media_session_client_wl", wl).apply();
             } else {
-                RadioContext.getInstance3().getContextHelper().getDefaultPreferences().edit().remove("media_session_client_wl").apply();
+                RadioContext.getInstance().getContextHelper().getDefaultPreferences().edit().remove("media_session_client_wl").apply();
             }
         });
     }
 
     private void registerNetworkReceivers() {
         // 监听系统网络状态
-        RadioContext.getInstance3().getApplication().registerReceiver(new BroadcastReceiver() {
+        RadioContext.getInstance().getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 NetworkInfo networkInfo = NetworkUtils2.getActiveNetworkInfo(context);
@@ -645,9 +645,9 @@ public class RadioGlobalReceiver implements BizResultListener {
 
     // 上报设备信息
     private void uploadDeviceInfo() {
-        RadioAccountManager accountManager = RadioContext.getInstance3().getAccountContext();
+        RadioAccountManager accountManager = RadioContext.getInstance().getAccountContext();
         if (accountManager.isLoggedIn()) {
-            AlbumDetailLoader service = RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+            AlbumDetailLoader service = RadioContext.getInstance().getService(AlbumDetailLoader.class);
             if (service != null) {
                 service.getMine2(new CommonInfo(), accountManager.b(), 8, null, null);
             }

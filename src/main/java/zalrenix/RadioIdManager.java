@@ -64,7 +64,7 @@ public class RadioIdManager
     {
         // Set before the init is queued, so the background init passes its enabled check.
         enabled = true;
-        RadioContext.getInstance3().getIoExecutor().execute(new Runnable()
+        RadioContext.getInstance().getIoExecutor().execute(new Runnable()
         {
             @Override
             public void run()
@@ -269,12 +269,12 @@ public class RadioIdManager
     private void requestTuringOpenId(final String imei, BizResultListener listener)
     {
         // Runs on the IO executor because getOpenIdTicket must not run on the main thread.
-        RadioContext.getInstance3().getIoExecutor().submit(new Runnable()
+        RadioContext.getInstance().getIoExecutor().submit(new Runnable()
         {
             @Override
             public void run()
             {
-                GetTuringOpenIdReq req = new GetTuringOpenIdReq(imei, getOpenIdTicket(RadioContext.getInstance3().getApplication()));
+                GetTuringOpenIdReq req = new GetTuringOpenIdReq(imei, getOpenIdTicket(RadioContext.getInstance().getApplication()));
 
                 TransferRequest transferReq = new TransferRequest("GetTuringOpenId",
                         TransferRequest.Type.READ, req, GetTuringOpenIdRsp.class);
@@ -320,7 +320,7 @@ public class RadioIdManager
     // 把获取到的turingOpenId缓存本地
     private void saveOpenIdLocal(String openID)
     {
-        RadioContext.getInstance3().getPrefsHelper().getSharedPreferences()
+        RadioContext.getInstance().getPrefsHelper().getSharedPreferences()
                 .edit()
                 .putString("Turing_OpenID", openID)
                 .apply();
@@ -329,7 +329,7 @@ public class RadioIdManager
     // 从本地读取openID, 没有则返回null
     private String loadOpenIdLocal()
     {
-        return RadioContext.getInstance3().getPrefsHelper().getSharedPreferences()
+        return RadioContext.getInstance().getPrefsHelper().getSharedPreferences()
                 .getString("Turing_OpenID", null);
     }
 

@@ -140,7 +140,7 @@ public class RadioIntents extends AppIntents
     {
         // Uses the application context, so the intent can be built with no Activity at hand; the
         // NEW_TASK flag below is then needed to start it.
-        Context context = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context context = RadioContext.getInstance().getApplication().getApplicationContext();
         Intent intent = new Intent(context, GlobalActivityDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dialog_type", dialogType);
@@ -154,7 +154,7 @@ public class RadioIntents extends AppIntents
 
     public static Intent getGlobalConfirmDialogIntent(String title, String message, String btn1, String btn2)
     {
-        Context context = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context context = RadioContext.getInstance().getApplication().getApplicationContext();
         Intent intent = new Intent(context, GlobalActivityDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Fixed dialog type 15; unlike the full variant, no checkbox extra is set.
@@ -171,7 +171,7 @@ public class RadioIntents extends AppIntents
      */
     public static Intent getGiftRewardDialogIntent(int level, String rewardWording, Gift gift)
     {
-        Context context = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context context = RadioContext.getInstance().getApplication().getApplicationContext();
         Intent intent = new Intent(context, GlobalActivityDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dialog_type", 16);
@@ -188,7 +188,7 @@ public class RadioIntents extends AppIntents
 
     public static Intent getFileDamagedDialogIntent(String showID, String url)
     {
-        Context context = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context context = RadioContext.getInstance().getApplication().getApplicationContext();
         Intent intent = new Intent(context, GlobalActivityDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("dialog_type", 17);
@@ -218,7 +218,7 @@ public class RadioIntents extends AppIntents
      */
     public static Intent getAppDetailsSettingsIntent()
     {
-        Context context = RadioContext.getInstance3().getApplication().getApplicationContext();
+        Context context = RadioContext.getInstance().getApplication().getApplicationContext();
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

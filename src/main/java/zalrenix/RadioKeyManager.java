@@ -223,7 +223,7 @@ public class RadioKeyManager implements RequestTaskListener
 	private void doRequestVkey(int retryCount, BizResultListener callback)
 	{
 		CommonInfo commonInfo = new CommonInfo();
-		String uin = RadioContext.getInstance3().createAccountManager().getUin();
+		String uin = RadioContext.getInstance().createAccountManager().getUin();
 		// Without a uin no request is sent, so a passed callback is never invoked.
 		if (TextUtils.isEmpty(uin))
 		{

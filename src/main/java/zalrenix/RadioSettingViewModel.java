@@ -86,7 +86,7 @@ public class RadioSettingViewModel extends FragmentViewModel
         itemModel17 = item(R.string.setting_car_blue_tooth).setOnClickListener(v -> {
             if (settingFragment.isAlive())
             {
-                RadioContext.getInstance3().getFileManager().openUrl(settingFragment.getActivity(), "https://radio.example/bluetooth/list");
+                RadioContext.getInstance().getFileManager().openUrl(settingFragment.getActivity(), "https://radio.example/bluetooth/list");
             }
         });
         itemModel18 = link(R.string.setting_intelligent_hardware, "com.tencent.radio.setting.RadioSettingIntelliFragment");

@@ -395,7 +395,7 @@ public class RadioUtil
         if (TextUtils.isEmpty(vKeyUid))
         {
             Logger3.warn("RadioUtil", "getUrlAppendParams but vKeyUid is null");
-            vKeyUid = AppRuntime.getInstance3().getAccountContext().getAccountId();
+            vKeyUid = AppRuntime.getInstance().getAccountContext().getAccountId();
             if (TextUtils.isEmpty(vKeyUid))
             {
                 Logger3.warn("RadioUtil", "getUrlAppendParams but vKeyUid and accountId are null!!");
@@ -502,7 +502,7 @@ public class RadioUtil
 
     public static String getPackageName3()
     {
-        AppRuntime mgr = AppRuntime.getInstance3();
+        AppRuntime mgr = AppRuntime.getInstance();
         return mgr.getContext().getPackageName();
     }
 
@@ -705,45 +705,45 @@ public class RadioUtil
 
     public static Drawable getDrawable2(@DrawableRes int drawableId)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getDrawable(drawableId);
     }
 
     public static String getString3(@StringRes int resId)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getString(resId);
     }
 
     public static String getFormattedString(@StringRes int resId, Object... formatArgs)
             throws Resources.NotFoundException
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getString(resId, formatArgs);
     }
 
     public static String[] getStringArray2(@ArrayRes int arrayId)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getStringArray(arrayId);
     }
 
     public static int getDimensionPixelSize2(@DimenRes int id)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getDimensionPixelSize(id);
     }
 
     @ColorInt
     public static int getColor2(@ColorRes int id)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getColor(id);
     }
 
     public static ColorStateList getColorStateList2(@ColorRes int id)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getResources().getColorStateList(id);
     }
 
@@ -918,7 +918,7 @@ public class RadioUtil
 
     public static boolean isOwnedByCurrentUser(@Nullable Show show)
     {
-        return show != null && AppRuntime.getInstance3().getAccountContext().isCurrentUser(show.owner);
+        return show != null && AppRuntime.getInstance().getAccountContext().isCurrentUser(show.owner);
     }
 
     public static boolean isAlbumPublished(@Nullable Album album)
@@ -928,7 +928,7 @@ public class RadioUtil
 
     public static boolean isAlbumOwnedByCurrentUser(@Nullable Album album)
     {
-        return album != null && AppRuntime.getInstance3().getAccountContext().isCurrentUser(album.owner);
+        return album != null && AppRuntime.getInstance().getAccountContext().isCurrentUser(album.owner);
     }
 
     public static boolean setDurationText(@NonNull TextView textView, long duration)
@@ -1169,7 +1169,7 @@ public class RadioUtil
 
     public static boolean startActivityWithLoginCheck(@NonNull Context context, @Nullable Intent intent)
     {
-        boolean isLogin = AppRuntime.getInstance3().getAccountContext().isLogin();
+        boolean isLogin = AppRuntime.getInstance().getAccountContext().isLogin();
         if (isLogin)
         {
             if (intent != null)
@@ -1214,7 +1214,7 @@ public class RadioUtil
 
     public static boolean isWiredHeadsetOn2()
     {
-        AppRuntime manager = AppRuntime.getInstance3();
+        AppRuntime manager = AppRuntime.getInstance();
         AudioManager audioManager = (AudioManager) manager.getContext().getSystemService(Context.AUDIO_SERVICE);
         return audioManager.isWiredHeadsetOn();
     }
@@ -1231,7 +1231,7 @@ public class RadioUtil
 
     public static boolean isTouchExplorationEnabled()
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         AccessibilityManager manager = (AccessibilityManager) runtime.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
 
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
@@ -1239,7 +1239,7 @@ public class RadioUtil
 
     public static Resources getAppResources()
     {
-        return AppRuntime.getInstance3().getContext().getResources();
+        return AppRuntime.getInstance().getContext().getResources();
     }
 
     public static String formatUploadTime(int showDate)
@@ -1253,14 +1253,14 @@ public class RadioUtil
             text = "";
         } else if (minute == 0)
         {
-            text = AppRuntime.getInstance3().getResources().getString(R.string.show_upload_time_just);
+            text = AppRuntime.getInstance().getResources().getString(R.string.show_upload_time_just);
         } else if (minute < 60)
         {
-            text = AppRuntime.getInstance3().getResources().getString(R.string.show_upload_time_min, minute);
+            text = AppRuntime.getInstance().getResources().getString(R.string.show_upload_time_min, minute);
         } else if (minute < 24 * 60)
         {
             int hour = minute / 60;
-            text = AppRuntime.getInstance3().getResources().getString(R.string.show_upload_time_hours, hour);
+            text = AppRuntime.getInstance().getResources().getString(R.string.show_upload_time_hours, hour);
         } else
         {
             text = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date((long) showDate * 1000));
@@ -1389,7 +1389,7 @@ public class RadioUtil
             break;
         default:
             // 自动模式
-            Context context = AppRuntime.getInstance3().getContext();
+            Context context = AppRuntime.getInstance().getContext();
             boolean isWiFi = NetworkUtils.isWifi(context);
             code = (byte) (isWiFi ? (compressed ? 3 : 0) : (compressed ? 5 : 2));
             break;
@@ -1439,13 +1439,13 @@ public class RadioUtil
 
     public static int getIntPref(String key)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         return runtime.getGlobalPreferences().getPreferences().getInt(key, 0);
     }
 
     public static void putIntPref(String key, int value)
     {
-        AppRuntime runtime = AppRuntime.getInstance3();
+        AppRuntime runtime = AppRuntime.getInstance();
         runtime.getGlobalPreferences().getPreferences().edit().putInt(key, value).apply();
     }
 
@@ -1560,8 +1560,8 @@ public class RadioUtil
 
     public static void deleteStorageDirs(final String dirName, final boolean runInIOThread)
     {
-        AppRuntime.getInstance3().getExecutor().execute(() -> {
-                Context context = AppRuntime.getInstance3().getContext();
+        AppRuntime.getInstance().getExecutor().execute(() -> {
+                Context context = AppRuntime.getInstance().getContext();
                 //删除外置存储的文件
                 final String dir = StorageUtils.getExternalDirPath(context, dirName, runInIOThread);
                 if (!TextUtils.isEmpty(dir))
@@ -1583,7 +1583,7 @@ public class RadioUtil
     @NonNull
     public static File getMiscCacheDir()
     {
-        Context context = AppRuntime.getInstance3().getContext();
+        Context context = AppRuntime.getInstance().getContext();
         File cacheDir = context.getExternalCacheDir();
         if (cacheDir != null)
         {
@@ -1734,7 +1734,7 @@ public class RadioUtil
 
     public static Context getContext()
     {
-        return AppRuntime.getInstance3().getContext();
+        return AppRuntime.getInstance().getContext();
     }
 
     public static String getPackageName()

@@ -13,7 +13,7 @@ object RainbowOperationConfig : BizResultListener {
 
     fun requestConfig() {
         // If the service is not registered, no request is sent and config stays as it was.
-        val serviceIntf = RadioContext.getInstance3().getService(OperationConfigRequester::class.java) as OperationConfigRequester?
+        val serviceIntf = RadioContext.getInstance().getService(OperationConfigRequester::class.java) as OperationConfigRequester?
         if (serviceIntf != null) {
             serviceIntf.requestOperationConfig(null, this)
         }

@@ -107,7 +107,7 @@ public class RankListItemWithStyleVM extends RankItemViewModel2 {
     public void onItemClick(View view) {
         // Without an action, or when the fragment state is invalid, the click is only logged.
         if (action != null && RadioUtil.isProgramStateValid(fragment)) {
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), action);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), action);
         } else {
             Logger3.info("RankListItemWithStyleDataVM", "action is null or fragment is inValid!");
         }

@@ -106,7 +106,7 @@ public class RankListStyleVM extends FragmentViewModel {
         // Without an action, or when the fragment state is invalid, the click is only logged and
         // not reported.
         if (action != null && RadioUtil.isProgramStateValid(fragment)) {
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), action);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), action);
             reporter.appendClickParam();
         } else {
             Logger3.error("StyleRankListVM", "action is null or fragment is inValid!");

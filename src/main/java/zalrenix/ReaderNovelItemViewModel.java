@@ -81,7 +81,7 @@ public class ReaderNovelItemViewModel extends FragmentViewModel
             Action action = searchItem.action;
             if (action != null)
             {
-                RadioContext.getInstance3().getFileManager().handleAction(fragment.getContext(), action);
+                RadioContext.getInstance().getFileManager().handleAction(fragment.getContext(), action);
                 // Reported only after the action was handled, using the keyword saved at bind
                 // time.
                 CommonReportHelper.reportReserve1And2("87", "10062", searchItem.title, keyword);

@@ -12,7 +12,7 @@ public class RecentAdConfig
     public static String getRecentSourceInfo()
     {
         // The config value can override this. Otherwise "adpos=20009" is used.
-        return RadioContext.getInstance3().getConfig()
+        return RadioContext.getInstance().getConfig()
                 .getString("RadioConfig", "recent_source_info", "adpos=20009");
     }
 

@@ -212,7 +212,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
                 // The view can outlive its fragment, so clicks after the fragment is gone only
                 // log.
                 if (ResourceUtils.isFragmentAlive(RecentAdapter.this.fragment)) {
-                    RadioContext.getInstance3().getFileManager().handleAction(RecentAdapter.this.fragment.getContext(), styleData.stAction);
+                    RadioContext.getInstance().getFileManager().handleAction(RecentAdapter.this.fragment.getContext(), styleData.stAction);
                     BizReportManager.getInstance().addRecord(ReportRecordFactory.buildRecord("800", "3"));
                     CommonReportHelper.reportMap("353", styleData.mapReportKV, RecentAdConfig.getRecentSourceInfo());
                     RedPointManager.INSTANCE.reportRemoveRedPointV2(ReportDefines.RedPointId.red_point_album_report, data.typeId);
@@ -380,7 +380,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         RecentItem removed = this.items.removeItem(position);
         if (removed != null) {
             notifyDataSetChanged();
-            MineRecentService service = (MineRecentService) RadioContext.getInstance3().getService(MineRecentService.class);
+            MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
             if (service != null) {
                 ArrayList<BizRecentData> deleteList = new ArrayList<>(1);
                 deleteList.add(removed.recentData);

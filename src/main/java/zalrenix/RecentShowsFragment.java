@@ -165,7 +165,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
                         .setNegativeButton(R.string.cancel, null)
                         .setPositiveButton(R.string.ok, clickListener2 ->
                         {
-                            MineRecentService service = (MineRecentService) RadioContext.getInstance3().getService(MineRecentService.class);
+                            MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
                             if (service != null)
                             {
                                 // The outcome comes back to this page as result 40022 in
@@ -406,7 +406,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
             {
                 adapter.setItems(showList);
                 // Logged-out users have no server ID list, so the count comes from the local list.
-                if (!RadioContext.getInstance3().getAccountContext().isLoggedIn())
+                if (!RadioContext.getInstance().getAccountContext().isLoggedIn())
                 {
                     header.setRecentCount(showList.size());
                 }
@@ -465,7 +465,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
         refresh();
         // For logged-in users the item's ID is moved to the end of showIds. An empty ID is removed
         // but not added back.
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn()
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn()
                 && !RadioUtil.isCollectionEmpty(showIds))
         {
             String id = data.typeId;
@@ -500,7 +500,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
 
         // Logged out, the count follows the adapter rows. Logged in, it follows showIds, or 0 when
         // that list is empty.
-        if (!RadioContext.getInstance3().getAccountContext().isLoggedIn())
+        if (!RadioContext.getInstance().getAccountContext().isLoggedIn())
         {
             header.setRecentCount(adapter.getCount());
         }

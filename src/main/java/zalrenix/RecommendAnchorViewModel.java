@@ -41,7 +41,7 @@ public class RecommendAnchorViewModel extends FragmentViewModel
      */
     public void loadRecommend()
     {
-        AnchorDataService service = (AnchorDataService) RadioContext.getInstance3().getAccountService(AnchorDataService.class);
+        AnchorDataService service = (AnchorDataService) RadioContext.getInstance().getAccountService(AnchorDataService.class);
         if(service != null)
         {
             service.requestAnchorList((CommonInfo)null, this);

@@ -150,7 +150,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     private void addLoginHeaderIfNeeded() {
         // Integer.MIN_VALUE is the key of the login header, so containsHeader and removeHeader
         // must use the same key.
-        if (!AppRuntime.getInstance3().getAccountContext().isLoggedIn()
+        if (!AppRuntime.getInstance().getAccountContext().isLoggedIn()
                 && !adapter.containsHeader(Integer.MIN_VALUE)) {
             adapter.addHeader(loginHeaderFactory, Integer.MIN_VALUE, null);
         }
@@ -548,12 +548,12 @@ public class RecommendFragmentVM extends BaseViewModel {
     }
 
     private void saveRefreshTime(long refreshTime) {
-        SharedPreferences sp = AppRuntime.getInstance3().getPreferencesManager().getDefaultPreferences();
+        SharedPreferences sp = AppRuntime.getInstance().getPreferencesManager().getDefaultPreferences();
         sp.edit().putLong("REFRESH_TIME_STAMP", refreshTime).apply();
     }
 
     private long getLastRefreshTime() {
-        SharedPreferences sp = AppRuntime.getInstance3().getPreferencesManager().getDefaultPreferences();
+        SharedPreferences sp = AppRuntime.getInstance().getPreferencesManager().getDefaultPreferences();
         return sp.getLong("REFRESH_TIME_STAMP", 0);
     }
 
@@ -804,7 +804,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     }
 
     private static RecommendPageService getService() {
-        return (RecommendPageService) AppRuntime.getInstance3().getService(RecommendPageService.class);
+        return (RecommendPageService) AppRuntime.getInstance().getService(RecommendPageService.class);
     }
 
     public RadioPullToRefreshRecycleView.OnLoadMoreListener getLoadMoreListener() {

@@ -54,7 +54,7 @@ public class RecommendPageService implements WorkerTask.Callback, AccountBizServ
         // compareAndSet claims the flag atomically, so two callers on different threads cannot
         // both start a request.
         if (this.forYouRequesting.compareAndSet(false, true)) {
-            RadioContext.getInstance3().getComputeExecutor().submit(() -> {
+            RadioContext.getInstance().getComputeExecutor().submit(() -> {
                 GDTAdvReqinfo gdtRequestInfo = GdtReporter.getGdtRequestInfo();
                 gdtRequestInfo.refreshAdv = 1;
                 GetForYouRequest request = new GetForYouRequest(info, list, 0, gdtRequestInfo);
@@ -201,7 +201,7 @@ public class RecommendPageService implements WorkerTask.Callback, AccountBizServ
         new RadioDBWriteTask(35003, null, () -> {
             Logger3.debug("RecommendPageService", "saveForYouRecommendToDB is excuting ");
             try {
-                RadioContext.getInstance3().getGuestDb().save(biz, 5);
+                RadioContext.getInstance().getGuestDb().save(biz, 5);
                 return 0;
             } catch (IllegalStateException e) {
                 Logger3.error("RecommendPageService", "saveForYouRecommendToDB() save" + e.getMessage());
@@ -236,7 +236,7 @@ public class RecommendPageService implements WorkerTask.Callback, AccountBizServ
                 @Override
                 public int execute() {
                     try {
-                        RadioContext.getInstance3().getGuestDb().save(record, 5);
+                        RadioContext.getInstance().getGuestDb().save(record, 5);
                         return 0;
                     } catch (IllegalStateException e) {
                         Logger3.error("RecommendPageService", "saveForYouRecommendClickRecordToDB() save" + e.getMessage());

@@ -37,7 +37,7 @@ public class RecommendTabPicLeftTextRightViewModel extends AlbumItemViewModel
         postUnlikeEvent(recommendId);
         if (action != null)
         {
-            RadioContext.getInstance3().getFileManager().performAction(getContext(), action);
+            RadioContext.getInstance().getFileManager().performAction(getContext(), action);
             clickHandler.appendClickParam();
         }
         else

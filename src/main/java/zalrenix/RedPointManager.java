@@ -131,18 +131,18 @@ public final class RedPointManager {
     }
 
     private static String uidKey(String key) {
-        return key + "_" + RadioContext.getInstance3().getUid();
+        return key + "_" + RadioContext.getInstance().getUid();
     }
 
     @Nullable
     private static SharedPreferences getPreferences() {
-        Context context = RadioContext.getInstance3().getApplication();
+        Context context = RadioContext.getInstance().getApplication();
         return context == null ? null : context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     @Nullable
     private static MineRedPointService getRedPointService() {
-        return (MineRedPointService) RadioContext.getInstance3().getService(MineRedPointService.class);
+        return (MineRedPointService) RadioContext.getInstance().getService(MineRedPointService.class);
     }
 
     /**

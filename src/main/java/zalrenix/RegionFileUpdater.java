@@ -146,21 +146,21 @@ public class RegionFileUpdater
 
     public static String getRegionFilePath()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().getString("key_region_file_path", "");
+        return RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().getString("key_region_file_path", "");
     }
 
     public static void setRegionFilePath(String value)
     {
-        RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().edit().putString("key_region_file_path", value).apply();
+        RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().edit().putString("key_region_file_path", value).apply();
     }
 
     public static String getRegionFileUrl()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().getString("key_region_file_url", "");
+        return RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().getString("key_region_file_url", "");
     }
 
     public static void setRegionFileUrl(String value)
     {
-        RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences().edit().putString("key_region_file_url", value).apply();
+        RadioContext.getInstance().getPreferenceManager().getDefaultPreferences().edit().putString("key_region_file_url", value).apply();
     }
 }

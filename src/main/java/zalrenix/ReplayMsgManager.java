@@ -60,7 +60,7 @@ public class ReplayMsgManager implements BizResultListener {
 
     private void requestMessages(long baseTime, boolean isSeek)
     {
-        AvLiveRequester lrs = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester lrs = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (lrs != null)
         {
             Logger3.debug("AVReplay.ReplayMsg", "getMsgFromSrv: baseTime=" + baseTime + " , isSeek=" + isSeek);

@@ -181,7 +181,7 @@ public class ReportUtils4 {
         report.dcFields = new HashMap<>(20);
 
         ReportFieldUtil.putField(report, "event_id", "4");
-        ReportFieldUtil.putField(report, "userid", RadioContext.getInstance3().getAccountContext().getUserId());
+        ReportFieldUtil.putField(report, "userid", RadioContext.getInstance().getAccountContext().getUserId());
         ReportFieldUtil.putField(report, "s0", String.valueOf(arg0));
         ReportFieldUtil.putField(report, "s1", String.valueOf(arg1));
         ReportFieldUtil.putField(report, "s2", String.valueOf(arg2));

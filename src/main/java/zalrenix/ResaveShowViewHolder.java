@@ -47,6 +47,6 @@ public class ResaveShowViewHolder extends MoreItemViewHolder
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_resave_show");
         // Only the showID travels in the broadcast.
         intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_resave_show_id", showInfo.show.showID);
-        RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(intent);
+        RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
     }
 }

@@ -129,7 +129,7 @@ public class RunningBottomControlViewModel extends FragmentViewModel
         if (hasAlbumInfo()) {
             FollowService cservice = getCollectService();
             if (cservice != null) {
-                cservice.collectAlbum(RadioContext.getInstance3().getContext(), new CommonInfo(), albumInfo.albumInfo.album, this, albumInfo.albumInfo.album.sourceInfo);
+                cservice.collectAlbum(RadioContext.getInstance().getContext(), new CommonInfo(), albumInfo.albumInfo.album, this, albumInfo.albumInfo.album.sourceInfo);
             }
         }
     }
@@ -146,13 +146,13 @@ public class RunningBottomControlViewModel extends FragmentViewModel
         if (hasAlbumInfo()) {
             FollowService cservice = getCollectService();
             if (cservice != null) {
-                cservice.uncollectAlbum(RadioContext.getInstance3().getContext(), new CommonInfo(), albumInfo.albumInfo.album, this, albumInfo.albumInfo.album.sourceInfo);
+                cservice.uncollectAlbum(RadioContext.getInstance().getContext(), new CommonInfo(), albumInfo.albumInfo.album, this, albumInfo.albumInfo.album.sourceInfo);
             }
         }
     }
 
     private FollowService getCollectService() {
-        return (FollowService) RadioContext.getInstance3().getServiceOf(FollowService.class);
+        return (FollowService) RadioContext.getInstance().getServiceOf(FollowService.class);
     }
 
     @Override

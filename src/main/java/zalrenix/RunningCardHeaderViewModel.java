@@ -45,7 +45,7 @@ public class RunningCardHeaderViewModel extends FragmentViewModel
     public void bindData(RunningUserInfo runningUser, ArrayList<RunningAlbumInfo> list, Category category)
     {
         // Both flags are written on every bind, so they always hold opposite values.
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn())// 判断用户是否登录
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn())// 判断用户是否登录
         {
             isLoggedIn.set(true);
             isNotLoggedIn.set(false);

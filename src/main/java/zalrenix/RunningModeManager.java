@@ -26,7 +26,7 @@ public class RunningModeManager implements Application.ActivityLifecycleCallback
                 if (instance == null)
                 {
                     RunningModeManager manager = new RunningModeManager();
-                    Application app = RadioContext.getInstance3() != null ? RadioContext.getInstance3().getApplication() : null;
+                    Application app = RadioContext.getInstance() != null ? RadioContext.getInstance().getApplication() : null;
                     if (app != null)
                         app.registerActivityLifecycleCallbacks(manager);
                     instance = manager;

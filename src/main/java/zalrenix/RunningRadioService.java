@@ -153,7 +153,7 @@ public class RunningRadioService implements WorkerTask.Callback<RequestResult>, 
             @Override
             public int execute() {
                 Logger3.debug("RadioRunningService", "saveRunningCardListBizToDB() is executing");
-                RadioContext.getInstance3().getAccountDb().save(runningCardListBiz, 5);
+                RadioContext.getInstance().getAccountDb().save(runningCardListBiz, 5);
                 return 0;
             }
         }).setPriority(BizTask.PRIORITY_NORMAL)

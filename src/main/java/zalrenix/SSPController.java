@@ -160,7 +160,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             handlePlayMsg(p);
         });
         messageHandlers.put(14, (p) -> {
-            RadioContext.getInstance3().exitApp();
+            RadioContext.getInstance().exitApp();
         });
         messageHandlers.put(15, (p) -> {
             openConnectedPage();
@@ -281,7 +281,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     private void setupListener()
     {
         // 设置上下文
-        sspApi.setContext(RadioContext.getInstance3().getContext());
+        sspApi.setContext(RadioContext.getInstance().getContext());
         // 设置监听，监听手机电台端事件
         sspApi.setQefm_RequestListener(new QEFM_RequestListener()
         {
@@ -789,13 +789,13 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     {
         SspAlbumList albumList = new SspAlbumList(albumInfoList);
         // The login state is sent as 1 or 0 alongside hasMore.
-        sspApi.replyCollectAlbumList(sspCollectAlbumData.getUserData(), RadioContext.getInstance3().getAccountContext().isLogin() ? 1 : 0, sspCollectAlbumData.getHasMore(), albumList);
+        sspApi.replyCollectAlbumList(sspCollectAlbumData.getUserData(), RadioContext.getInstance().getAccountContext().isLogin() ? 1 : 0, sspCollectAlbumData.getHasMore(), albumList);
     }
 
     private void replyCollectShowList(CollectShowData collectShowData, ArrayList<ShowInfo> showInfoList)
     {
         ShowItemList showItemList = new ShowItemList(showInfoList);
-        sspApi.replyCollectShowList(collectShowData.getUserData(), RadioContext.getInstance3().getAccountContext().isLogin() ? 1 : 0, collectShowData.getHasMore(), showItemList);
+        sspApi.replyCollectShowList(collectShowData.getUserData(), RadioContext.getInstance().getAccountContext().isLogin() ? 1 : 0, collectShowData.getHasMore(), showItemList);
     }
 
     /**
@@ -873,7 +873,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             return;
         }
         WeakReference<SSPController> weakSSPController = new WeakReference<>(this);
-        RadioContext.getInstance3().getExecutor().submit(() -> {
+        RadioContext.getInstance().getExecutor().submit(() -> {
             DownloadList downloadList = DownloadList.createFromMetas(recordGroupList);
             SSPController content = weakSSPController.get();
             if (content != null)
@@ -943,7 +943,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
                 return;
             }
             WeakReference<SSPController> weakSSPController = new WeakReference<>(this);
-            RadioContext.getInstance3().getExecutor().submit(() -> {
+            RadioContext.getInstance().getExecutor().submit(() -> {
                 DownloadManager2 showRecordManager = DownloadManager2.getInstance();
                 ArrayList<ShowRecordEntity> showRecords = showRecordManager.getIndex().queryShowRecords(recordGroupList);
                 AlbumRecordEntity albumRecord = showRecordManager.getIndex().getAlbumRecord(showRecordManager.getAlbumRecord(showMeta.albumId));
@@ -1504,7 +1504,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             // 消息处理完后会被回收，先取出请求方
             Object requester = p.obj;
             WeakReference<SSPController> weakSSPController = new WeakReference<>(this);
-            RadioContext.getInstance3().getExecutor().submit(() -> {
+            RadioContext.getInstance().getExecutor().submit(() -> {
                 DownloadList downloadList = DownloadList.createFromMetas(recordGroupList);
                 SSPController content = weakSSPController.get();
                 if (content != null)
@@ -1546,7 +1546,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             isRefresh = bundle.getBoolean("key_collect_album_is_refresh");
         }
         CollectAlbumData sspCollectAlbumData = dataHolder.getPlayerSection();
-        if (RadioContext.getInstance3().getAccountContext().isLogin())
+        if (RadioContext.getInstance().getAccountContext().isLogin())
         {
             sspCollectAlbumData.loadData(p.obj, isRefresh);
         }
@@ -1565,7 +1565,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             isRefresh = bundle.getBoolean("key_collect_show_is_refresh");
         }
         CollectShowData sspCollectShowData = dataHolder.getLibrarySection();
-        if (RadioContext.getInstance3().getAccountContext().isLogin())
+        if (RadioContext.getInstance().getAccountContext().isLogin())
         {
             sspCollectShowData.loadData(p.obj, isRefresh);
         }
@@ -1683,7 +1683,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     {
         stopWork2();
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.SSP_finish_connected_fragment");
-        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext()).sendBroadcast(intent);
     }
 
     /**
@@ -1766,6 +1766,6 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     private void sendLoginBroadcast()
     {
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.SSP_login");
-        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext()).sendBroadcast(intent);
     }
 }

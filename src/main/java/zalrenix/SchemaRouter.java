@@ -181,7 +181,7 @@ public final class SchemaRouter
         }
 
         // 非主账号不能参加拉新活动，打开提示页面
-        if (!AppRuntime.getInstance3().getAccountContext().isPrimary()) {
+        if (!AppRuntime.getInstance().getAccountContext().isPrimary()) {
             openInviteWebPage(
                     "https://radio.example/fmwebclient/friendInvitation_nativedialog.html?type=101",
                     true);
@@ -237,7 +237,7 @@ public final class SchemaRouter
      */
     private static CharSequence takePendingMessage() {
         CharSequence result = null;
-        if (!pendingShowNow || AppRuntime.getInstance3().getAccountContext().isPrimary()) {
+        if (!pendingShowNow || AppRuntime.getInstance().getAccountContext().isPrimary()) {
             result = pendingMessage;
             pendingMessage = null;
         }
@@ -246,7 +246,7 @@ public final class SchemaRouter
 
     public static void openInviteWebPage(String url, boolean isTranslucent) {
         Intent intent = new Intent();
-        intent.setClass(AppRuntime.getInstance3().getActivity(), RadioWebViewActivity.class);
+        intent.setClass(AppRuntime.getInstance().getActivity(), RadioWebViewActivity.class);
         intent.putExtra("KEY_URL", url);
         intent.putExtra("isFromGdtSplashAd", false);
         intent.putExtra("KEY_NEED_LOGIN_STATUS", true);
@@ -261,12 +261,12 @@ public final class SchemaRouter
         intent.putExtra("KEY_ENABLE_JS", true);
         // The start goes through the runtime's activity, and the new-task flag is added here.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppRuntime.getInstance3().getActivity().startActivity(intent);
+        AppRuntime.getInstance().getActivity().startActivity(intent);
     }
 
     @Nullable
     public static LiebianService getLiebianService() {
-        return (LiebianService) AppRuntime.getInstance3().findService(LiebianService.class);
+        return (LiebianService) AppRuntime.getInstance().findService(LiebianService.class);
     }
 
     public static void finishActivityDelayed(final WeakReference<Activity> activityRef) {

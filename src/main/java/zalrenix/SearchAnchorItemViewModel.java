@@ -66,7 +66,7 @@ public class SearchAnchorItemViewModel extends FragmentViewModel
         {
             String newestAlbum = anchor.anchorInfo.newestAlbumName;
             // An empty album name yields "" rather than the formatted prefix.
-            CharSequence newestAlbumTextCS = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance3().getAppContext(), R.attr.skinT1),
+            CharSequence newestAlbumTextCS = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance().getAppContext(), R.attr.skinT1),
                                                           TextUtils.isEmpty(newestAlbum) ? "" : RadioUtil.getFormattedString(R.string.search_anchor_tab_newest_album, newestAlbum),
                                                           keyWordList);
             newestAlbumText.set(newestAlbumTextCS);

@@ -99,7 +99,7 @@ public class SearchAutoItemViewModel extends FragmentViewModel
                                                 fragment == null || !fragment.isAlive();
                 if (!useKeyWordToSearch)
                 {
-                    RadioContext.getInstance3().getFileManager().handleAction(fragment.getActivity(), action);
+                    RadioContext.getInstance().getFileManager().handleAction(fragment.getActivity(), action);
                 }
             }
         }

@@ -57,7 +57,7 @@ public final class SearchResultBindings
 
     public static void bindSubtitle(AlbumItemViewModel vm, @Nullable List<String> keyWordList, CharSequence subTitle)
     {
-        CharSequence ret = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance3().getAppContext(), R.attr.skinT1),
+        CharSequence ret = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance().getAppContext(), R.attr.skinT1),
                             TextUtils.isEmpty(subTitle) ? "" : subTitle.toString(), keyWordList);
         vm.desc.set(ret);
     }
@@ -88,7 +88,7 @@ public final class SearchResultBindings
         if(data != null)
         {
             CharSequence supplementaryText = data.strText;
-            CharSequence ret = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance3().getAppContext(), R.attr.skinT1),
+            CharSequence ret = SpanHelper.highlight(ThemeUtils.getAttrColor(RadioContext.getInstance().getAppContext(), R.attr.skinT1),
                     TextUtils.isEmpty(supplementaryText) ? "" : supplementaryText.toString(), keyWordList);
 
             String extern = data.strTextExtern;

@@ -57,7 +57,7 @@ public class SelectAlbumPresenter extends BaseViewModel
         AlbumSelector albumSelectCallback = getAlbumSelectCallback();
         if (albumSelectCallback != null)
         {
-            albumSelectCallback.getSimpleAlbumListFromDB(RadioContext.getInstance3().getAccountContext().getAccountId(), this);
+            albumSelectCallback.getSimpleAlbumListFromDB(RadioContext.getInstance().getAccountContext().getAccountId(), this);
         }
     }
 
@@ -134,7 +134,7 @@ public class SelectAlbumPresenter extends BaseViewModel
         AlbumSelector albumCallback = getAlbumSelectCallback();
         if (albumCallback != null)
         {
-            albumCallback.getSimpleAlbumList2(commonInfo, RadioContext.getInstance3().getAccountContext().getAccountId(), null, this);
+            albumCallback.getSimpleAlbumList2(commonInfo, RadioContext.getInstance().getAccountContext().getAccountId(), null, this);
         }
     }
 
@@ -155,6 +155,6 @@ public class SelectAlbumPresenter extends BaseViewModel
 
     private static AlbumSelector getAlbumSelectCallback()
     {
-        return (AlbumSelector) RadioContext.getInstance3().getService(AlbumSelector.class);
+        return (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
     }
 }

@@ -102,7 +102,7 @@ public class SelectCouponDialogViewModel extends FragmentViewModel
         {
             loading.set(true);
         }
-        CouponService couponService = RadioContext.getInstance3().getService(CouponService.class);
+        CouponService couponService = RadioContext.getInstance().getService(CouponService.class);
         if (couponService != null)
         {
             // Null paging info requests the first page.
@@ -113,7 +113,7 @@ public class SelectCouponDialogViewModel extends FragmentViewModel
     @Override
     public boolean onLoadMore(RadioPullToRefreshRecycleView.EventSource eventSource)
     {
-        CouponService couponService = RadioContext.getInstance3().getService(CouponService.class);
+        CouponService couponService = RadioContext.getInstance().getService(CouponService.class);
         if (couponService != null)
         {
             couponService.getAvailableCoupons(response.commonInfo, scene, this);

@@ -29,33 +29,33 @@ public class SettingService implements AccountBizService
 
     public static boolean isLockScreenEnabled()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getBoolean("setting_lock_screen_enable", !FeatureConfig.isMiui());
     }
 
     public static void setLockScreenEnabled(boolean enabled)
     {
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_lock_screen_enable", enabled)
                 .apply();
     }
 
     public static boolean isDownloadNoticeEnabled()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getBoolean("setting_download_notice_enable", true);
     }
 
     public static void setDownloadNoticeEnabled(boolean enabled)
     {
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_download_notice_enable", enabled)
                 .apply();
     }
 
     public static boolean isPlayNoticeEnabled()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getBoolean("setting_play_notice_enable", true);
     }
 
@@ -65,20 +65,20 @@ public class SettingService implements AccountBizService
         {
             PlayControllerImpl.getInstance().resetNetSwitchLogic();
         }
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_play_notice_enable", enabled)
                 .apply();
     }
 
     public static boolean isPlayDanmuEnabled()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getBoolean("setting_play_danmu_enable", true);
     }
 
     public static void setPlayDanmuEnabled(boolean enabled)
     {
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_play_danmu_enable", enabled)
                 .apply();
         EventBus.getInstance().postNormal(new RadioEventModels.FlagHolder.FlagData(enabled));
@@ -86,7 +86,7 @@ public class SettingService implements AccountBizService
 
     public static void setPlayerType(@NonNull PlayerType playerType)
     {
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putString("setting_MediaPlayerFactory.key_media_player_type", playerType.name())
                 .apply();
     }
@@ -94,7 +94,7 @@ public class SettingService implements AccountBizService
     @NonNull
     public static PlayerType getPlayerType()
     {
-        String name = RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        String name = RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getString("setting_MediaPlayerFactory.key_media_player_type", null);
         PlayerType playerType;
         try
@@ -112,33 +112,33 @@ public class SettingService implements AccountBizService
 
     public static boolean isQplayEnabled()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getBoolean("setting_qplay_enable", false);
     }
 
     public static void setQplayEnabled(boolean enabled)
     {
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_qplay_enable", enabled)
                 .apply();
     }
 
     public static boolean isBluetoothAutoPlayEnabled()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getBoolean("setting_bluetooth_auto_play_enable", false);
     }
 
     public static void setBluetoothAutoPlayEnabled(boolean enabled)
     {
-        RadioContext.getInstance3().getPrefs().getSharedPrefs().edit()
+        RadioContext.getInstance().getPrefs().getSharedPrefs().edit()
                 .putBoolean("setting_bluetooth_auto_play_enable", enabled)
                 .apply();
     }
 
     public static int getToneQuality()
     {
-        return RadioContext.getInstance3().getPrefs().getSharedPrefs()
+        return RadioContext.getInstance().getPrefs().getSharedPrefs()
                 .getInt("setting_tone_quality", 2);
     }
 
@@ -189,13 +189,13 @@ public class SettingService implements AccountBizService
 
     public static boolean isAutoSubscribeEnabled(String uid)
     {
-        return RadioContext.getInstance3().getPrefs().getUserPrefs(uid)
+        return RadioContext.getInstance().getPrefs().getUserPrefs(uid)
                 .getBoolean("setting_auto_subscribe_enable", true);
     }
 
     public static void setAutoSubscribeEnabled(String uid, boolean enabled)
     {
-        RadioContext.getInstance3().getPrefs().getUserPrefs(uid)
+        RadioContext.getInstance().getPrefs().getUserPrefs(uid)
                 .edit()
                 .putBoolean("setting_auto_subscribe_enable", enabled)
                 .apply();
@@ -204,13 +204,13 @@ public class SettingService implements AccountBizService
 
     public static boolean isSubscribeWindowNeeded(String uid)
     {
-        return RadioContext.getInstance3().getPrefs().getUserPrefs(uid)
+        return RadioContext.getInstance().getPrefs().getUserPrefs(uid)
                 .getBoolean("setting_need_show_subscribe_window", true);
     }
 
     public static void setSubscribeWindowNeeded(String uid, boolean showSubscribe)
     {
-        RadioContext.getInstance3().getPrefs().getUserPrefs(uid)
+        RadioContext.getInstance().getPrefs().getUserPrefs(uid)
                 .edit()
                 .putBoolean("setting_need_show_subscribe_window", showSubscribe)
                 .apply();

@@ -48,7 +48,7 @@ public class ShareAlbumActionSheet extends Dialog implements BizResultListener {
         content.addView(confirm);
         setContentView(content);
         // 读取已保存的设置作为初始值
-        PlayShowSpendService service = RadioContext.getInstance3().getService(PlayShowSpendService.class);
+        PlayShowSpendService service = RadioContext.getInstance().getService(PlayShowSpendService.class);
         if (albumId != null && service != null) {
             service.queryAlbumSkipHeadTail(albumId, this, true);
         }
@@ -80,7 +80,7 @@ public class ShareAlbumActionSheet extends Dialog implements BizResultListener {
             biz.setAlbumId(albumId);
             biz.setSkipHeadTimeInSec(headPicker.getValue());
             biz.setSkipTailTimeInSec(tailPicker.getValue());
-            PlayShowSpendService service = RadioContext.getInstance3().getService(PlayShowSpendService.class);
+            PlayShowSpendService service = RadioContext.getInstance().getService(PlayShowSpendService.class);
             if (service != null) {
                 service.saveAlbumSkipHeadTailTime(biz);
             }

@@ -212,7 +212,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
     {
         // The poster view is inflated once with the app context, is never attached to a window,
         // and is reused for every poster.
-        commentView = LayoutInflater.from(RadioContext.getInstance3().getContext()).inflate(R.layout.comment_share_layout, null);
+        commentView = LayoutInflater.from(RadioContext.getInstance().getContext()).inflate(R.layout.comment_share_layout, null);
         showNameText = (TextView) commentView.findViewById(R.id.show_name);
         authorNameText = (TextView) commentView.findViewById(R.id.author_name);
         commentContentText = (TextView) commentView.findViewById(R.id.comment_content);
@@ -415,10 +415,10 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
     {
         // Returns true when the option must be hidden: the config is not 1, the show or its owner
         // is missing, the user is not logged in, or the user is not the owner.
-        return 1 != RadioContext.getInstance3().getConfig().getInt("RadioConfig", "SetQzoneBgMusic", 1)
+        return 1 != RadioContext.getInstance().getConfig().getInt("RadioConfig", "SetQzoneBgMusic", 1)
                 || showInfo == null || showInfo.show == null || showInfo.show.owner == null
-                || !RadioContext.getInstance3().getAccountManager().isLogin()
-                || !RadioContext.getInstance3().getAccountManager().isSelf(showInfo.show.owner.uid);
+                || !RadioContext.getInstance().getAccountManager().isLogin()
+                || !RadioContext.getInstance().getAccountManager().isSelf(showInfo.show.owner.uid);
     }
 
     private void showRewardTips()
@@ -643,7 +643,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
 
     private void setVolume(float percent)
     {
-        Context context = RadioContext.getInstance3().getContext();
+        Context context = RadioContext.getInstance().getContext();
         AudioManager audioManager =
                 (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int maxLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -882,7 +882,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
     private void requestPoster(String url, int position)
     {
         PosterRequestHandler posterRequestHandler =
-                (PosterRequestHandler) RadioContext.getInstance3().getService(PosterRequestHandler.class);
+                (PosterRequestHandler) RadioContext.getInstance().getService(PosterRequestHandler.class);
         if (posterRequestHandler != null)
         {
             posterRequestHandler.requestShortUrl(new CommonInfo(), url, this, true, position);
@@ -933,7 +933,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
                 return false;
             }
 
-            ShareContentService shareContentService = (ShareContentService) RadioContext.getInstance3().getService(ShareContentService.class);
+            ShareContentService shareContentService = (ShareContentService) RadioContext.getInstance().getService(ShareContentService.class);
             if (shareContentService == null)
             {
                 Logger3.error("MoreViewActionSheet", "ShareContentService is null");
@@ -962,7 +962,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         {
             // The 120 px QR bitmap is generated on the executor and handed back to the main thread
             // for view work.
-            RadioContext.getInstance3().getExecutor().execute(() ->
+            RadioContext.getInstance().getExecutor().execute(() ->
             {
                 Bitmap bitmap = PosterUtils.createQrBitmap(url, 120, false, RadioUtil.getColor2(R.color.radio_qr_code_foreground), RadioUtil.getColor2(R.color.radio_qr_code_background),
                         Bitmap.Config.ARGB_8888);
@@ -976,7 +976,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
                     {
                         dismissProgress();
                         Logger3.error("MoreViewActionSheet", "create QR_Code failed");
-                        ToastUtils.showWarningTip(RadioContext.getInstance3().getContext(),
+                        ToastUtils.showWarningTip(RadioContext.getInstance().getContext(),
                                 RadioUtil.getString3(R.string.share_create_qr_code_failed));
                     }
                 });
@@ -986,7 +986,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         {
             dismissProgress();
             Logger3.error("MoreViewActionSheet", "sharefailed!share.url is null");
-            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_fail);
+            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_fail);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         {
             Logger3.error("MoreViewActionSheet", "view is null,share failed");
             dismissProgress();
-            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_fail);
+            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_fail);
             this.dismiss();
             return;
         }
@@ -1019,7 +1019,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         {
             dismissProgress();
             Logger3.error("MoreViewActionSheet", "bitmap is null,share failed");
-            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_create_comment_pic_failed);
+            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_create_comment_pic_failed);
             this.dismiss();
             return;
         }
@@ -1074,7 +1074,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
                         {
                             dismissProgress();
                             Logger3.error("MoreViewActionSheet", "saveViewToFile failed");
-                            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(),
+                            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(),
                                     R.string.poster_save_image_failed_for_OOM);
                         }
                     }
@@ -1174,7 +1174,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         // payload, a missing adapter, a finishing activity or a private show.
         if (bizOutShare == null || shareAdapter == null)
         {
-            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_detail_unsupport);
+            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_detail_unsupport);
 
             dismiss();
             return;
@@ -1183,7 +1183,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         Activity activity = this.activityRef.get();
         if (activity == null || activity.isFinishing())
         {
-            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_fail);
+            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_fail);
             dismiss();
             return;
         }
@@ -1191,7 +1191,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         if (RadioUtil.hasShow(showInfo) && showInfo.show.authorityType == 1)
         {
             // 私密节目禁止分享
-            ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(), R.string.radio_ugc_private_cannot_share);
+            ToastUtils.showInfoTip(RadioContext.getInstance().getContext(), R.string.radio_ugc_private_cannot_share);
             dismiss();
             return;
         }

@@ -80,9 +80,9 @@ public class ShareHandler extends FragmentViewModel
         boolean result = false;
 
         if (shareInfo == null) {
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_detail_unsupport);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_detail_unsupport);
         } else if (!fragment.isAlive()) {
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.share_fail);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.share_fail);
         } else {
             result = true;
         }

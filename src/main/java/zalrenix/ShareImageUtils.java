@@ -67,11 +67,11 @@ public class ShareImageUtils {
         // All work runs on the IO executor, so the callback is invoked on that thread. The
         // callback gets true only when a path was produced; otherwise it gets false and a null
         // url.
-        RadioContext.getInstance3().getIoExecutor().execute(() -> {
+        RadioContext.getInstance().getIoExecutor().execute(() -> {
             String url = null;
             boolean result = false;
 
-            Context context = RadioContext.getInstance3().getApplication();
+            Context context = RadioContext.getInstance().getApplication();
 
             try {
                 File dir = null;

@@ -370,7 +370,7 @@ public class ShareReportUtil {
         if (currentAlbum != null) {
             String actionId;
             // Ownership is checked first, so the user's own charged album still reports "10105".
-            if (RadioContext.getInstance3().getAccountContext().isCurrentUser(currentAlbum.owner)) {
+            if (RadioContext.getInstance().getAccountContext().isCurrentUser(currentAlbum.owner)) {
                 actionId = "10105";
             } else if (currentAlbum.isCharge == 1) {
                 actionId = "10103";
@@ -402,7 +402,7 @@ public class ShareReportUtil {
         // A caller-supplied actionId always wins. With no album and an empty actionId, the empty
         // value is passed through.
         if (showInfo.album != null && TextUtils.isEmpty(actionId)) {
-            if (RadioContext.getInstance3().getAccountContext().isCurrentUser(showInfo.album.owner)) {//分享自己的节目
+            if (RadioContext.getInstance().getAccountContext().isCurrentUser(showInfo.album.owner)) {//分享自己的节目
                 actionId = "10106";
             } else if (showInfo.album.isCharge == 1) {//分享收费节目
                 actionId = "10107";

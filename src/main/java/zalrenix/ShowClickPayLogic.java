@@ -76,7 +76,7 @@ public class ShowClickPayLogic implements BizResultListener
         // Every other case goes through the pay status flow, where an audition still plays before
         // any purchase.
         if (!PayUtils.isChargeableShowInfo(show)
-                || (!RadioContext.getInstance3().getAccountContext().isLogin() && PayUtils.isAuditionAvailable(show)))
+                || (!RadioContext.getInstance().getAccountContext().isLogin() && PayUtils.isAuditionAvailable(show)))
         {
             playShow(show);
             return;
@@ -338,7 +338,7 @@ public class ShowClickPayLogic implements BizResultListener
                     // 支付时先检测余额是否充足
                     if (balance >= amount)
                     {
-                        PayService payService = RadioContext.getInstance3().getService(PayService.class);
+                        PayService payService = RadioContext.getInstance().getService(PayService.class);
 
                         if (payService != null)
                         {

@@ -37,7 +37,7 @@ public class ShowInfoBuilder {
                 DownloadManager2.getInstance().stopRecord(showRecordEntity, 207, null);
                 // The tip is posted to the main thread with a 500 ms delay, so it does not depend
                 // on the caller's thread.
-                MainThreadUtils.postDelayedToMain(() -> ToastUtils.showInfoTip(RadioContext.getInstance3().getContext(),
+                MainThreadUtils.postDelayedToMain(() -> ToastUtils.showInfoTip(RadioContext.getInstance().getContext(),
                         R.string.local_not_find_audio), 500L);
                 return null;
             }

@@ -107,7 +107,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
      * adapter construction.
      */
     private void restoreQuickShareState() {
-        User user = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if (isQuickShareAvailable(user)) {
             quickSharePending = getQuickSharePrefs(user).getBoolean(
                     "mine_show_list_is_show_ugc_quick_share", false);
@@ -125,7 +125,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
      * reapply later.
      */
     private void setQuickShareVisible(boolean visible) {
-        User user = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if (isQuickShareAvailable(user)) {
             quickSharePending = visible;
             notifyDataSetChanged();
@@ -142,7 +142,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
     }
 
     private SharedPreferences getQuickSharePrefs(User user) {
-        return RadioContext.getInstance3().getPreferenceManager()
+        return RadioContext.getInstance().getPreferenceManager()
                 .getUserPreferences(user.uid);
     }
 
@@ -568,12 +568,12 @@ public class ShowInfoListAdapter extends BaseAdapter {
         };
         IntentFilter filter = new IntentFilter(
                 "com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_update_collection_state_show");
-        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext())
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext())
                 .registerReceiver(collectionStateReceiver, filter);
     }
 
     public void unregisterCollectionReceiver() {
-        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext())
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext())
                 .unregisterReceiver(collectionStateReceiver);
     }
 
@@ -735,7 +735,7 @@ public class ShowInfoListAdapter extends BaseAdapter {
      * shows.
      */
     private void updateFakeShowToReal(FakeShow fakeShow) {
-        AnchorFollowService service = (AnchorFollowService) RadioContext.getInstance3()
+        AnchorFollowService service = (AnchorFollowService) RadioContext.getInstance()
                 .getService(PlayerInfoService.class);
         if (service != null) {
             Show show = new Show();

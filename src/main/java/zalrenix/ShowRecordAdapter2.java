@@ -533,7 +533,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_delete_show");
         intentFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_resave_show");
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(this.refreshReceiver, intentFilter);
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(this.refreshReceiver, intentFilter);
     }
 
     /**
@@ -620,6 +620,6 @@ public class ShowRecordAdapter2 extends BaseAdapter
 
     public void unregisterRefresh()
     {
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(this.refreshReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(this.refreshReceiver);
     }
 }

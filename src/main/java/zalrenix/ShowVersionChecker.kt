@@ -64,7 +64,7 @@ class ShowVersionChecker(private val playLogic: PlayLogic) : BizResultListener {
       // program during the 2 seconds.
       if (isPlayingShow(show)) {
         Logger3.debug(TAG, "check showInfo md5, showId = ${show.showID}, md5 = ${show.strKeyMd5}")
-        val playerService = RadioContext.getInstance3().getService(PlayerInfoService::class.java)
+        val playerService = RadioContext.getInstance().getService(PlayerInfoService::class.java)
         playerService?.getShowUpdate(show.showID, show.strKeyMd5, oldMd5, callback)
       }
     }

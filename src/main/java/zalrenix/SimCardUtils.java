@@ -449,6 +449,6 @@ public class SimCardUtils
 
     private static Context getAppContext()
     {
-        return RadioContext.getInstance3().getContext();
+        return RadioContext.getInstance().getContext();
     }
 }

@@ -63,7 +63,7 @@ public class SoSoLocateManager implements LocateStateListener
 
     private SoSoLocateManager()
     {
-        locationManager = new SoSoLocationClient(RadioContext.getInstance3().getContext());
+        locationManager = new SoSoLocationClient(RadioContext.getInstance().getContext());
         locationManager.setKey(RadioAppDelegate.getInstance().getQua().getKey());
     }
 
@@ -237,7 +237,7 @@ public class SoSoLocateManager implements LocateStateListener
     private void optimizeAccuracy2()
     {
         long updateInterval;
-        switch (NetworkUtils2.getNetworkType(RadioContext.getInstance3().getContext()))
+        switch (NetworkUtils2.getNetworkType(RadioContext.getInstance().getContext()))
         {
             // Network types 0, 3 and 4 poll every 5 s; all others every 10 s.
             case 0:
@@ -253,7 +253,7 @@ public class SoSoLocateManager implements LocateStateListener
 
         double accuracy;
         // Wi-Fi is tested first, so the 50 m GPS target applies only off Wi-Fi.
-        if (NetworkUtils2.isWifi(RadioContext.getInstance3().getContext()))
+        if (NetworkUtils2.isWifi(RadioContext.getInstance().getContext()))
         {
             accuracy = 150.0;
         }

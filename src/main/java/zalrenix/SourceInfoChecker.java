@@ -202,7 +202,7 @@ public class SourceInfoChecker
                             intent.putExtra("extra_msg_max_line", 20);
                             int textSizePx = RadioUtil.getDimensionPixelSize2(R.dimen.skin_textsize_l6);
                             intent.putExtra("extra_msg_text_size_px", textSizePx);
-                            RadioContext.getInstance3().getContext().startActivity(intent);
+                            RadioContext.getInstance().getContext().startActivity(intent);
                         },
                         2000L);
     }

@@ -104,7 +104,7 @@ public class SpecialAnchorService implements AccountBizService, RequestTaskListe
                 try {
                     // CONFLICT_REPLACE replaces an existing row that has the same key instead of
                     // failing the insert.
-                    RadioContext.getInstance3().getAccountDb()
+                    RadioContext.getInstance().getAccountDb()
                             .save(bean, SQLiteDatabase.CONFLICT_REPLACE);
                 } catch (IllegalStateException e) {
                     Logger3.error(TAG, "saveCategoryTabForDB save " + e.getMessage());

@@ -80,7 +80,7 @@ public class StartPageViewHolder
       if (!(currentActivity instanceof AppBaseActivity))
       {
         Logger3.warn("more.StartPageViewHolder", "cann't start fragment, context isn't AppBaseActivity");
-        BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.boot_param_invalid);
+        BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.boot_param_invalid);
         return;
       }
       activity = (AppBaseActivity)currentActivity;
@@ -240,7 +240,7 @@ public class StartPageViewHolder
         // private shows cannot be shared
         if (localShowInfo.show.authorityType == 1)
         {
-          BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.radio_ugc_private_cannot_share);
+          BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.radio_ugc_private_cannot_share);
           return;
         }
         Bundle localBundle = new Bundle();
@@ -274,7 +274,7 @@ public class StartPageViewHolder
   {
     // A logged-out user is sent to login instead. Nothing here reopens the anthology list after
     // login succeeds.
-    if (!RadioContext.getInstance3().getAccountContext().isLoggedIn())
+    if (!RadioContext.getInstance().getAccountContext().isLoggedIn())
     {
       Intent localIntent = RadioIntents.getLoginIntent(paramAppBaseActivity);
       localIntent.putExtra("key_show_without_check_login", true);
@@ -287,7 +287,7 @@ public class StartPageViewHolder
     // A null album and an album with an empty id both show the same tip.
     if ((localAlbum == null) || (TextUtils.isEmpty(localAlbum.albumID)))
     {
-      BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.anthology_create_album_null);
+      BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.anthology_create_album_null);
       return;
     }
     Bundle localBundle = new Bundle();
@@ -308,7 +308,7 @@ public class StartPageViewHolder
     Anthology localAnthology = (Anthology)paramBundle.getSerializable("key_extra_anthology");
     if ((localAnthology == null) || (TextUtils.isEmpty(localAnthology.anthologyId)))
     {
-      BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.anthology_modify_anthology_null);
+      BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.anthology_modify_anthology_null);
       return;
     }
     // A fresh bundle is built; the caller's bundle is left unchanged.
@@ -323,7 +323,7 @@ public class StartPageViewHolder
     Album localAlbum = (Album)paramBundle.getSerializable("key_extra_album");
     if ((localAlbum == null) || (TextUtils.isEmpty(localAlbum.albumID)))
     {
-      BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.error_default_tip);
+      BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.error_default_tip);
       return;
     }
     // A null intent skips both the page start and the report.

@@ -8,7 +8,7 @@ internal class StateRestorer(private val stamp: String) : Runnable {
         // Each key is queried on its own, so a failing query skips only that key.
         for (key in ProcessStateCacheManager.stateKeys) {
             try {
-                val state = AppRuntime.getInstance3().guestDb.query(
+                val state = AppRuntime.getInstance().guestDb.query(
                     SelectBuilder(StateTable::class.java).where("key=\"$key\" AND processStamp=\"$stamp\"")
                 ) as StateTable?
                 if (state != null) {

@@ -9,7 +9,7 @@ internal class StateSaver(private val stateInspector: StateInspector) : Runnable
         if (stamp != null) {
             val state = stateInspector.toStateTable()
             state.processStamp = stamp
-            AppRuntime.getInstance3().guestDb.save(state)
+            AppRuntime.getInstance().guestDb.save(state)
         } else {
             Logger3.warn("ProcessStateCacheManager", "processStamp not ready")
         }

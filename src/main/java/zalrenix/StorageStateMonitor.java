@@ -78,9 +78,9 @@ public class StorageStateMonitor {
             if (stringId > 0) {
                 // Mounted shows a timed tip lasting 1000. Other states show an info tip.
                 if (currentMounted) {
-                    ToastUtils.showTip(AppRuntime.getInstance3().getContext(), 0, stringId, 1000);
+                    ToastUtils.showTip(AppRuntime.getInstance().getContext(), 0, stringId, 1000);
                 } else {
-                    ToastUtils.showInfoTip(AppRuntime.getInstance3().getContext(), stringId);
+                    ToastUtils.showInfoTip(AppRuntime.getInstance().getContext(), stringId);
                 }
             }
             String broadCastAction = currentMounted ? "com.tencent.radio.com.constant.RadioBroadCastEvent.Storage_storage_mounted"
@@ -112,7 +112,7 @@ public class StorageStateMonitor {
                 String[] paths = DefaultDownloadDirProvider.getStoragePaths();
                 Intent intent = new Intent(action);
                 intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.Storage_storage_list", paths);
-                AppRuntime.getInstance3().getBroadcastContext().sendBroadcast(intent);
+                AppRuntime.getInstance().getBroadcastContext().sendBroadcast(intent);
             });
         }
     }

@@ -133,7 +133,7 @@ public class StrongKeyManager {
             return;
         }
 
-        String uid = AppRuntime.getInstance3().getAccountContext().getUid();
+        String uid = AppRuntime.getInstance().getAccountContext().getUid();
         int uin = generateUinParam();
 
         service.requestStrongVkey(uid, showId, programId, uin, result -> {
@@ -162,7 +162,7 @@ public class StrongKeyManager {
      * negative. An empty uid gives 10000.
      */
     public static int generateUinParam() {
-        String uid = AppRuntime.getInstance3().getAccountContext().getUid();
+        String uid = AppRuntime.getInstance().getAccountContext().getUid();
 
         if (TextUtils.isEmpty(uid)) {
             Logger3.info("Pay-StrongVKeyManager", "getStrongKeyUinParam, uid = " + uid + ", randomUin" + 10000);
@@ -219,7 +219,7 @@ public class StrongKeyManager {
      */
     private StrongVkeyService getVkeyService() {
         try {
-            return AppRuntime.getInstance3().getService(StrongVkeyService.class);
+            return AppRuntime.getInstance().getService(StrongVkeyService.class);
         } catch (Exception e) {
             Logger3.error("Pay-StrongVKeyManager", e.getMessage());
             return null;

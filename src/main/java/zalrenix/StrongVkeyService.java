@@ -67,7 +67,7 @@ public class StrongVkeyService implements WorkerTask.Callback, AccountBizService
                     try
                     {
                         //保存专门用于支付的vkey信息到db里。
-                        RadioContext.getInstance3().getAccountDb().save(vkey, 5);
+                        RadioContext.getInstance().getAccountDb().save(vkey, 5);
                     }
                     catch (IllegalStateException e)
                     {
@@ -92,7 +92,7 @@ public class StrongVkeyService implements WorkerTask.Callback, AccountBizService
             // 21,600,000 (6 hours). For example, 100,000,000 ms gives a limit of 78,400,000,
             // so rows with startTime below that are deleted.
             String deleteExpiredVkey = "startTime<" + String.valueOf(timeLimit);
-            return RadioContext.getInstance3().getAccountDb().delete(
+            return RadioContext.getInstance().getAccountDb().delete(
                     new DeleteQuery(AudioStrongVkey.class).condition(deleteExpiredVkey));
         }) .setPriority(BizTask.PRIORITY_NORMAL).execute();
     }

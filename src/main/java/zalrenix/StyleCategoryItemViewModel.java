@@ -59,7 +59,7 @@ public class StyleCategoryItemViewModel extends BaseViewModel implements View.On
             Logger3.warn("StyleCategoryItemVM", "action is null or fragment is inValid!");
         } else
         {
-            AppRuntime.getInstance3().getFileManager().handleAction(
+            AppRuntime.getInstance().getFileManager().handleAction(
                     fragment.getActivity(), category.stAction);
             callback.appendClickParam();
         }

@@ -93,7 +93,7 @@ public class StyleDirectAreaSmallPicViewModel extends BaseViewModel
             Logger3.warn("StyleDirectAreaSmallPicVM", "data is error");
         } else if (style.stAction != null && fragment.isActive())
         {
-            AppRuntime.getInstance3().getFileManager().handleAction(
+            AppRuntime.getInstance().getFileManager().handleAction(
                     fragment.getActivity(), style.stAction);
             callback.appendClickParam();
             Logger3.debug("StyleDirectAreaSmallPicVM", "onClick");
@@ -115,7 +115,7 @@ public class StyleDirectAreaSmallPicViewModel extends BaseViewModel
     public void onAppointClick(View view)
     {
         // Logged-out users are sent to sign in first, and nothing is reserved or reported.
-        if (!AppRuntime.getInstance3().getAccountContext().isLogin())
+        if (!AppRuntime.getInstance().getAccountContext().isLogin())
         {
             Intent intent = AppIntents.createAuthIntent(fragment.getActivity());
             intent.putExtra("key_show_without_check_login", true);
@@ -125,7 +125,7 @@ public class StyleDirectAreaSmallPicViewModel extends BaseViewModel
 
         if (appointButton != null)
         {
-            AvLiveRequester liveRoomService = (AvLiveRequester) AppRuntime.getInstance3().getAccountService(AvLiveRequester.class);
+            AvLiveRequester liveRoomService = (AvLiveRequester) AppRuntime.getInstance().getAccountService(AvLiveRequester.class);
             if (liveRoomService != null)
             {
                 // Not appointed reserves and appointed cancels. The local state changes only when

@@ -157,7 +157,7 @@ public class StylePictureUponTextBelowViewModel extends FragmentViewModel {
             clickHandler.appendClickParam();
         }
         if (style.stAction != null) {
-            AppRuntime.getInstance3().getFileManager().handleAction(getContext2(), style.stAction);
+            AppRuntime.getInstance().getFileManager().handleAction(getContext2(), style.stAction);
         }
     }
 

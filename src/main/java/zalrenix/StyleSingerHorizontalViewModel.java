@@ -57,7 +57,7 @@ public class StyleSingerHorizontalViewModel extends BaseViewModel {
             return;
         }
 
-        AppRuntime.getInstance3().getFileManager().handleAction(fragment.getActivity(), style.stAction);
+        AppRuntime.getInstance().getFileManager().handleAction(fragment.getActivity(), style.stAction);
         // The handler is notified only after the action has been handed over.
         clickHandler.appendClickParam();
         Logger3.debug("StyleSingerHorizontalViewModel", "onClick");

@@ -112,7 +112,7 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
             return;
         }
 
-        AppRuntime.getInstance3().getFileManager().handleAction(fragment.getActivity(), style.stAction);
+        AppRuntime.getInstance().getFileManager().handleAction(fragment.getActivity(), style.stAction);
         clickHandler.appendClickParam();
         Logger3.debug("StyleSingerVerticalViewModel", "onClick");
     }
@@ -124,14 +124,14 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
         }
 
         // With no network no request is sent, and a tip is shown instead.
-        if (!NetworkUtils2.isNetworkAvailable(AppRuntime.getInstance3().getAppContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(AppRuntime.getInstance().getAppContext())) {
             ToastUtils.showInfoTip(fragment.getActivity(), ResourceUtils.getString3(R.string.common_network_unavailable));
             return;
         }
         // The target state is the opposite of the shown one. The display changes only when a
         // result or event arrives.
         boolean isTicked = !isFollowed.get();
-        FollowService follow = (FollowService) AppRuntime.getInstance3().getService(FollowService.class);
+        FollowService follow = (FollowService) AppRuntime.getInstance().getService(FollowService.class);
         if (follow != null) {
             if (isTicked) {
                 follow.follow(fragment.getActivity(), null, followButton.strItemId, this, followButton.strSourceInfo);

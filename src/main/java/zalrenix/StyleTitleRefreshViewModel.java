@@ -40,7 +40,7 @@ public class StyleTitleRefreshViewModel extends FragmentViewModel
         // Nothing runs until bindStyle has stored an action and while the fragment is valid.
         if ((action != null) && RadioUtil.isFragmentValid(fragment))
         {
-            RadioContext.getInstance3().getFileManager().handleAction(getContext2(), action);
+            RadioContext.getInstance().getFileManager().handleAction(getContext2(), action);
             // The click is reported only after the action has been handled.
             refreshCallback.appendClickParam();
         }

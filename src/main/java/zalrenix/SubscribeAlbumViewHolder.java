@@ -38,7 +38,7 @@ public class SubscribeAlbumViewHolder extends BizResultHandler
 
     static
     {
-        coverLength = RadioContext.getInstance3().getApplication().getResources().getDimensionPixelSize(R.dimen.album_item_cover_length);
+        coverLength = RadioContext.getInstance().getApplication().getResources().getDimensionPixelSize(R.dimen.album_item_cover_length);
     }
 
     private View itemView;
@@ -135,7 +135,7 @@ public class SubscribeAlbumViewHolder extends BizResultHandler
     private static FollowService getSubscribeService()
     {
         // Looked up on every call rather than kept in a field.
-        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TextViewBindings
             return;
         }
 
-        ImageLoader2 imageLoader = RadioContext.getInstance3().getImageLoader();
+        ImageLoader2 imageLoader = RadioContext.getInstance().getImageLoader();
         DisplayOptions options = new DisplayOptions.Builder<>().setRecycleSource(true).build();
         // A weak reference keeps a pending image load from holding the view.
         WeakReference<TextView> viewRef = new WeakReference<>(view);
@@ -58,7 +58,7 @@ public class TextViewBindings
                     // Any non-zero enableTinted tints the icon with the skinT12 theme color.
                     if (enableTinted != 0)
                     {
-                        int tintColor = ThemeUtils.getAttrColor(RadioContext.getInstance3()
+                        int tintColor = ThemeUtils.getAttrColor(RadioContext.getInstance()
                                 .getContext(), R.attr.skinT12);
                         drawable = ThemeUtils.tintDrawable(drawable, tintColor, true);
                     }

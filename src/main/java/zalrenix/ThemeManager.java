@@ -49,7 +49,7 @@ public class ThemeManager {
     private void sendRecreateBroadcast() {
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Radio_recreate_on_resume");
         intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.Radio_extra_is_from_skin", true);
-        AppRuntime.getInstance3().getContext().sendBroadcast(intent);
+        AppRuntime.getInstance().getContext().sendBroadcast(intent);
 
         MainThreadUtils.postToMain(() -> {
             notifyThemeChanged();

@@ -39,7 +39,7 @@ public class TimeCheckManager implements WorkerTask.OnTaskDoneListener, AccountB
 
 
     public static TimeCheckManager getInstance() {
-            return RadioContext.getInstance3().getService(TimeCheckManager.class);
+            return RadioContext.getInstance().getService(TimeCheckManager.class);
     }
 
 
@@ -197,7 +197,7 @@ public class TimeCheckManager implements WorkerTask.OnTaskDoneListener, AccountB
     private void saveSnapshot(TimeSnapshot snapshot) {
         if (snapshot == null)
             return;
-        RadioContext.getInstance3().getPreferenceProvider().getSharedPreferences().edit()
+        RadioContext.getInstance().getPreferenceProvider().getSharedPreferences().edit()
                 .putLong(KEY_REAL_TIME, snapshot.realTime)
                 .putLong(KEY_SYSTEM_TIME, snapshot.systemTime)
                 .putLong(KEY_ELAPSED_TIME, snapshot.elapsedTime)
@@ -209,7 +209,7 @@ public class TimeCheckManager implements WorkerTask.OnTaskDoneListener, AccountB
      * @return 返回最新的快照
      */
     private TimeSnapshot loadSnapshot() {
-        final SharedPreferences sp = RadioContext.getInstance3().getPreferenceProvider().getSharedPreferences();
+        final SharedPreferences sp = RadioContext.getInstance().getPreferenceProvider().getSharedPreferences();
         long realTime = sp.getLong(KEY_REAL_TIME, 0);
         long systemTime = sp.getLong(KEY_SYSTEM_TIME, 0);
         long rtElapsedTime = sp.getLong(KEY_ELAPSED_TIME, 0);

@@ -36,8 +36,8 @@ public class TradeBillAdapter extends RecyclerView.Adapter
     {
         // Both colors are read once from the application theme at construction, so a theme change
         // afterwards does not reach this adapter.
-        this.primaryTextColor = ThemeUtils.getAttrColor(RadioContext.getInstance3().getApplication(), R.attr.skinT1);
-        this.secondaryTextColor = ThemeUtils.getAttrColor(RadioContext.getInstance3().getApplication(), R.attr.skinT2);
+        this.primaryTextColor = ThemeUtils.getAttrColor(RadioContext.getInstance().getApplication(), R.attr.skinT1);
+        this.secondaryTextColor = ThemeUtils.getAttrColor(RadioContext.getInstance().getApplication(), R.attr.skinT2);
     }
 
     @NotNull

@@ -43,14 +43,14 @@ public class TradeBillViewModel extends BaseViewModel implements RadioPullToRefr
         commonInfo = new CommonInfo();
         commonInfo.isRefresh = 1;
 
-        AutoPurchaseService service = AppRuntime.getInstance3().getService(PayService.class);
+        AutoPurchaseService service = AppRuntime.getInstance().getService(PayService.class);
         if (service != null) {
             service.getTradeBillRecordRefresh(commonInfo, null, this);
         }
     }
 
     private void requestRecords(CommonInfo commonInfo) {
-        AutoPurchaseService service = AppRuntime.getInstance3().getService(PayService.class);
+        AutoPurchaseService service = AppRuntime.getInstance().getService(PayService.class);
         if (service != null) {
             service.getTradeBillRecord(commonInfo, null, this);
         }

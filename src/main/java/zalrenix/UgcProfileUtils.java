@@ -39,7 +39,7 @@ public final class UgcProfileUtils
     {
         // The application context needs FLAG_ACTIVITY_NEW_TASK to start an activity, so this works
         // from outside an activity.
-        Context c = RadioContext.getInstance3().getContext().getApplicationContext();
+        Context c = RadioContext.getInstance().getContext().getApplicationContext();
         Intent dialogIntent = new Intent(c, GlobalActivityDialog.class);
         dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A null fake show or an empty id is left out of the extras, so the receiver sees it as
@@ -74,7 +74,7 @@ public final class UgcProfileUtils
         ArrayList<Integer> operationList = new ArrayList<>();
         Show show = showInfo.show;
         User anchor = show.owner;
-        boolean isOwner = RadioContext.getInstance3().getAccountContext().isCurrentUser(anchor);
+        boolean isOwner = RadioContext.getInstance().getAccountContext().isCurrentUser(anchor);
         // isAnchor holds only when an owner exists and its enumType is 1; it is independent of
         // isOwner.
         boolean isAnchor = (anchor != null && 1 == anchor.enumType);

@@ -92,7 +92,7 @@ public class UgcShowUploadInfoViewModel extends BaseViewModel {
         fakeShow = fake;
         // When logged out, the label, duration and subtitle are blanked instead of filled from the
         // fake show.
-        if (AppRuntime.getInstance3().getAccountContext().isLogin()) {
+        if (AppRuntime.getInstance().getAccountContext().isLogin()) {
             statusLabel.set("1");
             durationText.set(TimeFormatUtils.formatDuration(fakeShow.duration));
             if (showAlbumIcon) {

@@ -55,7 +55,7 @@ public class UncollectDialogs {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                service.uncollectAlbum(RadioContext.getInstance3().getAppContext(), null, album, null, album.sourceInfo);
+                service.uncollectAlbum(RadioContext.getInstance().getAppContext(), null, album, null, album.sourceInfo);
             }
         });
 
@@ -77,7 +77,7 @@ public class UncollectDialogs {
             FollowService service = getUncollectService();
             // 通知服务器取消收藏该单集
             if (service != null && RadioUtil.hasShow(showInfo)) {
-                service.uncollectShow(RadioContext.getInstance3().getAppContext(), null, showInfo, null, showInfo.show.sourceInfo);
+                service.uncollectShow(RadioContext.getInstance().getAppContext(), null, showInfo, null, showInfo.show.sourceInfo);
             }
         });
 
@@ -96,7 +96,7 @@ public class UncollectDialogs {
             // 通知服务器取消收藏该广播
             if (service != null && broadcastInfo != null) {
                 // A broadcast is uncollected without any source info.
-                service.uncollectBroadcast(RadioContext.getInstance3().getAppContext(), null, broadcastInfo, null, null);
+                service.uncollectBroadcast(RadioContext.getInstance().getAppContext(), null, broadcastInfo, null, null);
             }
         });
 
@@ -108,7 +108,7 @@ public class UncollectDialogs {
         RadioAlertDialog dialog = new RadioAlertDialog(context);
 
         dialog.setCustomTitle(R.string.dialog_heart_dialog_title);
-        dialog.setCustomMessage(RadioContext.getInstance3().getResources().getString(R.string.mine_uncollect_tip, RadioUtil.getString3(R.string.topic_detail_title)));
+        dialog.setCustomMessage(RadioContext.getInstance().getResources().getString(R.string.mine_uncollect_tip, RadioUtil.getString3(R.string.topic_detail_title)));
 
         dialog.setPositiveButton(R.string.mine_uncollect, v -> {
             FollowService service = getUncollectService();
@@ -118,7 +118,7 @@ public class UncollectDialogs {
                 // topicID.
                 IssueInfo issueInfo = new IssueInfo();
                 issueInfo.issueID = albumCollection.topicID;
-                service.uncollectIssue(RadioContext.getInstance3().getAppContext(), null, issueInfo, null, null);
+                service.uncollectIssue(RadioContext.getInstance().getAppContext(), null, issueInfo, null, null);
             }
         });
 
@@ -130,6 +130,6 @@ public class UncollectDialogs {
      * This may return null. Every click handler then does nothing at all, with no tip to the user.
      */
     private static FollowService getUncollectService() {
-        return (FollowService) RadioContext.getInstance3().getService(FollowService.class);
+        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
     }
 }

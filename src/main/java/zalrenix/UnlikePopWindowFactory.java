@@ -29,7 +29,7 @@ public class UnlikePopWindowFactory {
             if (button != null) {
                 IssueService issueService = (IssueService) AppContext.getInstance().getAccountService(IssueService.class);
                 if (issueService != null) {
-                    Application application = RadioContext.getInstance3().getApplication();
+                    Application application = RadioContext.getInstance().getApplication();
                     if (!NetworkUtils2.isNetworkAvailable(application)) {
                         BannerTips.showInfoTip(application, R.string.common_network_unavailable);
                     } else {

@@ -125,7 +125,7 @@ public class UserCardVM
     {
         boolean result = false;
         FollowService rus =
-            (FollowService)RadioContext.getInstance3().getService(FollowService.class);
+            (FollowService)RadioContext.getInstance().getService(FollowService.class);
         if (NetworkUtils2.isNetworkAvailable(getContext2()) && rus != null)
         {
             if (checkLogin(fragment.getContext()))
@@ -210,7 +210,7 @@ public class UserCardVM
 
     private boolean checkLogin(Context context)
     {
-        boolean b = RadioContext.getInstance3().getAccountContext().isLoggedIn();
+        boolean b = RadioContext.getInstance().getAccountContext().isLoggedIn();
         if (!b)
         {
             // not logged in yet, goes to login

@@ -14,7 +14,7 @@ public class VersionManager
     public static void checkVersionUpdate()
     {
         String oldVersion = getVersionName();
-        String newVersion = RadioContext.getInstance3().getAppInfo().getVersionName();
+        String newVersion = RadioContext.getInstance().getAppInfo().getVersionName();
 
         Logger3.info("RadioVersionService", "oldVersion=" + oldVersion + " newVersion=" + newVersion);
 
@@ -23,7 +23,7 @@ public class VersionManager
         if (!TextUtils.equals(newVersion, oldVersion))
         {
             saveVersionName(newVersion);
-            saveVersionCode(RadioContext.getInstance3().getAppInfo().getBuildNumber());
+            saveVersionCode(RadioContext.getInstance().getAppInfo().getBuildNumber());
             reportVersionChange(oldVersion, newVersion);
             // This flag is kept only in memory and is never cleared, so it reports whether this
             // process saw a change.

@@ -53,7 +53,7 @@ public class ViewExposureReporter
         task.record = record;
         task.checker = checker;
         task.data = data;
-        long delay = AppRuntime.getInstance3().getConfig().getInt("RadioConfig", "ExposeReportDuration", 5) * 1000L;
+        long delay = AppRuntime.getInstance().getConfig().getInt("RadioConfig", "ExposeReportDuration", 5) * 1000L;
         Message msg = Message.obtain(handler, task);
         msg.what = hashCode;
         handler.sendMessageAtTime(msg, delay + SystemClock.uptimeMillis());

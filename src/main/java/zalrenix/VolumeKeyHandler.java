@@ -49,7 +49,7 @@ public class VolumeKeyHandler {
      */
     public static float getMusicVolumeRatio() {
         float ratio = 0.0f;
-        AudioManager audioManager = (AudioManager) RadioContext.getInstance3().getContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) RadioContext.getInstance().getContext().getSystemService("audio");
         if (audioManager != null) {
             int maxVolume = audioManager.getStreamMaxVolume(3);
             int currentVolume = audioManager.getStreamVolume(3);

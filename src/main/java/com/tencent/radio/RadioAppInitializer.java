@@ -117,7 +117,7 @@ public class RadioAppInitializer {
             InitWnsRepository.initialize(application);
             // Ad SDK setup runs on the background executor, so it may finish after onPreCreate and
             // onPostCreate have returned.
-            RadioContext.getInstance3().getBackgroundExecutor().execute(() -> {
+            RadioContext.getInstance().getBackgroundExecutor().execute(() -> {
                 GDTADManager.getInstance().initWith(application, "YOUR_ADSDK_APP_ID");
                 TangramAdManager.getInstance().init(application, "YOUR_ADSDK_APP_ID", null);
                 TangramUtil.setNoLoginPersonalAdRecommendStatus(AdRequestParams.isAnonymousRecommendEnabled());
@@ -218,7 +218,7 @@ public class RadioAppInitializer {
             @Override
             public int getNetworkStatus() {
                 int i = 0;
-                Context systemService = RadioContext.getInstance3().getContext();
+                Context systemService = RadioContext.getInstance().getContext();
                 if (NetworkUtils2.isNetworkAvailable(systemService)) {
                     return ((ConnectivityManager) systemService.getSystemService("connectivity"))
                         .isActiveNetworkMetered() && !FreeFlowManager.getInstance().getFreeFlowConfig().getIsFreeUser() ? 1 : 2;
@@ -236,7 +236,7 @@ public class RadioAppInitializer {
         // The same instance is both the receiver and the provider handed to DownloadManager, so
         // the callback it sets is the one onReceive calls.
         ConnectionStateReceiver connectionStateReceiver = new ConnectionStateReceiver();
-        RadioContext.getInstance3().getBroadcastManager().registerReceiver(connectionStateReceiver,
+        RadioContext.getInstance().getBroadcastManager().registerReceiver(connectionStateReceiver,
             new IntentFilter("com.tencent.app.constant.AppBroadcastEvent.Network_action_connection_state_changed"));
         DownloadManager.init(connectionStateReceiver);
     }
@@ -247,8 +247,8 @@ public class RadioAppInitializer {
      * registers the receiver are missed.
      */
     private static void initCrashReportForNonMainProcess(Application application) {
-        RadioContext.getInstance3().getBackgroundExecutor().submit(() -> {
-            CrashReporter.getInstance(application).setUserId(RadioContext.getInstance3().getAccountContext().getAccountId());
+        RadioContext.getInstance().getBackgroundExecutor().submit(() -> {
+            CrashReporter.getInstance(application).setUserId(RadioContext.getInstance().getAccountContext().getAccountId());
             BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {

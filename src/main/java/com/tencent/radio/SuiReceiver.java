@@ -20,12 +20,12 @@ public class SuiReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(action)) {
             switch (action) {
                 case "com.tencent.radio.SUI":
-                    RadioContext.getInstance3().exitApp();
+                    RadioContext.getInstance().exitApp();
                     break;
                 case "com.tencent.radio.SAFEMODE":
                     // The extra may be absent; a null process name is passed on unchanged.
                     String processName = intent.getStringExtra("EXTRA_PROCESS_NAME");
-                    RadioContext.getInstance3().clearDirectory(processName);
+                    RadioContext.getInstance().clearDirectory(processName);
                     break;
                 default:
                     break;

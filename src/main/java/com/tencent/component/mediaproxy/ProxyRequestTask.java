@@ -85,7 +85,7 @@ public class ProxyRequestTask
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             AppRuntime.getRuntime().getContext().registerReceiver(this.networkReceiver, intentFilter);
         }
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(this.progressReceiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_pregress"));
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(this.progressReceiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_pregress"));
     }
 
     private NetworkRequest currentRequest;
@@ -429,7 +429,7 @@ public class ProxyRequestTask
     volatile int playDuration;
 
     final NetworkType getNetworkType() {
-        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(RadioContext.getInstance3().getContext());
+        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(RadioContext.getInstance().getContext());
         if ((networkInfo != null) && (networkInfo.isConnected())) {
             // Type 1 is ConnectivityManager.TYPE_WIFI; any other connected type counts as MOBILE.
             if (networkInfo.getType() == 1) {
@@ -477,7 +477,7 @@ public class ProxyRequestTask
                     if (this.networkReceiverRegistered.get()) {
                         AppRuntime.getRuntime().getContext().unregisterReceiver(this.networkReceiver);
                     }
-                    RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(this.progressReceiver);
+                    RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(this.progressReceiver);
                 } catch (IllegalArgumentException e) {
                     LogUtil.d("HttpProxy-RequestTask", new StringBuilder().append("unregisterReceiver catch exception: ").append(e.getMessage()).toString());
                 }

@@ -748,7 +748,7 @@ public class AdvertPlayManager
         if (isAdvertForced())
         {
             RadioLogger.info(TAG, "checkToShowPauseAd: debug switch to show advertise");
-            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance().getContext(), "强制展示广告");
             return true;
         }
         // 检查节目是否可以播放广告
@@ -782,7 +782,7 @@ public class AdvertPlayManager
         if (isAdvertForced())
         {
             RadioLogger.info(TAG, "checkToShowOptAdvertise: debug switch to show advertise ");
-            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance().getContext(), "强制展示广告");
             return true;
         }
 
@@ -799,7 +799,7 @@ public class AdvertPlayManager
     {
         if (isAdvertForced())
         {
-            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance().getContext(), "强制展示广告");
             RadioLogger.info(TAG, "checkToShowGdtAdvertise: debug switch always show ad");
             return true;
         }
@@ -826,11 +826,11 @@ public class AdvertPlayManager
         if (isAdvertForced())
         {
             RadioLogger.info(TAG, "checkToShowOptAdvertise: debug switch to show advertise ");
-            ToastUtils.show(RadioContext.getInstance3().getContext(), "强制展示广告");
+            ToastUtils.show(RadioContext.getInstance().getContext(), "强制展示广告");
             return true;
         }
         // 无网络的情况，不能展示广告
-        if (!NetworkUtils.isNetworkAvailable(RadioContext.getInstance3().getContext()))
+        if (!NetworkUtils.isNetworkAvailable(RadioContext.getInstance().getContext()))
         {
             RadioLogger.info(TAG, "networkAllowAdvertise: network unavaliable");
             return false;

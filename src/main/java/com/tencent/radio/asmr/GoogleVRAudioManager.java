@@ -120,7 +120,7 @@ public final class GoogleVRAudioManager
 
     private void createAudioEngine()
     {
-        Application localApplication = RadioContext.getInstance3().getApplication();
+        Application localApplication = RadioContext.getInstance().getApplication();
         this.audioEngine = new GvrAudioEngine(localApplication, 2);
     }
 
@@ -138,7 +138,7 @@ public final class GoogleVRAudioManager
             this.sessionManager.deactivate();
             this.sessionManager.getMediaSession().release();
         }
-        this.sessionManager = new AsmrMediaSessionController(RadioContext.getInstance3().getApplication());
+        this.sessionManager = new AsmrMediaSessionController(RadioContext.getInstance().getApplication());
         this.sessionManager.activate();
     }
 
@@ -147,7 +147,7 @@ public final class GoogleVRAudioManager
     {
         if (this.headsetReceiver != null)
         {
-            RadioContext.getInstance3().getApplication().unregisterReceiver(this.headsetReceiver);
+            RadioContext.getInstance().getApplication().unregisterReceiver(this.headsetReceiver);
         }
         this.headsetReceiver = new BroadcastReceiver()
         {
@@ -159,7 +159,7 @@ public final class GoogleVRAudioManager
         IntentFilter localIntentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
         localIntentFilter.addAction("android.intent.action.HEADSET_PLUG");
         localIntentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-        RadioContext.getInstance3().getApplication().registerReceiver(this.headsetReceiver, localIntentFilter);
+        RadioContext.getInstance().getApplication().registerReceiver(this.headsetReceiver, localIntentFilter);
     }
 
     public AsmrMediaSessionController getSessionManager()
@@ -206,7 +206,7 @@ public final class GoogleVRAudioManager
 
             if (this.headsetReceiver != null)
             {
-                RadioContext.getInstance3().getApplication().unregisterReceiver(this.headsetReceiver);
+                RadioContext.getInstance().getApplication().unregisterReceiver(this.headsetReceiver);
                 this.headsetReceiver = null;
             }
 
@@ -413,7 +413,7 @@ public final class GoogleVRAudioManager
             });
            }
 
-        AudioManager localAudioManager = (AudioManager)RadioContext.getInstance3().getApplication().getSystemService("audio");
+        AudioManager localAudioManager = (AudioManager)RadioContext.getInstance().getApplication().getSystemService("audio");
         if (localAudioManager != null) {
             return localAudioManager.requestAudioFocus(this.audioFocusListener, 3, 1) == 1;
         }
@@ -425,7 +425,7 @@ public final class GoogleVRAudioManager
         boolean bool = false;
         if (this.audioFocusListener != null)
         {
-            AudioManager localAudioManager = (AudioManager)RadioContext.getInstance3().getApplication().getSystemService("audio");
+            AudioManager localAudioManager = (AudioManager)RadioContext.getInstance().getApplication().getSystemService("audio");
             if (localAudioManager != null) {
                 bool = localAudioManager.abandonAudioFocus(this.audioFocusListener) == 1;
             }
@@ -472,7 +472,7 @@ public final class GoogleVRAudioManager
                 {
                     Logger3.error("GoogleVRAudioManager", "playPackSound(), audio focus request fail!");
 
-                    BannerTips.showTip(RadioContext.getInstance3().getApplication(), 1, RadioUtil.getString3(R.string.asmr_audio_focus_request_fail_tip), 1000);
+                    BannerTips.showTip(RadioContext.getInstance().getApplication(), 1, RadioUtil.getString3(R.string.asmr_audio_focus_request_fail_tip), 1000);
                 }
             }
             else
@@ -662,7 +662,7 @@ public final class GoogleVRAudioManager
             Logger3.info("GoogleVRAudioManager", "send notification not executing cause the null sessionManager ");
         } else {
             MediaSessionCompat session = sessionManager.getMediaSession();
-            if (RadioContext.getInstance3().getAccountServices().isLoggedIn() && session != null) {
+            if (RadioContext.getInstance().getAccountServices().isLoggedIn() && session != null) {
                 mediaController = new AsmrMediaNotification(session.getController());
             }
         }

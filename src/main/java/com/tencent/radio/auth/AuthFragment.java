@@ -251,7 +251,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
     private void clickAnonymousTour() {
         // 游客模式, 已登陆直接退出; 未登陆登录匿名账号
-        LoginManager loginManager = RadioContext.getInstance3().getLoginManager();
+        LoginManager loginManager = RadioContext.getInstance().getLoginManager();
         // Already logged in: finish without notifying; otherwise sign in anonymously first.
         if (loginManager.getLoginStatus() != LoginManager.LoginStatus.LOGIN_SUCCEED) {
             Logger3.warn(TAG, "clickAnonymousTour() not login");
@@ -290,17 +290,17 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
         }
         // Progress is shown even for an unknown word.
         setLoginInProgress(true);
-        RadioContext.getInstance3().getPreferences().getSharedPreferences().edit().putString(KEY_LOGIN_LAST_AUTH_TYPE,
+        RadioContext.getInstance().getPreferences().getSharedPreferences().edit().putString(KEY_LOGIN_LAST_AUTH_TYPE,
                 word).apply();
     }
 
     private void saveLastLoginType(String authType) {
-        RadioContext.getInstance3().getPreferences().getSharedPreferences().edit().putString(KEY_LOGIN_TYPE,
+        RadioContext.getInstance().getPreferences().getSharedPreferences().edit().putString(KEY_LOGIN_TYPE,
                 authType).apply();
     }
 
     private String getLastLoginType() {
-        String type = RadioContext.getInstance3().getPreferences().getSharedPreferences().getString(KEY_LOGIN_TYPE,
+        String type = RadioContext.getInstance().getPreferences().getSharedPreferences().getString(KEY_LOGIN_TYPE,
                 null);
         // null when nothing was ever saved; the constant-first equals calls then match neither
         // type and no popup is shown.
@@ -560,7 +560,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
         EventBus.getInstance().postNormal(new RadioEventModels.AuthEvent.ShowEvent());
 
         // 游客模式，弹提示，让用户退出App
-        LoginManager loginManager = RadioContext.getInstance3().getLoginManager();
+        LoginManager loginManager = RadioContext.getInstance().getLoginManager();
         // While not logged in, the request is consumed (returns true). The page closes only
         // through the exit button, which runs super before exiting the app.
         if (loginManager.getLoginStatus() != LoginManager.LoginStatus.LOGIN_SUCCEED) {
@@ -569,7 +569,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
             alertDialog.setPositiveButton(R.string.exit, view -> {
                 // 退出前调用super父类方法
                 AuthFragment.super.onBackPressed();
-                RadioContext.getInstance3().exitApp();
+                RadioContext.getInstance().exitApp();
             });
             alertDialog.setNegativeButton(R.string.cancel, null);
             alertDialog.show();
@@ -601,7 +601,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
             // 重建当前界面
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Radio_recreate_on_resume");
-            RadioContext.getInstance3().getAppContext().sendBroadcast(intent);
+            RadioContext.getInstance().getAppContext().sendBroadcast(intent);
         }
 
         // Always runs, whichever branch above was taken.
@@ -611,7 +611,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
     private void updateEncryptToken()
     {
-        EncryptTokenService service = (EncryptTokenService) RadioContext.getInstance3().getService(EncryptTokenService.class);
+        EncryptTokenService service = (EncryptTokenService) RadioContext.getInstance().getService(EncryptTokenService.class);
         if(service != null) {
             // This fragment is passed as listener only when an action is pending, so
             // onBizResultReceived runs that action and finishes the page. If the service is null,
@@ -633,7 +633,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
             // runs for every result with this id, failed ones included.
             if(rsp != null && result.getSucceed() && !TextUtils.isEmpty(rsp.encyptstr) && actionAfterLogin != null) {
                 Logger3.debug(TAG, "do action after get token");
-                RadioContext.getInstance3().getFileManager().handleAction(getActivity(), actionAfterLogin);
+                RadioContext.getInstance().getFileManager().handleAction(getActivity(), actionAfterLogin);
             }
             performFinish2(true);
         }

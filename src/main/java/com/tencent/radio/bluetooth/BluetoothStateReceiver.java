@@ -99,14 +99,14 @@ public class BluetoothStateReceiver extends BroadcastReceiver
 
     private static boolean isOtherMusicActive()
     {
-        Context context = RadioContext.getInstance3().getApplication();
+        Context context = RadioContext.getInstance().getApplication();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return audioManager.isMusicActive() && PlayerManager2.getInstance().getIndexOf((String) null) != 1;
     }
 
     private static boolean isCallActive()
     {
-        Context context = RadioContext.getInstance3().getApplication();
+        Context context = RadioContext.getInstance().getApplication();
         TelephonyManager telecomManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         int state = telecomManager.getCallState();
         // Only an idle call state lets auto-play proceed.

@@ -107,7 +107,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
     public static LocalDownloadTask createTask(@NonNull ShowRecordEntity showRecordEntity, DownloadTypeCache downloadTypeCache)
     {
         // Wifi mode is set for category 2, when no network is available, or when already on wifi.
-        boolean wifiMode = (showRecordEntity.category == 2) || (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())) || (NetworkUtils2.isWifiNetwork(RadioContext.getInstance3().getContext()));
+        boolean wifiMode = (showRecordEntity.category == 2) || (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())) || (NetworkUtils2.isWifiNetwork(RadioContext.getInstance().getContext()));
         return buildTask(showRecordEntity, downloadTypeCache, wifiMode);
     }
 
@@ -517,7 +517,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
                 throw new AssertionError("handle db version upgrade when add new column!");
             }
 
-            RadioContext.getInstance3().getGuestDb().execute(new AddColumnQuery(table, "mShowSourceInfo"));
+            RadioContext.getInstance().getGuestDb().execute(new AddColumnQuery(table, "mShowSourceInfo"));
             Logger3.info(TAG,
                     "altering table 'LocalDownloadTask' adding advertRight as new column");
             return true;

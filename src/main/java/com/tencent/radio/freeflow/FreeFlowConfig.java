@@ -340,7 +340,7 @@ public class FreeFlowConfig extends JceStruct
 
 	public void saveConfig()
 	{
-		GlobalBlobDBService db = (GlobalBlobDBService) AppRuntime.getInstance3().getAccountService(GlobalBlobDBService.class);
+		GlobalBlobDBService db = (GlobalBlobDBService) AppRuntime.getInstance().getAccountService(GlobalBlobDBService.class);
 		if (db != null)
 		{
 			db.saveBlob(BlobType.FREE_FLOW_CONFIG_JCE_STRUCT, this);
@@ -349,7 +349,7 @@ public class FreeFlowConfig extends JceStruct
 
 	public void restoreConfig()
 	{
-		GlobalBlobDBService db = (GlobalBlobDBService) AppRuntime.getInstance3().getAccountService(GlobalBlobDBService.class);
+		GlobalBlobDBService db = (GlobalBlobDBService) AppRuntime.getInstance().getAccountService(GlobalBlobDBService.class);
 		if (db != null)
 		{
 			db.queryBlob(BlobType.FREE_FLOW_CONFIG_JCE_STRUCT, (result) -> MainThreadUtils.runOnMain(() -> {
@@ -373,7 +373,7 @@ public class FreeFlowConfig extends JceStruct
 	private void sendConfigRestoredBroadcast()
 	{
 		Intent intent = new Intent("FreeFlowConst_Event_ACTION_CONFIG_RESTORED");
-		AppRuntime.getInstance3().getLocalBroadcastManager().sendBroadcast(intent);
+		AppRuntime.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
 	}
 
 }

@@ -219,7 +219,7 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             Action action = WupCodec.decode(Action.class, extras.getByteArray(KEY_ACTION));
-            if (action != null && RadioContext.getInstance3().getFileManager().dispatchAction(this, action)) {
+            if (action != null && RadioContext.getInstance().getFileManager().dispatchAction(this, action)) {
                 getIntent().removeExtra(KEY_ACTION);
             }
         }

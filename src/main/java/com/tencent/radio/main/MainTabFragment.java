@@ -97,7 +97,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 		ViewAutoMonitor.logMonitor("ApplaunchC");
 		QapmManager.getInstance().beginLaunchScene("MainFragment#launch");
 		super.onCreate(savedInstanceState);
-		RadioContext.getInstance3().getLaunchReporter().report(new LaunchEvent("MainTabFragment create"));
+		RadioContext.getInstance().getLaunchReporter().report(new LaunchEvent("MainTabFragment create"));
 		// The weak registration lets the @Subscribe handler below receive kid-mode events.
 		EventBus.getInstance().registerWeak(this);
 
@@ -270,7 +270,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 				return;
 			}
 		}
-		checkRequestCode(RadioContext.getInstance3().getSpManager().getSharedPreferences().getInt("app_main_select_tab_index_v2", 0));
+		checkRequestCode(RadioContext.getInstance().getSpManager().getSharedPreferences().getInt("app_main_select_tab_index_v2", 0));
 	}
 
 	private void initHeader(FragmentMainTabBinding binding)
@@ -365,7 +365,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 
 	private void saveSelectedTab(int i)
 	{
-		RadioContext.getInstance3().getSpManager().getSharedPreferences().edit().putInt("app_main_select_tab_index_v2",
+		RadioContext.getInstance().getSpManager().getSharedPreferences().edit().putInt("app_main_select_tab_index_v2",
 				i).apply();
 	}
 
@@ -470,7 +470,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 		if (!TextUtils.isEmpty(albumId) && !TextUtils.isEmpty(traceId))
 		{
 			IntelliRecommendService service = (IntelliRecommendService) RadioContext
-					.getInstance3().findService(IntelliRecommendService.class);
+					.getInstance().findService(IntelliRecommendService.class);
 			if (service != null)
 			{
 				service.fetchAlbumPlayEndWithFlag(new CommonInfo(), albumId, traceId, playEndCallback, false);
@@ -558,7 +558,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
     }
 
     private void startPrefetch() {
-		CouponService couponService = (CouponService) RadioContext.getInstance3().findService(
+		CouponService couponService = (CouponService) RadioContext.getInstance().findService(
 				CouponService.class);
 		if (couponService != null) {
 			couponService.checkUnreadCount();

@@ -566,7 +566,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      * the service is missing.
      */
     private void isContentRoot() {
-        final AlbumDetailService albumDetailService = (AlbumDetailService) RadioContext.getInstance3().getService(AlbumDetailService.class);
+        final AlbumDetailService albumDetailService = (AlbumDetailService) RadioContext.getInstance().getService(AlbumDetailService.class);
         if (albumDetailService != null) {
             albumDetailService.getAlbum3(this.albumId, this.sourceInfo, this);
         }
@@ -1108,7 +1108,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
         threeButtonDialogViewModel.setLeftClickListener(view -> {
             if (isSuccess) {
                 if (hasActivityPage) {
-                    RadioContext.getInstance3().getFileManager().openUrl(this.getContext(), pageURL);
+                    RadioContext.getInstance().getFileManager().openUrl(this.getContext(), pageURL);
                     this.onWordSelected(activityInfo != null ? activityInfo.id : "");
                 }
                 else {
@@ -1119,7 +1119,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                     boolean isCopied;
                     if (outShare != null) {
                         // The config key PayShareTip overrides the built-in summary text.
-                        outShare.summary = RadioContext.getInstance3().getConfig()
+                        outShare.summary = RadioContext.getInstance().getConfig()
                                 .getString("RadioConfig", "PayShareTip",
                                 "\u559c\u6ecb\u6ecb\uff01\u6211\u7adf\u7136\u4e70\u5230\u4e86\u4f01\u9e45FM\u6700\u597d\u542c\u7684\u97f3\u9891");
                         outShare.weiboSummary = outShare.summary;
@@ -1371,6 +1371,6 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
      */
     @Nullable
     static PayService getPayManager() {
-        return (PayService) RadioContext.getInstance3().getService(PayService.class);
+        return (PayService) RadioContext.getInstance().getService(PayService.class);
     }
 }

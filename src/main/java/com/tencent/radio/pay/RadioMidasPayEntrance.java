@@ -143,7 +143,7 @@ public class RadioMidasPayEntrance extends RadioBaseFragment implements PayLogin
 
     private void onFakeShowsEmpty()
     {
-        AppAccount account = RadioContext.getInstance3().getAccountContext().getActiveAccount();
+        AppAccount account = RadioContext.getInstance().getAccountContext().getActiveAccount();
         if (account == null)
         {
             BannerTips.showInfoTip(getActivity(), R.string.pay_no_account_error);
@@ -262,7 +262,7 @@ public class RadioMidasPayEntrance extends RadioBaseFragment implements PayLogin
         PayService ps = null;
         try
         {
-            ps = RadioContext.getInstance3().getService(PayService.class);
+            ps = RadioContext.getInstance().getService(PayService.class);
         }
         catch (Exception e)
         {
@@ -338,7 +338,7 @@ public class RadioMidasPayEntrance extends RadioBaseFragment implements PayLogin
         {
             int presentNum = getPresentNum(payNum);
             Logger3.info("Pay-Fragment", "reportRecharge, payNum = " + payNum + ", presentNum = " + presentNum);
-            PayService service = RadioContext.getInstance3().getService(PayService.class);
+            PayService service = RadioContext.getInstance().getService(PayService.class);
             if (service != null)
             {
                 // Failures of this report are only logged and never retried.

@@ -183,7 +183,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements PayLogin
 
     private void payWithAccount()
     {
-        AppAccount currentAccount = RadioContext.getInstance3().getAccountManager().getCurrentAccount();
+        AppAccount currentAccount = RadioContext.getInstance().getAccountManager().getCurrentAccount();
         // With no current account there is a toast and no payment.
         if (currentAccount == null)
         {
@@ -275,7 +275,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements PayLogin
         // Any exception from the service lookup is logged and becomes a null return.
         try
         {
-            wechatPayService = RadioContext.getInstance3().getService(PayService.class);
+            wechatPayService = RadioContext.getInstance().getService(PayService.class);
         } catch (Exception e)
         {
             Logger.e(TAG, e.getMessage());
@@ -375,7 +375,7 @@ public class RadioPayGamesFragment extends RadioBaseFragment implements PayLogin
             // The boolean extra tells receivers whether the payment succeeded.
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.PayNotification_pay_result");
             intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.PayNotification_pay_success", successful);
-            RadioContext.getInstance3().getApplicationContext().sendBroadcast(intent);
+            RadioContext.getInstance().getApplicationContext().sendBroadcast(intent);
         }
     }
 }

@@ -193,7 +193,7 @@ public class PermissionRequestActivity extends RadioBaseActivity
     private static void onCancelClickInternal(View v)
     {
         Logger.i(TAG, "Dialog click cancel. ");
-        RadioContext.getInstance3().finishAll();
+        RadioContext.getInstance().finishAll();
     }
 
     private void openAppSettings()

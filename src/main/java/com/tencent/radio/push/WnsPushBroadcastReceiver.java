@@ -89,7 +89,7 @@ public class WnsPushBroadcastReceiver extends PushReceiver {
         if (pushInfo.flag == 0) {
             showPushNotification(pushInfo);
         }
-        RadioContext.getInstance3().getContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Push_receive_update_push"));// 发送全局广播
+        RadioContext.getInstance().getContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.Push_receive_update_push"));// 发送全局广播
     }
 
     private void handleOperationPush(@NonNull PushInfo pushInfo) {

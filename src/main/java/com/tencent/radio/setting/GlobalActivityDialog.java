@@ -226,7 +226,7 @@ public class GlobalActivityDialog extends RadioBaseActivity
         getComponentClassName(getIntent());
         // Unregistered in onDestroy. It is registered even when the call above has already
         // finished the activity.
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(dismissReceiver, new IntentFilter(ACTION_CANCEL_DIALOG));
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(dismissReceiver, new IntentFilter(ACTION_CANCEL_DIALOG));
         QapmManager.getInstance().endLaunchScene("DialogActivity#create");
     }
 
@@ -260,7 +260,7 @@ public class GlobalActivityDialog extends RadioBaseActivity
             dialog.dismiss();
         }
         dialogManager.removeDialog(currentDialogId);
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(dismissReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(dismissReceiver);
         super.onDestroy();
     }
 
@@ -370,7 +370,7 @@ public class GlobalActivityDialog extends RadioBaseActivity
             }
             Intent dismissIntent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.GlobalDialog_dialog_dismiss");
             dismissIntent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.GlobalDialog_dialog_id", lastDialogId);
-            RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(dismissIntent);
+            RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(dismissIntent);
             dialogManager.dismissDialog(lastDialogId);
         }
 
@@ -381,7 +381,7 @@ public class GlobalActivityDialog extends RadioBaseActivity
         if (!dialogManager.showDialog(currentDialogId, intent.getExtras())) {
             finish();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            RadioContext.getInstance3().getApplication().startActivity(intent);
+            RadioContext.getInstance().getApplication().startActivity(intent);
         }
     }
 
@@ -410,7 +410,7 @@ public class GlobalActivityDialog extends RadioBaseActivity
             }
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.GlobalDialog_dialog_dismiss");
             intent.putExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.GlobalDialog_dialog_id", dialogId);
-            RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(intent);
+            RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
         });
     }
 

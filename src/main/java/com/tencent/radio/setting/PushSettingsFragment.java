@@ -61,7 +61,7 @@ public class PushSettingsFragment extends RadioBaseFragment {
      * Returns the cached service or looks it up; the result can be null, so callers check it.
      */
     protected PushSettingService onCountdownFinished() {
-        return msgConfService==null?(PushSettingService)RadioContext.getInstance3().getAccountService(PushSettingService.class):msgConfService;
+        return msgConfService==null?(PushSettingService)RadioContext.getInstance().getAccountService(PushSettingService.class):msgConfService;
     }
 
     /**

@@ -95,7 +95,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
         {
             // The DAO query runs on the thread pool. The flag stays false until it completes, so
             // an earlier tap sees no download info.
-            RadioContext.getInstance3().getThreadPool().submit(() -> {
+            RadioContext.getInstance().getThreadPool().submit(() -> {
                 ArrayList<AlbumRecordEntity> showRecordList = DownloadManager2.getInstance().getIndex()
                         .getAlbumRecords(downloadList, true);
                 mIsShowDownloadInfo = showRecordList != null && !showRecordList.isEmpty();
@@ -216,7 +216,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
      */
     private AlbumDetailLoader getBoughtListService()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override

@@ -147,6 +147,6 @@ public class RadioSettingAccountLogoutProtocolFragment extends RadioBaseFragment
     @Nullable
     private AlbumDetailLoader onFakeShowsEmpty()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 }

@@ -85,7 +85,7 @@ public class RadioSettingAccountLogoutSuccessFragment extends RadioBaseFragment
     public void onCountdownFinished()
     {
         // A logged-out user gets only an info tip, and no logout is attempted.
-        if (!RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (!RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             BannerTips.showInfoTip(getActivity(), R.string.profile_empty_anonymous);
         } else {
             // Not cancelable, so the user cannot leave it while logout and re-login run.
@@ -95,13 +95,13 @@ public class RadioSettingAccountLogoutSuccessFragment extends RadioBaseFragment
                 protected Void doInBackground(Void... params) {
                     LoginBasic.LogoutArgs logoutArgs = new LoginBasic.LogoutArgs();
                     // The uid is read on the background thread when the task runs.
-                    logoutArgs.accountId = RadioContext.getInstance3().getAccountContext().getCurrentUid();
+                    logoutArgs.accountId = RadioContext.getInstance().getAccountContext().getCurrentUid();
                     // All three flags are false, so the logout neither re-logs in nor keeps the
                     // token.
                     logoutArgs.getExtras().putBoolean("fast_logout", false);
                     logoutArgs.getExtras().putBoolean("auto_re_login", false);
                     logoutArgs.getExtras().putBoolean("remember_token", false);
-                    RadioContext.getInstance3().getLoginManager().logout(logoutArgs,
+                    RadioContext.getInstance().getLoginManager().logout(logoutArgs,
                             new WeakLoginListener2(loginAction), null);
                     return null;
                 }

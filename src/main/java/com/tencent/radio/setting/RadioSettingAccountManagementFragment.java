@@ -75,7 +75,7 @@ public class RadioSettingAccountManagementFragment extends RadioBaseFragment
         SettingItemViewModel bindQq = mainViewModel.getBindQqItem();
         // Shown only to a logged-in account for which isQqLogin is false. This is evaluated once
         // per view creation, so a login change while the view exists does not update it.
-        boolean showBindQqItem = RadioContext.getInstance3().getAccountContext().isLoggedIn() && !RadioContext.getInstance3().getAccountContext().isQQAccount();
+        boolean showBindQqItem = RadioContext.getInstance().getAccountContext().isLoggedIn() && !RadioContext.getInstance().getAccountContext().isQQAccount();
         bindQq.getVisible().set(showBindQqItem);
         bindQq.getTitle().set(ResourceUtils.getString(R.string.account_bind_qq));
         bindQq.setOnClickListener((v) -> {
@@ -86,7 +86,7 @@ public class RadioSettingAccountManagementFragment extends RadioBaseFragment
             {
                 // The page address is read from the RadioConfig group, falling back to the
                 // built-in default when the key is missing.
-                Intent intent = RadioIntents.getWebViewIntent(activity, RadioContext.getInstance3().getConfig().getString("RadioConfig",
+                Intent intent = RadioIntents.getWebViewIntent(activity, RadioContext.getInstance().getConfig().getString("RadioConfig",
                         "QQMemberBindQqUrl", "https://fm.example/pages/bind-ex"),
                         false, false, true, AppContext.getInstance().getAccountManager().getCurrentAccountId());
                 intent.putExtra("KEY_NEED_LOGIN_STATUS", true);

@@ -115,7 +115,7 @@ public class SendLogActivity extends RadioBaseActivity implements DialogInterfac
                         boolean succeed = code == 0;
                         Logger3.info("SendLogActivity", "onLogSendFinished succeed is " + succeed);
                         DialogUtils.dismissDialog(dialogRef.get());
-                        BannerTips.showTip(RadioContext.getInstance3().getContext(), succeed ? 0 : 2, succeed ? R.string.succeed_to_send_logs : R.string.fail_to_send_log, 1000);
+                        BannerTips.showTip(RadioContext.getInstance().getContext(), succeed ? 0 : 2, succeed ? R.string.succeed_to_send_logs : R.string.fail_to_send_log, 1000);
                     }
                 });
             }

@@ -399,7 +399,7 @@ public class QQShareActivity extends AppBaseActivity
             else
             {
                 errorInfo = "error null";
-                toast = RadioContext.getInstance3().getContext().getString(R.string.share_fail);
+                toast = RadioContext.getInstance().getContext().getString(R.string.share_fail);
                 errorCode = 777;
             }
 

@@ -791,14 +791,14 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
     {
         // Without the permission the dialog shows at once. Otherwise the probe runs on the
         // executor, and the result dialog is started from there.
-        int permissionCode = PermissionChecker.checkSelfPermission(RadioContext.getInstance3().getContext(), Manifest.permission.RECORD_AUDIO);
+        int permissionCode = PermissionChecker.checkSelfPermission(RadioContext.getInstance().getContext(), Manifest.permission.RECORD_AUDIO);
         if (permissionCode != PackageManager.PERMISSION_GRANTED)
         {
             showMicCheckResult(-1);
         }
         else
         {
-            RadioContext.getInstance3().getExecutor().submit(() ->
+            RadioContext.getInstance().getExecutor().submit(() ->
             {
                 Logger3.info(TAG, "Perform mic check...");
                 int result = AudioUtils.checkMicrophone();
@@ -831,7 +831,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
         if (intent != null)
         {
-            RadioContext.getInstance3().getContext().getApplicationContext().startActivity(intent);
+            RadioContext.getInstance().getContext().getApplicationContext().startActivity(intent);
         }
     }
 
@@ -861,7 +861,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         final String tempPath = tempPcmPath;
         if (tempPath != null)
         {
-            RadioContext.getInstance3().getExecutor().submit(() ->
+            RadioContext.getInstance().getExecutor().submit(() ->
             {
                 File file = new File(tempPath);
                 if (file.exists())
@@ -1409,7 +1409,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         try
         {
             AudioEffectorBuilder builder = new AudioEffectorBuilder()
-                .setApplicationContext(RadioContext.getInstance3().getContext().getApplicationContext())
+                .setApplicationContext(RadioContext.getInstance().getContext().getApplicationContext())
                 .setAssetPath(RadioAppDelegate.getInstance().getAppId()).setErrorListener(errorListener)
                 .setGlobalPcmFormat(format2).setBufferPool(20, 768).setMaxRecordTimeUs(MAX_RECORD_DURATION_US)
                 // 43: 人声轨的音源标志位
@@ -1656,7 +1656,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         // Replaces this manager as end listener, so onEndReached no longer runs for this engine.
         // Completion work runs on the executor; only the event post and message removal go back to
         // the main thread.
-        api.setEndListener(reason -> RadioContext.getInstance3().getExecutor().submit(() ->
+        api.setEndListener(reason -> RadioContext.getInstance().getExecutor().submit(() ->
         {
             long firstRecordFrameLatency = LatencyTracer.getInstance().getRecordLaunchLatency();
             long recordFrameLatency = LatencyTracer.getInstance().getAvgRecordLatency();
@@ -1836,11 +1836,11 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
     private void initCacheServices()
     {
         pcmCache = FileCacheManager.getCache(
-            RadioContext.getInstance3().getContext(), "radio_ugc_pcm", PCM_CACHE_CONFIG);
+            RadioContext.getInstance().getContext(), "radio_ugc_pcm", PCM_CACHE_CONFIG);
         resourceCache = FileCacheManager.getCache(
-                RadioContext.getInstance3().getContext(), "radio_ugc_resource", RESOURCE_CACHE_CONFIG);
+                RadioContext.getInstance().getContext(), "radio_ugc_resource", RESOURCE_CACHE_CONFIG);
         outputCache = FileCacheManager.getCache(
-            RadioContext.getInstance3().getContext(), "radio_ugc_output", OUTPUT_CACHE_CONFIG);
+            RadioContext.getInstance().getContext(), "radio_ugc_output", OUTPUT_CACHE_CONFIG);
     }
 
     private void registerHeadsetReceiver()
@@ -1853,7 +1853,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             filter.addAction(Intent.ACTION_HEADSET_PLUG);
         }
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        RadioContext.getInstance3().getContext().registerReceiver(headsetReceiver, filter);
+        RadioContext.getInstance().getContext().registerReceiver(headsetReceiver, filter);
     }
 
     private static final int MSG_CONVERTING = 17;
@@ -1940,7 +1940,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
                             RadioUtil.getString3(R.string.cancel),
                             RadioUtil.getString3(R.string.go_setting));
 
-                        RadioContext.getInstance3().getContext().getApplicationContext().startActivity(intent);
+                        RadioContext.getInstance().getContext().getApplicationContext().startActivity(intent);
                         Logger3.warn(TAG, "stopAllAndClear for ERROR_NO_PERMISSION");
                         // Ends the session but keeps the atmosphere manager.
                         stopAllAndClear2(false);
@@ -2075,7 +2075,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
 
     private void registerNetworkReceiver()
     {
-        RadioContext.getInstance3().getAppContext().registerReceiver(networkReceiver = new BroadcastReceiver()
+        RadioContext.getInstance().getAppContext().registerReceiver(networkReceiver = new BroadcastReceiver()
         {
             @Override
             public void onReceive(Context context, Intent intent)

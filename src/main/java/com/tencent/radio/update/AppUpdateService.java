@@ -97,7 +97,7 @@ public class AppUpdateService
 
     private int getVersionForbidValue()
     {
-        return RadioContext.getInstance3().getConfigManager().getInt("RadioConfig", "VersionForbid", 0);
+        return RadioContext.getInstance().getConfigManager().getInt("RadioConfig", "VersionForbid", 0);
     }
 
     public void checkUpdatePassivelyIfAllowed()
@@ -167,7 +167,7 @@ public class AppUpdateService
             return;
         }
         RadioLogger.info("AppUpdateService", "freeUpdate: apk path =" + apkPath);
-        RadioContext.getInstance3().getWorkerExecutor().submit(new Runnable()
+        RadioContext.getInstance().getWorkerExecutor().submit(new Runnable()
         {
             public void run()
             {
@@ -183,7 +183,7 @@ public class AppUpdateService
                 } else if (!FileUtils2.moveFile(localFile2, localFile1)) {
                     RadioLogger.error("AppUpdateService", "freeUpdate: can't move to shared file:" + localFile1.getAbsolutePath());
                 } else {
-                    AppUpdateService localAppUpdateService = (AppUpdateService)RadioContext.getInstance3().getService(AppUpdateService.class);
+                    AppUpdateService localAppUpdateService = (AppUpdateService)RadioContext.getInstance().getService(AppUpdateService.class);
                     if (localAppUpdateService != null)
                         localAppUpdateService.apkDownloader.cancelDownload();
                     Intent localIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
@@ -229,7 +229,7 @@ public class AppUpdateService
 
     public static SharedPreferences getPreferences()
     {
-        return RadioContext.getInstance3().getPreferenceHelper().getPreferences();
+        return RadioContext.getInstance().getPreferenceHelper().getPreferences();
     }
 
     private void addUpdateApkDownloadTask2(String paramString1, final String paramString2, final String paramString3)
@@ -387,7 +387,7 @@ public class AppUpdateService
                             str1 = "";
                             AppUpdateService.this.showNewVersionDialog(rsp, true);
                         }
-                        else if ((NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())) || (AppUpdateService.this.apkDownloader.getApkState(rsp.version) == AppUpdateService.UpdateApkState.DOWNLOADED)) {
+                        else if ((NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())) || (AppUpdateService.this.apkDownloader.getApkState(rsp.version) == AppUpdateService.UpdateApkState.DOWNLOADED)) {
                             if (AppContext.getInstance().getSettings().isAppInForeground()) {
                                 str1 = "";
                                 AppUpdateService.this.showNewVersionDialog(rsp, false);

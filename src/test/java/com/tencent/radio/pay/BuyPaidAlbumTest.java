@@ -64,7 +64,7 @@ public class BuyPaidAlbumTest {
         List<String> banners = new ArrayList<>();
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             // the banners the app puts up (each shows over one resumed page)
-            RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
+            RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     banners.add(intent.getStringExtra("BannerTips_EXTRA_MSG"));

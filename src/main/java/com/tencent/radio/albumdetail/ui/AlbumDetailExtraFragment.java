@@ -87,7 +87,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
         }
         if (album == null)
         {
-            ToastUtils.showInfoTip(AppRuntime.getInstance3().getAppContext(), R.string.boot_param_invalid);
+            ToastUtils.showInfoTip(AppRuntime.getInstance().getAppContext(), R.string.boot_param_invalid);
         }
     }
 
@@ -153,7 +153,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
 
     private static AlbumDetailService popOrFinish()
     {
-        return (AlbumDetailService) AppRuntime.getInstance3().getService(AlbumDetailService.class);
+        return (AlbumDetailService) AppRuntime.getInstance().getService(AlbumDetailService.class);
     }
 
     // 处理 AlbumModifyService 返回的BizResult

@@ -222,7 +222,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
             return;
         }
 
-        AlbumDetailService albumDetailService = (AlbumDetailService)RadioContext.getInstance3().getServiceInstance(AlbumDetailService.class);
+        AlbumDetailService albumDetailService = (AlbumDetailService)RadioContext.getInstance().getServiceInstance(AlbumDetailService.class);
         if (albumDetailService != null && album != null)
         {
             // The playing show id is null unless the current program belongs to this album.
@@ -234,7 +234,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
     private void loadSkipShowList(String albumId, String showId, ArrayList<String> showids, String extInfo, boolean sortAsc)
     {
         Logger3.debug("albumDetail.AlbumDownloadFragment", "getSkipShow() now, list size is " + showids.size());
-        PlayerInfoService playerInfoService = (PlayerInfoService)RadioContext.getInstance3().getServiceInstance(PlayerInfoService.class);
+        PlayerInfoService playerInfoService = (PlayerInfoService)RadioContext.getInstance().getServiceInstance(PlayerInfoService.class);
         if (playerInfoService != null)
         {
             playerInfoService.getSkipShowList2(commonInfo, albumId, showId, false, showids, this, extInfo, sortAsc);
@@ -256,7 +256,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
     @Nullable
     private static PayService getPayService()
     {
-        return (PayService)RadioContext.getInstance3().getServiceInstance(PayService.class);
+        return (PayService)RadioContext.getInstance().getServiceInstance(PayService.class);
     }
 
     /**
@@ -264,7 +264,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
      */
     private boolean ensureAccountReady()
     {
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn())
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn())
         {
             return true;
         }
@@ -408,7 +408,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
             // The action string must match the receiver registered in BaseDownloadFragment, which
             // closes or resets the screen.
             Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.AlbumBatchDownload_added_download_queue");
-            RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(intent);
+            RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
         }
     };
 

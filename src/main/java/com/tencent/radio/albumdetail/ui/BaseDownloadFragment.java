@@ -89,7 +89,7 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(downloadAddedReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(downloadAddedReceiver);
     }
 
     private void initLoadingView(View root)
@@ -140,7 +140,7 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
     private void registerDownloadAddedReceiver()
     {
         IntentFilter intentFilter = new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.AlbumBatchDownload_added_download_queue");
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(downloadAddedReceiver, intentFilter);
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(downloadAddedReceiver, intentFilter);
     }
 
     protected void dismissLoading()

@@ -146,7 +146,7 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
     }
 
     private static AsmrBackgroundRadioService getDbService() {
-        return (AsmrBackgroundRadioService) RadioContext.getInstance3()
+        return (AsmrBackgroundRadioService) RadioContext.getInstance()
                 .getService(AsmrBackgroundRadioService.class);
     }
 
@@ -369,7 +369,7 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
 
     private void downloadItems(@NonNull List<AsmrSoundItem> asmrSoundList) {
         // -2 表示当前没有可用网络
-        if (NetworkUtils2.getNetworkType(RadioContext.getInstance3().getContext()) == -2) {
+        if (NetworkUtils2.getNetworkType(RadioContext.getInstance().getContext()) == -2) {
             Logger3.warn(TAG, "downloadSoundItem() network not valid");
             return;
         }
@@ -443,7 +443,7 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
             // returns.
             String deleteFilePath = cachePathMap.remove(item.soundItemId);
             if (!TextUtils.isEmpty(deleteFilePath)) {
-                RadioContext.getInstance3().getIoExecutor().execute(() -> FileUtils2.deleteFile(new File(deleteFilePath)));
+                RadioContext.getInstance().getIoExecutor().execute(() -> FileUtils2.deleteFile(new File(deleteFilePath)));
             }
         } else if (isItemDownloading(item)) {
             AsmrSoundDownloadTask task = downloadTaskMap.remove(item.soundItemId);

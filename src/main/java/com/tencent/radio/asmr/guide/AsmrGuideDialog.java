@@ -154,12 +154,12 @@ public class AsmrGuideDialog extends Dialog
      */
     public static boolean getIsHasShowAsmrGuide()
     {
-        return RadioContext.getInstance3().getPreferenceHelper().getDefaultPreferences().getBoolean("asmr_has_show_guide", false);
+        return RadioContext.getInstance().getPreferenceHelper().getDefaultPreferences().getBoolean("asmr_has_show_guide", false);
     }
     
     private void saveHasShowAsmrGuide()
     {
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        RadioContext.getInstance3().getPreferenceHelper().getDefaultPreferences().edit().putBoolean("asmr_has_show_guide", true).apply();
+        RadioContext.getInstance().getPreferenceHelper().getDefaultPreferences().edit().putBoolean("asmr_has_show_guide", true).apply();
     }
 }

@@ -72,7 +72,7 @@ public class AsmrBackgroundRadioEditFragment extends RadioBaseFragment
             this.finish();
             MainThreadUtils.postDelayedToMain(() ->
             {
-                BannerTips.showInfoTip(RadioContext.getInstance3().getApplicationContext(), R.string.boot_param_invalid);
+                BannerTips.showInfoTip(RadioContext.getInstance().getApplicationContext(), R.string.boot_param_invalid);
 
             }, 700L);
         }
@@ -109,7 +109,7 @@ public class AsmrBackgroundRadioEditFragment extends RadioBaseFragment
             TextDrawable textView = new TextDrawable(getActivity());
             textView.setText(title);
             textView.setTextColor(ThemeUtils.getThemeColor(getContext(), R.attr.skinT2));
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance3()
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance()
                     .getResources()
                     .getDimension(R.dimen.radio_menu_text_size));
             actionBar.setHomeAsUpIndicator(textView);

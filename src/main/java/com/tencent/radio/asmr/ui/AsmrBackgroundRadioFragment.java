@@ -335,7 +335,7 @@ public class AsmrBackgroundRadioFragment extends RadioBaseFragment
 
     private static AsmrBackgroundRadioService popOrFinish()
     {
-        return RadioContext.getInstance3()
+        return RadioContext.getInstance()
                 .getService(AsmrBackgroundRadioService.class);
     }
 }

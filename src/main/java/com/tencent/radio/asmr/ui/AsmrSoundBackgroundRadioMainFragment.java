@@ -88,7 +88,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
             //GoogleVR引擎初始化失败
             getActivity().finish();
             MainThreadUtils.postDelayedToMain(() ->
-                    BannerTips.showInfoTip(RadioContext.getInstance3().getApplicationContext(), R.string.asmr_gvr_audio_engine_invalid_tip), 700L);
+                    BannerTips.showInfoTip(RadioContext.getInstance().getApplicationContext(), R.string.asmr_gvr_audio_engine_invalid_tip), 700L);
             return;
         }
         AsmrSoundDownloadManager.getInstance();
@@ -185,7 +185,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
         if (args == null) {
             finishSelf();
             MainThreadUtils.postDelayedToMain(() ->
-                    BannerTips.showInfoTip(RadioContext.getInstance3().getApplicationContext(), R.string.boot_param_invalid), 700L);
+                    BannerTips.showInfoTip(RadioContext.getInstance().getApplicationContext(), R.string.boot_param_invalid), 700L);
             return;
         }
         // This may be null, in which case the first column is played.
@@ -681,7 +681,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
      */
     private static AsmrBackgroundRadioService getAsmrService()
     {
-        return (AsmrBackgroundRadioService) RadioContext.getInstance3().getService(AsmrBackgroundRadioService.class);
+        return (AsmrBackgroundRadioService) RadioContext.getInstance().getService(AsmrBackgroundRadioService.class);
     }
 
     /**

@@ -421,7 +421,7 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
         addView(followLightView);
         followLightView.setOffset(350 + earSize / 2, 350 + earSize / 2);
 
-        User user = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+        User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
 
         earLayout.setUserAvatar(user != null ? user.logo : null);
 
@@ -546,6 +546,6 @@ public class AsmrLayout extends FrameLayout implements AsmrEarMoveEngine.AsmrEar
     @Nullable
     private AsmrBackgroundRadioService getAsmrService()
     {
-        return RadioContext.getInstance3().getService(AsmrBackgroundRadioService.class);
+        return RadioContext.getInstance().getService(AsmrBackgroundRadioService.class);
     }
 }

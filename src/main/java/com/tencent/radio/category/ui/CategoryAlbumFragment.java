@@ -164,7 +164,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
             ReportHelper5.reportPlayStart();
 
             CategoryAlbumSubTabFragment categoryAlbumSubTabFragment = (CategoryAlbumSubTabFragment) Fragment.instantiate(
-                    RadioContext.getInstance3().getContext(), CategoryAlbumSubTabFragment.class.getName(), bundle);
+                    RadioContext.getInstance().getContext(), CategoryAlbumSubTabFragment.class.getName(), bundle);
             categoryAlbumSubTabFragment.setFilterToggleListener(this);
             // Reported each time the marked page is created, not once; -1 turns the report off.
             if(selectedPosition != -1 && selectedPosition == position) {
@@ -337,7 +337,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
      */
     private void requestAlbumList() {
         startLoading();
-        CategoryService service = (CategoryService) RadioContext.getInstance3().getService(CategoryService.class);
+        CategoryService service = (CategoryService) RadioContext.getInstance().getService(CategoryService.class);
         if (service != null) {
             if (commonInfo == null) {
                 commonInfo = new CommonInfo();

@@ -518,7 +518,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
     }
 
     private static CategoryService getAlbumListService() {
-        return RadioContext.getInstance3().getService(CategoryService.class);
+        return RadioContext.getInstance().getService(CategoryService.class);
     }
 
     private void requestAlbumList() {

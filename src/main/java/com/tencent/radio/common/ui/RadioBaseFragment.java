@@ -119,7 +119,7 @@ public class RadioBaseFragment extends BizContainerFragment
                                     }
                                     try
                                     {
-                                        RadioContext.getInstance3().getFileManager().openUrl(activity, scheme);
+                                        RadioContext.getInstance().getFileManager().openUrl(activity, scheme);
                                     }
                                     catch (ActivityNotFoundException e)
                                     {
@@ -372,12 +372,12 @@ public class RadioBaseFragment extends BizContainerFragment
     private void onCountdownFinished()
     {
         IntentFilter filter = new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS");
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(bannerTipsReceiver, filter);
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(bannerTipsReceiver, filter);
     }
 
     private void onFakeShowsEmpty()
     {
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(bannerTipsReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(bannerTipsReceiver);
     }
 
     /**
@@ -615,7 +615,7 @@ public class RadioBaseFragment extends BizContainerFragment
         {
             if (appReceiver != null)
             {
-                RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(appReceiver);
+                RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(appReceiver);
             }
             appReceiver = null;
             appReceiverRegistered = false;
@@ -630,7 +630,7 @@ public class RadioBaseFragment extends BizContainerFragment
             {
                 // This receiver is registered on the application context, not the local manager,
                 // so it must be unregistered there.
-                RadioContext.getInstance3().getApplicationContext().unregisterReceiver(globalReceiver);
+                RadioContext.getInstance().getApplicationContext().unregisterReceiver(globalReceiver);
             }
             globalReceiver = null;
             globalReceiverRegistered = false;

@@ -59,7 +59,7 @@ public class DownloadTask extends BaseTask implements DownloadEventListener {
                         boolean justRunInWifi, boolean needIpRetry, long size) {
         // The empty url and save path checks run only in debug or forced builds. Other builds
         // accept empty values.
-        if (DebugState.isDebugOrForced(AppRuntime.getInstance3().getApplication())) {
+        if (DebugState.isDebugOrForced(AppRuntime.getInstance().getApplication())) {
             Preconditions2.assertTrue(!TextUtils.isEmpty(downloadUrl));
             Preconditions2.assertTrue(!TextUtils.isEmpty(savePath));
         }

@@ -213,7 +213,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
         // Records are read and sorted on the compute executor, and adapter work is posted to the
         // main thread. The weak reference lets a destroyed fragment be collected while a load is
         // pending; the result is then dropped.
-        AppRuntime.getInstance3().getComputeExecutor().execute(() -> {
+        AppRuntime.getInstance().getComputeExecutor().execute(() -> {
             final ArrayList<ShowRecordMeta> metas = DownloadManager2.getInstance()
                     .getRestorableRecords();
             // A null list is not sorted and goes to setMetas as is.

@@ -343,14 +343,14 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
             MainThreadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showTip(RadioContext.getInstance3().getContext(), 0, R.string.feedback_succeed, 1000);
+                    ToastUtils.showTip(RadioContext.getInstance().getContext(), 0, R.string.feedback_succeed, 1000);
                 }
             }, 500);
             finish();
         } else {
             if (isAlive()) {
                 // Falls back to the generic failure text when the server message is null or empty.
-                ToastUtils.showToast(RadioContext.getInstance3().getContext(), TextUtils.isEmpty(bizResult.getResultMsg()) ? RadioUtil.getString(R.string.feedback_failed) : bizResult.getResultMsg());
+                ToastUtils.showToast(RadioContext.getInstance().getContext(), TextUtils.isEmpty(bizResult.getResultMsg()) ? RadioUtil.getString(R.string.feedback_failed) : bizResult.getResultMsg());
             }
         }
     }

@@ -179,12 +179,12 @@ public class RadioMaskGuideFragment extends RadioBaseFragment {
         // The sender must broadcast exactly this action string locally for the receiver to finish
         // the guide.
         intentFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.Guide_finish_mask_guide");
-        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext())
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext())
                 .registerReceiver(finishReceiver, intentFilter);
     }
 
     private void unregisterFinishReceiver() {
-        LocalBroadcastManager.getInstance(RadioContext.getInstance3().getContext()).unregisterReceiver(finishReceiver);
+        LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext()).unregisterReceiver(finishReceiver);
     }
 
     public static final String KEY_X = "key_x";

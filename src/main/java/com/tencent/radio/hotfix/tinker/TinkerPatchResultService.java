@@ -32,10 +32,10 @@ public class TinkerPatchResultService extends DefaultTinkerResultService {
      */
     private final Runnable killProcessTask = () ->
     {
-        if (AppRuntime.getInstance3().isIdle())
+        if (AppRuntime.getInstance().isIdle())
         {
             Logger3.warn("Tinker.PatchResult", "kill process to enable patch.");
-            AppRuntime.getInstance3().killProcess();
+            AppRuntime.getInstance().killProcess();
         }
         else
         {
@@ -67,11 +67,11 @@ public class TinkerPatchResultService extends DefaultTinkerResultService {
         if (result.isSuccess) {
             if (checkIfNeedKill(result))
             {
-                if (AppRuntime.getInstance3().isIdle())
+                if (AppRuntime.getInstance().isIdle())
                 {
                     Logger3.info("Tinker.PatchResult", "app in background, killProcess");
                     // 如果当前App处于后台, 立即杀掉进程
-                    AppRuntime.getInstance3().killProcess();
+                    AppRuntime.getInstance().killProcess();
                 }
                 else
                 {

@@ -117,7 +117,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
             try
             {
                 // 更新类的置为已推荐
-                AppRuntime.getInstance3().getAccountDb()
+                AppRuntime.getInstance().getAccountDb()
                         .updateColumns(info, new String[]{"recommended"});
             }
             catch (IllegalStateException eDB)
@@ -155,7 +155,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
             try
             {
                 // 更新类的置为已推荐
-                AppRuntime.getInstance3().getAccountDb()
+                AppRuntime.getInstance().getAccountDb()
                         .save(info);
             }
             catch (IllegalStateException eDB)
@@ -179,7 +179,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
 
             try
             {
-                db = AppRuntime.getInstance3().getAccountDb();
+                db = AppRuntime.getInstance().getAccountDb();
             }
             catch (IllegalStateException eDB)
             {
@@ -273,8 +273,8 @@ public final class IntelliRecommendService implements AccountBizService, Request
     {
         // Preferences are keyed by the current account id, so the play time and count are kept per
         // account.
-        return AppRuntime.getInstance3().getPreferenceManager()
-                .getAccountPreferences(AppRuntime.getInstance3().getAccountContext().getAccountId());
+        return AppRuntime.getInstance().getPreferenceManager()
+                .getAccountPreferences(AppRuntime.getInstance().getAccountContext().getAccountId());
     }
 
     /**
@@ -318,7 +318,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
                     // leaves the other's data. The outer catch handles anything else.
                     try {
                         // 取自身专辑数据
-                        Db db = AppRuntime.getInstance3().getAccountDb();
+                        Db db = AppRuntime.getInstance().getAccountDb();
                         entryCurrentAlbum = (AlbumRecommendInfo) db.findFirst(new SelectBuilder(AlbumRecommendInfo.class)
                                 .where("albumID=?", mAlbumID));
                     } catch (IllegalStateException eDB) {
@@ -329,7 +329,7 @@ public final class IntelliRecommendService implements AccountBizService, Request
 
                     try {
                         // 取其他播放量最高的专辑
-                        Db db = AppRuntime.getInstance3().getAccountDb();
+                        Db db = AppRuntime.getInstance().getAccountDb();
                         // This returns at most 2 other albums of the same anchor with playCount >=
                         // 3, highest first. For example, with other counts 5, 4, 3 and 1, it picks
                         // 5 and 4.

@@ -90,7 +90,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                         final Activity activity = IntelliRecommendDialogActivity.this;
                         BannerTips.showTip(activity, tipsType, str, showTime, actionMsg, () -> {
                             try {
-                                RadioContext.getInstance3().getFileManager().openUrl(activity, scheme);
+                                RadioContext.getInstance().getFileManager().openUrl(activity, scheme);
                             } catch (ActivityNotFoundException e) {
                                 // A scheme that no activity handles is only logged, so tapping the
                                 // tip cannot crash the app.
@@ -126,11 +126,11 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
 
     private void registerBannerTipsReceiver() {
         IntentFilter filter = new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS");
-        RadioContext.getInstance3().getBroadcastManager().registerReceiver(this.bannerTipsReceiver, filter);
+        RadioContext.getInstance().getBroadcastManager().registerReceiver(this.bannerTipsReceiver, filter);
     }
 
     private void unregisterBannerTipsReceiver() {
-        RadioContext.getInstance3().getBroadcastManager().unregisterReceiver(this.bannerTipsReceiver);
+        RadioContext.getInstance().getBroadcastManager().unregisterReceiver(this.bannerTipsReceiver);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                         final View.OnClickListener listener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                RadioContext.getInstance3().getFileManager().openAction(IntelliRecommendDialogActivity.this, coverModel.action);
+                                RadioContext.getInstance().getFileManager().openAction(IntelliRecommendDialogActivity.this, coverModel.action);
                                 IntelliRecommendDialogActivity.this.finish();
                                 BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("381", "1"));
                             }
@@ -256,7 +256,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
             public void onClick(View v) {
                 Action action = model.getAction();
                 if (action != null) {
-                    RadioContext.getInstance3().getFileManager().openAction(IntelliRecommendDialogActivity.this, action);
+                    RadioContext.getInstance().getFileManager().openAction(IntelliRecommendDialogActivity.this, action);
                     BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecord("381", "2"));
                 }
 
@@ -345,9 +345,9 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
      */
     private static boolean launchWithParams(int paramType, String coverImageUrl, GetAlbumPlayEndRsp playEndRsp, User user, Album album, GetNewUserRecommendRsp newUserRecommendRsp) {
         boolean ret = false;
-        if (NetworkUtils.isNetworkAvailable(RadioContext.getInstance3().getApplication())) {
+        if (NetworkUtils.isNetworkAvailable(RadioContext.getInstance().getApplication())) {
             ret = true;
-            Application application = RadioContext.getInstance3().getApplication();
+            Application application = RadioContext.getInstance().getApplication();
             Intent intent = new Intent(application, IntelliRecommendDialogActivity.class);
             intent.putExtra("IntelliRecommendDialogActivityKEY_ACTIVITY_PARAM_TYPE", paramType);
             intent.putExtra("IntelliRecommendDialogActivityKEY_COVER_IMAGE_URL", coverImageUrl);

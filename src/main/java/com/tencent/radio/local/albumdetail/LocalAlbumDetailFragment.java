@@ -210,14 +210,14 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         filter.addAction("com.tencent.component.media.IAudioPlayer.action_on_play_stop");
         filter.addAction("com.tencent.component.media.IAudioPlayer.action_on_play_completion");
         filter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_album_delete");
-        RadioContext.getInstance3().getBroadcastManager().registerReceiver(receiver, filter);
+        RadioContext.getInstance().getBroadcastManager().registerReceiver(receiver, filter);
     }
 
     private void unregisterListeners()
     {
         DownloadManager2.getInstance().removeRecordListener(this);
         DownloadManager2.getInstance().removeLifecycleListener(recordStateListener);
-        RadioContext.getInstance3().getBroadcastManager().unregisterReceiver(receiver);
+        RadioContext.getInstance().getBroadcastManager().unregisterReceiver(receiver);
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver()
@@ -249,7 +249,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
             Logger3.error(TAG, "onCreate() args is null");
             // The tip is posted to the main thread 500 ms later, after finishHost has been
             // requested.
-            MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(RadioContext.getInstance3().getAppContext(), R.string.boot_param_invalid), 500L);
+            MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(RadioContext.getInstance().getAppContext(), R.string.boot_param_invalid), 500L);
             finishHost();
             return;
         }
@@ -260,7 +260,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         if (TextUtils.isEmpty(albumId))
         {
             Logger3.error(TAG, "onCreate() mAlbumID is null");
-            MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(RadioContext.getInstance3().getAppContext(), R.string.local_album_empty), 500L);
+            MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(RadioContext.getInstance().getAppContext(), R.string.local_album_empty), 500L);
             finishHost();
             return;
         }
@@ -299,7 +299,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
         // The IO task holds only a weak reference, so it does not keep a closed fragment alive. If
         // the fragment has been collected, the result is dropped.
         WeakReference<LocalAlbumDetailFragment> ref = new WeakReference<>(this);
-        RadioContext.getInstance3().getIoExecutor().submit(() -> {
+        RadioContext.getInstance().getIoExecutor().submit(() -> {
 
             // parse meta into entity
             ArrayList<ShowRecordEntity> entities = DownloadManager2.getInstance().getIndex().getShowRecords(metas);
@@ -848,7 +848,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
     private static AlbumDetailService getAlbumService()
     {
-        return (AlbumDetailService) RadioContext.getInstance3().getServiceOf(AlbumDetailService.class);
+        return (AlbumDetailService) RadioContext.getInstance().getServiceOf(AlbumDetailService.class);
     }
 
     private void onAlbumLoaded(@NonNull BizResult result)
@@ -939,7 +939,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
     private void loadFinishedPrograms()
     {
-        PlayRecordDbManager manager = (PlayRecordDbManager) RadioContext.getInstance3()
+        PlayRecordDbManager manager = (PlayRecordDbManager) RadioContext.getInstance()
                 .getServiceOf(PlayRecordDbManager.class);
         // This is skipped while album is null.
         if (manager != null && album != null)

@@ -102,7 +102,7 @@ public class MultChoiceFragment extends RadioBaseFragment
         if (localBundle == null)
         {
             Logger3.error("MultChoiceFragment", "onCreate() args is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getAppContext(), R.string.boot_param_invalid);
+            BannerTips.showInfoTip(RadioContext.getInstance().getAppContext(), R.string.boot_param_invalid);
             getActivity().finish();
         }
         else
@@ -112,7 +112,7 @@ public class MultChoiceFragment extends RadioBaseFragment
             if (TextUtils.isEmpty(str))
             {
                 Logger3.error("MultChoiceFragment", "onCreate() mAlbumID is null");
-                BannerTips.showInfoTip(RadioContext.getInstance3().getAppContext(), R.string.local_album_empty);
+                BannerTips.showInfoTip(RadioContext.getInstance().getAppContext(), R.string.local_album_empty);
                 getActivity().finish();
             }
             else
@@ -133,7 +133,7 @@ public class MultChoiceFragment extends RadioBaseFragment
                     // is not effectively final and the lambda cannot capture it.
                     ArrayList<ShowRecordMeta> records = localArrayList;
                     // Convert the records off the main thread, then hand them to the adapter on it
-                    RadioContext.getInstance3().getWorkerExecutor().submit(() -> {
+                    RadioContext.getInstance().getWorkerExecutor().submit(() -> {
                         // The conversion runs on the worker thread; only the adapter update is
                         // posted back to the main thread.
                         ArrayList entities = DownloadManager2.getInstance().getIndex().getShowRecords((List) records);
@@ -145,7 +145,7 @@ public class MultChoiceFragment extends RadioBaseFragment
                 else
                 {
                     Logger3.error("MultChoiceFragment", "onCreate() mAlbumID is null");
-                    BannerTips.showInfoTip(RadioContext.getInstance3().getAppContext(), R.string.local_album_empty);
+                    BannerTips.showInfoTip(RadioContext.getInstance().getAppContext(), R.string.local_album_empty);
                     getActivity().finish();
                 }
             }
@@ -239,7 +239,7 @@ public class MultChoiceFragment extends RadioBaseFragment
             TextDrawable indicator = new TextDrawable(getActivity());
             indicator.setText(str);
             indicator.setTextColor(ThemeUtils.getColorFromAttr(getContext(), R.attr.skinT2));
-            indicator.setTextSize(0, RadioContext.getInstance3().getResources().getDimension(R.dimen.radio_menu_text_size));
+            indicator.setTextSize(0, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
             localActionBar.setHomeAsUpIndicator(indicator);
             // The indicator is a drawable, so the spoken label has to be set separately.
             localActionBar.setHomeActionContentDescription(str);
@@ -318,7 +318,7 @@ public class MultChoiceFragment extends RadioBaseFragment
 
     private void onWordSelected(String paramString)
     {
-        AlbumDetailService service = (AlbumDetailService)RadioContext.getInstance3().getService(AlbumDetailService.class);
+        AlbumDetailService service = (AlbumDetailService)RadioContext.getInstance().getService(AlbumDetailService.class);
         if (service != null)
             service.getListOrderFromDB(paramString, this);
     }

@@ -96,7 +96,7 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
             TextDrawable indicator = new TextDrawable(getActivity());
             indicator.setText(str);
             indicator.setTextColor(ThemeUtils.getColorFromAttr(getContext(), R.attr.skinT2));
-            indicator.setTextSize(0, RadioContext.getInstance3().getResources().getDimension(R.dimen.radio_menu_text_size));
+            indicator.setTextSize(0, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
             localActionBar.setHomeAsUpIndicator(indicator);
             localActionBar.setHomeActionContentDescription(str);
         }
@@ -215,7 +215,7 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
     {
         WeakReference<MineLocalAlbumEditFragment> localWeakReference = new WeakReference<>(this);
         // Load the album records off the main thread, then hand them to the adapter on it
-        RadioContext.getInstance3().getWorkerExecutor().submit(() -> {
+        RadioContext.getInstance().getWorkerExecutor().submit(() -> {
             ArrayList<AlbumRecordMeta> records = downloadManager.getAlbumRecords();
             ArrayList entities = downloadManager.getIndex().getAlbumRecords(records, true);
             MineLocalAlbumEditFragment fragment = localWeakReference.get();

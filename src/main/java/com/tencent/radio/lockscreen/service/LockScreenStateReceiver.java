@@ -73,7 +73,7 @@ public class LockScreenStateReceiver extends BroadcastReceiver {
      */
     @SuppressWarnings("deprecation")
     private static boolean isInteractive() {
-        Context application = RadioContext.getInstance3().getAppContext();
+        Context application = RadioContext.getInstance().getAppContext();
         PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20. Older releases fall back to isScreenOn.
         if (Build.VERSION.SDK_INT >= 20) {

@@ -122,7 +122,7 @@ public class MessageConversationEditFragment extends MessageBaseFragment
             textDrawable.setText(title);
             textDrawable.setTextColorList(ThemeUtils.getColorStateList(getContext(), R.attr.skinT2));
             textDrawable.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    RadioContext.getInstance3().getResources().getDimension(R.dimen.radio_menu_text_size));
+                    RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
             actionBar.setHomeAsUpIndicator(textDrawable);
             actionBar.setHomeActionContentDescription(title);
         }

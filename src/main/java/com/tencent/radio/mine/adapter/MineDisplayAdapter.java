@@ -274,7 +274,7 @@ public class MineDisplayAdapter extends BaseRecyclerAdapter2<MineDisplayAdapter.
                 // record index is loaded off the main thread, and playback is handed back to the
                 // main thread.
                 final WeakReference weakThis = new WeakReference(this);
-                RadioContext.getInstance3().getBackgroundExecutor().submit(
+                RadioContext.getInstance().getBackgroundExecutor().submit(
                         () -> {
                             AlbumRecordBundle bundle = DownloadManager2.getInstance().getIndex().getRecordGroup(group);
                             MineDisplayAdapter _this = (MineDisplayAdapter) weakThis.get();

@@ -47,7 +47,7 @@ public class MineMessageViewModel extends ViewModel implements DefaultLifecycleO
     public void onMessageClick(View view)
     {
         // One-shot events: the value is reset at once so a new observer does not replay it.
-        if (!RadioContext.getInstance3().getAccountContext().isLogin())
+        if (!RadioContext.getInstance().getAccountContext().isLogin())
         {
             needLogin.setValue(true);
             needLogin.setValue(false);

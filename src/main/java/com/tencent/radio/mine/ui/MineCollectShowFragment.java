@@ -65,7 +65,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
      * The uid is read once, when the fragment is constructed. Every request and cache write uses
      * this value.
      */
-    private String mUid = RadioContext.getInstance3().getAccountContext().getUid();
+    private String mUid = RadioContext.getInstance().getAccountContext().getUid();
     protected CommonInfo mCommonInfo;
     private MineCollectShowAdapter mAdapter;
     /**
@@ -540,7 +540,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
 
     private AlbumDetailLoader getBizService()
     {
-        return (AlbumDetailLoader)RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader)RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void loadMore()

@@ -78,7 +78,7 @@ public class MineFansFragment extends RadioBaseFragment
 
     private void onFakeShowsEmpty()
     {
-        mUser = RadioContext.getInstance3().getAccountContext().getUser();
+        mUser = RadioContext.getInstance().getAccountContext().getUser();
         if (!RadioAccountManager.hasUid(mUser))
         {
             Logger3.warn("MineFansFragment", "user or uid is null");
@@ -284,7 +284,7 @@ public class MineFansFragment extends RadioBaseFragment
 
     private AlbumDetailLoader getBizService()
     {
-        return (AlbumDetailLoader)RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader)RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFansList(MineFansList minefanslist)

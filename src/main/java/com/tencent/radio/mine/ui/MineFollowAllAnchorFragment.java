@@ -201,7 +201,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
 
     private void isContentRoot()
     {
-        uid = RadioContext.getInstance3().getAccountContext().getUid();
+        uid = RadioContext.getInstance().getAccountContext().getUid();
 
         if (TextUtils.isEmpty(uid))
         {
@@ -301,7 +301,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
 
     private AlbumDetailLoader getFollowService()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFollowList(final MineFollowList followList)

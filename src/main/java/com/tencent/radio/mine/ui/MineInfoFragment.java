@@ -152,14 +152,14 @@ public class MineInfoFragment extends RadioBaseFragment {
 
                 Intent i = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.ProfileNotification_avatar_updated");
                 i.putExtra("key_result_user", userBytes);
-                RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(i);
+                RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(i);
                 break;
         }
     }
 
     private void requestData2() {
         // Anonymous accounts never request mine data.
-        if (!RadioContext.getInstance3().getAccountContext().isLoggedIn()) {
+        if (!RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             Logger.warn("MineInfoFragment", "requestData() active account is anonymous");
             return;
         }
@@ -185,7 +185,7 @@ public class MineInfoFragment extends RadioBaseFragment {
     }
 
     public AlbumDetailLoader getProfileService() {
-        AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (service == null) {
             Logger.error("MineInfoFragment", "getService() service is null");
         }

@@ -70,7 +70,7 @@ public class MineProductFragment extends RadioBaseFragment
         bundle.putString("KEY_TITLE", RadioUtil.getString3(R.string.mine_ugc));
         bundle.putString("KEY_TARGET_UID_SOURCE", getClass().getSimpleName());
         bundle.putBoolean("KEY_FIX_STATUSBAR", false);
-        User user = RadioContext.getInstance3().getAccountContext().getUser();
+        User user = RadioContext.getInstance().getAccountContext().getUser();
         // The album tab gets a target uid and sourceInfo only when a user with a non-empty uid is
         // signed in.
         if (user != null && !TextUtils.isEmpty(user.uid))

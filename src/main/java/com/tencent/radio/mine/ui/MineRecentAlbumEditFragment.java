@@ -35,7 +35,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
     @Override
     protected void deleteItems(ArrayList<String> list) {
         // Without the service, deletion does nothing.
-        ProfileService service = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
+        ProfileService service = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
         if (service != null) {
             service.deleteRecentShows(list);
         }
@@ -66,7 +66,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
 
     @Override
     protected void loadData() {
-        ProfileService service = (ProfileService) RadioContext.getInstance3().getService(ProfileService.class);
+        ProfileService service = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
         if (service != null) {
             service.requestRecentShows(this);
         }

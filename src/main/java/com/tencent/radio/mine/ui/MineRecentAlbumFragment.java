@@ -179,7 +179,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
 
             dataList.removeAll(overflowList);
 
-            ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
+            ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
                     (ProfileService.class);
             if (profileService != null) {
                 // Without the service the tail is still removed from display, just not saved.
@@ -218,7 +218,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
      * Subscribes this fragment to ProfileService. Does nothing when the service is unavailable.
      */
     final void subscribeRecentUpdates() {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             profileService.subscribe(this);

@@ -41,7 +41,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void deleteItems(ArrayList<String> stringIDList) {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             // Deletion goes only to the service; this method does not touch the adapter's data.
@@ -69,7 +69,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void loadData() {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance3().getService
+        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             // Uses the same 50 and the same reply id 237 as MineRecentBroadcastFragment.

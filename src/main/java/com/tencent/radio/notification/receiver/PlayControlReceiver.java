@@ -135,7 +135,7 @@ public class PlayControlReceiver extends BroadcastReceiver {
                 break;
         }
         // Runs after every action, including unknown ones, except the early return above.
-        if(RadioContext.getInstance3().getAccountServices().isLoggedIn()) {
+        if(RadioContext.getInstance().getAccountServices().isLoggedIn()) {
             BizReportManager.getInstance().flush();
         }
     }

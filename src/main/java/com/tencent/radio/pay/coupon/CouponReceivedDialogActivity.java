@@ -40,7 +40,7 @@ public class CouponReceivedDialogActivity extends RadioBaseActivity
             // 儿童模式不弹出优惠券弹窗
             return;
         }
-        Application application = RadioContext.getInstance3().getApplication();
+        Application application = RadioContext.getInstance().getApplication();
         Intent intent = new Intent(application, CouponReceivedDialogActivity.class);
         intent.putExtra("KEY_TITLE", title);
         intent.putExtra("KEY_DESC", content);
@@ -100,7 +100,7 @@ public class CouponReceivedDialogActivity extends RadioBaseActivity
         // Order matters: the action is handled first, then the click is recorded with "1", then
         // the dialog closes through the back button.
         viewModel.closeClickListener.set(view -> {
-            RadioContext.getInstance3().getFileManager().handleAction(this, action);
+            RadioContext.getInstance().getFileManager().handleAction(this, action);
             BizReportManager.getInstance().addRecord(ReportRecordFactory2.buildRecordType1("378", "1"));
             binding.backButton.performClick();
         });

@@ -41,7 +41,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
     /**
      * Resolved once at class load from the application context, before any instance exists.
      */
-    private static final int avatarSize = RadioContext.getInstance3().getContext().getResources().getDimensionPixelSize(R.dimen.balance_mine_avatar_size);
+    private static final int avatarSize = RadioContext.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.balance_mine_avatar_size);
     private static final int threeTabPadding = RadioUtil.getDimensionPixelSize(R.dimen.mine_bought_three_tab_layout_padding);
     private static final int twoTabPadding = RadioUtil.getDimensionPixelSize(R.dimen.mine_bought_two_tab_layout_padding);
     private TabAdapter pagerAdapter;
@@ -154,7 +154,7 @@ public class MineBalanceTabFragment extends RadioBaseFragment
         avatarImage.getAsyncOptions().setClipSize(avatarSize, avatarSize).setImageProcessor(new CircleTransformation()).setDefaultImage(R.drawable.radio_default_avatar);
         goldenBeansText = (TextView)rootView.findViewById(R.id.golden_beans_number);
         roseText = (TextView)rootView.findViewById(R.id.rose_number);
-        User user = RadioContext.getInstance3().getAccountServices().getUser();
+        User user = RadioContext.getInstance().getAccountServices().getUser();
         // Without a user, the avatar keeps its default image.
         if (user != null) {
             avatarImage.setAsyncImage(RadioUtil.getImageUrl(user.logoPic, ImageChooseStrategy.ImageType.TYPE_THUMB_NAIL));

@@ -233,7 +233,7 @@ public class SimplePhotoViewerFragment extends RadioBaseFragment {
             // The URL is read on the UI thread, so the background task touches neither the pager
             // nor the list.
             String url = urls.get(currentItem);
-            RadioContext.getInstance3().getIoExecutor().execute(
+            RadioContext.getInstance().getIoExecutor().execute(
                     () -> saveImage(url));
         }
     }
@@ -243,7 +243,7 @@ public class SimplePhotoViewerFragment extends RadioBaseFragment {
      * reference to the fragment.
      */
     private static void saveImage(String imageUrl) {
-        Context context = RadioContext.getInstance3().getContext();
+        Context context = RadioContext.getInstance().getContext();
 
         // generate dest file dir
         File destDir = popOrFinish();
@@ -303,7 +303,7 @@ public class SimplePhotoViewerFragment extends RadioBaseFragment {
         // The file URI is built from the absolute path of the saved file.
         Uri contentUri = Uri.parse("file://" + imagePath);
         intent.setData(contentUri);
-        Context context = RadioContext.getInstance3().getContext();
+        Context context = RadioContext.getInstance().getContext();
         context.sendBroadcast(intent);
     }
 
@@ -312,7 +312,7 @@ public class SimplePhotoViewerFragment extends RadioBaseFragment {
         // On API 21 and above, the first app-specific external media directory is used. Older
         // releases use the public Pictures directory.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Context context = RadioContext.getInstance3().getContext();
+            Context context = RadioContext.getInstance().getContext();
             File[] dirs = context.getExternalMediaDirs();
             if (dirs != null && dirs.length > 0) {
                 destDir = dirs[0];

@@ -244,7 +244,7 @@ public class SelectPhotoTask extends UITaskActivity {
         // The weak reference keeps the background copy from holding the activity. The result is
         // dropped if the activity is gone or finishing.
         final WeakReference<SelectPhotoTask> reference = new WeakReference<>(this);
-        RadioContext.getInstance3().getIoExecutor().submit(
+        RadioContext.getInstance().getIoExecutor().submit(
                 () -> {
                     LocalImageInfo info = null;
                     InputStream is = null;

@@ -83,7 +83,7 @@ public class LyricShowListFragment extends RadioBaseFragment {
         // activity.
         if (args == null) {
             LegacyLogger.error("LyricShowListFragment", "onCreate() args is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.boot_param_invalid);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.boot_param_invalid);
             getActivity().finish();
             return;
         }
@@ -93,7 +93,7 @@ public class LyricShowListFragment extends RadioBaseFragment {
         // missing-arguments case.
         if (showList == null || showList.isEmpty()) {
             LegacyLogger.error("LyricShowListFragment", "onCreate() mAlbumID is null");
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.local_album_empty);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.local_album_empty);
             getActivity().finish();
             return;
         }

@@ -66,7 +66,7 @@ public class CategoryComponentVM extends ViewModel implements CommandDispatcher.
     }
 
     private void loadCategoryName() {
-        String name = RadioContext.getInstance3().getPreferenceManager().getPreferences()
+        String name = RadioContext.getInstance().getPreferenceManager().getPreferences()
                 .getString("random_listen_CATEGORY_NAME", "音乐");
         showCategory(name);
     }

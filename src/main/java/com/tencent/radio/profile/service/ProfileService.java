@@ -73,7 +73,7 @@ public class ProfileService implements AccountBizService, RequestTaskListener {
     public void saveHistory(final List<BroadcastHistoryBiz> historyList) {
         new RadioDBWriteTask(238, null, () -> {
             try {
-                return RadioContext.getInstance3().getAccountDb().saveAll(historyList, 5);
+                return RadioContext.getInstance().getAccountDb().saveAll(historyList, 5);
             } catch (IllegalStateException e) {
                 Logger3.error("ProfileService", "saveHistory " + e.getMessage());
                 return 0;
@@ -92,7 +92,7 @@ public class ProfileService implements AccountBizService, RequestTaskListener {
     public void reportPlayTime(final long playTime) {
         new RadioDBWriteTask(239, null, () -> {
             try {
-                return RadioContext.getInstance3().getAccountDb().deleteWhere(new DeleteQuery(BroadcastHistoryBiz.class).where("playTime<?", playTime));
+                return RadioContext.getInstance().getAccountDb().deleteWhere(new DeleteQuery(BroadcastHistoryBiz.class).where("playTime<?", playTime));
             } catch (IllegalStateException e) {
                 Logger3.error("ProfileService", "reportPlayTime " + e.getMessage());
                 return 0;
@@ -110,7 +110,7 @@ public class ProfileService implements AccountBizService, RequestTaskListener {
      * The refresh flag is kept per account uid, like AlbumDetailLoader's flags.
      */
     public static void setNeedRefreshMine(boolean needRefresh) {
-        RadioContext.getInstance3().getPrefsStore().getPreferences(RadioContext.getInstance3().getAccountContext().getUid()).edit().putBoolean(
+        RadioContext.getInstance().getPrefsStore().getPreferences(RadioContext.getInstance().getAccountContext().getUid()).edit().putBoolean(
                 "profile_need_refresh_mine", needRefresh).apply();
     }
 
@@ -132,7 +132,7 @@ public class ProfileService implements AccountBizService, RequestTaskListener {
         final String where = column + " IN (" + String.join(",", Collections.nCopies(ids.size(), "?")) + ")";
         new RadioDBWriteTask(240, null, () -> {
             try {
-                Db db = RadioContext.getInstance3().getAccountDb();
+                Db db = RadioContext.getInstance().getAccountDb();
                 return db.deleteWhere(new DeleteQuery(table).where(where, ids.toArray()));
             } catch (IllegalStateException e) {
                 Logger3.error("ProfileService", "delete " + table.getSimpleName() + " " + e.getMessage());

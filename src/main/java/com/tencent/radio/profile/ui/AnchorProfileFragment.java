@@ -112,7 +112,7 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
         initTitleBar();
         View mainView = binding.getRoot();
         // This count is reported only when the profile belongs to the signed-in account.
-        if (RadioContext.getInstance3().getAccountContext().isCurrentUser(user)) {
+        if (RadioContext.getInstance().getAccountContext().isCurrentUser(user)) {
             ReportUtils2.reportAltWithCount("33", null, 10);
         }
         // The exposure is reported only when the page was opened from page "1200".
@@ -311,12 +311,12 @@ public class AnchorProfileFragment extends RadioBaseFragment implements RadioAnc
         intentFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.ProfileNotification_avatar_updated");
         // Registered on the context from RadioContext, not on the fragment. It must be
         // unregistered in onDestroy, or it keeps this fragment reachable.
-        RadioContext.getInstance3().getContext().registerReceiver(avatarReceiver, intentFilter);
+        RadioContext.getInstance().getContext().registerReceiver(avatarReceiver, intentFilter);
     }
 
     protected void unregisterAvatarReceiver() {
         if (avatarReceiver != null) {
-            RadioContext.getInstance3().getContext().unregisterReceiver(avatarReceiver);
+            RadioContext.getInstance().getContext().unregisterReceiver(avatarReceiver);
             // Cleared so that a later register call builds a new receiver.
             avatarReceiver = null;
         }

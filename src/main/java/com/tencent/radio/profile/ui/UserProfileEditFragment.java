@@ -331,7 +331,7 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
      */
     private void onCountdownFinished()
     {
-        profileService = (AlbumDetailLoader) RadioContext.getInstance3().getService(AlbumDetailLoader.class);
+        profileService = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
         final Activity activity = getActivity();
         Bundle bundle = getArguments();
         if (bundle == null)
@@ -406,14 +406,14 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
     {
         if (url != null)
         {
-            RadioContext.getInstance3().getImageLoader().removeFromCache(url, null);
-            RadioContext.getInstance3().getImageLoader().removeFromDiskCache(url, null);
+            RadioContext.getInstance().getImageLoader().removeFromCache(url, null);
+            RadioContext.getInstance().getImageLoader().removeFromDiskCache(url, null);
         }
     }
 
     private static AlbumCoverCache getUploadService()
     {
-        return (AlbumCoverCache) RadioContext.getInstance3().getService(AlbumCoverCache.class);
+        return (AlbumCoverCache) RadioContext.getInstance().getService(AlbumCoverCache.class);
     }
 
     /**

@@ -254,7 +254,7 @@ public class UserProfileInputFragment extends RadioBaseFragment implements TextW
                 initialHeight = heightDiffernece;
             }
 
-            int attr = RadioContext.getInstance3().getApplication().getResources()
+            int attr = RadioContext.getInstance().getApplication().getResources()
                     .getDimensionPixelSize(R.dimen.profile_input_height);
             // Growth up to profile_input_height is treated as no keyboard, and the padding is
             // reset to 0.

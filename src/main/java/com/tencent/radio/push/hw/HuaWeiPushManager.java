@@ -39,7 +39,7 @@ public class HuaWeiPushManager {
 
     public void onNetworkConnected() {
         if (HuaWeiPushChecker.isHuaWeiPushSupported()) {
-            checkToRegister(RadioContext.getInstance3().getAccountContext().getUid());
+            checkToRegister(RadioContext.getInstance().getAccountContext().getUid());
         }
     }
 
@@ -67,7 +67,7 @@ public class HuaWeiPushManager {
             final boolean finalIsAccountChanged = isAccountChanged;
             // Runs on the executor. The old token is deleted before the new one is requested, so
             // the previous account's token is not left registered.
-            RadioContext.getInstance3().getExecutor().submit(() -> {
+            RadioContext.getInstance().getExecutor().submit(() -> {
                 if (finalIsAccountChanged) {
                     unregister();
                 }
@@ -123,29 +123,29 @@ public class HuaWeiPushManager {
         }
         Logger3.info(TAG, "bindToken = " + token);
 
-        String curAccountUid = RadioContext.getInstance3().getAccountContext().getUid();
+        String curAccountUid = RadioContext.getInstance().getAccountContext().getUid();
         saveUidTokenToSP(curAccountUid, token);
         bindToWnsPushServer(curAccountUid, token);
     }
 
     private void saveUidTokenToSP(String accountUid, String token) {
-        RadioContext.getInstance3().getPreferenceHolder().getPreferences().edit()
+        RadioContext.getInstance().getPreferenceHolder().getPreferences().edit()
                 .putString("push_huawei_push_last_register_uid_2", accountUid)
                 .putString("push_huawei_push_last_register_token_2", token).apply();
     }
 
     private String getTokenFromSP() {
-        return RadioContext.getInstance3().getPreferenceHolder().getPreferences().getString(
+        return RadioContext.getInstance().getPreferenceHolder().getPreferences().getString(
                 "push_huawei_push_last_register_token_2", null);
     }
 
     private String getUidFromSP() {
-        return RadioContext.getInstance3().getPreferenceHolder().getPreferences().getString(
+        return RadioContext.getInstance().getPreferenceHolder().getPreferences().getString(
                 "push_huawei_push_last_register_uid_2", null);
     }
 
     private void bindToWnsPushServer(String uid, String token) {
-        boolean hasLogin = RadioContext.getInstance3().getAccountContext().isLoggedIn();
+        boolean hasLogin = RadioContext.getInstance().getAccountContext().isLoggedIn();
         // The uin is 999 when not logged in. It is 0 when logged in with an empty uid. It stays
         // 999 when the uid is not numeric.
         long uin = 999L;

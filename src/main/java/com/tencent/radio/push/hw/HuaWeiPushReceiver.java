@@ -55,7 +55,7 @@ public class HuaWeiPushReceiver extends PushReceiver {
 
     private void processPushData(ArrayList<byte[]> msgList) {
         Logger3.info(TAG, "processPushData");
-        String loginUin = RadioContext.getInstance3().getAccountContext().getUid();
+        String loginUin = RadioContext.getInstance().getAccountContext().getUid();
         // With no logged-in uid, queued messages stay in the list and are processed together with
         // the next message that arrives.
         if(!TextUtils.isEmpty(loginUin)) {

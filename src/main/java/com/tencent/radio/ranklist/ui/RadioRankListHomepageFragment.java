@@ -152,7 +152,7 @@ public class RadioRankListHomepageFragment extends RadioBaseFragment {
     }
 
     protected RankListManager getRankListManager() {
-        return (RankListManager) RadioContext.getInstance3().getManager(RankListManager.class);
+        return (RankListManager) RadioContext.getInstance().getManager(RankListManager.class);
     }
 
     private void showColumns(GetRankListRsp getRankListRsp) {

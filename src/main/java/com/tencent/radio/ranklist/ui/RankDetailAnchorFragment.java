@@ -33,7 +33,7 @@ public class RankDetailAnchorFragment extends RankDetailBaseFragment
         // The receiver and the EventBus registration are both undone in onDestroy, so these must
         // stay paired.
         RadioContext
-                .getInstance3()
+                .getInstance()
                 .getLocalBroadcastManager()
                 .registerReceiver(giftReceiver,
                         new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.SendGift_send_gift"));
@@ -99,7 +99,7 @@ public class RankDetailAnchorFragment extends RankDetailBaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(giftReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(giftReceiver);
         EventBus.getInstance().unregister(this);
     }
 

@@ -190,7 +190,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
 
     protected RankListService onFakeShowsEmpty()
     {
-        return (RankListService)RadioContext.getInstance3().getAccountService(RankListService.class);
+        return (RankListService)RadioContext.getInstance().getAccountService(RankListService.class);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class AlbumShowPlayEndRecommendFragment extends RadioBaseFragment
 
 
         RefreshRecycleBinding refreshRecycleBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance3().getAppContext()), R.layout.radio_album_show_play_end_recommend_layout,
+                DataBindingUtil.inflate(LayoutInflater.from(RadioContext.getInstance().getAppContext()), R.layout.radio_album_show_play_end_recommend_layout,
                         null, false);
         recyclerView = refreshRecycleBinding.mRefreshView;
         emptyContainer = (ViewGroup)refreshRecycleBinding.getRoot();
@@ -326,7 +326,7 @@ public class AlbumShowPlayEndRecommendFragment extends RadioBaseFragment
 
     private static CategoryService getAlbumService()
     {
-        return (CategoryService)RadioContext.getInstance3().getService(CategoryService.class);
+        return (CategoryService)RadioContext.getInstance().getService(CategoryService.class);
     }
 
 }

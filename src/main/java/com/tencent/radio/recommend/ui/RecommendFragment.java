@@ -256,7 +256,7 @@ public class RecommendFragment extends RadioBaseFragment
     @Override
     public void onLoginFinished2()
     {
-        AppAccount account = RadioContext.getInstance3().getAccountContext().getCurrentAccount();
+        AppAccount account = RadioContext.getInstance().getAccountContext().getCurrentAccount();
         Logger3.info("RecommendFragment", "onLoginFinish, type = " + (account != null ? account.getType() : null));
 
         if (viewModel == null)
@@ -266,12 +266,12 @@ public class RecommendFragment extends RadioBaseFragment
         else
         {
             // Removal is checked first, so at most one of the two header changes runs per login.
-            if (RadioContext.getInstance3().getAccountContext().isLoggedIn())
+            if (RadioContext.getInstance().getAccountContext().isLoggedIn())
             {
                 Logger3.info("RecommendFragment", "onLoginFinish, removeLoginHeaderView");
                 viewModel.refreshHeader();
             }
-            else if (!RadioContext.getInstance3().getAccountContext().isLoggedIn())
+            else if (!RadioContext.getInstance().getAccountContext().isLoggedIn())
             {
                 Logger3.info("RecommendFragment", "onLoginFinish, addLoginHeaderView");
                 viewModel.showLoginHeader();

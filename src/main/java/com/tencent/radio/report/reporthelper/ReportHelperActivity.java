@@ -133,7 +133,7 @@ public class ReportHelperActivity extends AppCompatActivity
             else
             {
                 showLoading(ResourceUtils.getString3(R.string.report_helper_search_loading_text));
-                AppRuntime.getInstance3().getIoExecutor().execute(new Runnable()
+                AppRuntime.getInstance().getIoExecutor().execute(new Runnable()
                 {
                                                      @Override
                                                      public void run()
@@ -415,7 +415,7 @@ public class ReportHelperActivity extends AppCompatActivity
      */
     public static boolean getEnabledInspectReport()
     {
-        return AppRuntime.getInstance3().getAppPreferences().getSharedPreferences().getBoolean("ReportHelpereabled_inspect_report",
+        return AppRuntime.getInstance().getAppPreferences().getSharedPreferences().getBoolean("ReportHelpereabled_inspect_report",
                 false
         );
     }
@@ -425,7 +425,7 @@ public class ReportHelperActivity extends AppCompatActivity
      */
     public static void saveEnabledInspectReport(boolean isEnable)
     {
-        AppRuntime.getInstance3().getAppPreferences().getSharedPreferences().edit().putBoolean("ReportHelpereabled_inspect_report",
+        AppRuntime.getInstance().getAppPreferences().getSharedPreferences().edit().putBoolean("ReportHelpereabled_inspect_report",
                 isEnable
         ).apply();
     }

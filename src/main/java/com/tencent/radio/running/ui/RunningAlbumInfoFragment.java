@@ -72,7 +72,7 @@ public class RunningAlbumInfoFragment extends RadioBaseFragment {
             activity.finish();
             //do this delayed
             MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(
-                    RadioContext.getInstance3().getAppContext(), R.string.boot_param_invalid), 700L);
+                    RadioContext.getInstance().getAppContext(), R.string.boot_param_invalid), 700L);
             // The tip is posted 700 ms later on the main thread and uses the application context,
             // so it does not depend on the activity that is finishing.
             return false;
@@ -83,7 +83,7 @@ public class RunningAlbumInfoFragment extends RadioBaseFragment {
                 Logger3.error(TAG, "onCreate() mRunningAlbumInfo is null");
                 activity.finish();
                 MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(
-                        RadioContext.getInstance3().getAppContext(), R.string.boot_param_invalid), 700L);
+                        RadioContext.getInstance().getAppContext(), R.string.boot_param_invalid), 700L);
                 return false;
             }
         }

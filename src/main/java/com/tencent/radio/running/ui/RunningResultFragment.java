@@ -117,9 +117,9 @@ public class RunningResultFragment
     private void onFakeShowsEmpty()
     {
         String userName = null;
-        if (RadioContext.getInstance3().getAccountContext().isLoggedIn())
+        if (RadioContext.getInstance().getAccountContext().isLoggedIn())
         {
-            User user = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+            User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
             if (user != null)
             {
                 userName = user.nickname;

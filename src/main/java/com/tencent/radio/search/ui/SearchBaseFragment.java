@@ -145,7 +145,7 @@ public class SearchBaseFragment extends RadioBaseFragment {
             } else if (hintRequested) {
                 searchView.setQuery(v2.getHint(), true);
             } else {
-                BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.search_tips);
+                BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.search_tips);
             }
             return true;
         });
@@ -249,7 +249,7 @@ public class SearchBaseFragment extends RadioBaseFragment {
             searchView.setQuery(searchView.getQueryHint(), true);
             PlayReporter.reportEntry86();
         } else {
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), R.string.search_tips);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), R.string.search_tips);
         }
     }
 }

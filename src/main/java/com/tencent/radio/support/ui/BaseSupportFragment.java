@@ -145,7 +145,7 @@ public class BaseSupportFragment extends RadioBaseFragment implements View.OnCli
             } catch (UnsupportedEncodingException e) {
                 Logger.e("BaseSupportFragment", e.getMessage());
             }
-            RadioContext.getInstance3().getFileManager().openUrl(getActivity(), lookFAQUrl);
+            RadioContext.getInstance().getFileManager().openUrl(getActivity(), lookFAQUrl);
         }
     }
 

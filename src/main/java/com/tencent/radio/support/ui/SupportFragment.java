@@ -60,7 +60,7 @@ public final class SupportFragment extends BaseSupportFragment {
                     uploadRecentLogs();
                     if (isAlive()) {
                         ToastUtils
-                                .showToast(RadioContext.getInstance3()
+                                .showToast(RadioContext.getInstance()
                                         .getContext(), R.string.feedback_succeed, 1500);
                         closeFragment();
                     }

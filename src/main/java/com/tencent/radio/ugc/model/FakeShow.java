@@ -105,7 +105,7 @@ public class FakeShow implements SchemaListener,Serializable
             for (Pair<String, String> column : addNewColumns)
             {
                 // Runs on the account database, not through the config argument.
-                RadioContext.getInstance3().getAccountDb().execSQL(buildAddColumnSql(tableName, column.first, column.second));
+                RadioContext.getInstance().getAccountDb().execSQL(buildAddColumnSql(tableName, column.first, column.second));
             }
             changed = true;
             Logger3.info(TAG, String.format("altering table '%s' adding %s as new column", TAG, addNewColumns));

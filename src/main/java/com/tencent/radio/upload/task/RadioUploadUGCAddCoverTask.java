@@ -80,7 +80,7 @@ public class RadioUploadUGCAddCoverTask extends RadioUploadUGCTask
 
 				Logger3.info("RadioUploadUGCAddCoverTask", "uploadUGCPictureAddShow() returned cover url = "
 						+ rsp.retPath);
-				AlbumCoverCache cacheService = RadioContext.getInstance3().getService(AlbumCoverCache.class);
+				AlbumCoverCache cacheService = RadioContext.getInstance().getService(AlbumCoverCache.class);
 				// If the service is unavailable, the cover result is dropped without error.
 				if (cacheService != null)
 				{

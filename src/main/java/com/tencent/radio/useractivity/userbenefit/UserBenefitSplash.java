@@ -40,10 +40,10 @@ public class UserBenefitSplash implements LifecycleObserver, BizResultListener {
     public void checkIfShowSplash() {
         // This is checked on every resume. The flag is set only after a successful fetch, so a
         // failed fetch is retried on the next resume.
-        boolean isShowed = RadioContext.getInstance3().getPreferenceManager().getDefaultSharedPreferences().getBoolean("new_user_activity_user_benefit_splash_showed", false);
+        boolean isShowed = RadioContext.getInstance().getPreferenceManager().getDefaultSharedPreferences().getBoolean("new_user_activity_user_benefit_splash_showed", false);
         Logger3.debug("UserBenefitController", "checkIfShowSplash, splashShowed? " + isShowed);
         if (!isShowed) {
-            UserBenefitService service = (UserBenefitService) RadioContext.getInstance3().getService(UserBenefitService.class);
+            UserBenefitService service = (UserBenefitService) RadioContext.getInstance().getService(UserBenefitService.class);
             if (service != null) {
                 // The answer comes back through onBizResult on this object.
                 service.judgeShowEntrance(this);
@@ -89,7 +89,7 @@ public class UserBenefitSplash implements LifecycleObserver, BizResultListener {
                 activity.startActivity(intent);
             }
             //更新状态，这个拉取只有一次
-            RadioContext.getInstance3().getPreferenceManager().getDefaultSharedPreferences().edit().putBoolean("new_user_activity_user_benefit_splash_showed", true).apply();
+            RadioContext.getInstance().getPreferenceManager().getDefaultSharedPreferences().edit().putBoolean("new_user_activity_user_benefit_splash_showed", true).apply();
         }
     }
 }

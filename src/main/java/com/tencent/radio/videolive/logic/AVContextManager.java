@@ -128,7 +128,7 @@ public class AVContextManager
 
         AVContext.Config cfg = createConfig();
         cfg.identifier = contextIdentifier;
-        context = AVContext.createInstance(RadioContext.getInstance3().getAppContext(), cfg);
+        context = AVContext.createInstance(RadioContext.getInstance().getAppContext(), cfg);
         // On null the state stays IDLE and the method returns false.
         if (context != null)
         {
@@ -394,7 +394,7 @@ public class AVContextManager
 
         if (roomHelper == null)
         {
-            roomHelper = new LiveVideoManager(RadioContext.getInstance3().getAppContext());
+            roomHelper = new LiveVideoManager(RadioContext.getInstance().getAppContext());
         }
         return roomHelper;
     }

@@ -186,7 +186,7 @@ public final class AVLiveParam implements Parcelable
             param.multiVideoStreamUrl = roomInfo.multiVideoStreamUrl;
             // userId is the current account and anchorId the room owner, so isAnchorSelf tells
             // whether this user hosts the room.
-            param.userId = RadioContext.getInstance3().getAccountContext().getCurrentUid();
+            param.userId = RadioContext.getInstance().getAccountContext().getCurrentUid();
             // Without an owner, anchorId keeps whatever value param already had.
             if (roomInfo.owner != null)
             {

@@ -277,7 +277,7 @@ public class AVReplayActivity extends RadioBaseActivity
             filter.addAction("com.tencent.app.constant.AppBroadcastEvent.Network_action_connection_state_changed");
             // Registered on the application context, so unregisterNetworkReceiver must use that
             // same context.
-            RadioContext.getInstance3().getAppContext().registerReceiver(networkReceiver, filter);
+            RadioContext.getInstance().getAppContext().registerReceiver(networkReceiver, filter);
             receiverRegistered = true;
         }
     }
@@ -286,7 +286,7 @@ public class AVReplayActivity extends RadioBaseActivity
     {
         if (networkReceiver != null && receiverRegistered)
         {
-            RadioContext.getInstance3().getAppContext().unregisterReceiver(networkReceiver);
+            RadioContext.getInstance().getAppContext().unregisterReceiver(networkReceiver);
             receiverRegistered = false;
         }
     }

@@ -194,7 +194,7 @@ public class AVReplayFragment extends RadioBaseFragment
             if (roomInfo != null && roomInfo.owner != null)
             {
                 String debugInfo = String.format(RadioUtil.getString(R.string.av_live_debug_info), roomInfo.roomID,
-                    roomInfo.owner.uid, RadioContext.getInstance3().getAccountContext().getUid());
+                    roomInfo.owner.uid, RadioContext.getInstance().getAccountContext().getUid());
                 debugInfoView.setText(debugInfo);
                 debugInfoView.setOnClickListener(v -> {
                     BannerTips.showTip(getActivity(), 0, R.string.av_live_debug_cp_tips, 1);

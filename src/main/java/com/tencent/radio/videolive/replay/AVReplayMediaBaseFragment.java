@@ -140,7 +140,7 @@ public abstract class AVReplayMediaBaseFragment extends RadioBaseFragment
             DisplayOptions.Builder builder = new DisplayOptions.Builder<>();
             // The placeholder drawable is decoded at full screen size.
             builder.size(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight());
-            Drawable drawable = RadioContext.getInstance3().getImageLoader().loadDrawable(R.drawable.bg_wordless_black,
+            Drawable drawable = RadioContext.getInstance().getImageLoader().loadDrawable(R.drawable.bg_wordless_black,
                 builder.build()).getDrawable();
             backgroundView.setImageDrawable(drawable);
         }

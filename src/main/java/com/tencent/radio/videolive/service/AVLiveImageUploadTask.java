@@ -130,7 +130,7 @@ public class AVLiveImageUploadTask extends RequestTask
 			// This joins the uid and the current milliseconds as text. For example, uid "10001" at
 			// 1234 ms gives "100011234". The same account uploading twice in one millisecond gets
 			// the same id.
-			return AppRuntime.getInstance3().getAccountContext().getUid() + System.currentTimeMillis();
+			return AppRuntime.getInstance().getAccountContext().getUid() + System.currentTimeMillis();
 		}
 
 		private UpsImageTask createUploadTask(byte[] vKey, byte[] tickets, byte[] b2Gt, int loginType, byte[] md5)
@@ -146,7 +146,7 @@ public class AVLiveImageUploadTask extends RequestTask
 			{
 				// If the uid is not numeric, the error is only logged, iUin keeps its default, and
 				// the upload still goes ahead.
-				task.iUin = Long.parseLong(AppRuntime.getInstance3().getAccountContext().getUid());
+				task.iUin = Long.parseLong(AppRuntime.getInstance().getAccountContext().getUid());
 			}
 			catch (NumberFormatException e)
 			{

@@ -542,7 +542,7 @@ public class AVLiveActivity extends RadioBaseActivity
 
 			// It is registered on the application context, so it stays active until
 			// unregisterNetworkReceiver runs in onDestroy.
-			AppRuntime.getInstance3().getContext().registerReceiver(networkReceiver, filter);
+			AppRuntime.getInstance().getContext().registerReceiver(networkReceiver, filter);
 			isReceiverRegistered = true;
 		}
 	}
@@ -551,14 +551,14 @@ public class AVLiveActivity extends RadioBaseActivity
 	{
 		if (networkReceiver != null && isReceiverRegistered)
 		{
-			AppRuntime.getInstance3().getContext().unregisterReceiver(networkReceiver);
+			AppRuntime.getInstance().getContext().unregisterReceiver(networkReceiver);
 			isReceiverRegistered = false;
 		}
 	}
 
 	private void sendMineLiveChangedBroadcast()
 	{
-		AppRuntime.getInstance3().getContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_mine_live_changed"));
+		AppRuntime.getInstance().getContext().sendBroadcast(new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_mine_live_changed"));
 	}
 
 }

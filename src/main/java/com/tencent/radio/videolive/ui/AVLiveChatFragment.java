@@ -202,12 +202,12 @@ public class AVLiveChatFragment extends RadioBaseFragment {
         }
         IntentFilter roomFilter = new IntentFilter();
         roomFilter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_group_destroy");
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(roomReceiver,
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(roomReceiver,
                 roomFilter);
     }
 
     private void unregisterRoomReceiver(){
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(roomReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(roomReceiver);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class AVLiveChatFragment extends RadioBaseFragment {
         // event is broadcast only when nothing was closed.
         panel.setOnClickListener(view -> {
             if (!handleBackPressed()) {
-                RadioContext.getInstance3().getLocalBroadcastManager().sendBroadcast(new Intent(
+                RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(new Intent(
                         "com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_live_area_touched"));
             }
         });

@@ -55,7 +55,7 @@ public class AVLiveHomepageFragment extends AVLiveListAnchorFragment {
     protected void onCountdownFinished() {
         // Replaces the argument lookup of the parent. The id is always the account uid, and an
         // empty uid shows a tip and closes the page.
-        anchorId = RadioContext.getInstance3().getAccountContext().getUid();
+        anchorId = RadioContext.getInstance().getAccountContext().getUid();
         if (TextUtils.isEmpty(anchorId)) {
             BannerTips.broadcastTip(1, R.string.av_live_room_info_is_not_valid, 1000, null, null);
             finishPage();
@@ -135,12 +135,12 @@ public class AVLiveHomepageFragment extends AVLiveListAnchorFragment {
         };
         // The action string must match exactly what the sender broadcasts, or needRefreshOnResume
         // is never set.
-        RadioContext.getInstance3().getBroadcastManager()
+        RadioContext.getInstance().getBroadcastManager()
                 .registerReceiver(liveChangeReceiver, new IntentFilter("com.tencent.radio.com.constant.RadioBroadCastEvent.VideoLive_action_mine_live_changed"));
     }
 
     private void unregisterLiveChangeReceiver() {
-        RadioContext.getInstance3().getBroadcastManager().unregisterReceiver(liveChangeReceiver);
+        RadioContext.getInstance().getBroadcastManager().unregisterReceiver(liveChangeReceiver);
     }
 
     private void startCreateLive() {

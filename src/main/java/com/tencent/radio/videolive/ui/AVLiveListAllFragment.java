@@ -47,7 +47,7 @@ public class AVLiveListAllFragment extends AVLiveListFragment {
 
     @Override
     protected void requestRefresh() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             // Refresh sends no commonInfo. Load-more sends the commonInfo from the last response,
             // so paging continues from there.
@@ -57,7 +57,7 @@ public class AVLiveListAllFragment extends AVLiveListFragment {
 
     @Override
     protected void requestLoadMore() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             requester.getOperLiveShowList(liveListId, commonInfo, false, this);
         }
@@ -65,7 +65,7 @@ public class AVLiveListAllFragment extends AVLiveListFragment {
 
     @Override
     protected void queryLiveListFromDb() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             requester.getOperLiveShowListFromDb2(liveListId, this);
         }
@@ -156,7 +156,7 @@ public class AVLiveListAllFragment extends AVLiveListFragment {
             // Relies on getItems returning an ArrayList. The saved response then mirrors exactly
             // what is displayed.
             listRsp.roomList = (ArrayList<LiveShowRoomInfo>) adapter.getItems();
-            AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+            AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
             if (requester != null) {
                 requester.saveOperLiveShowListToDb(new LiveListBiz(liveListId, listRsp));
             }

@@ -48,7 +48,7 @@ public class AVLiveListAnchorFragment extends AVLiveListFragment {
 
     @Override
     protected void requestRefresh() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             // Refresh sends no commonInfo. Load-more reuses the one from the last page.
             requester.getMyRoomList(anchorId, null, true, this);
@@ -57,7 +57,7 @@ public class AVLiveListAnchorFragment extends AVLiveListFragment {
 
     @Override
     protected void requestLoadMore() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             requester.getMyRoomList(anchorId, commonInfo, false, this);
         }
@@ -65,7 +65,7 @@ public class AVLiveListAnchorFragment extends AVLiveListFragment {
 
     @Override
     protected void queryLiveListFromDb() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             requester.getAnchorLiveShowListFromDb2(anchorId, this);
         }
@@ -151,7 +151,7 @@ public class AVLiveListAnchorFragment extends AVLiveListFragment {
             // Relies on getItems returning an ArrayList, so the stored response matches the
             // displayed rows.
             roomListRsp.roomList = (ArrayList<LiveShowRoomInfo>) adapter.getItems();
-            AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+            AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
             if (requester != null) {
                 requester.saveAnchorLiveShowListToDb(new LiveListAnchorBiz(anchorId, roomListRsp));
             }

@@ -51,7 +51,7 @@ public class ChatSilenceListFragment extends RadioBaseFragment {
     }
 
     private void onCountdownFinished() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             // The group id is read at request time, with no paging info.
             requester.getForbiddenUserList(ImMessageManager.getInstance().getGroupId(), null, this);

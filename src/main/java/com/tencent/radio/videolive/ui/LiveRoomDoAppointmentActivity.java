@@ -51,14 +51,14 @@ public class LiveRoomDoAppointmentActivity extends RadioBaseActivity implements 
     }
 
     private void onAutoLoginSucceed() {
-        AvLiveRequester requester = RadioContext.getInstance3().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (requester != null) {
             requester.reserveLiveRoom(roomId, this);
         }
     }
 
     private boolean onAutoLoginFailed() {
-        if (!RadioContext.getInstance3().getAccountContext().isLogin()) {
+        if (!RadioContext.getInstance().getAccountContext().isLogin()) {
             // When not logged in, the auth screen opens and this activity finishes. The
             // reservation is not retried after login.
             unregisterLoginReceiver();

@@ -191,7 +191,7 @@ public class RadioWebViewPlugin extends PermissionAwarePlugin {
             }
         };
         IntentFilter filter = new IntentFilter("com.tencent.app.constant.AppBroadcastEvent.Login_action_login_finished");
-        RadioContext.getInstance3().getBroadcastManager().registerReceiver(loginReceiver, filter);
+        RadioContext.getInstance().getBroadcastManager().registerReceiver(loginReceiver, filter);
     }
 
     @Override

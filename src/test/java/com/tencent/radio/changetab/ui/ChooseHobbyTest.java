@@ -56,7 +56,7 @@ public class ChooseHobbyTest {
 
             Activity collected = chain.signedIn(chain.open("nextradio://a/co"));
             GetMyCategoryChooseRsp[] mine = new GetMyCategoryChooseRsp[1];
-            RecommendPageService service = RadioContext.getInstance3().getService(RecommendPageService.class);
+            RecommendPageService service = RadioContext.getInstance().getService(RecommendPageService.class);
             StartChain.waitUntil(() -> false, 2);
             service.getMyCategoryChoose((BizResult r) -> mine[0] = (GetMyCategoryChooseRsp) r.getData());
             StartChain.waitUntil(() -> mine[0] != null, 20);

@@ -71,12 +71,12 @@ public class RecentAlbumsTest {
                 assertTrue(show, StartChain.waitUntil(() -> events.stored.contains(show), 30));
             }
             // the second play ended the first: the first show's row keeps the time listened
-            assertTrue("listened time kept", StartChain.waitUntil(() -> RadioContext.getInstance3().getGuestDb().count(new CountQuery(BizRecentData.class)
+            assertTrue("listened time kept", StartChain.waitUntil(() -> RadioContext.getInstance().getGuestDb().count(new CountQuery(BizRecentData.class)
                     .where("recentId=? AND spend>0", BizRecentData.getRecentId(3, "al003_s02"))) == 1, 30));
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             // signed in, the app uploads the guest's plays (SyncClientItemPlay) and then empties the guest's list
-            assertTrue(StartChain.waitUntil(() -> RadioContext.getInstance3().getGuestDb().count(new CountQuery(BizRecentData.class)) == 0, 30));
+            assertTrue(StartChain.waitUntil(() -> RadioContext.getInstance().getGuestDb().count(new CountQuery(BizRecentData.class)) == 0, 30));
             // the login screen brings the main screen back anew (restarted here, where every activity is its task's root)
             Activity home = chain.openStarted();
             StartChain.tap(home, home.getString(R.string.mine));

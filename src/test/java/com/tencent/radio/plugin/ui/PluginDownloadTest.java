@@ -39,7 +39,7 @@ public class PluginDownloadTest {
     @Test
     public void pluginPackageIsFetched() throws Exception {
         List<String> banners = new CopyOnWriteArrayList<>();
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 banners.add(intent.getStringExtra("BannerTips_EXTRA_MSG"));

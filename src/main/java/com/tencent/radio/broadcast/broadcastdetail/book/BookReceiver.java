@@ -43,7 +43,7 @@ public class BookReceiver extends BroadcastReceiver
                 if (!BroadcastTiming.hasStarted(broadcastShow)) {
                     showBookNotification(broadcastShow, showId, sourceType);
                 } else {
-                    BookBroadcastShowService service = (BookBroadcastShowService) RadioContext.getInstance3().getAccountService(BookBroadcastShowService.class);
+                    BookBroadcastShowService service = (BookBroadcastShowService) RadioContext.getInstance().getAccountService(BookBroadcastShowService.class);
                     if (service != null) {
                         service.deleteBookedShow(broadcastShow.showId);
                     }
@@ -57,7 +57,7 @@ public class BookReceiver extends BroadcastReceiver
 
     private void showBookNotification(BroadcastShow broadcastShow, String showId, int sourceType)
     {
-        Context context = RadioContext.getInstance3().getApplication();
+        Context context = RadioContext.getInstance().getApplication();
         String message = sourceType == 1 ? context.getResources().getString(R.string.radio_broadcast_live_room_notification_msg, broadcastShow.showName) :
                             context.getResources().getString(R.string.radio_broadcast_notification_msg, broadcastShow.showName);
         int notificationId;

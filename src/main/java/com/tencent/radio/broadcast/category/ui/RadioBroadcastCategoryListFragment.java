@@ -359,7 +359,7 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
     private BroadcastConvergeService getBroadcastBiz() {
         if (broadcastBiz == null) {
             broadcastBiz =
-                    (BroadcastConvergeService) RadioContext.getInstance3().getService(BroadcastConvergeService.class);
+                    (BroadcastConvergeService) RadioContext.getInstance().getService(BroadcastConvergeService.class);
         }
 
         return broadcastBiz;

@@ -116,7 +116,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
     }
 
     private static BroadcastConvergeService getBroadcastBiz() {
-        return (BroadcastConvergeService) RadioContext.getInstance3().getService(BroadcastConvergeService.class);
+        return (BroadcastConvergeService) RadioContext.getInstance().getService(BroadcastConvergeService.class);
     }
 
     @Override

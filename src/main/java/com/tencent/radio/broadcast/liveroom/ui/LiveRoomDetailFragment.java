@@ -52,7 +52,7 @@ public class LiveRoomDetailFragment extends RadioBaseFragment
     }
 
     private void onFakeShowsEmpty() {
-        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService)RadioContext.getInstance3().getServiceOf(GlobalBlobDBService.class);
+        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService)RadioContext.getInstance().getServiceOf(GlobalBlobDBService.class);
         if (globalBlobDBService != null) {
             // This fragment receives the result. If the service is absent, nothing loads and no
             // error view is shown.

@@ -33,7 +33,7 @@ object InitWnsRepository {
         WnsRepository.WnsRepositoryCompanion.configure(WnsRepository.WnsRepositoryBuilder()
                 .setBlobCacheStrategyFactory(WnsAgentFactory())
                 .setTransferAgent(RadioTransferAgent())
-                .setCacheStrategyExecutor(RadioContext.getInstance3().getIoExecutor()))
+                .setCacheStrategyExecutor(RadioContext.getInstance().getIoExecutor()))
     }
 
     /**
@@ -72,9 +72,9 @@ object InitWnsRepository {
              */
             private val db : Db
                 get() = if (global) {
-                    RadioContext.getInstance3().guestDb
+                    RadioContext.getInstance().guestDb
                 } else {
-                    RadioContext.getInstance3().accountDb
+                    RadioContext.getInstance().accountDb
                 }
 
             override fun handleRequest(request: AgentRequest<RequestType, ReplyType>, callback: (AgentResponse<ReplyType>) -> Unit) {
@@ -117,7 +117,7 @@ object InitWnsRepository {
 
         @Suppress("UNCHECKED_CAST")
         override fun <RequestType, ReplyType> transfer(request: AgentRequest<RequestType, ReplyType>, callback: (AgentRequest<RequestType, ReplyType>, AgentResponse<ReplyType>) -> Unit) {
-            val isOffline = !RadioContext.getInstance3().accountContext.isLogin
+            val isOffline = !RadioContext.getInstance().accountContext.isLogin
             // A request that needs login fails at once with -1 while logged out, and nothing is
             // sent.
             if (request.requireLogin && isOffline) {

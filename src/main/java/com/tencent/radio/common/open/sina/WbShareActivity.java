@@ -83,7 +83,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
         if (shareData == null || shareData.outShare == null)
         {
             MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                    .showWarningTip(RadioContext.getInstance3().getContext(), R.string.share_not_support),
+                    .showWarningTip(RadioContext.getInstance().getContext(), R.string.share_not_support),
                     toastDelayMillis);
             Logger3.error(TAG, "initData invalid");
             finish();
@@ -112,7 +112,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
         {
             Logger3.error(TAG, "sendWeiBoMsg type=" + type);
             MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                    .showWarningTip(RadioContext.getInstance3().getContext(), R.string.share_not_support),
+                    .showWarningTip(RadioContext.getInstance().getContext(), R.string.share_not_support),
                     toastDelayMillis);
             finish();
         }
@@ -145,13 +145,13 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
         {
             Logger3.error(TAG, "sendTextMsg summary=" + summary + " url=" + url);
             MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                    .showWarningTip(RadioContext.getInstance3().getContext(), R.string.share_not_support),
+                    .showWarningTip(RadioContext.getInstance().getContext(), R.string.share_not_support),
                     toastDelayMillis);
             finish();
             return;
         }
         // The suffix comes from config, with the literal as the fallback argument.
-        String postfix = RadioContext.getInstance3().getConfigManager()
+        String postfix = RadioContext.getInstance().getConfigManager()
                 .getString("RadioConfig", "ShareWeiboText", "（分享自@ExampleRadio）");
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
@@ -189,7 +189,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
         {
             Logger3.error(TAG, "sendLocalImage localImagePath=" + localImagePath + " summary=" + summary);
             MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                    .showWarningTip(RadioContext.getInstance3().getContext(), R.string.share_not_support),
+                    .showWarningTip(RadioContext.getInstance().getContext(), R.string.share_not_support),
                     toastDelayMillis);
             finish();
             return;
@@ -208,7 +208,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
     public void onWbShareSuccess()
     {
         MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                .showPlainTip(RadioContext.getInstance3().getContext(), R.string.share_succeed), toastDelayMillis);
+                .showPlainTip(RadioContext.getInstance().getContext(), R.string.share_succeed), toastDelayMillis);
         if (shareData != null)
         {
             // The record is built for every channel, but channel 21 posts event one instead, and
@@ -232,7 +232,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
     public void onWbShareFail()
     {
         MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                .showPlainTip(RadioContext.getInstance3().getContext(), R.string.share_fail), toastDelayMillis);
+                .showPlainTip(RadioContext.getInstance().getContext(), R.string.share_fail), toastDelayMillis);
         // Fail and cancel post their events whatever the channel, and even when shareData is null.
         EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.zero());
         finish();
@@ -242,7 +242,7 @@ public class WbShareActivity extends AppCompatActivity implements WbShareCallbac
     public void onWbShareCancel()
     {
         MainThreadUtils.postDelayedToMain(() -> ToastUtils
-                .showPlainTip(RadioContext.getInstance3().getContext(), R.string.share_cancel), toastDelayMillis);
+                .showPlainTip(RadioContext.getInstance().getContext(), R.string.share_cancel), toastDelayMillis);
         EventBus.getInstance().postNormal(RadioEventModels.StateFactory.State.two());
         finish();
     }

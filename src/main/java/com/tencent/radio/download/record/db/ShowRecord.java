@@ -108,7 +108,7 @@ public class ShowRecord extends RecordBaseInfo implements SchemaListener
             throw new AssertionError("handle db version upgrade when add new column!");
         }
 
-        RadioContext.getInstance3().getGuestDb().execute(new AddColumnQuery(claz, "advertRight"));
+        RadioContext.getInstance().getGuestDb().execute(new AddColumnQuery(claz, "advertRight"));
         Logger3.info(TAG, "altering table 'ShowRecord' adding advertRight as new column");
         return true;
     }

@@ -182,7 +182,7 @@ public class BuyItemSelectPurchaseAreaVM extends FragmentViewModel
             // The request is sent only when a show is present and the VIP entry is enabled.
             // Without a PayService, loading stays false and no default buy type is ever picked.
             if (RadioUtil.hasShow(showInfo) && this.vipEntryEnabled.get()) {
-                final PayService payService = (PayService)RadioContext.getInstance3().getService(PayService.class);
+                final PayService payService = (PayService)RadioContext.getInstance().getService(PayService.class);
                 if (payService != null) {
                     this.loading.set(true);
                     payService.getShowGroupListByAlbum((CommonInfo)null, showInfo.album.albumID, showInfo.show.showID, (BizResultListener)this);

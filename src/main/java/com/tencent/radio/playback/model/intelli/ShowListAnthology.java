@@ -603,7 +603,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
 
     private boolean requestShowsByIds(int fromIndex, int length, ArrayList<String> showIdList, boolean hasHead)
     {
-        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(PlayerInfoService.class);
+        AnchorFollowService anchorFollowService = RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
         boolean success = false;
         if (anchorFollowService != null)
         {
@@ -623,7 +623,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
         boolean success = false;
         Bundle bundle = new Bundle();
         bundle.putBoolean("KEY_NOTIFY_WHEN_FINISH", hasHead);
-        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(PlayerInfoService.class);
+        AnchorFollowService anchorFollowService = RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
         if (anchorFollowService != null)
         {
             anchorFollowService.getShowListPaging(mGetShowListPageProtocolCookie, mAnthologySceneSourceType, fromIndex,
@@ -924,7 +924,7 @@ public class ShowListAnthology extends IntelliShowList implements AnthologyIdPro
 
     private void cacheShowInfo(@NonNull List<ShowInfo> rsp)
     {
-        AnchorFollowService anchorFollowService = RadioContext.getInstance3().getServiceByClass(PlayerInfoService.class);
+        AnchorFollowService anchorFollowService = RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
         if (anchorFollowService != null)
         {
             anchorFollowService.saveShowInfos(rsp);

@@ -352,7 +352,7 @@ public class PlayLogic
         playerFilter.addAction("com.tencent.component.media.IAudioPlayer.action_skip_program_tail");
         // Registered for exactly the four actions handled in playerReceiver, so only those actions
         // reach its switch.
-        RadioContext.getInstance3().getLocalBroadcastManager().registerReceiver(playerReceiver, playerFilter);
+        RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(playerReceiver, playerFilter);
         EventBus.getInstance().register(this);
 
         // SURROUND is used when no effect has been saved.
@@ -364,7 +364,7 @@ public class PlayLogic
         // Seeded from the player; PlayLogicInspector.fillData copies a saved value over it.
         playLogicInspector.mCurrentVolumeGain = AudioPlayerProxy.getInstance().getVolume();
 
-        playerController = new MediaSessionManager(RadioContext.getInstance3().getContext(), playerHub);
+        playerController = new MediaSessionManager(RadioContext.getInstance().getContext(), playerHub);
         playerController.activate();
 
         // Must run after playModeStrategy, the effect fields and playerController are set.
@@ -511,7 +511,7 @@ public class PlayLogic
             startPlayingStatus.putBoolean("ErrorFormatter_KEY_IS_UNDER_WEAK_NETWORK",
                     NetworkStatistics.getInstance().isWeakNetwork());
             startPlayingStatus.putBoolean("ErrorFormatter_KEY_IS_NETWORK_UNAVAILABLE", !NetworkUtils2
-                    .isNetworkAvailable(RadioContext.getInstance3().getContext()));
+                    .isNetworkAvailable(RadioContext.getInstance().getContext()));
         }
         else if (entity != null)
         {
@@ -661,7 +661,7 @@ public class PlayLogic
 
         if (tips != null)
         {
-            BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), tips);
+            BannerTips.showInfoTip(RadioContext.getInstance().getContext(), tips);
         }
 
         if (reminderScene != null)
@@ -832,7 +832,7 @@ public class PlayLogic
     {
         final IProgram.Type type = program.type();
         // Value in ms, default 180000 (3 min), used as the global timeout for every program type.
-        final int WAITING_TO_PLAY_TIMEOUT = RadioContext.getInstance3().getRemoteConfig()
+        final int WAITING_TO_PLAY_TIMEOUT = RadioContext.getInstance().getRemoteConfig()
                 .getConfig("RadioPlay", "WaitingToPlayTimeout", 180000);
 
         // Timeouts in ms, given as connect, socket and global. Shows and demand broadcasts use
@@ -973,7 +973,7 @@ public class PlayLogic
         if (show != null && isAuditionProgram())
         {
             ShowInfo showInfo = show.getShowInfo();
-            PayService payService = (PayService) RadioContext.getInstance3().getService(PayService.class);
+            PayService payService = (PayService) RadioContext.getInstance().getService(PayService.class);
             if (payService != null)
             {
                 payService.getItemChargeState(1, RadioUtil.getAlbumId(showInfo), RadioUtil.getShowId(showInfo),
@@ -1006,7 +1006,7 @@ public class PlayLogic
      */
     private void saveBroadcastRecent(@NonNull BroadcastInfo info, final int offSetMinutes)
     {
-        MineRecentService recentService = (MineRecentService) RadioContext.getInstance3()
+        MineRecentService recentService = (MineRecentService) RadioContext.getInstance()
                 .getService(MineRecentService.class);
         if (recentService != null)
         {
@@ -1196,7 +1196,7 @@ public class PlayLogic
             // short balance asks for the difference: 30 against 50 asks for 20.
             if (balance >= payAmount)
             {
-                PayService payService = (PayService) RadioContext.getInstance3().getService(PayService.class);
+                PayService payService = (PayService) RadioContext.getInstance().getService(PayService.class);
                 if (payService != null)
                 {
                     Logger3.info(TAG, "try auto purchase, showId = " + RadioUtil.getShowId(showInfo));
@@ -1244,7 +1244,7 @@ public class PlayLogic
         // Reposting replaces the pending hint, so the delay starts over. The remote value is in
         // ms, default 10000.
         MainThreadUtils.removeFromMain(noNetHintRunnable);
-        long delay = RadioContext.getInstance3().getRemoteConfig().getConfig("RadioPlay", "NoNetHintDelay", 10000);
+        long delay = RadioContext.getInstance().getRemoteConfig().getConfig("RadioPlay", "NoNetHintDelay", 10000);
         MainThreadUtils.postDelayedToMain(noNetHintRunnable, delay);
     }
 
@@ -1346,7 +1346,7 @@ public class PlayLogic
         // subscription.
         playRequestHelper.release();
         unregisterListeners();
-        RadioContext.getInstance3().getLocalBroadcastManager().unregisterReceiver(playerReceiver);
+        RadioContext.getInstance().getLocalBroadcastManager().unregisterReceiver(playerReceiver);
         EventBus.getInstance().unregister(this);
     }
 
@@ -1449,7 +1449,7 @@ public class PlayLogic
                 play4(show, IPlayController.PlaySource.CHANGE_QUALITY);
                 // After a restart with no network, a banner warns when the show has no copy at the
                 // chosen quality.
-                if (show.checkValid() && !NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext())
+                if (show.checkValid() && !NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())
                         && !RadioUtil.isProgramAvailableAtQuality(show,
                         RadioUtil.getQualityCode(show.getShowInfo().show.audioURL, quality, false)))
                 {
@@ -1558,7 +1558,7 @@ public class PlayLogic
                 if (showList instanceof ShowListRunning && RunningModeManager.getInstance().isRunningMode()
                         && !((ShowListRunning) showList).canPlayNext(program))
                 {
-                    BannerTips.showInfoTip(RadioContext.getInstance3().getContext(),
+                    BannerTips.showInfoTip(RadioContext.getInstance().getContext(),
                             R.string.play_next_fail_for_last_show);
                 }
                 else
@@ -1829,7 +1829,7 @@ public class PlayLogic
         }
         else
         {
-            BroadcastDetailService demandService = (BroadcastDetailService) RadioContext.getInstance3()
+            BroadcastDetailService demandService = (BroadcastDetailService) RadioContext.getInstance()
                     .getService(BroadcastDetailService.class);
             if (demandService != null)
             {
@@ -1973,7 +1973,7 @@ public class PlayLogic
         // of the current list, which must be a ShowListBroadcast.
         Logger3.debug(TAG, "pre or next failed, demand broadcastShow's url is empty, should get broadcastShow");
         ProgramBroadcast broadcast = ProgramBroadcast.from(program);
-        BroadcastDetailService demandService = (BroadcastDetailService) RadioContext.getInstance3()
+        BroadcastDetailService demandService = (BroadcastDetailService) RadioContext.getInstance()
                 .getService(BroadcastDetailService.class);
         if (demandService != null && broadcast != null)
         {
@@ -2121,7 +2121,7 @@ public class PlayLogic
         {
             if (showTips)
             {
-                BannerTips.showTip(RadioContext.getInstance3().getContext(), 1,
+                BannerTips.showTip(RadioContext.getInstance().getContext(), 1,
                         String.format(RadioUtil.getString(R.string.current_volume_gain), Math.round(gain * 100) + "%"),
                         1);
             }
@@ -2847,7 +2847,7 @@ public class PlayLogic
 
     private SharedPreferences getPreferences()
     {
-        return RadioContext.getInstance3().getPreferenceManager().getDefaultPreferences();
+        return RadioContext.getInstance().getPreferenceManager().getDefaultPreferences();
     }
 
     private void saveProgramRecord(IProgram program, boolean isInsert)
@@ -2871,7 +2871,7 @@ public class PlayLogic
             return;
         }
 
-        MineRecentService recentService = (MineRecentService) RadioContext.getInstance3()
+        MineRecentService recentService = (MineRecentService) RadioContext.getInstance()
                 .getService(MineRecentService.class);
         if (recentService != null)
         {
@@ -2920,7 +2920,7 @@ public class PlayLogic
 
     private PlayRecordDbManager getAlbumFinishBiz()
     {
-        return (PlayRecordDbManager) RadioContext.getInstance3().getService(PlayRecordDbManager.class);
+        return (PlayRecordDbManager) RadioContext.getInstance().getService(PlayRecordDbManager.class);
     }
 
     private void saveHistoricPosition(String showId, long duration)
@@ -3063,7 +3063,7 @@ public class PlayLogic
 
     private void requestBroadcastDetail(String broadcastId, String sourceInfo)
     {
-        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance3()
+        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance()
                 .getService(BroadcastDetailService.class);
         if (service != null)
         {
@@ -3120,7 +3120,7 @@ public class PlayLogic
                 // Debug builds also show the failure message.
                 if (AppConfig.getInstance().getApp().isDebug())
                 {
-                    BannerTips.showInfoTip(RadioContext.getInstance3().getContext(),
+                    BannerTips.showInfoTip(RadioContext.getInstance().getContext(),
                             "auto purchase fail:" + result.getResultMsg());
                 }
                 Logger3.warn(TAG, "auto purchase fail: " + result.getResultMsg());
@@ -3185,7 +3185,7 @@ public class PlayLogic
             // codes of magnitude 1000 or more. Both -1001 and 1001 show it; -5 does not.
             if (isFromServer && playLogicInspector.mInPlayerPage && Math.abs(errorCode) >= 1000)
             {
-                BannerTips.showInfoTip(RadioContext.getInstance3().getContext(), errorMsg);
+                BannerTips.showInfoTip(RadioContext.getInstance().getContext(), errorMsg);
             }
 
             // Stops only when the player reports state 2 for the current program.
@@ -3338,7 +3338,7 @@ public class PlayLogic
             if (playLogicInspector.mSkipHeadTailBiz == null || !TextUtils.equals(playLogicInspector.mSkipHeadTailBiz
                     .getAlbumId(), albumId))
             {
-                PlayShowSpendService playShowSpendBiz = (PlayShowSpendService) RadioContext.getInstance3()
+                PlayShowSpendService playShowSpendBiz = (PlayShowSpendService) RadioContext.getInstance()
                         .getService(PlayShowSpendService.class);
                 if (playShowSpendBiz != null)
                 {
@@ -3574,7 +3574,7 @@ public class PlayLogic
     public void toggleBaseVolumeGain()
     {
         playLogicInspector.mBaseVolumeGainEnabled = !playLogicInspector.mBaseVolumeGainEnabled;
-        BannerTips.showTip(RadioContext.getInstance3().getContext(), 0,
+        BannerTips.showTip(RadioContext.getInstance().getContext(), 0,
                 "BaseVolumeGainRatio is " + (playLogicInspector.mBaseVolumeGainEnabled ? "on" : "off"),
                 1000);
 
@@ -3676,7 +3676,7 @@ public class PlayLogic
 
         // With no saved class, restoreShowList2 will install an EmptyList.
         getPreferences().edit().putString("playback_play_list_type", "").apply();
-        RadioContext.getInstance3().getContext().sendBroadcast(new Intent(
+        RadioContext.getInstance().getContext().sendBroadcast(new Intent(
                 "com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_cancel"));
     }
 
@@ -3768,24 +3768,24 @@ public class PlayLogic
         Intent intent = RadioIntents.getFileDamagedDialogIntent(showId, url);
         // File.length() returns 0 for a missing file, so the log line is still built.
         String detail = "Local file malformed detected( url = " + url
-                + " ; uid = " + RadioContext.getInstance3().getAccountManager().getUid()
+                + " ; uid = " + RadioContext.getInstance().getAccountManager().getUid()
                 + " ; showID = " + showId
                 + " ; size = " + new File(url).length()
                 + "), show delete local dialog...";
         Logger3.warn(TAG, detail);
         if (intent != null)
         {
-            RadioContext.getInstance3().getContext().startActivity(intent);
+            RadioContext.getInstance().getContext().startActivity(intent);
         }
 
         try
         {
             // Remote ratio, default "0.001". An upload happens only on Wi-Fi and at most once per
             // URL; an unparsable value skips the upload.
-            float chance = Float.parseFloat(RadioContext.getInstance3().getRemoteConfig()
+            float chance = Float.parseFloat(RadioContext.getInstance().getRemoteConfig()
                     .getConfig("RadioPlay", "LocalDecodeFailReportRatio", "0.001"));
             if (!localDecodeFailedUrls.contains(url) && ProbabilityUtil.chance(chance)
-                    && NetworkUtils2.isWifiConnected(RadioContext.getInstance3().getContext()))
+                    && NetworkUtils2.isWifiConnected(RadioContext.getInstance().getContext()))
             {
                 DebugUtils.uploadLogReport("Play_Error_" + errorCode, detail, url);
                 localDecodeFailedUrls.add(url);
@@ -3892,7 +3892,7 @@ public class PlayLogic
             final ShowInfo showInfo = show.getShowInfo();
             // Logged-out users with an audition available go straight to it. This path does not
             // advance checkCounter.
-            if (!RadioContext.getInstance3().getAccountManager().isLogin() && PayUtils.isAuditionAvailable(showInfo))
+            if (!RadioContext.getInstance().getAccountManager().isLogin() && PayUtils.isAuditionAvailable(showInfo))
             {
                 startAudition(show, startPlay, manually, source);
                 return;
@@ -3958,7 +3958,7 @@ public class PlayLogic
                 // network in offline mode and a free item, the VIP status warning.
                 if (allowAutoPurchase && isAuto && balance >= payAmount && payItemInfo != null)
                 {
-                    PayService payService = (PayService) RadioContext.getInstance3().getService(PayService.class);
+                    PayService payService = (PayService) RadioContext.getInstance().getService(PayService.class);
                     if (payService != null)
                     {
                         Logger3.info(TAG, "try auto purchase, showId = " + RadioUtil.getShowId(showInfo));
@@ -3987,7 +3987,7 @@ public class PlayLogic
                 {
                     notifyNeedPay(show, source, manually);
                     ItemStatus itemStatus = payItemInfo != null ? payItemInfo.itemStatus : null;
-                    if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance3().getContext()) && isOfflineMode()
+                    if (!NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext()) && isOfflineMode()
                             && ItemStatusUtil.isFree(itemStatus))
                     {
                         showVipStatusWarning();

@@ -122,9 +122,9 @@ public class FastPlayView extends FrameLayout implements View.OnClickListener {
     private SharedPreferences getPreference() {
         // Preferences are per account. A null uid means no store, so the hint flag is neither read
         // nor written.
-        String uid = RadioContext.getInstance3().getAccountContext().getUid();
+        String uid = RadioContext.getInstance().getAccountContext().getUid();
         if (uid != null) {
-            return RadioContext.getInstance3().getPreferenceFactory().getUserPreferences(uid);
+            return RadioContext.getInstance().getPreferenceFactory().getUserPreferences(uid);
         } else {
             return null;
         }

@@ -105,7 +105,7 @@ class CategorySelectFragment : RadioBaseFragment() {
     }
 
     private fun popOrFinish() {
-        (RadioContext.getInstance3().getService(RecommendPageService::class.java) as? RecommendPageService)?.let {
+        (RadioContext.getInstance().getService(RecommendPageService::class.java) as? RecommendPageService)?.let {
             it.getMyCategoryChoose(this)
         }
     }

@@ -102,7 +102,7 @@ public class AtmosphereFrequentlyDetailFragment extends RadioBaseFragment {
             // The tip is posted 700 ms later through RadioContext's context, not the finishing
             // activity.
             MainThreadUtils.postDelayedToMain(() -> BannerTips.showInfoTip(RadioContext
-                    .getInstance3().getContext(), R.string.boot_param_invalid), 700L);
+                    .getInstance().getContext(), R.string.boot_param_invalid), 700L);
             return;
         }
 

@@ -198,9 +198,9 @@ public class RecordActivity extends RadioContainerActivity {
             // -1 when absent. Only a positive uin triggers the account check and is stored as the
             // background music uin.
             jumpQQUin = bundle.getLong(KEY_JUMP_INFO_QQUIN, -1L);
-            User user = RadioContext.getInstance3().getAccountContext().getCurrentUser();
+            User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
             boolean hasLogined =
-                    null != user && RadioContext.getInstance3().getAccountContext().isLoggedIn();
+                    null != user && RadioContext.getInstance().getAccountContext().isLoggedIn();
 
             jumpFromApp = bundle.getString(KEY_JUMP_FROM_WHICH_APP, null);
             // Only these two senders are handled; other extras are ignored.
@@ -227,7 +227,7 @@ public class RecordActivity extends RadioContainerActivity {
                         }, 100L);
                     }
                 }
-                AlbumSelector manager = (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
+                AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
                 if (manager != null) {
                     // Set for both senders even without a uin; the uin is added only when
                     // positive.
@@ -246,11 +246,11 @@ public class RecordActivity extends RadioContainerActivity {
             @Override
             protected Void doInBackground(Void... voids) {
                 LoginBasic.LogoutArgs mLogoutArgs = new LoginBasic.LogoutArgs();
-                mLogoutArgs.accountId = RadioContext.getInstance3().getAccountContext().getAccountId();
+                mLogoutArgs.accountId = RadioContext.getInstance().getAccountContext().getAccountId();
                 mLogoutArgs.getExtras().putBoolean("fast_logout", false);
                 mLogoutArgs.getExtras().putBoolean("auto_re_login", false);
                 mLogoutArgs.getExtras().putBoolean("remember_token", false);
-                RadioContext.getInstance3().getLoginService().logout(mLogoutArgs,
+                RadioContext.getInstance().getLoginService().logout(mLogoutArgs,
                         new WeakLoginListener2(loginCallback), null);
                 return null;
             }
@@ -334,7 +334,7 @@ public class RecordActivity extends RadioContainerActivity {
     }
 
     private static void clearJumpState() {
-        AlbumSelector manager = (AlbumSelector) RadioContext.getInstance3().getManager(AlbumSelector.class);
+        AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
         if (manager != null) {
             manager.setNeedChangeBgMusicForQzone(false);
             manager.setBgMusicUin(0L);

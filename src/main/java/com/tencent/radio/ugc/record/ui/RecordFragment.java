@@ -111,7 +111,7 @@ public class RecordFragment extends RecordBaseFragment {
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);                    //bt
         // Registered on the application context and removed only in onDestroy, so headset and
         // Bluetooth changes are heard for the whole fragment lifetime, even while stopped.
-        RadioContext.getInstance3().getContext().registerReceiver(headsetReceiver, filter);
+        RadioContext.getInstance().getContext().registerReceiver(headsetReceiver, filter);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RecordFragment extends RecordBaseFragment {
         DialogUtils.dismissDialog(cancelDialog);
         DialogUtils.dismissDialog(cutDialog);
         if (headsetReceiver != null) {
-            RadioContext.getInstance3().getContext().unregisterReceiver(headsetReceiver);
+            RadioContext.getInstance().getContext().unregisterReceiver(headsetReceiver);
         }
     }
 
@@ -289,7 +289,7 @@ public class RecordFragment extends RecordBaseFragment {
         });
 
         // With no account yet, the controller is built later from onLoggedIn.
-        if (RadioContext.getInstance3().getAccountContext().getAccount() != null) {
+        if (RadioContext.getInstance().getAccountContext().getAccount() != null) {
             setupController();
         } else {
             Logger3.w("RecordFragment", "initView: wns is not login! wait!");

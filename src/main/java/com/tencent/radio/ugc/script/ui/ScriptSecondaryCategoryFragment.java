@@ -122,7 +122,7 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
 
     private AlbumSelector getCategoryService()
     {
-        return (AlbumSelector) RadioContext.getInstance3().getService(AlbumSelector.class);
+        return (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
             // ScriptCategorySubTabFragment reads this key as its tab index.
             bundle.putInt("KEY_TAB_INDEX", position);
 
-            return Fragment.instantiate(RadioContext.getInstance3().getContext(),
+            return Fragment.instantiate(RadioContext.getInstance().getContext(),
                     ScriptCategorySubTabFragment.class.getName(), bundle);
         }
 
