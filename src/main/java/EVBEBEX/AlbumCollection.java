@@ -388,7 +388,7 @@ public final class AlbumCollection extends JceStruct {
     */
    public void writeTo(JceOutputStream _os) {
       if (this.iconText != null) {
-         _os.write((String)this.iconText, 0);
+         _os.write(this.iconText, 0);
       }
 
       if (this.cover != null) {
@@ -396,19 +396,19 @@ public final class AlbumCollection extends JceStruct {
       }
 
       if (this.albumNumText != null) {
-         _os.write((String)this.albumNumText, 2);
+         _os.write(this.albumNumText, 2);
       }
 
       if (this.statusText != null) {
-         _os.write((String)this.statusText, 3);
+         _os.write(this.statusText, 3);
       }
 
       if (this.title != null) {
-         _os.write((String)this.title, 4);
+         _os.write(this.title, 4);
       }
 
       if (this.topicID != null) {
-         _os.write((String)this.topicID, 5);
+         _os.write(this.topicID, 5);
       }
 
       if (this.showInfo != null) {
@@ -421,7 +421,7 @@ public final class AlbumCollection extends JceStruct {
       }
 
       if (this.anchorsText != null) {
-         _os.write((String)this.anchorsText, 8);
+         _os.write(this.anchorsText, 8);
       }
 
       if (this.playInfo != null) {
@@ -429,11 +429,11 @@ public final class AlbumCollection extends JceStruct {
       }
 
       if (this.sourceInfo != null) {
-         _os.write((String)this.sourceInfo, 10);
+         _os.write(this.sourceInfo, 10);
       }
 
       if (this.strDesc != null) {
-         _os.write((String)this.strDesc, 11);
+         _os.write(this.strDesc, 11);
       }
 
       if (this.chargeIcon != null) {

@@ -94,11 +94,11 @@ public final class AlbumModule extends JceStruct {
    public void writeTo(JceOutputStream _os) {
       _os.write(this.type, 0);
       if (this.title != null) {
-         _os.write((String)this.title, 1);
+         _os.write(this.title, 1);
       }
 
       if (this.text != null) {
-         _os.write((String)this.text, 2);
+         _os.write(this.text, 2);
       }
 
       if (this.picture != null) {

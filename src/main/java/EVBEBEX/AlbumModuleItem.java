@@ -154,11 +154,11 @@ public final class AlbumModuleItem extends JceStruct {
       // type is the only field always present on the wire.
       _os.write(this.type, 0);
       if (this.title != null) {
-         _os.write((String)this.title, 1);
+         _os.write(this.title, 1);
       }
 
       if (this.text != null) {
-         _os.write((String)this.text, 2);
+         _os.write(this.text, 2);
       }
 
       if (this.picture != null) {

@@ -71,7 +71,7 @@ public final class AlbumSentRankInfo extends JceStruct {
    public void writeTo(JceOutputStream _os) {
       _os.write(this.score, 0);
       if (this.desc != null) {
-         _os.write((String)this.desc, 1);
+         _os.write(this.desc, 1);
       }
 
       if (this.action != null) {

@@ -137,7 +137,7 @@ public final class GetRedPointFlagRsp extends JceStruct {
         // The current value is passed as the fallback, so a missing tag 1 keeps 0, which reads as
         // no red dot.
         this.redPointFlag = stream.read(this.redPointFlag, 1, false);
-        // These casts are unchecked. The key and value types come from the prototypes seeded
+        // These reads are unchecked. The key and value types come from the prototypes seeded
         // above.
         this.updateTime = (Map<Integer, Integer>) stream.read(cache_updateTime, 2, false);
         this.outerShowPic = (Map<Integer, Picture>) stream.read(cache_outerShowPic, 3, false);

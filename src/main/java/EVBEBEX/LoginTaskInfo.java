@@ -88,7 +88,7 @@ public final class LoginTaskInfo extends JceStruct {
     public void readFrom(JceInputStream _is) {
         this.pricesId = _is.readString(0, false);
         this.isReceived = _is.read(this.isReceived, 1, false);
-        // The casts rely on each prototype having the declared type. Moving a tag means moving its
+        // The reads rely on each prototype having the declared type. Moving a tag means moving its
         // prototype with it.
         this.LoginTaskList = (ArrayList<LoginTask>) _is.read(cache_LoginTaskList, 2, false);
         this.gift = (Gift) _is.read(cache_gift, 3, false);

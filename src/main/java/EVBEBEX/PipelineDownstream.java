@@ -33,7 +33,7 @@ public final class PipelineDownstream extends JceStruct {
         // This one-byte template only tells the reader that tag 3 is a byte array. Its content is
         // never used.
         busiBuffCache = new byte[1];
-        ((byte[]) busiBuffCache)[0] = 0;
+        busiBuffCache[0] = 0;
 
     }
 
