@@ -14,7 +14,7 @@ class ColorStateCache extends SkinResourceCache {
     public Object get(long key) {
         // Keys without a skin id fall back to the original cache. Skinned keys load through the
         // engine and give null if that load returns null.
-        Integer skinId = (Integer)this.skinIds.get(key);
+        Integer skinId = this.skinIds.get(key);
         Object value;
         if (skinId == null) {
             value = this.originalCache.get(key);

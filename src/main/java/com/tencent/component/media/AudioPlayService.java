@@ -994,7 +994,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
         {
             b.putString("IAudioPlayerextra_qplay_device_name", device.getName());
             if (device.getDetails() != null && device.getDetails().getAddress() instanceof DeviceAddress) {
-                DeviceAddress protocol = (DeviceAddress) device.getDetails().getAddress();
+                DeviceAddress protocol = device.getDetails().getAddress();
                 b.putString("IAudioPlayerextra_qplay_device_ipv4", protocol.getIpv4());
                 b.putString("IAudioPlayerextra_qplay_device_ipv6", protocol.getIpv6());
             }
@@ -1018,7 +1018,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
                         continue;
                     boolean ipSuccess;
                     if (checkIp && device.getDetails().getAddress() instanceof DeviceAddress) {
-                        DeviceAddress protocol = (DeviceAddress) device.getDetails().getAddress();
+                        DeviceAddress protocol = device.getDetails().getAddress();
                         ipSuccess = (TextUtils.equals(deviceName, device.getName()) && TextUtils.equals(protocol.getIpv4(), ipV4)) ||
                                 (TextUtils.equals(protocol.getIpv6(), ipV6));
                     } else {

@@ -29,7 +29,7 @@ public class QPlayDeviceWrapper implements Parcelable {
 
         this.deviceName = device.getName();
         if ((device.getService() != null) && (device.getService().getServiceInfo() instanceof DeviceProtocolInfo)) {
-            DeviceProtocolInfo serviceInfo = (DeviceProtocolInfo) device.getService().getServiceInfo();
+            DeviceProtocolInfo serviceInfo = device.getService().getServiceInfo();
             this.deviceAddress = serviceInfo.getAddress();
             this.deviceProtocol = serviceInfo.getProtocol();
         }

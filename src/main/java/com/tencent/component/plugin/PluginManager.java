@@ -253,7 +253,7 @@ public class PluginManager
     {
       synchronized (this.pluginEntries)
       {
-        localPluginEntry = (PluginEntry)this.pluginEntries.get(paramString);
+        localPluginEntry = this.pluginEntries.get(paramString);
         // With the create flag set, a missing entry is added under the map lock, so concurrent
         // callers share one entry per ID. An empty or null ID returns null.
         if ((paramBoolean) && (localPluginEntry == null))

@@ -77,7 +77,7 @@ public class BaseReportEntity
   
   public String getExtra(String key)
   {
-    return key != null ? (String)this.mExtraInfoMap.get(key) : null;
+    return key != null ? this.mExtraInfoMap.get(key) : null;
   }
   
   public String toString()

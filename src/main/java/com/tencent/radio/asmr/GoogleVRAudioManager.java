@@ -99,7 +99,7 @@ public final class GoogleVRAudioManager
 
     public static GoogleVRAudioManager getInstance()
     {
-        return (GoogleVRAudioManager)instanceHolder.get(ObjectUtils.NULL);
+        return instanceHolder.get(ObjectUtils.NULL);
     }
 
     /**
@@ -567,7 +567,7 @@ public final class GoogleVRAudioManager
         {
             String str = this.packData.id;
             if (this.playDurations.get(str) != null) {
-                l = ((Long)this.playDurations.get(str)).longValue();
+                l = this.playDurations.get(str).longValue();
             }
         }
         return l;
@@ -597,11 +597,11 @@ public final class GoogleVRAudioManager
             if (this.playStartTimes.get(str) == null) {
                 l1 = l0;
             } else {
-                l1 = ((Long)this.playStartTimes.remove(str)).longValue();
+                l1 = this.playStartTimes.remove(str).longValue();
             }
             long l2;
             if (this.playDurations.get(str) != null) {
-                l2 = ((Long)this.playDurations.get(str)).longValue();
+                l2 = this.playDurations.get(str).longValue();
             } else {
                 l2 = 0L;
             }

@@ -611,7 +611,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
 
     private void updateEncryptToken()
     {
-        EncryptTokenService service = (EncryptTokenService) RadioContext.getInstance().getService(EncryptTokenService.class);
+        EncryptTokenService service = RadioContext.getInstance().getService(EncryptTokenService.class);
         if(service != null) {
             // This fragment is passed as listener only when an action is pending, so
             // onBizResultReceived runs that action and finishes the page. If the service is null,

@@ -359,7 +359,7 @@ public class RadioCommentFragment extends RadioBaseFragment implements TextView.
         if (TextUtils.isEmpty(showId)) {
             Logger3.error("RadioCommentFragment", "showId is null");
         } else {
-            FollowService service = (FollowService) RadioContext.getInstance().findService(FollowService.class);
+            FollowService service = RadioContext.getInstance().findService(FollowService.class);
             if (service != null) {
                 service.comment(getActivity(), null, relativeTime, showId, content, replyCommentId,
                         replyUid, clientKey, autoToastResult, this);

@@ -398,7 +398,7 @@ public class RadioCommentListFragment extends RadioBaseFragment
 
     private RadioCommentService getCommentService()
     {
-        return (RadioCommentService) RadioContext.getInstance().getService(RadioCommentService.class);
+        return RadioContext.getInstance().getService(RadioCommentService.class);
     }
 
     @Override

@@ -469,7 +469,7 @@ public class MainTabFragment extends RadioBaseFragment implements AppMainActivit
 		//仅在带有推荐专辑ID和Cookie时请求
 		if (!TextUtils.isEmpty(albumId) && !TextUtils.isEmpty(traceId))
 		{
-			IntelliRecommendService service = (IntelliRecommendService) RadioContext
+			IntelliRecommendService service = RadioContext
 					.getInstance().findService(IntelliRecommendService.class);
 			if (service != null)
 			{

@@ -216,7 +216,7 @@ public class RadioSettingAccountLogoutFragment extends RadioBaseFragment
      */
     private AlbumDetailLoader getBoughtListService()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override

@@ -147,6 +147,6 @@ public class RadioSettingAccountLogoutProtocolFragment extends RadioBaseFragment
     @Nullable
     private AlbumDetailLoader onFakeShowsEmpty()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 }

@@ -172,13 +172,13 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
         headerAdapter = new HeaderFooterAdapter<>(adapter);
         headerAdapter.addHeaderView(headerView, null, false);
 
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         listView.setOnRefreshListener(this);
         listView.setOnLoadMoreListener(this);
         // Load-more stays off until a list arrives while the switch is on and more pages exist.
         listView.setLoadMoreEnabled(false);
 
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener((parent, view, position, id) -> {
+        listView.getRefreshableView().setOnItemClickListener((parent, view, position, id) -> {
             // Taps open an album only while auto-download is on.
             if (adapter.isAutoDownloadEnabled()) {
 
@@ -247,7 +247,7 @@ public class RadioSettingSubscribeFragment extends RadioBaseFragment implements 
 
 
     private void setAutoDownload(boolean value) {
-        AlbumDetailLoader service = (AlbumDetailLoader) AppRuntime.getInstance().getService(AlbumDetailLoader.class);
+        AlbumDetailLoader service = AppRuntime.getInstance().getService(AlbumDetailLoader.class);
         if (service != null) {
             service.doChangeAtDownLoad(value, this);
         }

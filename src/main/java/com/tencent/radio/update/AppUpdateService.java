@@ -124,8 +124,8 @@ public class AppUpdateService
             return bool2;
         }
         SharedPreferences localObject = getPreferences();
-        long l1 = ((SharedPreferences)localObject).getLong("upgrade_noti_time", 0L);
-        long l2 = ((SharedPreferences)localObject).getInt("upgrade_noti_count", 0);
+        long l1 = localObject.getLong("upgrade_noti_time", 0L);
+        long l2 = localObject.getInt("upgrade_noti_count", 0);
         long l3 = TimeCheckManager.getInstance().getCorrectedTime();
         boolean bool1 = l2 < 2L;
         bool2 = l3 - l1 > 86400000L;
@@ -183,7 +183,7 @@ public class AppUpdateService
                 } else if (!FileUtils2.moveFile(localFile2, localFile1)) {
                     RadioLogger.error("AppUpdateService", "freeUpdate: can't move to shared file:" + localFile1.getAbsolutePath());
                 } else {
-                    AppUpdateService localAppUpdateService = (AppUpdateService)RadioContext.getInstance().getService(AppUpdateService.class);
+                    AppUpdateService localAppUpdateService = RadioContext.getInstance().getService(AppUpdateService.class);
                     if (localAppUpdateService != null)
                         localAppUpdateService.apkDownloader.cancelDownload();
                     Intent localIntent = new Intent("android.intent.action.INSTALL_PACKAGE");

@@ -45,7 +45,7 @@ public class UpdateNotificationReceiver extends BroadcastReceiver
     }
 
     private static boolean isCurrentUpdateApk(@NonNull String path) {
-        AppUpdateService service = (AppUpdateService)RadioContext.getInstance().getService(AppUpdateService.class);
+        AppUpdateService service = RadioContext.getInstance().getService(AppUpdateService.class);
         String expected = service == null ? null : service.getUpdateApkPath();
         if (TextUtils.isEmpty(expected)) {
             return false;

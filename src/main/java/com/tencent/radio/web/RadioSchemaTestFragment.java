@@ -149,7 +149,7 @@ public class RadioSchemaTestFragment extends RadioBaseFragment implements Schema
         root.findViewById(R.id.btn_refresh_token).setOnClickListener(v ->
         {
             EncryptTokenService encryptTokenService =
-                    (EncryptTokenService) RadioContext.getInstance().getService(EncryptTokenService.class);
+                    RadioContext.getInstance().getService(EncryptTokenService.class);
             if (encryptTokenService != null)
             {
                 // The token result arrives in onBizResultReceived with id 11006, which writes it

@@ -76,7 +76,7 @@ public class RadioWebViewActivity extends RadioFragmentActivity implements WebPl
         String url = UrlUtils.normalizeUrl(intent.getStringExtra("KEY_URL"));
 
         // url 中的 alpha 参数决定页面是否透明
-        transparent = (Boolean) WebViewUtils.parseAlphaParam(url).getFirst();
+        transparent = WebViewUtils.parseAlphaParam(url).getFirst();
         // Either the alpha URL parameter or the caidan extra makes the page transparent.
         transparent = transparent || caidanTranparent;
 

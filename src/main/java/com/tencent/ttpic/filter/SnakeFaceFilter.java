@@ -180,8 +180,8 @@ public class SnakeFaceFilter extends VideoFilterBase {
     @Override
     public void initAttribParams() {
         super.initAttribParams();
-        setPositions(VideoMaterialUtil.toFlatArray((PointF[]) this.vertexGrid.toArray(new PointF[0])));
-        setTexCords(VideoMaterialUtil.toFlatArray((PointF[]) this.textureGrid.toArray(new PointF[0])));
+        setPositions(VideoMaterialUtil.toFlatArray(this.vertexGrid.toArray(new PointF[0])));
+        setTexCords(VideoMaterialUtil.toFlatArray(this.textureGrid.toArray(new PointF[0])));
         setMeshMode(true);
         setCoordNum(1561);
     }

@@ -123,7 +123,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             CacheRange cacheRange = null;
             //找到对应的 range
             if (hasRanges()) {
-                for (CacheRange range :((HttpCacheInfo) cacheInfo).rangList) {
+                for (CacheRange range :cacheInfo.rangList) {
                     if (range.getContentRange().contains(offSet)) {
                         cacheRange = range;
                         break;
@@ -191,7 +191,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             if (hasRanges()) {
                 // The list is copied before sorting so the stored list keeps append order.
                 // addRange relies on that order, since it merges only into the last element.
-                ArrayList<CacheRange> rangList =  new ArrayList<CacheRange>(((HttpCacheInfo) cacheInfo).rangList);
+                ArrayList<CacheRange> rangList =  new ArrayList<CacheRange>(cacheInfo.rangList);
                 Collections.sort(rangList);
                 for (CacheRange cacheRange : rangList) {
                     if (cacheRange.getContentRange().contains(offset)) {
@@ -222,7 +222,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             readLock.lock();
             if (hasRanges()) {
                 ArrayList<CacheRange> ranges = new ArrayList<>();
-                ranges.addAll(((HttpCacheInfo)cacheInfo).rangList);
+                ranges.addAll(cacheInfo.rangList);
                 Collections.sort(ranges);
                 for (CacheRange cacheRange : ranges) {
                     // The comparison is strict, so a range starting exactly at offSet is not
@@ -250,7 +250,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             readLock.lock();
             cacheLength = getCacheLength();
             if (hasRanges()) {
-                for (CacheRange cr : ((HttpCacheInfo) cacheInfo).rangList) {
+                for (CacheRange cr : cacheInfo.rangList) {
                     // Bounds are inclusive, so each range counts upper - lower + 1 bytes. A file
                     // shorter than this sum means some ranges point past the stored data.
                     cacheRange += cr.getFileRange().upper - cr.getFileRange().lower + 1;
@@ -325,17 +325,17 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
                 // Only the last range can be merged, because it is the one whose file range ends
                 // at the file end. Extending it keeps content and file offsets contiguous in both
                 // ranges.
-                CacheRange lastRange = ((HttpCacheInfo)cacheInfo).rangList.get(((HttpCacheInfo) cacheInfo).rangList.size() - 1);
+                CacheRange lastRange = cacheInfo.rangList.get(cacheInfo.rangList.size() - 1);
                 //离上次存的长度恰好连起来，就合起来呗
                 if (lastRange.getContentRange().upper + 1 == cacheRange.getContentRange().lower) {
                     long length = cacheRange.getFileRange().length();
                     lastRange.getContentRange().upper += length;
                     lastRange.getFileRange().upper += length;
                 } else {
-                    ((HttpCacheInfo) cacheInfo).rangList.add(cacheRange);
+                    cacheInfo.rangList.add(cacheRange);
                 }
-            } else if (cacheInfo != null && ((HttpCacheInfo) cacheInfo).rangList != null) {
-                ((HttpCacheInfo) cacheInfo).rangList.add(cacheRange);
+            } else if (cacheInfo != null && cacheInfo.rangList != null) {
+                cacheInfo.rangList.add(cacheRange);
             }
             cacheInfoSaver.putInfo(cacheInfo);
         } finally {
@@ -361,7 +361,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
         try {
             readLock.lock();
             if (hasRanges()) {
-                sb.append(((HttpCacheInfo) cacheInfo).rangList.toString());
+                sb.append(cacheInfo.rangList.toString());
             }
         } finally {
             readLock.unlock();
@@ -372,7 +372,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
 
     // Returns false for null info, a null list, or an empty list.
     private boolean hasRanges() {
-        return cacheInfo != null && ((HttpCacheInfo) cacheInfo).rangList != null && !((HttpCacheInfo) cacheInfo).rangList.isEmpty();
+        return cacheInfo != null && cacheInfo.rangList != null && !cacheInfo.rangList.isEmpty();
     }
 
     /**
@@ -381,7 +381,7 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
     public long getTotalSize() {
         try {
             readLock.lock();
-            return cacheInfo == null ? 0 : ((HttpCacheInfo) cacheInfo).totalSize;
+            return cacheInfo == null ? 0 : cacheInfo.totalSize;
         } finally {
             readLock.unlock();
         }
@@ -396,8 +396,8 @@ public class HttpCacheController extends BaseCacheController<HttpCacheController
             if (cacheInfo != null) {
                 // Only the first positive size is kept, and later values are ignored. The info is
                 // saved either way.
-                if (((HttpCacheInfo) cacheInfo).totalSize <= 0 && totalSize > 0) {
-                    ((HttpCacheInfo) cacheInfo).totalSize = totalSize;
+                if (cacheInfo.totalSize <= 0 && totalSize > 0) {
+                    cacheInfo.totalSize = totalSize;
                 }
                 cacheInfoSaver.putInfo(cacheInfo);
             }

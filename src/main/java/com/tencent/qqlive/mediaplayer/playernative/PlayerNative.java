@@ -467,7 +467,7 @@ public class PlayerNative {
    * player ID. For an unknown ID the data is dropped, and some of them log it.
    */
   private void onAudioData(int paramInt1, byte[] paramArrayOfByte, int paramInt2) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null)
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "onAudioData, playerID: " + paramInt1);
     else
@@ -479,7 +479,7 @@ public class PlayerNative {
    * callback's result, always passing offset 0.
    */
   private int onAudioStreamData(int paramInt1, byte[] paramArrayOfByte, int paramInt2, long paramLong, int paramInt3, int paramInt4) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null)
       return -1;
     return localIPlayerNativeCallBack.onAudioStreamData(paramArrayOfByte, 0, paramInt2, paramLong, paramInt3, paramInt4);
@@ -490,7 +490,7 @@ public class PlayerNative {
    * callback for the same ID only logs.
    */
   private void onCaptureFailed(int paramInt1, int paramInt2) {
-    AdCoordinator.CaptureSource localCaptureSource = (AdCoordinator.CaptureSource)this.cpLisArray.get(paramInt1);
+    AdCoordinator.CaptureSource localCaptureSource = this.cpLisArray.get(paramInt1);
     if (localCaptureSource == null) {
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "onCaptureSucceed, but lis is null, capID: " + paramInt1);
     } else {
@@ -506,7 +506,7 @@ public class PlayerNative {
    * reports once.
    */
   private void onCaptureSucceed(int paramInt1, int paramInt2, int paramInt3, int paramInt4, byte[] paramArrayOfByte, int paramInt5, int paramInt6) {
-    AdCoordinator.CaptureSource localCaptureSource = (AdCoordinator.CaptureSource)this.cpLisArray.get(paramInt1);
+    AdCoordinator.CaptureSource localCaptureSource = this.cpLisArray.get(paramInt1);
     if (localCaptureSource == null) {
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "onCaptureSucceed, but lis is null, capID: " + paramInt1);
     } else {
@@ -519,7 +519,7 @@ public class PlayerNative {
   }
 
   private void onEvent(int paramInt1, int paramInt2, byte[] paramArrayOfByte, long paramLong1, long paramLong2) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null)
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "onEvent, playerID: " + paramInt1 + " eventID: " + paramInt2);
     else
@@ -527,7 +527,7 @@ public class PlayerNative {
   }
 
   private void onExtraVideoData(int paramInt1, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack != null)
       localIPlayerNativeCallBack.onExtraVideoData(paramArrayOfByte1, paramArrayOfByte2, paramArrayOfByte3, paramInt2, paramInt3, paramInt4, paramInt5);
   }
@@ -585,14 +585,14 @@ public class PlayerNative {
   public native int setVolumeGain(int paramInt, float paramFloat);
 
   private int onVideoStreamData(int paramInt1, byte[] paramArrayOfByte, int paramInt2, long paramLong1, long paramLong2, int paramInt3) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null)
       return -1;
     return localIPlayerNativeCallBack.onVideoStreamData(paramArrayOfByte, 0, paramInt2, paramLong1, paramLong2, paramInt3);
   }
 
   private int onVideoStreamDataV2(int paramInt1, byte[] paramArrayOfByte, int paramInt2, long paramLong1, long paramLong2, int paramInt3, int paramInt4) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null)
       return -1;
     return localIPlayerNativeCallBack.onVideoStreamDataV2(paramArrayOfByte, 0, paramInt2, paramLong1, paramLong2, paramInt3, paramInt4);
@@ -605,13 +605,13 @@ public class PlayerNative {
   public native int onVideoFrameOutputV2(int paramInt1, long paramLong, int paramInt2);
 
   private void onSubtitleData(int paramInt1, byte[] paramArrayOfByte, int paramInt2) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack != null)
       localIPlayerNativeCallBack.onSubtitleData(paramArrayOfByte, paramInt2);
   }
 
   private void onUserData(int paramInt1, int paramInt2, byte[] paramArrayOfByte, int paramInt3) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null) {
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "No PlayerNative callback... playerID=" + paramInt1);
       return;
@@ -620,7 +620,7 @@ public class PlayerNative {
   }
 
   private void onVideoData(int paramInt1, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
-    IPlayerNativeCallBack localIPlayerNativeCallBack = (IPlayerNativeCallBack)this.cbArray.get(paramInt1);
+    IPlayerNativeCallBack localIPlayerNativeCallBack = this.cbArray.get(paramInt1);
     if (localIPlayerNativeCallBack == null)
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "onVideoData, playerID: " + paramInt1);
     else
@@ -682,7 +682,7 @@ public class PlayerNative {
    */
   public int stopCaptureImageByID(int paramInt) {
     int i = 0;
-    if ((AdCoordinator.CaptureSource)this.cpLisArray.get(paramInt) == null) {
+    if (this.cpLisArray.get(paramInt) == null) {
       Logger.log("PlayerNative.java", 0, 10, "MediaPlayerMgr", "stopCaptureImageByID, but capID is not in cpLisArray, capID: " + paramInt);
       i = -1;
     } else {

@@ -123,13 +123,13 @@ public class AdProxyDefault extends AdProxy {
                 // The refer is the host app name, an underscore, then the refer stored for the
                 // appid. For example, "Host" and "list" give "Host_list". With nothing stored,
                 // Java string concatenation gives "Host_null".
-                final String refer = ((MiniAppProxy) ProxyManager.get(MiniAppProxy.class)).getAppName() + "_" + mAppId2Refer.get(appid);
+                final String refer = ProxyManager.get(MiniAppProxy.class).getAppName() + "_" + mAppId2Refer.get(appid);
                 final String via = mAppId2Via.get(appid);
                 QMLog.i(TAG, "posId = " + posid + ", appid = " + appid + ", adType = " + adtype);
 
                 printAdRequestLog(url, params);
 
-                ChannelProxy proxy = (ChannelProxy) ProxyManager.get(ChannelProxy.class);
+                ChannelProxy proxy = ProxyManager.get(ChannelProxy.class);
                 if (proxy != null) {
                     HashMap<String, String> map = new HashMap<>();
                     map.putAll(params);
@@ -188,7 +188,7 @@ public class AdProxyDefault extends AdProxy {
     }
 
     private void init() {
-        MiniAppProxy miniAppProxy = (MiniAppProxy) ProxyManager.get(MiniAppProxy.class);
+        MiniAppProxy miniAppProxy = ProxyManager.get(MiniAppProxy.class);
         if (miniAppProxy != null) {
             // A null or empty AMS app id is stored as "", which makes every caller fall back to
             // the mini-app's own appid.
@@ -273,7 +273,7 @@ public class AdProxyDefault extends AdProxy {
             LoadAdParams params = getAdParams();
 
             Map<String, String> adRequestParams = TangramAdManager.getInstance().getAdActionTrigger().getAdRequestParams(1, gdtType, posID, params);
-            final ChannelProxy proxy = (ChannelProxy) ProxyManager.get(ChannelProxy.class);
+            final ChannelProxy proxy = ProxyManager.get(ChannelProxy.class);
             // When ChannelProxy is absent, neither the listener nor the request log is reached.
             if (proxy != null) {
                 HashMap<String, String> map = new HashMap<>();
@@ -887,7 +887,7 @@ public class AdProxyDefault extends AdProxy {
                     @Override
                     public void run() {
                         QMLog.d(TAG, "processSelectAdWithUncachedAd download newCachedAdInfo.url= " + newCachedAdInfo.url + " start");
-                        DownloaderProxy proxy = (DownloaderProxy) ProxyManager.get(DownloaderProxy.class);
+                        DownloaderProxy proxy = ProxyManager.get(DownloaderProxy.class);
                         proxy.download(newCachedAdInfo.url, null, newCachedAdInfo.filePath, 60, listener);
                     }
                 });

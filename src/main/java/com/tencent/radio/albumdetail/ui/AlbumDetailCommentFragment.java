@@ -132,7 +132,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
             if ("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_modify_album_comment".equals(intent.getAction()))
             {
                 byte[] bytes = intent.getExtras().getByteArray("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_album_album_comment");
-                ShowComment comment = (ShowComment) WupCodec.decode(ShowComment.class, bytes);
+                ShowComment comment = WupCodec.decode(ShowComment.class, bytes);
                 // A missing score is read as 0, which setScore accepts and shows as "0.0".
                 float score = intent.getExtras().getFloat("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_album_score", 0.0F);
                 boolean succeed = intent.getBooleanExtra("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_comment_succeed", false);
@@ -167,7 +167,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                     // and in that case no tip is shown either.
                     if ((myComments != null) && (myComments.size() > 0))
                     {
-                        ShowComment comment = (ShowComment) myComments.get(0);
+                        ShowComment comment = myComments.get(0);
                         removeComment(comment.commentID);
                         myComments = null;
                         headerViewModel.showMyComment.set(false);
@@ -229,7 +229,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         // An album that is already set is kept and is not decoded again.
         if ((bundle != null) && (album == null))
         {
-            album = ((Album) WupCodec.decode(Album.class, bundle.getByteArray("KEY_ALBUM")));
+            album = WupCodec.decode(Album.class, bundle.getByteArray("KEY_ALBUM"));
         }
         // Without an album no receiver or listener is registered, and requestComments and
         // reloadComments send nothing.
@@ -349,7 +349,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                 {
                     return;
                 }
-                ShowComment comment = (ShowComment) myComments.get(0);
+                ShowComment comment = myComments.get(0);
 
                 Bundle bundle = new Bundle();
 
@@ -432,7 +432,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
 
         commentAdapter = new AlbumDetailCommentAdapter(this, album);
         pagingAdapter = new HeaderFooterAdapter(commentAdapter);
-        ((ListView) commentListView.getRefreshableView()).setAdapter(pagingAdapter);
+        commentListView.getRefreshableView().setAdapter(pagingAdapter);
 
         loadingView = ((FrameLoading) rootView.findViewById(R.id.loading));
 
@@ -515,7 +515,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
     @Nullable
     private static AlbumDetailService getCommentService()
     {
-        return (AlbumDetailService) RadioContext.getInstance().getService(AlbumDetailService.class);
+        return RadioContext.getInstance().getService(AlbumDetailService.class);
     }
 
     @Override
@@ -624,7 +624,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
             if (showUser)
             {
                 updateAddButton(false);
-                myComment = ((ShowComment) myComments.get(0));
+                myComment = myComments.get(0);
                 myCommentText = myComment.text;
                 headerViewModel.setMyComment(myComment);
             }
@@ -677,7 +677,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
 
     private void doLikeComment(String commentId, String albumId)
     {
-        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        FollowService service = RadioContext.getInstance().getService(FollowService.class);
         if (service != null)
         {
             service.likeAlbumComment(getActivity(), null, null, commentId, albumId, this);
@@ -751,7 +751,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
                     Bundle bundle = data.getExtras();
                     if ((bundle != null))
                     {
-                        myComment = ((ShowComment) WupCodec.decode(ShowComment.class, bundle.getByteArray("COMMENT")));
+                        myComment = WupCodec.decode(ShowComment.class, bundle.getByteArray("COMMENT"));
                         float score = bundle.getFloat("ALBUM_SCORE", 0.0F);
                         // clearText is true here, so a comment with text is always inserted into
                         // the list.

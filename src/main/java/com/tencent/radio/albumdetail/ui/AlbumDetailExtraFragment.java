@@ -153,7 +153,7 @@ public class AlbumDetailExtraFragment extends RadioBaseFragment
 
     private static AlbumDetailService popOrFinish()
     {
-        return (AlbumDetailService) AppRuntime.getInstance().getService(AlbumDetailService.class);
+        return AppRuntime.getInstance().getService(AlbumDetailService.class);
     }
 
     // 处理 AlbumModifyService 返回的BizResult

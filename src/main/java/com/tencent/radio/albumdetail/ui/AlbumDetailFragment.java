@@ -986,7 +986,7 @@ public class AlbumDetailFragment extends RadioBaseFragment
 
     private static AlbumDetailService getCstService()
     {
-        return (AlbumDetailService) RadioContext.getInstance().getService(AlbumDetailService.class);
+        return RadioContext.getInstance().getService(AlbumDetailService.class);
     }
 
     //判定当前播放是否是这个，是的话上传选中

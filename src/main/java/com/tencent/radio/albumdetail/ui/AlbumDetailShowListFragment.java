@@ -347,7 +347,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
             Logger3.warn(TAG, "refreshFinishedProgram() album is null");
             return;
         }
-        PlayRecordDbManager dbManager = (PlayRecordDbManager) RadioContext.getInstance().findService(PlayRecordDbManager.class);
+        PlayRecordDbManager dbManager = RadioContext.getInstance().findService(PlayRecordDbManager.class);
         if (dbManager != null) {
             // Answered under id 7020; the record is handed to the adapter in
             // handlePlayRecordResult.
@@ -372,7 +372,7 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
 
 
     private static AlbumDetailService getAlbumDataService() {
-        return (AlbumDetailService) RadioContext.getInstance().findService(AlbumDetailService.class);
+        return RadioContext.getInstance().findService(AlbumDetailService.class);
     }
 
     @Override

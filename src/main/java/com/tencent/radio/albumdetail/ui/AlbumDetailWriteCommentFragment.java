@@ -499,7 +499,7 @@ public class AlbumDetailWriteCommentFragment extends BaseAlbumDetailFragment {
 
   @Nullable
   private static FollowService getCommentService() {
-    return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+    return RadioContext.getInstance().getService(FollowService.class);
   }
 
   @Override

@@ -222,7 +222,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
             return;
         }
 
-        AlbumDetailService albumDetailService = (AlbumDetailService)RadioContext.getInstance().getServiceInstance(AlbumDetailService.class);
+        AlbumDetailService albumDetailService = RadioContext.getInstance().getServiceInstance(AlbumDetailService.class);
         if (albumDetailService != null && album != null)
         {
             // The playing show id is null unless the current program belongs to this album.
@@ -234,7 +234,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
     private void loadSkipShowList(String albumId, String showId, ArrayList<String> showids, String extInfo, boolean sortAsc)
     {
         Logger3.debug("albumDetail.AlbumDownloadFragment", "getSkipShow() now, list size is " + showids.size());
-        PlayerInfoService playerInfoService = (PlayerInfoService)RadioContext.getInstance().getServiceInstance(PlayerInfoService.class);
+        PlayerInfoService playerInfoService = RadioContext.getInstance().getServiceInstance(PlayerInfoService.class);
         if (playerInfoService != null)
         {
             playerInfoService.getSkipShowList2(commonInfo, albumId, showId, false, showids, this, extInfo, sortAsc);

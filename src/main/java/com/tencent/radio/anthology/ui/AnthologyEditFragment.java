@@ -280,7 +280,7 @@ public class AnthologyEditFragment extends RadioBaseFragment
     private static AnthologyService popOrFinish()
     {
         // A null service here makes isNameInvalid reject the submission.
-        return (AnthologyService) RadioContext.getInstance().getService(AnthologyService.class);
+        return RadioContext.getInstance().getService(AnthologyService.class);
     }
 
 }

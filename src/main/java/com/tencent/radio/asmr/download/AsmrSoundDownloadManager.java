@@ -146,7 +146,7 @@ public final class AsmrSoundDownloadManager implements AsmrSoundDownloadTask.Tas
     }
 
     private static AsmrBackgroundRadioService getDbService() {
-        return (AsmrBackgroundRadioService) RadioContext.getInstance()
+        return RadioContext.getInstance()
                 .getService(AsmrBackgroundRadioService.class);
     }
 

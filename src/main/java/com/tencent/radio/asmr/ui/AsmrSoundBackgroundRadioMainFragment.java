@@ -681,7 +681,7 @@ public class AsmrSoundBackgroundRadioMainFragment extends RadioBaseFragment impl
      */
     private static AsmrBackgroundRadioService getAsmrService()
     {
-        return (AsmrBackgroundRadioService) RadioContext.getInstance().getService(AsmrBackgroundRadioService.class);
+        return RadioContext.getInstance().getService(AsmrBackgroundRadioService.class);
     }
 
     /**

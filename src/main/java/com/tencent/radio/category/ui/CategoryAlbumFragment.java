@@ -337,7 +337,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
      */
     private void requestAlbumList() {
         startLoading();
-        CategoryService service = (CategoryService) RadioContext.getInstance().getService(CategoryService.class);
+        CategoryService service = RadioContext.getInstance().getService(CategoryService.class);
         if (service != null) {
             if (commonInfo == null) {
                 commonInfo = new CommonInfo();

@@ -183,7 +183,7 @@ public class CategoryFirstLevelFragment extends RadioBaseFragment
     }
 
     private static ChannelService getCategoryService() {
-        return (ChannelService) RadioContext.getInstance().getService(ChannelService.class);
+        return RadioContext.getInstance().getService(ChannelService.class);
     }
 
     /**

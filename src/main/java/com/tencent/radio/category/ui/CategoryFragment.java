@@ -434,7 +434,7 @@ public class CategoryFragment extends RadioBaseFragment {
     }
 
     private static CategoryService getTabService() {
-        return (CategoryService) RadioContext.getInstance().getService(CategoryService.class);
+        return RadioContext.getInstance().getService(CategoryService.class);
     }
 
     private static boolean isRefreshTimeout(long lastReshTime) {

@@ -298,7 +298,7 @@ public abstract class BaseDanmuView extends ViewGroup {
 
             this.index = index;
             this.owner = owner;
-            this.view = (View) this.owner.viewCache.get(index);
+            this.view = this.owner.viewCache.get(index);
             setDuration(2000);
             setInterpolator(new DecelerateInterpolator());
             setAnimationListener(new AnimationListener() {

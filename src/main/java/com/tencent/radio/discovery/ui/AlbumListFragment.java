@@ -228,7 +228,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
         setupTitleBar();
 
         refreshListView = (RadioPullToRefreshListView) rootView.findViewById(R.id.radio_category_album_list);
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
         // A fully transparent selector, so pressed rows show no highlight.
         listView.setSelector(new ColorDrawable(0));
         listView.setDivider(null);
@@ -312,7 +312,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
      */
     private void requestProductAlbums() {
         AlbumDetailLoader profileService =
-                (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+                RadioContext.getInstance().getService(AlbumDetailLoader.class);
 
         if (profileService != null) {
             profileService.getAlbumList(pageInfo, targetUid, this, null);
@@ -333,7 +333,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
         pageInfo.isRefresh = 1;
 
         ChannelTabRequester requester =
-                (ChannelTabRequester) RadioContext.getInstance().getService(ChannelTabRequester.class);
+                RadioContext.getInstance().getService(ChannelTabRequester.class);
         if (requester != null) {
             requester.requestColumnAlbumList(columnId, columnStyle, pageInfo, this);
         }
@@ -350,7 +350,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
 
     private void requestProductInfo() {
         AlbumDetailLoader profileService =
-                (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+                RadioContext.getInstance().getService(AlbumDetailLoader.class);
 
         if (profileService != null) {
             profileService.getProductAlbumListFromDb(targetUid, this);
@@ -367,7 +367,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
 
     private void saveAlbums(ArrayList<AlbumCollectionItem> array) {
         ProductAlbumListBiz biz = new ProductAlbumListBiz(targetUid, array);
-        AlbumDetailLoader profileService = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        AlbumDetailLoader profileService = RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (profileService != null) {
             profileService.saveProductAlbumList(biz, null);
         }
@@ -433,7 +433,7 @@ public class AlbumListFragment extends RadioBaseFragment implements PullToRefres
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hideErrorView((ViewGroup) rootView);
+                        hideErrorView(rootView);
                         switch (sourceType) {
                             case 1:
                                 if (TextUtils.isEmpty(columnId)) {

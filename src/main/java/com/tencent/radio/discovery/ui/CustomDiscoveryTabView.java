@@ -172,7 +172,7 @@ public class CustomDiscoveryTabView extends LinearLayout
                 length = str.length();
             }
             // Empty or null text gives 0.
-            length = length * (int) ResourceUtils.getDimensionPixelSize2(R.dimen.discovery_big_tab_view_text_size);
+            length = length * ResourceUtils.getDimensionPixelSize2(R.dimen.discovery_big_tab_view_text_size);
         }else {
             length = ResourceUtils.getDimensionPixelSize2(isSelected? R.dimen.discovery_big_tab_img_width:R.dimen.discovery_tab_img_width);
         }

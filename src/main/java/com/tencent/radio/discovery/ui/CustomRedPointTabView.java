@@ -109,7 +109,7 @@ public class CustomRedPointTabView extends LinearLayout
         if(tabText.getText() != null) {
             length = tabText.getText().length();
         }
-        return length * (int) ResourceUtils.getDimensionPixelSize2(R.dimen.custom_tab_view_text_size);
+        return length * ResourceUtils.getDimensionPixelSize2(R.dimen.custom_tab_view_text_size);
     }
 
     /**

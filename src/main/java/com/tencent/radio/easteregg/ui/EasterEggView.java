@@ -167,7 +167,7 @@ public class EasterEggView extends View {
             this.elapsedTime += t;
             // At most one wave is released per frame, and only once its startTime has passed.
             if (this.waves.size() > 0) {
-                Wave hasActor = (Wave) this.waves.get(0);
+                Wave hasActor = this.waves.get(0);
                 if (hasActor.startTime <= this.elapsedTime) {
                     this.actors.addAll(hasActor.actors);
                     Log.i("EasterEggView", "wave:" + this.waves.size());

@@ -357,7 +357,7 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
 
     private static FeedbackRequestService getFeedbackService() {
         RadioContext manager = RadioContext.getInstance();
-        FeedbackRequestService feedbackService = (FeedbackRequestService) manager.getService(FeedbackRequestService.class);
+        FeedbackRequestService feedbackService = manager.getService(FeedbackRequestService.class);
         return feedbackService;
     }
 

@@ -142,10 +142,10 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
         // launchWithParams.
         int type = this.getIntent().getIntExtra("IntelliRecommendDialogActivityKEY_ACTIVITY_PARAM_TYPE", 0);
         String imageUrl = this.getIntent().getStringExtra("IntelliRecommendDialogActivityKEY_COVER_IMAGE_URL");
-        GetAlbumPlayEndRsp albumPlayEndRsp = (GetAlbumPlayEndRsp) WupCodec.decode(GetAlbumPlayEndRsp.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_WHEN_PLAY_END"));
-        User user = (User) WupCodec.decode(User.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_USER_INFO"));
-        Album album = (Album) WupCodec.decode(Album.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_ALBUM_INFO"));
-        GetNewUserRecommendRsp newUserRecommendRsp = (GetNewUserRecommendRsp) WupCodec.decode(GetNewUserRecommendRsp.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_NEW_USER_LISTEN"));
+        GetAlbumPlayEndRsp albumPlayEndRsp = WupCodec.decode(GetAlbumPlayEndRsp.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_WHEN_PLAY_END"));
+        User user = WupCodec.decode(User.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_USER_INFO"));
+        Album album = WupCodec.decode(Album.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_ALBUM_INFO"));
+        GetNewUserRecommendRsp newUserRecommendRsp = WupCodec.decode(GetNewUserRecommendRsp.class, this.getIntent().getByteArrayExtra("IntelliRecommendDialogActivityKEY_EXTRA_NEW_USER_LISTEN"));
         switch(type) {
             case 1:
                 if (this.checkParamNotNull(albumPlayEndRsp)) {
@@ -180,7 +180,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                         if (!RadioUtil.isCollectionEmpty(items)) {
                             for(int i = 0; i < items.size(); ++i) {
                                 IntelliRecommendItemViewModel item = this.addRecommendItem();
-                                item.bindTooltip((TooltipItem)items.get(i), i < items.size() - 1);
+                                item.bindTooltip(items.get(i), i < items.size() - 1);
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                                 listener.onClick(v);
                             }
                         });
-                        PictureLeftTextRightStyle title = ((TooltipItem)infos.get(i)).stPictureLeftTextRight;
+                        PictureLeftTextRightStyle title = infos.get(i).stPictureLeftTextRight;
                         if (title != null) {
                             // Tinting is turned off on the response object before binding. A null
                             // style is still passed to bindStyle.

@@ -848,7 +848,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
     private static AlbumDetailService getAlbumService()
     {
-        return (AlbumDetailService) RadioContext.getInstance().getServiceOf(AlbumDetailService.class);
+        return RadioContext.getInstance().getServiceOf(AlbumDetailService.class);
     }
 
     private void onAlbumLoaded(@NonNull BizResult result)
@@ -939,7 +939,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
 
     private void loadFinishedPrograms()
     {
-        PlayRecordDbManager manager = (PlayRecordDbManager) RadioContext.getInstance()
+        PlayRecordDbManager manager = RadioContext.getInstance()
                 .getServiceOf(PlayRecordDbManager.class);
         // This is skipped while album is null.
         if (manager != null && album != null)

@@ -318,7 +318,7 @@ public class MultChoiceFragment extends RadioBaseFragment
 
     private void onWordSelected(String paramString)
     {
-        AlbumDetailService service = (AlbumDetailService)RadioContext.getInstance().getService(AlbumDetailService.class);
+        AlbumDetailService service = RadioContext.getInstance().getService(AlbumDetailService.class);
         if (service != null)
             service.getListOrderFromDB(paramString, this);
     }

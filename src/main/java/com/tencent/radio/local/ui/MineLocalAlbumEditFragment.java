@@ -201,7 +201,7 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
             {
             }
         });
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // Initial state: detail hidden, delete disabled, header matching an empty selection.
         updateSelection(true);
     }

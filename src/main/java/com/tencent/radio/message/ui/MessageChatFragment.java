@@ -179,14 +179,14 @@ public class MessageChatFragment extends MessageBaseFragment
         emoView.setVisibility(View.GONE);
 
         RadioPullToRefreshListView listView = rootView.findViewById(R.id.radio_pull_to_refresh_listview);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener((parent, view, position, id) -> chatPresenter.hideEmojiAndKeyboard());
+        listView.getRefreshableView().setOnItemClickListener((parent, view, position, id) -> chatPresenter.hideEmojiAndKeyboard());
         // When the keyboard closes, the list scrolls to its item count, i.e. to the bottom, so the
         // latest message stays in view.
         KeyboardHeightObserver observer = new KeyboardHeightObserver(listView);
         observer.setListener((isClosed, height) -> {
             if (isClosed)
             {
-                ((ListView) listView.getRefreshableView()).smoothScrollToPosition(chatPresenter.getListAdapter().getCount());
+                listView.getRefreshableView().smoothScrollToPosition(chatPresenter.getListAdapter().getCount());
             }
         });
 

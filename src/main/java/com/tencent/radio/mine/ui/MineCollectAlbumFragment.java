@@ -224,7 +224,7 @@ public class MineCollectAlbumFragment
 
     private MineCollectService getCollectService()
     {
-        return (MineCollectService) RadioContext.getInstance().getService(MineCollectService.class);
+        return RadioContext.getInstance().getService(MineCollectService.class);
     }
 
     private void initViews(View root)
@@ -267,7 +267,7 @@ public class MineCollectAlbumFragment
 
             }
         });
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setLoadMoreEnabled(true);
         // The network refresh and the cached read run together. Whichever result comes first fills
         // the list.

@@ -163,7 +163,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
         mListView = (RadioPullToRefreshListView)view.findViewById(R.id.profile_list);
         // Pull gestures are off. Data is loaded only by startRefresh and by load-more.
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
-        ((ListView)mListView.getRefreshableView()).setAdapter(mAdapter);
+        mListView.getRefreshableView().setAdapter(mAdapter);
         mListView.setLoadMoreEnabled(true);
         popOrFinish();
         initScrollController(view);
@@ -279,7 +279,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
     {
         TotalAlbumHeaderRootLayoutBinding totalalbumheaderrootlayoutbinding = (TotalAlbumHeaderRootLayoutBinding)DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.total_show_list_header, null, false);
         View view = totalalbumheaderrootlayoutbinding.getRoot();
-        ((ListView)mListView.getRefreshableView()).addHeaderView(view);
+        mListView.getRefreshableView().addHeaderView(view);
         mHeaderViewModel = new DownloadHeaderViewModel(this);
         mHeaderViewModel.setIcon(RadioUtil.getDrawable2(R.drawable.banner_collection));
         totalalbumheaderrootlayoutbinding.setModel(mHeaderViewModel);
@@ -377,7 +377,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
         mLocateController.setPositionListener(position -> {
             if (mListView != null)
             {
-                ((ListView)mListView.getRefreshableView()).setSelection(position);
+                mListView.getRefreshableView().setSelection(position);
                 LocateButtonHelper.showLocateTips();
             }
         });
@@ -540,7 +540,7 @@ public class MineCollectShowFragment extends RadioBaseFragment
 
     private AlbumDetailLoader getBizService()
     {
-        return (AlbumDetailLoader)RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void loadMore()

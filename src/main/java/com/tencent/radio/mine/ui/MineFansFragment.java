@@ -100,7 +100,7 @@ public class MineFansFragment extends RadioBaseFragment
         // The top padding equals the nav bar height, so the first row starts below the title bar.
         // The existing bottom padding is kept.
         mListView = (RadioPullToRefreshListView)view.findViewById(R.id.mine_fans_list);
-        ((ListView)mListView.getRefreshableView()).setPadding(0, getResources().getDimensionPixelOffset(R.dimen.dimenNavBarHeight), 0, ((ListView)mListView.getRefreshableView()).getPaddingBottom());
+        mListView.getRefreshableView().setPadding(0, getResources().getDimensionPixelOffset(R.dimen.dimenNavBarHeight), 0, mListView.getRefreshableView().getPaddingBottom());
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         mListView.setOnLoadMoreListener(new RadioPullToRefreshListView.OnLoadMoreListener() {
 
@@ -117,7 +117,7 @@ public class MineFansFragment extends RadioBaseFragment
             }
         });
         mAdapter = new SingerListAdapter(this);
-        ((ListView)mListView.getRefreshableView()).setAdapter(mAdapter);
+        mListView.getRefreshableView().setAdapter(mAdapter);
         mListView.setLoadMoreEnabled(true);
     }
 
@@ -284,7 +284,7 @@ public class MineFansFragment extends RadioBaseFragment
 
     private AlbumDetailLoader getBizService()
     {
-        return (AlbumDetailLoader)RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFansList(MineFansList minefanslist)

@@ -249,7 +249,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
                     {
                     }
                 });
-        ListView rListView = (ListView) listView.getRefreshableView();
+        ListView rListView = listView.getRefreshableView();
         rListView.setAdapter(adapter);
         listView.setLoadMoreEnabled(true);
     }
@@ -301,7 +301,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
 
     private AlbumDetailLoader getFollowService()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFollowList(final MineFollowList followList)

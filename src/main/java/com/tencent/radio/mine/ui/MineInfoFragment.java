@@ -185,7 +185,7 @@ public class MineInfoFragment extends RadioBaseFragment {
     }
 
     public AlbumDetailLoader getProfileService() {
-        AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        AlbumDetailLoader service = RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (service == null) {
             Logger.error("MineInfoFragment", "getService() service is null");
         }

@@ -35,7 +35,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
     @Override
     protected void deleteItems(ArrayList<String> list) {
         // Without the service, deletion does nothing.
-        ProfileService service = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
+        ProfileService service = RadioContext.getInstance().getService(ProfileService.class);
         if (service != null) {
             service.deleteRecentShows(list);
         }
@@ -43,7 +43,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
 
     @Override
     protected void setupListView() {
-        ListView listView = (ListView) this.listView.getRefreshableView();
+        ListView listView = this.listView.getRefreshableView();
         listView.setAdapter(adapter);
 
         this.listView.setNoDataEmptyViewEnabled(true);
@@ -66,7 +66,7 @@ public class MineRecentAlbumEditFragment extends MineRecentBaseEditFragment<Show
 
     @Override
     protected void loadData() {
-        ProfileService service = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
+        ProfileService service = RadioContext.getInstance().getService(ProfileService.class);
         if (service != null) {
             service.requestRecentShows(this);
         }

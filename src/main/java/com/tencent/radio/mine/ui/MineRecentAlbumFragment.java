@@ -179,7 +179,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
 
             dataList.removeAll(overflowList);
 
-            ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
+            ProfileService profileService = RadioContext.getInstance().getService
                     (ProfileService.class);
             if (profileService != null) {
                 // Without the service the tail is still removed from display, just not saved.
@@ -198,7 +198,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
         pullToRefreshList = (RadioPullToRefreshListView) rootView.findViewById(R.id.profile_list);
         pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
         pullToRefreshList.setOnRefreshListener(new AlbumRefreshListener(this));
-        ((ListView)pullToRefreshList.getRefreshableView()).setAdapter(adapter);
+        pullToRefreshList.getRefreshableView().setAdapter(adapter);
         pullToRefreshList.setNoDataEmptyViewEnabled(true);
         pullToRefreshList.getNoDataEmptyView().setLayoutId(R.layout.radio_widget_nodata_empty_view);
         pullToRefreshList.getNoDataEmptyView().setTitles(getResources().getString(R.string.profile_recent_empty_title),
@@ -218,7 +218,7 @@ public class MineRecentAlbumFragment extends RadioBaseFragment {
      * Subscribes this fragment to ProfileService. Does nothing when the service is unavailable.
      */
     final void subscribeRecentUpdates() {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
+        ProfileService profileService = RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             profileService.subscribe(this);

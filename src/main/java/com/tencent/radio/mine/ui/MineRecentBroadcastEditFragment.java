@@ -41,7 +41,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void deleteItems(ArrayList<String> stringIDList) {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
+        ProfileService profileService = RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             // Deletion goes only to the service; this method does not touch the adapter's data.
@@ -51,7 +51,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void setupListView() {
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setNoDataEmptyViewEnabled(true);
         listView.getNoDataEmptyView().setLayoutId(R.layout.radio_widget_nodata_empty_view);
         listView.getNoDataEmptyView().setTitles(getResources().getString(R.string.profile_recent_empty_title),
@@ -69,7 +69,7 @@ public class MineRecentBroadcastEditFragment extends MineRecentBaseEditFragment<
 
     @Override
     protected void loadData() {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
+        ProfileService profileService = RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             // Uses the same 50 and the same reply id 237 as MineRecentBroadcastFragment.

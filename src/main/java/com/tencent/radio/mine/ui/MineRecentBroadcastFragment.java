@@ -86,7 +86,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
     private void initViews() {
         listView = (RadioPullToRefreshListView) rootView.findViewById(R.id.profile_list);
         adapter = new MineRecentBroadcastAdapter(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         adapter.registerDataSetObserver(new BroadcastDataSetObserver(this));
 
         // Pull gestures are off; loading starts through refreshDataIfNeeded in onResume.
@@ -103,7 +103,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
     }
 
     private void loadRecentBroadcasts() {
-        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService
+        ProfileService profileService = RadioContext.getInstance().getService
                 (ProfileService.class);
         if (profileService != null) {
             profileService.fetchRecentBroadcasts(50, this);
@@ -191,7 +191,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
         // reported; with 49 rows nothing is reported.
         if (recentList.size() >= 50) {
             BroadcastHistoryBiz last = recentList.get(recentList.size() - 1);
-            ProfileService profileService = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
+            ProfileService profileService = RadioContext.getInstance().getService(ProfileService.class);
             if (last != null && profileService != null) {
                 profileService.reportPlayTime(last.playTime);
             }
@@ -239,7 +239,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
      */
     private void syncPlayTimes(@Nullable ArrayList<BroadcastInfo> broadcastInfoList) {
         if (!RadioUtil.isEmpty(broadcastInfoList) && playTimeMap != null) {
-            ProfileService profileService = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
+            ProfileService profileService = RadioContext.getInstance().getService(ProfileService.class);
 
             List<BroadcastHistoryBiz> updateList = buildHistoryList(broadcastInfoList, playTimeMap);
             profileService.saveHistory(updateList);
@@ -292,7 +292,7 @@ public class MineRecentBroadcastFragment extends RadioBaseFragment implements
 
     private void refreshPlayStatus() {
         int count = adapter.getCount();
-        ProfileService profileService = (ProfileService) RadioContext.getInstance().getService(ProfileService.class);
+        ProfileService profileService = RadioContext.getInstance().getService(ProfileService.class);
         if (count != 0 && profileService != null) {
             ArrayList<String> idList = new ArrayList<>(count);
             for(int i = 0; i < count; ++i) {

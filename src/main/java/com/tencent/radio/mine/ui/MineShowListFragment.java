@@ -102,7 +102,7 @@ public class MineShowListFragment extends RadioBaseFragment implements ShowInfoL
             return;
         }
 
-        AlbumSelector showManager = (AlbumSelector) RadioContext.instance().getService(AlbumSelector.class);
+        AlbumSelector showManager = RadioContext.instance().getService(AlbumSelector.class);
         if (showManager != null && RadioContext.instance().getAccountContext().isLoggedIn()) {
             dbLoadInProgress = true;
             showManager.getAllFakeShows(this);
@@ -144,7 +144,7 @@ public class MineShowListFragment extends RadioBaseFragment implements ShowInfoL
      * Returns the cached service, otherwise looks it up. The result can still be null.
      */
     protected AlbumDetailLoader onCountdownFinished() {
-        return userProfileService == null ? (AlbumDetailLoader) RadioContext.instance().
+        return userProfileService == null ? RadioContext.instance().
                 getService(AlbumDetailLoader.class) : userProfileService;
     }
 

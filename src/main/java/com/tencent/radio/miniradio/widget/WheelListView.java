@@ -508,7 +508,7 @@ public class WheelListView extends AdapterView<Adapter>
         if (child == getChildAt(centerIndex) && offsetY > 0) {
             View secondView = getChildAt(centerIndex + 1);
             float scaleUp = (2f - getItemScale(secondView));
-            scaleUp = (float)(child.getHeight() / 2f) * scaleUp - percentage;
+            scaleUp = (child.getHeight() / 2f) * scaleUp - percentage;
             float factor = (1f - Math.min(offsetY * 1f / scaleUp * 2f, 1f)) * 0.1f + 1f;
             float rectBottom = (float)child.getHeight() * factor - offsetY * 2;
             rectBottom = rectBottom > scaleUp ? rectBottom : scaleUp;
@@ -526,7 +526,7 @@ public class WheelListView extends AdapterView<Adapter>
         int top = view.getTop();
         int centerY = view.getHeight() / 2;
         float viewHeight = (float)getHeight() / 2f;
-        float delta = (float) (top + centerY - viewHeight) / viewHeight;
+        float delta = (top + centerY - viewHeight) / viewHeight;
         // The scale is 1 at the centre and falls linearly. A child centred on the top or bottom
         // edge gets (1.8 - 1) / 1.8, about 0.44.
         float offset = 1.8f - Math.abs(delta);

@@ -83,8 +83,8 @@ public class LocalPhotoPreviewFragment extends BaseLocalAlbumFragment {
 		StatusBarUtils.applyTitleBarPadding(root);
 		
 		// Pages are decoded at screen size unless the image is very large.
-		screenWidth = (int) getActivity().getResources().getDisplayMetrics().widthPixels;
-		screenHeight = (int) getActivity().getResources().getDisplayMetrics().heightPixels;
+		screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
 	
 		pager = (ViewPager) root.findViewById(R.id.image_ViewPager);
 		

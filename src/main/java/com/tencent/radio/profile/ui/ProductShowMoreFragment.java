@@ -84,7 +84,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         onFakeShowsEmpty();
 
         listView = (RadioPullToRefreshListView) rootview.findViewById(R.id.category_list_detail);
-        StatusBarUtils.applyStatusBarPaddingToList((ListView) listView.getRefreshableView());
+        StatusBarUtils.applyStatusBarPaddingToList(listView.getRefreshableView());
         listView.setLoadMoreEnabled(true);
         // Pull-to-refresh stays off, so refreshes are sent only from code; load-more stays
         // enabled.
@@ -92,7 +92,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         adapter = new ShowInfoListAdapter(this);
         adapter.setSourcePageId("28");
         adapter.setSourceRefId("5");
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setOnLoadMoreListener(new RadioPullToRefreshListView.OnLoadMoreListener() {
             @Override
             public boolean onLoadMoreRequested(RadioPullToRefreshListView listView,
@@ -123,7 +123,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
         scrollHelper.setPositionOffset(1);
         scrollHelper.setPositionListener(position -> {
             if (listView != null) {
-                ((ListView) listView.getRefreshableView()).setSelection(position);
+                listView.getRefreshableView().setSelection(position);
                 LocateButtonHelper.showLocateTips();
             }
         });
@@ -209,7 +209,7 @@ public class ProductShowMoreFragment extends RadioBaseFragment {
     }
 
     private AlbumDetailLoader getProfileService() {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     /**

@@ -310,7 +310,7 @@ public class SpecialAnchorFragment extends RadioBaseFragment
     }
 
     private static final SpecialAnchorService getSpecialService() {
-        return (SpecialAnchorService) RadioContext.getInstance().getService(SpecialAnchorService.class);
+        return RadioContext.getInstance().getService(SpecialAnchorService.class);
     }
 
     // ================================ 响应列表的分页 ================================

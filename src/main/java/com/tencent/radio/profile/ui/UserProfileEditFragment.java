@@ -331,7 +331,7 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
      */
     private void onCountdownFinished()
     {
-        profileService = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        profileService = RadioContext.getInstance().getService(AlbumDetailLoader.class);
         final Activity activity = getActivity();
         Bundle bundle = getArguments();
         if (bundle == null)
@@ -413,7 +413,7 @@ public class UserProfileEditFragment extends RadioBaseFragment implements View.O
 
     private static AlbumCoverCache getUploadService()
     {
-        return (AlbumCoverCache) RadioContext.getInstance().getService(AlbumCoverCache.class);
+        return RadioContext.getInstance().getService(AlbumCoverCache.class);
     }
 
     /**

@@ -131,7 +131,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
         listView.setLoadMoreEnabled(false);
         listView.setDefaultEmptyViewEnabled(true);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        ((ListView)listView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener()
+        listView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
@@ -146,7 +146,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
 
         if (adapter != null)
         {
-            ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+            listView.getRefreshableView().setAdapter(adapter);
         }
 
         // 初始化加载视图
@@ -315,7 +315,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
         {
             if (listView != null)
             {
-                ListView rankListView = (ListView)listView.getRefreshableView();
+                ListView rankListView = listView.getRefreshableView();
                 if (rankListView != null && rankListView.isShown())
                 {
                     requestCode = !(rankListView.getLastVisiblePosition() == adapter.getCount() &&
@@ -329,7 +329,7 @@ public abstract class RankDetailBaseFragment extends RadioBaseFragment
         {
             if (listView != null)
             {
-                ListView rankListView = (ListView)listView.getRefreshableView();
+                ListView rankListView = listView.getRefreshableView();
                 if (rankListView != null && rankListView.isShown())
                 {
                     // At the top means the first position is visible, there is at least one child,

@@ -120,7 +120,7 @@ public class RankDetailShowFragment extends RankDetailBaseFragment
             }
             if (listView != null)
             {
-                ((ListView)listView.getRefreshableView()).setSelection(position);
+                listView.getRefreshableView().setSelection(position);
                 LocateButtonHelper.showLocateTips();
             }
         }

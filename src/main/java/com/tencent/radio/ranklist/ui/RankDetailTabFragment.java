@@ -428,7 +428,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
 
     private void requestRankData()
     {
-        RankListService rankServiceInterface = (RankListService) AppContext.get().getService(RankListService.class);
+        RankListService rankServiceInterface = AppContext.get().getService(RankListService.class);
         if (rankServiceInterface != null)
         {
             CommonInfo commonInfo = new CommonInfo();
@@ -516,7 +516,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
 
     private void setRankData(String columnId, GetRankPageDetailRsp detailRsp)
     {
-        RankListService rankServiceInterface = (RankListService) AppContext.get().getService(RankListService.class);
+        RankListService rankServiceInterface = AppContext.get().getService(RankListService.class);
         if (rankServiceInterface != null)
         {
             rankServiceInterface.saveDetailBannerToDb(columnId, detailRsp);
@@ -525,7 +525,7 @@ public class RankDetailTabFragment extends RadioBaseFragment
 
     private void onWordSelected(String word)
     {
-        RankListService rankServiceInterface = (RankListService) AppContext.get().getService(RankListService.class);
+        RankListService rankServiceInterface = AppContext.get().getService(RankListService.class);
         if (rankServiceInterface != null)
         {
             rankServiceInterface.loadDetailBannerFromDb(word, this);

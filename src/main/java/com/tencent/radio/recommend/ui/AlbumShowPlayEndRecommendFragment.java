@@ -326,7 +326,7 @@ public class AlbumShowPlayEndRecommendFragment extends RadioBaseFragment
 
     private static CategoryService getAlbumService()
     {
-        return (CategoryService)RadioContext.getInstance().getService(CategoryService.class);
+        return RadioContext.getInstance().getService(CategoryService.class);
     }
 
 }

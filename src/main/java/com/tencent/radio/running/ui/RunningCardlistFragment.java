@@ -144,7 +144,7 @@ public class RunningCardlistFragment extends RadioBaseFragment {
      * still be null.
      */
     protected RunningRadioService onCountdownFinished() {
-        return runningService == null ? (RunningRadioService) RadioContext.getInstance().getService(RunningRadioService.class) : runningService;
+        return runningService == null ? RadioContext.getInstance().getService(RunningRadioService.class) : runningService;
     }
 
     private void popOrFinish() {

@@ -114,7 +114,7 @@ public class RunningPlayerFragment extends RadioBaseFragment {
     }
 
     private void onFakeShowsEmpty() {
-        RunningRadioService service = (RunningRadioService) RadioContext.getInstance().getService(RunningRadioService.class);
+        RunningRadioService service = RadioContext.getInstance().getService(RunningRadioService.class);
         if (service != null) {
             service.getRunningAlbum2(this.albumId, this);
         } else {

@@ -264,7 +264,7 @@ public class SearchFragment extends SearchBaseFragment implements OnAutoWordSele
     }
 
     private static SearchService getSearchService() {
-        return (SearchService) RadioContext.getInstance().getService(SearchService.class);
+        return RadioContext.getInstance().getService(SearchService.class);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class SupportFragment extends BaseSupportFragment {
      */
     private SupportService getSupportService() {
         if (null == supportService) {
-            supportService = (SupportService) AppRuntime.getInstance().getService(SupportService.class);
+            supportService = AppRuntime.getInstance().getService(SupportService.class);
         }
         return supportService;
     }

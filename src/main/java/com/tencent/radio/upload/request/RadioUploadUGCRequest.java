@@ -80,7 +80,7 @@ public class RadioUploadUGCRequest extends UploadRequest
 
     private void updateFakeShowState(int status)
     {
-        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector showManager = RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowStatus(this.mFakeID, status, 0);
     }
@@ -89,7 +89,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     {
         EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.IdCountPosition(this.mFakeID, percent, uploadType));
         Logger3.debug("RadioUploadUGCRequest", "percent: " + percent + " uploadType: " + uploadType);
-        updateUploadProgress((AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class), uploadType, percent);
+        updateUploadProgress(RadioContext.getInstance().getManager(AlbumSelector.class), uploadType, percent);
     }
 
     /**
@@ -103,7 +103,7 @@ public class RadioUploadUGCRequest extends UploadRequest
         User user = RadioContext.getInstance().getAccountContext().getCurrentUser();
         if ((user != null) && (RadioAccountManager.isRegisteredUser(user)))
             RadioContext.getInstance().getPreferenceManager().getUserPreferences(user.uid).edit().putBoolean("mine_show_list_is_show_ugc_quick_share", true).apply();
-        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector showManager = RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
         {
             showManager.getFakeShowFromDB(this.mFakeID, result -> {
@@ -137,14 +137,14 @@ public class RadioUploadUGCRequest extends UploadRequest
 
     private void updateCommonInfo(CommonInfo info)
     {
-        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector showManager = RadioContext.getInstance().getManager(AlbumSelector.class);
         if ((showManager != null) && (info != null))
             showManager.saveCommonInfo(this.mFakeID, info);
     }
 
     private void updateCoverId(String fakeId, String coverId)
     {
-        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector showManager = RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowCoverId(fakeId, coverId);
     }
@@ -184,7 +184,7 @@ public class RadioUploadUGCRequest extends UploadRequest
     private void onAddFakeShowFailed(int errorCode, String errorMsg)
     {
         EventBus.getInstance().postNormal(new RadioEventModels.RecordEvents.ShowEvent(this.mFakeID, false, null, errorCode, errorMsg, this.mUploadType));
-        AlbumSelector showManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector showManager = RadioContext.getInstance().getManager(AlbumSelector.class);
         if (showManager != null)
             showManager.updateFakeShowStatus(this.mFakeID, 2, errorCode);
         BannerTips.broadcastTip(2, TextUtils.isEmpty(errorMsg) ? RadioUtil.getString(R.string.radio_ugc_upload_fail) : errorMsg, 2000, null, null);

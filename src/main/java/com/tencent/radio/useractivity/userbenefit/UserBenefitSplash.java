@@ -43,7 +43,7 @@ public class UserBenefitSplash implements LifecycleObserver, BizResultListener {
         boolean isShowed = RadioContext.getInstance().getPreferenceManager().getDefaultSharedPreferences().getBoolean("new_user_activity_user_benefit_splash_showed", false);
         Logger3.debug("UserBenefitController", "checkIfShowSplash, splashShowed? " + isShowed);
         if (!isShowed) {
-            UserBenefitService service = (UserBenefitService) RadioContext.getInstance().getService(UserBenefitService.class);
+            UserBenefitService service = RadioContext.getInstance().getService(UserBenefitService.class);
             if (service != null) {
                 // The answer comes back through onBizResult on this object.
                 service.judgeShowEntrance(this);

@@ -92,7 +92,7 @@ public class AVReplayLoadingActivity extends RadioBaseActivity implements BizRes
 
     public void requestRoomInfoFromServer()
     {
-        AvLiveRequester requester = (AvLiveRequester) RadioContext.getInstance().findService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().findService(AvLiveRequester.class);
         // With no requester service nothing is sent, and the loading view keeps running.
         if (requester != null)
         {

@@ -295,7 +295,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
 
     private void uploadBackgroundImage(String imagePath)
     {
-        AvLiveRequester requester = (AvLiveRequester) RadioContext.getInstance().findService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().findService(AvLiveRequester.class);
         if (requester != null)
         {
             requester.uploadCoverImage(imagePath, this);
@@ -758,7 +758,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
                     roomInfo.cameraType = cameraController.getCameraType() == AVContextManager.CameraId.BACK ? 1 : 0;
                 }
 
-                UserBlobDBService service = (UserBlobDBService) RadioContext.getInstance().findService(UserBlobDBService.class);
+                UserBlobDBService service = RadioContext.getInstance().findService(UserBlobDBService.class);
                 if (service != null)
                 {
                     service.saveBlob(BlobType.AV_LIVE_ROOM_INFO, roomInfo);
@@ -777,7 +777,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
     private void stopRoomInfoUpdater()
     {
         MainThreadUtils.removeFromMain(roomInfoUpdater);
-        UserBlobDBService service = (UserBlobDBService) RadioContext.getInstance().findService(UserBlobDBService.class);
+        UserBlobDBService service = RadioContext.getInstance().findService(UserBlobDBService.class);
         if (service != null)
         {
             service.deleteBlob(BlobType.AV_LIVE_ROOM_INFO);
@@ -1001,7 +1001,7 @@ public class AVLiveFragment extends RadioBaseFragment implements CustomMessageDi
     @SuppressLint("UseSparseArrays")
     private void changeBackgroundOnServer(@NonNull String imageUrl)
     {
-        AvLiveRequester requester = (AvLiveRequester) RadioContext.getInstance().findService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().findService(AvLiveRequester.class);
         if (requester != null)
         {
             DoModifyLiveShowRoomInfoReq req = new DoModifyLiveShowRoomInfoReq();

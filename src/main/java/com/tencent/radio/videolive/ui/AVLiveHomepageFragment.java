@@ -89,7 +89,7 @@ public class AVLiveHomepageFragment extends AVLiveListAnchorFragment {
         // The wrapper, not the plain adapter, is set on the list, because only the wrapper can
         // carry the header view.
         HeaderFooterAdapter headerAdapter = new HeaderFooterAdapter<>(adapter);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         // Inflated with the list as parent but not attached, so list layout params apply. The
         // adapter adds it as a header.
         View homepageHeaderV = LayoutInflater.from(getContext()).inflate(R.layout.radio_video_live_home_page_header, (ViewGroup) listView.getRefreshableView(), false);

@@ -63,7 +63,7 @@ public abstract class AVLiveListFragment extends RadioBaseFragment {
 
         loadingView = (FrameLoading) v.findViewById(R.id.loading);
         listView = (RadioPullToRefreshListView) v.findViewById(R.id.category_list_detail);
-        StatusBarUtils.applyStatusBarPaddingToList((ListView) listView.getRefreshableView());
+        StatusBarUtils.applyStatusBarPaddingToList(listView.getRefreshableView());
         listView.setLoadMoreEnabled(true);
         // Only pull-down refresh is enabled. Further pages come through the load-more listener.
         listView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
@@ -104,7 +104,7 @@ public abstract class AVLiveListFragment extends RadioBaseFragment {
     }
 
     protected void isContentRoot() {
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
     protected void popOrFinish() {

@@ -78,7 +78,7 @@ public class ChatSilenceListFragment extends RadioBaseFragment {
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
         adapter = new UserSilenceListAdapter(this);
-        ListView listView_ = (ListView) listView.getRefreshableView();
+        ListView listView_ = listView.getRefreshableView();
         listView_.setAdapter(adapter);
 
         // The adapter holds this same list. Results are copied into it in place, so it must not be

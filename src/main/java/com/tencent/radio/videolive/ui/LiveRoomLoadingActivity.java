@@ -193,7 +193,7 @@ public class LiveRoomLoadingActivity extends RadioBaseActivity implements BizRes
 
     public void requestRoomInfoFromServer()
     {
-        AvLiveRequester requester = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester requester = RadioContext.getInstance().getService(AvLiveRequester.class);
         // Without the requester service no request is sent, and the screen stays on its loading
         // view.
         if (requester != null)

@@ -182,12 +182,12 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
     {
         setupActionBar();
         listView = (RadioPullToRefreshListView)contentView.findViewById(R.id.category_list_detail);
-        StatusBarUtils.applyStatusBarPaddingToList((ListView) listView.getRefreshableView());
+        StatusBarUtils.applyStatusBarPaddingToList(listView.getRefreshableView());
         listView.setLoadMoreEnabled(true);
         // Pull-to-refresh is off; only load-more at the bottom of the list is active.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
         adapter = new CategoryListAdapter(this);
-        ListView lv = (ListView)listView.getRefreshableView();
+        ListView lv = listView.getRefreshableView();
         lv.setAdapter(adapter);
         listView.setOnLoadMoreListener(new RadioPullToRefreshListView.OnLoadMoreListener()
         {
@@ -359,7 +359,7 @@ public class RadioBroadcastCategoryListFragment extends RadioBaseFragment
     private BroadcastConvergeService getBroadcastBiz() {
         if (broadcastBiz == null) {
             broadcastBiz =
-                    (BroadcastConvergeService) RadioContext.getInstance().getService(BroadcastConvergeService.class);
+                    RadioContext.getInstance().getService(BroadcastConvergeService.class);
         }
 
         return broadcastBiz;

@@ -116,7 +116,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
     }
 
     private static BroadcastConvergeService getBroadcastBiz() {
-        return (BroadcastConvergeService) RadioContext.getInstance().getService(BroadcastConvergeService.class);
+        return RadioContext.getInstance().getService(BroadcastConvergeService.class);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
 
         contentAdapter = new BroadcastConvergeAdapter(this);
         adapter = new HeaderFooterAdapter<>(contentAdapter);
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         listView.setOnLoadMoreListener(this);
 
@@ -194,7 +194,7 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
     {
         this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
         // 列表内容可绘制到上下padding区域内
-        ((ListView) this.listView.getRefreshableView()).setClipToPadding(false);
+        this.listView.getRefreshableView().setClipToPadding(false);
     }
 
     private void showLoading()

@@ -52,7 +52,7 @@ public class LiveRoomDetailFragment extends RadioBaseFragment
     }
 
     private void onFakeShowsEmpty() {
-        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService)RadioContext.getInstance().getServiceOf(GlobalBlobDBService.class);
+        GlobalBlobDBService globalBlobDBService = RadioContext.getInstance().getServiceOf(GlobalBlobDBService.class);
         if (globalBlobDBService != null) {
             // This fragment receives the result. If the service is absent, nothing loads and no
             // error view is shown.
@@ -71,14 +71,14 @@ public class LiveRoomDetailFragment extends RadioBaseFragment
     private void initView(ViewGroup viewGroup) {
         this.isContentRoot();
         this.listView = (RadioPullToRefreshListView)viewGroup.findViewById(R.id.category_list_detail);
-        StatusBarUtils.applyStatusBarPaddingToList((ListView)this.listView.getRefreshableView());
+        StatusBarUtils.applyStatusBarPaddingToList(this.listView.getRefreshableView());
         this.listView.setLoadMoreEnabled(false);
         this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
         this.adapter = new LiveRoomListAdapter(this);
         // Passes on any list already stored by onBizResultReceived, so data that arrived before
         // the view was built still appears.
         this.adapter.setAllDayInfos(this.allDayInfos);
-        ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
         this.listView.setDefaultEmptyViewEnabled(true);
     }
 

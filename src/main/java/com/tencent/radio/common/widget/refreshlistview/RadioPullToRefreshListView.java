@@ -99,7 +99,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     private void initView() {
         // 消除滑到底部时的阴影
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            ((ListView) this.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+            this.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
         // 禁掉刷新的功能
@@ -116,10 +116,10 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
 
         // 上滑加载更多的footer
         this.loadMoreView = new RadioPullToRefreshListView.LoadMoreView(getContext(), () -> setLoadMore(EventSource.MANUAL));
-        ((ListView) this.getRefreshableView()).addFooterView(this.loadMoreView);
+        this.getRefreshableView().addFooterView(this.loadMoreView);
 
         // 记录所有添加的View
-        ((ListView) this.getRefreshableView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+        this.getRefreshableView().setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
                 // Weak keys let entries drop once a view is collected; the values are unused.
@@ -269,7 +269,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     private void initEmptyContainer() {
         if (this.emptyContainer == null) {
             this.emptyContainer = EmptyContainer.wrap(this, false);
-            this.emptyContainer.setBackgroundDrawable(((ListView) this.getRefreshableView()).getBackground());
+            this.emptyContainer.setBackgroundDrawable(this.getRefreshableView().getBackground());
             this.setEmptyView(this.emptyContainer);    // 给 ListView 一个 EmptyView
         }
     }
@@ -441,7 +441,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
         HashSet<View> deletedViews = new HashSet<>();
 
         deletedViews.addAll(this.addedChildViews.keySet()); // 所有添加的View
-        ListView list = (ListView) this.getRefreshableView();
+        ListView list = this.getRefreshableView();
         int size = list.getChildCount();
 
         for (int i = 0; i < size; ++i) {
@@ -461,7 +461,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     public void onListScrollStateChanged(AbsListView view, int scrollState) {
         // Only the idle state is handled. Scrolling, flinging and a disabled load-more do nothing.
         if (this.loadMoreEnabled) {
-            ListView listView = (ListView) this.getRefreshableView();
+            ListView listView = this.getRefreshableView();
             if (listView != null) {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
@@ -555,7 +555,7 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
     public void release() {
         this.loadMoreListener = null;
         this.setOnRefreshListener(null);
-        ((ListView) this.getRefreshableView()).setAdapter(null);
+        this.getRefreshableView().setAdapter(null);
     }
 
     public void completeLoadMore(boolean success, String message) {

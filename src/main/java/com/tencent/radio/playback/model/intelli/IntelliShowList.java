@@ -56,8 +56,8 @@ public abstract class IntelliShowList implements BizResultListener, Serializable
         if (mSequenceID != PlayControllerImpl.getInstance().getPlayerState()) {
             return;
         }
-        PlayRecordDbManager mDbMgr = (PlayRecordDbManager) (RadioContext.getInstance()
-                .getManager(PlayRecordDbManager.class));
+        PlayRecordDbManager mDbMgr = RadioContext.getInstance()
+                .getManager(PlayRecordDbManager.class);
         if (mDbMgr != null) {
             // In strict mode a missing last-played program is a hard failure. Otherwise the list
             // is saved anyway.
@@ -73,8 +73,8 @@ public abstract class IntelliShowList implements BizResultListener, Serializable
      * 从数据库中恢复
      */
     public final void restoreFromDB() {
-        PlayRecordDbManager mDbMgr = (PlayRecordDbManager) (RadioContext.getInstance()
-                .getManager(PlayRecordDbManager.class));
+        PlayRecordDbManager mDbMgr = RadioContext.getInstance()
+                .getManager(PlayRecordDbManager.class);
         if (mDbMgr != null) {
             // The query reports back through onBizResult on this list, and a successful result
             // reaches fillData.

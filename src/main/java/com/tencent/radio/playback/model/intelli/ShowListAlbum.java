@@ -246,7 +246,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
             // instead of being fetched.
             if (needRequestShowIDList)
             {
-                AlbumDetailService albumModifyService = (AlbumDetailService) AppRuntime.getInstance().getService(AlbumDetailService.class);
+                AlbumDetailService albumModifyService = AppRuntime.getInstance().getService(AlbumDetailService.class);
                 if (albumModifyService != null)
                 {
                     albumModifyService.getListOrderFromDB(album.albumID, this);

@@ -321,7 +321,7 @@ public class ShowListAnchor extends ShowListID implements AnchorIdProvider, Orde
 			int len = shadow.size();
 			for (int i = 0; i < len; ++i)
 			{
-				((ShadowList<IProgram>)obj.mShowList).add(shadow.get(i));
+				obj.mShowList.add(shadow.get(i));
 			}
 		}
 

@@ -160,7 +160,7 @@ public class ShowListBroadcast extends IntelliShowList implements BroadcastInfoP
 
 	public BroadcastDetailService getBroadcastService()
 	{
-		return (BroadcastDetailService) RadioContext.getInstance().getService(BroadcastDetailService.class);
+		return RadioContext.getInstance().getService(BroadcastDetailService.class);
 	}
 
 	public void setBroadcastData(@NonNull BroadcastInfo broadcastInfo, ArrayList<BroadcastShow> broadcastShowList,

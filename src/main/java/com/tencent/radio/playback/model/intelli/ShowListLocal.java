@@ -539,7 +539,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
 
     private void requestLoadShows(HashSet<String> keys) {
         mIsLoadingData.set(true);
-        final PlayRecordDbManager lastPlayRecordDb = (PlayRecordDbManager) getShowListObserver();
+        final PlayRecordDbManager lastPlayRecordDb = getShowListObserver();
         if (lastPlayRecordDb != null) {
             lastPlayRecordDb.queryShowRecords(keys, this);
         }
@@ -891,7 +891,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
         Shadow<IProgram> shadow = mShowList.getShadow(PlainShadow.class);
         if (shadow != null) {
             for (int i = 0, size = shadow.size(); i < size; ++i) {
-                ShadowList<IProgram> shadowList = (ShadowList<IProgram>) result.mShowList;
+                ShadowList<IProgram> shadowList = result.mShowList;
                 shadowList.add(shadow.get(i));
             }
         }

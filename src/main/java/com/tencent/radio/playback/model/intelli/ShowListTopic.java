@@ -133,7 +133,7 @@ public class ShowListTopic extends IntelliShowList implements ProgramDataLoader
 
     private ShowListService getShowListService()
     {
-        return (ShowListService) AppRuntime.get().getService(ShowListService.class);
+        return AppRuntime.get().getService(ShowListService.class);
     }
 
     /**

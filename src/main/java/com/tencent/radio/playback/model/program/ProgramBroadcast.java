@@ -112,7 +112,7 @@ public class ProgramBroadcast extends BaseProgram {
                 }
                 readSize += count;
             }
-            jceStruct = (T) WupCodec.decode(tClass, bytes);
+            jceStruct = WupCodec.decode(tClass, bytes);
         }
         return jceStruct;
     }

@@ -105,7 +105,7 @@ public class ProgramShow extends BaseProgram {
                 }
                 readSize += count;
             }
-            jceStruct = (T) WupCodec.decode(tClass, bytes);
+            jceStruct = WupCodec.decode(tClass, bytes);
         }
         return jceStruct;
     }

@@ -1006,7 +1006,7 @@ public class PlayLogic
      */
     private void saveBroadcastRecent(@NonNull BroadcastInfo info, final int offSetMinutes)
     {
-        MineRecentService recentService = (MineRecentService) RadioContext.getInstance()
+        MineRecentService recentService = RadioContext.getInstance()
                 .getService(MineRecentService.class);
         if (recentService != null)
         {
@@ -1829,7 +1829,7 @@ public class PlayLogic
         }
         else
         {
-            BroadcastDetailService demandService = (BroadcastDetailService) RadioContext.getInstance()
+            BroadcastDetailService demandService = RadioContext.getInstance()
                     .getService(BroadcastDetailService.class);
             if (demandService != null)
             {
@@ -1973,7 +1973,7 @@ public class PlayLogic
         // of the current list, which must be a ShowListBroadcast.
         Logger3.debug(TAG, "pre or next failed, demand broadcastShow's url is empty, should get broadcastShow");
         ProgramBroadcast broadcast = ProgramBroadcast.from(program);
-        BroadcastDetailService demandService = (BroadcastDetailService) RadioContext.getInstance()
+        BroadcastDetailService demandService = RadioContext.getInstance()
                 .getService(BroadcastDetailService.class);
         if (demandService != null && broadcast != null)
         {
@@ -2691,11 +2691,11 @@ public class PlayLogic
             int categorySize = album.vecCate.size();
             if (categorySize > 1)
             {
-                category = (Category) album.vecCate.get(1);
+                category = album.vecCate.get(1);
             }
             else if (categorySize == 1)
             {
-                category = (Category) album.vecCate.get(0);
+                category = album.vecCate.get(0);
             }
             else
             {
@@ -2871,7 +2871,7 @@ public class PlayLogic
             return;
         }
 
-        MineRecentService recentService = (MineRecentService) RadioContext.getInstance()
+        MineRecentService recentService = RadioContext.getInstance()
                 .getService(MineRecentService.class);
         if (recentService != null)
         {
@@ -2920,7 +2920,7 @@ public class PlayLogic
 
     private PlayRecordDbManager getAlbumFinishBiz()
     {
-        return (PlayRecordDbManager) RadioContext.getInstance().getService(PlayRecordDbManager.class);
+        return RadioContext.getInstance().getService(PlayRecordDbManager.class);
     }
 
     private void saveHistoricPosition(String showId, long duration)
@@ -3063,7 +3063,7 @@ public class PlayLogic
 
     private void requestBroadcastDetail(String broadcastId, String sourceInfo)
     {
-        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance()
+        BroadcastDetailService service = RadioContext.getInstance()
                 .getService(BroadcastDetailService.class);
         if (service != null)
         {
@@ -3338,7 +3338,7 @@ public class PlayLogic
             if (playLogicInspector.mSkipHeadTailBiz == null || !TextUtils.equals(playLogicInspector.mSkipHeadTailBiz
                     .getAlbumId(), albumId))
             {
-                PlayShowSpendService playShowSpendBiz = (PlayShowSpendService) RadioContext.getInstance()
+                PlayShowSpendService playShowSpendBiz = RadioContext.getInstance()
                         .getService(PlayShowSpendService.class);
                 if (playShowSpendBiz != null)
                 {

@@ -126,7 +126,7 @@ public class ReportLogic {
         } else {
             ProgramShow from = ProgramShow.from(iProgram);
             if (from != null && from.checkValid()) {
-                this.mInspector.mAudioSpec = (byte) RadioUtil.getAudioSpec(from.getShowInfo().show.audioURL, false);
+                this.mInspector.mAudioSpec = RadioUtil.getAudioSpec(from.getShowInfo().show.audioURL, false);
             }
         }
         this.mInspector.mPlaySource = playSource.ordinal();
@@ -558,7 +558,7 @@ public class ReportLogic {
     }
 
     private void addRecentRecord(IProgram iProgram) {
-        MineRecentService mineRecentService = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService mineRecentService = RadioContext.getInstance().getService(MineRecentService.class);
         if (mineRecentService != null) {
             if (iProgram.type() == IProgram.Type.Broadcast) {
                 ProgramBroadcast from = ProgramBroadcast.from(iProgram);

@@ -83,7 +83,7 @@ public class CreateAlbumFragment extends RadioBaseFragment
         // onActivityCreated, onSaveInstanceState and onDestroy depend on this model, so it only
         // exists once the view has been created.
         this.viewModel = new RadioAlbumEditViewModel(this);
-        binding.setViewModel((RadioAlbumEditViewModel)this.viewModel);
+        binding.setViewModel(this.viewModel);
         // Applies the bound values now, so the returned view is already filled in.
         binding.executePendingBindings();
         return prepareRootView(binding.getRoot());

@@ -227,7 +227,7 @@ public class RecordActivity extends RadioContainerActivity {
                         }, 100L);
                     }
                 }
-                AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
+                AlbumSelector manager = RadioContext.getInstance().getManager(AlbumSelector.class);
                 if (manager != null) {
                     // Set for both senders even without a uin; the uin is added only when
                     // positive.
@@ -334,7 +334,7 @@ public class RecordActivity extends RadioContainerActivity {
     }
 
     private static void clearJumpState() {
-        AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector manager = RadioContext.getInstance().getManager(AlbumSelector.class);
         if (manager != null) {
             manager.setNeedChangeBgMusicForQzone(false);
             manager.setBgMusicUin(0L);

@@ -122,7 +122,7 @@ public class ScriptSecondaryCategoryFragment extends RadioBaseFragment {
 
     private AlbumSelector getCategoryService()
     {
-        return (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+        return RadioContext.getInstance().getService(AlbumSelector.class);
     }
 
     @Override
