@@ -62,7 +62,7 @@ public class AVLiveChatSilenceViewModel extends FragmentViewModel
 
                     String suggestName =  logName + "-" + nickname;
                     String info = buildLogInfo();
-                    SupportService supportService = (SupportService) RadioContext.getInstance().getService(SupportService.class);
+                    SupportService supportService = RadioContext.getInstance().getService(SupportService.class);
                     if (supportService != null) {
                         supportService.requestSupportPost(uid, suggestName, info, null, null);
                     }

@@ -78,7 +78,7 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
                     ClipboardUtils.copyToClipboard(uid);
                     String suggestName =  logName + "-" + nickname;
                     String info = buildLogInfo(networkConnected, roomInfo);
-                    SupportService supportService = (SupportService) RadioContext.getInstance().getService(SupportService.class);
+                    SupportService supportService = RadioContext.getInstance().getService(SupportService.class);
                     if (supportService != null) {
                         supportService.requestSupportPost(uid, suggestName, info, null, null);
                     }

@@ -233,7 +233,7 @@ public class AVLiveListItemViewModel extends FragmentViewModel
             return;
         }
 
-        AvLiveRequester liveRequester = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester liveRequester = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (liveRequester == null) {
             return;
         }

@@ -204,7 +204,7 @@ public class AVLiveRoomInfoViewModel extends FragmentViewModel
             // Only follow is reported; unfollow is not.
             AvReplayReporter.reportLiveShowEvent("10", "501", roomInfo);
         }
-        FollowService ugcWriteService = (FollowService) RadioContext.getInstance()
+        FollowService ugcWriteService = RadioContext.getInstance()
                                                                                   .getService(FollowService.class);
         boolean networkConnected = NetworkUtils2.isNetworkAvailable(getContext2());
         if (!networkConnected || ugcWriteService == null) {

@@ -62,7 +62,7 @@ public class AccountManager2<T extends Account> {
   public T getAccount(String accountId) {
     synchronized (this.accounts) {
       loadAccountsFromPrefs();
-      return (T)this.accounts.get(accountId);
+      return this.accounts.get(accountId);
     }
   }
 

@@ -69,7 +69,7 @@ public class AccountManager3 {
     public static AccountInfo getAccountInfo(String account) {
         // Looks up the uin cache filled by cacheAccountInfo. On a miss it reads storage and leaves
         // the cache unchanged.
-        return accountInfoByUin.containsKey(Long.valueOf(getUin(account)))?(AccountInfo)accountInfoByUin.get(Long.valueOf(getUin(account))):fetchAccountInfo(account);
+        return accountInfoByUin.containsKey(Long.valueOf(getUin(account)))?accountInfoByUin.get(Long.valueOf(getUin(account))):fetchAccountInfo(account);
     }
 
     public static AccountInfo fetchAccountInfo(String account) {

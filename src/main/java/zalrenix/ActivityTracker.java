@@ -182,7 +182,7 @@ public class ActivityTracker
     {
         // The last resumed activity is held only weakly. Returns null before any resume or once
         // that activity is collected.
-        return this.currentActivityRef != null ? (Activity)this.currentActivityRef.get() : null;
+        return this.currentActivityRef != null ? this.currentActivityRef.get() : null;
     }
 
     private void setCurrentActivity(@NonNull Activity activity)
@@ -232,7 +232,7 @@ public class ActivityTracker
                 if ((this.appStateListenerArray == null) || (this.appStateListenerArray.length != size)) {
                     this.appStateListenerArray = new ActivityTracker.AppStateListener[size];
                 }
-                return (ActivityTracker.AppStateListener[])this.appStateListeners.toArray(this.appStateListenerArray);
+                return this.appStateListeners.toArray(this.appStateListenerArray);
             }
             return null;
         }
@@ -268,7 +268,7 @@ public class ActivityTracker
                 if ((this.activityListenerArray == null) || (this.activityListenerArray.length != size)) {
                     this.activityListenerArray = new ActivityTracker.ActivityListener[size];
                 }
-                return (ActivityTracker.ActivityListener[])this.activityListeners.toArray(this.activityListenerArray);
+                return this.activityListeners.toArray(this.activityListenerArray);
             }
             return null;
         }

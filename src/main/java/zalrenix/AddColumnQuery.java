@@ -25,7 +25,7 @@ public class AddColumnQuery
   {
     StringBuilder builder = new StringBuilder();
     TableInfo tableInfo = TableInfo.from(this.modelClass);
-    ColumnField column = (ColumnField)tableInfo.getColumns().get(this.columnName);
+    ColumnField column = tableInfo.getColumns().get(this.columnName);
     // Throws when the name is not among the columns TableInfo holds for the class.
     if (column == null)
       throw new RuntimeException("Column " + this.columnName + " is not declared.");

@@ -60,7 +60,7 @@ public class AdvertImageViewModel {
             }
 
             // The image is loaded with caching turned off.
-            ImageOptions.LoadOptions options = (ImageOptions.LoadOptions) new ImageOptions.LoadOptions().setCacheable(false);
+            ImageOptions.LoadOptions options = new ImageOptions.LoadOptions().setCacheable(false);
             RadioContext.getInstance().getImageLoader().loadImage(imageUrl, new WeakListenerProxy(imageLoadCallback), options.create());
         }
     }

@@ -71,19 +71,19 @@ public class AgentDispatcher
   private AgentHandler lookupHandler(Agent paramAgent)
   {
     Class localClass = paramAgent.getClass();
-    AgentHandler localAgentHandler = (AgentHandler)this.handlers.get(localClass);
+    AgentHandler localAgentHandler = this.handlers.get(localClass);
     if (localAgentHandler == null)
     {
       // Checked again under the lock so that each class is walked and cached only once.
       synchronized (this.handlers)
       {
-        localAgentHandler = (AgentHandler)this.handlers.get(localClass);
+        localAgentHandler = this.handlers.get(localClass);
         if (localAgentHandler == null)
         {
           // Walk up the class hierarchy for a handler registered on a superclass.
           for (Class localClass1 = localClass.getSuperclass(); (localClass1 != null) && (!Agent.class.equals(localClass1)); localClass1 = localClass1.getSuperclass())
           {
-            localAgentHandler = (AgentHandler)this.handlers.get(localClass1);
+            localAgentHandler = this.handlers.get(localClass1);
             if (localAgentHandler != null)
               break;
           }

@@ -230,7 +230,7 @@ public class AlbumCommentViewModel extends FragmentViewModel
      */
     private void doLikeAlbumComment2(String commentID)
     {
-        FollowService forwardService = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        FollowService forwardService = RadioContext.getInstance().getService(FollowService.class);
         // Without the service or an album, no request is sent, while the local like state set in
         // onClickLike stays.
         if (forwardService == null || album == null) {

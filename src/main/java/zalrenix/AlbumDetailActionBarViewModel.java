@@ -428,7 +428,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
 
     private static FollowService getCollectService()
     {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     private static boolean isSubscribed()

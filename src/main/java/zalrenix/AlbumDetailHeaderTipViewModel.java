@@ -115,7 +115,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
             ShadowList<IProgram> localList = paramAlbumShowList.getShowList();
             if ((!RadioUtil.isEmpty(localList)) && (!RadioUtil.isEmpty(localList.getCurrentShadow())))
             {
-                ProgramShow localProgramShow = ProgramShow.from((IProgram) localList.getCurrentShadow().get(0));
+                ProgramShow localProgramShow = ProgramShow.from(localList.getCurrentShadow().get(0));
                 if (localProgramShow != null)
                 {
                     if (!localProgramShow.isPlaybackForbidden())

@@ -101,7 +101,7 @@ public class AlbumEditBinding extends AbstractAlbumEditBinding implements  Index
                 if(viewModelAlbumDescJavaLangObjectNull) {
                     // Setting albumDesc fires slot 1, bit 0x2, which rebinds nameEdit with the
                     // value just typed.
-                    viewModel.albumDesc.set(((String)(albumDescGet)));
+                    viewModel.albumDesc.set(albumDescGet);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class AlbumEditBinding extends AbstractAlbumEditBinding implements  Index
                 viewModelAlbumNameJavaLangObjectNull = (viewModelAlbumName) != (null);
                 if(viewModelAlbumNameJavaLangObjectNull) {
                     // This fires slot 4, bit 0x10, and rebinds descEdit.
-                    viewModel.albumName.set(((String)(albumNameGet)));
+                    viewModel.albumName.set(albumNameGet);
                 }
             }
         }

@@ -222,7 +222,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
     private void doFollow2(boolean isFollowed)
     {
         // The outcome arrives through handleResult with id 3002.
-        FollowService ugcService = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        FollowService ugcService = RadioContext.getInstance().getService(FollowService.class);
         if (ugcService != null)
         {
             if (isFollowed)

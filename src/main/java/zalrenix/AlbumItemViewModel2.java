@@ -52,7 +52,7 @@ public class AlbumItemViewModel2 extends FragmentViewModel
         // A locally cached cover is used only while its file still exists. Otherwise the thumbnail
         // URL of album.cover is shown.
         boolean hasCache = false;
-        AlbumCoverCache cache = (AlbumCoverCache) RadioContext.getInstance().getManager(AlbumCoverCache.class);
+        AlbumCoverCache cache = RadioContext.getInstance().getManager(AlbumCoverCache.class);
         if (cache != null)
         {
             String path = cache.getCachedPath(AlbumCoverCache.getCoverKey(album.albumID));

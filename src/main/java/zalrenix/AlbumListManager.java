@@ -644,7 +644,7 @@ public class AlbumListManager
         SubscribeUpdateRequester updater = null;
         try
         {
-            updater = (SubscribeUpdateRequester) RadioContext.getInstance().getService(SubscribeUpdateRequester.class);
+            updater = RadioContext.getInstance().getService(SubscribeUpdateRequester.class);
         }
         catch (Exception ex)
         {

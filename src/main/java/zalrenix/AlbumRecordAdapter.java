@@ -130,8 +130,8 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
             // An album without a UI spec for the category counts as time 0 and sorts last.
             // Example: times 300, 100 and 200 give the order 300, 200, 100.
             long day1st = 0L;long day2nd = 0L;
-            DownloadRecordGroup group1st = (DownloadRecordGroup)o1.first;
-            DownloadRecordGroup group2nd = (DownloadRecordGroup)o2.first;
+            DownloadRecordGroup group1st = o1.first;
+            DownloadRecordGroup group2nd = o2.first;
             if (group1st.getUISpec(category) != null) {
                 day1st = group1st.getUISpec(category).lastDownloadedTime;
             }
@@ -265,7 +265,7 @@ public class AlbumRecordAdapter extends RecyclerView.Adapter<AlbumRecordAdapter.
         if (index >= 0)
         {
             this.updating = true;
-            deleteRecords(((DownloadRecordGroup)this.items.remove(index).first));
+            deleteRecords(this.items.remove(index).first);
             this.checkedPositions.clear();
             notifyItemRemoved(index);
             if (this.items.size() == 0)

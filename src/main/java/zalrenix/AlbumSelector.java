@@ -218,7 +218,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
             // nothing is sent and the listener is not called.
             if (fieldList.contains(2)) {
                 // 先交给上传服务处理本地封面，成功后再修改节目
-                AlbumCreateService service = ((AlbumCreateService) RadioContext.getInstance().getService(AlbumCreateService.class));
+                AlbumCreateService service = RadioContext.getInstance().getService(AlbumCreateService.class);
                 if (null != service) {
                     service.uploadShowCover(showID, localCover, new BizResultListener() {
                         @Override
@@ -767,7 +767,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
     }
 
     private static AlbumCreateService getUgcUploadService() {
-        return (AlbumCreateService) RadioContext.getInstance().getService(AlbumCreateService.class);
+        return RadioContext.getInstance().getService(AlbumCreateService.class);
     }
 
     /**

@@ -157,7 +157,7 @@ public class AlbumShowList implements BizCallback, AlbumHolder, ProgramDataLoade
         if (service != null) {
             service.getSkipShowCommonInfoFromDB(album.albumID, this);
         }
-        AlbumDetailService orderService = (AlbumDetailService) RadioContext.getInstance().getService(AlbumDetailService.class);
+        AlbumDetailService orderService = RadioContext.getInstance().getService(AlbumDetailService.class);
         if (orderService != null) {
             orderService.getListOrderFromDB(album.albumID, this);
         }

@@ -53,7 +53,7 @@ public class AnchorCategorySubViewModel extends BaseViewModel
                 // isRefresh 0 marks an append request. The commonInfo sent here is the one
                 // returned by the previous response.
                 commonInfo.isRefresh = 0;
-                AnchorDataService service = (AnchorDataService) RadioContext.getInstance().getService(AnchorDataService.class);
+                AnchorDataService service = RadioContext.getInstance().getService(AnchorDataService.class);
                 if (service == null)
                 {
                     return false;
@@ -72,7 +72,7 @@ public class AnchorCategorySubViewModel extends BaseViewModel
 
     public void loadData()
     {
-        AnchorDataService service = (AnchorDataService) RadioContext.getInstance().getService(AnchorDataService.class);
+        AnchorDataService service = RadioContext.getInstance().getService(AnchorDataService.class);
         if (service == null)
         {
             return;

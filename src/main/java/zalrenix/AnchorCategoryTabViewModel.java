@@ -70,7 +70,7 @@ public class AnchorCategoryTabViewModel extends BaseViewModel
 
     public void loadData()
     {
-        AnchorDataService service = (AnchorDataService) RadioContext.getInstance().getService(AnchorDataService.class);
+        AnchorDataService service = RadioContext.getInstance().getService(AnchorDataService.class);
         if (service == null)
         {
             return;

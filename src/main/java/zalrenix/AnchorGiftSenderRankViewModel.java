@@ -219,7 +219,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
         if (sender.rank < 10)
         {
             mineRankVisible.set(false);
-            ((ListView) listView.getRefreshableView()).setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R.dimen
+            listView.getRefreshableView().setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R.dimen
                     .mini_bar_height));
         } else
         {
@@ -242,7 +242,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
                                                                                                 .profile_gift_rank_mine),
                     rankParam), rankParam));
             mineRankVisible.set(true);
-            ((ListView) listView.getRefreshableView()).setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R
+            listView.getRefreshableView().setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R
                     .dimen
                     .mini_bar_height) + ResourceUtils.getDimensionPixelSize2(R.dimen
                                                                                      .profile_gift_sender_mine_height));
@@ -317,10 +317,10 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
         listView.getNoDataEmptyView().setIcon(R.drawable.ic_blank_gift);
         listView.getNoDataEmptyView().setTexts(ResourceUtils.getString3(R.string.gift_rank_empty_title),
                 ResourceUtils.getString3(R.string.gift_rank_empty));
-        ((ListView) listView.getRefreshableView()).setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R.dimen
+        listView.getRefreshableView().setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize2(R.dimen
                 .mini_bar_height));
         adapter = new GiftSenderAdapter(fragment, 1);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setLoadMoreEnabled(true);
         addHintHeader();
     }
@@ -332,7 +332,7 @@ public class AnchorGiftSenderRankViewModel extends BaseViewModel implements View
                         .radio_leader_board_hint_tips, null, false);
         hintBinding.textView.setSelected(true);
         View header = hintBinding.getRoot();
-        ((ListView) listView.getRefreshableView()).addHeaderView(header);
+        listView.getRefreshableView().addHeaderView(header);
     }
 
     /**

@@ -177,7 +177,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
 
     private AlbumDetailLoader getProfileService()
     {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         if (isMe)
         {
             AlbumSelector albumSelector =
-                    (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+                    RadioContext.getInstance().getService(AlbumSelector.class);
             if (albumSelector != null)
             {
                 albumSelector.getAllFakeShows(this);
@@ -763,7 +763,7 @@ public class AnchorProfileProductViewModel extends FragmentViewModel implements 
         {
             return;
         }
-        AlbumSelector albumSelector = (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+        AlbumSelector albumSelector = RadioContext.getInstance().getService(AlbumSelector.class);
         if (albumSelector != null)
         {
             // Fake shows of the deleted album are removed from the section first. Each removed one

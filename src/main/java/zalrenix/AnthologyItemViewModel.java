@@ -250,7 +250,7 @@ public class AnthologyItemViewModel extends FragmentViewModel implements View.On
 		// nothing is shown.
 		if (anthology != null && !TextUtils.isEmpty(anthology.anthologyId))
 		{
-			AnthologyService service = (AnthologyService) RadioContext.getInstance().getService(AnthologyService.class);
+			AnthologyService service = RadioContext.getInstance().getService(AnthologyService.class);
 			if (service != null)
 			{
 				service.editAlbumForAnthology2(commonInfo, 0, anthology.anthologyId, album, this);

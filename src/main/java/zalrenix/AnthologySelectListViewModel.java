@@ -99,12 +99,12 @@ public class AnthologySelectListViewModel extends FragmentViewModel
 
 	private static AnthologyService getAnthologyService()
 	{
-		return (AnthologyService) RadioContext.getInstance().getService(AnthologyService.class);
+		return RadioContext.getInstance().getService(AnthologyService.class);
 	}
 
 	public void requestAnthologies()
 	{
-		UserBlobDBService service = (UserBlobDBService) RadioContext.getInstance().getService(UserBlobDBService.class);
+		UserBlobDBService service = RadioContext.getInstance().getService(UserBlobDBService.class);
 		if (service != null)
 		{
 			service.queryBlob(BlobType.ANTHOLOGY_LIST, this);

@@ -121,6 +121,6 @@ public final class AppWnsManager
 
   public static AppWnsManager getInstance()
   {
-    return (AppWnsManager)INSTANCE_HOLDER.get(null);
+    return INSTANCE_HOLDER.get(null);
   }
 }

@@ -35,7 +35,7 @@ public class AppealViewHolder extends MoreItemViewHolder
         // unavailable.
         if (!TextUtils.isEmpty(showId))
         {
-            final AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+            final AlbumSelector manager = RadioContext.getInstance().getService(AlbumSelector.class);
             if (manager != null)
             {
                 manager.appealShow2(showId, this);

@@ -54,7 +54,7 @@ public final class AsmrBackgroundRadioService
      */
     public void loadAsmrPageFromCache(BizResultListener bizResultListener)
     {
-        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService globalBlobDBService = RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (globalBlobDBService != null)
         {
             globalBlobDBService.queryBlob(BlobType.ASMR_PAGE_DATA, bizResultListener);
@@ -66,7 +66,7 @@ public final class AsmrBackgroundRadioService
      */
     public void saveAsmrPageToCache(@NonNull GetAsmrPageRsp pageRsp)
     {
-        GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance().getService(GlobalBlobDBService.class);
+        GlobalBlobDBService globalBlobDBService = RadioContext.getInstance().getService(GlobalBlobDBService.class);
         if (globalBlobDBService != null)
         {
             globalBlobDBService.saveBlob(BlobType.ASMR_PAGE_DATA, pageRsp);

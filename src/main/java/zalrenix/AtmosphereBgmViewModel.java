@@ -269,7 +269,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
         // under id 33024.
         List<SoundItem> recentUsed = dataManager.getBgmList();
         adapter.setRecentSounds(recentUsed);
-        AvLiveRequester requester = (AvLiveRequester) RadioContext.getInstance().getServiceInstance(
+        AvLiveRequester requester = RadioContext.getInstance().getServiceInstance(
                 AvLiveRequester.class);
         if (requester != null) {
             requester.getHotUgcMusic((CommonInfo) null, this);
@@ -291,7 +291,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
             hideKeyboard();
             return;
         }
-        SearchService service = (SearchService) RadioContext.getInstance()
+        SearchService service = RadioContext.getInstance()
                 .getServiceInstance(SearchService. class);
         // A fresh CommonInfo with isRefresh 1 restarts paging. The result then replaces the list
         // instead of appending.
@@ -316,7 +316,7 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
      */
     void loadMore()
     {
-        SearchService service = (SearchService) RadioContext.getInstance()
+        SearchService service = RadioContext.getInstance()
                 .getServiceInstance(SearchService.class);
         commonInfo.isRefresh = 0;
         if (!loadingMore && !TextUtils.isEmpty(searchKeyword) && service != null) {

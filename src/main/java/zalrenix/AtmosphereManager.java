@@ -45,7 +45,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
     {
         // init runs on every lookup, but it does nothing after the first run until clearAll resets
         // the flag. A released service therefore reloads its lists the next time it is fetched.
-        AtmosphereManager instance = (AtmosphereManager) RadioContext.getInstance().getServiceOf(AtmosphereManager.class);
+        AtmosphereManager instance = RadioContext.getInstance().getServiceOf(AtmosphereManager.class);
         if (instance != null)
         {
             instance.init();
@@ -56,7 +56,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
 
     public static void releaseInstance()
     {
-        AtmosphereManager instance = (AtmosphereManager) RadioContext.getInstance().getServiceOf(AtmosphereManager.class);
+        AtmosphereManager instance = RadioContext.getInstance().getServiceOf(AtmosphereManager.class);
         if (instance != null)
         {
             // Only the state is cleared here. The service object stays registered, and getInstance
@@ -97,7 +97,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
         // clearAll.
         if (!initialized)
         {
-            UserBlobDBService dbService = (UserBlobDBService) RadioContext.getInstance().getServiceOf(
+            UserBlobDBService dbService = RadioContext.getInstance().getServiceOf(
                     UserBlobDBService.class);
 
             if (dbService != null)
@@ -515,7 +515,7 @@ public class AtmosphereManager implements AtmosphereDownloadTask.AtmosphereTaskL
             itemList = new SoundItemList((ArrayList<SoundItem>) effectList.clone());
         }
 
-        UserBlobDBService dbService = (UserBlobDBService) RadioContext.getInstance().getServiceOf(
+        UserBlobDBService dbService = RadioContext.getInstance().getServiceOf(
                 UserBlobDBService.class);
         if (dbService != null)
         {

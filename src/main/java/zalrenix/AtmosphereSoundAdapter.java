@@ -122,8 +122,8 @@ public class AtmosphereSoundAdapter extends RecyclerView.Adapter<AtmosphereSound
             final IconTextBaseBinding binding = DataBindingUtil
                     .inflate(LayoutInflater.from(fragment.getContext()),
                             R.layout.radio_common_title_layout, parent, false);
-            binding.setViewModel((StyleTitleViewModel) holder2);
-            holder = new AtmosphereViewHolder(binding.getRoot(), (StyleTitleViewModel) holder2,
+            binding.setViewModel(holder2);
+            holder = new AtmosphereViewHolder(binding.getRoot(), holder2,
                     binding);
         }
 

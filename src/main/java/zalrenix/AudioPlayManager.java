@@ -680,7 +680,7 @@ public class AudioPlayManager
             return;
         }
 
-        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance().findService(BroadcastDetailService.class);
+        BroadcastDetailService service = RadioContext.getInstance().findService(BroadcastDetailService.class);
         if (service == null)
         {
             Logger3.warn("AudioPlayManager", "getBroadcastInfoAndExecuteCallback, service is null");
@@ -727,7 +727,7 @@ public class AudioPlayManager
             return;
         }
 
-        BroadcastDetailService service = (BroadcastDetailService) RadioContext.getInstance().findService(BroadcastDetailService.class);
+        BroadcastDetailService service = RadioContext.getInstance().findService(BroadcastDetailService.class);
         if (service == null)
         {
             Logger3.warn("AudioPlayManager", "playBroadcastNotLaunchPlayer, service is null");
@@ -966,7 +966,7 @@ public class AudioPlayManager
      */
     public void fetchShowInfo(@NonNull Show show, @NonNull final ShowInfoCallback callback)
     {
-        PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().findService(PlayerInfoService.class);
+        PlayerInfoService service = RadioContext.getInstance().findService(PlayerInfoService.class);
         if (service != null)
         {
             service.getShowFromDB2(show, new RadioContext.IRadioContextCallback()
@@ -1052,7 +1052,7 @@ public class AudioPlayManager
         String recommendJce = pref.getString(prefKey, null);
         if (TextUtils.isEmpty(recommendJce))
         {
-            GlobalBlobDBService service = (GlobalBlobDBService) RadioContext.getInstance().findService(GlobalBlobDBService.class);
+            GlobalBlobDBService service = RadioContext.getInstance().findService(GlobalBlobDBService.class);
             if (service != null)
             {
                 RadioContext.IRadioContextCallback blobCallback = new RadioContext.IRadioContextCallback()
@@ -1102,7 +1102,7 @@ public class AudioPlayManager
                 .putString("playback_recommended_program", null)
                 .apply();
 
-            GlobalBlobDBService service = (GlobalBlobDBService) RadioContext.getInstance().findService(GlobalBlobDBService.class);
+            GlobalBlobDBService service = RadioContext.getInstance().findService(GlobalBlobDBService.class);
 
             if(service != null)
             {

@@ -347,7 +347,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
             return;
         }
 
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
 
         LiveEventLogger.logBegin("uploadCover");
         if (ar != null) {
@@ -629,7 +629,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
 
     @SuppressLint("UseSparseArrays")
     private void reportAppointment(int roomId, String roomIdText, String uid) {
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
 
         if (ar == null) {
             onAppointFailed(null);
@@ -698,7 +698,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     }
 
     private void requestRoomId() {
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
 
         if (ar != null) {
             ar.requestRoomId((CommonInfo) null, this);

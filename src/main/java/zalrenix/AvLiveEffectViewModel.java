@@ -81,7 +81,7 @@ public class AvLiveEffectViewModel extends FragmentViewModel
      * Reads the cached page first. Its result (28001) always triggers a network request.
      */
     public void loadCachedEffects() {
-        UserBlobDBService bs = (UserBlobDBService) RadioContext.getInstance().getRegisteredService(UserBlobDBService.class);
+        UserBlobDBService bs = RadioContext.getInstance().getRegisteredService(UserBlobDBService.class);
         if (bs != null) {
             bs.queryBlob(BlobType.GET_SOUND_EFFECT, this);
 
@@ -90,7 +90,7 @@ public class AvLiveEffectViewModel extends FragmentViewModel
     }
 
     public void requestEffects() {
-        AvLiveRequester ar = (AvLiveRequester) RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
+        AvLiveRequester ar = RadioContext.getInstance().getRegisteredService(AvLiveRequester.class);
         if (ar != null) {
             ar.getSoundEffectPage(commonInfo,
                     useScene == AVAtmosphereManager.AtmosphereUseScene.AV_LIVE ?
@@ -218,7 +218,7 @@ public class AvLiveEffectViewModel extends FragmentViewModel
             if (rsp.categories == null)
                 return;
 
-            UserBlobDBService bs = (UserBlobDBService) RadioContext.getInstance().getRegisteredService(UserBlobDBService.class);
+            UserBlobDBService bs = RadioContext.getInstance().getRegisteredService(UserBlobDBService.class);
             if (bs != null) {
                 bs.saveBlob(BlobType.GET_SOUND_EFFECT, rsp);
             }

@@ -175,7 +175,7 @@ public class AvMusicInfoPanelViewModel extends BaseChatViewModel implements Cust
     @SuppressLint({"UseSparseArrays"})
     private void pushBgmToServer(@Nullable SoundItem item)
     {
-        AvLiveRequester service = (AvLiveRequester)RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester service = RadioContext.getInstance().getService(AvLiveRequester.class);
         AVLiveParam param = LiveRoomManager.getInstance().getLiveParam();
         // A null item means stop the music.
         boolean start = item != null;

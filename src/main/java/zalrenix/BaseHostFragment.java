@@ -475,19 +475,19 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
     localHost.setResultFragment(this);
     FragmentTransaction localObject2 = newTransaction();
     if ((this.enterAnim != 0) || (this.exitAnim != 0)) {
-      ((FragmentTransaction)localObject2).setCustomAnimations(this.enterAnim, this.exitAnim);
+      localObject2.setCustomAnimations(this.enterAnim, this.exitAnim);
       this.exitAnim = (this.enterAnim = 0);
     }
-    ((FragmentTransaction)localObject2).add(16908290, localHost).addToBackStack(null);
+    localObject2.add(16908290, localHost).addToBackStack(null);
     // The entry always goes on the back stack here, since the result only comes back when it is
     // popped.
     if (this.hideOnBack)
-      ((FragmentTransaction)localObject2).hide(this);
+      localObject2.hide(this);
     else {
-      ((FragmentTransaction)localObject2).remove(this);
+      localObject2.remove(this);
     }
 
-    ((FragmentTransaction)localObject2).commit();
+    localObject2.commit();
     localFragmentManager.executePendingTransactions();
   }
 

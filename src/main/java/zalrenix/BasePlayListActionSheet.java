@@ -83,7 +83,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
         this.listView.getNoDataEmptyView().setText(RadioUtil.getString3(R.string.no_playlist_available), "");
         this.listView.setRefreshComplete(true);
         this.listAdapter = new PlayListAdapter(activityRef);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(this.listAdapter);
+        this.listView.getRefreshableView().setAdapter(this.listAdapter);
         this.listAdapter.setItemActionListener(this);
         // Runs before the close and recent buttons get their click listeners.
         onLayoutReady();
@@ -153,7 +153,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
     }
 
     protected void openRecentFragment() {
-        AppBaseActivity activity = this.activityRef != null ? (AppBaseActivity) this.activityRef.get() : null;
+        AppBaseActivity activity = this.activityRef != null ? this.activityRef.get() : null;
         if (activity != null) {
             // If the recent fragment is already on top, it is not opened again; the sheet just
             // closes.
@@ -248,7 +248,7 @@ public class BasePlayListActionSheet extends BaseActionSheet implements View.OnC
                 // the runnable.
                 this.listView.postDelayed(new Runnable() {
                     public void run() {
-                        ((ListView) BasePlayListActionSheet.this.listView.getRefreshableView()).setSelectionFromTop(position, DisplayUtils.dpToPx(50.0f));
+                        BasePlayListActionSheet.this.listView.getRefreshableView().setSelectionFromTop(position, DisplayUtils.dpToPx(50.0f));
                     }
                 }, 400);
                 break;

@@ -282,7 +282,7 @@ public abstract class BaseSendGiftViewModel extends BaseViewModel implements Vie
     protected GiftService getPresenter()
     {
         // May return null. Every caller checks before use.
-        return (GiftService) RadioContext.getInstance().getService(GiftService.class);
+        return RadioContext.getInstance().getService(GiftService.class);
     }
 
     @Override

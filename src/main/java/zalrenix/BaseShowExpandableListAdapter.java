@@ -164,7 +164,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
 
     public ShowGroup getGroupItem(int groupPosition) {
         // Positions at or past the group count give null, which callers check.
-        return groupPosition < getGroupCount() ? (ShowGroup) this.groups.get(groupPosition) : null;
+        return groupPosition < getGroupCount() ? this.groups.get(groupPosition) : null;
     }
 
     public Show getShowAt(int groupPosition, int childPosition) {
@@ -194,7 +194,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
             Logger3.warn("ShowExpandableListAdapter", "isGroupCheck, getGroup is null");
             return false;
         }
-        ShowGroupSelection showGroupSelection = (ShowGroupSelection) this.checkedGroups.get(showGroup.strGroupId);
+        ShowGroupSelection showGroupSelection = this.checkedGroups.get(showGroup.strGroupId);
         return showGroupSelection != null && showGroupSelection.checked;
     }
 
@@ -234,7 +234,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
         if (groupItem == null || groupItem.strGroupId == null) {
             return null;
         }
-        return (ShowGroupData) this.groupShowCache.get(groupItem.strGroupId);
+        return this.groupShowCache.get(groupItem.strGroupId);
     }
 
     @Override
@@ -242,7 +242,7 @@ public abstract class BaseShowExpandableListAdapter extends BaseExpandableListAd
         if (showGroup != null) {
             boolean z3;
             if (z) {
-                ShowGroupSelection showGroupSelection = (ShowGroupSelection) this.checkedGroups.get(showGroup.strGroupId);
+                ShowGroupSelection showGroupSelection = this.checkedGroups.get(showGroup.strGroupId);
                 if (showGroupSelection == null) {
                     ShowGroupSelection showGroupSelection2 = new ShowGroupSelection(showGroup);
                     showGroupSelection2.setChecked(true);

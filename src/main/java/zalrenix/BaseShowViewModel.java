@@ -506,7 +506,7 @@ public class BaseShowViewModel extends BaseViewModel implements ShowDownloadList
         if ((!this.needAlbumInfo) || (this.showInfo == null) || (this.showInfo.album == null)) {
             return;
         }
-        PlayRecordDbManager manager = (PlayRecordDbManager)RadioContext.getInstance().getServiceByClass(PlayRecordDbManager.class);
+        PlayRecordDbManager manager = RadioContext.getInstance().getServiceByClass(PlayRecordDbManager.class);
         if (manager != null) {
             manager.queryPlayRecord(this.showInfo.album.albumID, this);
         }

@@ -44,7 +44,7 @@ public class BookBroadcastShowManager implements BizResultListener {
     }
 
     public static BookBroadcastShowService getService() {
-        return (BookBroadcastShowService) RadioContext.getInstance()
+        return RadioContext.getInstance()
                 .findService(BookBroadcastShowService.class);
     }
 

@@ -56,7 +56,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
         }
         // Server time in whole seconds, narrowed to int for the request; for example 1700000000123
         // ms becomes 1700000000.
-        long curTime = (long) (TimeCheckManager.getInstance().getServerTimeMillis() / 1000);
+        long curTime = TimeCheckManager.getInstance().getServerTimeMillis() / 1000;
         GetBroadcastConvergeRequest req = new GetBroadcastConvergeRequest(locationProvince, locationCity,
                 commonInfo, (int) curTime);
 
@@ -74,7 +74,7 @@ public class BroadcastConvergeService implements WorkerTask.OnTaskDoneListener<R
     {
         // Same request as requestConverge, but under id 20006 and without touching isRefresh; both
         // ids share onConvergeDone.
-        long curTime = (long) (TimeCheckManager.getInstance().getServerTimeMillis() / 1000);
+        long curTime = TimeCheckManager.getInstance().getServerTimeMillis() / 1000;
         GetBroadcastConvergeRequest req = new GetBroadcastConvergeRequest(locationProvince, locationCity,
                 commonInfo, (int) curTime);
 

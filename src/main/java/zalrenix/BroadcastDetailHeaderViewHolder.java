@@ -339,7 +339,7 @@ public class BroadcastDetailHeaderViewHolder extends BaseViewHolder implements V
 
     private static FollowService getCollectionService()
     {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     public View isHostAlive()

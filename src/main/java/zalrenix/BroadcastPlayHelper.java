@@ -85,7 +85,7 @@ public class BroadcastPlayHelper implements BizResultListener
         BroadcastDetailService broadcastDetailService = null;
         try
         {
-            broadcastDetailService = (BroadcastDetailService) RadioContext.getInstance().findService(BroadcastDetailService.class);
+            broadcastDetailService = RadioContext.getInstance().findService(BroadcastDetailService.class);
         } catch (Exception e)
         {
             Logger3.error("BroadcastPlayHelper", e.getMessage());

@@ -220,8 +220,8 @@ static public short bytesToShortAt(byte[] data, int startIndex) {
 
 /** 将给定的byte array按网络字节序解释为int(无符号short类型)类型数值 */
 static public int bytesToUShort(byte[] data) {
-    return (int) (((int) data[1]) & 0xFF | //
-            ((((int) data[0]) & 0xFF) << 8));
+    return ((int) data[1]) & 0xFF | //
+            ((((int) data[0]) & 0xFF) << 8);
 }
 
 /** 将给定的byte array逐字节解释为字符串 */

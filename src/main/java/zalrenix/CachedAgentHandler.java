@@ -20,7 +20,7 @@ public abstract class CachedAgentHandler
   public final void handle(Agent paramAgent)
   {
     KeyedAgent localKeyedAgent = (KeyedAgent)paramAgent;
-    localKeyedAgent.onUpdate((KeyedAgent)this.cache.put(localKeyedAgent.getKey(), localKeyedAgent));
+    localKeyedAgent.onUpdate(this.cache.put(localKeyedAgent.getKey(), localKeyedAgent));
     onHandle(localKeyedAgent);
   }
 }

@@ -93,7 +93,7 @@ public class CategoryAdapter2 extends BaseAdapter
                         item.category.categoryId,
                         item.category.sourceInfo,
                         convertView.hashCode(),
-                        this.getExposureHelper((ViewGroup) parent),
+                        this.getExposureHelper(parent),
                         (position));
             }
         }

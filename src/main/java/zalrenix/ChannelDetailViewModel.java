@@ -252,6 +252,6 @@ public class ChannelDetailViewModel extends FragmentViewModel implements RadioPu
 
     private static ChannelService getService()
     {
-        return (ChannelService) RadioContext.getInstance().getService(ChannelService.class);
+        return RadioContext.getInstance().getService(ChannelService.class);
     }
 }

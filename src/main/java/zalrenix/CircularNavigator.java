@@ -34,7 +34,7 @@ public class CircularNavigator extends ShadowProgramNavigator {
         // When the base lookup finds nothing, both directions fall back to the first item of the
         // shadow.
         if (next == null) {
-            return (IProgram) selectShadow(list).get(0);
+            return selectShadow(list).get(0);
         }
         return next;
     }
@@ -43,7 +43,7 @@ public class CircularNavigator extends ShadowProgramNavigator {
     public IProgram getPrevious(ShadowList<IProgram> list, IProgram current) {
         IProgram previous = super.getPrevious(list, current);
         if (previous == null) {
-            return (IProgram) selectShadow(list).get(0);
+            return selectShadow(list).get(0);
         }
         return previous;
     }

@@ -40,7 +40,7 @@ public class CollectAlbumData extends SspDataBase {
     }
 
     private static AlbumDetailLoader getCollectService() {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override

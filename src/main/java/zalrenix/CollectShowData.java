@@ -54,7 +54,7 @@ public class CollectShowData extends SspDataBase {
     }
 
     private static AlbumDetailLoader getCollectService() {
-        return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        return RadioContext.getInstance().getService(AlbumDetailLoader.class);
     }
 
     @Override

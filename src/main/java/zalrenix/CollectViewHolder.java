@@ -161,6 +161,6 @@ public class CollectViewHolder extends MoreItemViewHolder
      */
     private static FollowService getWriteService()
     {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 }

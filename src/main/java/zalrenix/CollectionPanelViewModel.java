@@ -81,7 +81,7 @@ public class CollectionPanelViewModel extends MinePanelViewModel
 
     private MineCollectService getCollectionService()
     {
-        return (MineCollectService) RadioContext.getInstance().getService(MineCollectService.class);
+        return RadioContext.getInstance().getService(MineCollectService.class);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CommandDispatcher
 
     public static CommandDispatcher getInstance()
     {
-        return (CommandDispatcher)instanceCache.get(ObjectUtils.NULL);
+        return instanceCache.get(ObjectUtils.NULL);
     }
 
     public static abstract interface CommandListener

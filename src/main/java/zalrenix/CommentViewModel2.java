@@ -196,7 +196,7 @@ public class CommentViewModel2 extends FragmentViewModel {
     private void doLikeComment2(String cmtId) {
         // If the service is missing, only a log is written. The local like count and flag set in
         // onLikeClick stay changed.
-        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService
+        FollowService service = RadioContext.getInstance().getService(FollowService
                 .class);
         if (service != null) {
             service.likeComment(fragment.getActivity(), null, showId, cmtId, this);
@@ -323,7 +323,7 @@ public class CommentViewModel2 extends FragmentViewModel {
      * is missing. The null callback means the server result is never observed here.
      */
     private void deleteComment(ShowComment cmt) {
-        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService
+        FollowService service = RadioContext.getInstance().getService(FollowService
                 .class);
         if (service != null) {
             service.deleteComment(fragment.getActivity(), null, showId, cmt.commentID, null);

@@ -70,7 +70,7 @@ public class ComponentUtils
       long l = 0L;
       if ((paramMap != null) && (!paramMap.isEmpty()))
       {
-        String str = (String)paramMap.get("showsize");
+        String str = paramMap.get("showsize");
         if (!TextUtils.isEmpty(str))
         {
           try
@@ -116,7 +116,7 @@ public class ComponentUtils
     public static boolean putIfChanged(String paramString1, String paramString2)
     {
       boolean bool = true;
-      if (TextUtils.equals((String)cache.get(paramString1), paramString2)) {
+      if (TextUtils.equals(cache.get(paramString1), paramString2)) {
         bool = false;
       }
       else {
@@ -241,7 +241,7 @@ public class ComponentUtils
 
     public static String formatTime(long paramLong)
     {
-      return ((SimpleDateFormat)formatter.get()).format(new Date(paramLong));
+      return formatter.get().format(new Date(paramLong));
     }
   }
 

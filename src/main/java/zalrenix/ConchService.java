@@ -65,7 +65,7 @@ public abstract class ConchService implements ActionSubscriber {
             if (really) {
                 dispatchCached(i, actionListener);
             } else {
-                ((HandlerModule) ServiceLocator.get(HandlerModule.class)).post(new Runnable() {
+                ServiceLocator.get(HandlerModule.class).post(new Runnable() {
                     @Override
                     public final void run() {
                         ConchService.this.dispatchCached(i, actionListener);
@@ -110,7 +110,7 @@ public abstract class ConchService implements ActionSubscriber {
                         synchronized (this.dispatchedFlags) {
                             // Reports only events whose live dispatch found no listener. Setting
                             // the flag stops the posted runnable from reporting them again.
-                            if (this.dispatchedFlags.containsKey(actionEvent) && !((Boolean) this.dispatchedFlags.get(actionEvent)).booleanValue()) {
+                            if (this.dispatchedFlags.containsKey(actionEvent) && !this.dispatchedFlags.get(actionEvent).booleanValue()) {
                                 ActionReport buildEvent = buildEvent(actionEvent.taskId, actionEvent.taskSeq, actionEvent.packet, 1);
                                 updateMessage.reports.add(buildEvent);
                                 this.dispatchedFlags.put(actionEvent, Boolean.valueOf(true));
@@ -119,7 +119,7 @@ public abstract class ConchService implements ActionSubscriber {
                     }
                     // All unreported events are sent in one batch request.
                     if (updateMessage.reports.size() > 0) {
-                        ((GuidModule) ServiceLocator.get(GuidModule.class)).sendRequest(13, updateMessage, new ActionReportResponse(), 2, null);
+                        ServiceLocator.get(GuidModule.class).sendRequest(13, updateMessage, new ActionReportResponse(), 2, null);
                     }
                 }
             } catch (Throwable th) {
@@ -194,7 +194,7 @@ public abstract class ConchService implements ActionSubscriber {
         } catch (Throwable th) {
             Logger9.errorWithCause("ConchService", th);
         }
-        ((HandlerModule) ServiceLocator.get(HandlerModule.class)).post(new Runnable() {
+        ServiceLocator.get(HandlerModule.class).post(new Runnable() {
             @Override
             public final void run() {
                 synchronized (ConchService.this.listeners) {
@@ -217,17 +217,17 @@ public abstract class ConchService implements ActionSubscriber {
                     synchronized (ConchService.this.dispatchedFlags) {
                         // Returns before the event report, so 410016 is sent only when this
                         // runnable itself sent the result report.
-                        if (((Boolean) ConchService.this.dispatchedFlags.get(actionEvent)).booleanValue()) {
+                        if (ConchService.this.dispatchedFlags.get(actionEvent).booleanValue()) {
                             return;
                         }
                         ActionReportList updateMessage = new ActionReportList();
                         updateMessage.reports = new ArrayList();
                         ActionReport buildEvent = ConchService.buildEvent(actionEvent.taskId, actionEvent.taskSeq, actionEvent.packet, 1);
                         updateMessage.reports.add(buildEvent);
-                        ((GuidModule) ServiceLocator.get(GuidModule.class)).sendRequest(13, updateMessage, new ActionReportResponse(), 2, null);
+                        ServiceLocator.get(GuidModule.class).sendRequest(13, updateMessage, new ActionReportResponse(), 2, null);
                         ConchService.this.dispatchedFlags.put(actionEvent, Boolean.valueOf(true));
                     }
-                    ((EventReporter) ServiceLocator.get(EventReporter.class)).report(410016, String.valueOf(i));
+                    ServiceLocator.get(EventReporter.class).report(410016, String.valueOf(i));
                 } catch (Throwable th2) {
                     th2.printStackTrace();
                 }

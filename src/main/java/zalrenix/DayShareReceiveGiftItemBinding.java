@@ -120,7 +120,7 @@ public class DayShareReceiveGiftItemBinding extends DayShareReceiveGiftDialogBin
                     observablefield1 = null;
                 updateRegistration(0, observablefield1);
                 if (observablefield1 != null)
-                    s1 = (String)observablefield1.get();
+                    s1 = observablefield1.get();
             }
             // A null presenter leaves transformation null, which clears both decorators.
             if ((12L & l) != 0L && receivegiftdialogpresenter != null)
@@ -134,7 +134,7 @@ public class DayShareReceiveGiftItemBinding extends DayShareReceiveGiftDialogBin
                     observablefield2 = null;
                 updateRegistration(1, observablefield2);
                 if (observablefield2 != null)
-                    s = (String)observablefield2.get();
+                    s = observablefield2.get();
             }
         }
         // Listeners and the cover source are set only on a full invalidation. The callbacks read

@@ -41,7 +41,7 @@ public class DeleteMineCommentViewHolder extends MoreItemViewHolder
     @Override
     public void performItemClick2(View view)
     {
-        FollowService service = (FollowService) RadioContext.getInstance()
+        FollowService service = RadioContext.getInstance()
                 .getService(FollowService.class);
         // Deletion needs the service, the comment and the album; otherwise the click does nothing.
         if (service != null && comment != null && album != null)

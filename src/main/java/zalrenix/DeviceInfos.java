@@ -76,7 +76,7 @@ public class DeviceInfos implements NetworkChangeListener {
                         String id = null;
                         Map<String, String> hostConfig = Global.getHostInterface().getConfig();
                         if (hostConfig != null && !hostConfig.isEmpty() && hostConfig.containsKey("KEY_WNS_BUSI_DEVICE_ID")) {
-                            id = (String) hostConfig.get("KEY_WNS_BUSI_DEVICE_ID");
+                            id = hostConfig.get("KEY_WNS_BUSI_DEVICE_ID");
                         }
                         if (TextUtils.isEmpty(id)) {
                             JoinPoint deviceIdPoint = Factory.makeJP(deviceIdJoinPoint, this, localTelephonyManager);

@@ -96,13 +96,13 @@ public class DialogManager {
     dismissOrphanedDialogs(id);
     boolean isShowed;
 
-    Activity a = (Activity)this.dialogsByOwner.getOwner();
+    Activity a = this.dialogsByOwner.getOwner();
     if ((a == null) || (a.isFinishing())) {
       return false;
     }
 
     isShowed = true;
-    DialogManager.DialogRecord r = (DialogManager.DialogRecord)this.dialogsByOwner.get(id);
+    DialogManager.DialogRecord r = this.dialogsByOwner.get(id);
     // A record is made once per id and reused; later calls only replace args and show again.
     // Returns false when onCreateDialog returns null.
     if (r == null)
@@ -125,12 +125,12 @@ public class DialogManager {
     ensureMainThread();
     dismissOrphanedDialogs(id);
 
-    Activity a = (Activity)this.dialogsByOwner.getOwner();
+    Activity a = this.dialogsByOwner.getOwner();
     if ((a == null) || (a.isFinishing())) {
       return;
     }
 
-    DialogManager.DialogRecord r = (DialogManager.DialogRecord)this.dialogsByOwner.get(id);
+    DialogManager.DialogRecord r = this.dialogsByOwner.get(id);
     if (r == null) {
       // Throws IllegalArgumentException for an id with no record, but only when a live owner
       // exists.
@@ -144,11 +144,11 @@ public class DialogManager {
     ensureMainThread();
     dismissOrphanedDialogs(id);
 
-    DialogManager.DialogRecord r = (DialogManager.DialogRecord)this.dialogsByOwner.get(id);
+    DialogManager.DialogRecord r = this.dialogsByOwner.get(id);
     if (r == null) {
       return;
     }
-    Activity a = (Activity)this.dialogsByOwner.getOwner();
+    Activity a = this.dialogsByOwner.getOwner();
     // Dismisses only with a live owner; the record is removed either way.
     if ((a != null) && (!a.isFinishing())) {
       r.dialog.dismiss();
@@ -161,7 +161,7 @@ public class DialogManager {
   {
     ensureMainThread();
 
-    DialogManager.DialogRecord r = (DialogManager.DialogRecord)this.dialogsByOwner.get(id);
+    DialogManager.DialogRecord r = this.dialogsByOwner.get(id);
     return r != null ? r.dialog : null;
   }
 
@@ -202,14 +202,14 @@ public class DialogManager {
 
   // keeps weak references to dialogs of the previous owner so they can be dismissed later
   private void moveDialogsToOrphans(OwnedSparseArray<Activity, DialogRecord> dialogs) {
-    Activity a = (Activity)dialogs.getOwner();
+    Activity a = dialogs.getOwner();
     // Nothing is orphaned when the old owner is gone or finishing.
     if ((a == null) || (a.isFinishing())) {
       return;
     }
     int i = 0; for (int count = dialogs.size(); i < count; i++) {
       int id = dialogs.keyAt(i);
-      DialogManager.DialogRecord r = (DialogManager.DialogRecord)dialogs.valueAt(i);
+      DialogManager.DialogRecord r = dialogs.valueAt(i);
       if ((r == null) || (r.dialog == null)) {
         continue;
       }
@@ -234,7 +234,7 @@ public class DialogManager {
     this.orphanedDialogs.remove(id);
 
     for (WeakReference<Dialog> r : dialogList) {
-      Dialog d = (Dialog)r.get();
+      Dialog d = r.get();
       if (d == null) {
         continue;
       }

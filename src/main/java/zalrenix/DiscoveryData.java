@@ -109,7 +109,7 @@ public class DiscoveryData extends SspDataBase {
     }
 
     private ChannelTabRequester getDiscoveryService() {
-        return (ChannelTabRequester) RadioContext.getInstance().getService(ChannelTabRequester.class);
+        return RadioContext.getInstance().getService(ChannelTabRequester.class);
     }
 
     /**

@@ -82,7 +82,7 @@ public class DownloadPanelViewModel extends MinePanelViewModel
         this.downloadTips.set(ResourceUtils.formatString(R.string.mine_download_tips, new Object[]{downloadedCount}));
         if (downloadingCount <= 0)
         {
-            AnimationDrawable animation = (AnimationDrawable) this.downloadAnim.get();
+            AnimationDrawable animation = this.downloadAnim.get();
             if (animation != null)
             {
                 animation.stop();
@@ -98,7 +98,7 @@ public class DownloadPanelViewModel extends MinePanelViewModel
         }
         else
         {
-            AnimationDrawable animation = (AnimationDrawable) this.downloadAnim.get();
+            AnimationDrawable animation = this.downloadAnim.get();
             // The drawable is created once and reused. setOneShot(false) makes it loop until the
             // downloading count drops to zero.
             if (animation == null)

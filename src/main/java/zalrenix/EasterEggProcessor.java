@@ -57,7 +57,7 @@ public class EasterEggProcessor implements SplashScreenRequester.SplashDataListe
 
     private void loadCachedEggs() {
         if (hasCaiDanData()) {
-            UserBlobDBService userBlobDBService = (UserBlobDBService) RadioContext.getInstance().getService(UserBlobDBService.class);
+            UserBlobDBService userBlobDBService = RadioContext.getInstance().getService(UserBlobDBService.class);
             if (userBlobDBService != null) {
                 BlobDAO blobDAO = userBlobDBService.getBlob(BlobType.NEW_CAI_DAN_DATA);
                 ArrayList<StEasterEgg> cachedEggs = null;
@@ -142,7 +142,7 @@ public class EasterEggProcessor implements SplashScreenRequester.SplashDataListe
     }
 
     private void persistEggs(ArrayList<StEasterEgg> easterEggs) {
-        UserBlobDBService userBlobDBService = (UserBlobDBService) RadioContext.getInstance().getService(UserBlobDBService.class);
+        UserBlobDBService userBlobDBService = RadioContext.getInstance().getService(UserBlobDBService.class);
         if (userBlobDBService != null) {
             if (!RadioUtil.isCollectionEmpty(easterEggs)) {
                 // The flag is written even if serialization returns null. loadCachedEggs then

@@ -92,6 +92,6 @@ public final class EbmlReader {
             x++;
         }
         this.elementSize += length + 1;
-        return (long) firstByte;
+        return firstByte;
     }
 }

@@ -76,19 +76,19 @@ public final class ErrorMessages {
     private static String lookupMessage(int code) {
         String serrmsg = null;
         if (code >= 2400 && code < 2499) {
-            serrmsg = (String) messages.get(2400);
+            serrmsg = messages.get(2400);
         } else if (code >= 4001 && code <= 4010) {
-            serrmsg = (String) messages.get(4001);
+            serrmsg = messages.get(4001);
         } else if (code >= 4011 && code <= 4020) {
-            serrmsg = (String) messages.get(4011);
+            serrmsg = messages.get(4011);
         } else if (code >= 4021 && code <= 4030) {
-            serrmsg = (String) messages.get(4021);
+            serrmsg = messages.get(4021);
         } else if (code >= 4031 && code <= 4040) {
-            serrmsg = (String) messages.get(4031);
+            serrmsg = messages.get(4031);
         }
         // Used when the range key has no entry, or when the code is outside every range.
         if (serrmsg == null) {
-            serrmsg = (String) messages.get(code);
+            serrmsg = messages.get(code);
         }
         // Only a null result falls back. An entry stored as "", such as 583, is returned as is.
         if (serrmsg == null) {

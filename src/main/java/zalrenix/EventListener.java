@@ -55,7 +55,7 @@ public interface EventListener extends IInterface {
                     // A leading int marks whether an Intent follows. 0 means null, mirroring the
                     // proxy's encoding.
                     if (parcel.readInt() != 0) {
-                        intent = (Intent) Intent.CREATOR.createFromParcel(parcel);
+                        intent = Intent.CREATOR.createFromParcel(parcel);
                     } else {
                         intent = null;
                     }

@@ -31,7 +31,7 @@ public class FakeShowViewHolder extends MoreItemViewHolder
         if (fakeShow != null && !TextUtils.isEmpty(fakeShow.fakeID))
         {
             // 重做发布
-            final AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+            final AlbumSelector manager = RadioContext.getInstance().getService(AlbumSelector.class);
             if (manager != null)
             {
                 manager.redoPublishFromFakeShow2(fakeShow, false);

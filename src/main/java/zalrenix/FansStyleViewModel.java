@@ -108,7 +108,7 @@ public class FansStyleViewModel extends StyleSingerVerticalViewModel {
         // Following is sent at once. Unfollowing waits for the confirm dialog. With no service,
         // the click does nothing.
         boolean followAction = !isFollowed.get();
-        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        FollowService service = RadioContext.getInstance().getService(FollowService.class);
         if (service != null){
             if (followAction) {
                 service.follow(this.fragment.getActivity(), null, user.uid, this, user.sourceInfo);

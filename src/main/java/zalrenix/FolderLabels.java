@@ -32,7 +32,7 @@ public class FolderLabels
      */
     public static String getLabel(String path)
     {
-        String label = (String)labels.get(path);
+        String label = labels.get(path);
         if (label == null)
             label = folderName(path);
         return label;

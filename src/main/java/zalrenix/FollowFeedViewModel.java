@@ -83,7 +83,7 @@ public class FollowFeedViewModel extends FragmentViewModel
         this.listView.setLoadMoreEnabled(true);
         this.refreshListener.set(this);
         this.loadMoreListener.set(this);
-        ((ListView)this.listView.getRefreshableView()).setAdapter(this.feedAdapter);
+        this.listView.getRefreshableView().setAdapter(this.feedAdapter);
         this.feedAdapter.setRefreshHelper(this.pageEventHandler);
     }
 
@@ -225,7 +225,7 @@ public class FollowFeedViewModel extends FragmentViewModel
 
     private FollowFeedService getFeedService()
     {
-        return (FollowFeedService) RadioContext.getInstance().getService(FollowFeedService.class);
+        return RadioContext.getInstance().getService(FollowFeedService.class);
     }
 
     private void pushFeedList(MineFollowFeedList followFeedList)

@@ -114,7 +114,7 @@ public class FollowUserViewModel extends ChildPanelVM {
             BannerTips.showInfoTip(getContext(), RadioUtil.getString3(R.string.common_network_unavailable));
             return;
         }
-        FollowService service = (FollowService) RadioContext.getInstance().getService(
+        FollowService service = RadioContext.getInstance().getService(
                 FollowService.class);
         // If the service is unavailable the click has no effect.
         if (service != null) {

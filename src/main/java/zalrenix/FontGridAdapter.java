@@ -57,7 +57,7 @@ public class FontGridAdapter extends FragmentListAdapter<FontResource> {
             && FontDownloadManager.getInstance().isDefaultFontDownloaded()
             && (fragment.getPosterHelper().getFont() == null
                 || TextUtils.equals(data.fontID,
-                        ((FontResource) fragment.getPosterHelper().getFont().first).fontID)
+                        fragment.getPosterHelper().getFont().first.fontID)
                         && viewModel != fragment.getPosterHelper().getFont().second)) {
             fragment.getPosterHelper().setFont(data, viewModel);
         }

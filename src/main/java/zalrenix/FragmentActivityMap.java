@@ -24,7 +24,7 @@ final class FragmentActivityMap<T extends Fragment, V extends Activity> {
     this.activityByFragment.put(paramClass, paramClass1 == null ? NO_ACTIVITY : paramClass1);
   }
   public Class<? extends V> lookup(Class<? extends T> paramClass) {
-    Class localClass = (Class)this.activityByFragment.get(paramClass);
+    Class localClass = this.activityByFragment.get(paramClass);
     // Superclass search results, hits and misses alike, are cached under the class itself, so
     // later registrations of a superclass do not reach it.
     if ((localClass == null) && (this.searchSuperclasses)) {
@@ -52,7 +52,7 @@ final class FragmentActivityMap<T extends Fragment, V extends Activity> {
       if (Fragment.class.equals(localSuperclass)) {
         return null;
       }
-      localClass = (Class)this.activityByFragment.get(localSuperclass);
+      localClass = this.activityByFragment.get(localSuperclass);
     }
     while (localClass == null);
 

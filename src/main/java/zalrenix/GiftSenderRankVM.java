@@ -119,7 +119,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     }
 
     protected GiftService getService() {
-        return (GiftService) RadioContext.getInstance().getService(GiftService.class);
+        return RadioContext.getInstance().getService(GiftService.class);
     }
 
     private void showLoading() {

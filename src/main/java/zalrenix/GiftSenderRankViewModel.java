@@ -62,7 +62,7 @@ public class GiftSenderRankViewModel extends GiftSenderRankVM implements View.On
      */
     public void requestData3(String id) {
         showId = id;
-        GiftService giftService = (GiftService) RadioContext.getInstance().getService(GiftService.class);
+        GiftService giftService = RadioContext.getInstance().getService(GiftService.class);
         if (null != giftService) {
             giftService.getShow(showId, this);
         } else {

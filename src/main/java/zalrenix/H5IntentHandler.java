@@ -28,7 +28,7 @@ public class H5IntentHandler implements RadioIntentHandler.ActionDelegate
         // with no mapping give 0.
         final int typeId = toType(action);
 
-        RadioMidService midService = (RadioMidService) RadioContext.getInstance().getService(RadioMidService.class);
+        RadioMidService midService = RadioContext.getInstance().getService(RadioMidService.class);
         // With no service, retry once after one second. processH52 checks again and opens the main
         // page if the service is still absent.
         if (midService == null)
@@ -50,7 +50,7 @@ public class H5IntentHandler implements RadioIntentHandler.ActionDelegate
             Logger3.error("RadioIntentHandler", "processH5 mid=null");
             return;
         }
-        RadioMidService midService = (RadioMidService) RadioContext.getInstance().getService(RadioMidService.class);
+        RadioMidService midService = RadioContext.getInstance().getService(RadioMidService.class);
         if (midService != null)
         {
             midService.fetchTargetId(typeId, mid, result -> {

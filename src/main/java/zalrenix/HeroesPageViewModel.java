@@ -167,6 +167,6 @@ public class HeroesPageViewModel extends FragmentViewModel
 
     private HeroPageService getService()
     {
-        return (HeroPageService) RadioContext.getInstance().getService(HeroPageService.class);
+        return RadioContext.getInstance().getService(HeroPageService.class);
     }
 }

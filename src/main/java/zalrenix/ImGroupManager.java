@@ -237,7 +237,7 @@ public class ImGroupManager implements BizResultListener {
     }
 
     private void requestUserSig() {
-        AvLiveRequester liveService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester liveService = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (null != liveService) {
             liveService.requestUserSig((CommonInfo) null, this);
         }

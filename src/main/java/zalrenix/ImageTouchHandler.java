@@ -229,7 +229,7 @@ public class ImageTouchHandler
         }
         // Deltas are counted from 0 again to match the scroller's start at 0.
         flingRunnable.reset();
-        scroller.fling(startX, startY, (int)velocityX, (int)velocityY,
+        scroller.fling(startX, startY, velocityX, velocityY,
                 minX, maxX,
                 minY, maxY);
 

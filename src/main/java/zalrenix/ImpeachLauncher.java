@@ -23,7 +23,7 @@ public class ImpeachLauncher {
             BannerTips.showTip(context, 1, R.string.boot_param_invalid, 1000);
             return;
         }
-        FeedbackRequestService feedbackService = (FeedbackRequestService)RadioContext.getInstance()
+        FeedbackRequestService feedbackService = RadioContext.getInstance()
                 .getService(FeedbackRequestService.class);
         if (feedbackService != null) {
             // Sent before the account check, so it goes out even if no page opens below.

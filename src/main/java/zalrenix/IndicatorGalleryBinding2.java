@@ -57,7 +57,7 @@ public class IndicatorGalleryBinding2 extends IndicatorGalleryBinding implements
         viewModelSelectedPositionJavaLangObjectNull = (viewModelSelectedPosition) != (null);
         if (viewModelSelectedPositionJavaLangObjectNull) {
 
-          viewModelSelectedPosition.set(((int) (_value)));
+          viewModelSelectedPosition.set(_value);
         }
       }
     }

@@ -513,7 +513,7 @@ public class IntelliRecommendItemViewModel extends BaseActivityViewModel
 
     private FollowService getFavoriteService()
     {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     /**

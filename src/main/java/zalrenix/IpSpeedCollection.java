@@ -360,7 +360,7 @@ public class IpSpeedCollection
             }
             else if (finger != this.structFinger.get())
             {
-                struct = (IpSpeedStruct)this.ipList.get(0);
+                struct = this.ipList.get(0);
             }
             else
             {
@@ -369,13 +369,13 @@ public class IpSpeedCollection
                 {
                     copy.removeUsedIps(usedIps);
                     if (!copy.ipList.isEmpty())
-                        struct = (IpSpeedStruct)copy.ipList.get(0);
+                        struct = copy.ipList.get(0);
                     else
                         struct = null;
                 }
                 else
                 {
-                    struct = (IpSpeedStruct)copy.ipList.get(0);
+                    struct = copy.ipList.get(0);
                 }
             }
             return struct;
@@ -449,7 +449,7 @@ public class IpSpeedCollection
                 int index = this.ipList.indexOf(ip);
                 if (index != -1)
                 {
-                    removed = (IpSpeedStruct)this.ipList.get(index);
+                    removed = this.ipList.get(index);
                     this.ipList.remove(index);
                 }
             }

@@ -78,7 +78,7 @@ public class IpSpeedReceiver
           Downloader currentDownloader = IpSpeedReceiver.this.downloader.getDownloader(false);
           if (currentDownloader != null)
           {
-            KeepAliveStrategy keepAliveStrategy = (KeepAliveStrategy) currentDownloader.getKeepAliveStrategy();
+            KeepAliveStrategy keepAliveStrategy = currentDownloader.getKeepAliveStrategy();
             if (keepAliveStrategy != null)
             {
               keepAliveStrategy.setHosts(builder.toString());

@@ -427,7 +427,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
             AsyncImageViewBindings.bindLoadWithDefault(this.coverImage, background, R.drawable.radio_cover_default);
         }
         if ((dirtyFlags & 0xD0L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.titleText, summary);
+            TextViewBindingAdapter.setText(this.titleText, summary);
             this.titleText.setVisibility(i);
             // View.setContentDescription exists from API level 4, hence the guard.
             if (this.getBuildSdkInt() >= 4) {
@@ -447,7 +447,7 @@ public class    ItemBinding2 extends RadioStyleAdtPicLeftTextRightBinding implem
             TextViewBindingAdapter.setText((TextView)this.actionButton, string);
         }
         if ((dirtyFlags & 0xC1L) != 0x0L) {
-            TextViewBindingAdapter.setText((TextView)this.subtitleText, s);
+            TextViewBindingAdapter.setText(this.subtitleText, s);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
     }

@@ -66,7 +66,7 @@ class KeyframeParser2
             Keyframe<T> nextKeyframe = (Keyframe)keyframes.get(i + 1);
             keyframe.endFrame = nextKeyframe.startFrame;
             if (keyframe.endValue == null && nextKeyframe.startValue != null) {
-                keyframe.endValue = (T) nextKeyframe.startValue;
+                keyframe.endValue = nextKeyframe.startValue;
                 if (keyframe instanceof PathKeyframe) {
                     ((PathKeyframe)keyframe).createPath();
                 }

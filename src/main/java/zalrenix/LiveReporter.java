@@ -59,7 +59,7 @@ public class LiveReporter {
             eventIndex = 0;
             // The upper 32 bits hold the time in seconds and the lower 32 bits a running seed.
             // Seconds 5 with seed 3 gives (5 << 32) | 3 = 21474836483.
-            playId = ((long) ((System.currentTimeMillis()) / 1000) << 32) | playIdSeed++;
+            playId = (((System.currentTimeMillis()) / 1000) << 32) | playIdSeed++;
             this.launcher = launcher;
         }
         this.roomId = roomId;

@@ -460,7 +460,7 @@ public class LiveRoomManager implements BizResultListener
     private void checkRoomStatus()
     {
         Logger.info(TAG, "checkRoomStatus");
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester roomService = RadioContext.getInstance().getService(AvLiveRequester.class);
         if(roomService != null)
         {
             roomService.getLiveShowRoomInfo(roomId, 1, null, this);
@@ -567,7 +567,7 @@ public class LiveRoomManager implements BizResultListener
         //reportHostStop
         if(forceStop && isRecording)
         {
-            AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+            AvLiveRequester roomService = RadioContext.getInstance().getService(AvLiveRequester.class);
             if(roomService != null)
             {
                 roomService.modifyRoomTypeById(roomId, this);
@@ -758,7 +758,7 @@ public class LiveRoomManager implements BizResultListener
         {
             return;
         }
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester roomService = RadioContext.getInstance().getService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService or param is null");
@@ -807,7 +807,7 @@ public class LiveRoomManager implements BizResultListener
 
     private void reportLiveStart()
     {
-        AvLiveRequester roomService = (AvLiveRequester) RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester roomService = RadioContext.getInstance().getService(AvLiveRequester.class);
         if(roomService == null || liveParam == null)
         {
             notifyEnterAvFail("AVLiveService is null or param is null");

@@ -63,7 +63,7 @@ public class LiveRoomShowListManager implements ShowListObserver
 	 */
 	public void playCurrentShow()
 	{
-		GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance().getService
+		GlobalBlobDBService globalBlobDBService = RadioContext.getInstance().getService
 				(GlobalBlobDBService.class);
 		if (globalBlobDBService == null)
 		{
@@ -176,7 +176,7 @@ public class LiveRoomShowListManager implements ShowListObserver
 
 	private void saveAllDayList(ArrayList<AllDayBroadcastInfo> lst)
 	{
-		GlobalBlobDBService globalBlobDBService = (GlobalBlobDBService) RadioContext.getInstance().getService
+		GlobalBlobDBService globalBlobDBService = RadioContext.getInstance().getService
 				(GlobalBlobDBService.class);
 		if (globalBlobDBService == null)
 		{

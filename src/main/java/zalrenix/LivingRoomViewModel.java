@@ -153,7 +153,7 @@ public class LivingRoomViewModel extends FragmentViewModel
         {
             if (appointmentButton != null)
             {
-                AvLiveRequester liveRoomService = (AvLiveRequester) RadioContext.getInstance()
+                AvLiveRequester liveRoomService = RadioContext.getInstance()
                         .getService(AvLiveRequester.class);
 
                 if (liveRoomService != null)

@@ -64,7 +64,7 @@ public class LocalImageCache
 
     public static LocalImageCache getInstance(Context context)
     {
-        return (LocalImageCache)instanceHolder.get(context);
+        return instanceHolder.get(context);
     }
 
     public ArrayList<FileInfo> getAllDirs()
@@ -195,7 +195,7 @@ public class LocalImageCache
             ArrayList<FileInfo> scannedDirs = null;
             try
             {
-                scannedDirs = PicScannerJni.scanImageDirs((String)dirs.get(i), true);
+                scannedDirs = PicScannerJni.scanImageDirs(dirs.get(i), true);
             }
             catch (Exception e)
             {
@@ -203,7 +203,7 @@ public class LocalImageCache
             }
             if (scannedDirs != null)
             {
-                Logger3.debug("LocalImageCacheManager", "Scan dir--" + (String)dirs.get(i) + " size:" + scannedDirs.size());
+                Logger3.debug("LocalImageCacheManager", "Scan dir--" + dirs.get(i) + " size:" + scannedDirs.size());
                 cacheScannedDirs(scannedDirs);
                 this.imageDatabase.insertBuckets(scannedDirs);
             }
@@ -223,7 +223,7 @@ public class LocalImageCache
             Iterator<FileInfo> iterator = dirs.iterator();
             while (iterator.hasNext())
             {
-                FileInfo dir = (FileInfo)iterator.next();
+                FileInfo dir = iterator.next();
                 if (dir.getImageCount() == 1)
                 {
                     ArrayList<FileInfo> dirImages = PicScannerJni.scanImages(dir.getPath());
@@ -233,7 +233,7 @@ public class LocalImageCache
                         if (latestIndex >= 0)
                         {
                             dir.setFileCount(dirImages.size());
-                            dir.setCoverPath(((FileInfo)dirImages.get(latestIndex)).getPath());
+                            dir.setCoverPath(dirImages.get(latestIndex).getPath());
                         }
                         this.imageDatabase.insertImages(dirImages, BucketUtils.hashBucketId(dir.getPath()));
                     }
@@ -279,7 +279,7 @@ public class LocalImageCache
      */
     private boolean updateDir(String path)
     {
-        FileInfo dir = (FileInfo)this.fileInfoMap.get(path);
+        FileInfo dir = this.fileInfoMap.get(path);
         if (dir == null)
         {
             dir = new FileInfo();
@@ -350,7 +350,7 @@ public class LocalImageCache
                 {
                     int latestIndex = BucketUtils.indexOfLatest(dirImages);
                     dir.setFileCount(dirImages.size());
-                    dir.setCoverPath(((FileInfo)dirImages.get(latestIndex)).getPath());
+                    dir.setCoverPath(dirImages.get(latestIndex).getPath());
                 }
                 else
                 {
@@ -426,7 +426,7 @@ public class LocalImageCache
             Iterator<ScanListener> iterator = currentListeners.iterator();
             while (iterator.hasNext())
             {
-                LocalImageCache.ScanListener listener = (LocalImageCache.ScanListener)iterator.next();
+                LocalImageCache.ScanListener listener = iterator.next();
                 if (listener != null)
                     listener.onScanStart(fullScan);
             }
@@ -441,7 +441,7 @@ public class LocalImageCache
             Iterator<ScanListener> iterator = currentListeners.iterator();
             while (iterator.hasNext())
             {
-                LocalImageCache.ScanListener listener = (LocalImageCache.ScanListener)iterator.next();
+                LocalImageCache.ScanListener listener = iterator.next();
                 if (listener != null)
                     listener.onScanEnd(changed);
             }
@@ -467,7 +467,7 @@ public class LocalImageCache
                     if (reference == null)
                         listener = null;
                     else
-                        listener = (LocalImageCache.ScanListener)reference.get();
+                        listener = reference.get();
                     if (listener != null)
                         result.add(listener);
                 }

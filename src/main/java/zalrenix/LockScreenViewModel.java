@@ -199,7 +199,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         ShowInfo show = info.getShowInfo();
 
         String showId = show.show.showID;
-        final PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
+        final PlayerInfoService service = RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
         if (service != null)
         {
             service.getShowUpdate(showId, ResourceUtils.getShowLyricStatus(show), ResourceUtils.getShowAlbumSourceInfo(show), this);
@@ -424,7 +424,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                 break;
             case 7025:
                 handleLyricResult(result);
-                PlayerInfoService service = (PlayerInfoService) RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
+                PlayerInfoService service = RadioContext.getInstance().getServiceByClass(PlayerInfoService.class);
                 if (service != null)
                 {
                     // The lyric status defaults to 0 when the result does not carry it.

@@ -29,7 +29,7 @@ public class LoginAfterActionHelper {
     }
 
     private void checkAppUpdate() {
-        AppUpdateService appUpdateService = (AppUpdateService) RadioContext.getInstance().getService(AppUpdateService.class);
+        AppUpdateService appUpdateService = RadioContext.getInstance().getService(AppUpdateService.class);
         if (appUpdateService != null) {
             appUpdateService.checkUpdatePassivelyIfAllowed();
         } else {

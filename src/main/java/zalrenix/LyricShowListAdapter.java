@@ -36,8 +36,8 @@ public class LyricShowListAdapter extends FragmentListAdapter<QQMusicItem>
         {
             itemVM = (ShowShareViewModel) convertView.getTag();
         }
-        // getItem must return a QQMusicItem for every position, or this cast fails.
-        itemVM.bindItem((QQMusicItem) getItem(pos));
+        // getItem must return a QQMusicItem for every position, or this line throws ClassCastException.
+        itemVM.bindItem(getItem(pos));
         return convertView;
     }
 }

@@ -72,6 +72,6 @@ public class LyricViewModel extends BaseViewModel
      */
     public void scrollToPosition(int position)
     {
-        ((ListView) lyricBinding.listView.getRefreshableView()).setSelectionFromTop(position, 0);
+        lyricBinding.listView.getRefreshableView().setSelectionFromTop(position, 0);
     }
 }

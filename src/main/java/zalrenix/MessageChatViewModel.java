@@ -487,9 +487,9 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
     public boolean isLastItemVisible()
     {
         RadioPullToRefreshListView view = fragment.getView().findViewById(R.id.radio_pull_to_refresh_listview);
-        int position = ((ListView) view.getRefreshableView()).getLastVisiblePosition();
+        int position = view.getRefreshableView().getLastVisiblePosition();
         // Header views are subtracted so the position matches an adapter index.
-        int pullPosition = position - ((ListView) view.getRefreshableView()).getHeaderViewsCount();
+        int pullPosition = position - view.getRefreshableView().getHeaderViewsCount();
         return pullPosition >= chatAdapter.getCount() - 1;
     }
 

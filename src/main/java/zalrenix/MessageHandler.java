@@ -187,12 +187,12 @@ public class MessageHandler
 
         private Runnable getRunnable()
         {
-            return this.runnableRef != null ? (Runnable)this.runnableRef.get() : null;
+            return this.runnableRef != null ? this.runnableRef.get() : null;
         }
 
         private MessageHandler getOwner()
         {
-            return this.ownerRef != null ? (MessageHandler)this.ownerRef.get() : null;
+            return this.ownerRef != null ? this.ownerRef.get() : null;
         }
 
         @Override
@@ -234,7 +234,7 @@ public class MessageHandler
 
         private MessageHandler getOwner()
         {
-            return this.owner != null ? (MessageHandler)this.owner.get() : null;
+            return this.owner != null ? this.owner.get() : null;
         }
 
         @Override

@@ -129,7 +129,7 @@ public class MineBoughtViewModel extends FragmentViewModel
 
 	private AlbumDetailLoader getBoughtService()
 	{
-		return (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+		return RadioContext.getInstance().getService(AlbumDetailLoader.class);
 	}
 
 	@Subscribe(a = EventMode.MAIN)

@@ -173,7 +173,7 @@ public class MineCollectAdapter extends BaseAdapter
 
     private static FollowService getFollowService()
     {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     private boolean isSticky(UserCollectItem item)

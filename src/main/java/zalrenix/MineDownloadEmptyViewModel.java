@@ -35,7 +35,7 @@ public class MineDownloadEmptyViewModel extends BaseViewModel
 
     public void registerRecommendObserver()
     {
-        RecommendService service = (RecommendService) RadioContext.getInstance().getService(RecommendService.class);
+        RecommendService service = RadioContext.getInstance().getService(RecommendService.class);
         if (service != null) {
             // Nothing is observed when the service is unavailable, and handleResult then never
             // fires.

@@ -81,7 +81,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
             if (viewModel != null)
             {
                 MainThreadUtils.runOnMain(() -> {
-                    viewModel.adapter2.setAlbumRecords((List) albums);
+                    viewModel.adapter2.setAlbumRecords(albums);
                     viewModel.updateEmptyState();
                 });
             }

@@ -108,7 +108,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
         listView.setLoadMoreEnabled(true);
         refreshListener.set(this);
         loadMoreListener.set(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(feedAdapter);
+        listView.getRefreshableView().setAdapter(feedAdapter);
         feedAdapter.setCallback(retryTask);
     }
 
@@ -262,7 +262,7 @@ public class MineFollowListViewModel extends FragmentViewModel implements PullTo
 
     private AlbumDetailLoader getFollowService()
     {
-        return (AlbumDetailLoader) AppRuntime.getInstance().getService(AlbumDetailLoader.class);
+        return AppRuntime.getInstance().getService(AlbumDetailLoader.class);
     }
 
     private void cacheFeedList(MineFollowFeedList mineFollowFeedList)

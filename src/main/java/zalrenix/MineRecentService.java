@@ -599,7 +599,7 @@ public class MineRecentService implements AccountBizService, RequestTaskListener
                     } else {
                         // This is the most recently played show in the group, because the query
                         // ordered by playTime DESC.
-                        BizRecentData latestShow = (BizRecentData) subDataList.get(0);
+                        BizRecentData latestShow = subDataList.get(0);
                         // An album that already points at its newest show is left alone, which
                         // avoids a pointless write.
                         if (!TextUtils.equals(originAlbum.relateId, latestShow.dataId)) {

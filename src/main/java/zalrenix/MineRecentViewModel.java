@@ -78,7 +78,7 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
     public void register() {
         // Despite the method name, this asks the service to clear all play history, with this
         // model as the listener.
-        MineRecentService impl = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService impl = RadioContext.getInstance().getService(MineRecentService.class);
         if (impl != null) {
             impl.clearAllPlayHistory(this);
         }
@@ -114,7 +114,7 @@ public class MineRecentViewModel extends BaseViewModel implements RecentDataFetc
     }
 
     private void requestRecommend() {
-        RankListService impl = (RankListService) RadioContext.getInstance().getService(RankListService.class);
+        RankListService impl = RadioContext.getInstance().getService(RankListService.class);
         if (impl != null) {
             impl.fetchRecentPlayRankList(new CommonInfo(), this);
         }

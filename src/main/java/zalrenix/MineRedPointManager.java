@@ -105,7 +105,7 @@ public class MineRedPointManager implements BizResultListener {
     }
 
     private static MineRedPointService getRedPointService() {
-        MineRedPointService service = (MineRedPointService) RadioContext.getInstance().getService(MineRedPointService.class);
+        MineRedPointService service = RadioContext.getInstance().getService(MineRedPointService.class);
         if (service == null) {
             Logger3.error(logTag, "getRedPointService() service is null");
         }

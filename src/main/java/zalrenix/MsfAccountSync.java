@@ -160,11 +160,11 @@ public class MsfAccountSync
             if (null != accountinfo2)
             {
                 if (null != accountinfo2.tgt)
-                    tgt = (byte[])accountinfo2.tgt.clone();
+                    tgt = accountinfo2.tgt.clone();
                 if (null != accountinfo2.key)
-                    key = (byte[])accountinfo2.key.clone();
+                    key = accountinfo2.key.clone();
                 if (null != accountinfo2.cookie)
-                    cookie = (byte[])accountinfo2.cookie.clone();
+                    cookie = accountinfo2.cookie.clone();
                 if (null != accountinfo2.uin)
                     uin = new String(accountinfo2.uin);
                 if (null != accountinfo2.rawData)

@@ -71,14 +71,14 @@ public class NativeLibInitializer
 
     public static NativeLibInitializer getInstance()
     {
-        return (NativeLibInitializer)INSTANCE_HOLDER.get(ObjectUtils.NULL);
+        return INSTANCE_HOLDER.get(ObjectUtils.NULL);
     }
 
     @MainThread
     public boolean ensureNativeLib(boolean allowMeteredNetwork, @Nullable LoadListener listener)
     {
         Pair<String, String> p = getLibUrlAndMd5();
-        if ((this.extracted) || (isVersionMatch((String)p.second)))
+        if ((this.extracted) || (isVersionMatch(p.second)))
         {
             this.extracted = true;
             if (listener != null) {
@@ -103,7 +103,7 @@ public class NativeLibInitializer
             Logger3.warn("NativeLibInitializer", "download: already downloading!");
             return;
         }
-        String liveSoUrl = (String)md5AndURL.first;
+        String liveSoUrl = md5AndURL.first;
         final File soZipFile = FileCacheManager.getDefaultTmpCache(AppContext.getInstance().getApplication()).getFile(UUID.randomUUID().toString(), true);
 
         boolean isWifiConnected = NetworkUtils2.isWifiConnected(AppContext.getInstance().getApplication());
@@ -180,7 +180,7 @@ public class NativeLibInitializer
         }
         else
         {
-            RadioContext.getInstance().getSettingsHolder().getSharedPreferences().edit().putString("native_lib_av_so_ver", (String)md5AndURL.second).apply();
+            RadioContext.getInstance().getSettingsHolder().getSharedPreferences().edit().putString("native_lib_av_so_ver", md5AndURL.second).apply();
             this.extracted = true;
             for (LoadListener loadlistener : this.listeners) {
                 if (loadlistener != null) {
@@ -200,7 +200,7 @@ public class NativeLibInitializer
         Exception exc = null;
         if (!this.extracted)
         {
-            if (checkMd5(soZipFile, (String)md5AndURL.second))
+            if (checkMd5(soZipFile, md5AndURL.second))
             {
                 Logger3.info("NativeLibInitializer", "extractNativeLib: checkMd5 success");
                 RadioContext.getInstance().getSettingsHolder().getSharedPreferences().edit().remove("native_lib_av_so_ver").apply();

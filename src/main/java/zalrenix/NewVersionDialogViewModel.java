@@ -186,6 +186,6 @@ public class NewVersionDialogViewModel extends BaseActivityViewModel
     @Nullable
     private static AppUpdateService getUpdateService()
     {
-        return (AppUpdateService) RadioContext.getInstance().getService(AppUpdateService.class);
+        return RadioContext.getInstance().getService(AppUpdateService.class);
     }
 }

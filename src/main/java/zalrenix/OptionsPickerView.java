@@ -77,7 +77,7 @@ public class OptionsPickerView
 
 		// Integer division truncates before the multiply. For example, fontScale 250 gives 250 /
 		// 100 = 2, then 2 * 3 = 6, and 199 gives 3.
-		int textSize = (int) (fontScale / 100 * 3);
+		int textSize = fontScale / 100 * 3;
 		optionWheel1.setTextSize(textSize);
 		optionWheel2.setTextSize(textSize);
 		optionWheel3.setTextSize(textSize);

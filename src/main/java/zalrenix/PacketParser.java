@@ -202,7 +202,7 @@ public class PacketParser {
                     }
                     downstream = WupCodec.decode(QmfDownstream.class, decompress);
                 } else {
-                    downstream = (QmfDownstream) WupCodec.decode(QmfDownstream.class, decrypt);
+                    downstream = WupCodec.decode(QmfDownstream.class, decrypt);
                 }
             } else {
                 Logger7.error(LOG_TAG, "decrypt failed , data.len = " + (data != null ? data.length : 0));

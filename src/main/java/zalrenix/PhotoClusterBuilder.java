@@ -52,7 +52,7 @@ public class PhotoClusterBuilder
             this.clusters.clear();
         int count = imageList.size();
         for (int i = 0; i < count; i++)
-            addImage((LocalImageInfo)imageList.get(i));
+            addImage(imageList.get(i));
         mergeSmallClusters();
         mergeNeighborClusters();
         splitLargeClusters();
@@ -110,7 +110,7 @@ public class PhotoClusterBuilder
         int i = 0;
         while (i < this.clusters.size())
         {
-            this.currentCluster = ((LocalImageGroup)this.clusters.get(i));
+            this.currentCluster = this.clusters.get(i);
             int count = this.currentCluster.getImageCount();
             // groups of more than 50 images are split into parts of about equal size
             if (count > 50)
@@ -125,12 +125,12 @@ public class PhotoClusterBuilder
                     if (part == partCount - 1)
                     {
                         for (index = part * partSize; index < count; index++)
-                            partGroup.addImage((LocalImageInfo)this.currentCluster.getImages().get(index));
+                            partGroup.addImage(this.currentCluster.getImages().get(index));
                     }
                     else
                     {
                         for (index = part * partSize; (index < count) && (index < (part + 1) * partSize); index++)
-                            partGroup.addImage((LocalImageInfo)this.currentCluster.getImages().get(index));
+                            partGroup.addImage(this.currentCluster.getImages().get(index));
                     }
                     parts.add(partGroup);
                 }
@@ -166,10 +166,10 @@ public class PhotoClusterBuilder
         LocalImageGroup previous = null;
         while (iterator.hasNext())
         {
-            LocalImageGroup group = (LocalImageGroup)iterator.next();
+            LocalImageGroup group = iterator.next();
             if (group.getImageCount() <= this.minClusterSize)
             {
-                if ((previous != null) && (DateUtils2.isMergeableTime(((LocalImageInfo)previous.getImages().get(0)).getTakenTime(), ((LocalImageInfo)group.getImages().get(0)).getTakenTime())))
+                if ((previous != null) && (DateUtils2.isMergeableTime(previous.getImages().get(0).getTakenTime(), group.getImages().get(0).getTakenTime())))
                 {
                     previous.getImages().addAll(group.getImages());
                     iterator.remove();
@@ -193,29 +193,29 @@ public class PhotoClusterBuilder
             return;
         for (int i = 0; i < this.clusters.size(); i++)
         {
-            LocalImageGroup group = (LocalImageGroup)this.clusters.get(i);
+            LocalImageGroup group = this.clusters.get(i);
             if (group.getImageCount() > this.minClusterSize)
                 continue;
             int prevIndex = i - 1;
             int nextIndex = i + 1;
             LocalImageGroup previous;
             if (prevIndex >= 0)
-                previous = (LocalImageGroup)this.clusters.get(prevIndex);
+                previous = this.clusters.get(prevIndex);
             else
                 previous = null;
             LocalImageGroup next;
             if (nextIndex <= this.clusters.size() - 1)
-                next = (LocalImageGroup)this.clusters.get(nextIndex);
+                next = this.clusters.get(nextIndex);
             else
                 next = null;
             if ((previous == null) && (next != null)
-                    && (DateUtils2.isMergeableTime(((LocalImageInfo)group.getImages().get(0)).getTakenTime(), ((LocalImageInfo)next.getImages().get(0)).getTakenTime())))
+                    && (DateUtils2.isMergeableTime(group.getImages().get(0).getTakenTime(), next.getImages().get(0).getTakenTime())))
             {
                 group.getImages().addAll(next.getImages());
                 this.clusters.remove(i + 1);
             }
             if ((previous != null) && (next == null)
-                    && (DateUtils2.isMergeableTime(((LocalImageInfo)group.getImages().get(0)).getTakenTime(), ((LocalImageInfo)previous.getImages().get(0)).getTakenTime())))
+                    && (DateUtils2.isMergeableTime(group.getImages().get(0).getTakenTime(), previous.getImages().get(0).getTakenTime())))
             {
                 previous.getImages().addAll(group.getImages());
                 this.clusters.remove(i);
@@ -227,14 +227,14 @@ public class PhotoClusterBuilder
                 // merge into the neighbour that is closer in time
                 if (Math.abs(group.getFirstImage().getTakenTime() - previous.getLastImage().getTakenTime()) < Math.abs(group.getLastImage().getTakenTime() - next.getFirstImage().getTakenTime()))
                 {
-                    if (DateUtils2.isMergeableTime(((LocalImageInfo)group.getImages().get(0)).getTakenTime(), ((LocalImageInfo)previous.getImages().get(0)).getTakenTime()))
+                    if (DateUtils2.isMergeableTime(group.getImages().get(0).getTakenTime(), previous.getImages().get(0).getTakenTime()))
                     {
                         previous.getImages().addAll(group.getImages());
                         this.clusters.remove(i);
                         i--;
                     }
                 }
-                else if (DateUtils2.isMergeableTime(((LocalImageInfo)group.getImages().get(0)).getTakenTime(), ((LocalImageInfo)next.getImages().get(0)).getTakenTime()))
+                else if (DateUtils2.isMergeableTime(group.getImages().get(0).getTakenTime(), next.getImages().get(0).getTakenTime()))
                 {
                     group.getImages().addAll(next.getImages());
                     // The enlarged group at i is not rechecked; the loop moves on past it.
@@ -255,10 +255,10 @@ public class PhotoClusterBuilder
         LocalImageGroup previous = null;
         while (iterator.hasNext())
         {
-            LocalImageGroup group = (LocalImageGroup)iterator.next();
+            LocalImageGroup group = iterator.next();
             if (isContinuous(group))
             {
-                if ((previous != null) && (DateUtils2.isSamePeriod(((LocalImageInfo)previous.getImages().get(0)).getTakenTime(), ((LocalImageInfo)group.getImages().get(0)).getTakenTime())))
+                if ((previous != null) && (DateUtils2.isSamePeriod(previous.getImages().get(0).getTakenTime(), group.getImages().get(0).getTakenTime())))
                 {
                     previous.setSelected(true);
                     group.setSelected(true);
@@ -285,7 +285,7 @@ public class PhotoClusterBuilder
         else
         {
             ArrayList<LocalImageInfo> groupImages = group.getImages();
-            result = DateUtils2.isSamePeriod(((LocalImageInfo)groupImages.get(0)).getTakenTime(), ((LocalImageInfo)group.getImages().get(groupImages.size() - 1)).getTakenTime());
+            result = DateUtils2.isSamePeriod(groupImages.get(0).getTakenTime(), group.getImages().get(groupImages.size() - 1).getTakenTime());
         }
         return result;
     }

@@ -277,7 +277,7 @@ public class    PictureItemBinding extends PictureItemBindingBase implements Ind
             if (this.getBuildSdkInt() >= 4) {
                 this.rootLayout.setContentDescription((CharSequence)string);
             }
-            TextViewBindingAdapter.setText((TextView)this.titleView, s);
+            TextViewBindingAdapter.setText(this.titleView, s);
             this.titleView.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x18L) != 0x0L) {

@@ -224,8 +224,8 @@ public class PlayListAdapter extends BaseAdapter implements View.OnClickListener
         holder.durationText = (TextView) v.findViewById(R.id.duration_text);
         holder.descText = (TextView) v.findViewById(R.id.desc_text);
         holder.subDescText = (TextView) v.findViewById(R.id.sub_desc_text);
-        holder.contentLayout = (View) v.findViewById(R.id.content_layout);
-        holder.playingMarkView = (View) v.findViewById(R.id.playing_mark_view);
+        holder.contentLayout = v.findViewById(R.id.content_layout);
+        holder.playingMarkView = v.findViewById(R.id.playing_mark_view);
         holder.payLock = (ShowPayViewLock) v.findViewById(R.id.playback_pay_lock);
         holder.deleteView = (ImageView) v.findViewById(R.id.playlist_delete);
         holder.firstSplitLine = v.findViewById(R.id.first_split_line);

@@ -48,7 +48,7 @@ class PlayMediaSessionManager{
                 case "mid": {
                     // "mid" ids must be resolved by the service before they can be played; if the
                     // service is absent, the request is dropped without a log.
-                    RadioMidService service = (RadioMidService) AppRuntime.getInstance().getService(RadioMidService.class);
+                    RadioMidService service = AppRuntime.getInstance().getService(RadioMidService.class);
                     Log.i(TAG, "playFromMediaId: " + mediaIdInfo);
                     if (service != null){
                         // Id type expected by the mid service for each play type
@@ -135,7 +135,7 @@ class PlayMediaSessionManager{
             playShow(history.showID, playSourceInfo);
         } else {
             //no history: request the album's shows and play the first valid one
-            AlbumDetailService service = (AlbumDetailService) AppRuntime.getInstance().getService(AlbumDetailService.class);
+            AlbumDetailService service = AppRuntime.getInstance().getService(AlbumDetailService.class);
             if (service != null) {
                 // Runs asynchronously; if the service is absent, nothing is played and nothing is
                 // logged.

@@ -223,7 +223,7 @@ public class PlayShowSpendService implements WorkerTask.OnTaskDoneListener, Acco
     }
 
     public static void getShowHistory(@NonNull String str, @NonNull ShowHistoryCallback showHistoryCallback) {
-        PlayShowSpendService playShowSpendService = (PlayShowSpendService) RadioContext.getInstance().getService(PlayShowSpendService.class);
+        PlayShowSpendService playShowSpendService = RadioContext.getInstance().getService(PlayShowSpendService.class);
         if (playShowSpendService != null) {
             playShowSpendService.queryShowHistoryByShowId(str, new BizResultListener() {
 

@@ -519,12 +519,12 @@ public class PosterViewModel3 extends FragmentViewModel
 
     private static PosterRequestHandler getShareService()
     {
-        return (PosterRequestHandler) RadioContext.getInstance().getService(PosterRequestHandler.class);
+        return RadioContext.getInstance().getService(PosterRequestHandler.class);
     }
 
     private static PlayerInfoService getLyricService()
     {
-        return (PlayerInfoService) RadioContext.getInstance().getService(PlayerInfoService.class);
+        return RadioContext.getInstance().getService(PlayerInfoService.class);
     }
 
     private ArrayList<View> collectPreviewViews()
@@ -718,7 +718,7 @@ public class PosterViewModel3 extends FragmentViewModel
     {
         if (fragment.getPosterHelper().getPicture() != null)
         {
-            PosterReporter.reportPicture((Picture) fragment.getPosterHelper().getPicture().first, coverPosition);
+            PosterReporter.reportPicture(fragment.getPosterHelper().getPicture().first, coverPosition);
         }
     }
 

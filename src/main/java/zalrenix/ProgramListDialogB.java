@@ -97,7 +97,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
 
     @Override
     protected void onLayoutReady() {
-        ((ListView) listView.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        listView.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_TOUCH_SCROLL) {
@@ -463,7 +463,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
         reportEvent("85", "3");
         togglePlayMode(true);
         // Reloads from the first visible row after the mode change.
-        loadDataAt(((ListView) listView.getRefreshableView()).getFirstVisiblePosition());
+        loadDataAt(listView.getRefreshableView().getFirstVisiblePosition());
     }
 
     private void collectContainerIds(IntelliShowList showList) {
@@ -495,7 +495,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
      */
     private void queryFinishedPrograms(IntelliShowList showList) {
         if (showList != null) {
-            PlayRecordDbManager dbManager = (PlayRecordDbManager) AppRuntime.getInstance().getManager(PlayRecordDbManager.class);
+            PlayRecordDbManager dbManager = AppRuntime.getInstance().getManager(PlayRecordDbManager.class);
             if (dbManager != null) {
                 dbManager.queryShowRecords(containerIds, this);
             }

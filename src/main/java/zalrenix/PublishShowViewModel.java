@@ -914,7 +914,7 @@ public class PublishShowViewModel extends FragmentViewModel
             }
 
             FakeShow fakeShow = buildFakeShow();
-            AlbumSelector manager = (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
+            AlbumSelector manager = RadioContext.getInstance().getManager(AlbumSelector.class);
             if (manager != null)
             {
                 manager.redoPublishFromFakeShow2(fakeShow, false);
@@ -1047,6 +1047,6 @@ public class PublishShowViewModel extends FragmentViewModel
      */
     private static AlbumSelector getPublishService()
     {
-        return (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
+        return RadioContext.getInstance().getManager(AlbumSelector.class);
     }
 }

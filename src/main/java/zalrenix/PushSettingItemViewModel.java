@@ -93,7 +93,7 @@ public class PushSettingItemViewModel extends FragmentViewModel
 
     private void updateSwitch(int confId, int switchOn)
     {
-        PushSettingService pushSettingService = (PushSettingService)RadioContext.getInstance().getService(PushSettingService.class);
+        PushSettingService pushSettingService = RadioContext.getInstance().getService(PushSettingService.class);
         // With no registered service the change is dropped without notice. The null callback means
         // no result reaches this view model.
         if (pushSettingService != null)

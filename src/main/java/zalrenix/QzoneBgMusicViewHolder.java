@@ -75,7 +75,7 @@ public class QzoneBgMusicViewHolder extends MoreItemViewHolder
 
     private void requestShow(String paramString)
     {
-        AlbumSelector localUgcShowManager = (AlbumSelector)RadioContext.getInstance().getManager(AlbumSelector.class);
+        AlbumSelector localUgcShowManager = RadioContext.getInstance().getManager(AlbumSelector.class);
         // If the manager is unavailable, the click does nothing and no result reaches
         // handleBizResult.
         if (localUgcShowManager != null) {

@@ -147,7 +147,7 @@ public class RadioItemBindingImpl extends RadioItemBinding2
                     observablefield = null;
                 updateRegistration(0, observablefield);
                 if (observablefield != null)
-                    charsequence1 = (CharSequence)observablefield.get();
+                    charsequence1 = observablefield.get();
             }
             if ((26L & l) != 0L)
             {
@@ -158,7 +158,7 @@ public class RadioItemBindingImpl extends RadioItemBinding2
                     observablefield1 = null;
                 updateRegistration(1, observablefield1);
                 if (observablefield1 != null)
-                    charsequence = (CharSequence)observablefield1.get();
+                    charsequence = observablefield1.get();
             }
             if ((28L & l) != 0L)
             {
@@ -169,7 +169,7 @@ public class RadioItemBindingImpl extends RadioItemBinding2
                     observablefield2 = null;
                 updateRegistration(2, observablefield2);
                 if (observablefield2 != null)
-                    s = (String)observablefield2.get();
+                    s = observablefield2.get();
             }
         }
         if ((l & 24L) != 0L)

@@ -277,11 +277,11 @@ public class RadioNewMineItemRecommendBindingImpl extends RadioNewMineItemRecomm
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The value is in pixels, taken from getDimension.
-            ViewBindingAdapter.setPaddingStart(this.itemContainer, (float) showPaddingViewItemContainerResourcesGetDimensionRecommendMoreItemPadding);
+            ViewBindingAdapter.setPaddingStart(this.itemContainer, showPaddingViewItemContainerResourcesGetDimensionRecommendMoreItemPadding);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ViewBindingAdapter.setPaddingEnd(this.itemContainer, (float) showPaddingEndViewItemContainerResourcesGetDimensionRecommendMoreItemPadding);
+            ViewBindingAdapter.setPaddingEnd(this.itemContainer, showPaddingEndViewItemContainerResourcesGetDimensionRecommendMoreItemPadding);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

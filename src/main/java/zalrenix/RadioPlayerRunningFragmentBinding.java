@@ -449,7 +449,7 @@ public class RadioPlayerRunningFragmentBinding extends RadioPlayerRunningFragmen
         if ((dirtyFlags & 0x80L) != 0) {
             this.seekBar.setBarHeight(DisplayUtils.dpToPx(2.0F));
             this.seekBar.setProgressColor(getColorFromResource(this.seekBar, R.color.radio_seek_bar_progress));
-            CustomSeekBarBindings.setTagMargin(this.seekBar, (int) -DisplayUtils.DP_3);
+            CustomSeekBarBindings.setTagMargin(this.seekBar, -DisplayUtils.DP_3);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             CustomSeekBarBindings.setProgress(this.seekBar, viewModelPlayProgress);

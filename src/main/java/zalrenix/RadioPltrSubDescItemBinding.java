@@ -103,7 +103,7 @@ public class RadioPltrSubDescItemBinding extends PictureLeftTextRightBinding {
 
 
 
-          viewModelIsVisible.set(((boolean) (isVisibleGet)));
+          viewModelIsVisible.set(isVisibleGet);
         }
       }
     }

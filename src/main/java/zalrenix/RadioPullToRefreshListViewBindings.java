@@ -17,7 +17,7 @@ public class RadioPullToRefreshListViewBindings
     @BindingAdapter("adapter")
     public static void bindAdapter(RadioPullToRefreshListView view, ListAdapter adapter)
     {
-        ((ListView) view.getRefreshableView()).setAdapter(adapter);
+        view.getRefreshableView().setAdapter(adapter);
     }
 
     /**
@@ -128,7 +128,7 @@ public class RadioPullToRefreshListViewBindings
     public static void bindPaddingBottom(RadioPullToRefreshListView view,
                                            int paddingBottom)
     {
-        ((ListView) view.getRefreshableView()).setPadding(((ListView) view.getRefreshableView()).getPaddingLeft(), ((ListView) view.getRefreshableView()).getPaddingTop(), ((ListView) view.getRefreshableView()).getPaddingRight(), paddingBottom);
+        view.getRefreshableView().setPadding(view.getRefreshableView().getPaddingLeft(), view.getRefreshableView().getPaddingTop(), view.getRefreshableView().getPaddingRight(), paddingBottom);
     }
 
     /**
@@ -140,7 +140,7 @@ public class RadioPullToRefreshListViewBindings
     {
         if (selector != 0)
         {
-            ((ListView) view.getRefreshableView()).setSelector(selector);
+            view.getRefreshableView().setSelector(selector);
         }
     }
 
@@ -153,7 +153,7 @@ public class RadioPullToRefreshListViewBindings
     {
         if (headerView != null)
         {
-            ((ListView) view.getRefreshableView()).addHeaderView(headerView);
+            view.getRefreshableView().addHeaderView(headerView);
         }
     }
 
@@ -165,14 +165,14 @@ public class RadioPullToRefreshListViewBindings
     public static void bindSelectItem(RadioPullToRefreshListView view,
                                       int selectItem)
     {
-        ((ListView) view.getRefreshableView()).setSelection(((ListView) view.getRefreshableView()).getHeaderViewsCount() + selectItem);
+        view.getRefreshableView().setSelection(view.getRefreshableView().getHeaderViewsCount() + selectItem);
     }
 
     @BindingAdapter("verticalScrollBarEnabled")
     public static void bindVerticalScrollBarEnabled(RadioPullToRefreshListView view,
                                       boolean enabled)
     {
-        ((ListView) view.getRefreshableView()).setVerticalScrollBarEnabled(enabled);
+        view.getRefreshableView().setVerticalScrollBarEnabled(enabled);
     }
 
     /**

@@ -396,6 +396,6 @@ public class RadioRecordViewModel extends FragmentViewModel implements ActionCal
     }
 
     AlbumSelector getHeadsetManager() {
-        return (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
+        return RadioContext.getInstance().getManager(AlbumSelector.class);
     }
 }

@@ -258,7 +258,7 @@ public class RankAnchorItemViewModel extends FragmentViewModel
     private void doFollow4(User user)
     {
         // The service lookup can return null, so it is checked before use.
-        FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        FollowService service = RadioContext.getInstance().getService(FollowService.class);
         if (service == null)
         {
             Logger3.error("RankDetailAnchorItemViewModel", "doFollow() service is null");

@@ -34,7 +34,7 @@ public class RankColumnListData extends SspDataBase
 
     private RankListService getRankService()
     {
-        return (RankListService) RadioContext.getInstance().getService(RankListService.class);
+        return RadioContext.getInstance().getService(RankListService.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RankListData extends SspDataBase
 
     private static RankListService getRankService()
     {
-        return (RankListService) RadioContext.getInstance().getService(RankListService.class);
+        return RadioContext.getInstance().getService(RankListService.class);
     }
 
     @Override

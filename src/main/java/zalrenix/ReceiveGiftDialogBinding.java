@@ -188,7 +188,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
                 // field replaces it on slot 0.
                 updateRegistration(0, observablefield);
                 if (observablefield != null)
-                    s = (String)observablefield.get();
+                    s = observablefield.get();
             }
             if ((98L & l) != 0L)
             {
@@ -213,7 +213,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
                     observablefield1 = null;
                 updateRegistration(2, observablefield1);
                 if (observablefield1 != null)
-                    s1 = (String)observablefield1.get();
+                    s1 = observablefield1.get();
             }
             if ((104L & l) != 0L)
             {
@@ -224,7 +224,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
                     observablefield2 = null;
                 updateRegistration(3, observablefield2);
                 if (observablefield2 != null)
-                    onclicklistener = (android.view.View.OnClickListener)observablefield2.get();
+                    onclicklistener = observablefield2.get();
             }
             if ((112L & l) != 0L)
             {
@@ -235,7 +235,7 @@ public class ReceiveGiftDialogBinding extends ActionBarBinding
                     observablefield3 = null;
                 updateRegistration(4, observablefield3);
                 if (observablefield3 != null)
-                    s2 = (String)observablefield3.get();
+                    s2 = observablefield3.get();
             }
         }
         if ((96L & l) != 0L)

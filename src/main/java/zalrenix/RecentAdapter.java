@@ -380,7 +380,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RecentView
         RecentItem removed = this.items.removeItem(position);
         if (removed != null) {
             notifyDataSetChanged();
-            MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+            MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
             if (service != null) {
                 ArrayList<BizRecentData> deleteList = new ArrayList<>(1);
                 deleteList.add(removed.recentData);

@@ -71,7 +71,7 @@ public class RecentDataFetcher extends BizResultHandler2 {
         if (!RadioContext.getInstance().getAccountContext().isLogin()) {
             return false;
         }
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service == null) {
             return false;
         }
@@ -80,7 +80,7 @@ public class RecentDataFetcher extends BizResultHandler2 {
     }
 
     public boolean fetchAlbums(boolean isReload) {
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service == null) {
             return false;
         }
@@ -92,7 +92,7 @@ public class RecentDataFetcher extends BizResultHandler2 {
         if (!RadioContext.getInstance().getAccountContext().isLogin()) {
             return false;
         }
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service == null) {
             return false;
         }
@@ -101,7 +101,7 @@ public class RecentDataFetcher extends BizResultHandler2 {
     }
 
     public void cancelRequest() {
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service != null) {
             service.queryRecentShows(this);
         }
@@ -173,7 +173,7 @@ public class RecentDataFetcher extends BizResultHandler2 {
     }
 
     private void dispatchAlbums(boolean isReload, boolean needEntryIfNull, ArrayList<BizRecentData> data) {
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service != null) {
             service.saveRecentAlbums(data, isReload, needEntryIfNull, this);
         }
@@ -207,7 +207,7 @@ public class RecentDataFetcher extends BizResultHandler2 {
     }
 
     private void dispatchShows(boolean isReload, ArrayList<BizRecentData> data) {
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service != null) {
             service.saveRecentShows(data, isReload, this);
         }

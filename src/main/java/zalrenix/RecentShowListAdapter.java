@@ -54,7 +54,7 @@ public class RecentShowListAdapter extends BaseItemAdapter<BizRecentData>
             BizRecentData recentData = items.remove(position);
             notifyDataSetChanged();
             //通知服务删除
-            MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+            MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
             if (service != null && null != recentData)
             {
                 ArrayList<BizRecentData> list = new ArrayList<>(1);

@@ -165,7 +165,7 @@ public class RecentShowsFragment extends FragmentViewModel implements RecentData
                         .setNegativeButton(R.string.cancel, null)
                         .setPositiveButton(R.string.ok, clickListener2 ->
                         {
-                            MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+                            MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
                             if (service != null)
                             {
                                 // The outcome comes back to this page as result 40022 in

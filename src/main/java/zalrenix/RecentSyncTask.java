@@ -21,7 +21,7 @@ public class RecentSyncTask implements BizResultListener
         // The query result comes back as 40010. A successful upload then arrives as 40013, and
         // after that the anonymous data is cleared.
         Logger3.info("Recent-SyncTask", "start sync task");
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service != null)
         {
             service.queryAllRecentData(this, true);
@@ -39,7 +39,7 @@ public class RecentSyncTask implements BizResultListener
      */
     public void syncAnonymousData(ArrayList<BizRecentData> allLocal)
     {
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service != null)
         {
             Logger3.info("Recent-SyncTask", "start sync anonymous recent data");
@@ -57,7 +57,7 @@ public class RecentSyncTask implements BizResultListener
      */
     public void clearAnonymousData()
     {
-        MineRecentService service = (MineRecentService) RadioContext.getInstance().getService(MineRecentService.class);
+        MineRecentService service = RadioContext.getInstance().getService(MineRecentService.class);
         if (service != null)
         {
             Logger3.info("Recent-SyncTask", "start clear anonymous recent data");

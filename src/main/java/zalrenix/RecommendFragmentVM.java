@@ -804,7 +804,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     }
 
     private static RecommendPageService getService() {
-        return (RecommendPageService) AppRuntime.getInstance().getService(RecommendPageService.class);
+        return AppRuntime.getInstance().getService(RecommendPageService.class);
     }
 
     public RadioPullToRefreshRecycleView.OnLoadMoreListener getLoadMoreListener() {

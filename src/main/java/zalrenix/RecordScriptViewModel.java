@@ -82,7 +82,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             RecordScript record = (RecordScript) (bundle.getSerializable("KEY_RECORD_SCRIPT"));
             // Decoded before setRecordScript runs, because setRecordScript skips the server
             // request for music when backgroundMusic is already set.
-            backgroundMusic = (Resource) WupCodec.decode(Resource.class, bundle.getByteArray("RecordScriptViewModel_script_background_music_url"));
+            backgroundMusic = WupCodec.decode(Resource.class, bundle.getByteArray("RecordScriptViewModel_script_background_music_url"));
 
             if (record != null) {
                 setRecordScript(record);
@@ -207,7 +207,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
                 adapter.setLinesWithTitle(script.title, scriptLines);
 
                 // 存剧本
-                GlobalBlobDBService global = (GlobalBlobDBService) RadioContext.getInstance().getService(GlobalBlobDBService.class);
+                GlobalBlobDBService global = RadioContext.getInstance().getService(GlobalBlobDBService.class);
                 // The script copy is saved only when the blob service is available.
                 if (global != null) {
                     ScriptContentList scriptList = new ScriptContentList(scriptLines);
@@ -222,7 +222,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             } else {
                 // 参数中没有背景音乐时向服务器请求
                 AlbumSelector showManager =
-                    (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+                    RadioContext.getInstance().getService(AlbumSelector.class);
                 if (showManager != null) {
                     showManager.getBackgroundMusic2(null, script.scriptID, 0, this);
                 }
@@ -238,7 +238,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
             hasScript.set(true);
             recordState.setPanelVisible(false);
             AlbumSelector showManager =
-                (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+                RadioContext.getInstance().getService(AlbumSelector.class);
             if (showManager != null) {
                 showManager.getScriptDetail2(new CommonInfo(),
                                 scriptID,

@@ -142,7 +142,7 @@ public final class RedPointManager {
 
     @Nullable
     private static MineRedPointService getRedPointService() {
-        return (MineRedPointService) RadioContext.getInstance().getService(MineRedPointService.class);
+        return RadioContext.getInstance().getService(MineRedPointService.class);
     }
 
     /**

@@ -61,7 +61,7 @@ public class RenderingControlActionHandler implements RenderingControlHandler {
 
         int volume = 0;
         if (desiredVolume != 0) {
-            volume = (int) Math.round(((float) desiredVolume / 100f) * ((float) volumeController.getVolume() + volumeController.getMinVolume()));
+            volume = Math.round(((float) desiredVolume / 100f) * ((float) volumeController.getVolume() + volumeController.getMinVolume()));
         }
 
         Logger.debug("RenderingReceiver", new StringBuffer().append("volume: ").append(volume).toString());

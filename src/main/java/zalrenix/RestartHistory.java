@@ -29,7 +29,7 @@ public class RestartHistory {
             if (history.size() == 0) {
                 history.add(Long.valueOf(restartTime));
                 saveHistory(history);
-            } else if (restartTime < ((Long) history.get(history.size() - 1)).longValue()) {
+            } else if (restartTime < history.get(history.size() - 1).longValue()) {
                 clearHistory();
             } else {
                 // Entries before the window start are dropped. With threshold 60000 and a restart
@@ -39,8 +39,8 @@ public class RestartHistory {
                 Logger3.warn("WnsProtect",
                         "restartTime = " + restartTime + ", restartDurationThreshold" + restartDurationThreshold);
                 // When the window start is at or before the oldest entry, nothing is dropped.
-                if (startTime > ((Long) history.get(0)).longValue()) {
-                    if (startTime >= ((Long) history.get(history.size() - 1)).longValue()) {
+                if (startTime > history.get(0).longValue()) {
+                    if (startTime >= history.get(history.size() - 1).longValue()) {
                         history.clear();
                     } else {
                         int index = Collections.binarySearch(history, Long.valueOf(startTime));

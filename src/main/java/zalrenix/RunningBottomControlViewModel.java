@@ -152,7 +152,7 @@ public class RunningBottomControlViewModel extends FragmentViewModel
     }
 
     private FollowService getCollectService() {
-        return (FollowService) RadioContext.getInstance().getServiceOf(FollowService.class);
+        return RadioContext.getInstance().getServiceOf(FollowService.class);
     }
 
     @Override

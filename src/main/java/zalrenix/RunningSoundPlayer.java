@@ -134,7 +134,7 @@ public class RunningSoundPlayer implements SoundPool.OnLoadCompleteListener
             int max = am.getStreamMaxVolume(type);
             // Rounds to the nearest step, e.g. max 15 at 0.3 gives 4.5, stored as 5. Flag 0 shows
             // no volume UI.
-            am.setStreamVolume(type, (int) Math.round(max * targetRatio), 0);
+            am.setStreamVolume(type, Math.round(max * targetRatio), 0);
         }
     }
 

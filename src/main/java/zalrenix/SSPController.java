@@ -83,7 +83,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     
     public static SSPController getInstance()
     {
-        return (SSPController) instanceHolder.get(ObjectUtils.NULL);
+        return instanceHolder.get(ObjectUtils.NULL);
     }
 
     /**

@@ -76,22 +76,22 @@ public class ScaleParser implements ValueParser {
             // back to the first when closed. Both tangent lists need at least as many entries as
             // points.
             int length = points.size();
-            PointF initialPoint = (PointF) points.get(0);
+            PointF initialPoint = points.get(0);
             List<CubicCurveData> curves = new ArrayList(length);
             for (int i = 1; i < length; i++) {
-                PointF vertex = (PointF) points.get(i);
-                PointF previousVertex = (PointF) points.get(i - 1);
-                PointF cp1 = (PointF) outTangents.get(i - 1);
-                PointF cp2 = (PointF) inTangents.get(i);
+                PointF vertex = points.get(i);
+                PointF previousVertex = points.get(i - 1);
+                PointF cp1 = outTangents.get(i - 1);
+                PointF cp2 = inTangents.get(i);
                 PointF shapeCp1 = MiscUtils.addPoints(previousVertex, cp1);
                 PointF shapeCp2 = MiscUtils.addPoints(vertex, cp2);
                 curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));
             }
             if (closed) {
-                PointF vertex = (PointF) points.get(0);
-                PointF previousVertex = (PointF) points.get(length - 1);
-                PointF cp1 = (PointF) outTangents.get(length - 1);
-                PointF cp2 = (PointF) inTangents.get(0);
+                PointF vertex = points.get(0);
+                PointF previousVertex = points.get(length - 1);
+                PointF cp1 = outTangents.get(length - 1);
+                PointF cp2 = inTangents.get(0);
                 PointF shapeCp1 = MiscUtils.addPoints(previousVertex, cp1);
                 PointF shapeCp2 = MiscUtils.addPoints(vertex, cp2);
                 curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));

@@ -266,7 +266,7 @@ public final class SchemaRouter
 
     @Nullable
     public static LiebianService getLiebianService() {
-        return (LiebianService) AppRuntime.getInstance().findService(LiebianService.class);
+        return AppRuntime.getInstance().findService(LiebianService.class);
     }
 
     public static void finishActivityDelayed(final WeakReference<Activity> activityRef) {

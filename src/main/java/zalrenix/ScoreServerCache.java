@@ -25,7 +25,7 @@ public class ScoreServerCache {
     }
 
     public ScoreServerDataList getScoreServerDataList(String network) {
-        return (ScoreServerDataList) this.scoreMap.get(network);
+        return this.scoreMap.get(network);
     }
 
     public void putScoreData(String network, ScoreServerData data) {
@@ -143,7 +143,7 @@ public class ScoreServerCache {
         // ConcurrentModificationException.
         ArrayList<String> removeKey = new ArrayList();
         for (String key : this.scoreMap.keySet()) {
-            ScoreServerDataList dataList = (ScoreServerDataList) this.scoreMap.get(key);
+            ScoreServerDataList dataList = this.scoreMap.get(key);
             // Entries older than 90 days expire
             if (dataList != null && System.currentTimeMillis() - dataList.getTimeStamp() > 7776000000L) {
                 removeKey.add(key);

@@ -104,6 +104,6 @@ public class ScriptCategoryListPresenter extends FragmentViewModel {
     }
 
     private AlbumSelector getScriptRequester() {
-        return (AlbumSelector) RadioContext.getInstance().getManager(AlbumSelector.class);
+        return RadioContext.getInstance().getManager(AlbumSelector.class);
     }
 }

@@ -174,7 +174,7 @@ public class ScriptDetailViewModel extends FragmentViewModel
     }
 
     private AlbumSelector getScriptService() {
-        return (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+        return RadioContext.getInstance().getService(AlbumSelector.class);
     }
     
     public PullToRefreshBase.OnRefreshListener2<ListView> createLoadMoreListener() {

@@ -201,7 +201,7 @@ public class ScriptEntranceViewModel extends FragmentViewModel
     }
     
     private AlbumSelector getPageService(){
-        return (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+        return RadioContext.getInstance().getService(AlbumSelector.class);
     }
 
 

@@ -106,8 +106,8 @@ public class SearchQuickPanel extends SearchPresenter<SearchFragment> {
         multiFuncVM.setClickListener(view -> {
             // The action runs only when it is present and the page is active. The report is sent
             // either way, with code 4 for saType 6 and 1 otherwise.
-            if (info.action != null && ((SearchFragment) getFragment()).isPageActive()) {
-                RadioContext.getInstance().getFileManager().handleAction(((SearchFragment) getFragment()).getActivity(), info.action);
+            if (info.action != null && getFragment().isPageActive()) {
+                RadioContext.getInstance().getFileManager().handleAction(getFragment().getActivity(), info.action);
             }
 
             PlayReporter.reportEntry15();

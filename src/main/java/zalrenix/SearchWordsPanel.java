@@ -193,7 +193,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         suggestPanel.setListener((query) -> {
             if (!TextUtils.isEmpty(query)) {
                 suppressNextSearch = true;
-                ((SearchFragment) getFragment()).setQuery(query);
+                getFragment().setQuery(query);
             }
         });
 
@@ -227,7 +227,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
         });
 
         scrollView.setOnInterceptTouchListener(event ->
-                ((SearchFragment) getFragment()).popOrFinish()
+                getFragment().popOrFinish()
         );
     }
 

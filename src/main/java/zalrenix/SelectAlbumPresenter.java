@@ -155,6 +155,6 @@ public class SelectAlbumPresenter extends BaseViewModel
 
     private static AlbumSelector getAlbumSelectCallback()
     {
-        return (AlbumSelector) RadioContext.getInstance().getService(AlbumSelector.class);
+        return RadioContext.getInstance().getService(AlbumSelector.class);
     }
 }

@@ -70,7 +70,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
         // viewModel.selected != null
         viewModelSelectedJavaLangObjectNull = (viewModelSelected) != (null);
         if (viewModelSelectedJavaLangObjectNull) {
-          viewModelSelected.set(((boolean) (viewModelSelectedGet)));
+          viewModelSelected.set(viewModelSelectedGet);
         }
       }
     }

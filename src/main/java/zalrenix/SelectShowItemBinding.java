@@ -65,7 +65,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
         // item.expanded != null
         checkboxCheckedInItemExpandedJavaLangObjectNull = (itemExpanded) != (null);
         if (checkboxCheckedInItemExpandedJavaLangObjectNull) {
-          itemExpanded.set(((boolean) (checkboxCheckedCheckboxIsChecked)));
+          itemExpanded.set(checkboxCheckedCheckboxIsChecked);
         }
       }
     }

@@ -882,7 +882,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
     private void requestPoster(String url, int position)
     {
         PosterRequestHandler posterRequestHandler =
-                (PosterRequestHandler) RadioContext.getInstance().getService(PosterRequestHandler.class);
+                RadioContext.getInstance().getService(PosterRequestHandler.class);
         if (posterRequestHandler != null)
         {
             posterRequestHandler.requestShortUrl(new CommonInfo(), url, this, true, position);
@@ -933,7 +933,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
                 return false;
             }
 
-            ShareContentService shareContentService = (ShareContentService) RadioContext.getInstance().getService(ShareContentService.class);
+            ShareContentService shareContentService = RadioContext.getInstance().getService(ShareContentService.class);
             if (shareContentService == null)
             {
                 Logger3.error("MoreViewActionSheet", "ShareContentService is null");

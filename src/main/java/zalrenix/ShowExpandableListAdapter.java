@@ -100,8 +100,8 @@ public class ShowExpandableListAdapter extends BaseShowExpandableListAdapter imp
     public void onSelectionChanged(boolean z, int i, String str, String str2, int i2, boolean z2) {
         // An empty show id is ignored, and the listener is not told.
         if (!TextUtils.isEmpty(str2)) {
-            ShowGroupSelection showGroupSelection = (ShowGroupSelection) this.checkedGroups.get(str);
-            ShowGroupData cachedShowList = (ShowGroupData) this.groupShowCache.get(str);
+            ShowGroupSelection showGroupSelection = this.checkedGroups.get(str);
+            ShowGroupData cachedShowList = this.groupShowCache.get(str);
             boolean z3 = false;
             if (z) {
                 // Adding one more would pass 200. The listener still gets the unchanged selections

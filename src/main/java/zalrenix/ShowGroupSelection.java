@@ -106,7 +106,7 @@ import java.util.Set;
                     ((Map) availableShows).put(entry.getKey(), entry.getValue());
                     Pair valueRange = ShowInfoUtil.getValueRange((Map) entry.getValue());
                     totalSize += (long) ((Integer) valueRange.first).intValue();
-                    totalCount = (long) (((Integer) valueRange.second).intValue() + totalCount);
+                    totalCount = ((Integer) valueRange.second).intValue() + totalCount;
                 }
             }
         }

@@ -68,7 +68,7 @@ public class ShowHistoryCache {
         // Nothing is uploaded for a program that has no cached entry.
         HistoryEntry entry = cache.get(program.getID());
         if(entry != null){
-            PlayShowSpendService historyService = (PlayShowSpendService) AppRuntime.getInstance().getService(PlayShowSpendService.class);
+            PlayShowSpendService historyService = AppRuntime.getInstance().getService(PlayShowSpendService.class);
             if(historyService != null){
                 historyService.saveShowHistory(entry.toShowHistoryBiz(program), null);
             }
@@ -76,7 +76,7 @@ public class ShowHistoryCache {
     }
 
     public void uploadHistory(@NonNull ShowHistoryBiz showHistoryBiz){
-        PlayShowSpendService historyService = (PlayShowSpendService) AppRuntime.getInstance().getService(PlayShowSpendService.class);
+        PlayShowSpendService historyService = AppRuntime.getInstance().getService(PlayShowSpendService.class);
         if(historyService != null) {
             historyService.saveShowHistory(showHistoryBiz, null);
         }

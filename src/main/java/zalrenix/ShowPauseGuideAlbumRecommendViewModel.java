@@ -91,7 +91,7 @@ public class ShowPauseGuideAlbumRecommendViewModel extends BaseActivityViewModel
 
     @Nullable
     private static FollowService getWriteService() {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     protected ShowPauseGuideAlbumRecommendViewModel() {

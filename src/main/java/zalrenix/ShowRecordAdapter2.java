@@ -428,7 +428,7 @@ public class ShowRecordAdapter2 extends BaseAdapter
                 return;
             }
             for (int i = 0; i < this.records.size(); i++) {
-                ShowRecordEntity entity = (ShowRecordEntity)this.records.get(i);
+                ShowRecordEntity entity = this.records.get(i);
                 if ((entity == null) || (entity.showId == null))
                     continue;
                 data.put(entity.showId, Integer.valueOf(i));

@@ -191,7 +191,7 @@ public class SilenceOperateVM
 
     private void queryForbiddenList()
     {
-        AvLiveRequester service = (AvLiveRequester)RadioContext.getInstance().getService(AvLiveRequester.class);
+        AvLiveRequester service = RadioContext.getInstance().getService(AvLiveRequester.class);
         if (service != null)
         {
             service.getForbiddenUserList(ImMessageManager.getInstance().getGroupId(), null, this);

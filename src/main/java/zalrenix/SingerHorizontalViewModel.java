@@ -123,7 +123,7 @@ public class SingerHorizontalViewModel extends FragmentViewModel
          */
         public SingerHorizontalStyle getStyle(int position)
         {
-            return position >= 0 && position < getCount() ? ((SingerHorizontalStyle) items.get(position)) : null;
+            return position >= 0 && position < getCount() ? items.get(position) : null;
         }
 
         /**

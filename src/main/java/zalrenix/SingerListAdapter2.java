@@ -65,7 +65,7 @@ public class SingerListAdapter2 extends FragmentListAdapter<User>
             binding = (AnchorCardBaseBinding) DataBindingUtil.getBinding(view);
         }
 
-        StyleSingerVerticalViewModel vm = (StyleSingerVerticalViewModel) binding.getViewModel();
+        StyleSingerVerticalViewModel vm = binding.getViewModel();
         // Only the first row gets the 5dp top margin. Other rows reset it to 0, since a recycled
         // view may have been the first row before.
         vm.textMarginTop.set(i == 0 ? DisplayUtils.dpToPx(5.0F) : 0);

@@ -17,7 +17,7 @@ public abstract class SingleAgentHandler
   public final void handle(Agent paramAgent)
   {
     ChainedAgent localChainedAgent = (ChainedAgent)paramAgent;
-    localChainedAgent.setNext((ChainedAgent)this.last.getAndSet(localChainedAgent));
+    localChainedAgent.setNext(this.last.getAndSet(localChainedAgent));
     onHandle(localChainedAgent);
   }
 }

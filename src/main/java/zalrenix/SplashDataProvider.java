@@ -121,7 +121,7 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
     @Nullable
     private static GlobalBlobDBService getBlobStore()
     {
-        return (GlobalBlobDBService) RadioContext.getInstance().getRegisteredService(
+        return RadioContext.getInstance().getRegisteredService(
                 GlobalBlobDBService.class);
     }
 

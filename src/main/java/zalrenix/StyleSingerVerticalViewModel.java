@@ -131,7 +131,7 @@ public class StyleSingerVerticalViewModel extends BaseViewModel implements View.
         // The target state is the opposite of the shown one. The display changes only when a
         // result or event arrives.
         boolean isTicked = !isFollowed.get();
-        FollowService follow = (FollowService) AppRuntime.getInstance().getService(FollowService.class);
+        FollowService follow = AppRuntime.getInstance().getService(FollowService.class);
         if (follow != null) {
             if (isTicked) {
                 follow.follow(fragment.getActivity(), null, followButton.strItemId, this, followButton.strSourceInfo);

@@ -135,7 +135,7 @@ public class SubscribeAlbumViewHolder extends BizResultHandler
     private static FollowService getSubscribeService()
     {
         // Looked up on every call rather than kept in a field.
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 
     @Override

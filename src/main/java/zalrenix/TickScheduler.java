@@ -210,7 +210,7 @@ public class TickScheduler
 
     private void cancelDelayedTask( int taskId )
     {
-        TickScheduler.Task task = (TickScheduler.Task) this.tasksById.get( Integer.valueOf( taskId ) );
+        TickScheduler.Task task = this.tasksById.get( Integer.valueOf( taskId ) );
         if ( task != null && this.periodicTasks.remove( task ) && this.periodicTasks.isEmpty() )
         {
             this.cancelTick();
@@ -324,7 +324,7 @@ public class TickScheduler
 
     private void scheduleDelayedTask( int taskId )
     {
-        TickScheduler.Task task = (TickScheduler.Task) this.delayedTasksById.get( Integer.valueOf( taskId ) );
+        TickScheduler.Task task = this.delayedTasksById.get( Integer.valueOf( taskId ) );
         if ( task != null )
         {
             Message message = Message.obtain();
@@ -343,7 +343,7 @@ public class TickScheduler
      */
     private void dispatchTaskNow( int taskId )
     {
-        TickScheduler.Task task = (TickScheduler.Task) this.delayedTasksById.get( Integer.valueOf( taskId ) );
+        TickScheduler.Task task = this.delayedTasksById.get( Integer.valueOf( taskId ) );
         if ( task != null )
         {
             Integer id = task.taskId;
@@ -364,7 +364,7 @@ public class TickScheduler
 
     private void rescheduleTask( int taskId )
     {
-        TickScheduler.Task task = (TickScheduler.Task) this.delayedTasksById.get( Integer.valueOf( taskId ) );
+        TickScheduler.Task task = this.delayedTasksById.get( Integer.valueOf( taskId ) );
         if ( task != null )
         {
             Message message = Message.obtain();
@@ -387,7 +387,7 @@ public class TickScheduler
         }
         else
         {
-            TickScheduler.Task task = (TickScheduler.Task) this.delayedTasksById.get( Integer.valueOf( taskId ) );
+            TickScheduler.Task task = this.delayedTasksById.get( Integer.valueOf( taskId ) );
             if ( task != null )
             {
                 this.rescheduleTask( taskId );

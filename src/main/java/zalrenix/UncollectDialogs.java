@@ -130,6 +130,6 @@ public class UncollectDialogs {
      * This may return null. Every click handler then does nothing at all, with no tip to the user.
      */
     private static FollowService getUncollectService() {
-        return (FollowService) RadioContext.getInstance().getService(FollowService.class);
+        return RadioContext.getInstance().getService(FollowService.class);
     }
 }

@@ -125,7 +125,7 @@ public class UserCardVM
     {
         boolean result = false;
         FollowService rus =
-            (FollowService)RadioContext.getInstance().getService(FollowService.class);
+            RadioContext.getInstance().getService(FollowService.class);
         if (NetworkUtils2.isNetworkAvailable(getContext2()) && rus != null)
         {
             if (checkLogin(fragment.getContext()))

@@ -14,6 +14,6 @@ public abstract class WeakRefRunnable<T>
 
     protected T get()
     {
-        return this.ref != null ? (T)this.ref.get() : null;
+        return this.ref != null ? this.ref.get() : null;
     }
 }

@@ -102,7 +102,7 @@ public class WtLoginManager implements LoginHelper.LoginListener {
         }
         A2Ticket a2Ticket = new A2Ticket();
         try {
-            byte[] a1 = (byte[]) wFastLoginInfo._outA1.clone();
+            byte[] a1 = wFastLoginInfo._outA1.clone();
             byte[] cpKey = util.get_cp_pubkey(Global.getContext(), WnsGlobal.a().a(), 1L);
             byte[] encryptedA1 = new RSACrypt(Global.getContext()).EncryptData(cpKey, a1);
             a2Ticket.a(encryptedA1);

@@ -277,7 +277,7 @@ public class PlayerQualityReport {
 		}
 		// A negative span means the buffer end is not yet recorded. That call returns without
 		// touching the throttle time or the count.
-		int seekBufferTime = (int) (seekReport.getBufferEndTime() - seekReport.getBufferStartTime());
+		int seekBufferTime = seekReport.getBufferEndTime() - seekReport.getBufferStartTime();
 		if (seekBufferTime < 0) {
 			Logger.log("", 0, 40, "PlayerQualityReport", "拖动缓冲时长" + seekBufferTime);
 			return;
@@ -295,8 +295,8 @@ public class PlayerQualityReport {
 		seekReport.increaseReportCount();
 		HashMap<String, String> statParams = new HashMap<String, String>();
 		statParams.put("seek_buffer_time", Integer.toString(seekBufferTime));
-		statParams.put("seek_start_position", Integer.toString((int) seekReport.getStartPosition()));
-		statParams.put("seek_to_position", Integer.toString((int) seekReport.getSeekToPosition()));
+		statParams.put("seek_start_position", Integer.toString(seekReport.getStartPosition()));
+		statParams.put("seek_to_position", Integer.toString(seekReport.getSeekToPosition()));
 		statParams.put("seek_type", Integer.toString(seekReport.getSeekType()));
 		statParams.put("down_last_error", Integer.toString(this.downLastError));
 		if (this.errCode != 0) {

@@ -81,7 +81,7 @@ public class LengthLimitTextView extends AppCompatTextView
         {
             // Uses 90% of the width divided by the text size. A width of 1000 px with 40 px text
             // gives 22 characters.
-            maxWordLength = (int) ((double) (w * 0.9) / getTextSize());
+            maxWordLength = (int) (w * 0.9 / getTextSize());
             Logger3.debug("LengthLimitTextView", "onSizeChanged: mMaxWordLength=" + maxWordLength);
 
         }
