@@ -39,6 +39,6 @@ public final class AdItem extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.argList = (Map<String, String>) _is.read(cache_argList, 0, false);
+        this.argList = _is.read(cache_argList, 0, false);
     }
 }

@@ -38,6 +38,6 @@ public final class AdPlacementInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lst = (ArrayList<AdItem>) _is.read(cache_lst, 0, false);
+        this.lst = _is.read(cache_lst, 0, false);
     }
 }

@@ -50,6 +50,6 @@ public final class GetAdsReq extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         this.commInfo = (CommInfo) _is.read(cache_commInfo, 0, false);
-        this.lstPos = (ArrayList<AdPosItem>) _is.read(cache_lstPos, 1, false);
+        this.lstPos = _is.read(cache_lstPos, 1, false);
     }
 }

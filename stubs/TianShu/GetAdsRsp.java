@@ -39,6 +39,6 @@ public final class GetAdsRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.mapAds = (Map<Long, AdPlacementInfo>) _is.read(cache_mapAds, 0, false);
+        this.mapAds = _is.read(cache_mapAds, 0, false);
     }
 }

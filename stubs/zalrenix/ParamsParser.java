@@ -117,7 +117,7 @@ public class ParamsParser {
         JceInputStream in = new JceInputStream(buf);
         in.setServerEncoding(encoding);
         try {
-            HashMap<String, HashMap<String, byte[]>> read = (HashMap<String, HashMap<String, byte[]>>) in.read(sample, 0, true);
+            HashMap<String, HashMap<String, byte[]>> read = in.read(sample, 0, true);
             if (read != null) {
                 data = read;
             }

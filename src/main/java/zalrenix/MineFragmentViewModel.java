@@ -421,7 +421,7 @@ public class MineFragmentViewModel extends BaseViewModel
     
     private static AlbumDetailLoader getMineService()
     {
-        AlbumDetailLoader service = (AlbumDetailLoader) RadioContext.getInstance().getService(AlbumDetailLoader.class);
+        AlbumDetailLoader service = RadioContext.getInstance().getService(AlbumDetailLoader.class);
         if (service == null) {
             Logger3.error("MineFragmentViewModel", "getService() service is null");
         }
@@ -454,7 +454,7 @@ public class MineFragmentViewModel extends BaseViewModel
     private void loadActivityEntry()
     {
         String[] entryText = { getContext().getString(R.string.activity_center_entry_default_text) };
-        MineRequestService service = (MineRequestService) RadioContext.getInstance().getService(MineRequestService.class);
+        MineRequestService service = RadioContext.getInstance().getService(MineRequestService.class);
         if (service != null)
         {
             service.getMineActivityList().getResult().observe(this.fragment, resource -> {

@@ -150,7 +150,7 @@ public class ScoreServerCache {
             }
         }
         for (String key2 : removeKey) {
-            Logger3.info("ScoreServerDataBase", "removeExpireData key = " + key2 + ",value = " + ((ScoreServerDataList) this.scoreMap.remove(key2)));
+            Logger3.info("ScoreServerDataBase", "removeExpireData key = " + key2 + ",value = " + this.scoreMap.remove(key2));
         }
         removeKey.clear();
     }

@@ -83,7 +83,7 @@ public final class WnsCmdReportLog extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.loglist = (ArrayList<LogInfo>) _is.read(cache_loglist, 0, false);
+        this.loglist = _is.read(cache_loglist, 0, false);
         this.qua = _is.readString(1, false);
         this.plat = _is.read(this.plat, 2, false);
         this.version = _is.read(this.version, 3, false);

@@ -56,6 +56,6 @@ public final class QmfTokenInfo extends JceStruct {
     public void readFrom(JceInputStream _is) {
         this.Type = _is.read(this.Type, 0, false);
         this.Key = _is.read(this.Key, 1, false);
-        this.ext_key = (Map<Integer, byte[]>) _is.read(cache_ext_key, 2, false);
+        this.ext_key = _is.read(cache_ext_key, 2, false);
     }
 }

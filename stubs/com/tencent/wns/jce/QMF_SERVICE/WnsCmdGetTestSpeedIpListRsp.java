@@ -42,6 +42,6 @@ public final class WnsCmdGetTestSpeedIpListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.test_ip_info = (ArrayList<WnsSpeedTestIpInfo>) _is.read(cache_test_ip_info, 0, false);
+        this.test_ip_info = _is.read(cache_test_ip_info, 0, false);
     }
 }

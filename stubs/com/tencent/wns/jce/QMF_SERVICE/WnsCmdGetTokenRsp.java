@@ -38,6 +38,6 @@ public final class WnsCmdGetTokenRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tokens = (ArrayList<TokenInfo>) _is.read(cache_tokens, 0, false);
+        this.tokens = _is.read(cache_tokens, 0, false);
     }
 }

@@ -47,7 +47,7 @@ public final class WnsCmdHandShakeRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.redirect = (ArrayList<WnsIpInfo>) _is.read(cache_redirect, 0, false);
+        this.redirect = _is.read(cache_redirect, 0, false);
         this.clientinfo = _is.readString(1, false);
         this.cross_opr = _is.read(this.cross_opr, 2, false);
         this.uprinciple = _is.read(this.uprinciple, 3, false);

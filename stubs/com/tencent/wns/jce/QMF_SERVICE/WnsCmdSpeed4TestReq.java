@@ -38,6 +38,6 @@ public final class WnsCmdSpeed4TestReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.test_ip_info = (ArrayList<WnsReportTestIpInfo>) _is.read(cache_test_ip_info, 0, false);
+        this.test_ip_info = _is.read(cache_test_ip_info, 0, false);
     }
 }

@@ -59,7 +59,7 @@ public class FollowFeedTest {
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             BizResult[] done = new BizResult[1];
-            FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+            FollowService service = RadioContext.getInstance().getService(FollowService.class);
             // followed on the anchor's page; back on the main screen, the Mine tab asks the red points again as it resumes
             Activity anchor = chain.open("nextradio://a/anchorinfo?anchorid=20002");
             BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly

@@ -56,7 +56,7 @@ public class MineFansTest {
             signIn(chain, main, R.id.login_wechat);
             String fan = accounts.getUser().nickname;
             BizResult[] done = new BizResult[1];
-            FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+            FollowService service = RadioContext.getInstance().getService(FollowService.class);
             BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
             assertTrue(service.follow(main, null, qqUid, listener, null));
             assertTrue(StartChain.waitUntil(() -> done[0] != null && done[0].getSucceed(), 20));

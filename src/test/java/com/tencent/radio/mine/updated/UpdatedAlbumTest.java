@@ -45,7 +45,7 @@ public class UpdatedAlbumTest {
             main.startActivity(AppIntents.createAuthIntent(main).putExtra("key_show_without_check_login", true));
             assertTrue(chain.signInWhenAsked());
             BizResult[] done = new BizResult[1];
-            FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+            FollowService service = RadioContext.getInstance().getService(FollowService.class);
             BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
             assertTrue(service.subscribe(main, new CommonInfo(), "al003", listener, null));
             assertTrue(StartChain.waitUntil(() -> done[0] != null && done[0].getSucceed(), 20));

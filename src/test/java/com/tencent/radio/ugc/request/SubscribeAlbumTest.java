@@ -40,7 +40,7 @@ public class SubscribeAlbumTest {
         String album = "雨夜来客"; // album al003 of backend/data.json
         try (StartChain chain = new StartChain(new PrintStream(OutputStream.nullOutputStream()))) {
             MainActivity main = chain.toMain();
-            FollowService service = (FollowService) RadioContext.getInstance().getService(FollowService.class);
+            FollowService service = RadioContext.getInstance().getService(FollowService.class);
             BizResult[] done = new BizResult[1];
             // The anonymous user of the start is sent to the login screen first.
             BizResultListener listener = result -> done[0] = result; // a task holds its listener weakly
