@@ -326,8 +326,7 @@ public interface IMediaServiceClient extends IInterface
                     if(!remote.transact(2, parcel, parcel1, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getServerCheck();
                     parcel1.readException();
-                    String s = parcel1.readString();
-                    return s;
+                    return parcel1.readString();
                 }
                 finally
                 {
@@ -347,8 +346,7 @@ public interface IMediaServiceClient extends IInterface
                     if(!remote.transact(3, parcel, parcel1, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getAppId();
                     parcel1.readException();
-                    String s = parcel1.readString();
-                    return s;
+                    return parcel1.readString();
                 }
                 finally
                 {
@@ -368,8 +366,7 @@ public interface IMediaServiceClient extends IInterface
                     if(!remote.transact(4, parcel, parcel1, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getChannel();
                     parcel1.readException();
-                    String s = parcel1.readString();
-                    return s;
+                    return parcel1.readString();
                 }
                 finally
                 {
@@ -412,8 +409,7 @@ public interface IMediaServiceClient extends IInterface
                     if(!remote.transact(9, parcel, parcel1, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getServerTime();
                     parcel1.readException();
-                    long l = parcel1.readLong();
-                    return l;
+                    return parcel1.readLong();
                 }
                 finally
                 {
@@ -433,8 +429,7 @@ public interface IMediaServiceClient extends IInterface
                     if(!remote.transact(10, parcel, parcel1, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getCurrentApn();
                     parcel1.readException();
-                    byte byte0 = parcel1.readByte();
-                    return byte0;
+                    return parcel1.readByte();
                 }
                 finally
                 {
@@ -454,8 +449,7 @@ public interface IMediaServiceClient extends IInterface
                     if(!remote.transact(11, parcel, parcel1, 0) && Stub.getDefaultImpl() != null)
                         return Stub.getDefaultImpl().getGuid();
                     parcel1.readException();
-                    String s = parcel1.readString();
-                    return s;
+                    return parcel1.readString();
                 }
                 finally
                 {

@@ -608,11 +608,9 @@ public interface RadioRemote extends IInterface
             // that is the result read. A dead remote process makes transact itself throw a
             // RemoteException instead.
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().formatSpeedStruct(paramIpSpeedStruct, paramString);
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().formatSpeedStruct(paramIpSpeedStruct, paramString);
         }
         finally
         {
@@ -634,11 +632,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().getAppId();
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().getAppId();
         }
         finally
         {
@@ -664,8 +660,7 @@ public interface RadioRemote extends IInterface
             // therefore handle a null Bundle.
             return localParcel2.readInt() != 0 ? Bundle.CREATOR.createFromParcel(localParcel2) : null;
           }
-          Bundle localBundle1 = RadioRemote.Stub.getDefaultImpl().getBundle();
-          return localBundle1;
+          return RadioRemote.Stub.getDefaultImpl().getBundle();
         }
         finally
         {
@@ -687,11 +682,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().getDescription();
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().getDescription();
         }
         finally
         {
@@ -713,11 +706,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().getDeviceId();
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().getDeviceId();
         }
         finally
         {
@@ -739,11 +730,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            long l2 = localParcel2.readLong();
-            return l2;
+            return localParcel2.readLong();
           }
-          long l1 = RadioRemote.Stub.getDefaultImpl().getElapsedTime();
-          return l1;
+          return RadioRemote.Stub.getDefaultImpl().getElapsedTime();
         }
         finally
         {
@@ -766,11 +755,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            float f2 = localParcel2.readFloat();
-            return f2;
+            return localParcel2.readFloat();
           }
-          float f1 = RadioRemote.Stub.getDefaultImpl().getFloatValue(paramString);
-          return f1;
+          return RadioRemote.Stub.getDefaultImpl().getFloatValue(paramString);
         }
         finally
         {
@@ -795,11 +782,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            int j = localParcel2.readInt();
-            return j;
+            return localParcel2.readInt();
           }
-          int i = RadioRemote.Stub.getDefaultImpl().getIntValue(paramString1, paramString2, paramInt);
-          return i;
+          return RadioRemote.Stub.getDefaultImpl().getIntValue(paramString1, paramString2, paramInt);
         }
         finally
         {
@@ -823,8 +808,7 @@ public interface RadioRemote extends IInterface
             localParcel2.readException();
             return localParcel2.readInt() != 0 ? RadioKeyData.CREATOR.createFromParcel(localParcel2) : null;
           }
-          RadioKeyData localRadioKeyData1 = RadioRemote.Stub.getDefaultImpl().getKeyData();
-          return localRadioKeyData1;
+          return RadioRemote.Stub.getDefaultImpl().getKeyData();
         }
         finally
         {
@@ -847,11 +831,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            long l2 = localParcel2.readLong();
-            return l2;
+            return localParcel2.readLong();
           }
-          long l1 = RadioRemote.Stub.getDefaultImpl().getLongByKey(paramString);
-          return l1;
+          return RadioRemote.Stub.getDefaultImpl().getLongByKey(paramString);
         }
         finally
         {
@@ -876,11 +858,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            long l2 = localParcel2.readLong();
-            return l2;
+            return localParcel2.readLong();
           }
-          long l1 = RadioRemote.Stub.getDefaultImpl().getLongValue(paramString1, paramString2, paramLong);
-          return l1;
+          return RadioRemote.Stub.getDefaultImpl().getLongValue(paramString1, paramString2, paramLong);
         }
         finally
         {
@@ -904,8 +884,7 @@ public interface RadioRemote extends IInterface
             localParcel2.readException();
             return localParcel2.readInt() != 0 ? ProxyConfig.CREATOR.createFromParcel(localParcel2) : null;
           }
-          ProxyConfig localProxyConfig1 = RadioRemote.Stub.getDefaultImpl().getProxyConfig();
-          return localProxyConfig1;
+          return RadioRemote.Stub.getDefaultImpl().getProxyConfig();
         }
         finally
         {
@@ -928,11 +907,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().getString(paramString);
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().getString(paramString);
         }
         finally
         {
@@ -957,11 +934,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().getStringValue(paramString1, paramString2, paramString3);
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().getStringValue(paramString1, paramString2, paramString3);
         }
         finally
         {
@@ -983,11 +958,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            byte b2 = localParcel2.readByte();
-            return b2;
+            return localParcel2.readByte();
           }
-          byte b1 = RadioRemote.Stub.getDefaultImpl().getStatusCode();
-          return b1;
+          return RadioRemote.Stub.getDefaultImpl().getStatusCode();
         }
         finally
         {
@@ -1009,11 +982,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            long l2 = localParcel2.readLong();
-            return l2;
+            return localParcel2.readLong();
           }
-          long l1 = RadioRemote.Stub.getDefaultImpl().getTimestamp();
-          return l1;
+          return RadioRemote.Stub.getDefaultImpl().getTimestamp();
         }
         finally
         {
@@ -1035,11 +1006,9 @@ public interface RadioRemote extends IInterface
           if ((bool) || (RadioRemote.Stub.getDefaultImpl() == null))
           {
             localParcel2.readException();
-            String str2 = localParcel2.readString();
-            return str2;
+            return localParcel2.readString();
           }
-          String str1 = RadioRemote.Stub.getDefaultImpl().getVersionName();
-          return str1;
+          return RadioRemote.Stub.getDefaultImpl().getVersionName();
         }
         finally
         {
@@ -1098,8 +1067,7 @@ public interface RadioRemote extends IInterface
             // Any non-zero int is read as true, matching the Stub's 1 or 0.
             return localParcel2.readInt() != 0;
           }
-          boolean bool1 = RadioRemote.Stub.getDefaultImpl().hasKey(paramString);
-          return bool1;
+          return RadioRemote.Stub.getDefaultImpl().hasKey(paramString);
         }
         finally
         {
@@ -1128,8 +1096,7 @@ public interface RadioRemote extends IInterface
               bool = true;
             return bool;
           }
-          boolean bool1 = RadioRemote.Stub.getDefaultImpl().isActive();
-          return bool1;
+          return RadioRemote.Stub.getDefaultImpl().isActive();
         }
         finally
         {
@@ -1157,8 +1124,7 @@ public interface RadioRemote extends IInterface
               bool = true;
             return bool;
           }
-          boolean bool1 = RadioRemote.Stub.getDefaultImpl().isReady();
-          return bool1;
+          return RadioRemote.Stub.getDefaultImpl().isReady();
         }
         finally
         {
@@ -1264,8 +1230,7 @@ public interface RadioRemote extends IInterface
             localParcel2.readException();
             return localParcel2.readInt() != 0 ? Bundle.CREATOR.createFromParcel(localParcel2) : null;
           }
-          Bundle localBundle1 = RadioRemote.Stub.getDefaultImpl().queryBundle(paramList);
-          return localBundle1;
+          return RadioRemote.Stub.getDefaultImpl().queryBundle(paramList);
         }
         finally
         {
@@ -1384,8 +1349,7 @@ public interface RadioRemote extends IInterface
             localParcel2.readException();
             return localParcel2.readInt() != 0 ? IpSpeedStruct.CREATOR.createFromParcel(localParcel2) : null;
           }
-          IpSpeedStruct localIpSpeedStruct1 = RadioRemote.Stub.getDefaultImpl().selectSpeedStruct(paramInt1, paramString, paramInt2, paramList);
-          return localIpSpeedStruct1;
+          return RadioRemote.Stub.getDefaultImpl().selectSpeedStruct(paramInt1, paramString, paramInt2, paramList);
         }
         finally
         {

@@ -83,8 +83,7 @@ public class ServiceAccessHelper {
     public String getConfigString3(String paramString1, String paramString2, String paramString3) {
         if (this.mediaService != null) {
             try {
-                String str = this.mediaService.resolveString(paramString1, paramString2, paramString3);
-                return str;
+                return this.mediaService.resolveString(paramString1, paramString2, paramString3);
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "getConfigString() exception occurred, e=", localException);
             }
@@ -99,8 +98,7 @@ public class ServiceAccessHelper {
     public long getConfigLong3(String paramString1, String paramString2, long paramLong) {
         if (this.mediaService != null) {
             try {
-                long l = this.mediaService.queryLong(paramString1, paramString2, paramLong);
-                return l;
+                return this.mediaService.queryLong(paramString1, paramString2, paramLong);
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "getConfigLong() exception occurred, e=", localException);
             }
@@ -113,8 +111,7 @@ public class ServiceAccessHelper {
     public int getConfigInt3(String paramString1, String paramString2, int paramInt) {
         if (this.mediaService != null) {
             try {
-                int i = this.mediaService.queryInt(paramString1, paramString2, paramInt);
-                return i;
+                return this.mediaService.queryInt(paramString1, paramString2, paramInt);
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "getConfigInt() exception occurred, e=", localException);
             }
@@ -140,8 +137,7 @@ public class ServiceAccessHelper {
     public String getVkey3() {
         if (this.mediaService != null) {
             try {
-                String str = this.mediaService.getToken();
-                return str;
+                return this.mediaService.getToken();
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "getVkey() exception occurred, e=", localException);
             }
@@ -154,8 +150,7 @@ public class ServiceAccessHelper {
     public String getGuid3() {
         if (this.mediaService != null) {
             try {
-                String str = this.mediaService.getUserId();
-                return str;
+                return this.mediaService.getUserId();
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "getGuid() exception occurred, e=", localException);
             }
@@ -167,8 +162,7 @@ public class ServiceAccessHelper {
     public boolean isWeakNetwork3() {
         if (this.mediaService != null) {
             try {
-                boolean bool = this.mediaService.isEnabled();
-                return bool;
+                return this.mediaService.isEnabled();
             } catch (Exception localException) {
                 Logger3.warn("ServiceAccessHelper", "isWeakNetwork() exception occurred, e=", localException);
             }
@@ -181,8 +175,7 @@ public class ServiceAccessHelper {
     public long currentTimeMillis2() {
         if (mediaService != null) {
             try {
-                long l = mediaService.getUptime();
-                return l;
+                return mediaService.getUptime();
             } catch (RemoteException e) {
                 Logger3.warn("ServiceAccessHelper", "currentTimeMillis() exception occurred, e=", e);
             }

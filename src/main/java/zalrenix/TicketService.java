@@ -603,8 +603,7 @@ public interface TicketService
                     data.writeString(key);
                     this.remote.transact(18, data, reply, 0);
                     reply.readException();
-                    int i = reply.readInt();
-                    return i;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -653,8 +652,7 @@ public interface TicketService
                     reply.readException();
                     // The proxy's class loader is used to rebuild values of app-defined types
                     // inside the map. readHashMap returns null when the service sent a null map.
-                    Map map = reply.readHashMap(getClass().getClassLoader());
-                    return map;
+                    return reply.readHashMap(getClass().getClassLoader());
                 }
                 finally
                 {
@@ -675,8 +673,7 @@ public interface TicketService
                     data.writeString(prefix);
                     this.remote.transact(26, data, reply, 0);
                     reply.readException();
-                    Map map = reply.readHashMap(getClass().getClassLoader());
-                    return map;
+                    return reply.readHashMap(getClass().getClassLoader());
                 }
                 finally
                 {
@@ -696,8 +693,7 @@ public interface TicketService
                     data.writeInterfaceToken("zalrenix.jge");
                     this.remote.transact(20, data, reply, 0);
                     reply.readException();
-                    String str = reply.readString();
-                    return str;
+                    return reply.readString();
                 }
                 finally
                 {
@@ -768,8 +764,7 @@ public interface TicketService
                     data.writeInterfaceToken("zalrenix.jge");
                     this.remote.transact(28, data, reply, 0);
                     reply.readException();
-                    int i = reply.readInt();
-                    return i;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -841,8 +836,7 @@ public interface TicketService
                     data.writeStringArray(keys);
                     this.remote.transact(12, data, reply, 0);
                     reply.readException();
-                    Map map = reply.readHashMap(getClass().getClassLoader());
-                    return map;
+                    return reply.readHashMap(getClass().getClassLoader());
                 }
                 finally
                 {
@@ -996,8 +990,7 @@ public interface TicketService
                     }
                     this.remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int i = reply.readInt();
-                    return i;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -1062,8 +1055,7 @@ public interface TicketService
                     data.writeInterfaceToken("zalrenix.jge");
                     this.remote.transact(15, data, reply, 0);
                     reply.readException();
-                    int i = reply.readInt();
-                    return i;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -1083,8 +1075,7 @@ public interface TicketService
                     data.writeInterfaceToken("zalrenix.jge");
                     this.remote.transact(16, data, reply, 0);
                     reply.readException();
-                    Map map = reply.readHashMap(getClass().getClassLoader());
-                    return map;
+                    return reply.readHashMap(getClass().getClassLoader());
                 }
                 finally
                 {
@@ -1117,8 +1108,7 @@ public interface TicketService
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.remote.transact(2, data, reply, 0);
                     reply.readException();
-                    int i = reply.readInt();
-                    return i;
+                    return reply.readInt();
                 }
                 finally
                 {

@@ -509,8 +509,7 @@ public class AppUpdateService
 
     public static boolean hasShowNewVersion()
     {
-        boolean bool = !TextUtils.isEmpty(AppContext.getInstance().getContextHelper().getSharedPreferences().getString("upgrade_show_new_version", null));
-        return bool;
+        return !TextUtils.isEmpty(AppContext.getInstance().getContextHelper().getSharedPreferences().getString("upgrade_show_new_version", null));
     }
 
     public static void setShowNewVersion(boolean isShow, String newVersion)
