@@ -221,9 +221,9 @@ public class AudioEffectSettingBinding extends AudioEffectSettingBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner LifecycleOwner) {
-        super.setLifecycleOwner(LifecycleOwner);
-        this.mIncludedSettingItem.setLifecycleOwner(LifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mIncludedSettingItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
         default: return false;
     }
   }
-  private boolean onChangeTitle(ObservableField<String> Callback0, int fieldId) {
+  private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
     }
     return false;
   }
-  private boolean onChangeSubtitle(ObservableField<String> Callback1, int fieldId) {
+  private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
     }
     return false;
   }
-  private boolean onChangeCount(ObservableInt Callback2, int fieldId) {
+  private boolean onChangeCount(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class CoverTextBindingImpl extends CoverTextBinding {
     }
     return false;
   }
-  private boolean onChangeCoverUrl(ObservableField<String> Callback3, int fieldId) {
+  private boolean onChangeCoverUrl(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;

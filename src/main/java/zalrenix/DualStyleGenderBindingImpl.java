@@ -128,7 +128,7 @@ public class DualStyleGenderBindingImpl extends DualStyleGenderBinding {
         return false;
     }
 
-    private boolean onPageIndexChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onPageIndexChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class DualStyleGenderBindingImpl extends DualStyleGenderBinding {
         return false;
     }
 
-    private boolean onPageCountChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onPageCountChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class DualStyleGenderBindingImpl extends DualStyleGenderBinding {
         return false;
     }
 
-    private boolean onMaleStyleChanged(CoverTextBinding CoverTextBinding, int fieldId) {
+    private boolean onMaleStyleChanged(CoverTextBinding coverTextBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class DualStyleGenderBindingImpl extends DualStyleGenderBinding {
         return false;
     }
 
-    private boolean onFemaleStyleChanged(CoverTextBinding CoverTextBinding, int fieldId) {
+    private boolean onFemaleStyleChanged(CoverTextBinding coverTextBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

@@ -92,7 +92,7 @@ public class GalleryBindingImpl2 extends GalleryBinding3 {
         default: return false;
     }
   }
-  private boolean onChangeSelectedIndex(ObservableInt Callback0, int fieldId) {
+  private boolean onChangeSelectedIndex(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class GalleryBindingImpl2 extends GalleryBinding3 {
     }
     return false;
   }
-  private boolean onChangeTotalCount(ObservableInt Callback1, int fieldId) {
+  private boolean onChangeTotalCount(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

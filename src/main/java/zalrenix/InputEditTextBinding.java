@@ -107,7 +107,7 @@ public class InputEditTextBinding extends EditorPanelBinding {
         return false;
     }
 
-    private boolean onChangeFieldText(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeFieldText(ObservableField<String> observableField, int fieldId) {
         // Only fieldId 0 marks the field dirty. A change reported under any other field id returns
         // false and is ignored.
         if (fieldId == 0) {
@@ -119,7 +119,7 @@ public class InputEditTextBinding extends EditorPanelBinding {
         return false;
     }
 
-    private boolean onChangeFieldVisibility(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeFieldVisibility(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -129,7 +129,7 @@ public class InputEditTextBinding extends EditorPanelBinding {
         return false;
     }
 
-    private boolean onChangeFieldEnabled(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeFieldEnabled(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

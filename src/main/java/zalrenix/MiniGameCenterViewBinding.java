@@ -90,7 +90,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
         }
     }
 
-    private boolean onResumingChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onResumingChanged(ObservableBoolean observableBoolean, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id is ignored and reports no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -101,7 +101,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
         return false;
     }
 
-    private boolean onVisibilityChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onVisibilityChanged(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -111,7 +111,7 @@ public class MiniGameCenterViewBinding extends MiniGameCenterBinding {
         return false;
     }
 
-    private boolean onImageUrlChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onImageUrlChanged(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

@@ -138,7 +138,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         }
     }
 
-    private boolean onChangeItemTitle(final ObservableField<CharSequence> ObservableField, final int n) {
+    private boolean onChangeItemTitle(final ObservableField<CharSequence> observableField, final int n) {
         // Only field id 0 marks the bit dirty. Any other id returns false and schedules no rebind.
         if (n == 0) {
             synchronized (this) {
@@ -149,7 +149,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         return false;
     }
 
-    private boolean onChangeItemSubtitle(final ObservableField<CharSequence> ObservableField, final int n) {
+    private boolean onChangeItemSubtitle(final ObservableField<CharSequence> observableField, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         return false;
     }
 
-    private boolean onChangeCover(final ObservableField<DrawableTransformation> ObservableField, final int n) {
+    private boolean onChangeCover(final ObservableField<DrawableTransformation> observableField, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         return false;
     }
 
-    private boolean onChangeCount(final ObservableInt ObservableInt, final int n) {
+    private boolean onChangeCount(final ObservableInt observableInt, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         return false;
     }
 
-    private boolean onChangeText(final ObservableField<String> ObservableField, final int n) {
+    private boolean onChangeText(final ObservableField<String> observableField, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         return false;
     }
 
-    private boolean onChangeLabel(final ObservableField<String> ObservableField, final int n) {
+    private boolean onChangeLabel(final ObservableField<String> observableField, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -209,7 +209,7 @@ public class MiniPlayerItemBinding extends CoverItemBinding2 {
         return false;
     }
 
-    private boolean onChangeFlag(final ObservableBoolean ObservableBoolean, final int n) {
+    private boolean onChangeFlag(final ObservableBoolean observableBoolean, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;

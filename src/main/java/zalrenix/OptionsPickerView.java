@@ -95,7 +95,7 @@ public class OptionsPickerView
 		final OnItemSelectedListener optionsChangedListener0 = new OnItemSelectedListener()
 		{
 			@Override
-			public void onItemSelected(WheelView WheelView, int index, int optionIndex)
+			public void onItemSelected(WheelView wheelView, int index, int optionIndex)
 			{
 				if (secondItems != null)
 				{
@@ -117,7 +117,7 @@ public class OptionsPickerView
 		final OnItemSelectedListener optionsChangedListener1 = new OnItemSelectedListener()
 		{
 			@Override
-			public void onItemSelected(WheelView WheelView, int index, int optionIndex)
+			public void onItemSelected(WheelView wheelView, int index, int optionIndex)
 			{
 				if(thirdItems != null)
 				{

@@ -108,7 +108,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
         }
     }
 
-    private boolean onLargeAdvPanelVisibilityChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onLargeAdvPanelVisibilityChanged(ObservableBoolean observableBoolean, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
         return false;
     }
 
-    private boolean onMiniGamePanelVisibilityChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onMiniGamePanelVisibilityChanged(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -129,7 +129,7 @@ public class PlayerMiniGameContainerBindingImpl extends PlayerMiniGameContainerB
         return false;
     }
 
-    private boolean onCoverContentVisibilityChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onCoverContentVisibilityChanged(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

@@ -123,7 +123,7 @@ public class ProfileItemBinding extends MusicInfoPanelBinding implements ClickHa
     /**
      * Local id 0 is registered to coverUrl in executeBindings, so bit 1 drives the cover image.
      */
-    private boolean onChangeFieldTitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeFieldTitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -136,7 +136,7 @@ public class ProfileItemBinding extends MusicInfoPanelBinding implements ClickHa
     /**
      * Local id 1 is the visibility observable, and bit 2 drives the root layout's visibility.
      */
-    private boolean onChangeFieldIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeFieldIndex(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -149,7 +149,7 @@ public class ProfileItemBinding extends MusicInfoPanelBinding implements ClickHa
     /**
      * Local id 2 is ownerName, which goes into titleText through mask 52.
      */
-    private boolean onChangeFieldSubtitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeFieldSubtitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -162,7 +162,7 @@ public class ProfileItemBinding extends MusicInfoPanelBinding implements ClickHa
     /**
      * Local id 3 is musicName, which goes into subtitleText through mask 56.
      */
-    private boolean onChangeFieldCover(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeFieldCover(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;

@@ -371,7 +371,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag0Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag0Changed(ObservableBoolean observableBoolean, int fieldId) {
         // Only a whole-object change (fieldId 0) marks the slot dirty. Any other fieldId is
         // ignored, and returning false reports that no rebind is needed.
         if (fieldId == 0) {
@@ -383,7 +383,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag1Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag1Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
@@ -393,7 +393,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag2Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag2Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4l;
@@ -403,7 +403,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag3Changed(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onFlag3Changed(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8l;
@@ -413,7 +413,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag4Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag4Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10l;
@@ -423,7 +423,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag5Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag5Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20l;
@@ -433,7 +433,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag6Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag6Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40l;
@@ -443,7 +443,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag7Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag7Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80l;
@@ -453,7 +453,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag8Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag8Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100l;
@@ -463,7 +463,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag9Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag9Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200l;
@@ -473,7 +473,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag10Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag10Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400l;
@@ -483,7 +483,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag11Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag11Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800l;
@@ -493,7 +493,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag12Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag12Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000l;
@@ -503,7 +503,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag13Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag13Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000l;
@@ -513,7 +513,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag14Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag14Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000l;
@@ -523,7 +523,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag15Changed(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onFlag15Changed(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000l;
@@ -533,7 +533,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag16Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag16Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000l;
@@ -543,7 +543,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag17Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag17Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000l;
@@ -553,7 +553,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag18Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag18Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000l;
@@ -563,7 +563,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag19Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag19Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000l;
@@ -573,7 +573,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag20Changed(ObservableInt ObservableInt, int fieldId) {
+    private boolean onFlag20Changed(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000l;
@@ -583,7 +583,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag21Changed(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onFlag21Changed(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000l;
@@ -593,7 +593,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag22Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag22Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000l;
@@ -603,7 +603,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag23Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag23Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000l;
@@ -613,7 +613,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag24Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag24Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000l;
@@ -623,7 +623,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag25Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag25Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000l;
@@ -633,7 +633,7 @@ public class PurchaseAreaItemBinding extends BuyItemSelectPurchaseAreaBinding {
         return false;
     }
 
-    private boolean onFlag26Changed(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onFlag26Changed(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000l;

@@ -131,7 +131,7 @@ public class RadioBuyItemBinding extends BottomPanelBinding {
         return changed;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -141,7 +141,7 @@ public class RadioBuyItemBinding extends BottomPanelBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -151,7 +151,7 @@ public class RadioBuyItemBinding extends BottomPanelBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDescription(ObservableField<CharSequence> ObservableField, int fieldId) {
+    private boolean onChangeViewModelDescription(ObservableField<CharSequence> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -183,7 +183,7 @@ public class RadioBuyItemBinding extends BottomPanelBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLabel(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelLabel(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32;

@@ -127,7 +127,7 @@ public class RadioBuyItemListChildBinding extends RadioBuyItemViewHeaderBinding 
         return changed;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -137,7 +137,7 @@ public class RadioBuyItemListChildBinding extends RadioBuyItemViewHeaderBinding 
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -147,7 +147,7 @@ public class RadioBuyItemListChildBinding extends RadioBuyItemViewHeaderBinding 
         return false;
     }
 
-    private boolean onChangeViewModelPrice(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelPrice(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -157,7 +157,7 @@ public class RadioBuyItemListChildBinding extends RadioBuyItemViewHeaderBinding 
         return false;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8;

@@ -168,7 +168,7 @@ public class RadioBuyListBinding extends PurchaseButtonBaseBinding {
         return changed;
     }
 
-    private boolean onChangeViewModelName(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> observableField, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks the field dirty. Other ids
         // return false.
         if (fieldId == 0) {
@@ -190,7 +190,7 @@ public class RadioBuyListBinding extends PurchaseButtonBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAdapter(ObservableField<BuyIssueListAdapter> ObservableField, int fieldId) {
+    private boolean onChangeViewModelAdapter(ObservableField<BuyIssueListAdapter> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -200,7 +200,7 @@ public class RadioBuyListBinding extends PurchaseButtonBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLayoutManager(ObservableField<RecyclerView.LayoutManager> ObservableField, int fieldId) {
+    private boolean onChangeViewModelLayoutManager(ObservableField<RecyclerView.LayoutManager> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8;

@@ -136,7 +136,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeFieldFlag(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeFieldFlag(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Local id 0 is the chat-enabled flag registered in executeBindings. Bit 1
@@ -148,7 +148,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeOperateBtnOne(ChatOperateButtonBaseBinding ChatOperateButtonBaseBinding, int fieldId) {
+    private boolean onChangeOperateBtnOne(ChatOperateButtonBaseBinding chatOperateButtonBaseBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bits 2, 4, 8, 32 and 64, which come from child bindings, match no mask in
@@ -161,7 +161,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeOperateBtnTwo(ChatOperateButtonBaseBinding ChatOperateButtonBaseBinding, int fieldId) {
+    private boolean onChangeOperateBtnTwo(ChatOperateButtonBaseBinding chatOperateButtonBaseBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -171,7 +171,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeOperateBtnThree(ChatOperateButtonBaseBinding ChatOperateButtonBaseBinding, int fieldId) {
+    private boolean onChangeOperateBtnThree(ChatOperateButtonBaseBinding chatOperateButtonBaseBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -181,7 +181,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeFieldIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeFieldIndex(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -191,7 +191,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeOperateBtnFour(ChatOperateButtonBaseBinding ChatOperateButtonBaseBinding, int fieldId) {
+    private boolean onChangeOperateBtnFour(ChatOperateButtonBaseBinding chatOperateButtonBaseBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -201,7 +201,7 @@ public class RadioVideoChatBinding extends VideoChatOperateBinding {
         return false;
     }
 
-    private boolean onChangeOperateBtnFive(ChatOperateButtonBaseBinding ChatOperateButtonBaseBinding, int fieldId) {
+    private boolean onChangeOperateBtnFive(ChatOperateButtonBaseBinding chatOperateButtonBaseBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;

@@ -85,8 +85,8 @@ public class RecordRotateSelectBindingImpl extends RecordRotateSelectBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ReverbSelectViewModel ReverbSelectViewModel) {
-        this.viewModel = ReverbSelectViewModel;
+    public void setViewModel(@Nullable ReverbSelectViewModel reverbSelectViewModel) {
+        this.viewModel = reverbSelectViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }

@@ -116,8 +116,8 @@ public class RecordVoiceEffectBinding extends RecordLayoutBinding implements Ind
     }
 
     @Override
-    public void setViewModel(@Nullable RecordControlViewModel RecordControlViewModel) {
-        this.viewModel = RecordControlViewModel;
+    public void setViewModel(@Nullable RecordControlViewModel recordControlViewModel) {
+        this.viewModel = recordControlViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

@@ -99,7 +99,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
         return false;
     }
 
-    private boolean onPositionChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onPositionChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding4 {
         return false;
     }
 
-    private boolean onCountChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onCountChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -148,7 +148,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
         default: return false;
     }
   }
-  private boolean onChangeReserveState(ObservableBoolean Callback0, int fieldId) {
+  private boolean onChangeReserveState(ObservableBoolean observableBoolean, int fieldId) {
     // fieldId 0 is the whole-value change the Observable types report. Any other id leaves the
     // flags untouched and returns false, and the handlers below follow the same rule.
     if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeTitle(ObservableField<String> Callback1, int fieldId) {
+  private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeProgress(ObservableInt Callback2, int fieldId) {
+  private boolean onChangeProgress(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeSubCount(ObservableInt Callback3, int fieldId) {
+  private boolean onChangeSubCount(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeLiveFlag(ObservableBoolean Callback4, int fieldId) {
+  private boolean onChangeLiveFlag(ObservableBoolean observableBoolean, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeProgram(ObservableField<DrawableTransformation> Callback5, int fieldId) {
+  private boolean onChangeProgram(ObservableField<DrawableTransformation> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -204,7 +204,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeSubtitle(ObservableField<String> Callback6, int fieldId) {
+  private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -213,7 +213,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeSelected(ObservableBoolean Callback7, int fieldId) {
+  private boolean onChangeSelected(ObservableBoolean observableBoolean, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -222,7 +222,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeCoverUrl(ObservableField<String> Callback8, int fieldId) {
+  private boolean onChangeCoverUrl(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -231,7 +231,7 @@ public class ReserveItemBinding extends DirectAreaPictureBinding {
     }
     return false;
   }
-  private boolean onChangeDescription(ObservableField<String> Callback9, int fieldId) {
+  private boolean onChangeDescription(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;

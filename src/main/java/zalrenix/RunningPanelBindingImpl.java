@@ -161,7 +161,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onPanelVisibleChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onPanelVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
         // Observable holders report a value change with fieldId 0. Only then is the bit set, and
         // returning true asks for a rebind.
         if (fieldId == 0) {
@@ -173,7 +173,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onTimerVisibleChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onTimerVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onTitleTextChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onTitleTextChanged(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onDetailVisibleChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onDetailVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onSubtitleTextChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onSubtitleTextChanged(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -213,7 +213,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onPaddingRightChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onPaddingRightChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -223,7 +223,7 @@ public class RunningPanelBindingImpl extends RunningPanelBinding {
         return false;
     }
 
-    private boolean onPaddingLeftChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onPaddingLeftChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;

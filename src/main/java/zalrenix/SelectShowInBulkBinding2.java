@@ -170,7 +170,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
     }
     return false;
   }
-  private boolean onSelectedChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+  private boolean onSelectedChanged(ObservableBoolean observableBoolean, int fieldId) {
     // Only field id 0, the observable's single value, counts as a change. Any other id returns
     // false and schedules nothing. The handlers below follow the same rule.
     if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
     }
     return false;
   }
-  private boolean onShowChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+  private boolean onShowChanged(ObservableBoolean observableBoolean, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
     }
     return false;
   }
-  private boolean onIndexChanged(ObservableInt ObservableInt, int fieldId) {
+  private boolean onIndexChanged(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
     }
     return false;
   }
-  private boolean onTitleChanged(ObservableField<String> ObservableField, int fieldId) {
+  private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class SelectShowInBulkBinding2 extends ItemCheckBaseBinding {
     }
     return false;
   }
-  private boolean onSubtitleChanged(ObservableField<String> ObservableField, int fieldId) {
+  private boolean onSubtitleChanged(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;

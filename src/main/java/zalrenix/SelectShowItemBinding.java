@@ -167,7 +167,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onSelectedChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+  private boolean onSelectedChanged(ObservableBoolean observableBoolean, int fieldId) {
     // Only field id 0 counts as a change. The handlers below follow the same rule.
     if (fieldId == 0) {
       synchronized(this) {
@@ -177,7 +177,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onStateChanged(ObservableInt ObservableInt, int fieldId) {
+  private boolean onStateChanged(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onIconChanged(ObservableField<Drawable> ObservableField, int fieldId) {
+  private boolean onIconChanged(ObservableField<Drawable> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onBackgroundChanged(ObservableField<Drawable> ObservableField, int fieldId) {
+  private boolean onBackgroundChanged(ObservableField<Drawable> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onLevelChanged(ObservableInt ObservableInt, int fieldId) {
+  private boolean onLevelChanged(ObservableInt observableInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -213,7 +213,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onVisibleChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+  private boolean onVisibleChanged(ObservableBoolean observableBoolean, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onTitleChanged(ObservableField<String> ObservableField, int fieldId) {
+  private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -231,7 +231,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onSubtitleChanged(ObservableField<String> ObservableField, int fieldId) {
+  private boolean onSubtitleChanged(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -240,7 +240,7 @@ public class SelectShowItemBinding extends AbstractSelectShowBinding {
     }
     return false;
   }
-  private boolean onDescriptionChanged(ObservableField<String> ObservableField, int fieldId) {
+  private boolean onDescriptionChanged(ObservableField<String> observableField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;

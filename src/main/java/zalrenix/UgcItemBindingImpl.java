@@ -181,7 +181,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
     /**
      * Marks slot 0, which executeBindings registers to model.actionState.
      */
-    private boolean onIndexChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onIndexChanged(ObservableInt observableInt, int fieldId) {
         boolean handled;
         // fieldId 0 is the whole-value change that observable primitives and fields report; any
         // other id is ignored and returns false. The handlers below follow the same rule.
@@ -197,7 +197,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onNameChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onNameChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -211,7 +211,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onSelectedChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onSelectedChanged(ObservableBoolean observableBoolean, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -225,7 +225,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onSubtitleChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onSubtitleChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -239,7 +239,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onCoverChanged(ObservableField<DrawableTransformation> ObservableField, int fieldId) {
+    private boolean onCoverChanged(ObservableField<DrawableTransformation> observableField, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -253,7 +253,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onProgressChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onProgressChanged(ObservableInt observableInt, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -267,7 +267,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onCompletedChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onCompletedChanged(ObservableBoolean observableBoolean, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -281,7 +281,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onMaxChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onMaxChanged(ObservableInt observableInt, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -295,7 +295,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onPlayStateChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onPlayStateChanged(ObservableBoolean observableBoolean, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -309,7 +309,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onDurationChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onDurationChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
@@ -323,7 +323,7 @@ public class UgcItemBindingImpl extends UgcItemBindingBase {
         return handled;
     }
 
-    private boolean onTimeChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onTimeChanged(ObservableField<String> observableField, int fieldId) {
         boolean handled;
         if (fieldId == 0) {
             synchronized (this) {
