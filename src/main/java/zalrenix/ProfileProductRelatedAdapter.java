@@ -32,7 +32,7 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         return getDiscoveryItem(paramInt);
     }
 
-    private View bindPictureItem(View paramView, DiscoveryItem paramIssueListItem, ViewGroup paramViewGroup)
+    private View bindPictureItem(View paramView, DiscoveryItem paramDiscoveryItem, ViewGroup paramViewGroup)
     {
         RadioStylePictureBaseBinding localPictureRowBinding;
         // The tag check can't tell the two picture row kinds apart. The view-model cast below
@@ -53,12 +53,12 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         {
             localPictureRowBinding = (RadioStylePictureBaseBinding)paramView.getTag();
         }
-        ((AnchorAlbumRowViewModel)localPictureRowBinding.getData()).bindRows((AlbumRowData)paramIssueListItem.data);
+        ((AnchorAlbumRowViewModel)localPictureRowBinding.getData()).bindRows((AlbumRowData)paramDiscoveryItem.data);
         localPictureRowBinding.executePendingBindings();
         return paramView;
     }
 
-    private View bindPictureTextItem(View paramView, DiscoveryItem paramIssueListItem, ViewGroup paramViewGroup)
+    private View bindPictureTextItem(View paramView, DiscoveryItem paramDiscoveryItem, ViewGroup paramViewGroup)
     {
         RadioStylePictureBaseBinding localPictureRowBinding;
         if ((paramView == null) || (!(paramView.getTag() instanceof RadioStylePictureBaseBinding)))
@@ -74,28 +74,28 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         {
             localPictureRowBinding = (RadioStylePictureBaseBinding)paramView.getTag();
         }
-        ((PictureTextRowModel)localPictureRowBinding.getData()).bindData((ChargeInfo)paramIssueListItem.data, null);
+        ((PictureTextRowModel)localPictureRowBinding.getData()).bindData((ChargeInfo)paramDiscoveryItem.data, null);
         localPictureRowBinding.executePendingBindings();
         return paramView;
     }
 
-    private View bindPlainItem(View paramView, DiscoveryItem paramIssueListItem)
+    private View bindPlainItem(View paramView, DiscoveryItem paramDiscoveryItem)
     {
-        IconTextBaseBinding localBroadcastHeaderBinding;
+        IconTextBaseBinding localTitleBinding;
         if ((paramView == null) || (!(paramView.getTag() instanceof IconTextBaseBinding)))
         {
-            localBroadcastHeaderBinding = CommonViewInflater.getTitleView(this.fragment, null);
-            paramView = localBroadcastHeaderBinding.getRoot();
-            paramView.setTag(localBroadcastHeaderBinding);
+            localTitleBinding = CommonViewInflater.getTitleView(this.fragment, null);
+            paramView = localTitleBinding.getRoot();
+            paramView.setTag(localTitleBinding);
         }
         else
         {
-            localBroadcastHeaderBinding = (IconTextBaseBinding)paramView.getTag();
+            localTitleBinding = (IconTextBaseBinding)paramView.getTag();
         }
         // This is set on every bind, so a recycled header never keeps an earlier value.
-        localBroadcastHeaderBinding.getViewModel().iconVisibility.set(View.GONE);
+        localTitleBinding.getViewModel().iconVisibility.set(View.GONE);
         // Items with view type 0 must carry AlbumContent.
-        localBroadcastHeaderBinding.getViewModel().bindStyle(AlbumStyleMapper.convertItemToTitleStyle((AlbumContent)paramIssueListItem.data));
+        localTitleBinding.getViewModel().bindStyle(AlbumStyleMapper.convertItemToTitleStyle((AlbumContent)paramDiscoveryItem.data));
         return paramView;
     }
 
@@ -123,12 +123,12 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
     @Override
     public int getItemViewType(int paramInt)
     {
-        DiscoveryItem localIssueListItem = getDiscoveryItem(paramInt);
+        DiscoveryItem localDiscoveryItem = getDiscoveryItem(paramInt);
         // -1 marks a position with no item. getView answers such a position with a placeholder
         // without looking at the type.
         paramInt = -1;
-        if (localIssueListItem != null)
-            paramInt = localIssueListItem.type;
+        if (localDiscoveryItem != null)
+            paramInt = localDiscoveryItem.type;
         return paramInt;
     }
 
@@ -142,8 +142,8 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
         int i = getItemViewType(paramInt);
-        DiscoveryItem localIssueListItem = getDiscoveryItem(paramInt);
-        if (localIssueListItem == null)
+        DiscoveryItem localDiscoveryItem = getDiscoveryItem(paramInt);
+        if (localDiscoveryItem == null)
         {
             // A fresh placeholder with visibility GONE (8) is made instead of reusing convertView,
             // which may belong to any type.
@@ -155,13 +155,13 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
             switch (i)
             {
                 case 0:
-                    paramView = bindPlainItem(paramView, localIssueListItem);
+                    paramView = bindPlainItem(paramView, localDiscoveryItem);
                     break;
                 case 1:
-                    paramView = bindPictureItem(paramView, localIssueListItem, paramViewGroup);
+                    paramView = bindPictureItem(paramView, localDiscoveryItem, paramViewGroup);
                     break;
                 case 2:
-                    paramView = bindPictureTextItem(paramView, localIssueListItem, paramViewGroup);
+                    paramView = bindPictureTextItem(paramView, localDiscoveryItem, paramViewGroup);
                     break;
                 default:
                     break;

@@ -430,11 +430,11 @@ public class QPlayPlayer implements MediaPlayerApi
             {
                 // The iterator walks a snapshot, so listeners added during notification are not
                 // called in this pass.
-                Iterator localReadyListener = QPlayPlayer.this.completionListeners.iterator();
-                while (localReadyListener.hasNext())
+                Iterator localIterator = QPlayPlayer.this.completionListeners.iterator();
+                while (localIterator.hasNext())
                 {
-                    MediaPlayerApi.OnSeekCompleteListener OnSeekCompleteListener = (MediaPlayerApi.OnSeekCompleteListener)localReadyListener.next();
-                    OnSeekCompleteListener.onSeekComplete(QPlayPlayer.this);
+                    MediaPlayerApi.OnSeekCompleteListener localListener = (MediaPlayerApi.OnSeekCompleteListener)localIterator.next();
+                    localListener.onSeekComplete(QPlayPlayer.this);
                 }
             }
         });

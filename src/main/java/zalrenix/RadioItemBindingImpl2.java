@@ -292,7 +292,7 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
         float f = 0.0F;
         Drawable localDrawable1 = null;
         String str1 = null;
-        DrawableTransformation localAlbumListModel = null;
+        DrawableTransformation localPicCorner = null;
         String str2 = null;
         Drawable localDrawable2 = null;
         String str3 = null;
@@ -366,7 +366,7 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
                     localObservableField2 = localDirectAreaBigPictureCell.picCorner;
                 a(4, localObservableField2);
                 if (localObservableField2 != null)
-                    localAlbumListModel = localObservableField2.get();
+                    localPicCorner = localObservableField2.get();
             }
             if ((l2 & 0x620) != 0L)
             {
@@ -442,8 +442,8 @@ public class RadioItemBindingImpl2 extends DirectAreaBigPictureBinding
             this.icon.setVisibility(k);
         if ((l2 & 0x610) != 0L)
         {
-            ImageBindingAdapter.bindDefaultDecorator(this.avatar, localAlbumListModel);
-            ImageBindingAdapter.bindDecorator(this.avatar, localAlbumListModel);
+            ImageBindingAdapter.bindDefaultDecorator(this.avatar, localPicCorner);
+            ImageBindingAdapter.bindDecorator(this.avatar, localPicCorner);
         }
         if ((l2 & 0x604) != 0L)
             ImageBindingAdapter.bindLoadWithDefault(this.avatar, str1, R.color.radio_B2);

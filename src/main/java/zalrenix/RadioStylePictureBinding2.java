@@ -193,11 +193,11 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
         }
         boolean             selected            = false;
         int                 headerTextColor     = 0;
-        SimilarRecommendViewModel localRsp = null;
+        SimilarRecommendViewModel localSimilarListViewModel = null;
         Drawable            arrowDrawable       = null;
         int                 expandVisibility    = 0;
         ObservableBoolean   expanded            = null;
-        AlbumItemViewModel localAlbumBriefInfo = null;
+        AlbumItemViewModel localSimilarCardViewModel = null;
         ExpandableItemViewModel localViewModel       = this.viewModel;
         int                 arrowRotation;
         // 27 = 1|2|8|16, any input read below. Bit 4 alone skips all of it.
@@ -205,8 +205,8 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
             // 24 = 8|16. With a null presenter both children stay null, and the header is bound to
             // null.
             if (((24 & dirtyFlags) != 0) && localViewModel != null) {
-                localRsp = localViewModel.getSimilarListViewModel();
-                localAlbumBriefInfo = localViewModel.getSimilarCardViewModel();
+                localSimilarListViewModel = localViewModel.getSimilarListViewModel();
+                localSimilarCardViewModel = localViewModel.getSimilarCardViewModel();
             }
             if ((25 & dirtyFlags) != 0) {
                 if (localViewModel != null) {
@@ -248,7 +248,7 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
                 arrowRotation = 0;
             }
         } else {
-            localAlbumBriefInfo = null;
+            localSimilarCardViewModel = null;
             expandVisibility = 0;
             arrowRotation = 0;
         }
@@ -265,11 +265,11 @@ public class RadioStylePictureBinding2 extends AlbumItemBinding implements Click
             }
         }
         if ((24 & dirtyFlags) != 0) {
-            this.headerInclude.setViewModel(localAlbumBriefInfo);
+            this.headerInclude.setViewModel(localSimilarCardViewModel);
             // Before inflation the stub has no binding, so its data is set only once it has been
             // inflated.
             if (this.expandStub.isInflated()) {
-                this.expandStub.getBinding().setVariable(24, localRsp);
+                this.expandStub.getBinding().setVariable(24, localSimilarListViewModel);
             }
         }
         // Visibility goes to the ViewStub only before inflation, because afterwards the stub is no
