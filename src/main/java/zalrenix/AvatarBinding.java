@@ -22,7 +22,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
     super(paramDataBindingComponent, paramView, paramInt);
     this.avatarView = paramAsyncImageView;
   }
-  public abstract void setItem(@Nullable AlbumCoverViewModel paramAlbumDescPictureClickHandler);
+  public abstract void setItem(@Nullable AlbumCoverViewModel paramAlbumCoverViewModel);
   @Nullable
   public AlbumCoverViewModel getItem() {
     return this.item;

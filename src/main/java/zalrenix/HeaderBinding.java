@@ -16,7 +16,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
   protected HeaderBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt) {
     super(paramDataBindingComponent, paramView, paramInt);
   }
-  public abstract void setItem(@Nullable TextLimitViewModel paramAlbumDescTitleClickHandler);
+  public abstract void setItem(@Nullable TextLimitViewModel paramTextLimitViewModel);
   @Nullable
   public TextLimitViewModel getItem() {
     return this.item;

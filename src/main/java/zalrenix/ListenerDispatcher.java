@@ -132,11 +132,11 @@ public class ListenerDispatcher implements PlaybackListeners.StateListener, Play
         {
             if (stateListeners != null)
             {
-                Iterator listener = stateListeners.iterator();
-                while (listener.hasNext())
+                Iterator iterator = stateListeners.iterator();
+                while (iterator.hasNext())
                 {
-                    PlaybackListeners.StateListener listener1 = (PlaybackListeners.StateListener)listener.next();
-                    listener1.onStart2();
+                    PlaybackListeners.StateListener listener = (PlaybackListeners.StateListener)iterator.next();
+                    listener.onStart2();
                 }
             }
         }
@@ -148,11 +148,11 @@ public class ListenerDispatcher implements PlaybackListeners.StateListener, Play
         {
             if (stateListeners != null)
             {
-                Iterator listener = stateListeners.iterator();
-                while (listener.hasNext())
+                Iterator iterator = stateListeners.iterator();
+                while (iterator.hasNext())
                 {
-                    PlaybackListeners.StateListener listener1 = (PlaybackListeners.StateListener)listener.next();
-                    listener1.onStop();
+                    PlaybackListeners.StateListener listener = (PlaybackListeners.StateListener)iterator.next();
+                    listener.onStop();
                 }
             }
         }

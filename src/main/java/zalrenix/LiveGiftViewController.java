@@ -98,10 +98,10 @@ public class LiveGiftViewController
 
         synchronized (lock)
         { // 检查队列中还有后续连送
-            Iterator<LiveGiftModel> list = pendingGifts.iterator();
-            while (list.hasNext())
+            Iterator<LiveGiftModel> iterator = pendingGifts.iterator();
+            while (iterator.hasNext())
             {
-                LiveGiftModel tmp = list.next();
+                LiveGiftModel tmp = iterator.next();
                 if (!LiveGiftModel.isValid(tmp))
                 {
                     continue;
@@ -116,7 +116,7 @@ public class LiveGiftViewController
                     maxIndex = index;
                     // Removing through the iterator avoids ConcurrentModificationException while
                     // scanning.
-                    list.remove();
+                    iterator.remove();
                 }
             }
         }

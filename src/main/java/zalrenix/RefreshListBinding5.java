@@ -50,5 +50,5 @@ public abstract class RefreshListBinding5 extends ViewDataBinding
   /**
    * Subclasses store the model, mark it dirty and request a rebind.
    */
-  public abstract void setViewModel(@Nullable ScriptEntranceViewModel paramListViewModel);
+  public abstract void setViewModel(@Nullable ScriptEntranceViewModel paramScriptEntranceViewModel);
 }

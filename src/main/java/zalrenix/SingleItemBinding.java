@@ -17,7 +17,7 @@ public abstract class SingleItemBinding extends ViewDataBinding {
   protected SingleItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt) {
     super(paramDataBindingComponent, paramView, paramInt);
   }
-  public abstract void setItem(@Nullable TextCountViewModel paramAlbumDescParagraphClickHandler);
+  public abstract void setItem(@Nullable TextCountViewModel paramTextCountViewModel);
   @Nullable
   public TextCountViewModel getItem() {
     return this.item;

@@ -320,8 +320,8 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
         Iterator<Map.Entry<String, Integer>> iterator = displayTimes.entrySet().iterator();
         while (iterator.hasNext())
         {
-            Map.Entry<String, Integer> map = iterator.next();
-            if (!validBanner.contains(map.getKey()))
+            Map.Entry<String, Integer> entry = iterator.next();
+            if (!validBanner.contains(entry.getKey()))
             {
                 iterator.remove();
             }

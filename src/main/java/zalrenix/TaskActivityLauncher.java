@@ -58,14 +58,13 @@ public class TaskActivityLauncher {
     }
 
     /**
-     * Here the class parameter is named intent and the extras Intent is named t. Nothing is
-     * started while the fragment has no Activity.
+     * Nothing is started while the fragment has no Activity.
      */
-    public static void startTaskForResult(Fragment host, Class<? extends UITaskActivity> intent,
-                                          Intent t, int requestCode) {
+    public static void startTaskForResult(Fragment host, Class<? extends UITaskActivity> t,
+                                          Intent intent, int requestCode) {
         FragmentActivity activity = host.getActivity();
         if (activity != null) {
-            Intent i = buildTaskIntent(activity, intent, t);
+            Intent i = buildTaskIntent(activity, t, intent);
             host.startActivityForResult(i, requestCode);
         }
     }

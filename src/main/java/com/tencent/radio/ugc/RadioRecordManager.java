@@ -2023,35 +2023,35 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             }
 
             @Override
-            public void onResult(VoiceRecognizerConsumer.RecognizeResult msg)
+            public void onResult(VoiceRecognizerConsumer.RecognizeResult result)
             {
-                if (msg != null)
+                if (result != null)
                 {
                     // Only finished sentences are shifted and counted. Partial results are passed
                     // on with their raw times.
-                    if (msg.finished)
+                    if (result.finished)
                     {
-                        if(!TextUtils.isEmpty(msg.text))
+                        if(!TextUtils.isEmpty(result.text))
                         {
-                            ReportUtils4.reportCountValue(msg.text.length());
+                            ReportUtils4.reportCountValue(result.text.length());
                         }
                         // 识别结果的时间戳加上识别开始时的录音位置
-                        msg.startTimeMs = (int) (msg.startTimeMs + recognizeOffsetSec);
+                        result.startTimeMs = (int) (result.startTimeMs + recognizeOffsetSec);
                         // Example: recognition started at 12,000 ms of recording, so a result at
                         // 1,500 ms becomes 13,500 ms. The sum is truncated to int.
-                        msg.endTimeMs = (int) (msg.endTimeMs + recognizeOffsetSec);
+                        result.endTimeMs = (int) (result.endTimeMs + recognizeOffsetSec);
 
-                        Logger3.info(TAG, "onGetResult isFullSentence=" + msg.finished + "; isAllEnd=" + msg.sentenceEnd
-                                + " [" + msg.startTimeMs + ":" + msg.endTimeMs + "] " + msg.text);
+                        Logger3.info(TAG, "onGetResult isFullSentence=" + result.finished + "; isAllEnd=" + result.sentenceEnd
+                                + " [" + result.startTimeMs + ":" + result.endTimeMs + "] " + result.text);
                     }
-                    else if (!TextUtils.isEmpty(msg.text))
+                    else if (!TextUtils.isEmpty(result.text))
                     {
-                        Logger3.info(TAG, "onGetResult temp " + msg.text);
+                        Logger3.info(TAG, "onGetResult temp " + result.text);
                     }
 
                     if (recognizeListener != null)
                     {
-                        recognizeListener.onResult(msg);
+                        recognizeListener.onResult(result);
                     }
                 }
             }

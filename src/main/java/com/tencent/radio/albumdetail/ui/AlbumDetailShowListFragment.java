@@ -507,10 +507,10 @@ public class AlbumDetailShowListFragment extends RadioBaseFragment {
     /**
      * 获取专辑最近一次播放的节目
      *
-     * @param msg 返回消息
+     * @param result 返回消息
      */
-    private void handlePlayRecordResult(@NonNull BizResult msg) {
-        DBResult dbResult = (DBResult) msg;
+    private void handlePlayRecordResult(@NonNull BizResult result) {
+        DBResult dbResult = (DBResult) result;
         if (dbResult.getSucceed()) {
             PlayRecord playRecord = (PlayRecord) dbResult.getData();
             // show playRecord

@@ -154,24 +154,24 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                 break;
             case 2:
                 if (this.checkParamNotNull(user)) {
-                    IntelliRecommendViewModel fragment = this.setupRecommendView(imageUrl);
-                    fragment.showUserTip(user);
+                    IntelliRecommendViewModel recommendViewModel = this.setupRecommendView(imageUrl);
+                    recommendViewModel.showUserTip(user);
                     IntelliRecommendItemViewModel item = this.addRecommendItem();
                     item.bindUser(user);
                 }
                 break;
             case 3:
                 if (this.checkParamNotNull(album)) {
-                    IntelliRecommendViewModel fragment = this.setupRecommendView(imageUrl);
-                    fragment.showAlbumTip(album);
+                    IntelliRecommendViewModel recommendViewModel = this.setupRecommendView(imageUrl);
+                    recommendViewModel.showAlbumTip(album);
                     IntelliRecommendItemViewModel item = this.addRecommendItem();
                     item.bindAlbum(album);
                 }
                 break;
             case 4:
                 if (this.checkParamNotNull(newUserRecommendRsp)) {
-                    IntelliRecommendViewModel fragment = this.setupRecommendView(imageUrl);
-                    fragment.bindNewUserRsp(newUserRecommendRsp);
+                    IntelliRecommendViewModel recommendViewModel = this.setupRecommendView(imageUrl);
+                    recommendViewModel.bindNewUserRsp(newUserRecommendRsp);
                     if (newUserRecommendRsp.tooltip != null) {
                         // Nulls are dropped first so the indexed loop never binds a null item. The
                         // flag is true for every item but the last: with 3 items it passes true,

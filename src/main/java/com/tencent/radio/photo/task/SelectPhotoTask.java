@@ -171,8 +171,8 @@ public class SelectPhotoTask extends UITaskActivity {
                 if (data == null) {
                     forwardTask(null);
                 } else {
-                    ArrayList<LocalImageInfo> bundle = data.getParcelableArrayListExtra(OUTPUT_IMAGES);
-                    setSelectedImages(bundle);
+                    ArrayList<LocalImageInfo> images = data.getParcelableArrayListExtra(OUTPUT_IMAGES);
+                    setSelectedImages(images);
                     boolean ifOpenSystem = data.getBooleanExtra(SELECT_FROMSYSTEM, false);
                     // The user chose the system picker from inside the album. The album's
                     // selection is kept and the picked image is added to it.
@@ -180,8 +180,8 @@ public class SelectPhotoTask extends UITaskActivity {
                         startSystemPicker();
                     } else {
                         // Crop runs only when exactly one image came back.
-                        if (needCrop && bundle != null && bundle.size() == 1) {
-                            startCrop(bundle.get(0).getPath());
+                        if (needCrop && images != null && images.size() == 1) {
+                            startCrop(images.get(0).getPath());
                         } else {
                             returnResult();
                         }
@@ -349,8 +349,8 @@ public class SelectPhotoTask extends UITaskActivity {
     }
 
     private void returnResult() {
-        Intent bundle = new Intent();
-        bundle.putParcelableArrayListExtra(OUTPUT_IMAGES, selectedImages);
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra(OUTPUT_IMAGES, selectedImages);
         // The raw path list is added only for a non-empty selection, and null entries are skipped.
         if (selectedImages != null && !selectedImages.isEmpty()) {
             ArrayList<String> selectedRawImages = new ArrayList<>();
@@ -359,9 +359,9 @@ public class SelectPhotoTask extends UITaskActivity {
                     selectedRawImages.add(localImageInfo.getPath());
                 }
             }
-            bundle.putStringArrayListExtra(OUTPUT_RAW_IMAGES, selectedRawImages);
+            intent.putStringArrayListExtra(OUTPUT_RAW_IMAGES, selectedRawImages);
         }
-        this.startTask(bundle);
+        this.startTask(intent);
     }
 
     private void startCrop(String imagePath) {
