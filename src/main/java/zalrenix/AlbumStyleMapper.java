@@ -737,11 +737,11 @@ public final class AlbumStyleMapper
             // A type-1 play button is added only when a latest show history exists for this album
             // id, and it targets that show. Otherwise vecButton is an empty list, never null.
             if (null != historyEntry) {
-                Button btb = new Button();
-                btb.iType = 1;
-                btb.strItemId = historyEntry.showID;
-                btb.strSourceInfo = album.sourceInfo;
-                ret.vecButton.add(btb);
+                Button button = new Button();
+                button.iType = 1;
+                button.strItemId = historyEntry.showID;
+                button.strSourceInfo = album.sourceInfo;
+                ret.vecButton.add(button);
             }
         }
         return ret;

@@ -44,12 +44,12 @@ public class AutoScrollGalleryBinding extends GalleryIndicatorBinding implements
             StyleBannerViewModel vm = viewModel;
             boolean vmJavaLangObjectNull = false;
             vmJavaLangObjectNull = vm != null ? true : false;
-            boolean vmACount = false;
+            boolean vmCurrentIndexJavaLangObjectNull = false;
             if (vmJavaLangObjectNull) {
-                ObservableInt vmA = vm.currentIndex;
-                vmACount = vmA == null ? false : true;
-                if (vmACount) {
-                    vmA.set(galleryCurrentItemPosition);
+                ObservableInt vmCurrentIndex = vm.currentIndex;
+                vmCurrentIndexJavaLangObjectNull = vmCurrentIndex == null ? false : true;
+                if (vmCurrentIndexJavaLangObjectNull) {
+                    vmCurrentIndex.set(galleryCurrentItemPosition);
                 }
 
             }

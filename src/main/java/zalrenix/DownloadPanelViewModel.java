@@ -50,12 +50,12 @@ public class DownloadPanelViewModel extends MinePanelViewModel
             final WeakReference<DownloadPanelViewModel> wrf = new WeakReference<>(this);
             RadioContext.getInstance().getThreadPool().submit(() -> {
                 ArrayList loadedRecords = DownloadManager2.getInstance().getIndex().getAlbumRecords(records, true);
-                DownloadPanelViewModel per = wrf.get();
-                if (per != null)
+                DownloadPanelViewModel panel = wrf.get();
+                if (panel != null)
                 {
                     // The adapter update is posted through BackgroundExecutor rather than set
                     // directly from the pool thread.
-                    BackgroundExecutor.post(() -> per.listViewModel.setRecordData(loadedRecords));
+                    BackgroundExecutor.post(() -> panel.listViewModel.setRecordData(loadedRecords));
                 }
             });
         }

@@ -52,9 +52,9 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
         this(component, view, mapBindings(component, view, 12, includes, viewsWithIds));
     }
 
-    private LiveShowListItemBinding(DataBindingComponent component, View view, Object[] os) {
+    private LiveShowListItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The 11 here must equal the number of localFieldId cases in onFieldChange (0 to 10).
-        super(component, view, 11, (ImageView) os[8], (Button) os[4], (AsyncImageView) os[1], (ImageView) os[2], (RelativeLayout) os[10], (LinearLayout) os[11], (TextView) os[7], (TextView) os[9], (TextView) os[6], (RelativeLayout) os[0]);
+        super(component, view, 11, (ImageView) bindings[8], (Button) bindings[4], (AsyncImageView) bindings[1], (ImageView) bindings[2], (RelativeLayout) bindings[10], (LinearLayout) bindings[11], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[6], (RelativeLayout) bindings[0]);
         // Clears the binding tags used by mapBindings so they are not mistaken for binding markers
         // later.
         this.labelDivider.setTag(null);
@@ -65,9 +65,9 @@ public class LiveShowListItemBinding extends LiveShowListItemBindingBase {
         this.labelText.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        this.coverView = (ImageView) os[3];
+        this.coverView = (ImageView) bindings[3];
         this.coverView.setTag(null);
-        this.titleView = (TextView) os[5];
+        this.titleView = (TextView) bindings[5];
         this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();

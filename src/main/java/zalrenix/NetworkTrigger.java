@@ -151,11 +151,11 @@ public class NetworkTrigger
      */
     private String getWnsConfig()
     {
-        StringBuilder tep = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         String cdnV2Ip = dataSource.getCdnV2Ip(sceneId, false);
         if (!TextUtils.isEmpty(cdnV2Ip))
         {
-            tep.append(cdnV2Ip);
+            sb.append(cdnV2Ip);
         }
         ArrayList<String> ipList = dataSource.getAudioDownloadIps(sceneId, false);
         if (ipList != null)
@@ -164,11 +164,11 @@ public class NetworkTrigger
             {
                 if (!TextUtils.isEmpty(temp))
                 {
-                    tep.append(temp);
+                    sb.append(temp);
                 }
             }
         }
-        String result = tep.toString();
+        String result = sb.toString();
         if (TextUtils.equals(result, lastWnsConfig))
         {
             return null;

@@ -158,8 +158,8 @@ public class RadioImageSwitcherController {
                     // This is a synchronous cache lookup; on a miss a preload is queued and a
                     // later tick retries. Example: three misses give retryCount 3, and the fourth
                     // call skips the picture.
-                    LoadImageResult dd = imageLoader.get(url, options);
-                    Drawable drawable = dd.getDrawable();
+                    LoadImageResult loadResult = imageLoader.get(url, options);
+                    Drawable drawable = loadResult.getDrawable();
                     if (drawable != null) {
                         setFadeAnimations();
                         setDrawable(drawable);

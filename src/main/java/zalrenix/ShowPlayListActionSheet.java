@@ -498,12 +498,12 @@ public class ShowPlayListActionSheet extends PlayListPopup implements View.OnCli
     }
 
     private static void reportClickEvent(String pageId, String actionId) {
-        DoReportV2Record doc = ReportRecordFactory2.buildRecord(pageId, actionId);
-        BizReportManager.getInstance().report(doc);
+        DoReportV2Record record = ReportRecordFactory2.buildRecord(pageId, actionId);
+        BizReportManager.getInstance().report(record);
     }
 
     private static void reportExposureEvent(String pageId, String actionId) {
-        DoReportV2Record doc = ReportRecordFactory2.buildExposureRecord(pageId, actionId);
-        BizReportManager.getInstance().report(doc);
+        DoReportV2Record record = ReportRecordFactory2.buildExposureRecord(pageId, actionId);
+        BizReportManager.getInstance().report(record);
     }
 }

@@ -124,9 +124,9 @@ public class UserCardVM
     private boolean requestFollow(boolean isFollow)
     {
         boolean result = false;
-        FollowService rus =
+        FollowService followService =
             RadioContext.getInstance().getService(FollowService.class);
-        if (NetworkUtils2.isNetworkAvailable(getContext2()) && rus != null)
+        if (NetworkUtils2.isNetworkAvailable(getContext2()) && followService != null)
         {
             if (checkLogin(fragment.getContext()))
             {
@@ -134,11 +134,11 @@ public class UserCardVM
                 {
                     if (isFollow)
                     {
-                        result = rus.follow(getContext2(), null, user.uid, this, user.sourceInfo);
+                        result = followService.follow(getContext2(), null, user.uid, this, user.sourceInfo);
                     }
                     else
                     {
-                        result = rus.unfollow(getContext2(), null, user.uid, this, user.sourceInfo);
+                        result = followService.unfollow(getContext2(), null, user.uid, this, user.sourceInfo);
                     }
                 }
                 // The flag flips before the server answers, only when a request was sent.

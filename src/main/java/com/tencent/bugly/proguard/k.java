@@ -17,9 +17,9 @@ public abstract class k implements Serializable
     public String toString() {
         // Starts at level 0. A subclass with an empty a(StringBuilder, int) yields an empty
         // string.
-        StringBuilder ds = new StringBuilder();
-        a(ds, 0);
-        return ds.toString();
+        StringBuilder sb = new StringBuilder();
+        a(sb, 0);
+        return sb.toString();
     }
 
     /**

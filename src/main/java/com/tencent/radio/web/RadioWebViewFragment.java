@@ -1451,17 +1451,17 @@ public class RadioWebViewFragment extends AppWebViewFragment
 		{
 			if (result.getSucceed())
 			{
-				GetAccessTokenRsp rep = (GetAccessTokenRsp)result.getData();
-				if (rep != null)
+				GetAccessTokenRsp rsp = (GetAccessTokenRsp)result.getData();
+				if (rsp != null)
 				{
-					if (!TextUtils.isEmpty(rep.access_token))
+					if (!TextUtils.isEmpty(rsp.access_token))
 					{
 						List<String> tokens = new ArrayList<>(1);
-						String openkey = "openkey=" + rep.access_token;
+						String openkey = "openkey=" + rsp.access_token;
 						tokens.add(openkey);
 						syncCookies(url, tokens);
 						MidasRequestParams request = MidasGamesApi.getInstance()
-								.buildRequest(openId, rep.access_token, loginType, 0, null);
+								.buildRequest(openId, rsp.access_token, loginType, 0, null);
 						if (request == null)
 						{
 							Logger3.error(TAG, "change wx token ,request is null");

@@ -261,11 +261,11 @@ public class RankDetailTabFragment extends RadioBaseFragment
             public void onPageSelected(int position)
             {
                 // 使用当前被选中页面的参数更新上报参数
-                RankDetailBaseFragment fmt = (RankDetailBaseFragment) tabAdapter.getExistingFragment(position);
-                if (fmt != null)
+                RankDetailBaseFragment fragment = (RankDetailBaseFragment) tabAdapter.getExistingFragment(position);
+                if (fragment != null)
                 {
-                    Bundle sb = fmt.getArguments();
-                    saveHostState(sb);
+                    Bundle args = fragment.getArguments();
+                    saveHostState(args);
                 }
 
                 EventBus.getInstance().postNormal(RadioEventModels.RankTab.TAB_SELECTED);
@@ -414,8 +414,8 @@ public class RankDetailTabFragment extends RadioBaseFragment
         // means it cannot.
         scrollableLayout.setCanScrollVerticallyDelegate(direction ->
         {
-            RankDetailBaseFragment fmt = (RankDetailBaseFragment) tabAdapter.getExistingFragment(viewPager.getCurrentItem());
-            return fmt != null && fmt.checkRequestCode(direction);
+            RankDetailBaseFragment fragment = (RankDetailBaseFragment) tabAdapter.getExistingFragment(viewPager.getCurrentItem());
+            return fragment != null && fragment.checkRequestCode(direction);
         });
 
         // 计算允许的最大可滚动高度

@@ -117,16 +117,16 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
     }
 
     @Override
-    public int getIndex(IProgram ins, Shadow<IProgram> shadowList) {
-        if (ins == null || shadowList == null || mProgramKeyList == null || mProgramKeyList.isEmpty()) {
-            Logger3.error("ShowListRunning", "getIndex() can not find the given show id " + ins);
+    public int getIndex(IProgram program, Shadow<IProgram> shadowList) {
+        if (program == null || shadowList == null || mProgramKeyList == null || mProgramKeyList.isEmpty()) {
+            Logger3.error("ShowListRunning", "getIndex() can not find the given show id " + program);
             return -1;
         }
         int index = -1;
         int size = mProgramKeyList.size();
         for (int i = 0; i < size; i++) {
             String key = ProgramBizForLocal.getProgramId(mProgramKeyList.get(i));
-            if (TextUtils.equals(key, ins.getID())) {
+            if (TextUtils.equals(key, program.getID())) {
                 index = i;
                 break;
             }
@@ -137,15 +137,15 @@ public class ShowListRunning extends IntelliShowList implements AlbumHolder, Pro
     }
 
     @Override
-    public boolean tryLoadData(IProgram ins, String tag, Shadow<IProgram> shadow) {
+    public boolean tryLoadData(IProgram program, String tag, Shadow<IProgram> shadow) {
         boolean isLoaded;
         if (mProgramKeyList == null || mProgramKeyList.size() == 0) {
             // Until a key list exists, for example before fillData restores one, the request is
             // deferred. Only the latest deferred request is kept.
-            mPendingLoad = () -> tryLoadData(ins, tag, shadow);
+            mPendingLoad = () -> tryLoadData(program, tag, shadow);
             isLoaded = false;
         } else {
-            int index = getIndex(ins, shadow);
+            int index = getIndex(program, shadow);
             isLoaded = tryLoadData(index, tag, shadow);
         }
         return isLoaded;
