@@ -473,21 +473,21 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
     // The started class must extend BaseHostFragment, or this cast throws ClassCastException.
     BaseHostFragment localHost = (BaseHostFragment)Fragment.instantiate(localFragmentActivity, str, (Bundle)localObject1);
     localHost.setResultFragment(this);
-    FragmentTransaction localObject2 = newTransaction();
+    FragmentTransaction localTransaction = newTransaction();
     if ((this.enterAnim != 0) || (this.exitAnim != 0)) {
-      localObject2.setCustomAnimations(this.enterAnim, this.exitAnim);
+      localTransaction.setCustomAnimations(this.enterAnim, this.exitAnim);
       this.exitAnim = (this.enterAnim = 0);
     }
-    localObject2.add(16908290, localHost).addToBackStack(null);
+    localTransaction.add(16908290, localHost).addToBackStack(null);
     // The entry always goes on the back stack here, since the result only comes back when it is
     // popped.
     if (this.hideOnBack)
-      localObject2.hide(this);
+      localTransaction.hide(this);
     else {
-      localObject2.remove(this);
+      localTransaction.remove(this);
     }
 
-    localObject2.commit();
+    localTransaction.commit();
     localFragmentManager.executePendingTransactions();
   }
 

@@ -19,18 +19,18 @@ public final class BitmapDecoder
    */
   public static Bitmap decodeFile(String paramString, BitmapFactory.Options paramOptions)
   {
-    Bitmap localObject1 = null;
+    Bitmap localResult = null;
     FileInputStream localFileInputStream = null;
     try
     {
       localFileInputStream = new FileInputStream(paramString);
       Bitmap localBitmap = decodeFileDescriptor(localFileInputStream.getFD(), paramOptions);
-      localObject1 = localBitmap;
-      return localObject1;
+      localResult = localBitmap;
+      return localResult;
     }
     catch (IOException localIOException)
     {
-      return localObject1;
+      return localResult;
     }
     finally
     {

@@ -321,11 +321,11 @@ public class ComponentUtils
         bool = false;
       }
       Logger3.info("ComponentUtils.Net", "checkContentLength " + bool + ", Content-Length = " + paramLong + ", showSize = " + l);
-      ErrorInfo localObject = null;
+      ErrorInfo localErrorInfo = null;
       if (!bool) {
-        localObject = new ErrorInfo(105, "Content-Length = " + paramLong + ", showSize = " + l);
+        localErrorInfo = new ErrorInfo(105, "Content-Length = " + paramLong + ", showSize = " + l);
       }
-      return localObject;
+      return localErrorInfo;
     }
 
     /**
@@ -419,7 +419,7 @@ public class ComponentUtils
 
     public static String getHost(String paramString)
     {
-      String localObject = null;
+      String localHost = null;
       if (!TextUtils.isEmpty(paramString))
       {
         String str1 = "http://";
@@ -432,10 +432,10 @@ public class ComponentUtils
         String str2 = paramString.substring(i + str1.length());
         int j = str2.indexOf("/");
         if (j != -1) {
-          localObject = str2.substring(0, j);
+          localHost = str2.substring(0, j);
         }
       }
-      return localObject;
+      return localHost;
     }
 
     /**
@@ -524,16 +524,16 @@ public class ComponentUtils
      */
     public static String decodePercent(String paramString)
     {
-      String localObject = null;
+      String localDecoded = null;
       try
       {
-        localObject = URLDecoder.decode(paramString, "UTF8");
+        localDecoded = URLDecoder.decode(paramString, "UTF8");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException)
       {
         Logger3.info("ComponentUtils.Net", "decodePercent fail, ", localUnsupportedEncodingException);
       }
-      return localObject;
+      return localDecoded;
     }
 
     public static String getNetworkTypeName()

@@ -105,12 +105,12 @@ public class LinearShowRowViewModel extends BizItemViewModel<DiscoveryItem>
 
     }
 
-    private static boolean isValidData(DiscoveryItem linearShowData)
+    private static boolean isValidData(DiscoveryItem discoveryItem)
     {
         // Only items of type 6 whose content is a LinearShowData are accepted.
-        return linearShowData != null &&
-                linearShowData.data != null &&
-                linearShowData.type == 6 &&
-                (linearShowData.data instanceof LinearShowData);
+        return discoveryItem != null &&
+                discoveryItem.data != null &&
+                discoveryItem.type == 6 &&
+                (discoveryItem.data instanceof LinearShowData);
     }
 }

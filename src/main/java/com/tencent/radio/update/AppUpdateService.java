@@ -123,9 +123,9 @@ public class AppUpdateService
         if (isVersionForbidden(paramString)) {
             return bool2;
         }
-        SharedPreferences localObject = getPreferences();
-        long l1 = localObject.getLong("upgrade_noti_time", 0L);
-        long l2 = localObject.getInt("upgrade_noti_count", 0);
+        SharedPreferences localPreferences = getPreferences();
+        long l1 = localPreferences.getLong("upgrade_noti_time", 0L);
+        long l2 = localPreferences.getInt("upgrade_noti_count", 0);
         long l3 = TimeCheckManager.getInstance().getCorrectedTime();
         boolean bool1 = l2 < 2L;
         bool2 = l3 - l1 > 86400000L;
