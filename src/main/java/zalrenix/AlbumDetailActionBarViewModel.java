@@ -161,19 +161,19 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         bindPlayButton(album, isExist);
         bindCollectButton(album);
         bindShareButton(album);
-        // The bar becomes VISIBLE (0) only after every button has been configured.
-        this.barVisibility.set(0);
+        // The bar becomes VISIBLE only after every button has been configured.
+        this.barVisibility.set(View.VISIBLE);
     }
 
     /**
-     * When the album does not exist, the button is set to GONE (8). The click re-checks the
+     * When the album does not exist, the button is set to GONE. The click re-checks the
      * fragment and album id, because it may fire long after binding.
      */
     private void bindPlayButton(@NonNull final Album album, boolean isExist)
     {
         if (isExist)
         {
-            this.playVisibility.set(0);
+            this.playVisibility.set(View.VISIBLE);
             setPlayClickListener(v ->
             {
                 if (!RadioUtil.isFragmentAlive(this.fragment2))
@@ -192,7 +192,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
             });
             return;
         }
-        this.playVisibility.set(8);
+        this.playVisibility.set(View.GONE);
     }
 
     /**
@@ -205,10 +205,10 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
         {
             if (actionBtnInfo == null)
             {
-                this.actionVisibility.set(8);
+                this.actionVisibility.set(View.GONE);
                 return;
             }
-            this.actionVisibility.set(0);
+            this.actionVisibility.set(View.VISIBLE);
             bindActionClick(actionBtnInfo);
         }
     }
@@ -231,7 +231,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
      */
     private void bindShareButton(@NonNull final Album album)
     {
-        this.shareVisibility.set(0);
+        this.shareVisibility.set(View.VISIBLE);
         setShareClickListener(new View.OnClickListener()
         {
             @Override
@@ -300,7 +300,7 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
      */
     private void bindCollectButton(@NonNull final Album album)
     {
-        this.collectVisibility.set(0);
+        this.collectVisibility.set(View.VISIBLE);
         this.collected.set(album.isCollected == 1);
         setCollectClickListener(v ->
         {
@@ -473,16 +473,16 @@ public class AlbumDetailActionBarViewModel extends FragmentViewModel
   public final ObservableField<String> coverUrl = new ObservableField<>();
   public final ObservableBoolean collected = new ObservableBoolean(false);
   /**
-   * All visibilities start as GONE (8), so nothing appears before bindAlbum.
+   * All visibilities start as GONE, so nothing appears before bindAlbum.
    */
-  public final ObservableInt downloadVisibility = new ObservableInt(8);
-  public final ObservableInt actionVisibility = new ObservableInt(8);
-  public final ObservableInt playVisibility = new ObservableInt(8);
-  public final ObservableInt shareVisibility = new ObservableInt(8);
-  public final ObservableInt collectVisibility = new ObservableInt(8);
-  public final ObservableInt barVisibility = new ObservableInt(8);
+  public final ObservableInt downloadVisibility = new ObservableInt(View.GONE);
+  public final ObservableInt actionVisibility = new ObservableInt(View.GONE);
+  public final ObservableInt playVisibility = new ObservableInt(View.GONE);
+  public final ObservableInt shareVisibility = new ObservableInt(View.GONE);
+  public final ObservableInt collectVisibility = new ObservableInt(View.GONE);
+  public final ObservableInt barVisibility = new ObservableInt(View.GONE);
   // The title and pay views of the bar, shown once the header has collapsed.
-  public final ObservableInt extraVisibility = new ObservableInt(8);
+  public final ObservableInt extraVisibility = new ObservableInt(View.GONE);
   /**
    * Keeps the collect state in sync with changes made elsewhere. Broadcasts are ignored when no
    * album is bound or the album ids differ. isCollected is also written into the bound album

@@ -30,11 +30,11 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
     public final ObservableInt playTipVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableInt textColor = new ObservableInt(ThemeUtils.getAttrColor(getContext(), R.attr.skinT2));
     public final ObservableField<String> tipText = new ObservableField();
-    public final ObservableInt loadingVisibility = new ObservableInt(8);
+    public final ObservableInt loadingVisibility = new ObservableInt(View.GONE);
     public final ObservableBoolean downloadVisible = new ObservableBoolean(true);
     public final ObservableBoolean stateVisible = new ObservableBoolean(true);
-    public final ObservableInt closeVisibility = new ObservableInt(8);
-    public final ObservableInt tipVisibility = new ObservableInt(0);
+    public final ObservableInt closeVisibility = new ObservableInt(View.GONE);
+    public final ObservableInt tipVisibility = new ObservableInt(View.VISIBLE);
     /** 节目列表的排序：true 为正序；由页面在切换排序后通过 setSortOrder 写入 */
     public final ObservableBoolean ascendFlag = new ObservableBoolean(true);
     private Album album;
@@ -175,7 +175,7 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
         this.album = paramAlbum;
         // The tip stays hidden (GONE) after every rebind. Only the listener's host can reveal it
         // again.
-        this.tipVisibility.set(8);
+        this.tipVisibility.set(View.GONE);
         // Order matters: this may replace the primary click listener, either at once or when the
         // query returns.
         loadLastPlayedInfo(paramAlbum, paramAlbumShowList);
@@ -243,10 +243,10 @@ public class AlbumDetailHeaderTipViewModel extends BaseViewModel
 
     public void setLoadingState(boolean paramBoolean)
     {
-        // The two views are always set opposite. true sets playTipVisibility to 0 (VISIBLE) and
-        // loadingVisibility to 8 (GONE); false does the reverse.
-        this.playTipVisibility.set(paramBoolean ? 0 : 8);
-        this.loadingVisibility.set(!paramBoolean ? 0 : 8);
+        // The two views are always set opposite. true shows playTipVisibility and hides
+        // loadingVisibility; false does the reverse.
+        this.playTipVisibility.set(paramBoolean ? View.VISIBLE : View.GONE);
+        this.loadingVisibility.set(!paramBoolean ? View.VISIBLE : View.GONE);
     }
 
     public void setPrimaryClickListener(View.OnClickListener paramOnClickListener)

@@ -251,7 +251,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
   // True while the fragment is resumed, shown and its view is visible to the user.
   private boolean onPlayStarted()
   {
-    return (this.resumed) && (isAdded()) && (!isHidden()) && (this.rootView != null) && (this.rootView.getVisibility() == 0) && (getUserVisibleHint());
+    return (this.resumed) && (isAdded()) && (!isHidden()) && (this.rootView != null) && (this.rootView.getVisibility() == View.VISIBLE) && (getUserVisibleHint());
   }
 
   protected final boolean isFragmentShowing() {

@@ -69,7 +69,7 @@ public class BigPicViewHolder extends BindingViewHolder {
                 && tmp.mDisplayStyle != 21) {
             viewModel.descVisibility.set(ResourceUtils.getDimensionPixelSize2(R.dimen.style_item_margin));
         } else {
-            viewModel.descVisibility.set(0);
+            viewModel.descVisibility.set(View.VISIBLE);
         }
         dataBinding.executePendingBindings();
     }

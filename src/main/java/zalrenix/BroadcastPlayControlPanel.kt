@@ -182,18 +182,18 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
             temp = this.playerManager.getPlayController().getVolume()
         }
         this.progress.set(temp)
-        // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. Live programs hide duration and
-        // seek bar but keep their layout space, and drop the seek listener.
+        // Live programs hide duration and seek bar but keep their layout space, and drop the seek
+        // listener.
         if (this.isDemand) {
-            this.durationVisibility.set(0)
-            this.seekBarVisibility.set(0)
+            this.durationVisibility.set(View.VISIBLE)
+            this.seekBarVisibility.set(View.VISIBLE)
             this.auditionEnabled.set(true)
             this.playVisible.set(true)
             bindSeekBarListener()
             return
         }
-        this.durationVisibility.set(4)
-        this.seekBarVisibility.set(4)
+        this.durationVisibility.set(View.INVISIBLE)
+        this.seekBarVisibility.set(View.INVISIBLE)
         this.auditionEnabled.set(false)
         this.playVisible.set(false)
         this.seekBarListener.set(null)

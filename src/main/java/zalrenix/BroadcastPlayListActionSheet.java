@@ -22,12 +22,11 @@ public class BroadcastPlayListActionSheet extends BasePlayListActionSheet {
 
     @Override
     protected void onViewInflated(View contentView) {
-        // 8 is View.GONE.
-        contentView.findViewById(R.id.title_left).setVisibility(8);
-        contentView.findViewById(R.id.title_right).setVisibility(8);
-        contentView.findViewById(R.id.play_mode_btn).setVisibility(8);
-        contentView.findViewById(R.id.play_playlist_order_btn).setVisibility(8);
-        contentView.findViewById(R.id.play_download_btn).setVisibility(8);
+        contentView.findViewById(R.id.title_left).setVisibility(View.GONE);
+        contentView.findViewById(R.id.title_right).setVisibility(View.GONE);
+        contentView.findViewById(R.id.play_mode_btn).setVisibility(View.GONE);
+        contentView.findViewById(R.id.play_playlist_order_btn).setVisibility(View.GONE);
+        contentView.findViewById(R.id.play_download_btn).setVisibility(View.GONE);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CategoryCommonItemViewModel
         extends BaseViewModel
         implements View.OnClickListener {
     public final ObservableField<RoundedTransformation> cornerRadius = new ObservableField(new RoundedTransformation(RadioUtil.getDimensionPixelSize(R.dimen.category_round_radius_size)));
-    public final ObservableInt visibility = new ObservableInt(0);
+    public final ObservableInt visibility = new ObservableInt(View.VISIBLE);
     public final ObservableField<String> coverUrl = new ObservableField();
     public final ObservableField<String> title = new ObservableField();
     public final ObservableField<String> description = new ObservableField();
@@ -31,19 +31,19 @@ public class CategoryCommonItemViewModel
     }
 
     /**
-     * A null category hides the item (8 is View.GONE) and blanks its text. The category bound
+     * A null category hides the item (View.GONE) and blanks its text. The category bound
      * earlier stays stored.
      */
     public void bindCategory(Category category) {
         if (category == null) {
-            this.visibility.set(8);
+            this.visibility.set(View.GONE);
             this.coverUrl.set(null);
             this.title.set(null);
             this.description.set(null);
             return;
         }
         this.category = category;
-        this.visibility.set(0);
+        this.visibility.set(View.VISIBLE);
         this.coverUrl.set(RadioUtil.getPictureUrlByType(category.cover, ImageChooseStrategy.ImageType.TYPE_TWO_IN_A_ROW));
         this.title.set(category.categoryName);
         this.description.set(category.desc);

@@ -87,12 +87,12 @@ public class CategoryHeaderViewModel
             this.bannerList.setBanners(bannerList, 3);
         }
         // Reached only when there are at least three banners. An empty category list hides the
-        // shortcuts (8).
+        // shortcuts (View.GONE).
         if (!RadioUtil.isCollectionEmpty((Collection) categoryList)) {
             this.categoryList.bindCategories(categoryList);
-            this.categoryList.visibility.set(0);
+            this.categoryList.visibility.set(View.VISIBLE);
         } else {
-            this.categoryList.visibility.set(8);
+            this.categoryList.visibility.set(View.GONE);
         }
     }
 

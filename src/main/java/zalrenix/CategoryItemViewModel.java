@@ -20,11 +20,11 @@ import java.util.Collection;
 public class CategoryItemViewModel
         extends BaseViewModel
         implements View.OnClickListener {
-    public final ObservableInt visibility = new ObservableInt(0);
+    public final ObservableInt visibility = new ObservableInt(View.VISIBLE);
     public final ObservableField<String> title = new ObservableField();
     public final ObservableField<String> countText = new ObservableField();
-    public final ObservableInt countVisibility = new ObservableInt(0);
-    public final ObservableInt idVisibility = new ObservableInt(0);
+    public final ObservableInt countVisibility = new ObservableInt(View.VISIBLE);
+    public final ObservableInt idVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableInt topMargin = new ObservableInt();
     public final CategorySubAdapter subList;
     private CategoryLevelOne levelOneCategory;
@@ -41,24 +41,24 @@ public class CategoryItemViewModel
     public void bindData(@NonNull CategoryLevelOne categoryLevelOne, boolean showTopMargin) {
         if (categoryLevelOne.category == null || RadioUtil.isCollectionEmpty((Collection) categoryLevelOne.categoryList)) {
             Logger.error("CategoryItemViewModel", "setData() categoryLevelOne is null");
-            this.visibility.set(8);
+            this.visibility.set(View.GONE);
             return;
         }
-        this.visibility.set(0);
+        this.visibility.set(View.VISIBLE);
         this.levelOneCategory = categoryLevelOne;
         this.subList.setCategories(categoryLevelOne.categoryList);
         Category category = categoryLevelOne.category;
         this.title.set(category.categoryName);
         // A count of zero or less hides the count text and clears it.
         if (categoryLevelOne.categoryAlbumNum <= 0) {
-            this.countVisibility.set(8);
+            this.countVisibility.set(View.GONE);
             this.countText.set(null);
         } else {
-            this.countVisibility.set(0);
+            this.countVisibility.set(View.VISIBLE);
             this.countText.set(RadioUtil.getFormattedString(R.string.category_count, RadioUtil.formatCount(categoryLevelOne.categoryAlbumNum)));
         }
-        // The id view is hidden (8) when the category id is empty.
-        this.idVisibility.set(TextUtils.isEmpty(this.levelOneCategory.category.categoryId) ? 8 : 0);
+        // The id view is hidden when the category id is empty.
+        this.idVisibility.set(TextUtils.isEmpty(this.levelOneCategory.category.categoryId) ? View.GONE : View.VISIBLE);
         // The 25dp top margin applies only when showTopMargin is set, and is 0 otherwise.
         this.topMargin.set(showTopMargin ? DisplayUtils.dpToPx(25.0f) : 0);
     }

@@ -2,6 +2,8 @@ package zalrenix;
 
 import EVBEBEX.Category;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
@@ -15,9 +17,9 @@ public class CategoryListViewModel
         extends BaseViewModel {
     public final ObservableList<CategoryCommonItemViewModel> items;
     /**
-     * Starts as 8 (View.GONE).
+     * Starts hidden.
      */
-    public final ObservableInt visibility = new ObservableInt(8);
+    public final ObservableInt visibility = new ObservableInt(View.GONE);
 
     public CategoryListViewModel(@NonNull RadioBaseFragment fragment) {
         super(fragment);

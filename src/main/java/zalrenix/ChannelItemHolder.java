@@ -41,7 +41,7 @@ public class ChannelItemHolder extends BindingViewHolder {
         // style_item_margin pixel size is written into visibility.
         if (preData == null || preData.mDisplayStyle == 12 || preData.mDisplayStyle == 13 || preData
                 .mDisplayStyle == 21) {
-            viewModel.visibility.set(0);
+            viewModel.visibility.set(View.VISIBLE);
         } else {
             viewModel.visibility.set(ResourceUtils.getDimensionPixelSize(R.dimen.style_item_margin));
         }

@@ -1,6 +1,7 @@
 package zalrenix;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -24,9 +25,9 @@ public class DownloadPanelViewModel extends MinePanelViewModel
     public final ObservableInt downloadCount = new ObservableInt();
     public final ObservableField<String> downloadTips = new ObservableField();
     /**
-     * Visibility uses the View constants: 8 is GONE and 0 is VISIBLE. Tips start hidden.
+     * Tips start hidden.
      */
-    public final ObservableInt tipsVisibility = new ObservableInt(8);
+    public final ObservableInt tipsVisibility = new ObservableInt(View.GONE);
 
     public DownloadPanelViewModel(@NonNull RadioBaseFragment ownerFragment)
     {
@@ -89,11 +90,11 @@ public class DownloadPanelViewModel extends MinePanelViewModel
             }
             if (downloadedCount > 0)
             {
-                this.tipsVisibility.set(0);
+                this.tipsVisibility.set(View.VISIBLE);
             }
             else
             {
-                this.tipsVisibility.set(8);
+                this.tipsVisibility.set(View.GONE);
             }
         }
         else
@@ -110,7 +111,7 @@ public class DownloadPanelViewModel extends MinePanelViewModel
             // setVisible(true, true) restarts the frames before start().
             animation.setVisible(true, true);
             animation.start();
-            this.tipsVisibility.set(8);
+            this.tipsVisibility.set(View.GONE);
         }
     }
 

@@ -58,7 +58,7 @@ public class HorizontalListHolder extends BindingViewHolder
         }
         else
         {
-            holder.loadingVisibility.set(0);
+            holder.loadingVisibility.set(View.VISIBLE);
         }
         binding.executePendingBindings();
     }

@@ -74,7 +74,7 @@ public class IssueSmallPictureViewHolder extends BindingViewHolder {
                 && tmp.mDisplayStyle != 21) {
             viewModel.leftVisibility.set(ResourceUtils.getDimensionPixelSize2(R.dimen.style_item_margin));
         } else {
-            viewModel.leftVisibility.set(0);
+            viewModel.leftVisibility.set(View.VISIBLE);
         }
         dataBinding.executePendingBindings();
     }

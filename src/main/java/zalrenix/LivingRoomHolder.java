@@ -85,7 +85,7 @@ public class LivingRoomHolder extends BindingViewHolder
         }
         else
         {
-            holder.firstVisibility.set(0);
+            holder.firstVisibility.set(View.VISIBLE);
         }
 
         binding.executePendingBindings();

@@ -49,7 +49,7 @@ public class PosterViewModel3 extends FragmentViewModel
 
     public PosterPagerAdapter pagerAdapter;
     public final ObservableInt tabCount = new ObservableInt(3);
-    public final ObservableInt pagerVisibility = new ObservableInt(0);
+    public final ObservableInt pagerVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableInt contentVisibility = new ObservableInt(View.GONE);
     public final ObservableInt viewWidth = new ObservableInt();
     public final ObservableBoolean loading = new ObservableBoolean(false);

@@ -145,10 +145,10 @@ public class ProfileProductRelatedAdapter extends BaseAdapter
         DiscoveryItem localDiscoveryItem = getDiscoveryItem(paramInt);
         if (localDiscoveryItem == null)
         {
-            // A fresh placeholder with visibility GONE (8) is made instead of reusing convertView,
+            // A fresh placeholder with visibility GONE is made instead of reusing convertView,
             // which may belong to any type.
             paramView = new View(this.fragment.getContext());
-            paramView.setVisibility(8);
+            paramView.setVisibility(View.GONE);
         }
         else
         {

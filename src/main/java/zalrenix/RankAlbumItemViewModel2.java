@@ -33,9 +33,9 @@ public class RankAlbumItemViewModel2 extends FragmentViewModel
     public final ObservableInt columnType = new ObservableInt();
     public final ObservableBoolean checked = new ObservableBoolean();
     /**
-     * Starts at 8 (View.GONE), so nothing shows until a caller sets it.
+     * Starts hidden, so nothing shows until a caller sets it.
      */
-    public final ObservableInt visibility = new ObservableInt(8);
+    public final ObservableInt visibility = new ObservableInt(View.GONE);
     private Album album;
     private ShowInfo showInfo = new ShowInfo();
     private AlbumItemViewModel albumItemViewModel;

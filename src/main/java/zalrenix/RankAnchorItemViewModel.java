@@ -42,9 +42,9 @@ public class RankAnchorItemViewModel extends FragmentViewModel
     public final ObservableInt rankIndex = new ObservableInt();
     public final ObservableBoolean highlighted = new ObservableBoolean();
     /**
-     * Starts at 8 (View.GONE).
+     * Starts hidden.
      */
-    public final ObservableInt rankBadgeVisibility = new ObservableInt(8);
+    public final ObservableInt rankBadgeVisibility = new ObservableInt(View.GONE);
     private AlbumInfo albumInfo;
     private UserInfo userInfo;
     private RankDetailTabFragment.EnumRankType rankListType;

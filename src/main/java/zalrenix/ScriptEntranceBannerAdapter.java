@@ -143,8 +143,8 @@ public class ScriptEntranceBannerAdapter extends RecyclerView.Adapter {
                     // The date labels are updated only when a drawable is set, so they keep their
                     // old state until the image loads.
                     if (BannerViewHolder.this.showDate) {
-                        BannerViewHolder.this.monthText.setVisibility(0);
-                        BannerViewHolder.this.dayText.setVisibility(0);
+                        BannerViewHolder.this.monthText.setVisibility(View.VISIBLE);
+                        BannerViewHolder.this.dayText.setVisibility(View.VISIBLE);
                         Calendar calendar = Calendar.getInstance();
                         // Calendar months are zero-based, hence the +1; field 5 is the day of
                         // month. The date shown is today's, not a date from the banner.
@@ -153,8 +153,8 @@ public class ScriptEntranceBannerAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     // INVISIBLE rather than GONE keeps the labels' space in the layout.
-                    BannerViewHolder.this.monthText.setVisibility(4);
-                    BannerViewHolder.this.dayText.setVisibility(4);
+                    BannerViewHolder.this.monthText.setVisibility(View.INVISIBLE);
+                    BannerViewHolder.this.dayText.setVisibility(View.INVISIBLE);
                 }
             });
             this.monthText = (TextView) itemView.findViewById(R.id.month_text);

@@ -188,14 +188,12 @@ public class MultChoiceFragment extends RadioBaseFragment
         String str = TimeFormatUtils.formatDurationText(totalDuration);
         if (m == 0)
         {
-            // 8 is View.GONE.
-            detailView.setVisibility(8);
+            detailView.setVisibility(View.GONE);
             return;
         }
         String detailText = RadioUtil.getFormattedString(R.string.mine_download_edit_selected_detail_show, new Object[] { Integer.valueOf(m), sizeText, str });
         detailView.setText(detailText);
-        // 0 is View.VISIBLE.
-        detailView.setVisibility(0);
+        detailView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -163,12 +163,12 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
         String str = TimeFormatUtils.formatDurationText((int)l1);
         if (i == 0)
         {
-            selectDetailView.setVisibility(8);
+            selectDetailView.setVisibility(View.GONE);
         }
         else
         {
             selectDetailView.setText(String.format(RadioUtil.getString3(R.string.mine_download_edit_selected_detail), new Object[] { Integer.valueOf(i), sizeText, str }));
-            selectDetailView.setVisibility(0);
+            selectDetailView.setVisibility(View.VISIBLE);
         }
         deleteButton.setEnabled(i != 0);
         if (paramBoolean)

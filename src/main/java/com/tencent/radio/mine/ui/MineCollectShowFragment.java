@@ -605,13 +605,12 @@ public class MineCollectShowFragment extends RadioBaseFragment
         if (mLoadingView != null)
         {
             mLoadingView.startLoading();
-            // 0 is View.VISIBLE and 8 is View.GONE. The loader and the list are always toggled
-            // opposite to each other.
-            mLoadingView.setVisibility(0);
+            // The loader and the list are always toggled opposite to each other.
+            mLoadingView.setVisibility(View.VISIBLE);
         }
         if (mListView != null)
         {
-            mListView.setVisibility(8);
+            mListView.setVisibility(View.GONE);
         }
     }
 
@@ -620,11 +619,11 @@ public class MineCollectShowFragment extends RadioBaseFragment
         if (mLoadingView != null)
         {
             mLoadingView.stopLoading();
-            mLoadingView.setVisibility(8);
+            mLoadingView.setVisibility(View.GONE);
         }
         if (mListView != null)
         {
-            mListView.setVisibility(0);
+            mListView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -830,7 +830,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             {
                 LocalClusterPhotoListFragment.this.loadType = 0;
                 LocalClusterPhotoListFragment.this.loadPhotos(0);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         });
         return layout;
@@ -933,7 +933,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             View child = group.getChildAt(index);
             // Only VISIBLE children count, so hidden trailing photo slots and a GONE section
             // header are never hit.
-            if (child.getVisibility() == 0 && x >= child.getLeft() + left && x < child.getRight() + left
+            if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() + left && x < child.getRight() + left
                     && y >= child.getTop() + top && y < child.getBottom() + top)
             {
                 return index;
@@ -1108,7 +1108,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             // holds only 4 ids, so columnCount must not exceed 4.
             if (LocalClusterPhotoListFragment.this.columnCount != 4)
             {
-                view.findViewById(R.id.photoLayout4).setVisibility(8);
+                view.findViewById(R.id.photoLayout4).setVisibility(View.GONE);
             }
             for (int i = 0; i < LocalClusterPhotoListFragment.this.columnCount; i++)
             {
@@ -1124,10 +1124,10 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
         private void bindView(PhotoViewHolder holder, View view, int position)
         {
             // Flat mode never shows section headers.
-            holder.sectionLayout.setVisibility(8);
+            holder.sectionLayout.setVisibility(View.GONE);
             int count = getCount();
             // Only the final row can be short: 10 photos in 4 columns leave 2 on the last row. The
-            // unused slots are INVISIBLE (4) rather than GONE, so the shown photos keep their
+            // unused slots are INVISIBLE rather than GONE, so the shown photos keep their
             // column positions.
             int visibleCount = LocalClusterPhotoListFragment.this.allImages.size() % LocalClusterPhotoListFragment.this.columnCount;
             if (visibleCount == 0 || position != count - 1)
@@ -1136,7 +1136,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             }
             for (int i = visibleCount; i < LocalClusterPhotoListFragment.this.columnCount; i++)
             {
-                holder.photoViews[i].setVisibility(4);
+                holder.photoViews[i].setVisibility(View.INVISIBLE);
             }
             for (int i = 0; i < visibleCount; i++)
             {
@@ -1148,7 +1148,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 LocalImageInfo info = LocalClusterPhotoListFragment.this.allImages.get(index);
                 boolean selected = LocalClusterPhotoListFragment.this.isPhotoSelected(info);
                 AsyncMarkImageView imageView = holder.photoViews[i];
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setAdjustViewBounds(false);
                 imageView.setForeground(selected ? LocalClusterPhotoListFragment.this.selectedForeground : null);
                 imageView.setMarker(selected ? LocalClusterPhotoListFragment.this.getPhotoMarker(info) : null);
@@ -1226,7 +1226,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             holder.geoInfo = (TextView) view.findViewById(R.id.geo_info);
             if (LocalClusterPhotoListFragment.this.columnCount != 4)
             {
-                view.findViewById(R.id.photoLayout4).setVisibility(8);
+                view.findViewById(R.id.photoLayout4).setVisibility(View.GONE);
             }
             for (int i = 0; i < LocalClusterPhotoListFragment.this.columnCount; i++)
             {
@@ -1254,12 +1254,12 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             }
             for (int i = visibleCount; i < LocalClusterPhotoListFragment.this.columnCount; i++)
             {
-                holder.photoViews[i].setVisibility(4);
+                holder.photoViews[i].setVisibility(View.INVISIBLE);
             }
             String title;
             if (LocalClusterPhotoListFragment.this.isSectionHeader(position))
             {
-                holder.sectionLayout.setVisibility(0);
+                holder.sectionLayout.setVisibility(View.VISIBLE);
                 // The title is built the first time the header is bound and then cached on the
                 // group. It is a single date when group.isSelected(), otherwise a range from the
                 // last image's date to the first image's date.
@@ -1278,7 +1278,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 holder.timeText.setText(group.getBucketName());
                 if (!LocalClusterPhotoListFragment.this.gestureEnabled)
                 {
-                    holder.selectButton.setVisibility(8);
+                    holder.selectButton.setVisibility(View.GONE);
                 }
                 else
                 {
@@ -1296,7 +1296,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
             }
             else
             {
-                holder.sectionLayout.setVisibility(8);
+                holder.sectionLayout.setVisibility(View.GONE);
                 // Rows other than the header pass an empty title into the content description.
                 title = "";
             }
@@ -1306,7 +1306,7 @@ public class LocalClusterPhotoListFragment extends BaseLocalAlbumFragment
                 LocalImageInfo info = images.get(index);
                 boolean selected = LocalClusterPhotoListFragment.this.isPhotoSelected(info);
                 AsyncMarkImageView imageView = holder.photoViews[i];
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setAdjustViewBounds(false);
                 imageView.setForeground(selected ? LocalClusterPhotoListFragment.this.selectedForeground : null);
                 imageView.setMarker(selected ? LocalClusterPhotoListFragment.this.getPhotoMarker(info) : null);
