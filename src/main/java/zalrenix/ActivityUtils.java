@@ -2,6 +2,7 @@ package zalrenix;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.WindowManager;
 
 public class ActivityUtils
 {
@@ -14,6 +15,6 @@ public class ActivityUtils
   public static void setTranslucentStatusBar(Activity paramActivity)
   {
     // Value and mask are equal, so only this bit is set and other window flags are kept.
-    paramActivity.getWindow().setFlags(67108864, 67108864);
+    paramActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
   }
 }

@@ -24,8 +24,8 @@ public class AppIntents
         intent.setAction(mainAction);
         // FLAG_ACTIVITY_CLEAR_TOP, then FLAG_ACTIVITY_NEW_TASK, which lets the intent start from a
         // non-Activity context.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -33,7 +33,7 @@ public class AppIntents
     {
         Intent res = new Intent(authAction);
         res.setPackage(context.getPackageName());
-        res.addFlags(67108864);
+        res.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return res;
     }
 

@@ -23,7 +23,7 @@ public class BatchInfoActionHandler implements RadioIntentHandler.ActionDelegate
         bundle.putString("attachinfo", intent.getStringExtra("attach_info"));
         bundle.putString("batchid", intent.getStringExtra("batchid"));
         intent = RadioIntents.getSendLogIntent(appbaseactivity);
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtras(bundle);
         appbaseactivity.startActivity(intent);
     }

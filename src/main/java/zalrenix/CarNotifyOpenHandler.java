@@ -18,7 +18,7 @@ public class CarNotifyOpenHandler implements RadioIntentHandler.ActionDelegate
     public void performAction(@NonNull AppBaseActivity appbaseactivity, @NonNull Intent intent)
     {
         Intent mainIntent = RadioIntents.getMainIntent(appbaseactivity);
-        mainIntent.addFlags(0x10000);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         mainIntent.putExtra("carNotifyOpen", "carOpen");
         mainIntent.putExtra("bindAction", intent.getStringExtra("bindAction"));
         appbaseactivity.startActivity(mainIntent);

@@ -101,8 +101,7 @@ public class IntentDispatcher
       Uri localUri = paramIntent.getData();
       String str3 = paramIntent.getScheme();
       Set<String> localSet = paramIntent.getCategories();
-      // 0x8 is Intent.FLAG_DEBUG_LOG_RESOLUTION
-      boolean bool = (paramIntent.getFlags() & 0x8) != 0;
+      boolean bool = (paramIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
       if (bool) {
         Logger3.verbose("IntentDispatcher", "Resolving type " + str2 + " scheme " + str3 + " of intent " + paramIntent);
       }

@@ -39,7 +39,7 @@ public class PageByActionHandler implements RadioIntentHandler.ActionDelegate
         String uri = intent.getStringExtra("uri");
         targetIntent.setAction(action);
         targetIntent.setData(Uri.parse(uri));
-        targetIntent.setFlags(0x10000000);
+        targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try
         {
             if (resolvesToPrivateActivity(appbaseactivity, targetIntent))

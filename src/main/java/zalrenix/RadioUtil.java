@@ -1143,7 +1143,7 @@ public class RadioUtil
         bundle.putSerializable("ShowRecord", record);
         intent.putExtras(bundle);
         intent.putExtra("dialog_type", 1);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getInstance().getContext().startActivity(intent);
     }
 
@@ -1153,7 +1153,7 @@ public class RadioUtil
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
         intent.putExtra("dialog_type", 2);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getInstance().getContext().startActivity(intent);
     }
 
@@ -1176,7 +1176,7 @@ public class RadioUtil
             {
                 if (!(context instanceof Activity))
                 {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }
@@ -1187,7 +1187,7 @@ public class RadioUtil
             loginIntent.putExtra("key_intent_after_login", intent);
             if (!(context instanceof Activity))
             {
-                loginIntent.addFlags(268435456);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(loginIntent);
         }

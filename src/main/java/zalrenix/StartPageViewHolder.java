@@ -278,8 +278,7 @@ public class StartPageViewHolder
     {
       Intent localIntent = RadioIntents.getLoginIntent(paramAppBaseActivity);
       localIntent.putExtra("key_show_without_check_login", true);
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-      localIntent.addFlags(268435456);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       paramAppBaseActivity.startActivity(localIntent);
       return;
     }

@@ -99,7 +99,7 @@ public class GuardActivity extends Activity {
     public static void startGuardActivity(Context context) {
         Intent intent = new Intent(context, GuardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(0x00800000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

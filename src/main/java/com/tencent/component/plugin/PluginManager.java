@@ -204,7 +204,7 @@ public class PluginManager
         localIntent = resolvePluginUri(paramPluginInfo.pluginId, paramPluginInfo.entryUri);
         // starting from a non-activity context needs a new task
         if (((paramContext == paramContext.getApplicationContext()) || (paramContext == this.appContext)) && (localIntent != null)) {
-          localIntent.addFlags(268435456);
+          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
       }
       else
@@ -219,18 +219,17 @@ public class PluginManager
           // are dropped.
           localIntent.putExtra("PluginUI_plugin_args", paramIntent.getExtras());
           localIntent.addFlags(paramIntent.getFlags());
-          // Clears bit 0x04000000 (Intent.FLAG_ACTIVITY_CLEAR_TOP) even if the caller's intent set
-          // it.
-          localIntent.setFlags(localIntent.getFlags() & 0xFBFFFFFF);
-          // With launchMode 0, bit 0x20000000 (Intent.FLAG_ACTIVITY_SINGLE_TOP) copied from the
-          // caller is cleared as well.
+          // Clears Intent.FLAG_ACTIVITY_CLEAR_TOP even if the caller's intent set it.
+          localIntent.setFlags(localIntent.getFlags() & ~Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          // With launchMode 0, Intent.FLAG_ACTIVITY_SINGLE_TOP copied from the caller is cleared as
+          // well.
           if (paramPluginInfo.options.launchMode == 0) {
-            localIntent.setFlags(localIntent.getFlags() & 0xDFFFFFFF);
+            localIntent.setFlags(localIntent.getFlags() & ~Intent.FLAG_ACTIVITY_SINGLE_TOP);
           }
         }
         // starting from a non-activity context needs a new task
         if ((paramContext == paramContext.getApplicationContext()) || (paramContext == this.appContext)) {
-          localIntent.addFlags(268435456);
+          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // singleProcess chooses which host activity runs the plugin. The plugin ID and info travel
         // as extras for the host to read.

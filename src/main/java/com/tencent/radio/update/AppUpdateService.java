@@ -87,7 +87,7 @@ public class AppUpdateService
                     Application localApplication = AppContext.getInstance().getApplication();
                     Intent localIntent = new Intent(localApplication, GlobalActivityDialog.class);
                     localIntent.putExtra("dialog_type", 6);
-                    localIntent.addFlags(268435456);
+                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.getInstance().getApplication().startActivity(localIntent);
                 }
             }
@@ -191,7 +191,7 @@ public class AppUpdateService
                         localIntent.setDataAndTypeAndNormalize(RadioFileProvider.getUriForFile(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));
                     else
                         localIntent.setDataAndTypeAndNormalize(Uri.fromFile(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));
-                    localIntent.addFlags(268435456);
+                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     localIntent.addFlags(1);
                     try {
                         paramContext.startActivity(localIntent);
@@ -462,7 +462,7 @@ public class AppUpdateService
     }
 
     private void startDialogActivity(final Intent paramIntent) {
-        paramIntent.addFlags(268435456);
+        paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MainThreadUtils.postToMain(new Runnable()
         {
             public void run()

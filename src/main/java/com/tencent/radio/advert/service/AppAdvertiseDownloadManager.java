@@ -230,8 +230,8 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
                     manager.cancel();
                 }
             });
-            intent.addFlags(268435456);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(intent);
             this.status = 4;
             notifyStatusChange(this.status);
