@@ -233,28 +233,28 @@ public class ImageGestureDetector
   public boolean onTouchEvent(MultiTransformImageView paramMultiTransformImageView, MotionEvent paramMotionEvent)
   {
     trackVelocity(paramMotionEvent);
-    // Masking with 0xFF drops the pointer index, so secondary pointer down and up arrive as 5 and
-    // 6.
-    switch (paramMotionEvent.getAction() & 0xFF)
+    // Masking with ACTION_MASK drops the pointer index, so secondary pointer down and up arrive as
+    // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+    switch (paramMotionEvent.getAction() & MotionEvent.ACTION_MASK)
     {
     default: 
       return false;
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       return onActionDown(paramMultiTransformImageView, paramMotionEvent);
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       return onActionUp(paramMultiTransformImageView, paramMotionEvent);
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       // Once a long press has fired, moves are ignored until the finger lifts.
       if (!this.longPressed) {
         return onActionMove(paramMultiTransformImageView, paramMotionEvent);
       }
       return false;
-    case 3: 
+    case MotionEvent.ACTION_CANCEL: 
       onActionCancel(paramMultiTransformImageView, paramMotionEvent);
       return false;
-    case 5: 
+    case MotionEvent.ACTION_POINTER_DOWN: 
       return onSecondPointerDown(paramMultiTransformImageView, paramMotionEvent);
-    case 6: 
+    case MotionEvent.ACTION_POINTER_UP: 
       return onSecondPointerUp(paramMultiTransformImageView, paramMotionEvent);
     }
   }

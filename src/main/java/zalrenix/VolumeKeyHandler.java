@@ -15,9 +15,8 @@ public class VolumeKeyHandler {
      */
     public static boolean onVolumeKeyDown(int keyCode, KeyEvent event) {
         boolean isConsumed = false;
-        // 24 and 25 are Android's volume-up and volume-down key codes.
-        if (keyCode == 25 || keyCode == 24) {
-            boolean isUp = keyCode == 24;
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            boolean isUp = keyCode == KeyEvent.KEYCODE_VOLUME_UP;
             Bundle data = new Bundle();
             data.putBoolean("KEY_IS_VOLUME_UP", isUp);
             CommandDispatcher.getInstance().dispatchCommand(3, data);
@@ -26,7 +25,7 @@ public class VolumeKeyHandler {
                 float speed = PlayControllerImpl.getInstance().getPlaybackSpeed();
                 int playType = PlayControllerImpl.getInstance().getIndexOf((String) null);
                 if (playType == 1 || playType == 4) {
-                    if (keyCode == 24) {
+                    if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                         PlayControllerImpl.getInstance().setPlaybackSpeed(0.2f + speed);
                         isConsumed = true;
                     } else {

@@ -251,8 +251,8 @@ public class AppWebViewFragment extends BizContainerFragment implements View.OnC
 
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Zero is KeyEvent.ACTION_DOWN, so key-up events fall through to the base handler.
-        if (event.getAction() == 0)
+        // Key-up events fall through to the base handler.
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
         {
             switch (keyCode)
             {

@@ -318,11 +318,10 @@ public class AVReplayVideoControllerView extends FrameLayout
         boolean consume = true;
 
         int keyCode = event.getKeyCode();
-        // Action 0 is ACTION_DOWN. Auto-repeat and key-up events are consumed without toggling
-        // again.
-        boolean uniqueDown = (event.getRepeatCount() == 0) && (event.getAction() == 0);
+        // Auto-repeat and key-up events are consumed without toggling again.
+        boolean uniqueDown = (event.getRepeatCount() == 0) && (event.getAction() == KeyEvent.ACTION_DOWN);
 
-        if ((keyCode == 79) || (keyCode == 85) || (keyCode == 62))
+        if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) || (keyCode == KeyEvent.KEYCODE_SPACE))
         {
             if (uniqueDown)
             {
@@ -334,7 +333,7 @@ public class AVReplayVideoControllerView extends FrameLayout
             }
 
         }
-        else if (keyCode == 126)
+        else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)
         {
             if (uniqueDown)
             {
@@ -342,7 +341,7 @@ public class AVReplayVideoControllerView extends FrameLayout
             }
 
         }
-        else if ((keyCode == 86) || (keyCode == 127))
+        else if ((keyCode == KeyEvent.KEYCODE_MEDIA_STOP) || (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE))
         {
             if (uniqueDown)
             {
@@ -350,7 +349,7 @@ public class AVReplayVideoControllerView extends FrameLayout
             }
 
         }
-        else if ((keyCode != 4) && (keyCode != 82))
+        else if ((keyCode != KeyEvent.KEYCODE_BACK) && (keyCode != KeyEvent.KEYCODE_MENU))
         {
             consume = super.dispatchKeyEvent(event);
         }
