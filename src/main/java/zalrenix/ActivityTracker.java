@@ -82,7 +82,7 @@ public class ActivityTracker
     {
         validateApplication(app);
         this.application = app;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerLifecycleCallbacks();
         } else {
             registerLegacyCallbacks();
@@ -418,7 +418,7 @@ public class ActivityTracker
     private static boolean isActivityChangingConfigurations(Activity activity)
     {
         // Below API 11, a non-zero change mask means a configuration change.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return activity.isChangingConfigurations();
         }
         return activity.getChangingConfigurations() != 0;

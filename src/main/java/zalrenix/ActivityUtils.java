@@ -9,7 +9,7 @@ public class ActivityUtils
   public static boolean isImmersiveSupported()
   {
     // Requires both the program-config switch and API level 19 or higher.
-    return (AppConfig.getInstance().getProgramConfig().isEnabled()) && (Build.VERSION.SDK_INT >= 19);
+    return (AppConfig.getInstance().getProgramConfig().isEnabled()) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
   }
 
   public static void setTranslucentStatusBar(Activity paramActivity)

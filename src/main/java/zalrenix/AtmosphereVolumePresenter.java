@@ -103,7 +103,7 @@ public class AtmosphereVolumePresenter extends FragmentViewModel implements Seek
         }
 
         // The slide is used only below API 16; newer versions rely on the visibility change alone.
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
         {
             startShowAnimation();
         }
@@ -118,7 +118,7 @@ public class AtmosphereVolumePresenter extends FragmentViewModel implements Seek
         atmospherePanel.unregister();
 
         // On API 16 and newer the panel hides at once; older versions hide when the slide ends.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             visible.set(false);
         }

@@ -78,7 +78,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
 
         // LayoutTransition.enableTransitionType exists only from API 16. Older devices keep the
         // container's default transition types.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             binding.container.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }
 
@@ -249,7 +249,7 @@ public class AvLiveCreateViewModel extends FragmentViewModel implements ExtendEd
     public void onPickTimeClick(View v) {
         // Below API 21 a new picker is built on every click. From API 21 one instance is kept and
         // reused.
-        if (Build.VERSION.SDK_INT < 21 || datePicker == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || datePicker == null) {
             datePicker = new DateTimePickerDialog(getContext2(), () -> {
                 // The lambda reads the datePicker field when it runs, so it always sees the picker
                 // that was shown.

@@ -61,7 +61,7 @@ object BatteryOptimizationsMonitor : TransferListener {
     @JvmStatic
     fun registerBatteryMonitor() {
         // isIgnoringBatteryOptimizations needs API 23; below that no listener is registered.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val app = RadioContext.getInstance().getApplication()
             val powerManager = app.getSystemService(Context.POWER_SERVICE) as PowerManager
             ignoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(app.getPackageName())

@@ -67,7 +67,7 @@ public class DatabaseHelper
       File file = new File(directory, name);
       // SQLiteDatabase.deleteDatabase exists only from API 16, so earlier releases delete the
       // files by hand.
-      deleted = Build.VERSION.SDK_INT >= 16 ? SQLiteDatabase.deleteDatabase(file) : deleteDatabaseFile(file);
+      deleted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? SQLiteDatabase.deleteDatabase(file) : deleteDatabaseFile(file);
     }
     else
       deleted = config.getContext().deleteDatabase(name);

@@ -88,7 +88,7 @@ public class DateTimePickerDialog
                     .DAY_OF_MONTH), null);
             // A limit of 0 or less is not applied. Exceptions from applying the limits are
             // ignored, leaving the picker without them.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 try
                 {

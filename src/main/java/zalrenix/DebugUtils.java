@@ -45,7 +45,7 @@ public class DebugUtils
             if (throwable == null) {
                 throw new AssertionError(msg);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 throw new AssertionError(msg, throwable);
             }
             throw new AssertionError(msg, throwable);

@@ -324,7 +324,7 @@ public class DeviceChipInfo
         List<String> abis;
         // SUPPORTED_ABIS exists from API 21; older devices offer only the primary and secondary
         // ABI fields.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             abis = Arrays.asList( Build.SUPPORTED_ABIS ) ;
         }

@@ -11,7 +11,7 @@ public final class DeviceHardwareHelper
   public static String getHardware()
   {
     String hardware = "UNKNOW";
-    if (Build.VERSION.SDK_INT > 8) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
       try
       {
         Build build = (Build)Class.forName("android.os.Build").newInstance();

@@ -36,7 +36,7 @@ public class DialogManager {
     this.orphanedDialogs = new SparseArray();
 
     this.application = AppContext.getInstance().getApplication();
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       this.application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
       {
         public void onActivityCreated(Activity a, Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ abstract class FrameTicker {
      */
 
     public static FrameTicker create() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return ChoreographerFrameTicker.create();
         } else {
             return HandlerFrameTicker.create();

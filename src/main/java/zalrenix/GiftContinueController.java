@@ -148,7 +148,7 @@ public class GiftContinueController extends FragmentViewModel
 
                             // removeOnGlobalLayoutListener exists from API 16. The older
                             // removeGlobalOnLayoutListener covers earlier versions.
-                            if (Build.VERSION.SDK_INT >= 16)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             {
                                 giftLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             } else

@@ -145,7 +145,7 @@ public abstract class ImageSource implements GifDataSource
 		{
 			PackageInfo pkgInfo = PackageUtils.getPackageInfo(context);
 			if(pkgInfo != null)
-				if(Build.VERSION.SDK_INT >= 9)
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 				{
 					source += "-" + pkgInfo.versionCode + "-" + pkgInfo.versionName + "-" + pkgInfo.lastUpdateTime;
 				} else

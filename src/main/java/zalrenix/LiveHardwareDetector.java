@@ -128,7 +128,7 @@ public class LiveHardwareDetector
 
         // Build.SUPPORTED_ABIS exists only from API 21. Older devices rely on CPU_ABI and CPU_ABI2
         // alone.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             try
             {
@@ -262,7 +262,7 @@ public class LiveHardwareDetector
             // Uses availableProcessors from API 17, and counts /sys cpu directories on older
             // releases.
             int cores;
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 cores = Runtime.getRuntime().availableProcessors();
             }

@@ -40,7 +40,7 @@ public final class LogReader {
         String[] command = LOGCAT_COMMAND;
         // The READ_LOGS grant is only attempted on API 16 and up; logcat runs whether or not the
         // grant worked.
-        boolean fixEnabled = Build.VERSION.SDK_INT >= 16;
+        boolean fixEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
         try {
             if (fixEnabled && fixPermission) {
                 int perm = context.checkCallingOrSelfPermission("android.permission.READ_LOGS");

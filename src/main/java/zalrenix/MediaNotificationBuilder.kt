@@ -38,7 +38,7 @@ class MediaNotificationBuilder(private val context: Context) {
     fun attachSession(sessionToken: MediaSessionCompat.Token): MediaNotificationBuilder {
         RadioNotificationManager.getInstance()
         // 2 is PRIORITY_MAX, and it is set only from API 16 on.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder.setPriority(2)
         }
 

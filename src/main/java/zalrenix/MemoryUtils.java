@@ -52,7 +52,7 @@ public final class MemoryUtils {
     private static long readTotalMemory(Context context) {
         long l = 0;
         // MemoryInfo.totalMem only exists from API 16, so older releases parse /proc/meminfo.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             BufferedReader reader = null;
             try {
                 reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);

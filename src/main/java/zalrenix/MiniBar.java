@@ -993,7 +993,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
             rootView.bringToFront();
             // Before API 19, bringToFront does not relayout the parent, so the parent is asked to
             // relayout and redraw explicitly.
-            if (android.os.Build.VERSION.SDK_INT < 19)
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             {
                 viewGroup.requestLayout();
                 viewGroup.invalidate();

@@ -14,7 +14,7 @@ object NotchUtil {
      * enableNotchFullscreen returns false.
      */
     private val notchImpl: NotchImpl? = when {
-        Build.VERSION.SDK_INT >= 28 -> NotchP28()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> NotchP28()
         FeatureConfig.isHuawei() -> HuaweiNotch()
         FeatureConfig.isMiui() -> ResourceNotch()
         FeatureConfig.isOppo() -> OppoNotch()

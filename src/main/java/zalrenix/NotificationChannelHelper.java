@@ -31,7 +31,7 @@ public class NotificationChannelHelper {
 
     public void createDefaultChannel(Context context) {
         // NotificationChannel exists only from API 26. Older versions skip all of this work.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TaskRunner.execute(new Runnable() {
                 @Override
                 public void run() {

@@ -57,7 +57,7 @@ public final class OptionsPreferences {
      * whether the write succeeded.
      */
     public static void applyOrCommit() {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();

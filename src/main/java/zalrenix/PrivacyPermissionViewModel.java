@@ -54,7 +54,7 @@ public class PrivacyPermissionViewModel extends FragmentViewModel
                         }
                     }
                 });
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             phoneItem.visibility.set(View.GONE);
         }
 
@@ -169,12 +169,12 @@ public class PrivacyPermissionViewModel extends FragmentViewModel
     public boolean areNotificationsEnabled2()
     {
         boolean hasnotification;
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             NotificationManager notificationManager = (NotificationManager) RadioContext.getInstance().getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             hasnotification = notificationManager.areNotificationsEnabled();
         }
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             AppOpsManager mAppOps = (AppOpsManager) RadioContext.getInstance().getAppContext().getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = RadioContext.getInstance().getAppContext().getApplicationInfo();
@@ -209,14 +209,14 @@ public class PrivacyPermissionViewModel extends FragmentViewModel
         if (context != null)
         {
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
                 // android 8.0引导
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
             }
-            else if (Build.VERSION.SDK_INT >= 21)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 // android 5.0-7.1
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");

@@ -133,7 +133,7 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
 
                             // removeOnGlobalLayoutListener is available from API 16. Older
                             // versions only have the deprecated name.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                 lineList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             } else {
                                 //noinspection deprecation

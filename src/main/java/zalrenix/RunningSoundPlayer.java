@@ -39,7 +39,7 @@ public class RunningSoundPlayer implements SoundPool.OnLoadCompleteListener
     private RunningSoundPlayer()
     {
         // Both branches allow a single stream and route it to the alarm stream type.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             SoundPool.Builder pb = new SoundPool.Builder();
             pb.setMaxStreams(1);

@@ -28,7 +28,7 @@ public class SafeModePrefs
     public static SharedPreferences getPrefs(Context context)
     {
         int mode;
-        if (Build.VERSION.SDK_INT > 8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
         { // Build.VERSION_CODES.FROYO == 8
             mode = Context.MODE_MULTI_PROCESS;
         }

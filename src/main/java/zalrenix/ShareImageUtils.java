@@ -77,7 +77,7 @@ public class ShareImageUtils {
                 File dir = null;
                 // getExternalMediaDirs exists only from API 21 and may be empty. Then dir stays
                 // null and the image goes straight to the cache.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     File[] dirs = context.getExternalMediaDirs();
                     if (dirs != null && dirs.length > 0) {
                         dir = dirs[0];

@@ -51,7 +51,7 @@ public final class SqlExecutor {
 		int modifiedRows;
 		// API 11 and above use executeUpdateDelete, which returns the row count directly. Older
 		// levels run execSQL and then ask SELECT CHANGES().
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			SQLiteStatement statement = helper.getWritableDatabase().compileStatement(sql);
 			try {
 				if (args != null) {

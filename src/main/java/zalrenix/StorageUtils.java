@@ -42,7 +42,7 @@ public final class StorageUtils {
 			File cacheDir = null;
 			// From API 8 the platform supplies the directory; below that the path is built and
 			// created here.
-			if(Build.VERSION.SDK_INT >= 8) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				cacheDir = ctx.getExternalCacheDir();
 			}else {
 				// The class lock keeps concurrent callers from racing on the directory and the
@@ -72,7 +72,7 @@ public final class StorageUtils {
 		@SuppressLint("NewApi")
 		public static File getExternalFilesDirCompat(Context ctx, String type) {
 			File targetDir = null;
-			if(Build.VERSION.SDK_INT >= 8) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				targetDir = ctx.getExternalFilesDir(type);
 			}else {
 				synchronized(ExternalDirs.class) {

@@ -66,7 +66,7 @@ public class SystemStepDetector implements SensorEventListener, StepDetector
 
         // Queried only from API 19 on; below 19 the sensor stays null, and start/stop log a
         // failure.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             stepSensor = getSensorManager().getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
         }

@@ -56,7 +56,7 @@ final class TrackerManager
     public void addTracker(ImageResource source)
     {
         // Bitmaps are only tracked on API level 10 and below.
-        if(Build.VERSION.SDK_INT <= 10)
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             doAddTracker(source);
         }

@@ -74,7 +74,7 @@ public final class VideoThumbnailTask extends ImageTask
     // ThumbnailUtils.createVideoThumbnail arrived in API 8, hence the NewApi suppression. Kind 1
     // is MINI_KIND. Non-file sources get null here, and the fallback also needs a FileSource, so
     // they never get a bitmap.
-    if ((Build.VERSION.SDK_INT >= 8) && ((paramImageSource instanceof ImageSource.FileSource))) {
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) && ((paramImageSource instanceof ImageSource.FileSource))) {
       localBitmap = ThumbnailUtils.createVideoThumbnail(paramImageSource.getUri(), 1);
     }
     else {

@@ -497,7 +497,7 @@ public class PluginManager
     String str;
     // getPackageResourcePath is only called from API 8 up. Older versions read sourceDir, which
     // may be null.
-    if (Build.VERSION.SDK_INT >= 8)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
     {
       str = this.appContext.getPackageResourcePath();
     }

@@ -100,7 +100,7 @@ public class DeviceUtils {
         if (context == null || !AppUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 24 && !AppUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !AppUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             LogUtils.logDebug("getNetWorkType has no READ_PHONE_STATE permission");
             return null;
         }
@@ -122,7 +122,7 @@ public class DeviceUtils {
                 return null;
             }
             String result;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 JoinPoint joinPoint = Factory.makeJP(dataNetworkTypeCall, null, telephonyManager);
                 PhoneStateAspect.Telephony telephony = PhoneStateAspect.Telephony.aspectOf();
                 dataNetworkType = telephony.aopGetDataNetworkType(new DeviceUtils$AjcClosure7(new Object[]{telephonyManager, joinPoint}).linkClosureAndJoinPoint(16));

@@ -125,7 +125,7 @@ public class RadioSendGiftAnimDialog extends Dialog {
 
         // On API 19 and above, the status bar is made translucent so the window can extend under
         // it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -135,7 +135,7 @@ public class RadioSendGiftAnimDialog extends Dialog {
         mMarginTop = marginTop;
         mContext = context;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -187,7 +187,7 @@ public class AppUpdateService
                     if (localAppUpdateService != null)
                         localAppUpdateService.apkDownloader.cancelDownload();
                     Intent localIntent = new Intent("android.intent.action.INSTALL_PACKAGE");
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         localIntent.setDataAndTypeAndNormalize(RadioFileProvider.getUriForFile(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));
                     else
                         localIntent.setDataAndTypeAndNormalize(Uri.fromFile(localFile1), MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk"));

@@ -45,7 +45,7 @@ public class RadioWebViewActivity extends RadioFragmentActivity implements WebPl
         CookieSyncManager.createInstance(AppContext.getInstance().getApplication());
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // 调试版本允许调试 WebView 内容
-        if (AppConfig.getInstance().getApp().isDebugEnabled() && Build.VERSION.SDK_INT >= 19)
+        if (AppConfig.getInstance().getApp().isDebugEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             WebView.setWebContentsDebuggingEnabled(true);
         }

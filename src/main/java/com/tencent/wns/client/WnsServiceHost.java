@@ -895,7 +895,7 @@ public class WnsServiceHost extends Observable implements ServiceConnection {
                                 DebugLogger.info("WnsClient", "post delay to clean app user data");
                                 // errCode is 604 on API level 19 or later and 605 below it. It
                                 // stays 0 when the loop ends any other way.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     errCode = 604;
                                 } else {
                                     errCode = 605;

@@ -38,7 +38,7 @@ public class OpenSSLNative
     {
         try
         {
-            if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             { // API 14 到 25 使用java的加密库
                 Logger7.debug(TAG, "use java EC Algorithm. Build.VERSION.SDK_INT:" + Build.VERSION.SDK_INT);
             }

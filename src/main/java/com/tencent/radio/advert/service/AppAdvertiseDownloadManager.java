@@ -202,7 +202,7 @@ public class AppAdvertiseDownloadManager extends ThrottledProgressListener
         {
             Context context = AppRuntime.getInstance().getAppContext();
             Intent intent = new Intent(context, AppInstallBridgeActivity.class);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.putExtra("APK_SOURCE_PATH_URI", RadioFileProvider.getUriForFile(new File(this.downloadTask.getTargetPath())));
             } else{
                 intent.putExtra("APK_SOURCE_PATH_URI", Uri.fromFile(new File(this.downloadTask.getTargetPath())));

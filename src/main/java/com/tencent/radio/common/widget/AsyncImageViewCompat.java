@@ -47,7 +47,7 @@ public class AsyncImageViewCompat extends AsyncImageView
     {
         // isAttachedToWindow exists only from API 19, so older releases check the window token
         // instead.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             return isAttachedToWindow();
         }

@@ -181,7 +181,7 @@ public class AsyncMarkImageView extends MarkImageView implements DrawableCallbac
     final boolean isInLayoutPass()
     {
         // isInLayout exists from API 18.
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
         {
             return isInLayout();
         }

@@ -255,14 +255,14 @@ public class CustomSeekBar extends View
             float progress = getProgress();
             if (progress > 0) {
                 // API 21 added AccessibilityAction objects; older levels take the int constants.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD);
                 } else {
                     info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
                 }
             }
             if (progress < 1) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
                 } else {
                     info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);

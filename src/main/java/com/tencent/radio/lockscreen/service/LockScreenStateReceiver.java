@@ -76,7 +76,7 @@ public class LockScreenStateReceiver extends BroadcastReceiver {
         Context application = RadioContext.getInstance().getAppContext();
         PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20. Older releases fall back to isScreenOn.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return powerManager.isInteractive();
         } else {
             return powerManager.isScreenOn();

@@ -481,7 +481,7 @@ public class WheelListView extends AdapterView<Adapter>
         AlphaAnimation animation;
         // View.setAlpha exists only from API 11, so earlier versions get a zero-length
         // AlphaAnimation instead.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             animation = new AlphaAnimation(alpha, alpha);
             animation.setDuration(0);
             animation.setFillAfter(false);

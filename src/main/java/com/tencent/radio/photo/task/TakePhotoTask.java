@@ -204,7 +204,7 @@ public class TakePhotoTask extends com.tencent.component.app.task.UITaskActivity
 
                 // On API 21 and below, the uri grant is attached explicitly through ClipData and
                 // flags so the camera app can write to the provider uri.
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     ClipData clipData = ClipData.newRawUri("", outUri);
                     intent.setClipData(clipData);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -367,7 +367,7 @@ public class ReportHelperActivity extends AppCompatActivity
             {
                 // setTextIsSelectable needs API level 11 or higher. Older devices show the text
                 // without selection.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     log.setTextIsSelectable(true);
                 }

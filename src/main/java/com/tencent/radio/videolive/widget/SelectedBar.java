@@ -399,7 +399,7 @@ public class SelectedBar extends View {
                 moveIndicator(event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_UP:
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     animateToPosition(event.getX(), event.getY());
                 }else

@@ -53,7 +53,7 @@ public class AsyncMultiTransformImageView extends MultiTransformImageView implem
 
         // Layer types are only switched on API 11+ for hardware-accelerated views; a null drawable
         // leaves the current layer type as it is.
-        if (Build.VERSION.SDK_INT >= 11 && drawable != null && isHardwareAccelerated()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && drawable != null && isHardwareAccelerated()) {
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getIntrinsicHeight();
             int layerType = getLayerType();

@@ -367,7 +367,7 @@ public class RecordActivity extends RadioContainerActivity {
 
     private void applyToastStyle(@NonNull Toast toast, @NonNull BannerTipsBinding bindings) {
         // Below API 21 the banner keeps the default toast window.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         WindowManager.LayoutParams layoutParams = getToastWindowParams(toast);
