@@ -227,8 +227,8 @@ public class AccountManager2<T extends Account> {
   }
 
   /**
-   * The file name is "<package>_preferences", plus "_<suffix>" when a suffix is given. Mode 0 is
-   * private. The check is repeated under the lock, and prefs is volatile, so only one instance is
+   * The file name is "<package>_preferences", plus "_<suffix>" when a suffix is given. The
+   * check is repeated under the lock, and prefs is volatile, so only one instance is
    * assigned.
    */
   private SharedPreferences getPreferences() {
@@ -239,7 +239,7 @@ public class AccountManager2<T extends Account> {
           if (!TextUtils.isEmpty(this.suffix)) {
             prefsName = prefsName + "_" + this.suffix;
           }
-          this.prefs = this.context.getSharedPreferences(prefsName, 0);
+          this.prefs = this.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
       }
     }

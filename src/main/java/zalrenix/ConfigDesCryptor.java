@@ -44,7 +44,7 @@ public class ConfigDesCryptor extends BaseCryptor {
 
     protected byte[] deriveKey() {
         if (this.context != null) {
-            SharedPreferences prefs = this.context.getSharedPreferences("wns.config.start", 0);
+            SharedPreferences prefs = this.context.getSharedPreferences("wns.config.start", Context.MODE_PRIVATE);
             if (prefs != null) {
                 String hashtime = prefs.getString("config.hashtime", "");
                 if (TextUtils.isEmpty(hashtime)) {

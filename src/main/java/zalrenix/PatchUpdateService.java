@@ -191,7 +191,7 @@ public class PatchUpdateService {
     private void downloadPatch(@NonNull final PatchConfig config) {
         final String url = config.url;
         final String md5 = config.md5;
-        final File docsPath = AppContext.getInstance().getContext().getDir("patchs", 0);
+        final File docsPath = AppContext.getInstance().getContext().getDir("patchs", Context.MODE_PRIVATE);
         final String name = md5 + ".apk";
         Logger.i("hotfix.PatchUpdateService", "downloadPatch: patchFileSavePath=" + docsPath);
         if (docsPath == null) {

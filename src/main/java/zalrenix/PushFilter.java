@@ -1,5 +1,6 @@
 package zalrenix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class PushFilter {
         if (lastTimeStamp == 0) {
             // Migrate the legacy global "pushTime" value to the per-uin key
             Logger8.log(4, "PushFilter", "check key 'pushTime'", null);
-            SharedPreferences pref = Global.getContext().getSharedPreferences("wns_data", 0);
+            SharedPreferences pref = Global.getContext().getSharedPreferences("wns_data", Context.MODE_PRIVATE);
             lastTimeStamp = pref.getLong("pushTime", 0L);
             if (lastTimeStamp > 0) {
                 setPushTime(uin, lastTimeStamp);

@@ -1,5 +1,7 @@
 package zalrenix;
 
+import android.content.Context;
+
 /**
  * Each vendor key names its own preferences file. Tokens are stored under the decimal uin.
  */
@@ -10,10 +12,10 @@ public class PushTokenStore {
 
     public static String getToken(long uin, String key) {
         // Returns an empty string when no token is stored.
-        return Global.getContext().getSharedPreferences(key, 0).getString(uin + "", "");
+        return Global.getContext().getSharedPreferences(key, Context.MODE_PRIVATE).getString(uin + "", "");
     }
 
     public static void saveToken(long uin, String token, String key) {
-        Global.getContext().getSharedPreferences(key, 0).edit().putString(uin + "", token).commit();
+        Global.getContext().getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(uin + "", token).commit();
     }
 }

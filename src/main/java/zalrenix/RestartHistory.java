@@ -87,7 +87,7 @@ public class RestartHistory {
         ObjectOutputStream oos = null;
         try {
             oos = new ObjectOutputStream(
-                    new BufferedOutputStream(context.openFileOutput("restartHistory", 0)));
+                    new BufferedOutputStream(context.openFileOutput("restartHistory", Context.MODE_PRIVATE)));
             oos.writeObject(restartHistory);
         } catch (Exception e) {
             Logger3.error("WnsProtect", "writeObject Exception", e);

@@ -1,5 +1,6 @@
 package zalrenix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,7 +17,7 @@ public class SafeModePrefs2 {
         // One prefs file per process, "safe_mode_" plus the process name. A single shared editor
         // is used; callers must commit or apply.
         logTag = "safe_mode_" + FirstRunChecker.getProcessName(SafeModeManager3.getContext());
-        prefs = SafeModeManager3.getContext().getSharedPreferences(logTag, 0);
+        prefs = SafeModeManager3.getContext().getSharedPreferences(logTag, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // 版本变动时清除Prefs
         try {

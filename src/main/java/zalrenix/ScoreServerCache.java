@@ -61,8 +61,8 @@ public class ScoreServerCache {
         }
         ObjectOutputStream out = null;
         try {
-            // Mode 0 is private and truncates, so each save rewrites the whole map.
-            out = new ObjectOutputStream(new BufferedOutputStream(context.openFileOutput(this.fileName, 0)));
+            // MODE_PRIVATE truncates, so each save rewrites the whole map.
+            out = new ObjectOutputStream(new BufferedOutputStream(context.openFileOutput(this.fileName, Context.MODE_PRIVATE)));
             out.writeObject(this.scoreMap);
             onSaveComplete();
         } catch (Exception e) {

@@ -123,7 +123,7 @@ public final class SecureSerializer
   {
     // The same file name PreferenceManager uses for default shared preferences, so clearing those
     // also drops the seed.
-    return paramContext.getSharedPreferences(paramContext.getPackageName() + "_preferences", 0);
+    return paramContext.getSharedPreferences(paramContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
   }
 
   // XORs the shorter array into the longer one in place and returns the longer one.

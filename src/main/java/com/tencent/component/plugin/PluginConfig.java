@@ -47,8 +47,8 @@ public class PluginConfig {
      * @return  插件安装后存放的路径。
      */
     public static File getInstalledDir(Context hostContext) {
-        // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory when it is missing.
-        return hostContext.getDir("plugins_installed", 0);
+        // getDir creates the directory when it is missing.
+        return hostContext.getDir("plugins_installed", Context.MODE_PRIVATE);
     }
 
     /**
@@ -67,7 +67,7 @@ public class PluginConfig {
                 return new File(externalInstalledDir);
             }
         }
-        return hostContext.getDir("plugins_pending", 0);
+        return hostContext.getDir("plugins_pending", Context.MODE_PRIVATE);
     }
 
     /**
