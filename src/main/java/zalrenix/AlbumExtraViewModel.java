@@ -4,6 +4,7 @@ import EVBEBEX.Album;
 import EVBEBEX.Category;
 import EVBEBEX.User;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -278,7 +279,7 @@ public class AlbumExtraViewModel extends FragmentViewModel
             setFollowed(z);
             BannerTips.showWarningTip(this.context, result.getResultMsg());
         }
-        this.fragment.setResult(-1);
+        this.fragment.setResult(Activity.RESULT_OK);
     }
 
     private void setFollowed(boolean isFollowed)

@@ -4,6 +4,7 @@ import EVBEBEX.Album;
 import EVBEBEX.CommonInfo;
 import EVBEBEX.GetSimpleAlbumListRsp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class SelectAlbumPresenter extends BaseViewModel
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // 新建了一个专辑
-        if (requestCode == 12 && resultCode == -1 && data != null)
+        if (requestCode == 12 && resultCode == Activity.RESULT_OK && data != null)
         {
             String newAlbumId = data.getStringExtra("KEY_CREATED_ALBUM_ID");
             String newAlbumName = data.getStringExtra("KEY_CREATED_ALBUM_NAME");
@@ -73,7 +74,7 @@ public class SelectAlbumPresenter extends BaseViewModel
             Intent intent = new Intent();
             intent.putExtra("KEY_SELECTED_ALBUM_ID", newAlbumId);
             intent.putExtra("KEY_SELECTED_ALBUM_NAME", newAlbumName);
-            fragment.setResult(-1, intent);
+            fragment.setResult(Activity.RESULT_OK, intent);
             fragment.finish();
 
         }
@@ -92,7 +93,7 @@ public class SelectAlbumPresenter extends BaseViewModel
             Intent intent = new Intent();
             intent.putExtra("KEY_SELECTED_ALBUM_ID", selectedAlbum.albumID);
             intent.putExtra("KEY_SELECTED_ALBUM_NAME", selectedAlbum.name);
-            fragment.setResult(-1, intent);
+            fragment.setResult(Activity.RESULT_OK, intent);
         }
     }
 

@@ -182,8 +182,7 @@ public class RadioSendGiftFragment extends RadioBaseFragment
 
     private void isContentRoot() {
         if (!showPanelAfterSend) {
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             this.finish();
         }
     }

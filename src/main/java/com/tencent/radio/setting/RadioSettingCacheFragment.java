@@ -1,5 +1,6 @@
 package com.tencent.radio.setting;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +53,7 @@ public class RadioSettingCacheFragment extends RadioBaseFragment
     @Override
     public void finish()
     {
-        // -1 == Activity.RESULT_OK
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         super.finish();
     }
 

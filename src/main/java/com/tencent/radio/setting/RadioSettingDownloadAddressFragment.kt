@@ -1,5 +1,6 @@
 package com.tencent.radio.setting
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -197,9 +198,8 @@ class RadioSettingDownloadAddressFragment : RadioBaseFragment(), View.OnClickLis
     }
 
     override fun finish() {
-        // -1 equals Activity.RESULT_OK, so the caller always gets an OK result, whether or not the
-        // choice changed.
-        setResult(-1)
+        // The caller always gets an OK result, whether or not the choice changed.
+        setResult(Activity.RESULT_OK)
         super.finish()
     }
 

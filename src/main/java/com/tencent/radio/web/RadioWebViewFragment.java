@@ -809,9 +809,9 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		Logger3.info(TAG, "onActivityResult ,requestCode =" + requestCode + " ,resultCode =" + resultCode);
-		// Only request code 4 with RESULT_OK (-1) returns a file. An empty path returns null to
+		// Only request code 4 with RESULT_OK returns a file. An empty path returns null to
 		// the chooser.
-		if (requestCode == 4 && resultCode == -1)
+		if (requestCode == 4 && resultCode == Activity.RESULT_OK)
 		{
 			if (data != null)
 			{

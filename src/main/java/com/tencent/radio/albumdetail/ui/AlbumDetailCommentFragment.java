@@ -7,6 +7,7 @@ import EVBEBEX.ItemStatus;
 import EVBEBEX.ShowComment;
 import EVBEBEX.ShowCommentList;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -745,8 +746,7 @@ public class AlbumDetailCommentFragment extends BaseAlbumDetailFragment implemen
         switch (requestCode)
         {
             case 1:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1)
+                if (resultCode == Activity.RESULT_OK)
                 {
                     Bundle bundle = data.getExtras();
                     if ((bundle != null))

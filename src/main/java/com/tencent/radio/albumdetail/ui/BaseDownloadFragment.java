@@ -1,5 +1,6 @@
 package com.tencent.radio.albumdetail.ui;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -110,8 +111,8 @@ public abstract class BaseDownloadFragment extends RadioBaseFragment
     {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_RESULT_ADDED_DOWNLOAD_QUEUE", true);
-        // -1 is Activity.RESULT_OK; the extra tells the caller that downloads were queued.
-        setResult(-1, intent);
+        // The extra tells the caller that downloads were queued.
+        setResult(Activity.RESULT_OK, intent);
     }
 
     private BroadcastReceiver downloadAddedReceiver = new BroadcastReceiver()

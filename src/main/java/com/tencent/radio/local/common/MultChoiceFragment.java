@@ -1,5 +1,6 @@
 package com.tencent.radio.local.common;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -286,8 +287,7 @@ public class MultChoiceFragment extends RadioBaseFragment
             checkRequestCode(R.string.local_delete_success);
             Intent localIntent = new Intent();
             localIntent.putStringArrayListExtra("KEY_RECORDID_LIST", localArrayList1);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, localIntent);
+            setResult(Activity.RESULT_OK, localIntent);
             finishFragment();
         }
     }
@@ -310,7 +310,7 @@ public class MultChoiceFragment extends RadioBaseFragment
     {
         // If anything was deleted, going back still reports RESULT_OK.
         if (modified)
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         return super.onBackPressed();
     }
 

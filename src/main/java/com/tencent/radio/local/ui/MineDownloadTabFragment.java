@@ -1,5 +1,6 @@
 package com.tencent.radio.local.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,8 +67,8 @@ public class MineDownloadTabFragment extends RadioBaseFragment
     public void onFragmentResult(int paramInt1, int paramInt2, Intent paramIntent)
     {
         super.onFragmentResult(paramInt1, paramInt2, paramIntent);
-        // Rebuilds the view only for request code 1 returning RESULT_OK (-1).
-        if ((paramInt1 == 1) && (paramInt2 == -1) && (downloadedTabController != null))
+        // Rebuilds the view only for request code 1 returning RESULT_OK.
+        if ((paramInt1 == 1) && (paramInt2 == Activity.RESULT_OK) && (downloadedTabController != null))
             downloadedTabController.inflateView();
     }
 

@@ -5,6 +5,7 @@ import EVBEBEX.GetMineRsp;
 import EVBEBEX.GroupUpInfo;
 import EVBEBEX.User;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -124,8 +125,8 @@ public class MineInfoFragment extends RadioBaseFragment {
     @Override
     protected void onHostActivityResult(int requestCode, int resultCode, Intent data) {
         super.onHostActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result is ignored.
-        if (resultCode != -1) {
+        // Any result other than RESULT_OK is ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 

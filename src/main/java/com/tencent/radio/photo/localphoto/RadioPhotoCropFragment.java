@@ -1,5 +1,6 @@
 package com.tencent.radio.photo.localphoto;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -355,8 +356,8 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
     {
         if (isAlive())
         {
-            // 0 is Activity.RESULT_CANCELED, so the caller sees the crop as abandoned.
-            getActivity().setResult(0);
+            // The caller sees the crop as abandoned.
+            getActivity().setResult(Activity.RESULT_CANCELED);
             getActivity().finish();
             return true;
         }

@@ -4,6 +4,7 @@ import EVBEBEX.GetRunningAlbumRsp;
 import EVBEBEX.RunningAlbumInfo;
 import EVBEBEX.RunningShowInfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -252,12 +253,11 @@ public class RunningPlayerFragment extends RadioBaseFragment {
     @Override
     public void onHostActivityResult(int requestCode, int resultCode, Intent data) {
         super.onHostActivityResult(requestCode, resultCode, data);
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Cancelling the timer closes the
-        // player.
-        if (requestCode == 1 && resultCode == -1) {
+        // Cancelling the timer closes the player.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             started = playerController.playCurrentShow();
             timerStarted = true;
-        } else if (requestCode == 1 && resultCode == 0) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             finishHost();
         }
     }

@@ -2,6 +2,7 @@ package com.tencent.radio.running.ui;
 
 import zalrenix.StatusBarUtils;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,8 +19,8 @@ import zalrenix.Logger3;
 import zalrenix.RadioUtil;
 
 /**
- * Countdown screen. When it finishes, the host gets result -1 and is finished. Back gives result 0
- * and also stops the step service.
+ * Countdown screen. When it finishes, the host gets RESULT_OK and is finished. Back gives
+ * RESULT_CANCELED and also stops the step service.
  */
 public class RunningTimerFragment extends RadioBaseFragment implements RunningTimerView.OnCountdownFinishListener {
     private RunningTimerView timerView;
@@ -82,8 +83,7 @@ public class RunningTimerFragment extends RadioBaseFragment implements RunningTi
         if (isFragmentDead()) return;
 
         Intent res = new Intent();
-        // -1 is the value of Activity.RESULT_OK.
-        setHostResult(-1, res);
+        setHostResult(Activity.RESULT_OK, res);
         finishHost();
     }
 
@@ -104,8 +104,7 @@ public class RunningTimerFragment extends RadioBaseFragment implements RunningTi
         {
             return;
         }
-        // 0 is the value of Activity.RESULT_CANCELED.
-        setHostResult(0, new Intent());
+        setHostResult(Activity.RESULT_CANCELED, new Intent());
         finishHost();
     }
 
