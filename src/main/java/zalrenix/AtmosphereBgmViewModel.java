@@ -756,10 +756,9 @@ public class AtmosphereBgmViewModel extends FragmentViewModel
                 super(view, protocol, binding);
                 // long press on a recent sound asks to delete it, unless it is in use
                 view.setOnLongClickListener(v -> {
-                    // -1 is RecyclerView.NO_POSITION, meaning the row is being removed or not yet
-                    // laid out.
+                    // NO_POSITION means the row is being removed or not yet laid out.
                     int pos = getAdapterPosition();
-                    if (pos != -1)
+                    if (pos != RecyclerView.NO_POSITION)
                     {
                         // A sound can be chosen for deletion only outside search mode, from the
                         // recent section, and when its download state is non-zero.

@@ -54,9 +54,8 @@ public class CategoryHeaderViewModel
         switcher.setFactory(() -> {
             ImageView imageView = new ImageView(fragment.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            // -1 is MATCH_PARENT, so each image fills the switcher, and FIT_XY stretches it to
-            // fit.
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            // Each image fills the switcher, and FIT_XY stretches it to fit.
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             return imageView;
         });
     }

@@ -2,6 +2,7 @@ package zalrenix
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.annotation.TargetApi
 import android.os.Build
 import android.view.View
@@ -94,9 +95,9 @@ class ChooseHobbyViewModel(fragment: RadioBaseFragment, binding: ChooseHobbyFrag
       // square's outline.
       val animator = ObjectAnimator.ofFloat(v, View.X, View.Y, path)
       animator.interpolator = LinearInterpolator()
-      // -1 is ValueAnimator.INFINITE. With linear timing, each 3000 ms lap runs at constant speed
+      // With linear timing, each 3000 ms lap runs at constant speed
       // and never stops on its own.
-      animator.repeatCount = -1
+      animator.repeatCount = ValueAnimator.INFINITE
       animator.duration = 3000L
       animator.start()
    }

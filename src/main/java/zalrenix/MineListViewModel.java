@@ -41,9 +41,9 @@ public class MineListViewModel extends FragmentViewModel
 
     public LinearLayoutManager createLayoutManager()
     {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
+        // Horizontal, not reversed.
         // setRecycleChildrenOnDetach returns child views to the pool when the list is detached.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setRecycleChildrenOnDetach(true);
         return layoutManager;
     }

@@ -1,6 +1,7 @@
 package zalrenix;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.tencent.radio.R;
@@ -16,15 +17,15 @@ public class RunningTimerOverlay implements RunningTimerView.OnCountdownFinishLi
 
     public RunningTimerOverlay(Activity host) {
         this.timerView = new RunningTimerView(host);
-        // -1 is MATCH_PARENT, so it covers the whole window.
-        this.timerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // It covers the whole window.
+        this.timerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.timerView.setAnimationListener(this);
         this.timerView.setFocusable(true);
         this.timerView.setFocusableInTouchMode(true);
         // A clickable, focusable view consumes touches so they do not reach the views underneath.
         this.timerView.setClickable(true);
         this.timerView.setBackgroundColor(RadioUtil.getColor2(R.color.radio_color_black_a75p));
-        this.timerView.setGravity(17);
+        this.timerView.setGravity(Gravity.CENTER);
     }
 
     public void setOnTimerListener(RunningTimerView.OnCountdownFinishListener listener) {

@@ -3,6 +3,7 @@ package zalrenix;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -109,8 +110,8 @@ public class WrapperDrawable extends Drawable
     {
         if (this.state.drawable != null)
             return this.state.drawable.getOpacity();
-        // -2 is PixelFormat.TRANSPARENT, reported when nothing is wrapped.
-        return -2;
+        // Reported when nothing is wrapped.
+        return PixelFormat.TRANSPARENT;
     }
 
     public boolean isStateful()

@@ -108,9 +108,9 @@ public class FeedbackFragment extends RadioBaseFragment implements TextWatcher, 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Item id 1 is what onOptionsItemSelected matches; change both together.
         MenuItem submitMenu = menu.add(Menu.NONE, 1, Menu.NONE, R.string.submit);
-        // 2 equals MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps submit in the action bar instead of
+        // SHOW_AS_ACTION_ALWAYS keeps submit in the action bar instead of
         // the overflow menu.
-        MenuItemCompat.setShowAsAction(submitMenu, 2);
+        MenuItemCompat.setShowAsAction(submitMenu, MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override

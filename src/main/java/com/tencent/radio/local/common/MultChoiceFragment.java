@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,7 +239,7 @@ public class MultChoiceFragment extends RadioBaseFragment
             TextDrawable indicator = new TextDrawable(getActivity());
             indicator.setText(str);
             indicator.setTextColor(ThemeUtils.getColorFromAttr(getContext(), R.attr.skinT2));
-            indicator.setTextSize(0, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
+            indicator.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
             localActionBar.setHomeAsUpIndicator(indicator);
             // The indicator is a drawable, so the spoken label has to be set separately.
             localActionBar.setHomeActionContentDescription(str);

@@ -1,6 +1,7 @@
 package com.tencent.radio.local.ui;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public class MineLocalAlbumEditFragment extends RadioBaseFragment
             TextDrawable indicator = new TextDrawable(getActivity());
             indicator.setText(str);
             indicator.setTextColor(ThemeUtils.getColorFromAttr(getContext(), R.attr.skinT2));
-            indicator.setTextSize(0, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
+            indicator.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
             localActionBar.setHomeAsUpIndicator(indicator);
             localActionBar.setHomeActionContentDescription(str);
         }

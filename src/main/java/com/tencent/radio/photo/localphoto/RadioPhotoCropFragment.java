@@ -759,9 +759,8 @@ public class RadioPhotoCropFragment extends RadioBaseFragment
                 {
                     RadioPhotoCropFragment.rotateCanvas(canvas, side, side, RadioPhotoCropFragment.this.rotation);
                 }
-                // Paint flag 6 is FILTER_BITMAP_FLAG | DITHER_FLAG, which smooths scaling when
-                // source and target sizes differ.
-                canvas.drawBitmap(bitmap, srcRect, tgtRect, new Paint(6));
+                // Filtering and dithering smooth the scaling when source and target sizes differ.
+                canvas.drawBitmap(bitmap, srcRect, tgtRect, new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG));
             }
             else
             {

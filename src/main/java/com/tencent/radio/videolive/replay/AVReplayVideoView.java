@@ -76,10 +76,9 @@ public class AVReplayVideoView extends SurfaceView {
             int heightSpecMode = android.view.View.MeasureSpec.getMode(heightMeasureSpec);
             int heightSpecSize = android.view.View.MeasureSpec.getSize(heightMeasureSpec);
 
-            // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST. With both sides exact,
-            // the video is fitted inside and one side shrinks. For example, a 1080x1080 box with
+            // With both sides exact, the video is fitted inside and one side shrinks. For example, a 1080x1080 box with
             // 1920x1080 video yields a height of 607.
-            if ((widthSpecMode == 1073741824) && (heightSpecMode == 1073741824))
+            if ((widthSpecMode == MeasureSpec.EXACTLY) && (heightSpecMode == MeasureSpec.EXACTLY))
             {
                 width = widthSpecSize;
                 height = heightSpecSize;
@@ -94,22 +93,22 @@ public class AVReplayVideoView extends SurfaceView {
                     height = width * this.videoHeight / this.videoWidth;
                 }
             }
-            else if (widthSpecMode == 1073741824)
+            else if (widthSpecMode == MeasureSpec.EXACTLY)
             {
                 width = widthSpecSize;
                 height = width * this.videoHeight / this.videoWidth;
                 // Capping the height to an AT_MOST limit here does not readjust the width, so the
                 // ratio can break.
-                if ((heightSpecMode == -2147483648) && (height > heightSpecSize))
+                if ((heightSpecMode == MeasureSpec.AT_MOST) && (height > heightSpecSize))
                 {
                     height = heightSpecSize;
                 }
             }
-            else if (heightSpecMode == 1073741824)
+            else if (heightSpecMode == MeasureSpec.EXACTLY)
             {
                 height = heightSpecSize;
                 width = height * this.videoWidth / this.videoHeight;
-                if ((widthSpecMode == -2147483648) && (width > widthSpecSize))
+                if ((widthSpecMode == MeasureSpec.AT_MOST) && (width > widthSpecSize))
                 {
                     width = widthSpecSize;
                 }
@@ -120,12 +119,12 @@ public class AVReplayVideoView extends SurfaceView {
                 // The height limit is applied first, then the width limit.
                 width = this.videoWidth;
                 height = this.videoHeight;
-                if ((heightSpecMode == -2147483648) && (height > heightSpecSize))
+                if ((heightSpecMode == MeasureSpec.AT_MOST) && (height > heightSpecSize))
                 {
                     height = heightSpecSize;
                     width = height * this.videoWidth / this.videoHeight;
                 }
-                if ((widthSpecMode == -2147483648) && (width > widthSpecSize))
+                if ((widthSpecMode == MeasureSpec.AT_MOST) && (width > widthSpecSize))
                 {
                     width = widthSpecSize;
                     height = width * this.videoHeight / this.videoWidth;
@@ -150,8 +149,8 @@ public class AVReplayVideoView extends SurfaceView {
         this.videoWidth = 0;
         this.videoHeight = 0;
         getHolder().addCallback(this.surfaceCallback);
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS, which newer platform versions ignore.
-        getHolder().setType(3);
+        // Newer platform versions ignore this type.
+        getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         setFocusable(true);
         setFocusableInTouchMode(true);
         requestFocus();

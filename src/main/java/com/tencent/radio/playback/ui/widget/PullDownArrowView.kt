@@ -12,7 +12,7 @@ class PullDownArrowView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG.
      */
-    private val paint = Paint(1)
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val path = Path()
     private var arrowHeight = 0.0f
     private var arrowWidth = 0.0f

@@ -2,6 +2,7 @@ package com.tencent.radio.ugc.publish.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class CreateAlbumFragment extends RadioBaseFragment
             imageTextView.setText(text);
             imageTextView.setTextColor(ThemeUtils.getSkinColor(getContext(), R.attr.skinT2));
             // getDimension returns a pixel value.
-            imageTextView.setTextSize(0, RadioContext.getInstance().getResources3().getDimension(R.dimen.radio_menu_text_size));
+            imageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance().getResources3().getDimension(R.dimen.radio_menu_text_size));
             bar.setHomeAsUpIndicator(imageTextView);
             // Accessibility services then read the same "cancel" text instead of the default up
             // description.

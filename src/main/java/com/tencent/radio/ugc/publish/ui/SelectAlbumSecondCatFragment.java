@@ -69,9 +69,9 @@ public class SelectAlbumSecondCatFragment extends RadioBaseFragment
         // Id 11 must match the check in onOptionsItemSelected.
         MenuItem item = menu.add(0, 11, 0, "ok");
         item.setTitle(RadioUtil.getString3(R.string.ok));
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps "ok" visible in the bar instead of the
+        // SHOW_AS_ACTION_ALWAYS keeps "ok" visible in the bar instead of the
         // overflow menu.
-        MenuItemCompat.setShowAsAction(item, 2);
+        MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
