@@ -50,8 +50,8 @@ public class VolumeKeyHandler {
         float ratio = 0.0f;
         AudioManager audioManager = (AudioManager) RadioContext.getInstance().getContext().getSystemService("audio");
         if (audioManager != null) {
-            int maxVolume = audioManager.getStreamMaxVolume(3);
-            int currentVolume = audioManager.getStreamVolume(3);
+            int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (maxVolume != 0) {
                 ratio = (((float) currentVolume) * 1.0f) / ((float) maxVolume);
             }

@@ -1,6 +1,7 @@
 package com.tencent.component.media;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -139,10 +140,9 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 
 	private Handler handler = new Handler(Looper.getMainLooper());
 	/**
-	 * 3 is AudioManager.STREAM_MUSIC. The value is stored even when no player exists and applied
-	 * when initPlayer creates one.
+	 * The value is stored even when no player exists and applied when initPlayer creates one.
 	 */
-	private int audioStreamType = 3;
+	private int audioStreamType = AudioManager.STREAM_MUSIC;
 
 	private volatile int connectTimeout = NetworkTimeouts.getNetworkConnectTimeout();
 	private volatile int soTimeout = NetworkTimeouts.getNetworkIOTimeout();
@@ -1033,9 +1033,8 @@ public class ExoMediaPlayer implements MediaPlayerApi, VolumeControl
 			sb.append("IsBlueToothScoOn = ").append(am.isBluetoothScoOn()).append("\n");
 			BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 			if (bluetoothAdapter != null) {
-				// 1 is BluetoothProfile.HEADSET. If the package lookup fails above, the version
-				// line is simply left out.
-				int state = bluetoothAdapter.getProfileConnectionState(1);
+				// If the package lookup fails above, the version line is simply left out.
+				int state = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
 				sb.append("BlueToothHeadSet state = ").append(ComponentUtils.ConnectionState.getStateName(state));
 			}
 		}

@@ -388,8 +388,7 @@ public final class GoogleVRAudioManager
 
     /**
      * The listener is created once and kept, so abandonAudioFocus() releases the same listener
-     * that was registered. Stream 3 is STREAM_MUSIC, 1 requests AUDIOFOCUS_GAIN, and only a result
-     * of 1 (granted) counts as success.
+     * that was registered. Only a granted request counts as success.
      */
     private boolean requestAudioFocus()
     {
@@ -415,7 +414,7 @@ public final class GoogleVRAudioManager
 
         AudioManager localAudioManager = (AudioManager)RadioContext.getInstance().getApplication().getSystemService("audio");
         if (localAudioManager != null) {
-            return localAudioManager.requestAudioFocus(this.audioFocusListener, 3, 1) == 1;
+            return localAudioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
         return false;
     }
@@ -427,7 +426,7 @@ public final class GoogleVRAudioManager
         {
             AudioManager localAudioManager = (AudioManager)RadioContext.getInstance().getApplication().getSystemService("audio");
             if (localAudioManager != null) {
-                bool = localAudioManager.abandonAudioFocus(this.audioFocusListener) == 1;
+                bool = localAudioManager.abandonAudioFocus(this.audioFocusListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
             }
         }
         return bool;

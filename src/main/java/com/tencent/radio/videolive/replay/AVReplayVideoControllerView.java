@@ -465,9 +465,8 @@ public class AVReplayVideoControllerView extends FrameLayout
             {
                 playPauseButton.setImageResource(R.drawable.live_video_start);
             }
-            // -1004 is MediaPlayer.MEDIA_ERROR_IO and is shown as a network tip. Other errors show
-            // what and extra.
-            if (extra == -1004)
+            // An I/O error is shown as a network tip. Other errors show what and extra.
+            if (extra == MediaPlayer.MEDIA_ERROR_IO)
             {
                 BannerTips.broadcastTip(1, R.string.common_network_unavailable, 1000, null, null);
             }
