@@ -75,9 +75,8 @@ public class NetworkState {
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
                 connected = true;
                 int type = activeNetworkInfo.getType();
-                // Type 1 is ConnectivityManager.TYPE_WIFI and is reported as network type 1 with
-                // apnType 4.
-                if (type == 1) {
+                // WiFi is reported as network type 1 with apnType 4.
+                if (type == ConnectivityManager.TYPE_WIFI) {
                     networkType = 1;
                     subtype = 0;
                     apnType = 4;
@@ -86,11 +85,11 @@ public class NetworkState {
                     networkName = "ssid_" + connectionInfo.getSSID() + connectionInfo.getBSSID();
                 } else {
                     String extraInfo = activeNetworkInfo.getExtraInfo();
-                    // Missing extra info, or any type other than 0 (TYPE_MOBILE), resets to
+                    // Missing extra info, or any type other than TYPE_MOBILE, resets to
                     // unknown while the network still counts as connected.
                     if (extraInfo != null) {
                         apn = extraInfo.trim().toLowerCase(Locale.US);
-                        if (type == 0) {
+                        if (type == ConnectivityManager.TYPE_MOBILE) {
                             networkName = "apn_" + apn;
                             apnType = getOperatorType(context, apn);
                             int networkSubtype = activeNetworkInfo.getSubtype();
@@ -164,9 +163,8 @@ public class NetworkState {
     // 运营商：1 移动，2 联通，3 电信，0 未知；先看SIM卡，再看APN名称
     private static Integer getOperatorType(Context context, String apnName) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-        // 5 is TelephonyManager.SIM_STATE_READY. Without a ready SIM, or with an operator code
-        // that is not listed, the APN name decides.
-        if (telephonyManager != null && telephonyManager.getSimState() == 5) {
+        // Without a ready SIM, or with an operator code that is not listed, the APN name decides.
+        if (telephonyManager != null && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
             String simOperator = telephonyManager.getSimOperator();
             if (simOperator.length() > 0) {
                 if (simOperator.equals("46000") || simOperator.equals("46002")) {

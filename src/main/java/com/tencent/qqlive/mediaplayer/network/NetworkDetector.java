@@ -75,8 +75,7 @@ public class NetworkDetector {
         }
 
         hasNetwork = true;
-        // 1 is ConnectivityManager.TYPE_WIFI.
-        if(manager != null && manager.getType() == 1) {
+        if(manager != null && manager.getType() == ConnectivityManager.TYPE_WIFI) {
             apnInfo.apn = APN.WIFI;
 
             WifiManager wifiManager = (WifiManager)TencentVideo.getApplicationContext().getSystemService("wifi");
@@ -100,8 +99,8 @@ public class NetworkDetector {
             apnInfo.operatorCode = operatorCode;
             int networkType = telephonyManager.getNetworkType();
             apnInfo.networkType = networkType;
-            // 13 is TelephonyManager.NETWORK_TYPE_LTE. It wins before the operator is looked at.
-            if(networkType == 13) {
+            // LTE wins before the operator is looked at.
+            if(networkType == TelephonyManager.NETWORK_TYPE_LTE) {
                 apnInfo.apn = APN.LTE;
             } else {
                 // The operator code sorts into groups 0, 1 or 2. An empty or unlisted code keeps
