@@ -37,23 +37,21 @@ class MediaNotificationBuilder(private val context: Context) {
 
     fun attachSession(sessionToken: MediaSessionCompat.Token): MediaNotificationBuilder {
         RadioNotificationManager.getInstance()
-        // 2 is PRIORITY_MAX, and it is set only from API 16 on.
+        // The priority is set only from API 16 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            builder.setPriority(2)
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
         }
 
         val mediaController = MediaControllerCompat(context, sessionToken)
         val cancelIntent = Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_cancel")
         cancelIntent.setPackage(RadioContext.getInstance().application.packageName)
-        // 32 is FLAG_INCLUDE_STOPPED_PACKAGES.
-        cancelIntent.addFlags(32)
-        // 134217728 is FLAG_UPDATE_CURRENT, so an existing PendingIntent with the same request
-        // code is updated rather than duplicated.
+        cancelIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
+        // An existing PendingIntent with the same request code is updated rather than duplicated.
         val cancelPendingIntent = PendingIntent.getBroadcast(
             AppContext.getInstance().application,
             RadioNotificationManager.getInstance().nextRequestCode(),
             cancelIntent,
-            134217728
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val drawable = RadioUtil.getAppResources().getDrawable(R.drawable.minibar_bg_defaultdiagram_light) as BitmapDrawable
@@ -64,8 +62,8 @@ class MediaNotificationBuilder(private val context: Context) {
             .setShowActionsInCompactView(1, 2)
             .setShowCancelButton(true)
 
-        // Swiping the notification away fires the cancel broadcast. Visibility 1 is
-        // VISIBILITY_PUBLIC, and setOnlyAlertOnce keeps reposts from alerting again.
+        // Swiping the notification away fires the cancel broadcast, and setOnlyAlertOnce keeps
+        // reposts from alerting again.
         builder.addAction(prevAction)
             .addAction(playAction)
             .addAction(nextAction)
@@ -74,7 +72,7 @@ class MediaNotificationBuilder(private val context: Context) {
             .setStyle(mediaStyle)
             .setLargeIcon(drawable.bitmap)
             .setSmallIcon(R.drawable.logo_small_36)
-            .setVisibility(1)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setOnlyAlertOnce(true)
         return this
     }
@@ -104,12 +102,12 @@ class MediaNotificationBuilder(private val context: Context) {
     fun updateMetadata(albumName: String, playName: String) {
         val cancelIntent = Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.AudioNotification_media_cancel")
         cancelIntent.setPackage(RadioContext.getInstance().application.packageName)
-        cancelIntent.addFlags(32)
+        cancelIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         val cancelPendingIntent = PendingIntent.getBroadcast(
             AppContext.getInstance().application,
             RadioNotificationManager.getInstance().nextRequestCode(),
             cancelIntent,
-            134217728
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
         mediaStyle.setCancelButtonIntent(cancelPendingIntent)
         builder.setContentText(albumName)

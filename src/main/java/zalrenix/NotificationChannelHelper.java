@@ -45,8 +45,7 @@ public class NotificationChannelHelper {
                             channelName = label;
                         }
 
-                        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-                        boolean created = NotificationChannelHelper.this.createChannel(context, "Heytap PUSH", channelName, 3);
+                        boolean created = NotificationChannelHelper.this.createChannel(context, "Heytap PUSH", channelName, NotificationManager.IMPORTANCE_DEFAULT);
                         // The stored flag is the createChannel result, so false is recorded when
                         // the context or the manager was missing.
                         ChannelFlags.setCreated(context, created);
