@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.component.report.RadioKeyData;
@@ -151,9 +152,7 @@ public interface IMediaServiceClient extends IInterface
                 if(radiokeydata != null)
                 {
                     parcel1.writeInt(1);
-                    // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking this as a return
-                    // value.
-                    radiokeydata.writeToParcel(parcel1, 1);
+                    radiokeydata.writeToParcel(parcel1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else
                 {
                     parcel1.writeInt(0);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.component.media.PlayerType;
@@ -277,9 +278,8 @@ public interface IPlayerService extends IInterface {
                     // nonzero. Leaving out the marker would shift every later read in the reply.
                     if (info != null) {
                         reply.writeInt(1);
-                        // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks the object as a
-                        // return value. The proxy writes arguments with flag 0.
-                        info.writeToParcel(reply, 1);
+                        // The proxy writes arguments with flag 0.
+                        info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -355,7 +355,7 @@ public interface IPlayerService extends IInterface {
                     reply.writeNoException();
                     if (playerType != null) {
                         reply.writeInt(1);
-                        playerType.writeToParcel(reply, 1);
+                        playerType.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -443,7 +443,7 @@ public interface IPlayerService extends IInterface {
                     reply.writeNoException();
                     if (sessionInfo != null) {
                         reply.writeInt(1);
-                        sessionInfo.writeToParcel(reply, 1);
+                        sessionInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }

@@ -303,7 +303,7 @@ public class MsfAccountSync
         } else
         {
             Logger7.info("MSFAccount", (new StringBuilder()).append(" mobile sync connect Service intent =  ").append(intent1).toString());
-            return context.bindService(intent1, serviceConnection, 1);
+            return context.bindService(intent1, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.component.plugin.PluginInfo;
@@ -115,10 +116,9 @@ public abstract interface PluginService extends IInterface {
                     // it, or rethrows the remote exception in its place.
                     paramParcel2.writeNoException();
                     if (localObject != null) {
-                        // The same presence flag is used for the reply Intent. Flag 1 is
-                        // PARCELABLE_WRITE_RETURN_VALUE.
+                        // The same presence flag is used for the reply Intent.
                         paramParcel2.writeInt(1);
-                        ((Intent) localObject).writeToParcel(paramParcel2, 1);
+                        ((Intent) localObject).writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         paramParcel2.writeInt(0);
                     }
@@ -149,7 +149,7 @@ public abstract interface PluginService extends IInterface {
                     paramParcel2.writeNoException();
                     if (localObject != null) {
                         paramParcel2.writeInt(1);
-                        ((PluginInfo) localObject).writeToParcel(paramParcel2, 1);
+                        ((PluginInfo) localObject).writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     paramParcel2.writeInt(0);

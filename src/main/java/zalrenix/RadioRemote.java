@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.component.ipc.ProxyConfig;
@@ -177,9 +178,8 @@ public interface RadioRemote extends IInterface
           // A 1 or 0 marker comes before the object so that null can cross the process boundary.
           // The Proxy reads this int first and builds the object only when it is non-zero.
           paramParcel2.writeInt(1);
-          // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, used because this object is a return value.
           // Request arguments on the Proxy side are written with flag 0.
-          localBundle.writeToParcel(paramParcel2, 1);
+          localBundle.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -204,7 +204,7 @@ public interface RadioRemote extends IInterface
         if (localBundle != null)
         {
           paramParcel2.writeInt(1);
-          localBundle.writeToParcel(paramParcel2, 1);
+          localBundle.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -233,7 +233,7 @@ public interface RadioRemote extends IInterface
         if (localProxyConfig != null)
         {
           paramParcel2.writeInt(1);
-          localProxyConfig.writeToParcel(paramParcel2, 1);
+          localProxyConfig.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -351,7 +351,7 @@ public interface RadioRemote extends IInterface
         if (localIpSpeedStruct != null)
         {
           paramParcel2.writeInt(1);
-          localIpSpeedStruct.writeToParcel(paramParcel2, 1);
+          localIpSpeedStruct.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -435,7 +435,7 @@ public interface RadioRemote extends IInterface
         if (localRadioKeyData != null)
         {
           paramParcel2.writeInt(1);
-          localRadioKeyData.writeToParcel(paramParcel2, 1);
+          localRadioKeyData.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {

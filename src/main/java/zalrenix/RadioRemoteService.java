@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.component.ipc.ProxyConfig;
@@ -182,9 +183,8 @@ public interface RadioRemoteService extends IInterface {
                     // 0.
                     if (localBundle != null) {
                         reply.writeInt(1);
-                        // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object
-                        // as a return value. Arguments in the proxy are written with flag 0.
-                        localBundle.writeToParcel(reply, 1);
+                        // Arguments in the proxy are written with flag 0.
+                        localBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     } else {
                         reply.writeInt(0);
@@ -206,7 +206,7 @@ public interface RadioRemoteService extends IInterface {
                     reply.writeNoException();
                     if (localBundle != null) {
                         reply.writeInt(1);
-                        localBundle.writeToParcel(reply, 1);
+                        localBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     } else {
                         reply.writeInt(0);
@@ -232,7 +232,7 @@ public interface RadioRemoteService extends IInterface {
                     reply.writeNoException();
                     if (localProxyConfig != null) {
                         reply.writeInt(1);
-                        localProxyConfig.writeToParcel(reply, 1);
+                        localProxyConfig.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     } else {
                         reply.writeInt(0);
@@ -338,7 +338,7 @@ public interface RadioRemoteService extends IInterface {
                     reply.writeNoException();
                     if (localIpSpeedStruct != null) {
                         reply.writeInt(1);
-                        localIpSpeedStruct.writeToParcel(reply, 1);
+                        localIpSpeedStruct.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     } else {
                         reply.writeInt(0);
@@ -415,7 +415,7 @@ public interface RadioRemoteService extends IInterface {
                     reply.writeNoException();
                     if (localRadioKeyData != null) {
                         reply.writeInt(1);
-                        localRadioKeyData.writeToParcel(reply, 1);
+                        localRadioKeyData.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     } else {
                         reply.writeInt(0);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.component.media.PlayerType;
@@ -513,13 +514,12 @@ public interface RemotePlayer extends IInterface
                     data.enforceInterface("zalrenix.azt");
                     final Bundle extra = this.getExtra(data.readString());
                     reply.writeNoException();
-                    // A nullable return Bundle gets a leading 1 or 0 flag. Its writeToParcel uses
-                    // flag 1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks it as a return
-                    // value. Arguments written by the proxy use 0.
+                    // A nullable return Bundle gets a leading 1 or 0 flag. Its writeToParcel marks
+                    // it as a return value. Arguments written by the proxy use 0.
                     if (extra != null)
                     {
                         reply.writeInt(1);
-                        extra.writeToParcel(reply, 1);
+                        extra.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     reply.writeInt(0);
@@ -596,7 +596,7 @@ public interface RemotePlayer extends IInterface
                     if (currentPlayerType != null)
                     {
                         reply.writeInt(1);
-                        currentPlayerType.writeToParcel(reply, 1);
+                        currentPlayerType.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     reply.writeInt(0);
@@ -610,7 +610,7 @@ public interface RemotePlayer extends IInterface
                     if (sessionInfo != null)
                     {
                         reply.writeInt(1);
-                        sessionInfo.writeToParcel(reply, 1);
+                        sessionInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     reply.writeInt(0);

@@ -61,8 +61,8 @@ public class ServiceAccessHelper {
         // The application context keeps the binding from being tied to any shorter-lived context
         // passed in.
         Intent localIntent = new Intent(paramContext.getApplicationContext(), MediaService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
-        paramContext.getApplicationContext().bindService(localIntent, this.serviceConnection, 1);
+        // The service is created if it is not running.
+        paramContext.getApplicationContext().bindService(localIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public String getServerCheck3() {
@@ -289,7 +289,7 @@ public class ServiceAccessHelper {
             Logger3.warn("ServiceAccessHelper", "terminate() with no binding");
         }
         mediaService = null;
-        context.bindService(new Intent(context, MediaService.class), serviceConnection, 1);
+        context.bindService(new Intent(context, MediaService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public static ServiceAccessHelper getInstance() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.wns.data.A2Ticket;
@@ -349,9 +350,7 @@ public interface TicketService
                     if (a2Ticket != null)
                     {
                         reply.writeInt(1);
-                        // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks the
-                        // ticket as a return value.
-                        a2Ticket.writeToParcel(reply, 1);
+                        a2Ticket.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     reply.writeInt(0);
@@ -378,7 +377,7 @@ public interface TicketService
                     if (b2Ticket != null)
                     {
                         reply.writeInt(1);
-                        b2Ticket.writeToParcel(reply, 1);
+                        b2Ticket.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     }
                     reply.writeInt(0);
