@@ -24,7 +24,7 @@ import com.tencent.radio.broadcast.broadcastdetail.timing.TimingReceiver;
 public final class BroadcastAlarmUtils
 {
     /**
-     * Type 0 is RTC_WAKEUP, so the trigger is wall-clock milliseconds. For a show starting within
+     * The type is RTC_WAKEUP, so the trigger is wall-clock milliseconds. For a show starting within
      * ten minutes the trigger is already past, and AlarmManager then fires it at once.
      */
     public static void setBookAlarm(@NonNull BroadcastShow broadcastShow, @NonNull String broadcastID, int shareInfo)
@@ -35,7 +35,7 @@ public final class BroadcastAlarmUtils
 
         PendingIntent intent = createBookIntent(broadcastShow, broadcastID, shareInfo);
         // fire ten minutes before the show starts
-        new AlarmScheduler().scheduleAlarm(0, RadioUtil.secondsToMillis(broadcastShow.startTime) - 600000L, intent);
+        new AlarmScheduler().scheduleAlarm(AlarmManager.RTC_WAKEUP, RadioUtil.secondsToMillis(broadcastShow.startTime) - 600000L, intent);
     }
 
 
@@ -63,7 +63,7 @@ public final class BroadcastAlarmUtils
         long diff = TimeCheckManager.getInstance().getRealTimeMillis();
         // shift the trigger by the offset between the local clock and the corrected time
         startTime = (diff > 0) ? (startTime + System.currentTimeMillis() - diff) : startTime;
-        alarmScheduler.scheduleAlarm(0, startTime, intent);
+        alarmScheduler.scheduleAlarm(AlarmManager.RTC_WAKEUP, startTime, intent);
     }
 
     public static void cancelTimingAlarm(@NonNull BroadcastShow broadcastShow,
@@ -120,7 +120,7 @@ public final class BroadcastAlarmUtils
         // AlarmManager.set with a matching PendingIntent replaces the earlier alarm. Each
         // broadcast keeps at most one pending show-change alarm, and setting the next show
         // overrides the previous one.
-        new BroadcastAlarmUtils.AlarmScheduler().scheduleAlarm(0, RadioUtil.secondsToMillis(broadcastShow.startTime), intent);
+        new BroadcastAlarmUtils.AlarmScheduler().scheduleAlarm(AlarmManager.RTC_WAKEUP, RadioUtil.secondsToMillis(broadcastShow.startTime), intent);
     }
 
     public static void cancelLiveRoomPlayShowChangeAlarm(@NonNull BroadcastShow broadcastShow, @NonNull AllDayBroadcastInfo allDayBroadcastInfo)
@@ -157,7 +157,7 @@ public final class BroadcastAlarmUtils
                 broadcastShow.showName + " showID=" + broadcastShow.showId + RadioUtil.formatTimeRange(broadcastShow.startTime, broadcastShow.endTime));
 
         PendingIntent intent = createLiveRoomUIUpdateIntent(broadcastShow);
-        new BroadcastAlarmUtils.AlarmScheduler().scheduleAlarm(0, RadioUtil.secondsToMillis(broadcastShow.startTime), intent);
+        new BroadcastAlarmUtils.AlarmScheduler().scheduleAlarm(AlarmManager.RTC_WAKEUP, RadioUtil.secondsToMillis(broadcastShow.startTime), intent);
     }
 
     public static void cancelLiveRoomUIUpdateAlarm(@NonNull BroadcastShow broadcastShow)

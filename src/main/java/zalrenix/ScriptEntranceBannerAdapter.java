@@ -148,8 +148,8 @@ public class ScriptEntranceBannerAdapter extends RecyclerView.Adapter {
                         Calendar calendar = Calendar.getInstance();
                         // Calendar months are zero-based, hence the +1; field 5 is the day of
                         // month. The date shown is today's, not a date from the banner.
-                        BannerViewHolder.this.monthText.setText(TimeFormatUtils.monthNumberToText(calendar.get(2) + 1));
-                        BannerViewHolder.this.dayText.setText(String.valueOf(calendar.get(5)));
+                        BannerViewHolder.this.monthText.setText(TimeFormatUtils.monthNumberToText(calendar.get(Calendar.MONTH) + 1));
+                        BannerViewHolder.this.dayText.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
                         return;
                     }
                     // INVISIBLE rather than GONE keeps the labels' space in the layout.
