@@ -113,9 +113,9 @@ class SelectedHobbyAdapter :
         lateinit var tvItem: TextView
 
         init {
-            // 16 is ITEM_TYPE_TITLE. Only the views of the matching layout are looked up, so the
-            // other lateinit fields stay unset and must not be read.
-            if (type == 16) {
+            // Only the views of the matching layout are looked up, so the other lateinit fields
+            // stay unset and must not be read.
+            if (type == ITEM_TYPE_TITLE) {
                 tvTitle = itemView.findViewById(R.id.tv_selected_title)
             } else {
                 cardView = itemView.findViewById(R.id.cv_item)

@@ -402,25 +402,25 @@ public class RadioPullToRefreshListView extends PullToRefreshListView {
         if (this.loadMoreEnabled != enabled) {
             this.loadMoreEnabled = enabled;
             if (enabled) {
-                // 3 is HAS_MORE and 0 is NORMAL, which hides the footer content.
-                this.loadMoreView.setState(3);
+                this.loadMoreView.setState(LoadMoreView.HAS_MORE);
             } else {
-                this.loadMoreView.setState(0);
+                // NORMAL hides the footer content.
+                this.loadMoreView.setState(LoadMoreView.NORMAL);
             }
 
         }
     }
 
     public void resetLoadMore() {
-        this.loadMoreView.setState(0);
+        this.loadMoreView.setState(LoadMoreView.NORMAL);
     }
 
     public void setHasMore(boolean hasMore) {
         if (this.loadMoreEnabled) {
             // HAS_MORE to HAS_MORE is rejected as a same-state move. Passing through NORMAL first
             // lets both targets always apply and refresh the footer text.
-            this.loadMoreView.setState(0);
-            this.loadMoreView.setState(hasMore ? 3 : 4);
+            this.loadMoreView.setState(LoadMoreView.NORMAL);
+            this.loadMoreView.setState(hasMore ? LoadMoreView.HAS_MORE : LoadMoreView.NO_MORE_DATA);
         }
     }
 
