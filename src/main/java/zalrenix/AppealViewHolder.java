@@ -15,9 +15,9 @@ public class AppealViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         // With a null bundle showId keeps the value from the previous render.
         if (extraData == null)
         {
@@ -29,7 +29,7 @@ public class AppealViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // Nothing happens for an empty showId. The report is sent even if the manager service is
         // unavailable.

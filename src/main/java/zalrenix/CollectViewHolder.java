@@ -27,9 +27,9 @@ public class CollectViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         // A missing bundle or show bytes leaves showInfo and collected as they were.
         if (extraData == null || extraData.getByteArray("key_extra_show_info") == null)
         {
@@ -54,7 +54,7 @@ public class CollectViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // The checks run in order: live activity, then network, then write service and show data.
         // Each failure stops the click.

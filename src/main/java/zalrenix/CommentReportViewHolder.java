@@ -25,7 +25,7 @@ public class CommentReportViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         AppBaseActivity activity = getActivity();
         if (activity == null)
@@ -58,9 +58,9 @@ public class CommentReportViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle data)
+    public void renderView(int layoutId, Bundle data)
     {
-        super.renderView2(layoutId, data);
+        super.renderView(layoutId, data);
         // With a null bundle the comment and feedbackType from the previous render are kept.
         if (data != null)
         {

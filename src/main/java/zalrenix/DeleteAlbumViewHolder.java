@@ -15,10 +15,10 @@ public class DeleteAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // The broadcast carries no album id. This holder needs no rendered data, so it keeps the
-        // base renderView2.
+        // base renderView.
         Intent intent = new Intent("com.tencent.radio.com.constant.RadioBroadCastEvent.LocalOffice_local_album_delete");
         RadioContext.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
     }

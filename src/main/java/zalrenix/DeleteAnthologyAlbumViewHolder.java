@@ -18,9 +18,9 @@ public class DeleteAnthologyAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         if (extraData == null)
         {
             Logger3.error("more.DeleteAnthologyAlbumViewHolder", "renderView() error, bundle is null");
@@ -33,7 +33,7 @@ public class DeleteAnthologyAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // The stored values are passed as they are, null ones included.
         AnthologyHelper.addAlbumToAnthology(anthology, album);

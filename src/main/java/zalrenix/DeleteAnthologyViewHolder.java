@@ -16,9 +16,9 @@ public class DeleteAnthologyViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
 
         if (extraData == null)
         {
@@ -30,7 +30,7 @@ public class DeleteAnthologyViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // The anthology is passed as is; it is null if no bundle supplied it.
         AnthologyHelper.openAnthologyDialog(anthology);

@@ -20,9 +20,9 @@ public class DeleteMineAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         if (extraData == null)
         {
             Logger3.error("more.DeleteMineAlbumViewHolder", "renderView() error, bundle is null");
@@ -33,7 +33,7 @@ public class DeleteMineAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // The stat is reported on every click, before the album check.
         StatReporter.report("3");

@@ -24,9 +24,9 @@ public class DeleteMineCommentViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         // With a null bundle, the comment and album from the previous render are kept.
         if (extraData == null)
         {
@@ -39,7 +39,7 @@ public class DeleteMineCommentViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         FollowService service = RadioContext.getInstance()
                 .getService(FollowService.class);

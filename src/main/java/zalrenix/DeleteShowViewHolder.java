@@ -13,7 +13,7 @@ import android.view.View;
 public class DeleteShowViewHolder extends MoreItemViewHolder
 {
     /**
-     * Stays null until renderView2 decodes a show. A click before that, or after a failed render,
+     * Stays null until renderView decodes a show. A click before that, or after a failed render,
      * is dropped.
      */
     private ShowInfo showInfo;
@@ -24,9 +24,9 @@ public class DeleteShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         // A missing bundle or missing show bytes leaves any earlier showInfo in place.
         if (params == null || params.getByteArray("key_extra_show_info") == null)
         {
@@ -37,7 +37,7 @@ public class DeleteShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         if (!RadioUtil.hasShow(showInfo))
         {

@@ -21,9 +21,9 @@ public class DeleteUgcViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         if (extraData == null)
         {
             Logger3.error("more.DeleteUgcViewHolder", "renderView() error, bundle is null");
@@ -38,7 +38,7 @@ public class DeleteUgcViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // Only a non-empty showId opens the dialog and reports; fakeShow and albumId may be null.
         if (!TextUtils.isEmpty(showId))

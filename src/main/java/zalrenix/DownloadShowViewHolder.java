@@ -40,9 +40,9 @@ public class DownloadShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         if (params == null || params.getByteArray("key_extra_show_info") == null)
         {
             Logger3.error("more.DownloadViewHolder", "renderView() error, bundle is null");
@@ -70,7 +70,7 @@ public class DownloadShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         if (!RadioUtil.hasShow(showInfo))
         {

@@ -22,9 +22,9 @@ public class EditAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos,params);
+        super.renderView(currPos,params);
         // A null bundle keeps any album from an earlier render.
         if (params == null)
         {
@@ -35,7 +35,7 @@ public class EditAlbumViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         AppBaseActivity activity = getActivity();
         if (activity != null)

@@ -23,9 +23,9 @@ public class EditMineCommentViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
 	{
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         // Only a null bundle aborts. A bundle without the album or comment keys still reaches both
         // reads below.
         if (params == null)
@@ -38,7 +38,7 @@ public class EditMineCommentViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
 	{
         AppBaseActivity activity = getActivity();
         if (activity != null)

@@ -17,15 +17,15 @@ public class FakeShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int layoutId, Bundle extraData)
+    public void renderView(int layoutId, Bundle extraData)
     {
-        super.renderView2(layoutId, extraData);
+        super.renderView(layoutId, extraData);
         // extraData is read without a null check, and fakeShow is null when the key is missing.
         fakeShow = (FakeShow) extraData.getSerializable("key_extra_fake_show_info");
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // Publishing is redone only for a fake show with a non-empty fakeID.
         if (fakeShow != null && !TextUtils.isEmpty(fakeShow.fakeID))

@@ -20,15 +20,15 @@ public class FakeShowViewHolder2 extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
-        // Read without a null check, so renderView2 needs a non-null bundle.
+        super.renderView(currPos, params);
+        // Read without a null check, so renderView needs a non-null bundle.
         fakeShow  = (FakeShow)params.getSerializable("key_extra_fake_show_info");
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // A null fake show or an empty fakeID means no republish and no report.
         if(fakeShow == null || TextUtils.isEmpty(fakeShow.fakeID)){

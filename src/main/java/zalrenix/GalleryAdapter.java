@@ -73,7 +73,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     public void bindItemHolder(@NonNull AutoScrollGallery.GalleryViewHolder holder, int position) {
         final MoreItemViewHolder itemHolder = (MoreItemViewHolder) holder.itemView.getTag();
-        itemHolder.renderView2(getItemViewType(position), extras);
+        itemHolder.renderView(getItemViewType(position), extras);
         applyItemPadding(position, holder.itemView);
     }
 

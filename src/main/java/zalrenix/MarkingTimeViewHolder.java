@@ -48,9 +48,9 @@ public class MarkingTimeViewHolder extends MoreItemViewHolder implements Marking
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         // params must be non-null. showInfo must decode here, because reportExposure reads
         // showInfo.show on every click.
         showInfo = WupCodec.decode(ShowInfo.class, params.getByteArray("key_extra_show_info"));
@@ -58,7 +58,7 @@ public class MarkingTimeViewHolder extends MoreItemViewHolder implements Marking
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         AppBaseActivity activity = getActivity();
         if (activity == null)

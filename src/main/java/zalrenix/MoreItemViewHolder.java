@@ -14,8 +14,8 @@ import com.tencent.app.base.ui.AppBaseActivity;
 import com.tencent.radio.R;
 
 /**
- * Base for one row of the more panel. Subclasses override renderView2 and performItemClick2, and
- * call super in renderView2 so icon and text are bound by type.
+ * Base for one row of the more panel. Subclasses override renderView and performItemClick, and
+ * call super in renderView so icon and text are bound by type.
  */
 public class MoreItemViewHolder implements BizResultListener
 {
@@ -58,7 +58,7 @@ public class MoreItemViewHolder implements BizResultListener
     /**
      *  根据 type 绑定视图
      */
-    public void renderView2(int viewType, Bundle params)
+    public void renderView(int viewType, Bundle params)
     {
         bindViewType(viewType);
     }
@@ -66,7 +66,7 @@ public class MoreItemViewHolder implements BizResultListener
     /**
      * 点击回调
      */
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {}
 
     /**

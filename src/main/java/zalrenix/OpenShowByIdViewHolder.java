@@ -19,15 +19,15 @@ public class OpenShowByIdViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
-        // Read without a null check, so renderView2 needs a non-null bundle.
+        super.renderView(currPos, params);
+        // Read without a null check, so renderView needs a non-null bundle.
         showId = params.getString("key_extra_fake_show_id");
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // An empty or absent id makes the click do nothing, and nothing is reported.
         if (TextUtils.isEmpty(showId)) {

@@ -21,9 +21,9 @@ public class PlayNextProgramViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
 
         if (params == null || params.getByteArray("key_extra_show_info") == null)
         {
@@ -34,7 +34,7 @@ public class PlayNextProgramViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         //小无线上报
         DoReportV2Record record = ReportRecordFactory2.buildRecord("1212", "3");

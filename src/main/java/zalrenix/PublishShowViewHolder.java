@@ -21,9 +21,9 @@ public class PublishShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         // The whole render bundle becomes the publish page's arguments, so every extra the caller
         // added reaches that page. params must be non-null, since it is read without a check.
         pageArgs = params;
@@ -31,7 +31,7 @@ public class PublishShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         AppBaseActivity activity = getActivity();
         if (activity != null)

@@ -26,11 +26,11 @@ public class QzoneBgMusicViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int paramInt, Bundle paramBundle)
+    public void renderView(int paramInt, Bundle paramBundle)
     {
-        super.renderView2(paramInt, paramBundle);
+        super.renderView(paramInt, paramBundle);
         this.extras = paramBundle;
-        // This is decoded once per render. performItemClick2 and initView read this cached copy,
+        // This is decoded once per render. performItemClick and initView read this cached copy,
         // not the bundle.
         this.showInfo = WupCodec.decode(ShowInfo.class, paramBundle.getByteArray("key_extra_show_info"));
     }
@@ -55,7 +55,7 @@ public class QzoneBgMusicViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View paramView)
+    public void performItemClick(View paramView)
     {
         // The report goes out before the hasShow check below. initView makes the same check
         // itself, so nothing is reported without a show.

@@ -13,7 +13,7 @@ import android.view.View;
 public class ResaveShowViewHolder extends MoreItemViewHolder
 {
     /**
-     * Stays null until renderView2 decodes a show. Clicks before that are dropped.
+     * Stays null until renderView decodes a show. Clicks before that are dropped.
      */
     private ShowInfo showInfo;
 
@@ -23,9 +23,9 @@ public class ResaveShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         // A missing bundle or missing show bytes leaves any earlier showInfo in place.
         if (params == null || params.getByteArray("key_extra_show_info") == null)
         {
@@ -36,7 +36,7 @@ public class ResaveShowViewHolder extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         // A click only broadcasts when a decoded show exists.
         if (!RadioUtil.hasShow(showInfo))

@@ -31,7 +31,7 @@ class SelectVoiceQualityViewHolder(context: Context, isHighQuality: Boolean) : M
      * Labels are rebuilt only for an AppBaseActivity context. Otherwise labels left from an
      * earlier click are shown again, and no dialog opens if there are none.
      */
-    override fun performItemClick2(view: View?) {
+    override fun performItemClick(view: View?) {
         if (context is AppBaseActivity) {
             initView()
         }

@@ -24,9 +24,9 @@ public class SendMsgToAnchorViewHolder extends MoreItemViewHolder
     private String chatUid;
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
         if (params != null)
         {
             chatUid = params.getString("KEY_MESSAGE_CHAT_UID", null);
@@ -39,7 +39,7 @@ public class SendMsgToAnchorViewHolder extends MoreItemViewHolder
 
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         AppBaseActivity activity = getActivity();
         // Needs an activity and a non-empty peer id. The report is sent only after the login check

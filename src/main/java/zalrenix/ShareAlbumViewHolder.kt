@@ -8,13 +8,13 @@ import com.tencent.app.base.ui.AppBaseActivity
 class ShareAlbumViewHolder(context: Context) : MoreItemViewHolder(context) {
     private var albumId: String? = null
 
-    override fun renderView2(position: Int, bundle: Bundle?) {
-        super.renderView2(position, bundle)
+    override fun renderView(position: Int, bundle: Bundle?) {
+        super.renderView(position, bundle)
         // Captured at render time. A missing bundle or key leaves it null.
         albumId = bundle?.getString("key_extra_album_id")
     }
 
-    override fun performItemClick2(view: View?) {
+    override fun performItemClick(view: View?) {
         val activity = context
         if (activity is AppBaseActivity) {
             val skipHTActionSheet = ShareAlbumActionSheet(activity, albumId)

@@ -23,7 +23,7 @@ public class ShareCommentTag extends MoreItemViewHolder
     }
 
     @Override
-    public void performItemClick2(View view)
+    public void performItemClick(View view)
     {
         AppBaseActivity activity = getActivity();
         if (activity == null)
@@ -56,9 +56,9 @@ public class ShareCommentTag extends MoreItemViewHolder
     }
 
     @Override
-    public void renderView2(int currPos, Bundle params)
+    public void renderView(int currPos, Bundle params)
     {
-        super.renderView2(currPos, params);
+        super.renderView(currPos, params);
 
         // A null bundle keeps any earlier show and comment.
         if (params != null)

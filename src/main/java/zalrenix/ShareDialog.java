@@ -782,7 +782,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         if (obj instanceof MoreItemViewHolder)
         {
             MoreItemViewHolder viewHolder = (MoreItemViewHolder) obj;
-            viewHolder.performItemClick2(view);
+            viewHolder.performItemClick(view);
             if (viewHolder instanceof ShareCommentTag)
             {
                 dismissImmediately();

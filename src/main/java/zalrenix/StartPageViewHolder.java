@@ -44,9 +44,9 @@ public class StartPageViewHolder
   }
   
   @Override
-  public void renderView2(int paramInt, Bundle paramBundle)
+  public void renderView(int paramInt, Bundle paramBundle)
   {
-    super.renderView2(paramInt, paramBundle);
+    super.renderView(paramInt, paramBundle);
     // This returns before this.bundle is stored, so a click that comes before any non-null render
     // is logged and ignored.
     if (paramBundle == null)
@@ -59,7 +59,7 @@ public class StartPageViewHolder
   }
   
   @Override
-  public void performItemClick2(View paramView)
+  public void performItemClick(View paramView)
   {
     if (this.bundle == null)
     {

@@ -33,8 +33,8 @@ public class UpdateDownloadingShowStateHolder extends MoreItemViewHolder {
     }
 
     @Override
-    public void renderView2(int position, Bundle params) {
-        super.renderView2(position, params);
+    public void renderView(int position, Bundle params) {
+        super.renderView(position, params);
         // A null bundle leaves showId as set by any earlier render.
         if (params == null) {
             Logger3.error("UpdateDownloadingShowStateHolder", "renderView() error, bundle is null");
@@ -44,7 +44,7 @@ public class UpdateDownloadingShowStateHolder extends MoreItemViewHolder {
     }
 
     @Override
-    public void performItemClick2(View view) {
+    public void performItemClick(View view) {
         // A click before any id has arrived, or with an empty id, only logs. No event is posted.
         if (TextUtils.isEmpty(showId)) {
             Logger3.debug("UpdateDownloadingShowStateHolder", "performItemClick() mShowID is null");
