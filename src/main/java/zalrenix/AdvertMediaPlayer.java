@@ -200,7 +200,7 @@ public class AdvertMediaPlayer {
      */
     private final MessageHandler progressHandler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
                     updateProgress();

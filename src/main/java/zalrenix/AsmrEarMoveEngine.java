@@ -28,7 +28,7 @@ public class AsmrEarMoveEngine
     private MessageHandler moveHandler = new MessageHandler()
     {
         @Override
-        public void handleMessage2(Message msg)
+        public void handleMessage(Message msg)
         {
             if (msg.what == 10086)
             {

@@ -73,7 +73,7 @@ public class AsmrPageBottomBarViewModel extends FragmentViewModel {
      */
     private final MessageHandler timerHandler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: // MSG_TICK
                     if (countdownSeconds >= 0) {

@@ -70,7 +70,7 @@ public class AsmrTimerViewModel {
      */
     private final MessageHandler countdownHandler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2: // MSG_TICK
                     // The text is refreshed down to 0 and the loop stops once the counter is below

@@ -42,7 +42,7 @@ class CountdownTipViewModel(context: Context) : ContextViewModel(context) {
     }
 
     private val timerHandler = object : MessageHandler() {
-        override fun handleMessage2(msg: Message) {
+        override fun handleMessage(msg: Message) {
             onTimerTick(msg)
         }
     }

@@ -31,7 +31,7 @@ public class ImageGestureDetector
   private MessageHandler handler = new MessageHandler()
   {
     @Override
-    public void handleMessage2(Message paramAnonymousMessage)
+    public void handleMessage(Message paramAnonymousMessage)
     {
       switch (paramAnonymousMessage.what)
       {

@@ -39,7 +39,7 @@ public class LiveQualityMonitor {
      */
     private MessageHandler handler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
                     handleStart();

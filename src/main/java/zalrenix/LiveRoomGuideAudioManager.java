@@ -28,7 +28,7 @@ public class LiveRoomGuideAudioManager
 	private MessageHandler handler = new MessageHandler(Looper.myLooper())
 	{
 		@Override
-		public void handleMessage2(Message msg)
+		public void handleMessage(Message msg)
 		{
 			switch (msg.what)
 			{

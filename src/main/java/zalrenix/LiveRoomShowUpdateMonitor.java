@@ -27,7 +27,7 @@ public class LiveRoomShowUpdateMonitor
 		handler = new MessageHandler(Looper.getMainLooper())
 		{
 			@Override
-			public void handleMessage2(Message msg)
+			public void handleMessage(Message msg)
 			{
 				// 1: 播放节目变化, 2: 列表刷新
 				switch (msg.what)

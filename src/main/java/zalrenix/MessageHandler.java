@@ -28,7 +28,7 @@ public class MessageHandler
         this.handler = new WeakHandler(this, looper, callback);
     }
 
-    public void handleMessage2(Message msg) {}
+    public void handleMessage(Message msg) {}
 
     public void removeMessages(int what)
     {
@@ -243,7 +243,7 @@ public class MessageHandler
             super.handleMessage(msg);
             MessageHandler owner = getOwner();
             if (owner != null) {
-                owner.handleMessage2(msg);
+                owner.handleMessage(msg);
             }
         }
     }

@@ -92,7 +92,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
      */
     private final MessageHandler handler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg)
+        public void handleMessage(Message msg)
         {
             if (msg.what == MSG_PLAY_PROGRAM)
             {

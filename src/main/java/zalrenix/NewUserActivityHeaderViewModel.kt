@@ -151,7 +151,7 @@ class NewUserActivityHeaderViewModel(fragment: RadioBaseFragment, parentView: Vi
      */
     private val timerHandler = object : MessageHandler() {
 
-        override fun handleMessage2(msg: Message) {
+        override fun handleMessage(msg: Message) {
 
             when (msg.what) {
 

@@ -48,7 +48,7 @@ class QqMemberCountdown(context: Context) : ContextViewModel(context) {
 
 
     private val tickHandler = object : MessageHandler() {
-        override fun handleMessage2(msg: Message) {
+        override fun handleMessage(msg: Message) {
             this@QqMemberCountdown.handleTick(msg)
         }
     }

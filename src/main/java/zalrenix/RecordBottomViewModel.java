@@ -57,7 +57,7 @@ public class RecordBottomViewModel extends FragmentViewModel
      */
     private MessageHandler volumeHandler = new MessageHandler()
     {
-        @Override public void handleMessage2(Message msg)
+        @Override public void handleMessage(Message msg)
         {
             switch (msg.what)
             {

@@ -194,7 +194,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         // player calls run on the main thread whatever thread the callback arrived on.
         mainHandler = new zalrenix.MessageHandler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage2(Message msg)
+            public void handleMessage(Message msg)
             {
                 Logger3.verbose("SSPController", "handleMessage msg = " + msg.what);
                 // In debug mode each handled message code is also shown as a tip.

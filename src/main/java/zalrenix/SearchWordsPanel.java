@@ -49,8 +49,8 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
 
     private MessageHandler messageHandler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg) {
-            super.handleMessage2(msg);
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
             if (msg.what == SEARCH_AUTOMATED_CODE) {
                 String input = (String) msg.obj;
                 requestAutomatedWord(input);

@@ -77,7 +77,7 @@ public class TimerPanelViewModel implements CommandDispatcher.CommandListener
             new MessageHandler()
             {
                 @Override
-                public void handleMessage2(Message msg)
+                public void handleMessage(Message msg)
                 {
                     switch(msg.what)
                     {

@@ -27,7 +27,7 @@ public class RadioExtendScrollView extends ScrollView
 	//回弹动画：每20ms滚动一步，直到回到原位
 	private MessageHandler handler = new MessageHandler() {
 		@Override
-		public void handleMessage2(Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 1:
 					// The bounce stops when the offset reaches 0, or when a new drag clears

@@ -47,7 +47,7 @@ public abstract class BaseDanmuView extends ViewGroup {
      */
     private MessageHandler insertHandler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             setIsInsertBusy(false);
         }
     };
@@ -58,7 +58,7 @@ public abstract class BaseDanmuView extends ViewGroup {
      */
     private MessageHandler removeHandler = new MessageHandler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0: {
                     View v = viewCache.get(msg.arg1);

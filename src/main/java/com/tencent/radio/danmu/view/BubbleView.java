@@ -69,7 +69,7 @@ public class BubbleView extends View {
      */
     private MessageHandler frameHandler = new MessageHandler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage2(Message msg) {
+        public void handleMessage(Message msg) {
             if (msg.what != 1) {
                 return;
             }

@@ -21,7 +21,7 @@ class LyricScrollHandler extends MessageHandler {
     }
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void handleMessage(Message msg) {
         CustomLyricScrollView view = viewRef.get();
         if (view == null) {
             return;

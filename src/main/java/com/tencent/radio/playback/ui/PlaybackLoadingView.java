@@ -22,9 +22,9 @@ public class PlaybackLoadingView extends RelativeLayout {
 
     private MessageHandler handler = new MessageHandler() {
         @Override
-        public void handleMessage2(Message msg)
+        public void handleMessage(Message msg)
         {
-            super.handleMessage2(msg);
+            super.handleMessage(msg);
 
             switch (msg.what)
             {

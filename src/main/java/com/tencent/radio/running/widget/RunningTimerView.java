@@ -32,9 +32,9 @@ public class RunningTimerView extends RelativeLayout
     private MessageHandler handler = new MessageHandler()
     {
         @Override
-        public void handleMessage2(Message msg)
+        public void handleMessage(Message msg)
         {
-            super.handleMessage2(msg);
+            super.handleMessage(msg);
             switch (msg.what)
             {
                 case 0:

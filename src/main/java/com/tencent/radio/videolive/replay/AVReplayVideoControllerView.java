@@ -110,7 +110,7 @@ public class AVReplayVideoControllerView extends FrameLayout
     private final MessageHandler progressHandler = new MessageHandler()
     {
         @Override
-        public void handleMessage2(Message msg)
+        public void handleMessage(Message msg)
         {
             int pos;
             switch (msg.what)

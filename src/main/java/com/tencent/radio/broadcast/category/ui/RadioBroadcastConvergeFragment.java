@@ -89,13 +89,13 @@ public class RadioBroadcastConvergeFragment extends RadioBaseFragment implements
     private MessageHandler refreshHandler = new MessageHandler(Looper.getMainLooper())
     {
         @Override
-        public void handleMessage2(Message msg)
+        public void handleMessage(Message msg)
         {
             if (msg.what == 1) {
                 refreshHandler.sendEmptyMessageDelayed(1, 300000L);
                 refreshAdapters();
             }
-            super.handleMessage2(msg);
+            super.handleMessage(msg);
         }
     };
 

@@ -230,7 +230,7 @@ public class ShowListBroadcast extends IntelliShowList implements BroadcastInfoP
 			handler = new MessageHandler(Looper.getMainLooper())
 			{
 				@Override
-				public void handleMessage2(Message msg)
+				public void handleMessage(Message msg)
 				{
 					switch (msg.what)
 					{
