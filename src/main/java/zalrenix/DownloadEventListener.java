@@ -16,9 +16,9 @@ public interface DownloadEventListener
 
     void onDownloadProgress(String id, long total, long progress);
 
-    void onDownloadSuccess2(String id, String filePath, DownloadResult result);
+    void onDownloadSuccess(String id, String filePath, DownloadResult result);
 
-    void onDownloadFailed2(String id, int errCode, String msg, DownloadResult downloadResult);
+    void onDownloadFailed(String id, int errCode, String msg, DownloadResult downloadResult);
 
-    void onDownloadCancel2(String id, String msg);
+    void onDownloadCancel(String id, String msg);
 }

@@ -870,7 +870,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     }
 
     @Override
-    public void onDownloadSuccess2(String taskId, String audioPath, DownloadResult extra)
+    public void onDownloadSuccess(String taskId, String audioPath, DownloadResult extra)
     {
         ShowRecordMeta record = getRecordCopyByTaskId(taskId);
         if (record != null) {
@@ -892,7 +892,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     }
 
     @Override
-    public void onDownloadFailed2(String taskId, int errorType, String errorMsg, DownloadResult extra)
+    public void onDownloadFailed(String taskId, int errorType, String errorMsg, DownloadResult extra)
     {
         ShowRecordMeta record = getRecordCopyByTaskId(taskId);
         if (record != null) {
@@ -905,7 +905,7 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     }
 
     @Override
-    public void onDownloadCancel2(String taskId, String filePath)
+    public void onDownloadCancel(String taskId, String filePath)
     {
         Logger3.info("Local-AbstractRecordManager", "onDownloadCancel, remove record, taskId = " + taskId);
         ShowRecordMeta record = getRecordCopyByTaskId(taskId);

@@ -213,7 +213,7 @@ public class RadioDownloadBus implements DownloadEventListener
     }
 
     @Override
-    public void onDownloadSuccess2(String downloadId, String filePath, DownloadResult downloadResult)
+    public void onDownloadSuccess(String downloadId, String filePath, DownloadResult downloadResult)
     {
         SparseArray<WeakReference<ShowDownloadListener>> listeners = getListeners(downloadId);
         if (listeners != null)
@@ -232,7 +232,7 @@ public class RadioDownloadBus implements DownloadEventListener
     }
 
     @Override
-    public void onDownloadFailed2(String downloadId, int errCode, String info, DownloadResult downloadResult)
+    public void onDownloadFailed(String downloadId, int errCode, String info, DownloadResult downloadResult)
     {
         SparseArray<WeakReference<ShowDownloadListener>> listeners = getListeners(downloadId);
         if (listeners != null)
@@ -253,7 +253,7 @@ public class RadioDownloadBus implements DownloadEventListener
     }
 
     @Override
-    public void onDownloadCancel2(String downloadId, String filePath)
+    public void onDownloadCancel(String downloadId, String filePath)
     {
         SparseArray<WeakReference<ShowDownloadListener>> listeners = getListeners(downloadId);
         if (listeners != null)

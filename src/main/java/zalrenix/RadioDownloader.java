@@ -160,7 +160,7 @@ public class RadioDownloader
       if (!checkDownloadResult(this.currentRequest.cachePath, this.currentRequest.size, result)) {
         onFailure(url, result);
       } else if (this.currentRequest.audioListener != null) {
-        this.currentRequest.audioListener.onDownloadSuccess2(this.currentRequest.sourceKey, this.currentRequest.cachePath, result);
+        this.currentRequest.audioListener.onDownloadSuccess(this.currentRequest.sourceKey, this.currentRequest.cachePath, result);
       }
     }
   }
@@ -275,7 +275,7 @@ public class RadioDownloader
         // failCode.
         int failReason = filledResult.getStatus().getFailReason();
         if (this.currentRequest.audioListener != null) {
-          this.currentRequest.audioListener.onDownloadFailed2(this.currentRequest.sourceKey, failReason, message, filledResult);
+          this.currentRequest.audioListener.onDownloadFailed(this.currentRequest.sourceKey, failReason, message, filledResult);
         }
       }
     }
@@ -286,7 +286,7 @@ public class RadioDownloader
   {
     // Pause sets KEY_IS_PAUSE, so only a real cancel notifies the listener.
     if (isCurrentUrl(url) && !this.currentRequest.getBoolean("KEY_IS_PAUSE", false) && this.currentRequest.audioListener != null) {
-      this.currentRequest.audioListener.onDownloadCancel2(this.currentRequest.sourceKey, AppContext.getInstance().getResources3().getString(R.string.error_download_cancel));
+      this.currentRequest.audioListener.onDownloadCancel(this.currentRequest.sourceKey, AppContext.getInstance().getResources3().getString(R.string.error_download_cancel));
     }
   }
   

@@ -449,25 +449,25 @@ public class RecordScriptViewModel extends RecordModeBaseViewModel
         }
 
         @Override
-        public void onDownloadSuccess2(String url, String localPath, DownloadResult result)
+        public void onDownloadSuccess(String url, String localPath, DownloadResult result)
         {
-            super.onDownloadSuccess2(url, localPath, result);
+            super.onDownloadSuccess(url, localPath, result);
             notifyDownloadSucceeded(url, localPath);
         }
 
         @Override
-        public void onDownloadFailed2(String url, int errorCode, String errorReason,
+        public void onDownloadFailed(String url, int errorCode, String errorReason,
                 DownloadResult result)
         {
-            super.onDownloadFailed2(url, errorCode, errorReason, result);
+            super.onDownloadFailed(url, errorCode, errorReason, result);
             notifyDownloadFailed(url, errorReason);
         }
 
         @Override
-        public void onDownloadCancel2(String url, String errorReason)
+        public void onDownloadCancel(String url, String errorReason)
         {
             // A cancellation is reported to the view model the same way as a failure.
-            super.onDownloadCancel2(url, errorReason);
+            super.onDownloadCancel(url, errorReason);
             notifyDownloadFailed(url, errorReason);
         }
 

@@ -738,7 +738,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
             // not mean the file has moved yet.
             AppContext.getInstance().getIoExecutor().execute(() -> {
                 FileUtils2.moveFile(new File(audioPath), new File(newAudioPath));
-                RadioDownloadBus.getInstance().onDownloadSuccess2(showId, newAudioPath, null);
+                RadioDownloadBus.getInstance().onDownloadSuccess(showId, newAudioPath, null);
             });
         }
 

@@ -193,7 +193,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
             } else {
                 // A failed key check goes through the normal failure path with a null result. It
                 // is reported under mSourceUrl.
-                LocalDownloadTask.this.onDownloadFailed2(this.mSourceUrl, errorCode, errorMsg, null);
+                LocalDownloadTask.this.onDownloadFailed(this.mSourceUrl, errorCode, errorMsg, null);
             }
         });
     }
@@ -311,7 +311,7 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
     }
 
     @Override
-    public void onDownloadSuccess2(String sourceKey, String cachedPath, DownloadResult result)
+    public void onDownloadSuccess(String sourceKey, String cachedPath, DownloadResult result)
     {
         // A success callback can still carry a failed status. In that case its fail reason is
         // reported instead of 0.
@@ -324,17 +324,17 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
         // Offline data is requested whatever the status turned out to be.
         OfflineDownloadManager.getInstance().downloadOfflineData(mShowId);
 
-        mRecordManager.onDownloadSuccess2(mTaskId, cachedPath, result);
+        mRecordManager.onDownloadSuccess(mTaskId, cachedPath, result);
 
         if (mListenerBus != null) {
-            mListenerBus.onDownloadSuccess2(mShowId, cachedPath, result);
+            mListenerBus.onDownloadSuccess(mShowId, cachedPath, result);
         }
 
-        super.onDownloadSuccess2(sourceKey, cachedPath, result);
+        super.onDownloadSuccess(sourceKey, cachedPath, result);
     }
 
     @Override
-    public void onDownloadFailed2(String sourceKey, int resultCode, String errorMessage, DownloadResult result)
+    public void onDownloadFailed(String sourceKey, int resultCode, String errorMessage, DownloadResult result)
     {
         Logger3.warn(TAG, "onDownloadFailed, errorCode = " + resultCode + ", msg = " + errorMessage);
         // The show data is being refreshed; the task is retried from onShowChanged.
@@ -345,13 +345,13 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
 
         reportDownload(resultCode, sourceKey, mShowId, mAlbumId, mShowSourceInfo, result, mIpSpeedStruct);
 
-        mRecordManager.onDownloadFailed2(mTaskId, resultCode, errorMessage, null);
+        mRecordManager.onDownloadFailed(mTaskId, resultCode, errorMessage, null);
 
         if (mListenerBus != null) {
-            mListenerBus.onDownloadFailed2(mShowId, resultCode, errorMessage, null);
+            mListenerBus.onDownloadFailed(mShowId, resultCode, errorMessage, null);
         }
 
-        super.onDownloadFailed2(sourceKey, resultCode, errorMessage, result);
+        super.onDownloadFailed(sourceKey, resultCode, errorMessage, result);
     }
 
     private boolean checkForbidden(int resultCode)
@@ -369,18 +369,18 @@ public class LocalDownloadTask extends DownloadTask implements ShowCallbackAdapt
     }
 
     @Override
-    public void onDownloadCancel2(String sourceKey, String cachedPath)
+    public void onDownloadCancel(String sourceKey, String cachedPath)
     {
         // A cancel is reported as result 0 with no DownloadResult.
         reportDownload(0, sourceKey, mShowId, mAlbumId, mShowSourceInfo, null, mIpSpeedStruct);
 
-        mRecordManager.onDownloadCancel2(mTaskId, cachedPath);
+        mRecordManager.onDownloadCancel(mTaskId, cachedPath);
 
         if (mListenerBus != null) {
-            mListenerBus.onDownloadCancel2(mShowId, cachedPath);
+            mListenerBus.onDownloadCancel(mShowId, cachedPath);
         }
 
-        super.onDownloadCancel2(sourceKey, cachedPath);
+        super.onDownloadCancel(sourceKey, cachedPath);
     }
 
     @Override

@@ -81,29 +81,29 @@ public class AsmrSoundDownloadTask extends DownloadTask {
     }
 
     @Override
-    public void onDownloadSuccess2(String url, String savePath, DownloadResult result) {
+    public void onDownloadSuccess(String url, String savePath, DownloadResult result) {
         if (mTaskListener != null) {
             mTaskListener.onSuccess(mSoundItemId, savePath);
         }
-        super.onDownloadSuccess2(url, savePath, result);
+        super.onDownloadSuccess(url, savePath, result);
     }
 
     @Override
-    public void onDownloadFailed2(String errMsg, int errCode, String realUrl, DownloadResult result) {
+    public void onDownloadFailed(String errMsg, int errCode, String realUrl, DownloadResult result) {
         if (mTaskListener != null) {
             // The listener gets a message derived from errCode, while the base class receives the
             // original errMsg.
             mTaskListener.onFailed(mSoundItemId, DownloadErrorHelper.getErrorMessage(errCode));
         }
-        super.onDownloadFailed2(errMsg, errCode, realUrl, result);
+        super.onDownloadFailed(errMsg, errCode, realUrl, result);
     }
 
     @Override
-    public void onDownloadCancel2(String url, String msg) {
+    public void onDownloadCancel(String url, String msg) {
         if (mTaskListener != null) {
             mTaskListener.onCancel(mSoundItemId, msg);
         }
-        super.onDownloadCancel2(url, msg);
+        super.onDownloadCancel(url, msg);
     }
 
     public interface TaskListener {

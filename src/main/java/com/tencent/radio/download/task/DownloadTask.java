@@ -99,13 +99,13 @@ public class DownloadTask extends BaseTask implements DownloadEventListener {
         // download.
         onPrepared(getSourceKey());
         // A complete file already at mSavePath skips the downloader and reports success through
-        // onDownloadSuccess2, the same path a finished download takes. An empty save path always
+        // onDownloadSuccess, the same path a finished download takes. An empty save path always
         // goes to the downloader.
         if (!TextUtils.isEmpty(mSavePath) && DownloadPaths.isCompleteFile(mSavePath, mSize)) {
             Logger3.info(TAG, "file is exist, onTaskSuccess.");
             DownloadResult downloadResult = new DownloadResult(mDownloadUrl);
             downloadResult.getStatus().setSucceed();
-            onDownloadSuccess2(mDownloadUrl, mSavePath, downloadResult);
+            onDownloadSuccess(mDownloadUrl, mSavePath, downloadResult);
         } else {
             mDownloader.startDownload(this, mNeedIpRetry);
         }
@@ -159,12 +159,12 @@ public class DownloadTask extends BaseTask implements DownloadEventListener {
      * the finish callback.
      */
     @Override
-    public void onDownloadSuccess2(String sourceKey, String fileName, DownloadResult result) {
+    public void onDownloadSuccess(String sourceKey, String fileName, DownloadResult result) {
         succeed();
     }
 
     @Override
-    public void onDownloadFailed2(String key, int errorCode, String errInfo, DownloadResult result) {
+    public void onDownloadFailed(String key, int errorCode, String errInfo, DownloadResult result) {
         fail();
     }
 
@@ -172,7 +172,7 @@ public class DownloadTask extends BaseTask implements DownloadEventListener {
      * A cancel reported by the downloader changes neither status nor the callback.
      */
     @Override
-    public void onDownloadCancel2(String sourceKey, String fileName) {
+    public void onDownloadCancel(String sourceKey, String fileName) {
 
     }
 

@@ -109,18 +109,18 @@ public class AtmosphereDownloadTask extends DownloadTask
     }
 
     @Override
-    public void onDownloadSuccess2(String s, String filePath, DownloadResult downloadResult)
+    public void onDownloadSuccess(String s, String filePath, DownloadResult downloadResult)
     {
         Logger3.debug(TAG, "onDownloadSuccess() called with: " + "url = [" + s + "], filePath = [" + filePath + "]");
         if (mTaskListener != null)
         {
             mTaskListener.onSuccess(s, filePath, mTaskTag);
         }
-        super.onDownloadSuccess2(s, filePath, downloadResult);
+        super.onDownloadSuccess(s, filePath, downloadResult);
     }
 
     @Override
-    public void onDownloadFailed2(String url, int errorCode, String errorMsg, DownloadResult downloadResult)
+    public void onDownloadFailed(String url, int errorCode, String errorMsg, DownloadResult downloadResult)
     {
         Logger3.debug(TAG, "onDownloadFailed() called with: " + "url = [" + url + "], errorCode = [" + errorCode + "], msg = [" + errorMsg + "]");
         if (mTaskListener != null)
@@ -129,18 +129,18 @@ public class AtmosphereDownloadTask extends DownloadTask
             // goes only to the log and to super.
             mTaskListener.onFailed(url, getErrorMessage(errorCode), mTaskTag);
         }
-        super.onDownloadFailed2(url, errorCode, errorMsg, downloadResult);
+        super.onDownloadFailed(url, errorCode, errorMsg, downloadResult);
     }
 
     @Override
-    public void onDownloadCancel2(String url, String msg)
+    public void onDownloadCancel(String url, String msg)
     {
         Logger3.debug(TAG, "onDownloadCancel() called with: " + "url = [" + url + "], msg = [" + msg + "]");
         if(mTaskListener != null)
         {
             mTaskListener.onCancel(url, msg, mTaskTag);
         }
-        super.onDownloadCancel2(url, msg);
+        super.onDownloadCancel(url, msg);
     }
 
     /**
