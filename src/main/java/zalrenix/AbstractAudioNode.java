@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * running is volatile because enable2/disable may be called from a thread other than the one
+ * running is volatile because enable/disable may be called from a thread other than the one
  * calling push.
  */
 public abstract class AbstractAudioNode implements AudioNode<AudioBuffer> {
@@ -30,7 +30,7 @@ public abstract class AbstractAudioNode implements AudioNode<AudioBuffer> {
      * These nodes are only ever linked through addPredecessor.
      */
     @Override
-    public void connect2(@NonNull Pipe<AudioBuffer> next) {
+    public void connect(@NonNull Pipe<AudioBuffer> next) {
         throw new UnsupportedOperationException();
     }
 
@@ -40,7 +40,7 @@ public abstract class AbstractAudioNode implements AudioNode<AudioBuffer> {
     }
 
     @Override
-    public void enable2() {
+    public void enable() {
         running = true;
     }
 

@@ -29,17 +29,17 @@ public class AudioPlayerConsumerTrack extends AbstractConsumerTrack {
     }
     
     @Override
-    public void performDetach2() {
+    public void performDetach() {
         playerSource.disable();
     }
     
     @Override
-    public void performAttach2() {
-        playerSource.enable2();
+    public void performAttach() {
+        playerSource.enable();
     }
     
     @Override
-    public void performFlush2() {
+    public void performFlush() {
         playerSource.flush();
     }
     

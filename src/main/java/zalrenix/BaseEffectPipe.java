@@ -62,14 +62,14 @@ implements EffectPipe<AudioBuffer> {
     protected abstract void process(@NonNull AudioBuffer buffer) throws IllegalStateException;
 
     @Override
-    public void enable2() {
+    public void enable() {
         this.enabled = true;
         // A MergePipe is told which input road changed instead of being toggled as a whole, so its
         // other inputs keep their state.
         if (this.successor instanceof MergePipe) {
             ((MergePipe)this.successor).enableRoad(this);
         } else if (this.successor != null) {
-            this.successor.enable2();
+            this.successor.enable();
         }
     }
 
@@ -89,7 +89,7 @@ implements EffectPipe<AudioBuffer> {
     }
 
     @Override
-    public void connect2(@NonNull Pipe<AudioBuffer> successor) {
+    public void connect(@NonNull Pipe<AudioBuffer> successor) {
         this.successor = successor;
         // The successor learns this pipe as its predecessor. A null successor just unlinks.
         if (successor != null) {

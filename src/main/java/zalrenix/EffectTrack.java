@@ -97,13 +97,13 @@ public abstract class EffectTrack {
     }
 
     /**
-     * Idempotent: performAttach2 runs only on the detached-to-attached transition, so repeated
+     * Idempotent: performAttach runs only on the detached-to-attached transition, so repeated
      * calls do nothing more. Always returns true.
      */
     public final boolean attach() {
         AeLogger.log.info("AE-Track", "attach track " + this.toString());
         if (attached.compareAndSet(false, true)) {
-            performAttach2();
+            performAttach();
         }
         return true;
     }
@@ -111,16 +111,16 @@ public abstract class EffectTrack {
     /**
      * 实现此接口来完成track的attach操作
      */
-    protected abstract void performAttach2();
+    protected abstract void performAttach();
 
     /**
-     * Idempotent: performDetach2 runs only on the attached-to-detached transition. Always returns
+     * Idempotent: performDetach runs only on the attached-to-detached transition. Always returns
      * true.
      */
     public final boolean detach() {
         AeLogger.log.info("AE-Track", "detach track " + this.toString());
         if (attached.compareAndSet(true, false)) {
-            performDetach2();
+            performDetach();
         }
         return true;
     }
@@ -128,16 +128,16 @@ public abstract class EffectTrack {
     /**
      * 实现此接口来完成track的detach操作
      */
-    protected abstract void performDetach2();
+    protected abstract void performDetach();
 
     /**
      * flush filters, etc.
      */
     public final void flush() {
-        performFlush2();
+        performFlush();
     }
 
-    protected abstract void performFlush2();
+    protected abstract void performFlush();
 
     public abstract void release4();
 

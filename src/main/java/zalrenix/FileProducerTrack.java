@@ -69,7 +69,7 @@ public class FileProducerTrack extends AbstractProducerTrack
         switch (action.actionCommand) {
             case 1:
                 // Flushes queued buffers before switching the source.
-                performFlush2();
+                performFlush();
                 StartAction startAction = (StartAction) action;
                 FileProducer producerWrapper = controller
                         .performStart(this, startAction.audioPath,
@@ -95,9 +95,9 @@ public class FileProducerTrack extends AbstractProducerTrack
                 break;
             case 3:
                 SeekAction seekAction = (SeekAction) action;
-                // With no current producer, performSeek2 returns without effect.
+                // With no current producer, performSeek returns without effect.
                 controller
-                        .performSeek2(this, producerHolder.getProducer(), seekAction.timeToSeekInUs,
+                        .performSeek(this, producerHolder.getProducer(), seekAction.timeToSeekInUs,
                                 seekAction.clearAfter);
                 break;
             case 4:
@@ -229,21 +229,21 @@ public class FileProducerTrack extends AbstractProducerTrack
      * Disables the pipe, then pauses the mediator. Attach enables and resumes them in the same order.
      */
     @Override
-    public void performDetach2() {
+    public void performDetach() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performDetach()");
         bufferSource.disable();
         mediator.stop();
     }
     
     @Override
-    public void performAttach2() {
+    public void performAttach() {
         AeLogger.log.debug("AE-MediaProducerTrack", this.getName() + " performAttach()");
-        bufferSource.enable2();
+        bufferSource.enable();
         mediator.start();
     }
     
     @Override
-    protected void performFlush2() {
+    protected void performFlush() {
         this.mediator.clear();
     }
     
@@ -436,7 +436,7 @@ public class FileProducerTrack extends AbstractProducerTrack
          * Ignores a null or closed producer. Seeks only within [0, duration). Out-of-range
          * requests are logged and ignored.
          */
-        public void performSeek2(@NonNull FileProducerTrack track, @Nullable FileProducer fileProducer, long timeToSeekUs,
+        public void performSeek(@NonNull FileProducerTrack track, @Nullable FileProducer fileProducer, long timeToSeekUs,
                 boolean clearBuffer) {
             FileProducer producer = fileProducer;
             if (producer == null || producer.isClosed()) {
@@ -447,7 +447,7 @@ public class FileProducerTrack extends AbstractProducerTrack
             if (timeToSeekUs >= 0 && timeToSeekUs < durationTimeUs) {
                 producer.seek(timeToSeekUs);
                 if (clearBuffer) {
-                    track.performFlush2();
+                    track.performFlush();
                 }
                 AeLogger.log.info("AE-MediaProducerTrack",
                         "performSeek with success stopPlay for track :" + this + " currentTimeUs:" + currentTimeUs

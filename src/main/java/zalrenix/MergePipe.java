@@ -52,7 +52,7 @@ public class MergePipe implements Pipe<AudioBuffer> {
     /**
      * @param capacity 容量
      * @param pool 对象池
-     * @param defaultConnected {@link #connect2(Pipe)}时默认的连接状态
+     * @param defaultConnected {@link #connect(Pipe)}时默认的连接状态
      */
     public MergePipe(int capacity, @NonNull ObjectPool<AudioBuffer> pool, boolean defaultConnected) {
         this.initialCapacity = capacity;
@@ -79,7 +79,7 @@ public class MergePipe implements Pipe<AudioBuffer> {
 
 
     @Override
-    public synchronized void connect2(@NonNull Pipe<AudioBuffer> pipe) {
+    public synchronized void connect(@NonNull Pipe<AudioBuffer> pipe) {
         this.downstream = pipe;
         pipe.addPredecessor(this);
     }
@@ -135,7 +135,7 @@ public class MergePipe implements Pipe<AudioBuffer> {
     }
 
     @Override
-    public synchronized void enable2() {
+    public synchronized void enable() {
         this.enabled = true;
     }
 

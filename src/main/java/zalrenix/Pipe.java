@@ -6,7 +6,7 @@ import java.io.EOFException;
 import java.util.List;
 
 /**
- * A node of the audio graph. connect2 links a node downstream, and the downstream side records the
+ * A node of the audio graph. connect links a node downstream, and the downstream side records the
  * caller through addPredecessor.
  */
 public interface Pipe<T> {
@@ -19,11 +19,11 @@ public interface Pipe<T> {
     /**
      * Implementations here call downstream.addPredecessor(this) after storing the link.
      */
-    void connect2(@NonNull Pipe<T> downstream);
+    void connect(@NonNull Pipe<T> downstream);
 
     /**
      * 添加上游节点对象，注册此上游节点，一般上游调用
-     * {@link Pipe#connect2(Pipe) obj.connect(this)}.的时候会被调用
+     * {@link Pipe#connect(Pipe) obj.connect(this)}.的时候会被调用
      */
     void addPredecessor(@NonNull Pipe<T> predecessor);
 
@@ -34,7 +34,7 @@ public interface Pipe<T> {
      */
     void push(@NonNull Object from, @NonNull T ts) throws IllegalStateException, EOFException;
 
-    void enable2();
+    void enable();
 
     void disable();
 

@@ -60,8 +60,8 @@ public class SplitAudioTrack extends EffectTrack {
         stage = new FullEffectPipe(format, pool);
         outputStage = new SplitPipe(format, pool);
         // Chain: splitter -> effect stage -> output stage. setOutput adds the final sink.
-        splitter.connect2(stage);
-        stage.connect2(outputStage);
+        splitter.connect(stage);
+        stage.connect(outputStage);
     }
 
     public Pipe<AudioBuffer> getSplitter() {
@@ -73,7 +73,7 @@ public class SplitAudioTrack extends EffectTrack {
     }
 
     public void setOutput(@NonNull Pipe<AudioBuffer> output) {
-        outputStage.connect2(output);
+        outputStage.connect(output);
     }
 
     @Override
@@ -82,17 +82,17 @@ public class SplitAudioTrack extends EffectTrack {
     }
 
     @Override
-    protected void performDetach2() {
+    protected void performDetach() {
         stage.disable();
     }
 
     @Override
-    protected void performAttach2() {
-        getSplitter().enable2();
+    protected void performAttach() {
+        getSplitter().enable();
     }
 
     @Override
-    public void performFlush2() {
+    public void performFlush() {
     }
 
     @Override

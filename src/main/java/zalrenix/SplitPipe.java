@@ -20,7 +20,7 @@ public class SplitPipe implements Pipe<AudioBuffer> {
     private final ObjectPool<AudioBuffer> pool;
 
     /**
-     * Starts false, so until enable2 every pushed buffer is recycled and nothing is forwarded.
+     * Starts false, so until enable every pushed buffer is recycled and nothing is forwarded.
      */
     private boolean enabled;
 
@@ -44,7 +44,7 @@ public class SplitPipe implements Pipe<AudioBuffer> {
     }
 
     @Override
-    public void connect2(@NonNull Pipe<AudioBuffer> downstream) {
+    public void connect(@NonNull Pipe<AudioBuffer> downstream) {
         outputs.add(downstream);
         downstream.addPredecessor(this);
     }
@@ -103,7 +103,7 @@ public class SplitPipe implements Pipe<AudioBuffer> {
     }
 
     @Override
-    public void enable2() {
+    public void enable() {
         enabled = true;
     }
 

@@ -47,8 +47,8 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
         erasePipe = new ErasePipe(pool);
         // The erase stage stays enabled for the life of the track. The erase flag alone decides
         // whether audio is zeroed.
-        erasePipe.enable2();
-        voicePipe.connect2(erasePipe);
+        erasePipe.enable();
+        voicePipe.connect(erasePipe);
         effectPipe = new SaveToFilePcmConsumer(this.format, dstFile, pool,wavFileWriteInterval);
         // The recognizer exists only when a TrackConfig is given. Otherwise it stays null and
         // getRecognizer returns null.
@@ -97,7 +97,7 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
     }
 
     @Override
-    public void performDetach2() {
+    public void performDetach() {
         AeLogger.log.info("AE-VoiceProducerTrack", getName() + " performDetach()");
         // Recording stops first, then processing, and only then are the consumers disabled.
         recorder.stopRecording();
@@ -110,21 +110,21 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
     }
 
     @Override
-    public void performAttach2() {
+    public void performAttach() {
         AeLogger.log.info("AE-VoiceProducerTrack", getName() + " performAttach()");
         // Order mirrors detach: the recorder starts before the pipes are enabled and processing
         // begins.
         recorder.startRecording();
-        voicePipe.enable2();
-        effectPipe.enable2();
+        voicePipe.enable();
+        effectPipe.enable();
         processor.start();
         if(recognizer != null) {
-            recognizer.enable2();
+            recognizer.enable();
         }
     }
 
     @Override
-    public void performFlush2() {
+    public void performFlush() {
         AeLogger.log.info("AE-VoiceProducerTrack", getName() + " performFlush()");
         processor.clear();
         effectPipe.flush();

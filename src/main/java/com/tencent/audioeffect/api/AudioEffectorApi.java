@@ -356,7 +356,7 @@ public class AudioEffectorApi
         for (AbstractProducerTrack t : tracks.values())
         {
             // connect 表示接下来merge到同一个{@link #mixerGroup}上
-            t.getBufferSink().connect2(mixerGroup);
+            t.getBufferSink().connect(mixerGroup);
             // Each road's entry is that track's channel count, for example 1 for mono and 2 for
             // stereo, in the same order as the roads.
             localIds[index++] = (byte) t.getFormat().getChannelCount();
@@ -391,7 +391,7 @@ public class AudioEffectorApi
          * 构造多路数据，做合并
          * MergePipe -> SplitAudioTrack
          */
-        mixerGroup.connect2(splitTrack.getSplitter());
+        mixerGroup.connect(splitTrack.getSplitter());
 
         /*
          * 构造多音轨，做输出

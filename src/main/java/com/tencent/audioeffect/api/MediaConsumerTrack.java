@@ -89,7 +89,7 @@ public class MediaConsumerTrack extends AbstractConsumerTrack
 
 
     @Override
-    public void performDetach2()
+    public void performDetach()
     {
         // Detach stops the encoder and attach starts it again, so a track can be stopped and
         // restarted.
@@ -97,13 +97,13 @@ public class MediaConsumerTrack extends AbstractConsumerTrack
     }
 
     @Override
-    public void performAttach2()
+    public void performAttach()
     {
-        sink.enable2();
+        sink.enable();
     }
 
     @Override
-    public void performFlush2()
+    public void performFlush()
     {
 
     }

@@ -2254,7 +2254,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
          */
         public boolean moveTo(@NonNull State nextState)
         {
-            State performState = performMoveToState2(this.state, nextState);
+            State performState = performMoveToState(this.state, nextState);
             if (performState != null && performState != this.state)
             {
                 State lastState = this.state;
@@ -2265,7 +2265,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             return performState != null;
         }
 
-        protected abstract State performMoveToState2(@NonNull State oldState, @NonNull State nextState);
+        protected abstract State performMoveToState(@NonNull State oldState, @NonNull State nextState);
 
         public void refreshState()
         {
@@ -2350,7 +2350,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public void performSeek2(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
+        public void performSeek(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
         {
             // Acts only while replaying or when no state machine exists. In every other state the
             // replay track is left as it is.
@@ -2497,7 +2497,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public void performSeek2(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
+        public void performSeek(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
         {
             AudioEffectorApi api = track.getEffectorApi();
             if (api != null)
@@ -2581,7 +2581,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public void performSeek2(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
+        public void performSeek(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
         {
             AudioEffectorApi effectorApi = track.getEffectorApi();
             if (effectorApi != null)
@@ -2631,14 +2631,14 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         }
 
         @Override
-        public void performSeek2(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
+        public void performSeek(@NonNull FileProducerTrack track, @Nullable FileProducer audioFileProducer, long audioPosition, boolean fromSeek)
         {
             long duration;
             // An unknown or zero duration falls back to the plain seek, which also avoids a modulo
             // by zero.
             if (audioFileProducer == null || (duration = audioFileProducer.getDurationUs()) <= 0)
             {
-                super.performSeek2(track, audioFileProducer, audioPosition, fromSeek);
+                super.performSeek(track, audioFileProducer, audioPosition, fromSeek);
                 return;
             }
 
@@ -2647,7 +2647,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
             // Example: position 250 s with a 60 s source gives 10 s.
             audioPosition = lastPosition % duration;
 
-            super.performSeek2(track, audioFileProducer, audioPosition, fromSeek);
+            super.performSeek(track, audioFileProducer, audioPosition, fromSeek);
         }
     }
 
@@ -2659,7 +2659,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
 
         @Nullable
         @Override
-        protected State performMoveToState2(@NonNull State oldState, @NonNull State nextState)
+        protected State performMoveToState(@NonNull State oldState, @NonNull State nextState)
         {
             Logger3.debug(TAG, "script performMoveToState() called with: currentState = [" + oldState + "], nextState = [" + nextState + "]");
             // Allowed moves: IDLE to INITIALIZED (builds the engine), INITIALIZED to RECORDING,
@@ -2903,7 +2903,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
 
         @Nullable
         @Override
-        protected State performMoveToState2(@NonNull State oldState, @NonNull State nextState)
+        protected State performMoveToState(@NonNull State oldState, @NonNull State nextState)
         {
             Logger3.debug(TAG, "original performMoveToState() called with: currentState = [" + oldState + "], nextState = [" + nextState + "]");
             State performState = null;
