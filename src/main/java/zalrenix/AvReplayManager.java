@@ -37,7 +37,7 @@ public class AvReplayManager {
     private AvReplayManager() {
         ReplayMediaPlayer.getInstance().addListener(new ReplayMediaPlayer.PlaybackListener() {
             @Override
-            public void onVideoSizeChanged2(MediaPlayer mp, int width, int height) {
+            public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
             }
 
             @Override
@@ -70,7 +70,7 @@ public class AvReplayManager {
             }
 
             @Override
-            public void onCompletion2(MediaPlayer mp) {
+            public void onCompletion(MediaPlayer mp) {
                 if (roomInfo == null || roomInfo.owner == null) {
                     return;
                 }
@@ -82,7 +82,7 @@ public class AvReplayManager {
             }
 
             @Override
-            public void onError3(MediaPlayer mp, int what, int extra) {
+            public void onError(MediaPlayer mp, int what, int extra) {
                 PlayReporter2.getInstance().reportError(what, String.valueOf(extra));
 
                 PlayQAReporter.getInstance().reportStop(what, String.valueOf(extra), mp);

@@ -234,7 +234,7 @@ public class ReplayMediaPlayer
         for (int i = 0; i < listeners.size(); ++i) {
             final PlaybackListener mediaPlayerControl = listeners.get(i);
             if (mediaPlayerControl != null) {
-                mediaPlayerControl.onVideoSizeChanged2(mp, videoWidth, videoHeight);
+                mediaPlayerControl.onVideoSizeChanged(mp, videoWidth, videoHeight);
             }
         }
     }
@@ -614,15 +614,15 @@ public class ReplayMediaPlayer
     public interface PlaybackListener {
         void onStart(MediaPlayer mp);
 
-        void onVideoSizeChanged2(MediaPlayer mp, int width, int height);
+        void onVideoSizeChanged(MediaPlayer mp, int width, int height);
 
         void onPause(MediaPlayer mp);
 
-        void onError3(MediaPlayer mp, int framework_err, int impl_err);
+        void onError(MediaPlayer mp, int framework_err, int impl_err);
 
         void onStop(MediaPlayer mp);
 
-        void onCompletion2(MediaPlayer mp);
+        void onCompletion(MediaPlayer mp);
     }
 
     private final ArrayList<PlaybackListener> listeners = new ArrayList<>();
@@ -692,7 +692,7 @@ public class ReplayMediaPlayer
         for (int i = 0; i < listeners.size(); ++i) {
             final PlaybackListener mediaPlayerControl = listeners.get(i);
             if (mediaPlayerControl != null) {
-                mediaPlayerControl.onCompletion2(mp);
+                mediaPlayerControl.onCompletion(mp);
             }
         }
     }
@@ -702,7 +702,7 @@ public class ReplayMediaPlayer
         for (int i = 0; i < listeners.size(); ++i) {
             final PlaybackListener mediaPlayerControl = listeners.get(i);
             if (mediaPlayerControl != null) {
-                mediaPlayerControl.onError3(mp, framework_err, impl_err);
+                mediaPlayerControl.onError(mp, framework_err, impl_err);
             }
         }
     }

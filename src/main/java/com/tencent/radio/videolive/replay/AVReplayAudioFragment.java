@@ -32,7 +32,7 @@ public class AVReplayAudioFragment extends AVReplayMediaBaseFragment
     {
 
         @Override
-        public void onVideoSizeChanged2(MediaPlayer mediaPlayer, int width, int height)
+        public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height)
         {
 
         }
@@ -56,13 +56,13 @@ public class AVReplayAudioFragment extends AVReplayMediaBaseFragment
         }
 
         @Override
-        public void onCompletion2(MediaPlayer mediaPlayer)
+        public void onCompletion(MediaPlayer mediaPlayer)
         {
             waveView.stop();
         }
 
         @Override
-        public void onError3(MediaPlayer mediaPlayer, int what, int extra)
+        public void onError(MediaPlayer mediaPlayer, int what, int extra)
         {
             waveView.stop();
         }

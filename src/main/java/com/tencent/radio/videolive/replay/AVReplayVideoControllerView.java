@@ -419,7 +419,7 @@ public class AVReplayVideoControllerView extends FrameLayout
     private ReplayMediaPlayer.PlaybackListener playerEventListener = new ReplayMediaPlayer.PlaybackListener()
     {
         @Override
-        public void onVideoSizeChanged2(MediaPlayer mp, int width, int height)
+        public void onVideoSizeChanged(MediaPlayer mp, int width, int height)
         {
             // do nothing
         }
@@ -443,7 +443,7 @@ public class AVReplayVideoControllerView extends FrameLayout
         }
 
         @Override
-        public void onCompletion2(MediaPlayer mp)
+        public void onCompletion(MediaPlayer mp)
         {
             Logger3.debug("AVReplay.ControllerView", "onCompletion: ");
             progressHandler.removeAllCallbacks();
@@ -457,7 +457,7 @@ public class AVReplayVideoControllerView extends FrameLayout
         }
 
         @Override
-        public void onError3(MediaPlayer mp, int what, int extra)
+        public void onError(MediaPlayer mp, int what, int extra)
         {
             progressHandler.removeAllCallbacks();
             progressBar.setEnabled(false);

@@ -22,7 +22,7 @@ public class AVReplayVideoFragment extends AVReplayMediaBaseFragment
     private ReplayMediaPlayer.PlaybackListener playbackListener = new ReplayMediaPlayer.PlaybackListener()
     {
         @Override
-        public void onVideoSizeChanged2(MediaPlayer mediaPlayer, int width, int height)
+        public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height)
         {
             if (videoView != null)
             {
@@ -46,12 +46,12 @@ public class AVReplayVideoFragment extends AVReplayMediaBaseFragment
         }
 
         @Override
-        public void onCompletion2(MediaPlayer mediaPlayer)
+        public void onCompletion(MediaPlayer mediaPlayer)
         {
         }
 
         @Override
-        public void onError3(MediaPlayer mediaPlayer, int what, int extra)
+        public void onError(MediaPlayer mediaPlayer, int what, int extra)
         {
         }
     };
