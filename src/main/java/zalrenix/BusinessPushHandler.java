@@ -32,7 +32,7 @@ public class BusinessPushHandler implements PushHandler2 {
     }
 
     @Override
-    public synchronized boolean handlePush2(QmfDownstream downstream) {
+    public synchronized boolean handlePush(QmfDownstream downstream) {
         try {
             // Failure codes: 607 null stream, 608 no body, 609 undecodable push, 610 no ack
             // listener.

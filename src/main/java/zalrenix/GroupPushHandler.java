@@ -66,7 +66,7 @@ public class GroupPushHandler implements PushHandler2 {
             @Override
             public void run() {
                 // The callback fires only when the push was handed to the service.
-                if (handlePush2(stream))
+                if (handlePush(stream))
                     if (callback != null) {
                         callback.onComplete();
                     }
@@ -75,7 +75,7 @@ public class GroupPushHandler implements PushHandler2 {
     }
 
     @Override
-    public synchronized boolean handlePush2(QmfDownstream stream) {
+    public synchronized boolean handlePush(QmfDownstream stream) {
         if (stream == null) {
             Logger7.info("GroupPushHandler", "stream == null");
             return false;

@@ -47,7 +47,7 @@ public class HeartBeatRequest extends BaseRequest {
             // A non-empty body is handled as a push, but only when a callback is set.
             if (downstream.BusiBuff != null && downstream.BusiBuff.length > 0 && callback != null) {
                 Logger7.info("HeartBeatReqeust", "heartbeat rsp has push");
-                BusinessPushHandler.getInstance().handlePush2(downstream);
+                BusinessPushHandler.getInstance().handlePush(downstream);
             }
 
             if (downstream.Extra != null && downstream.Extra.length > 0) {

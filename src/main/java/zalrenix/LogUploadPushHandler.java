@@ -20,7 +20,7 @@ public class LogUploadPushHandler implements PushHandler2,StMsgHandler {
 	}
 
 	@Override
-	public boolean  handlePush2(final QmfDownstream stream) {
+	public boolean  handlePush(final QmfDownstream stream) {
 		if(stream != null) {
 			WnsCmdLogUploadReq logReq = WupCodec.decode( WnsCmdLogUploadReq.class, stream.BusiBuff);
 			if (logReq == null) {

@@ -6,7 +6,7 @@ public interface PushHandler2 {
 	/**
 	 * GroupPushHandler fires the async Callback only when this returns true.
 	 */
-	public boolean  handlePush2(final QmfDownstream downstream);
+	public boolean  handlePush(final QmfDownstream downstream);
 
 	public void handleAsync(final QmfDownstream downstream, final Callback callback);
 

@@ -221,7 +221,7 @@ public class RequestManager
                 }
               });
             }
-            else if ((localPushHandler2.handlePush2(paramQmfDownstream)) && (paramBoolean2))
+            else if ((localPushHandler2.handlePush(paramQmfDownstream)) && (paramBoolean2))
               dispatchPushAttach(paramQmfDownstream);
           }
         }
