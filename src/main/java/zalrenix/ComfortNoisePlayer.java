@@ -53,11 +53,11 @@ public class ComfortNoisePlayer {
      */
     public boolean startPlaying() {
         this.player.prepare();
-        return this.player.startPlay2();
+        return this.player.startPlay();
     }
 
     public boolean pausePlaying() {
-        return this.player.pausePlay2();
+        return this.player.pausePlay();
     }
 
     /**
@@ -83,9 +83,9 @@ public class ComfortNoisePlayer {
 
         public abstract void prepare();
 
-        public abstract boolean startPlay2();
+        public abstract boolean startPlay();
 
-        public abstract boolean pausePlay2();
+        public abstract boolean pausePlay();
 
         public abstract void stop();
 
@@ -162,7 +162,7 @@ public class ComfortNoisePlayer {
         }
 
         @Override
-        public boolean startPlay2() {
+        public boolean startPlay() {
             if (this.stopped) {
                 return false;
             } else {
@@ -177,7 +177,7 @@ public class ComfortNoisePlayer {
         }
 
         @Override
-        public boolean pausePlay2() {
+        public boolean pausePlay() {
             if (this.stopped) {
                 return false;
             } else {
@@ -206,7 +206,7 @@ public class ComfortNoisePlayer {
     class ThreadModePlayer extends PlayerBase implements Runnable {
         /**
          * Starts open, so the thread writes as soon as prepare() starts it, before any
-         * startPlay2().
+         * startPlay().
          */
         private final ConditionVariable pauseCondition = new ConditionVariable(true);
         private final Thread playThread = new Thread(this, "ComfortNoisePlayer");
@@ -261,7 +261,7 @@ public class ComfortNoisePlayer {
         }
 
         @Override
-        public boolean startPlay2() {
+        public boolean startPlay() {
             if (this.stopped) {
                 return false;
             } else {
@@ -272,7 +272,7 @@ public class ComfortNoisePlayer {
         }
 
         @Override
-        public boolean pausePlay2() {
+        public boolean pausePlay() {
             if (this.stopped) {
                 return false;
             } else {
