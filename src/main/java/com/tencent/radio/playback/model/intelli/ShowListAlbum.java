@@ -144,14 +144,14 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
                 updateSkipShowCommonInfo((DBResult) result);
                 break;
             case 10005:
-                onGetSkipShowList2(result);
+                onGetSkipShowList(result);
                 break;
             default:
                 break;
         }
     }
 
-    private void onGetSkipShowList2(BizResult bizResult)
+    private void onGetSkipShowList(BizResult bizResult)
     {
         DBResult result = (DBResult) bizResult;
         if (result == null || !result.getSucceed())

@@ -125,7 +125,7 @@ public class ShowListAnchor extends ShowListID implements AnchorIdProvider, Orde
 		switch (result.getId())
 		{
 		case 15:
-			onGetSkipShowList2(result);
+			onGetSkipShowList(result);
 			break;
 		case 7017:
 			updateSkipShowCommonInfo((DBResult) result);
@@ -170,7 +170,7 @@ public class ShowListAnchor extends ShowListID implements AnchorIdProvider, Orde
 		syncShowIDList();
 	}
 
-	private void onGetSkipShowList2(BizResult result)
+	private void onGetSkipShowList(BizResult result)
 	{
 		if (result.getSucceed())
 		{

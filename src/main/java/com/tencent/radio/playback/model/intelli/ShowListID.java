@@ -307,7 +307,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
                 onGetSkipShowListFromDB2((DBResult) result);
                 break;
             case 7006:
-                onGetSkipShowList2(result);
+                onGetSkipShowList(result);
                 break;
             case 7012:
                 updateSkipShowCommonInfo(((DBResult) result));
@@ -627,7 +627,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
         }
     }
 
-    private void onGetSkipShowList2(BizResult result)
+    private void onGetSkipShowList(BizResult result)
     {
         Logger3.debug("ShowListID", "onGetSkipShowList()");
 
