@@ -92,7 +92,7 @@ public class ChatManagerActionSheetViewModel extends BaseViewModel  {
      */
     private ImService.ResultCallback<Boolean> queryBlacklistCallback = new ImService.ResultCallback<Boolean>() {
         @Override
-        public void onSuccess2(@NonNull Boolean result) {
+        public void onSuccess(@NonNull Boolean result) {
             if (!fragment.isAlive()) {
                 return;
             }
@@ -105,7 +105,7 @@ public class ChatManagerActionSheetViewModel extends BaseViewModel  {
         }
 
         @Override
-        public void onError2(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             Logger3.error("ChatManagerActionSheetVM", "code is " + errCode + " msg is " + errMsg);
         }
     };
@@ -117,7 +117,7 @@ public class ChatManagerActionSheetViewModel extends BaseViewModel  {
      */
     private ImService.ResultCallback removeBlacklistCallback = new ImService.ResultCallback<Boolean>() {
         @Override
-        public void onSuccess2(@NonNull Boolean result) {
+        public void onSuccess(@NonNull Boolean result) {
             if (!fragment.isAlive()) {
                 return;
             }
@@ -132,7 +132,7 @@ public class ChatManagerActionSheetViewModel extends BaseViewModel  {
         }
 
         @Override
-        public void onError2(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             if (!fragment.isAlive()) {
                 return;
             }
@@ -148,7 +148,7 @@ public class ChatManagerActionSheetViewModel extends BaseViewModel  {
      */
     private ImService.ResultCallback addBlacklistCallback = new ImService.ResultCallback<Boolean>() {
         @Override
-        public void onSuccess2(@NonNull Boolean result) {
+        public void onSuccess(@NonNull Boolean result) {
             if (!fragment.isAlive()) {
                 return;
             }
@@ -163,7 +163,7 @@ public class ChatManagerActionSheetViewModel extends BaseViewModel  {
         }
 
         @Override
-        public void onError2(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             BannerTips.showWarningTip(fragment.getContext(), R.string.message_add_blacklist_fail);
         }
     };

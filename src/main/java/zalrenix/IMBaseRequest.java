@@ -25,7 +25,7 @@ abstract class IMBaseRequest<T> {
         if (callback != null) {
             ImService.ResultCallback<T> ccb = callback.get();
             if (ccb != null) {
-                ccb.onSuccess2(data);
+                ccb.onSuccess(data);
 
             } else {
                 Logger3.info("IMBaseRequest", getRequestName() + " callback is null ");
@@ -42,7 +42,7 @@ abstract class IMBaseRequest<T> {
         if (callback != null) {
             ImService.ResultCallback<T> ccb = callback.get();
             if (ccb != null) {
-                ccb.onError2(errorCode, errorMessage);
+                ccb.onError(errorCode, errorMessage);
 
             } else {
                 Logger3.info("IMBaseRequest", getRequestName() + " callback is null ");

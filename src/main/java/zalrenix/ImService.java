@@ -900,8 +900,8 @@ public class ImService extends Observable {
     }
 
     public interface ResultCallback<T> {
-        void onSuccess2(@NonNull T t);
+        void onSuccess(@NonNull T t);
 
-        void onError2(int code, String reason);
+        void onError(int code, String reason);
     }
 }

@@ -234,14 +234,14 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
     {
 
         @Override
-        public void onError2(int errorCode, String errorDesc)
+        public void onError(int errorCode, String errorDesc)
         {
             hideEmptyView();
             Logger3.error("MessageChatViewModel", "getUserProfile error code" + errorCode + " " + errorDesc);
         }
 
         @Override
-        public void onSuccess2(@NonNull Map<String, FriendProfile> data)
+        public void onSuccess(@NonNull Map<String, FriendProfile> data)
         {
             onUserProfileLoaded(data);
         }
@@ -250,13 +250,13 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
     private ImService.ResultCallback<Integer> fanCallback = new ImService.ResultCallback<Integer>()
     {
         @Override
-        public void onError2(int errorCode, String errorDesc)
+        public void onError(int errorCode, String errorDesc)
         {
             Logger3.error("MessageChatViewModel", "isFan error code" + errorCode + " " + errorDesc);
         }
 
         @Override
-        public void onSuccess2(@NonNull Integer data)
+        public void onSuccess(@NonNull Integer data)
         {
             // Results arriving after the fragment is inactive are dropped.
             if (fragment.isActive())
@@ -627,14 +627,14 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
         }
 
         @Override
-        public void onError2(int errorCode, String errorDesc)
+        public void onError(int errorCode, String errorDesc)
         {
             Logger3.error("MessageChatViewModel", errorDesc + errorCode);
             chatAdapter.onMessageChanged(message);
         }
 
         @Override
-        public void onSuccess2(@NonNull ChatMessage data)
+        public void onSuccess(@NonNull ChatMessage data)
         {
             chatAdapter.onMessageChanged(message);
         }
@@ -653,7 +653,7 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
         }
 
         @Override
-        public void onError2(int errorCode, String errorDesc)
+        public void onError(int errorCode, String errorDesc)
         {
             Logger3.error("MessageChatViewModel", "requestMessage error code" + errorCode + " " + errorDesc);
             if (fragment.isActive())
@@ -663,7 +663,7 @@ public class MessageChatViewModel extends FragmentViewModel implements View.OnCl
         }
 
         @Override
-        public void onSuccess2(@NonNull List<ChatMessage> data)
+        public void onSuccess(@NonNull List<ChatMessage> data)
         {
             if (fragment.isActive())
             {

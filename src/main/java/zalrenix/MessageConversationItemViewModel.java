@@ -280,7 +280,7 @@ public class MessageConversationItemViewModel extends BaseViewModel implements V
         }
 
         @Override
-        public void onError2(int code, String msg) {
+        public void onError(int code, String msg) {
             // On error the content is still rendered, falling back to the default name.
             MessageConversationItemViewModel vm = viewRef.get();
             if (vm != null && vm.fragment.isAlive()) {
@@ -289,7 +289,7 @@ public class MessageConversationItemViewModel extends BaseViewModel implements V
         }
 
         @Override
-        public void onSuccess2(@NonNull Map<String, FriendProfile> data) {
+        public void onSuccess(@NonNull Map<String, FriendProfile> data) {
             MessageConversationItemViewModel vm = viewRef.get();
             if (vm != null && vm.fragment.isAlive()) {
                 // The fetched profile is stored on the conversation, so the next bind takes the

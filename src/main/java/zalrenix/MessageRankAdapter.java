@@ -52,7 +52,7 @@ public class MessageRankAdapter extends BaseAdapter implements MessageSystemView
         }
 
         @Override
-        public void onSuccess2(@NonNull Map<String, FriendProfile> result) {
+        public void onSuccess(@NonNull Map<String, FriendProfile> result) {
             pendingCallbacks.remove(this);
             if (fragment.isAlive()) {
                 removeExisting(conversation);
@@ -68,7 +68,7 @@ public class MessageRankAdapter extends BaseAdapter implements MessageSystemView
         }
 
         @Override
-        public void onError2(int errCode, String errMsg) {
+        public void onError(int errCode, String errMsg) {
             // On failure the conversation is still shown, without a profile.
             Logger3.error("MessageRankAdapter", "error code updateConversation " + errCode + " msg " + errMsg);
             pendingCallbacks.remove(this);

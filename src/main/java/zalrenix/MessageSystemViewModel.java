@@ -106,7 +106,7 @@ public class MessageSystemViewModel extends BaseViewModel implements
     private ImService.ResultCallback
             loadCallback = new ImService.ResultCallback<List<MessageConversation>>() {
         @Override
-        public void onError2(int code, String msg) {
+        public void onError(int code, String msg) {
             // Results that arrive after the fragment is gone are ignored, so no tip or state
             // change reaches a dead page.
             if (fragment.isAlive()) {
@@ -120,7 +120,7 @@ public class MessageSystemViewModel extends BaseViewModel implements
         }
 
         @Override
-        public void onSuccess2(@NonNull List<MessageConversation> data) {
+        public void onSuccess(@NonNull List<MessageConversation> data) {
             if (fragment.isAlive()) {
                 hideLoading();
                 adapter.setConversations(data);
