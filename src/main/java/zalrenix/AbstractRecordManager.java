@@ -323,8 +323,8 @@ public abstract class AbstractRecordManager<T extends ShowRecordItem> implements
      * Lifecycle events are forwarded unchanged to every registered state listener.
      */
     @Override
-    public void onStart2() {
-        listenerHub.onStart2();
+    public void onStart() {
+        listenerHub.onStart();
     }
 
     @Override

@@ -92,9 +92,9 @@ public class DownloadManager2 extends AbstractRecordManager<ShowRecordMeta> impl
     }
 
     @Override
-    public void onStart2()
+    public void onStart()
     {
-        super.onStart2();
+        super.onStart();
     }
 
     /**

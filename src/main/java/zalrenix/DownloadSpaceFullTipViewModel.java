@@ -116,7 +116,7 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Play
     }
 
     @Override
-    public void onStart2()
+    public void onStart()
     {
         // do nothing
     }

@@ -91,7 +91,7 @@ public class ListenerDispatcher implements PlaybackListeners.StateListener, Play
     }
 
     @Override
-    public void onStart2()
+    public void onStart()
     {
         // On the main thread, listeners run before this returns. From any other thread the call is
         // posted, and this returns first.
@@ -136,7 +136,7 @@ public class ListenerDispatcher implements PlaybackListeners.StateListener, Play
                 while (iterator.hasNext())
                 {
                     PlaybackListeners.StateListener listener = (PlaybackListeners.StateListener)iterator.next();
-                    listener.onStart2();
+                    listener.onStart();
                 }
             }
         }

@@ -78,7 +78,7 @@ public class LocalRecordDataManager implements IRecordDataManager, RestoreTask.R
 			}
 		}
 
-		callback.onStart2(); // notify not synchronized
+		callback.onStart(); // notify not synchronized
 	}
 
 	/**

@@ -141,7 +141,7 @@ public class MineDownloadTabViewModel extends RecyclerViewModel implements
     }
 
     @Override
-    public void onStart2()
+    public void onStart()
     {
         loadAlbumsAsync(DownloadManager2.getInstance().getAlbumRecords());
     }

@@ -7,7 +7,7 @@ public interface PlaybackListeners
 {
     public static interface StateListener
     {
-        public void onStart2();
+        public void onStart();
 
         public void onStop();
     }

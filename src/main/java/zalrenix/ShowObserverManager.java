@@ -862,7 +862,7 @@ public class ShowObserverManager implements PlaybackListeners.StateListener
     }
 
     @Override
-    public void onStart2()
+    public void onStart()
     {
 
     }

@@ -34,7 +34,7 @@ public class RadioDownloadingFragment extends RadioBaseFragment implements Playb
     // StateListener.onStop() would clash with Fragment.onStop(): forward to onLifecycleStart/onLifecycleStop.
     private final PlaybackListeners.StateListener lifecycleListener = new PlaybackListeners.StateListener() {
         @Override
-        public void onStart2() {
+        public void onStart() {
             onLifecycleStart();
         }
 

@@ -105,7 +105,7 @@ public class LocalAlbumDetailFragment extends RadioBaseFragment implements Album
     private final PlaybackListeners.StateListener recordStateListener = new PlaybackListeners.StateListener()
     {
         @Override
-        public void onStart2()
+        public void onStart()
         {
             LocalAlbumDetailFragment.this.onStart2();
         }
