@@ -53,7 +53,7 @@ public class AudioPlayerConsumerTrack extends AbstractConsumerTrack {
      * Detaches first so the player is paused before it is released.
      */
     @Override
-    public void release4() {
+    public void release() {
         requestDetach();
         playerSource.reset();
     }

@@ -139,7 +139,7 @@ public abstract class EffectTrack {
 
     protected abstract void performFlush();
 
-    public abstract void release4();
+    public abstract void release();
 
     public final boolean isAttached() {
         return attached.get();

@@ -279,7 +279,7 @@ public class FileProducerTrack extends AbstractProducerTrack
      * Detaches first so no buffers flow while the pipe, mediator and producer are torn down.
      */
     @Override
-    public void release4() {
+    public void release() {
         AeLogger.log.info("AE-MediaProducerTrack", this.getName() + "release()");
         this.requestDetach();
         this.bufferSource.reset();

@@ -96,7 +96,7 @@ public class SplitAudioTrack extends EffectTrack {
     }
 
     @Override
-    public void release4() {
+    public void release() {
         outputStage.reset();
     }
 }

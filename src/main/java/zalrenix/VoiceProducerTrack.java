@@ -225,7 +225,7 @@ public class VoiceProducerTrack extends AbstractProducerTrack {
     }
 
     @Override
-    public void release4() {
+    public void release() {
         AeLogger.log.info("AE-VoiceProducerTrack", "release()");
         // Asks the container to detach the track before the mediator and recorder are released.
         requestDetach();

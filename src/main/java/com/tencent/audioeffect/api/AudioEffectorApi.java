@@ -563,7 +563,7 @@ public class AudioEffectorApi
             @Override
             public void accept(EffectTrack track)
             {
-                track.release4();
+                track.release();
             }
         });
 

@@ -121,7 +121,7 @@ public class MediaConsumerTrack extends AbstractConsumerTrack
     }
 
     @Override
-    public void release4()
+    public void release()
     {
         // Detach is requested before the encoder is released.
         requestDetach();

@@ -1647,7 +1647,7 @@ public class RadioRecordManager implements AudioEffectorApi.EndListener
         EffectTrack track = api.getTrack(RECORD_TRACK_NAME);
         if (track != null)
         {
-            track.release4();
+            track.release();
         }
         SplitAudioTrack reserveTrack = (SplitAudioTrack) api.getTrack("XX_RESERVE_SplitTrack");
         GetAudioVolume musicAudioVolume = reserveTrack.getStage().getVolumeMeter();
