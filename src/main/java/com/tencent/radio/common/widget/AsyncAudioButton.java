@@ -147,7 +147,7 @@ public class AsyncAudioButton extends AppCompatButton
         super.onAttachedToWindow();
         // Registering before the fetch below means a broadcast sent after that fetch is not
         // missed.
-        registerReceiver2();
+        registerReceiver();
 
         // stateApplied may be false, so make sure to get the latest state.
         updateState();
@@ -159,7 +159,7 @@ public class AsyncAudioButton extends AppCompatButton
         super.onDetachedFromWindow();
         // This also clears stateApplied, so broadcasts missed while detached are covered by a
         // fresh fetch on reattach.
-        unregisterReceiver2();
+        unregisterReceiver();
     }
 
     /**
@@ -398,7 +398,7 @@ public class AsyncAudioButton extends AppCompatButton
         }
     }
 
-    private void registerReceiver2()
+    private void registerReceiver()
     {
         IntentFilter intentFilter = new IntentFilter();
         String[] actions =
@@ -420,7 +420,7 @@ public class AsyncAudioButton extends AppCompatButton
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(playerReceiver, intentFilter);
     }
 
-    private void unregisterReceiver2()
+    private void unregisterReceiver()
     {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(playerReceiver);
         // Broadcasts go unseen from here on, so the next updateState must ask the player.

@@ -226,7 +226,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
         // registered before loading, so status broadcasts that arrive during the load are not
         // lost.
         initViews();
-        registerReceiver2();
+        registerReceiver();
         loadShowData();
 
         return rootLayout;
@@ -640,10 +640,10 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
     }
 
     /**
-     * Called from onCreateView and paired with unregisterReceiver2 in onDestroyView, so each view
+     * Called from onCreateView and paired with unregisterReceiver in onDestroyView, so each view
      * registers exactly once.
      */
-    public void registerReceiver2() {
+    public void registerReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tencent.radio.com.constant.RadioBroadCastEvent.UgcOperation_comment");
 
@@ -651,7 +651,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
         CommentEventCenter.getInstance().register(this, false);
     }
 
-    public void unregisterReceiver2() {
+    public void unregisterReceiver() {
         LocalBroadcastManager.getInstance(RadioContext.getInstance().getContext()).unregisterReceiver(commentReceiver);
         CommentEventCenter.getInstance().unregister(this);
     }
@@ -677,7 +677,7 @@ public class PlayerExtraFragment extends RadioBaseFragment implements CommentAda
     public void onDestroyView() {
         super.onDestroyView();
 
-        unregisterReceiver2();
+        unregisterReceiver();
         if (headerController != null) {
             if (headerController.getLifecycleObserver() != null) {
                 getLifecycle().removeObserver(headerController.getLifecycleObserver());
