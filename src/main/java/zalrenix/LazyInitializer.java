@@ -41,7 +41,7 @@ public abstract class LazyInitializer<T>
             long current = System.currentTimeMillis();
             try
             {
-                this.value = create2();
+                this.value = create();
                 long elapsed = System.currentTimeMillis() - current;
                 if (elapsed > this.timeoutMs) {
                     throw new IllegalStateException("create() operation timed out:" + elapsed + "ms on " + getClass().getName());
@@ -60,7 +60,7 @@ public abstract class LazyInitializer<T>
         }
     }
 
-    protected abstract T create2();
+    protected abstract T create();
 
     public final T get2()
             throws IllegalStateException

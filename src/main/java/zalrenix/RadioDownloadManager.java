@@ -28,7 +28,7 @@ public class RadioDownloadManager
     {
         @Override
         @Nullable
-        protected Downloader create2()
+        protected Downloader create()
         {
             return createDownloader();
         }
