@@ -67,7 +67,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
         // them to the database, instead of appending.
         this.commonInfo = new CommonInfo();
         this.commonInfo.isRefresh = 1;
-        requestData2();
+        requestData();
         // With nothing on screen yet, the list spinner is swapped for the page-level loadingState.
         if (this.rankAdapter.isEmpty()) {
             rankView.stopLoading();
@@ -80,7 +80,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
         a(null);
     }
 
-    protected void requestData2() {
+    protected void requestData() {
         GiftService service = getService();
         if (service != null) {
             service.getSenderRankingOfShow(this.commonInfo, this.showId, this.type, this);
@@ -110,7 +110,7 @@ public class GiftSenderRankVM extends FragmentViewModel implements PullToRefresh
     public boolean onLoadMoreRequested(RadioPullToRefreshListView listview, RadioPullToRefreshListView.EventSource source) {
         // Reuses the commonInfo from the last response as the paging state. While it is still
         // null, the result replaces the items.
-        requestData2();
+        requestData();
         return true;
     }
 

@@ -58,7 +58,7 @@ public class MineInfoFragment extends RadioBaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             // Both values arrive as Jce-encoded bytes. For non-anonymous accounts, user must
-            // decode to non-null, because requestData2 reads user.uid.
+            // decode to non-null, because requestData reads user.uid.
             user = JceUtils.decode(User.class, args.getByteArray("extras_user"));
             groupUpInfo = JceUtils.decode(GroupUpInfo.class, args.getByteArray("extras_group_up_info"));
         }
@@ -118,7 +118,7 @@ public class MineInfoFragment extends RadioBaseFragment {
         }
         mineModel.updateUser(user);
         // Fresh data is then requested from the server.
-        requestData2();
+        requestData();
     }
 
 
@@ -158,7 +158,7 @@ public class MineInfoFragment extends RadioBaseFragment {
         }
     }
 
-    private void requestData2() {
+    private void requestData() {
         // Anonymous accounts never request mine data.
         if (!RadioContext.getInstance().getAccountContext().isLoggedIn()) {
             Logger.warn("MineInfoFragment", "requestData() active account is anonymous");
