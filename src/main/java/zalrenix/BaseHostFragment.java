@@ -286,7 +286,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
   }
 
   /**
-   * Matches the container that startFragment2 and startFragmentForResult add into, so fragments
+   * Matches the container that startFragment and startFragmentForResult add into, so fragments
    * started that way become primary.
    */
   boolean isContentRoot() {
@@ -386,7 +386,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
     if ((paramBundle != null) && (!paramBundle.isEmpty())) {
       localIntent.putExtras(paramBundle);
     }
-    startFragment2(localIntent, paramBoolean);
+    startFragment(localIntent, paramBoolean);
   }
 
   /**
@@ -394,7 +394,7 @@ public class BaseHostFragment extends Fragment implements KeyEvent.Callback, Hos
    * this one. With paramBoolean true, this fragment is always removed and no back-stack entry is
    * made, so back does not return here.
    */
-  protected void startFragment2(Intent paramIntent, boolean paramBoolean){
+  protected void startFragment(Intent paramIntent, boolean paramBoolean){
     FragmentManager localFragmentManager = getFragmentManager();
     if (localFragmentManager == null)
       throw new IllegalStateException("Fragment " + this + " not attached to FragmentManager");

@@ -68,7 +68,7 @@ public class BizContainerFragment extends BaseHostFragment implements BizResultL
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void startFragment2(Intent intent, boolean needAddToStack) {
+    protected final void startFragment(Intent intent, boolean needAddToStack) {
         // If the target fragment is registered to a different container activity, that activity is
         // started with the fragment name as an extra. Otherwise the fragment is started in place.
         FragmentActivity activity = getActivity();
@@ -91,7 +91,7 @@ public class BizContainerFragment extends BaseHostFragment implements BizResultL
             startActivity(intent);
         }
         else {
-            super.startFragment2(intent, needAddToStack);
+            super.startFragment(intent, needAddToStack);
         }
     }
 
