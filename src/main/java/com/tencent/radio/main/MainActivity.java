@@ -80,7 +80,7 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
             setTheme(getLightThemeId());
         }
         // Passing true makes the minibar visible through the delegate.
-        registerLoginReceiver2(true);
+        registerLoginReceiver(true);
         CostTimeReporter.getInstance().reportCost(3);
         // An exception in any of these steps is logged, the steps after it are skipped, and the
         // activity stays open.
@@ -252,7 +252,7 @@ public class MainActivity extends AppMainActivity implements MinibarController, 
         minibarController.showMinibar();
     }
 
-    protected void registerLoginReceiver2(boolean showLoginUI)
+    protected void registerLoginReceiver(boolean showLoginUI)
     {
         minibarController.setVisible(showLoginUI);
     }

@@ -59,7 +59,7 @@ public abstract class AppMainActivity extends AppBaseActivity
     public void onDestroy()
     {
         super.onDestroy();
-        unregisterLoginReceiver2();
+        unregisterLoginReceiver();
     }
 
     public void onNewIntent(Intent intent)
@@ -109,13 +109,13 @@ public abstract class AppMainActivity extends AppBaseActivity
         } else
         if (loginstatus == LoginManager.LoginStatus.LOGIN_PENDING)
         {
-            registerLoginReceiver2(true);
+            registerLoginReceiver(true);
             onAutoLoginPending();
         } else
         {
             AppAccount appaccount = appcontext.createAccountManager().getCurrentAccount();
             if (appaccount != null && !appaccount.getExtras().getBoolean("auto_login", false) && LoginInitializer.autoLogin(true))
-                registerLoginReceiver2(true);
+                registerLoginReceiver(true);
             else
             {
                 Logger3.info("AppMainActivity", "checkLoginStatus toLoginUI");
@@ -124,7 +124,7 @@ public abstract class AppMainActivity extends AppBaseActivity
         }
     }
 
-    private void registerLoginReceiver2(boolean flag)
+    private void registerLoginReceiver(boolean flag)
     {
         if (loginReceiver2 == null && flag)
             loginReceiver2 = new BroadcastReceiver() {
@@ -158,7 +158,7 @@ public abstract class AppMainActivity extends AppBaseActivity
     }
 
 
-    private void unregisterLoginReceiver2()
+    private void unregisterLoginReceiver()
     {
         if (loginReceiver2 != null)
             AppContext.getInstance().getLocalBroadcastManager().unregisterReceiver(loginReceiver2);
