@@ -146,7 +146,7 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
         return null
     }
 
-    fun increaseClickCount2(channelId: String, info: AdvertiseInfo): Boolean {
+    fun increaseClickCount(channelId: String, info: AdvertiseInfo): Boolean {
         var result = false
         val realInfo = findAdvert(channelId, info.advertID)
         if (realInfo == null) {
@@ -167,7 +167,7 @@ object AdvertCacheManager2 : WorkerTask.Callback<DBResult> {
         return result
     }
 
-    fun increaseExposeCount2(channelId: String, info: AdvertiseInfo): Boolean {
+    fun increaseExposeCount(channelId: String, info: AdvertiseInfo): Boolean {
         var result = false
         val realInfo = findAdvert(channelId, info.advertID)
         if (realInfo == null) {

@@ -132,7 +132,7 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
             // closeKey, when set, replaces advertKey for the report only. Cache removal always
             // uses advertKey.
             val key = if (closeKey != null) closeKey else advertKey
-            StyleGdtReporter.reportClose3(cache.advertiseInfo, key!!, extraParams)
+            StyleGdtReporter.reportClose(cache.advertiseInfo, key!!, extraParams)
             AdvertCacheManager2.removeAdvert(advertKey, cache.advertiseInfo.advertID)
             // Once the cache is cleared, later clicks, exposures and closes find no cache and skip
             // reporting.
@@ -157,9 +157,9 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
         // Nothing is reported before bind or without an advertKey.
         if (cache != null && advertKey != null) {
             // Reports only when the cache manager's count call returns true.
-            if (AdvertCacheManager2.increaseClickCount2(advertKey, cache.advertiseInfo)) {
+            if (AdvertCacheManager2.increaseClickCount(advertKey, cache.advertiseInfo)) {
                 val key = if (exposeKey != null) exposeKey else advertKey
-                StyleGdtReporter.reportClick3(cache.advertiseInfo, key!!, extraParams)
+                StyleGdtReporter.reportClick(cache.advertiseInfo, key!!, extraParams)
             }
         }
     }
@@ -167,9 +167,9 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
     override fun reportClick() {
         val cache = advertInfo
         if (cache != null) {
-            if (AdvertCacheManager2.increaseExposeCount2(advertKey!!, cache.advertiseInfo)) {
+            if (AdvertCacheManager2.increaseExposeCount(advertKey!!, cache.advertiseInfo)) {
                 val key = if (clickKey != null) clickKey else advertKey
-                StyleGdtReporter.reportExpose3(cache.advertiseInfo, key!!, extraParams)
+                StyleGdtReporter.reportExpose(cache.advertiseInfo, key!!, extraParams)
             }
         }
     }

@@ -9,7 +9,7 @@ object StyleGdtReporter {
     /**
      * 上报曝光
      */
-    fun reportExpose3(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
+    fun reportExpose(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
         val gdtReport = GdtReporter.createReport(GdtReporter.reportDefine.gdtadvert_expose_report, advertiseInfo, null)
         // attr_is_impression "1" marks this GDT report as an exposure.
         gdtReport.putField(ObjectUtils2.requireNonNull(GdtReporter.advertAttribute.attr_is_impression), "1")
@@ -29,7 +29,7 @@ object StyleGdtReporter {
     /**
      * 上报点击
      */
-    fun reportClick3(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
+    fun reportClick(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
         val gdtAppAdvertClickUrl = advertiseInfo.gdtAppAdvertClickUrl
         // With an empty click URL there is only a warning. Neither the GDT request nor the v2
         // record is sent, whereas exposure always reports.
@@ -53,7 +53,7 @@ object StyleGdtReporter {
     /**
      * 上报关闭
      */
-    fun reportClose3(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
+    fun reportClose(advertiseInfo: AdvertiseInfo, resource: String, params: Map<String, String?>?) {
         val negFeedback = advertiseInfo.negFeedback
         // With empty negFeedback, the v2 close record is skipped too.
         if (TextUtils.isEmpty(negFeedback)) {
