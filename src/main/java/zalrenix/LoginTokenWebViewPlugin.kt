@@ -34,7 +34,7 @@ class LoginTokenWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
 
     private fun registerLoginCallback(runtime: RadioWebViewPlugin) {
         runtime.setLoginCallback(object : RadioWebViewPlugin.LoginCallback {
-            override fun onReceive2(context: Context?, intent: Intent?) {
+            override fun onReceive(context: Context?, intent: Intent?) {
                 try {
                     val jsonLogin = buildLoginJson()
                     if (jsonLogin != null) {

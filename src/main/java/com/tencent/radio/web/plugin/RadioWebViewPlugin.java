@@ -186,7 +186,7 @@ public class RadioWebViewPlugin extends PermissionAwarePlugin {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (loginCallback != null) {
-                    loginCallback.onReceive2(context, intent);
+                    loginCallback.onReceive(context, intent);
                 }
             }
         };
@@ -225,7 +225,7 @@ public class RadioWebViewPlugin extends PermissionAwarePlugin {
     }
 
     public interface LoginCallback {
-        void onReceive2(Context context, Intent intent);
+        void onReceive(Context context, Intent intent);
     }
 
     public void setShareCallback(ShareCallback callback) {
