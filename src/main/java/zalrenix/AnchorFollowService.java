@@ -960,7 +960,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
     private void reloadPlayList()
     {
         Logger.i(TAG, "reloadPlayList");
-        Refreshable2 refreshable = PlayControllerImpl.getInstance().getAbilityHost().getAbility(Refreshable2.class);
+        Refreshable2 refreshable = PlayControllerImpl.getInstance().getIntelliShowList().getAbility(Refreshable2.class);
         if(refreshable != null) {
             refreshable.refreshData();
         }

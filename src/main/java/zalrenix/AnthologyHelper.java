@@ -59,7 +59,7 @@ public class AnthologyHelper
         if (anthology != null && !TextUtils.isEmpty(anthology.anthologyId))
         {
             AnthologyIdProvider anthologyIdProvider = null;
-            IntelliShowList list = PlayControllerImpl.getInstance().getCurrentShowList();
+            IntelliShowList list = PlayControllerImpl.getInstance().getIntelliShowList();
             if (list != null)
             {
                 anthologyIdProvider = list.getAbility(AnthologyIdProvider.class);

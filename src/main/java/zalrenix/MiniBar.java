@@ -776,7 +776,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
     {
         // Play mode 19 pages through the RandomShadow order. Any other mode uses the list's
         // current shadow.
-        return PlayController.getInstance().getPlayModeController().getPlayMode() == 19 ?
+        return PlayController.getInstance().getPlayQueue().getPlayMode() == 19 ?
                 intelliShowList.getAvailableDataList().getShadow(RandomShadow.class) :
                 intelliShowList.getAvailableDataList().getCurrentShadow();
     }

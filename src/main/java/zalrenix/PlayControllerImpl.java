@@ -1651,40 +1651,6 @@ public class PlayControllerImpl
         return this;
     }
 
-    @Override
-    public PlayerManager2 playQueue() {
-        return this;
-    }
-
-    @Override
-    public IProgram currentProgram() {
-        return getPlayProgram();
-    }
-
-    public ProgramNavigator<IProgram> getProgramNavigator() {
-        return getPlayQueue();
-    }
-
-    public ProgramNavigator<IProgram> getPlayModeController() {
-        return getPlayQueue();
-    }
-
-    public ProgramNavigator<IProgram> getPlayMode() {
-        return getPlayQueue();
-    }
-
-    public ProgramNavigator<IProgram> getPlaySequence() {
-        return getPlayQueue();
-    }
-
-    public IntelliShowList getCurrentShowList() {
-        return getIntelliShowList();
-    }
-
-    public IntelliShowList getAbilityHost() {
-        return getIntelliShowList();
-    }
-
     public void prepareShowList(IntelliShowList intelliShowList, IProgram currentProgram) {
         setShowList(intelliShowList, currentProgram);
     }

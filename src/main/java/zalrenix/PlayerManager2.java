@@ -1,11 +1,7 @@
 package zalrenix;
 
-import androidx.annotation.Nullable;
-
-import com.tencent.radio.playback.model.program.IProgram;
-
 /**
- * 播放管理：播放控制与播放队列，由 {@link PlayControllerImpl} 实现
+ * 播放管理：播放控制，由 {@link PlayControllerImpl} 实现
  */
 public interface PlayerManager2 {
     static PlayControllerImpl getInstance() {
@@ -13,15 +9,4 @@ public interface PlayerManager2 {
     }
 
     PlayControllerImpl getPlayController();
-
-    /**
-     * 播放队列
-     */
-    PlayerManager2 playQueue();
-
-    /**
-     * 队列里当前的节目
-     */
-    @Nullable
-    IProgram currentProgram();
 }

@@ -351,7 +351,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
      */
     private void refreshPlayModeText() {
         if (titleLeftView != null) {
-            ProgramNavigator<IProgram> programNavigator = PlayerManager2.getInstance().getProgramNavigator();
+            ProgramNavigator<IProgram> programNavigator = PlayerManager2.getInstance().getPlayQueue();
             int type = programNavigator != null ? programNavigator.getType() : -1;
             int titleRes = R.string.loop_all;
             // 17: single loop, 19: random
@@ -441,7 +441,7 @@ public class ProgramListDialogB extends BasePlayListActionSheet implements View.
      * false, an unknown type gives resource 0, which clears the background.
      */
     private void togglePlayMode(boolean update) {
-        ProgramNavigator<IProgram> programNavigator = PlayerManager2.getInstance().getProgramNavigator();
+        ProgramNavigator<IProgram> programNavigator = PlayerManager2.getInstance().getPlayQueue();
         int type = programNavigator != null ? programNavigator.getType() : -1;
         if (update) {
             for (int i = 0; i < playModeIcons.size(); i++) {

@@ -1256,7 +1256,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
                     this.hideContent();
                     if (bizResult.getSucceed()) {
                         this.showPayResultDialog(true, bizResult, 3);
-                        final IntelliShowList showList = PlayControllerImpl.getInstance().getCurrentShowList();
+                        final IntelliShowList showList = PlayControllerImpl.getInstance().getIntelliShowList();
                         final AlbumHolder ability = showList.getAbility(AlbumHolder.class);
                         if (ability != null) {
                             final Album album = ability.getAlbum();
@@ -1295,7 +1295,7 @@ public class RadioBuyItemFragment extends RadioBaseFragment implements ActionShe
             this.hideContent();
             if (bizResult.getSucceed()) {
                 this.showPayResultDialog(true, bizResult, 4);
-                final IntelliShowList showList = PlayControllerImpl.getInstance().getCurrentShowList();
+                final IntelliShowList showList = PlayControllerImpl.getInstance().getIntelliShowList();
                 final AlbumHolder ability = showList.getAbility(AlbumHolder.class);
                 if (ability != null) {
                     final Album album = ability.getAlbum();

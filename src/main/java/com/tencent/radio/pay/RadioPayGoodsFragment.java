@@ -800,7 +800,7 @@ public class RadioPayGoodsFragment extends RadioBaseFragment implements PayDialo
                         // field.
                         PayRecordManager.getInstance().addAlbumRecord(result.getString(KEY_ALBUM_ID));
                         showPayResultPanel(true, result.getResultMsg(), 3);
-                        final IntelliShowList intelliList = PlaybackManager.getInstance().getCurrentShowList();
+                        final IntelliShowList intelliList = PlaybackManager.getInstance().getIntelliShowList();
                         AlbumAbility ability = intelliList.getAbility(AlbumAbility.class);
                         if (ability != null) {
                             Album album = ability.getAlbum();

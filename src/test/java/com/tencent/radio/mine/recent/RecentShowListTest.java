@@ -58,7 +58,7 @@ public class RecentShowListTest {
             list.init(AppContext.get().getAccountManager().getActiveAccountId());
             list.setShowIDList(new ArrayList<>(Collections.singletonList("al003_s02")));
             AudioPlayManager.getInstance().launchIntelliList(list, PlayControllerImpl.getInstance().getPlayProgram(), true);
-            assertTrue("recent list plays", StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getCurrentShowList() instanceof ShowListRecent, 15));
+            assertTrue("recent list plays", StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getIntelliShowList() instanceof ShowListRecent, 15));
             ShowListRecent restored = new ShowListRecent();
             assertTrue("restored", StartChain.waitUntil(() -> {
                 restored.restoreFromDB();

@@ -629,7 +629,7 @@ public class BroadcastDetailFragment extends RadioBaseFragment
      */
     private static void updateLocalBroadcastInfo(final BroadcastInfo info)
     {
-        IntelliShowList currentList = PlayControllerImpl.getInstance().getCurrentShowList();
+        IntelliShowList currentList = PlayControllerImpl.getInstance().getIntelliShowList();
         if (currentList instanceof ShowListBroadcast)
         {
             ((ShowListBroadcast)currentList).updateBroadcastInfo(info);

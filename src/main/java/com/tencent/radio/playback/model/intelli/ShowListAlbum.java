@@ -412,7 +412,7 @@ public class ShowListAlbum extends ShowListID implements AlbumHolder, PlayStateC
 
         // An empty result for the list currently playing is replaced by the playing program's ID,
         // so the player is not left with an empty list.
-        if (playerManager.getCurrentShowList() == this
+        if (playerManager.getIntelliShowList() == this
                 && (idList == null || idList.size() == 0)
                 && program != null)
         {

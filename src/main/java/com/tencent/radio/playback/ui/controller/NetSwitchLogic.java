@@ -422,7 +422,7 @@ public class NetSwitchLogic {
         if (list != null) {
             // The next program comes from the same play sequence that playback uses, applied to
             // the currently available list.
-            IProgram program = PlayControllerImpl.getInstance().getPlaySequence()
+            IProgram program = PlayControllerImpl.getInstance().getPlayQueue()
                     .pickProgram(list.getAvailableDataList(), PlayControllerImpl.getInstance().getPlayProgram());
 
             // Broadcasts are never preloaded.

@@ -3550,7 +3550,7 @@ public class PlayLogic
             if (loader != null)
             {
                 loader.tryLoadData(program, "IPlayController_LOAD_SOURCE_PLAYBACK",
-                        PlayControllerImpl.getInstance().getPlayMode().getType() == 19
+                        PlayControllerImpl.getInstance().getPlayQueue().getType() == 19
                                 ? showList.getAvailableDataList().getShadow(RandomShadow.class)
                                 : showList.getAvailableDataList().getCurrentShadow());
             }
