@@ -172,7 +172,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
         }
         // With a play status other than 1, the lyric is only repositioned. Otherwise a stopped
         // lyric is started and a running one is sought in running mode.
-        if (PlayControllerImpl.getInstance().getPlayStatus(null) != 1) {
+        if (PlayControllerImpl.getInstance().getPlayState(null) != 1) {
             lyricController.seek(position, false);
             return true;
         }
@@ -377,7 +377,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
                 }
                 // With a status other than 1, or a lyric that is already running, only the line at
                 // the position is shown. Otherwise the lyric starts from the position.
-                if (PlayControllerImpl.getInstance().getPlayStatus(null) != 1
+                if (PlayControllerImpl.getInstance().getPlayState(null) != 1
                         || lyricController.isRunning()) {
                     lyricController.showAt(currentPosition);
                 } else {

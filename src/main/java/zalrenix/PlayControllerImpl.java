@@ -1670,30 +1670,6 @@ public class PlayControllerImpl
         return getIndexOf(programId);
     }
 
-    public int getPlayMode(String programId) {
-        return getIndexOf(programId);
-    }
-
-    public int getPlayStatus(String programId) {
-        return getIndexOf(programId);
-    }
-
-    public int getPlayType(String programId) {
-        return getIndexOf(programId);
-    }
-
-    public int queryState(String programId) {
-        return getIndexOf(programId);
-    }
-
-    public Integer getShowState(String programId) {
-        return getIndexOf(programId);
-    }
-
-    public int getPlayerState() {
-        return getSequenceId();
-    }
-
     public int getDuration() {
         return playLogic.getDuration();
     }

@@ -31,11 +31,11 @@ class PlayerCoverExtraViewLogic private constructor() {
             return
         }
 
-        val role = PlayController.getInstance().getPlayMode(program.id)
+        val role = PlayController.getInstance().getPlayState(program.id)
         val shouldBeDisplayable = role == 1 || role == 4
         val isPlaying = PlayController.getInstance().isPlaying()
         val playTime = PlayController.getInstance().playTime.toInt()
-        // Controllers are updated only in the foreground, for play mode 1 or 4, while not playing,
+        // Controllers are updated only in the foreground, for play state 1 or 4, while not playing,
         // and when either value is under 2000.
         if (isShowingForeground && shouldBeDisplayable && !isPlaying) {
             if (position < 2000 || playTime < 2000) {

@@ -291,7 +291,7 @@ public class AlbumDownloadFragment extends BaseDownloadFragment
             if (show != null)
             {
                 String playShowID = show.showID;
-                Integer integer = PlayControllerImpl.getInstance().getShowState(playShowID);
+                Integer integer = PlayControllerImpl.getInstance().getPlayState(playShowID);
                 if (integer.intValue() == 1 || integer.intValue() == 4)
                 {
                     playingShowId = playShowID;

@@ -107,7 +107,7 @@ public class LockScreenStateReceiver extends BroadcastReceiver {
 
     private static boolean shouldDisplayLockScreen() {
         // Shown only when the controller reports state 1 and the lock-screen setting is enabled.
-        boolean isPlayingshow = PlayControllerImpl.getInstance().queryState((String) null) == 1;
+        boolean isPlayingshow = PlayControllerImpl.getInstance().getPlayState((String) null) == 1;
         return isPlayingshow
                 && SettingService.isLockScreenEnabled();
     }

@@ -51,9 +51,9 @@ public abstract class IntelliShowList implements BizResultListener, Serializable
         if (!canSaveToDB()) {
             return;
         }
-        // Saves only when mSequenceID equals the value returned by getPlayerState(); any other
+        // Saves only when mSequenceID equals the value returned by getSequenceId(); any other
         // list is skipped.
-        if (mSequenceID != PlayControllerImpl.getInstance().getPlayerState()) {
+        if (mSequenceID != PlayControllerImpl.getInstance().getSequenceId()) {
             return;
         }
         PlayRecordDbManager mDbMgr = RadioContext.getInstance()

@@ -122,7 +122,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
                         {
                             // Play types 1 and 4 start the next program. Other types only set
                             // state 5 and record it as last played without playing it.
-                            switch (PlayerManager2.getInstance().getPlayType(null))
+                            switch (PlayerManager2.getInstance().getPlayState(null))
                             {
                                 case 1:
                                 case 4:
