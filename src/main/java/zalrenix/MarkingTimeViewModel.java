@@ -212,7 +212,7 @@ public class MarkingTimeViewModel extends BaseActivityViewModel implements Custo
 
     public void onClickPause(View view) {
         if (isCurrentShowPlaying()) {
-            PlayControllerImpl.getInstance().setPaused(false);
+            PlayControllerImpl.getInstance().pause(false);
             playing.set(false);
         }
     }

@@ -32,7 +32,7 @@ object MiniGameLauncher {
     private fun pauseFmPlayback() {
         if (PlayController.getInstance().getIndexOf(null) == 1) {
             Logger3.info("MiniGameUtils", "pause Fm play when start mini game")
-            PlayController.getInstance().setPaused(false)
+            PlayController.getInstance().pause(false)
         }
     }
 

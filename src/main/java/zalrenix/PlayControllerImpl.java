@@ -1763,10 +1763,6 @@ public class PlayControllerImpl
         handleEvent(eventCode, args);
     }
 
-    public void updatePlayState(int eventCode, Object... args) {
-        handleEvent(eventCode, args);
-    }
-
     public boolean resume() {
         return isPlaying();
     }
@@ -1793,10 +1789,6 @@ public class PlayControllerImpl
         return stop(userAction);
     }
 
-    public boolean setRunningMode(boolean userAction) {
-        return stop(userAction);
-    }
-
     public boolean pause() {
         return pause(true);
     }
@@ -1809,10 +1801,6 @@ public class PlayControllerImpl
         return pause(userAction);
     }
 
-    public boolean setPaused(boolean userAction) {
-        return pause(userAction);
-    }
-
     /**
      * false 时暂停点播（如直播、视频页打开期间），true 时恢复
      */
@@ -1822,10 +1810,6 @@ public class PlayControllerImpl
         } else {
             pause(false);
         }
-    }
-
-    public void setNetSwitchEnabled(boolean enabled) {
-        setPlayEnabled(enabled);
     }
 
     @Override

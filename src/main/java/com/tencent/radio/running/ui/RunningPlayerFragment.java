@@ -68,11 +68,11 @@ public class RunningPlayerFragment extends RadioBaseFragment {
         }
         saveHostState(savedInstanceState);
         // Side effects run only on a fresh start that was not requested by the service: the
-        // countdown timer opens, guide audio stops and running mode is switched off.
+        // countdown timer opens, guide audio stops and playback stops.
         if (!restored && !restoredByService) {
             onCountdownFinished();
             LiveRoomGuideAudioManager.getInstance().stopGuide();
-            PlayControllerImpl.getInstance().setRunningMode(false);
+            PlayControllerImpl.getInstance().stop(false);
         }
     }
 
@@ -193,7 +193,7 @@ public class RunningPlayerFragment extends RadioBaseFragment {
             RadioAlertDialog dlg = new RadioAlertDialog(getContext());
             dlg.setCustomTitle(R.string.running_ensure_exit)
                     .setPositiveButton(R.string.ok, view -> {
-                        PlayControllerImpl.getInstance().setRunningMode(true);
+                        PlayControllerImpl.getInstance().stop(true);
                         panelViewModel.stopCounting();
                         playerController.playPrevious();
                         finishHost();

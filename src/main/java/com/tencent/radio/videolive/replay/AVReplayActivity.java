@@ -59,7 +59,7 @@ public class AVReplayActivity extends RadioBaseActivity
         // 保持屏幕常亮
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        PlayControllerImpl.getInstance().setNetSwitchEnabled(false);
+        PlayControllerImpl.getInstance().setPlayEnabled(false);
         Bundle extras = getIntent().getExtras();
         if (extras != null)
         {
@@ -100,7 +100,7 @@ public class AVReplayActivity extends RadioBaseActivity
         super.onNewIntent(intent);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        PlayControllerImpl.getInstance().setNetSwitchEnabled(false);
+        PlayControllerImpl.getInstance().setPlayEnabled(false);
         Bundle extras = intent.getExtras();
         if (extras != null)
         {

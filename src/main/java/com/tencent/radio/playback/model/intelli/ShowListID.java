@@ -130,7 +130,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
                                     // updated and saved before play.
                                     if (StrongKeyManager.isProgramPaid(ProgramShow.from(nextProgram)))
                                     {
-                                        PlayerManager2.getInstance().updatePlayState(5,
+                                        PlayerManager2.getInstance().handleEvent(5,
                                                 nextProgram, false, false);
                                         PlayerManager2.getInstance().play(nextProgram, IPlayController.PlaySource.PLAY_LIST);
                                         mLastPlayed = nextProgram;
@@ -142,7 +142,7 @@ public class ShowListID extends IntelliShowList implements PlayListRemover, Play
                                     }
                                     break;
                                 default:
-                                    PlayerManager2.getInstance().updatePlayState(5,
+                                    PlayerManager2.getInstance().handleEvent(5,
                                             nextProgram, false, false);
                                     mLastPlayed = nextProgram;
                                     saveToDB();
