@@ -177,7 +177,7 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
         // Shuffle is turned off whenever getIndexOf returns 1 for this show. This happens before
         // the showID check, so it also runs for an empty id.
         if (PlayControllerImpl.getInstance().getIndexOf(showID) == 1) {
-            PlayControllerImpl.getInstance().setShuffle(false);
+            PlayControllerImpl.getInstance().stop(false);
         }
 
         // An empty showID sends no request and never calls the listener; only the log line runs.

@@ -89,7 +89,7 @@ final class AlbumShowUtils {
             if (firstShowInfo != null) {
                 // Shuffle is switched off before the new album starts, so it does not begin in
                 // shuffled order.
-                PlayControllerImpl.getInstance().setShuffle(false);
+                PlayControllerImpl.getInstance().stop(false);
                 PlayControllerImpl.getInstance().playIntelliShow(
                         new ProgramShow(firstShowInfo), showListAlbum, IPlayController.PlaySource.INTELLI_RECOMMEND);
                 Logger3.verbose("IntelliRecommend", "start PlayNew Album " + album.albumID

@@ -129,7 +129,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
 
     override fun onPlayClick(v: View) {
         when (this.playState) {
-            1 -> this.playerManager.getPlayController().setRepeat(true)
+            1 -> this.playerManager.getPlayController().pause(true)
             2 -> playCurrent()
             3 -> {
                 if (LiveRoomShowListManager.isPlayingLiveRoom()) {
@@ -138,7 +138,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                     this.playerManager.getPlayController().isPlaying()
                 }
             }
-            4 -> this.playerManager.getPlayController().setShuffle(true)
+            4 -> this.playerManager.getPlayController().stop(true)
         }
         reportClick()
     }

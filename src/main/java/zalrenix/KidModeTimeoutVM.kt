@@ -27,7 +27,7 @@ class KidModeTimeoutVM(fragment: RadioBaseFragment, binding: KidModePwdBinding, 
         updateLimitReason(TimeLimitReason.fromId(data?.getInt("KEY_REASON") ?: TimeLimitReason.TimeMax.id))
 
         // Shuffle is switched off every time this page is built.
-        PlayerManager2.getInstance().setShuffle(false)
+        PlayerManager2.getInstance().stop(false)
     }
 
     private fun updateLimitReason(limitReason: TimeLimitReason) {

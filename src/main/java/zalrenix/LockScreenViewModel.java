@@ -406,7 +406,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                 break;
             case 1:
                 playIcon.set(ResourceUtils.getDrawable(R.drawable.radio_lock_screen_play_selector));
-                radioManager.setRepeat(false);
+                radioManager.pause(false);
                 break;
             default:
                 break;

@@ -475,12 +475,12 @@ public class MediaSessionManager
 
         @Override
         public void onPause() {
-	        playController.setRepeat(true);
+	        playController.pause(true);
         }
 
         @Override
         public void onStop() {
-	        playController.setShuffle(true);
+	        playController.stop(true);
         }
 
         private void playWithSource(PlayControllerImpl playCtrl) {

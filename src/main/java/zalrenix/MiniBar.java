@@ -241,7 +241,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                 switch (status)
                 {
                     case 1:
-                        playController.setRepeat(true);
+                        playController.pause(true);
                         break;
                     case 2:
                         // In state 2 nothing happens during guide audio or kid mode. Otherwise a
@@ -314,7 +314,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                         PlayController.getInstance().resume();
                         break;
                     case 4:
-                        playController.setShuffle(true);
+                        playController.stop(true);
                         break;
                 }
                 break;

@@ -1771,16 +1771,6 @@ public class PlayControllerImpl
         return isPlaying();
     }
 
-    @Override
-    public boolean setRepeat(boolean userAction) {
-        return pause(userAction);
-    }
-
-    @Override
-    public boolean setShuffle(boolean userAction) {
-        return stop(userAction);
-    }
-
     public boolean stop() {
         return stop(true);
     }

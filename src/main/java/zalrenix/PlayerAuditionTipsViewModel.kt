@@ -96,7 +96,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
             val playController = mPlayerManager.playController
             // Repeat is switched off before either purchase path starts, and only when isLive.
             if (playController.isLive) {
-                playController.setRepeat(false)
+                playController.pause(false)
             }
             // When isShowPurchased is true, the item is bought from balance; otherwise the album
             // purchase path runs.

@@ -55,7 +55,7 @@ class PlayerSwitchDialog : DebugEntryController.DebugMenuAction {
 		if (PlayController.getInstance().getIndexOf(null) == 1) {
 			val portalPlay = PlayController.getInstance()
 			val source = portalPlay.getPlaySource()
-			PlayController.getInstance().setShuffle(false)
+			PlayController.getInstance().stop(false)
 			resCode = AudioPlayerProxy.getInstance().changeMediaPlayer(type)
 			if (source != null) {
 				PlayController.getInstance().playFromSource(source)

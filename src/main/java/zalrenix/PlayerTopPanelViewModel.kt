@@ -55,9 +55,9 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
     @SingleClick
     fun changePlayState(view: View) {
         if (playing.get()) {
-            // While playing, the tap calls setRepeat(true) rather than pausing; updatePlayingState
+            // While playing, the tap calls pause(true); updatePlayingState
             // below then re-reads the controller state.
-            mPlayerManager.getPlayController().setRepeat(true)
+            mPlayerManager.getPlayController().pause(true)
         } else {
             mPlayerManager.getPlayController().apply {
                 playProgram(getCurrentProgram(), IPlayController.PlaySource.PLAYER)

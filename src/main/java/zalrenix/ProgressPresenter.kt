@@ -258,7 +258,7 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
             1 -> playerManager.playController.pause()
             2 -> playerManager.playController.playProgram(currentShow, IPlayController.PlaySource.PLAYER)
             3 -> playerManager.playController.resume()
-            4 -> playerManager.playController.setShuffle(true)
+            4 -> playerManager.playController.stop(true)
         }
     }
 

@@ -76,7 +76,7 @@ abstract class ProgressPresenterBase(
         if (queryPlayState(programId) == 2) {
             val cpProxy = AudioPlayerProxy.getInstance()
             if (!cpProxy.isControlQPlay) {
-                playerManager.playController.setShuffle(false)
+                playerManager.playController.stop(false)
             }
         }
     }

@@ -91,7 +91,7 @@ public class RunningCardItemViewModel extends FragmentViewModel
         if ((RadioUtil.isFragmentAlive(this.fragment)) && (RadioUtil.hasAlbumId(runningAlbum)))
         {
             RunningReporter.reportClick(runningAlbum.albumInfo.album.albumID);
-            PlayControllerImpl.getInstance().setRepeat(false);
+            PlayControllerImpl.getInstance().pause(false);
             RunningPlayerActivity.startPlayerActivity(this.fragment, runningAlbum);
             // overridePendingTransition applies to the transition started just before it, so it
             // must stay after the player start.

@@ -258,7 +258,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
 
     public void onStopClick(View view)
     {
-        PlayControllerImpl.getInstance().setRepeat(false);
+        PlayControllerImpl.getInstance().pause(false);
         setPlayState(false);
     }
 
@@ -271,7 +271,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
                     .setCustomTitle(R.string.dialog_common_running_end_tips)
                     .setCustomMessage(R.string.running_time_too_low)
                     .setNegativeButton(R.string.dialog_common_running_end_button_txt, v -> {
-                        PlayControllerImpl.getInstance().setShuffle(true);
+                        PlayControllerImpl.getInstance().stop(true);
                         finishRunning(false);
                     })
                     .setPositiveButton(R.string.dialog_common_running_continue_button_txt, null)
@@ -281,7 +281,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
         {
             new RadioAlertDialog(getContext2())
                     .setCustomMessage(R.string.running_ensure_exit).setNegativeButton(R.string.dialog_common_running_end_button_txt, v -> {
-                PlayControllerImpl.getInstance().setShuffle(true);
+                PlayControllerImpl.getInstance().stop(true);
                 finishRunning(true);
             }).setPositiveButton(R.string.dialog_common_running_continue_button_txt, null).show();
         }

@@ -1420,7 +1420,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     }
 
     /**
-     * getIndexOf result 1 calls setRepeat(true) and result 4 calls setShuffle(true). Any other
+     * getIndexOf result 1 calls pause(true) and result 4 calls stop(true). Any other
      * result leaves playback unchanged.
      */
     private void switchPlayState()
@@ -1428,11 +1428,11 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         int index = PlayControllerImpl.getInstance().getIndexOf((String) null);
         if (index == 1)
         {
-            PlayControllerImpl.getInstance().setRepeat(true);
+            PlayControllerImpl.getInstance().pause(true);
         }
         else if (index == 4)
         {
-            PlayControllerImpl.getInstance().setShuffle(true);
+            PlayControllerImpl.getInstance().stop(true);
         }
     }
 
@@ -1650,7 +1650,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
 
     /**
      * A current ProgramShow is pushed to the remote side before the page opens. Other valid
-     * program types only get setRepeat(false).
+     * program types only get pause(false).
      */
     private void openConnectedPage()
     {
@@ -1663,7 +1663,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             }
             else
             {
-                PlayControllerImpl.getInstance().setRepeat(false);
+                PlayControllerImpl.getInstance().pause(false);
             }
         }
         Application context = AppContext.getInstance().getApplication();

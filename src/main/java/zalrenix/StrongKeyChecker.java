@@ -27,7 +27,7 @@ public class StrongKeyChecker {
                 } else {
                     // Shuffle is switched off before the asynchronous key request starts. The call
                     // returns false, so this play attempt is blocked for now.
-                    PlayControllerImpl.getInstance().setShuffle(false);
+                    PlayControllerImpl.getInstance().stop(false);
                     requestStrongKey(show);
                 }
             } else {

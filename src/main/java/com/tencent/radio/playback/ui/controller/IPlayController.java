@@ -50,9 +50,9 @@ public interface IPlayController<T>
 
     boolean seekTo(int position);
 
-    boolean setRepeat(boolean isRepeat);
+    boolean pause(boolean userAction);
 
-    boolean setShuffle(boolean isShuffle);
+    boolean stop(boolean userAction);
 
     void setTimerMode(TimerLogic.EnumTimerMode timerMode, int timerValue);
 
