@@ -18,11 +18,6 @@ public class AccountManager extends AccountManager2<AppAccount>
         return getActiveAccount();
     }
 
-    public AppAccount c()
-    {
-        return getActiveAccount();
-    }
-
     public AppAccount getAccountById(String accountId)
     {
         return getAccount(accountId);

@@ -53,7 +53,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
             commonInfo = new CommonInfo();
             commonInfo.isRefresh = 1;
         }
-        AppAccount account = RadioContext.getInstance().getAccountContext().c();
+        AppAccount account = RadioContext.getInstance().getAccountContext().getActiveAccount();
         // With no account, no request is sent and the listener is never called.
         if (account == null) {
             Logger3.error(TAG, "getEncryptTokenFromSrv: account == null");
@@ -132,7 +132,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
     }
 
     private void sendTokenUpdateBroadcast(String takeKey) {
-        AppAccount account = RadioContext.getInstance().getAccountContext().c();
+        AppAccount account = RadioContext.getInstance().getAccountContext().getActiveAccount();
         if (account != null) {
             Intent updateIntent = new Intent("com.tencent.radio.webview.UPDATE_TOKEN");
             // setPackage limits delivery to this app's own receivers.

@@ -218,7 +218,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         inBackground = false;
         boolean logged = false;
         boolean isAnonymous = false;
-        AppAccount account = AppContext.getInstance().createAccountManager().c();
+        AppAccount account = AppContext.getInstance().createAccountManager().getActiveAccount();
         if (account != null) {
             logged = true;
             isAnonymous = TextUtils.equals("anonymous", account.getType());
@@ -393,7 +393,7 @@ public class RadioGlobalReceiver implements BizResultListener {
 
     private void onLoginFinish() {
         // With no current account, none of the login setup runs.
-        AppAccount account = AppContext.getInstance().createAccountManager().c();
+        AppAccount account = AppContext.getInstance().createAccountManager().getActiveAccount();
         if (account != null) {
             String uid = account.getId();
             boolean isAnoymous = RadioAccountManager.isAnonymousAccount(account);
@@ -605,7 +605,7 @@ public class RadioGlobalReceiver implements BizResultListener {
      * anonymous accounts, while the wifi auth check runs whenever connected.
      */
     private void onNetworkStateChanged(int state) {
-        AppAccount account = AppContext.getInstance().createAccountManager().c();
+        AppAccount account = AppContext.getInstance().createAccountManager().getActiveAccount();
         boolean isAnonymous = false;
         boolean isLogin = false;
         if (account != null) {
