@@ -19,7 +19,7 @@ public class AppLoginManager extends LoginManager<AppAccount>
         // and the requested status.
         boolean result = super.a(status);
         if (!result)
-            Logger3.warn("AppLoginManager", "Login status update is not allowed: from " + a() + " to " + status);
+            Logger3.warn("AppLoginManager", "Login status update is not allowed: from " + getLoginStatus() + " to " + status);
         return result;
     }
 

@@ -112,7 +112,7 @@ public class RadioGlobalReceiver implements BizResultListener {
      * background.
      */
     private void handleNotifyLogin() {
-        LoginManager.LoginStatus status = AppContext.getInstance().createLoginManager().a();
+        LoginManager.LoginStatus status = AppContext.getInstance().createLoginManager().getLoginStatus();
         if (status == LoginManager.LoginStatus.LOGIN_SUCCEED ||
                 status == LoginManager.LoginStatus.LOGIN_PENDING) {
             Logger3.warn(TAG, "handleNotifyLogin but status=" + status);
@@ -128,7 +128,7 @@ public class RadioGlobalReceiver implements BizResultListener {
      * logged.
      */
     private void handleNotifyLogout(boolean notifyServer, String title, String msg) {
-        LoginManager.LoginStatus status = AppContext.getInstance().createLoginManager().a();
+        LoginManager.LoginStatus status = AppContext.getInstance().createLoginManager().getLoginStatus();
         if (status == LoginManager.LoginStatus.LOGIN_SUCCEED ||
                 status == LoginManager.LoginStatus.LOGIN_PENDING) {
             // A logout that does not notify the server is a fast one.
@@ -172,7 +172,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         params.a().putBoolean("silent_logout", true);
         params.a().putBoolean("auto_re_login", false);
         params.a().putBoolean("remember_token", false);
-        AppContext.getInstance().createLoginManager().a(params, null, null);
+        AppContext.getInstance().createLoginManager().logout(params, null, null);
     }
 
     /**

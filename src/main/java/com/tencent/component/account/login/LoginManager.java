@@ -186,14 +186,6 @@ public class LoginManager<T extends Account> implements LoginBasic {
         return authenticate(args, callback, handler);
     }
 
-    public boolean a(LogoutArgs args, d callback, Handler handler) {
-        return logout(args, callback, handler);
-    }
-
-    public LoginStatus a() {
-        return status;
-    }
-
     public LoginStatus getLoginStatus() {
         return status;
     }
