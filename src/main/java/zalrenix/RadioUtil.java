@@ -1767,11 +1767,6 @@ public class RadioUtil
         return isShadowListEmpty(shadowList);
     }
 
-    public static boolean isCollectionEmpty2(@Nullable Collection<?> collection)
-    {
-        return isCollectionEmpty(collection);
-    }
-
     public static int size(Collection<?> collection)
     {
         return getCollectionSize(collection);

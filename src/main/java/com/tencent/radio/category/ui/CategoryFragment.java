@@ -122,7 +122,7 @@ public class CategoryFragment extends RadioBaseFragment {
     {
         // Data is overdue when nothing is loaded yet or the refresh interval has passed since the
         // last network response.
-        return RadioUtil.isCollectionEmpty2(categoryList) || isRefreshTimeout(lastRefreshTime);
+        return RadioUtil.isCollectionEmpty(categoryList) || isRefreshTimeout(lastRefreshTime);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class CategoryFragment extends RadioBaseFragment {
         // Set on failure too, so the refresh interval counts from the last response of any kind.
         lastRefreshTime = SystemClock.elapsedRealtime();
         GetCategoryTabRsp categoryTabRsp = (GetCategoryTabRsp) result.getData();
-        if ((categoryTabRsp != null) && result.getSucceed() && !RadioUtil.isCollectionEmpty2
+        if ((categoryTabRsp != null) && result.getSucceed() && !RadioUtil.isCollectionEmpty
 (categoryTabRsp.categoryList)) {
             // Only a successful, non-empty response is cached. It uses config id 1111, the same id
             // requestCategoryData reads from the DB.
@@ -310,7 +310,7 @@ public class CategoryFragment extends RadioBaseFragment {
                     "onGetCategoryTab() failed, errorCode="+result.getResultCode() +" errorMsg="+result.getResultMsg());
             // The error page appears only when there is nothing to show. Otherwise the data
             // already shown stays.
-            if (RadioUtil.isCollectionEmpty2(categoryList)) {
+            if (RadioUtil.isCollectionEmpty(categoryList)) {
                 showErrorTipWithAction(0, result.getResultMsg(), null, true, true,
                         RadioUtil.getString3(R.string.show_click_retry),
                         new View.OnClickListener() {
@@ -336,7 +336,7 @@ public class CategoryFragment extends RadioBaseFragment {
         boolean isFailed = false;
         CategoryTabBiz categoryTabBiz = (CategoryTabBiz) result.getData();
         if (!((categoryTabBiz != null) && (categoryTabBiz.getCategoryTabRsp != null) &&
-                !RadioUtil.isCollectionEmpty2(categoryTabBiz.getCategoryTabRsp.categoryList))) {
+                !RadioUtil.isCollectionEmpty(categoryTabBiz.getCategoryTabRsp.categoryList))) {
             isFailed = true;
         }
         if (isFailed) {
@@ -347,7 +347,7 @@ public class CategoryFragment extends RadioBaseFragment {
         } else {
             // Cached data fills only an empty page, so it never replaces data that is already
             // shown.
-            if (RadioUtil.isCollectionEmpty2(categoryList)) {
+            if (RadioUtil.isCollectionEmpty(categoryList)) {
                 updateData(categoryTabBiz.getCategoryTabRsp);
                 bindData();
                 hideLoading();
@@ -394,7 +394,7 @@ public class CategoryFragment extends RadioBaseFragment {
             tabService.getCategoryTab2(commonInfo, this);
         }
         //第一屏并且无网络数据时，显示Loading控件
-        if (RadioUtil.isCollectionEmpty2(categoryList)) {
+        if (RadioUtil.isCollectionEmpty(categoryList)) {
             hideErrorView((ViewGroup)rootView16); //移除错误页面
             showLoading();
         }
