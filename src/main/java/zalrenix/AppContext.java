@@ -298,7 +298,6 @@ public class AppContext
     public AppThreadPool getWorkerExecutor() { return getIoExecutor(); }
     public AppThreadPool getBackgroundExecutor() { return getIoExecutor(); }
     public AppThreadPool getThreadPool() { return getIoExecutor(); }
-    public ImageLoader2 getBafHelper() { return getImageLoader(); }
     public ImageLoader2 getDrawableLoader() { return getImageLoader(); }
     public ImageLoader2 getImageManager() { return getImageLoader(); }
     public ActivityTracker getActivityTracker() { return getSettings(); }

@@ -84,7 +84,7 @@ public final class AppInitializer
 
   private static void registerStatistics(Application application)
   {
-    AppContext.getInstance().getBafHelper().register(new ImageLoadReporter());
+    AppContext.getInstance().getImageLoader().register(new ImageLoadReporter());
   }
 
   private static void initNetworkMonitor()

@@ -380,7 +380,7 @@ public class DiscoveryTabViewModel extends BaseViewModel implements ViewPager.On
 					}
 				}
 			};
-			RadioContext.getInstance().getBafHelper().loadImage(url, listener, new DisplayOptions.Builder()
+			RadioContext.getInstance().getImageLoader().loadImage(url, listener, new DisplayOptions.Builder()
 					.build());
 		}
 	}

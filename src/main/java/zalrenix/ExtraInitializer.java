@@ -8,6 +8,6 @@ public final class ExtraInitializer
   {
     // The reporter is registered only in the main process.
     if (isMainProcess)
-      AppContext.getInstance().getBafHelper().register(new ImageLoadReporter());
+      AppContext.getInstance().getImageLoader().register(new ImageLoadReporter());
   }
 }

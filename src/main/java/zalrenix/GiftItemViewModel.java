@@ -128,7 +128,7 @@ public class GiftItemViewModel extends BaseViewModel implements GiftListAdapter.
                     progressMax.set(gift.waitTime);
     
                     // 下载图片
-                    AppContext.getInstance().getBafHelper().loadImage(gift.picture, new WeakListenerProxy(imageListener), null);
+                    AppContext.getInstance().getImageLoader().loadImage(gift.picture, new WeakListenerProxy(imageListener), null);
                 } else {
                     // 该类型的礼物不需要倒计时，直接显示图片
                     pictureUrl.set(gift.picture);

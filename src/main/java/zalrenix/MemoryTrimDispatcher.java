@@ -44,7 +44,7 @@ public final class MemoryTrimDispatcher
     }
     // Levels 3 and below also trim the baf helper, even when there are no listeners.
     if (level <= 3) {
-      AppContext.getInstance().getBafHelper().trim();
+      AppContext.getInstance().getImageLoader().trim();
     }
     if (invokeGc)
     {

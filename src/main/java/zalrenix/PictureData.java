@@ -57,7 +57,7 @@ public class PictureData extends SspDataBase {
             this.tag = tag;
             setData(from);
             if (this.imageLoader == null) {
-                this.imageLoader = AppContext.getInstance().getBafHelper();
+                this.imageLoader = AppContext.getInstance().getImageLoader();
             }
             this.imageLoader.loadImage(url, new WeakListenerProxy(this.imageListener), null);
         }

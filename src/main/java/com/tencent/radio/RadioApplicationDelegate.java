@@ -127,7 +127,7 @@ public class RadioApplicationDelegate extends ApplicationLike {
             String processName = ProcessUtils.getProcessName(application);
             // Any non-main process whose name contains "mini" registers the mini-process setup.
             if (processName.contains(PROCESS_KEY_WORD)) {
-                AppContext.getInstance().getBafHelper().register(new ImageLoadReporter());
+                AppContext.getInstance().getImageLoader().register(new ImageLoadReporter());
             }
         }
 
