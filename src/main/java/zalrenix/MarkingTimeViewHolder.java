@@ -155,7 +155,7 @@ public class MarkingTimeViewHolder extends MoreItemViewHolder implements Marking
             // The dismiss listener is cleared first, so closing the sheet this way skips it.
             dialog.setOnDismissListener(null);
             dialog.dismiss();
-            listener.onShare(bundle);
+            listener.show(bundle);
             ReportHelper.reportFourthEvent();
         }
     }

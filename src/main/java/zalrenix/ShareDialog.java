@@ -238,12 +238,6 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
         bindLifecycle(owner, sheet);
     }
 
-    // onShare: name the callers use for show
-    public void onShare(@NonNull Bundle args)
-    {
-        show(args);
-    }
-
     public void showWithBundle(@NonNull Bundle args)
     {
         if (isShowing())
