@@ -339,10 +339,6 @@ public class RadioContext extends AppRuntime {
         return getServiceInstance(serviceClass);
     }
 
-    public RadioAccountManager getAccount() {
-        return getAccountContext();
-    }
-
     public RadioAccountManager getAccountServices() {
         return getAccountContext();
     }
