@@ -204,7 +204,7 @@ public class CacheSettingViewModel extends FragmentViewModel
         case CLEAR_ALL_ITEM:
             // Playback stops on the calling thread before the background clear starts. Once
             // everything is cleared, the app exits.
-            PlayControllerImpl.getInstance().stopPlayback(true);
+            PlayControllerImpl.getInstance().stop(true);
             showCacheSize = 0;
             imageCacheSize = 0;
             localCacheSize = 0;

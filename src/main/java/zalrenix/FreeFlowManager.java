@@ -239,7 +239,7 @@ public class FreeFlowManager
                     downloader.setPreprocessStrategy(bcpStrategy);
                 }
 
-                PlayerManager2.getInstance().setReverseProxy(null);
+                PlayerManager2.getInstance().setReverseProxyIp(null);
 
                 downloader = PatchUpdateService.getInstance().getDownloader();
                 if (downloader != null)
@@ -642,7 +642,7 @@ public class FreeFlowManager
                     ImGroupManager.getInstance().ensureInit();
                 }
 
-                PlayerManager2.getInstance().setReverseProxy(proxyHeader);
+                PlayerManager2.getInstance().setReverseProxyIp(proxyHeader);
 
                 // Downloads are paused and resumed so that running ones start again under the
                 // proxy just set.

@@ -1651,14 +1651,6 @@ public class PlayControllerImpl
         return this;
     }
 
-    public void prepareShowList(IntelliShowList intelliShowList, IProgram currentProgram) {
-        setShowList(intelliShowList, currentProgram);
-    }
-
-    public IProgram getPlayingProgram() {
-        return getPlayProgram();
-    }
-
     public IProgram getLastProgram() {
         return getLoadedProgram();
     }
@@ -1775,10 +1767,6 @@ public class PlayControllerImpl
         return stop(true);
     }
 
-    public boolean stopPlayback(boolean userAction) {
-        return stop(userAction);
-    }
-
     public boolean pause() {
         return pause(true);
     }
@@ -1834,10 +1822,6 @@ public class PlayControllerImpl
      */
     public void onSeekFinished(float percent) {
         playLogic.setVolumeGain(percent > 0.5f ? percent * 4.0f - 1.0f : 1.0f, false);
-    }
-
-    public void setReverseProxy(String reverseProxyIp) {
-        setReverseProxyIp(reverseProxyIp);
     }
 
     /**

@@ -41,7 +41,7 @@ public class PlayControlReceiver extends BroadcastReceiver {
      * Live broadcasts restart through playBroadcast, everything else through play.
      */
     private static void playCurrentProgram() {
-        IProgram program = PlayerEngine.getInstance().getPlayingProgram();
+        IProgram program = PlayerEngine.getInstance().getPlayProgram();
         if(null == program) {
             program = PlayerEngine.getInstance().getLastProgram();
         }

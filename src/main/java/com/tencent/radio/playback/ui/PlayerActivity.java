@@ -139,7 +139,7 @@ public class PlayerActivity extends RadioBaseActivity {
             }
         } else if (PlayerViewWrapper.getInstance().isAttached()) {
             PlayerViewWrapper.getInstance().attach(this);
-            PlayerViewWrapper.getInstance().initData(PlayerEngine.getInstance().getPlayingProgram(), false);
+            PlayerViewWrapper.getInstance().initData(PlayerEngine.getInstance().getPlayProgram(), false);
             PlayerViewWrapper.getInstance().show(false);
         } else {
             PlayerViewWrapper.getInstance().hide(false);

@@ -63,7 +63,7 @@ public class EmptyList extends IntelliShowList implements PlayListInserter {
         ArrayList<IProgram> shows = new ArrayList<>();
         shows.add(program);
         localList.setShowList(shows);
-        PlayControllerImpl.getInstance().prepareShowList(localList, program);
+        PlayControllerImpl.getInstance().setShowList(localList, program);
         PlayControllerImpl.getInstance().playIntelliShow(program, localList,
                 IPlayController.PlaySource.PLAY_LIST);
         BannerTips.broadcastTip(0, R.string.insert_playlist_success,

@@ -967,7 +967,7 @@ public class PlayLogic
         // Only an auditioning show queries its charge state. The callback is dropped if another
         // program started meanwhile, and it restarts playback automatically only when the player
         // was in state 1.
-        IProgram program = PlayControllerImpl.getInstance().getPlayingProgram();
+        IProgram program = PlayControllerImpl.getInstance().getPlayProgram();
         ProgramShow show = ProgramShow.from(program);
 
         if (show != null && isAuditionProgram())
@@ -978,7 +978,7 @@ public class PlayLogic
             {
                 payService.getItemChargeState(1, RadioUtil.getAlbumId(showInfo), RadioUtil.getShowId(showInfo),
                         result -> {
-                    if (show.equals(PlayControllerImpl.getInstance().getPlayingProgram()))
+                    if (show.equals(PlayControllerImpl.getInstance().getPlayProgram()))
                     {
                         playLogicInspector.mChargeShowId = program.getID();
                         refreshAuditionPay(getPlayingState(null) == 1);
@@ -3670,7 +3670,7 @@ public class PlayLogic
         // Order: current program cleared, playback stopped, empty list installed, then state
         // saved.
         currentProgramInspector.mCurrentProgram = null;
-        playerHub.stopPlayback(false);
+        playerHub.stop(false);
         playerHub.setShowList((IntelliShowList) new EmptyList(), (IProgram) null);
         currentProgramInspector.saveState();
 
