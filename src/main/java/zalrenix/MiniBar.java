@@ -131,12 +131,12 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
 
     private void registerListener()
     {
-        PlayController.getInstance().addShowListListener(this);
+        PlayController.getInstance().addPlayListListener(this);
     }
 
     private void unregisterListener()
     {
-        PlayController.getInstance().removeShowListListener(this);
+        PlayController.getInstance().removePlayListListener(this);
     }
 
     /**

@@ -1710,14 +1710,6 @@ public class PlayControllerImpl
         addListener(listener);
     }
 
-    public void addShowListListener(IntelliShowListListener listener) {
-        addPlayListListener(listener);
-    }
-
-    public void removeShowListListener(IntelliShowListListener listener) {
-        removePlayListListener(listener);
-    }
-
     public void play(IProgram program, PlaySource src) {
         playProgram(program, src);
     }
@@ -1751,10 +1743,6 @@ public class PlayControllerImpl
         setLooping(manual);
     }
 
-    public void sendMessage(int eventCode, Object... args) {
-        handleEvent(eventCode, args);
-    }
-
     public boolean resume() {
         return isPlaying();
     }
@@ -1773,10 +1761,6 @@ public class PlayControllerImpl
 
     public boolean pausePlay() {
         return pause(false);
-    }
-
-    public boolean pausePlay(boolean userAction) {
-        return pause(userAction);
     }
 
     /**

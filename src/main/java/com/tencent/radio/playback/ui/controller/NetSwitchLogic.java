@@ -297,7 +297,7 @@ public class NetSwitchLogic {
             if (postInterruptPlay(runnable, false, url)) {
                 // Pause right away without waiting for the dialog. The stored runnable decides
                 // what happens after consent.
-                PlayControllerImpl.getInstance().pausePlay(false);
+                PlayControllerImpl.getInstance().pause(false);
                 switched = true;
             }
         }
@@ -557,7 +557,7 @@ public class NetSwitchLogic {
                 if (isStream || AudioPlayerProxy.getInstance().isInSecondCache()) {
 
                     if (postInterruptPlay(() -> PlayControllerImpl.getInstance().pausePlay(), false, PlayControllerImpl.getInstance().getPlayUrl())) {
-                        PlayControllerImpl.getInstance().pausePlay(false);
+                        PlayControllerImpl.getInstance().pause(false);
                     }
                 }
             }

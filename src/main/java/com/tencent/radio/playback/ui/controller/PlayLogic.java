@@ -989,7 +989,7 @@ public class PlayLogic
         else
         {
             // Every other case goes straight back to the controller with message 5.
-            PlayControllerImpl.getInstance().sendMessage(5, program, false, true);
+            PlayControllerImpl.getInstance().handleEvent(5, program, false, true);
         }
     }
 
@@ -1329,7 +1329,7 @@ public class PlayLogic
             IProgram program = getLastPlayed();
             if (getCurrentProgram() == null && program != null)
             {
-                PlayControllerImpl.getInstance().sendMessage(5, program, false, true, false, IPlayController
+                PlayControllerImpl.getInstance().handleEvent(5, program, false, true, false, IPlayController
                         .PlaySource.PLAYER);
             }
         }
@@ -1960,7 +1960,7 @@ public class PlayLogic
         }
         else
         {
-            PlayControllerImpl.getInstance().sendMessage(5, program, true,
+            PlayControllerImpl.getInstance().handleEvent(5, program, true,
                     (manually || playLogicInspector.mInPlayerPage),
                     playLogicInspector.mHasMarkedFinished, source);
         }
@@ -3205,7 +3205,7 @@ public class PlayLogic
             inheritAlbumMask(showInfo);
             if (playLogicInspector.mStartToPlay)
             {
-                PlayControllerImpl.getInstance().sendMessage(5,
+                PlayControllerImpl.getInstance().handleEvent(5,
                         new ProgramShow(showInfo), playLogicInspector.mStartToPlay, false);
                 playLogicInspector.mStartToPlay = false;
                 playLogicInspector.saveState();
@@ -3752,7 +3752,7 @@ public class PlayLogic
 
     private void notifyPlayerPause()
     {
-        PlayControllerImpl.getInstance().sendMessage(3, new Object[]{true});
+        PlayControllerImpl.getInstance().handleEvent(3, new Object[]{true});
     }
 
     private void handleLocalFileMalformed(final int errorCode, final boolean isBroadcast, final String url)
@@ -3943,7 +3943,7 @@ public class PlayLogic
                 // Clearing the charge id makes any later callback for this show count as stale.
                 playLogicInspector.mChargeShowId = null;
                 playLogicInspector.saveState();
-                PlayControllerImpl.getInstance().sendMessage(5, show, startPlay, manually);
+                PlayControllerImpl.getInstance().handleEvent(5, show, startPlay, manually);
             }
             else
             {
@@ -4008,7 +4008,7 @@ public class PlayLogic
                     + ", source = " + source + ",stop");
             // Stops playback, then informs the controller with startPlay false.
             stop5();
-            PlayControllerImpl.getInstance().sendMessage(5, show, false, manually);
+            PlayControllerImpl.getInstance().handleEvent(5, show, false, manually);
         }
 
         private void startAudition(@NonNull final ProgramShow show, final boolean startPlay,
@@ -4021,7 +4021,7 @@ public class PlayLogic
             // when the first progress update arrives and the audition cap applies.
             playLogicInspector.mAuditionShowId = show.getID();
             playLogicInspector.saveState();
-            PlayControllerImpl.getInstance().sendMessage(5, show, startPlay, manually, false, source, true);
+            PlayControllerImpl.getInstance().handleEvent(5, show, startPlay, manually, false, source, true);
         }
     }
 
@@ -4202,7 +4202,7 @@ public class PlayLogic
                 {
                     // Restoring the current program also hands it to the controller with message 5
                     // and both flags false.
-                    PlayControllerImpl.getInstance().sendMessage(5, mCurrentProgram, false, false);
+                    PlayControllerImpl.getInstance().handleEvent(5, mCurrentProgram, false, false);
                     Logger3.info(TAG, "restore current program when CurrentProgramPeer.onRestorePeer(), name = "
                             + mCurrentProgram.getPlayName());
                 }
