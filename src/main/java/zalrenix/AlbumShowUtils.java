@@ -87,8 +87,7 @@ final class AlbumShowUtils {
             }
 
             if (firstShowInfo != null) {
-                // Shuffle is switched off before the new album starts, so it does not begin in
-                // shuffled order.
+                // Playback stops before the new album starts.
                 PlayControllerImpl.getInstance().stop(false);
                 PlayControllerImpl.getInstance().playIntelliShow(
                         new ProgramShow(firstShowInfo), showListAlbum, IPlayController.PlaySource.INTELLI_RECOMMEND);

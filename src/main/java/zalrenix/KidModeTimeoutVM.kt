@@ -26,7 +26,7 @@ class KidModeTimeoutVM(fragment: RadioBaseFragment, binding: KidModePwdBinding, 
         // default of 0 to fromId.
         updateLimitReason(TimeLimitReason.fromId(data?.getInt("KEY_REASON") ?: TimeLimitReason.TimeMax.id))
 
-        // Shuffle is switched off every time this page is built.
+        // Playback stops every time this page is built.
         PlayerManager2.getInstance().stop(false)
     }
 

@@ -94,7 +94,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
         if (payItemInfo != null) {
             reportPayClick()
             val playController = mPlayerManager.playController
-            // Repeat is switched off before either purchase path starts, and only when isLive.
+            // Playback pauses before either purchase path starts, and only when isLive.
             if (playController.isLive) {
                 playController.pause(false)
             }

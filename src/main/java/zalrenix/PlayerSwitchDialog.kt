@@ -50,7 +50,7 @@ class PlayerSwitchDialog : DebugEntryController.DebugMenuAction {
 
 	private fun switchPlayer(type: PlayerType) {
 		val resCode: Boolean
-		// When getIndexOf(null) is 1, shuffle is turned off and the source read before the swap is
+		// When getIndexOf(null) is 1, playback stops and the source read before the swap is
 		// played again afterwards.
 		if (PlayController.getInstance().getIndexOf(null) == 1) {
 			val portalPlay = PlayController.getInstance()

@@ -264,7 +264,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
 
     public void onEndClick(View view)
     {
-        // Both paths turn shuffle on. A run that is too short ends without the result screen.
+        // Both paths stop playback. A run that is too short ends without the result screen.
         if (isTooShort())
         {
             new RadioAlertDialog(getContext2())

@@ -25,7 +25,7 @@ public class StrongKeyChecker {
                 if (hasValidStrongKey(show.getShowInfo())) {
                     z = true;
                 } else {
-                    // Shuffle is switched off before the asynchronous key request starts. The call
+                    // Playback stops before the asynchronous key request starts. The call
                     // returns false, so this play attempt is blocked for now.
                     PlayControllerImpl.getInstance().stop(false);
                     requestStrongKey(show);
