@@ -51,7 +51,7 @@ object AdRequestParams {
     @JvmStatic
     fun buildLoadAdParams(): LoadAdParams {
         val params = LoadAdParams()
-        val hasLoggedInAccount = RadioContext.get().accountManager.ensureActiveAccountIdLoaded()
+        val hasLoggedInAccount = RadioContext.get().accountManager.isLoggedIn()
         if (hasLoggedInAccount) {
             val isLoggedInQQ = RadioContext.get().accountManager.isQQAccount()
             if (isLoggedInQQ) {

@@ -78,10 +78,10 @@ class CategoryItemViewModel(fragment: RadioBaseFragment) : FragmentViewModel(fra
     }
 
     fun refreshUserInfo() {
-        val currentUser = RadioContext.get().accountManager.resolveActiveAccountId()
+        val currentUser = RadioContext.get().accountManager.currentUser
         // Must be set before the card is resolved: resolveCardType and showDefaultCard read
         // loggedIn, not currentUser.
-        loggedIn.set(RadioContext.get().accountManager.ensureActiveAccountIdLoaded())
+        loggedIn.set(RadioContext.get().accountManager.isLoggedIn())
 
         updateLoginIcon(currentUser)
         updateAvatar(currentUser)

@@ -57,7 +57,7 @@ object JoinLeaderBoardDialogFactory: DialogCreator {
      * Otherwise it queries the allowlist asynchronously.
      */
     fun showIfNeeded() {
-        if (!RadioContext.getInstance().getAccountContext().ensureActiveAccountIdLoaded() || RadioContext.getInstance().getPreferenceManager().getPreferences(RadioContext.getInstance().getAccountContext().getActiveAccountId()).getBoolean("JoinLeaderBoard_key_has_show_dialog", false)) {
+        if (!RadioContext.getInstance().getAccountContext().isLoggedIn() || RadioContext.getInstance().getPreferenceManager().getPreferences(RadioContext.getInstance().getAccountContext().getActiveAccountId()).getBoolean("JoinLeaderBoard_key_has_show_dialog", false)) {
             return
         }
         queryAllowlist()

@@ -64,7 +64,7 @@ class LoginTokenWebViewPlugin : RadioWebViewPlugin.JsMethodHandler {
 
         val appRuntime = AppRuntime.getInstance()
         val accountContext2 = appRuntime.accountContext
-        val defaultAccount = accountContext2.resolveActiveAccountId()
+        val defaultAccount = accountContext2.currentUser
         if (defaultAccount == null) {
             Logger3.warn("RadioWebViewPlugin", "getLoginJson user=null")
             return null

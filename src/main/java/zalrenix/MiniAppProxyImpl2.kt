@@ -118,8 +118,8 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
             return -1
         } else {
             val acountManager = runtime.accountManager
-            if (acountManager.ensureActiveAccountIdLoaded()) {
-                val active = acountManager.readActiveAccountId()
+            if (acountManager.isLoggedIn()) {
+                val active = acountManager.isQQLogin()
                 if (active) {
                     return 2
                 } else {
@@ -135,8 +135,8 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
     override fun getAppId(): String? {
         val runtime = AppRuntime.getInstance()
         val to = runtime.accountManager
-        if (to.ensureActiveAccountIdLoaded()) {
-            if (to.readActiveAccountId()) {
+        if (to.isLoggedIn()) {
+            if (to.isQQLogin()) {
                 return RadioAppDelegate.getInstance().appSecret
             } else {
                 return RadioAppDelegate.getInstance().appId
@@ -159,7 +159,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
     override fun getNickName(): String? {
         val runtime = AppRuntime.getInstance()
         val to = runtime.accountManager
-        if (to.ensureActiveAccountIdLoaded()) {
+        if (to.isLoggedIn()) {
             val account = to.activeAccount;
             return account.extras.getString("nickname")
         } else {
@@ -174,7 +174,7 @@ class MiniAppProxyImpl2 : MiniAppProxy() {
     override fun getPayOpenId(): String? {
         val runtime = AppRuntime.getInstance()
         val to = runtime.accountManager
-        if (to.ensureActiveAccountIdLoaded()) {
+        if (to.isLoggedIn()) {
             val account = to.activeAccount
             return account.extras.getString("openId")
         } else {

@@ -95,8 +95,8 @@ object QqMemberUtil {
     fun isQqVipValid(): Boolean {
         val context = RadioContext.get()
         val ac = context.accountManager
-        // Continues only when accountManager.orCreateKeySalt is true.
-        if (ac.orCreateKeySalt) {
+        // Continues only when accountManager.isQQVip is true.
+        if (ac.isQQVip) {
             val accountContext = context.accountManager
             val user = accountContext.currentUser
             if (user != null) {

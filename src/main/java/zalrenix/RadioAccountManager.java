@@ -34,7 +34,7 @@ public class RadioAccountManager extends AccountManager {
      * @return 当前活跃帐号的用户信息
      */
     @Nullable
-    public User resolveActiveAccountId() {
+    public User getCurrentUser() {
         AppAccount account = getActiveAccount();
         if (account == null) {
             return null;
@@ -96,7 +96,7 @@ public class RadioAccountManager extends AccountManager {
      * @param uid 帐号uid
      * @return 是否与活跃帐号的uid相同
      */
-    public boolean saveActiveAccountId(String uid) {
+    public boolean isSelf(String uid) {
         // TextUtils.equals treats two nulls as equal.
         return TextUtils.equals(uid, getActiveAccountId());
     }
@@ -107,14 +107,14 @@ public class RadioAccountManager extends AccountManager {
      * @param user 用户信息
      */
     public boolean isCurrentUser(User user) {
-        return user != null && saveActiveAccountId(user.uid);
+        return user != null && isSelf(user.uid);
     }
 
     /**
      * 判断当前用户的loginType是否为1
      */
-    public boolean readActiveAccountId() {
-        User user = resolveActiveAccountId();
+    public boolean isQQLogin() {
+        User user = getCurrentUser();
         return user != null && user.loginType == 1;
     }
 
@@ -123,9 +123,9 @@ public class RadioAccountManager extends AccountManager {
      *
      * @return 是否有有效帐号
      */
-    public boolean ensureActiveAccountIdLoaded() {
+    public boolean isLoggedIn() {
         AppAccount account = getActiveAccount();
-        // True only for a present, non-anonymous account; loadAccountsFromPrefs below is its
+        // True only for a present, non-anonymous account; isGuest below is its
         // anonymous counterpart.
         return account != null && !isAnonymousAccount(account);
     }
@@ -133,17 +133,18 @@ public class RadioAccountManager extends AccountManager {
     /***
      * 判断有没有匿名帐号信息
      */
-    public boolean loadAccountsFromPrefs() {
+    public boolean isGuest() {
         AppAccount account = getActiveAccount();
         return account != null && isAnonymousAccount(account);
     }
 
-    public boolean getPreferences() {
-        return isRegisteredUser(resolveActiveAccountId());
+    /** 主账号：注册用户（有uid且enumType为0） */
+    public boolean isPrimary() {
+        return isRegisteredUser(getCurrentUser());
     }
 
-    public boolean getOrCreateKeySalt() {
-        return isVipUser(resolveActiveAccountId());
+    public boolean isQQVip() {
+        return isVipUser(getCurrentUser());
     }
 
     public static boolean isAnonymousAccount(@NonNull Account account) {
@@ -171,61 +172,36 @@ public class RadioAccountManager extends AccountManager {
 
 
     // Names the callers use for the members above
-    public User getCurrentUser() {
-        return resolveActiveAccountId();
-    }
-
     public User getUser() {
-        return resolveActiveAccountId();
+        return getCurrentUser();
     }
 
     public User getLoginUser() {
-        return resolveActiveAccountId();
+        return getCurrentUser();
     }
 
     public boolean updateCurrentUser(User user) {
         return saveUser(user);
     }
 
-    public boolean isSelf(String uid) {
-        return saveActiveAccountId(uid);
-    }
-
-    public boolean isLoggedIn() {
-        return ensureActiveAccountIdLoaded();
-    }
-
     public boolean isLogin() {
-        return ensureActiveAccountIdLoaded();
+        return isLoggedIn();
     }
 
     public boolean hasLogin() {
-        return ensureActiveAccountIdLoaded();
+        return isLoggedIn();
     }
 
     public boolean isAccountValid() {
-        return ensureActiveAccountIdLoaded();
+        return isLoggedIn();
     }
 
     public boolean isValid() {
-        return ensureActiveAccountIdLoaded();
-    }
-
-    public boolean isGuest() {
-        return loadAccountsFromPrefs();
+        return isLoggedIn();
     }
 
     public boolean isVipAccount() {
-        return getOrCreateKeySalt();
-    }
-
-    public boolean isQQVip() {
-        return getOrCreateKeySalt();
-    }
-
-    /** 主账号：注册用户（有uid且enumType为0） */
-    public boolean isPrimary() {
-        return getPreferences();
+        return isQQVip();
     }
 
     public boolean isQQAccount() { AppAccount a = getCurrentAccount(); return a != null && "qq".equals(a.getType()); }

@@ -137,12 +137,12 @@ class RadioSettingPrivacyViewModel(fragment: RadioBaseFragment) : FragmentViewMo
     }
 
     /**
-     * Calls ensureActiveAccountIdLoaded() on every read instead of caching the result.
+     * Calls isLoggedIn() on every read instead of caching the result.
      */
     val isLoggedIn: Boolean
         get() {
             val accountContext = RadioContext.getInstance().accountContext
-            return accountContext.ensureActiveAccountIdLoaded()
+            return accountContext.isLoggedIn()
         }
 
 }

@@ -66,7 +66,7 @@ class ReceiveGiftDialogPresenter(receiveGiftDialog: Dialog, activity: AppBaseAct
         val accountContext = RadioContext.getInstance().accountContext
         // Logged-out users go to login and the dialog stays open. The report is sent in both
         // cases.
-        if (!accountContext.ensureActiveAccountIdLoaded()) {
+        if (!accountContext.isLoggedIn()) {
             openLoginPage()
         } else {
             onLoggedInAction()

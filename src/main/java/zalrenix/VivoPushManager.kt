@@ -110,7 +110,7 @@ object VivoPushManager {
 
     private fun bindWnsPush(uid: String?, token: String?) {
         try {
-            val hasLogin = RadioContext.get().accountManager.ensureActiveAccountIdLoaded();
+            val hasLogin = RadioContext.get().accountManager.isLoggedIn();
             // Not logged in maps to 999 and a logged-in empty uid maps to 0. A non-numeric uid
             // throws, and the catch below handles it.
             val longUid = if (hasLogin) (if (TextUtils.isEmpty(uid)) 0L else uid!!.toLong()) else 999L

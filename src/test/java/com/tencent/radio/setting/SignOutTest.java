@@ -63,8 +63,8 @@ public class SignOutTest {
             StartChain.tap(settings, settings.getString(R.string.account_logout));
 
             RadioAccountManager accounts = RadioContext.instance().getAccountContext();
-            StartChain.waitUntil(() -> accounts.loadAccountsFromPrefs() && settings.isFinishing(), 20);
-            assertTrue("a guest account", accounts.loadAccountsFromPrefs());
+            StartChain.waitUntil(() -> accounts.isGuest() && settings.isFinishing(), 20);
+            assertTrue("a guest account", accounts.isGuest());
             assertFalse(accounts.isLoggedIn());
             MinePanelBindingImpl header = mineHeader(main);
             List<String> tips = Arrays.asList(main.getResources().getStringArray(R.array.mine_login_tips));

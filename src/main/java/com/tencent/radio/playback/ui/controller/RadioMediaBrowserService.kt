@@ -264,7 +264,7 @@ class RadioMediaBrowserService : MediaBrowserServiceCompat() {
 
     private fun loadCollect(result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
         //加载登录态
-        if (!RadioContext.get().accountManager.ensureActiveAccountIdLoaded()) {
+        if (!RadioContext.get().accountManager.isLoggedIn()) {
             result.sendResult(emptyList())
         } else {
             val mineCollectService = RadioContext.get().getService(MineCollectService::class.java)
