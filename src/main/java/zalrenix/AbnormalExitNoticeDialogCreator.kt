@@ -46,7 +46,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 		val allowAlwaysButton = root.findViewById<Button>(R.id.button_allow_always)
 		val cancelButton = root.findViewById<Button>(R.id.button_allow_cancel)
 
-		val buttonText = AppContext.get().taskManager.getConfig("RadioConfig", "ExceptionPromptDialogButtonText", "\u67e5\u770b\u8bbe\u7f6e\u6307\u5f15")
+		val buttonText = AppContext.get().configManager.getConfig("RadioConfig", "ExceptionPromptDialogButtonText", "\u67e5\u770b\u8bbe\u7f6e\u6307\u5f15")
 
 		titleView.setText(R.string.abnormal_exit_notice_title)
 		contentView.setText(R.string.abnormal_exit_notice)
@@ -58,7 +58,7 @@ object AbnormalExitNoticeDialogCreator : DialogCreator {
 	}
 
 	private fun bindButtons(activity: Activity, jumpButton: Button, cancelButton: Button) {
-		var resolveUrl = AppContext.get().taskManager.getConfig("RadioConfig", "ExceptionPromptDialogUrl",
+		var resolveUrl = AppContext.get().configManager.getConfig("RadioConfig", "ExceptionPromptDialogUrl",
 				"https://guide.example/android_guide/list.html")
 		val brand = Build.MANUFACTURER
 		// Brand is added only when the configured URL has no query yet, so a second "?" is never

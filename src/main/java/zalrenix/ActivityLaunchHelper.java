@@ -73,7 +73,7 @@ public final class ActivityLaunchHelper
 
     private ActivityLaunchHelper()
     {
-        AppContext.getInstance().getSettings().addAppStateListener(lifecycleListener);
+        AppContext.getInstance().getActivityTracker().addAppStateListener(lifecycleListener);
     }
 
     public interface LaunchInterceptor
@@ -89,7 +89,7 @@ public final class ActivityLaunchHelper
             @Nullable LaunchInterceptor interceptor)
     {
         boolean ready = false;
-        if (AppContext.getInstance().getSettings().isAppInForeground())
+        if (AppContext.getInstance().getActivityTracker().isAppInForeground())
         {
             launchNow(intent, tag, interceptor);
             ready = true;

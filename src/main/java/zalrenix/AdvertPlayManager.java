@@ -146,7 +146,7 @@ public class AdvertPlayManager {
 
     private AdvertPlayManager() {
         // Mode 2 is turned into 0; only mode 1 enables debug mode.
-        debugAdMode = sanitizeDebugAdMode(AppContext.getInstance().getContextHelper().getPreferences()
+        debugAdMode = sanitizeDebugAdMode(AppContext.getInstance().getPreferenceProvider().getPreferences()
                 .getInt("advert_dbg_ad_mode", 0));
         // The singleton stays registered with the play controller for as long as it lives.
         PlayControllerImpl.getInstance().addListener(programListener);

@@ -52,10 +52,10 @@ public final class AiSeeH5Manager
      * Service ids are read from remote config once, at class load, and fall back to the literal
      * defaults. They stay fixed for the life of the process.
      */
-    public static final String searchServiceId = AppContext.getInstance().getTaskManager().getConfig("RadioConfig", "AiSeeServiceIdSearch", "222");
-    public static final String playShowServiceId = AppContext.getInstance().getTaskManager().getConfig("RadioConfig", "AiSeeServiceIdPlayShow", "223");
-    public static final String commentServiceId = AppContext.getInstance().getTaskManager().getConfig("RadioConfig", "AiSeeServiceIdComment", "226");
-    public static final String walletServiceId = AppContext.getInstance().getTaskManager().getConfig("RadioConfig", "AiSeeServiceIdWallet", "321");
+    public static final String searchServiceId = AppContext.getInstance().getConfigManager().getConfig("RadioConfig", "AiSeeServiceIdSearch", "222");
+    public static final String playShowServiceId = AppContext.getInstance().getConfigManager().getConfig("RadioConfig", "AiSeeServiceIdPlayShow", "223");
+    public static final String commentServiceId = AppContext.getInstance().getConfigManager().getConfig("RadioConfig", "AiSeeServiceIdComment", "226");
+    public static final String walletServiceId = AppContext.getInstance().getConfigManager().getConfig("RadioConfig", "AiSeeServiceIdWallet", "321");
 
     @SingleClick
     public void gotoAiSeeFeedback(@Nullable Activity activity)

@@ -77,7 +77,7 @@ public class AlbumListManager
     private AlbumListManager()
     {
         // 获取刷新间隔，单位是秒
-        mRefreshInterval = AppContext.getInstance().getTaskManager().getInt("RadioDownload", "SubscribeDownloadRefreshInterval", 3600);
+        mRefreshInterval = AppContext.getInstance().getConfigManager().getInt("RadioDownload", "SubscribeDownloadRefreshInterval", 3600);
         LogUtil.info("SubScribeEngine", "start SubScribeEngine, timing check duration is " + mRefreshInterval);
     }
 

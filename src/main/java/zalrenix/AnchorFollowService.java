@@ -942,7 +942,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             if(account == null) {
                 return;
             }
-            SharedPreferences sp = AppContext.getInstance().getContextHelper().getAccountSharedPreferences(account.getId());
+            SharedPreferences sp = AppContext.getInstance().getPreferenceProvider().getAccountSharedPreferences(account.getId());
             // The per-account flag makes the drop run once per account. It is set only after
             // dropTable returns, so a throw there leaves the flag unset for the next account
             // change.
@@ -1121,7 +1121,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private static void saveAbnormalInterruptCount(int count)
     {
-        AppContext.getInstance().getContextHelper().getSharedPreferences().edit()
+        AppContext.getInstance().getPreferenceProvider().getSharedPreferences().edit()
                   .putInt("playback_abnormal_interrupt_count", count).apply();
     }
 
@@ -1132,7 +1132,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private static int getAbnormalInterruptCount()
     {
-        return AppContext.getInstance().getContextHelper().getSharedPreferences()
+        return AppContext.getInstance().getPreferenceProvider().getSharedPreferences()
                          .getInt("playback_abnormal_interrupt_count", 0);
     }
 
@@ -1143,7 +1143,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private static void saveAbnormalInterruptDate(String dateKey)
     {
-        AppContext.getInstance().getContextHelper().getSharedPreferences().edit()
+        AppContext.getInstance().getPreferenceProvider().getSharedPreferences().edit()
                   .putString("playback_abnormal_interrupt_date", dateKey).apply();
     }
 
@@ -1154,7 +1154,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
      */
     private static String getAbnormalInterruptDate()
     {
-        return AppContext.getInstance().getContextHelper().getSharedPreferences()
+        return AppContext.getInstance().getPreferenceProvider().getSharedPreferences()
                          .getString("playback_abnormal_interrupt_date", "");
     }
 
@@ -1174,7 +1174,7 @@ public class AnchorFollowService implements WorkerTask.TaskListener, AccountBizS
             String date = getAbnormalInterruptDate();
             String dateKey = getTodayKey();
             // The limit comes from remote config and defaults to 3.
-            int limit = AppContext.getInstance().getTaskManager().getConfigInt("RadioConfig",
+            int limit = AppContext.getInstance().getConfigManager().getConfigInt("RadioConfig",
                                                                                "AbnormalInterruptNoticeLimit", 3);
             // 汇报异常中断信息。
             reportAbnormalStop();

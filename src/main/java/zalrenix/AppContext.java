@@ -75,19 +75,19 @@ public class AppContext
         }
     };
 
-    private final LazySingleton<PreferenceProvider, Context> contextHelperFactory = new LazySingleton<PreferenceProvider, Context>()
+    private final LazySingleton<PreferenceProvider, Context> preferenceProviderFactory = new LazySingleton<PreferenceProvider, Context>()
     {
         @Override
         protected PreferenceProvider create(Context context)
         {
-            // The context is always the Application, passed in by getContextHelper.
+            // The context is always the Application, passed in by getPreferenceProvider.
             PreferenceProvider helper = new PreferenceProvider(context);
             helper.setRecordLimit(1);
             return helper;
         }
     };
 
-    private final LazySingleton<AppConfigManager, Void> taskManagerFactory = new LazySingleton<AppConfigManager, Void>()
+    private final LazySingleton<AppConfigManager, Void> configManagerFactory = new LazySingleton<AppConfigManager, Void>()
     {
         @Override
         protected AppConfigManager create(Void prm)
@@ -123,7 +123,7 @@ public class AppContext
         }
     };
 
-    private final LazySingleton<ReportEventRegistry, Void> networkStoreFactory = new LazySingleton<ReportEventRegistry, Void>()
+    private final LazySingleton<ReportEventRegistry, Void> eventTrackerFactory = new LazySingleton<ReportEventRegistry, Void>()
     {
         @Override
         protected ReportEventRegistry create(Void prm)
@@ -141,7 +141,7 @@ public class AppContext
         this.application = application;
     }
 
-    public ActivityTracker getSettings()
+    public ActivityTracker getActivityTracker()
     {
         return ActivityTracker.getInstance();
     }
@@ -218,14 +218,14 @@ public class AppContext
         return LocalBroadcastManager.getInstance(getApplication());
     }
 
-    public PreferenceProvider getContextHelper()
+    public PreferenceProvider getPreferenceProvider()
     {
-        return this.contextHelperFactory.get(getApplication());
+        return this.preferenceProviderFactory.get(getApplication());
     }
 
-    public AppConfigManager getTaskManager()
+    public AppConfigManager getConfigManager()
     {
-        return this.taskManagerFactory.get(null);
+        return this.configManagerFactory.get(null);
     }
 
     public DeferredIntentHandler getDownloadManager()
@@ -248,9 +248,9 @@ public class AppContext
         return this.dataStoreFactory.get(null);
     }
 
-    public ReportEventRegistry getNetworkStore()
+    public ReportEventRegistry getEventTracker()
     {
-        return this.networkStoreFactory.get(null);
+        return this.eventTrackerFactory.get(null);
     }
 
     public MemoryTrimDispatcher getTaskRegistry()
@@ -292,41 +292,37 @@ public class AppContext
     public LocalBroadcastManager getLocalBroadcaster() { return getLocalBroadcastManager(); }
     public LocalBroadcastManager getBroadcastManager() { return getLocalBroadcastManager(); }
     public LocalBroadcastManager getBroadcaster() { return getLocalBroadcastManager(); }
-    public AppConfigManager getConfig() { return getTaskManager(); }
-    public AppConfigManager getConfigManager() { return getTaskManager(); }
+    public AppConfigManager getConfig() { return getConfigManager(); }
     public AppThreadPool getExecutor() { return getIoExecutor(); }
     public AppThreadPool getWorkerExecutor() { return getIoExecutor(); }
     public AppThreadPool getBackgroundExecutor() { return getIoExecutor(); }
     public AppThreadPool getThreadPool() { return getIoExecutor(); }
     public ImageLoader2 getDrawableLoader() { return getImageLoader(); }
     public ImageLoader2 getImageManager() { return getImageLoader(); }
-    public ActivityTracker getActivityTracker() { return getSettings(); }
-    public ActivityTracker getAppStateManager() { return getSettings(); }
-    public PreferenceProvider getPreferenceManager() { return getContextHelper(); }
-    public PreferenceProvider getPreferenceHelper() { return getContextHelper(); }
-    public PreferenceProvider getPreferenceProvider() { return getContextHelper(); }
-    public PreferenceProvider getPreferenceStore() { return getContextHelper(); }
-    public PreferenceProvider getPreferenceHolder() { return getContextHelper(); }
-    public PreferenceProvider getPreferences() { return getContextHelper(); }
-    public PreferenceProvider getPrefs() { return getContextHelper(); }
-    public PreferenceProvider getPrefsStore() { return getContextHelper(); }
-    public PreferenceProvider getPrefsHelper() { return getContextHelper(); }
-    public PreferenceProvider getAccountPrefs() { return getContextHelper(); }
-    public PreferenceProvider getSettingsHolder() { return getContextHelper(); }
-    public PreferenceProvider getSpManager() { return getContextHelper(); }
+    public ActivityTracker getAppStateManager() { return getActivityTracker(); }
+    public PreferenceProvider getPreferenceManager() { return getPreferenceProvider(); }
+    public PreferenceProvider getPreferenceHelper() { return getPreferenceProvider(); }
+    public PreferenceProvider getPreferenceStore() { return getPreferenceProvider(); }
+    public PreferenceProvider getPreferenceHolder() { return getPreferenceProvider(); }
+    public PreferenceProvider getPreferences() { return getPreferenceProvider(); }
+    public PreferenceProvider getPrefs() { return getPreferenceProvider(); }
+    public PreferenceProvider getPrefsStore() { return getPreferenceProvider(); }
+    public PreferenceProvider getPrefsHelper() { return getPreferenceProvider(); }
+    public PreferenceProvider getAccountPrefs() { return getPreferenceProvider(); }
+    public PreferenceProvider getSettingsHolder() { return getPreferenceProvider(); }
+    public PreferenceProvider getSpManager() { return getPreferenceProvider(); }
     public Handler getHandler() { return getMainHandler(); }
     public AppThreadPool getWorkerPool() { return getIoExecutor(); }
     public AppThreadPool getWorkExecutor() { return getIoExecutor(); }
-    public AppConfigManager getRemoteConfig() { return getTaskManager(); }
-    public AppConfigManager getConfigProvider() { return getTaskManager(); }
-    public AppConfigManager getConfigs() { return getTaskManager(); }
-    public android.app.Activity getCurrentActivity() { return getSettings().getCurrentActivity(); }
-    public ReportEventRegistry getEventTracker() { return getNetworkStore(); }
-    public ReportEventRegistry getLaunchReporter() { return getNetworkStore(); }
+    public AppConfigManager getRemoteConfig() { return getConfigManager(); }
+    public AppConfigManager getConfigProvider() { return getConfigManager(); }
+    public AppConfigManager getConfigs() { return getConfigManager(); }
+    public android.app.Activity getCurrentActivity() { return getActivityTracker().getCurrentActivity(); }
+    public ReportEventRegistry getLaunchReporter() { return getEventTracker(); }
     public AppLoginManager getLoginService() { return createLoginManager(); }
-    public PreferenceProvider getPreferencesManager() { return getContextHelper(); }
-    public PreferenceProvider getAppPreferences() { return getContextHelper(); }
-    public AppConfigManager getServerConfig() { return getTaskManager(); }
+    public PreferenceProvider getPreferencesManager() { return getPreferenceProvider(); }
+    public PreferenceProvider getAppPreferences() { return getPreferenceProvider(); }
+    public AppConfigManager getServerConfig() { return getConfigManager(); }
     public Context getBroadcastSender() { return getApplication(); }
     public Context getBroadcastContext() { return getApplication(); }
     public AppInfo getAppInfo() { return AppConfig.getInstance().getApp(); }

@@ -42,7 +42,7 @@ public class AppInfo {
 
         this.debuggable = DebugState.isDebuggable(AppContext.getInstance().getApplication());
         // This is the stored switch. It only takes effect while isDebugModeAllowed() holds.
-        debugModeEnabled = AppContext.getInstance().getContextHelper().getPreferences()
+        debugModeEnabled = AppContext.getInstance().getPreferenceProvider().getPreferences()
                                      .getBoolean("Debugdebug_mode", false);
         Logger3.info("ConfigApp", "ConfigApp mDebugModeEnabled=" + debugModeEnabled);
     }
@@ -173,7 +173,7 @@ public class AppInfo {
             return false;
         }
 
-        AppContext.getInstance().getContextHelper().getPreferences().edit().putBoolean("Debugdebug_mode", enable)
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit().putBoolean("Debugdebug_mode", enable)
                   .commit();
         debugModeEnabled = enable;
         Logger3.info("ConfigApp", "setDebugModeEnabled=" + debugModeEnabled);
@@ -182,7 +182,7 @@ public class AppInfo {
 
     private boolean isDebugModeAllowed() {
         // AllowDebugMode defaults to 1, so debug mode is allowed unless config sets it to 0.
-        return AppContext.getInstance().getTaskManager().getInt(
+        return AppContext.getInstance().getConfigManager().getInt(
                 "AppConfig",
                 "AllowDebugMode", 1) != 0;
     }

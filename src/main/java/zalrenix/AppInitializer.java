@@ -74,7 +74,7 @@ public final class AppInitializer
 
   public static void initConfig(Context context)
   {
-	AppContext.getInstance().getTaskManager().register();
+	AppContext.getInstance().getConfigManager().register();
   }
 
   private static void initAsyncTasks(Application application)

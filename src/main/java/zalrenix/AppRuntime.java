@@ -12,7 +12,7 @@ public abstract class AppRuntime extends AppContext {
     }
 
     public PreferenceProvider getGlobalPreferences() {
-        return getContextHelper();
+        return getPreferenceProvider();
     }
 
     public static RadioContext getInstance() {

@@ -54,7 +54,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
      * Config value is in seconds and is read once at class load; the default of 10 gives 10000 ms
      * between room-info queries.
      */
-    private static final int updateRoomInfoInterval = 1000 * AppContext.getInstance().getTaskManager().getInt("RadioLiveRoom", "UpdateRoomInfoInterval", 10);
+    private static final int updateRoomInfoInterval = 1000 * AppContext.getInstance().getConfigManager().getInt("RadioLiveRoom", "UpdateRoomInfoInterval", 10);
 
     private static final int MSG_WHAT_SEND = 1;
     private static final int MSG_WHAT_QUERY_ROOM_INFO = 2;
@@ -467,7 +467,7 @@ public class AvLiveChatViewModel extends ChildPanelVM
     private void sendWelcomeTip()
     {
         // Config may override this default system notice. It is added as a code 2 message.
-        String content = AppContext.getInstance().getTaskManager().getString("RadioLiveRoom", "IMSysMsg", "为了营造健康的直播环境，请不要在直播封面、内容和评论中含低俗、广告、诱导信息，否则会被封号哦~");
+        String content = AppContext.getInstance().getConfigManager().getString("RadioLiveRoom", "IMSysMsg", "为了营造健康的直播环境，请不要在直播封面、内容和评论中含低俗、广告、诱导信息，否则会被封号哦~");
         ChatMessage systemMessage = new ChatMessage();
         systemMessage.setCode(2);
         systemMessage.setTag(content);

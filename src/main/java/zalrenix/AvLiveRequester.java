@@ -390,7 +390,7 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
             // An empty signature caches nothing and sets no data, but the result is still sent.
             if (!TextUtils.isEmpty(rsp.userSig)) {
                 final String uid = RadioContext.getInstance().getAccountManager().getActiveUid();
-                final SharedPreferences sp = AppContext.getInstance().getContextHelper().getUserPreferences(uid);
+                final SharedPreferences sp = AppContext.getInstance().getPreferenceProvider().getUserPreferences(uid);
                 sp.edit().putString("key_user_sig", rsp.userSig).apply();
                 // This timestamp drives expiry in getCachedUserSig.
                 sp.edit().putLong("key_user_sig_timestamp", System.currentTimeMillis()).apply();
@@ -425,12 +425,12 @@ public class AvLiveRequester implements WorkerTask.Callback<RequestResult>, Acco
      * larger than any such limit.
      */
     public static String getCachedUserSig(String uid) {
-        final SharedPreferences sp = AppContext.getInstance().getContextHelper().getUserPreferences(uid);
+        final SharedPreferences sp = AppContext.getInstance().getPreferenceProvider().getUserPreferences(uid);
         String userSig = sp.getString("key_user_sig", null);
         long timestamp = sp.getLong("key_user_sig_timestamp", -1L);
         // Multiplying by 1000L widens to long before the product is formed, so large configured
         // values do not overflow int.
-        long maxExpiredTime = AppContext.getInstance().getTaskManager().getInt("RadioLiveRoom", "TokenExpireTime", 604800) * 1000L;
+        long maxExpiredTime = AppContext.getInstance().getConfigManager().getInt("RadioLiveRoom", "TokenExpireTime", 604800) * 1000L;
         boolean isTokenExpired = System.currentTimeMillis() - timestamp > maxExpiredTime;
         return !TextUtils.isEmpty(userSig) && !isTokenExpired ? userSig : null;
     }

@@ -81,7 +81,7 @@ object BatteryOptimizationsMonitor : TransferListener {
             synchronized(requestStates) {
                 // Recorded at start so a request begun in the background still counts if the app
                 // comes to the foreground before it finishes.
-                requestStates.put(request.id, !AppContext.getInstance().getSettings().isAppInForeground())
+                requestStates.put(request.id, !AppContext.getInstance().getActivityTracker().isAppInForeground())
             }
         }
     }
@@ -124,7 +124,7 @@ object BatteryOptimizationsMonitor : TransferListener {
                 result = if (requestStates.get(request.id) == true) {
                     true
                 } else {
-                    !AppContext.getInstance().getSettings().isAppInForeground()
+                    !AppContext.getInstance().getActivityTracker().isAppInForeground()
                 }
             }
         }

@@ -295,7 +295,7 @@ public class BizReportManager implements WorkerTask.OnTaskResultListener
 
     private void registerLifecycle()
     {
-        AppContext.getInstance().getSettings().addAppStateListener(lifecycleCallback);
+        AppContext.getInstance().getActivityTracker().addAppStateListener(lifecycleCallback);
     }
 
     @Override

@@ -195,7 +195,7 @@ public class ClickEventAgent implements Handler.Callback, AgentHandler {
     }
 
     private static float loadSampleRate() {
-        AppConfigManager manager = AppContext.getInstance().getTaskManager();
+        AppConfigManager manager = AppContext.getInstance().getConfigManager();
         // Defaults to 0.01 when the config has no value.
         try {
             return Float.parseFloat(manager.getConfig("ReportConfig", "ClickReportSampleRate", "0.01"));

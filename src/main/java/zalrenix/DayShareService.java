@@ -86,7 +86,7 @@ public class DayShareService implements WorkerTask.Callback, AccountBizService
             // The dialog is shown only if hasReward is 1, title and text are both non-empty, and
             // settings are enabled. In every other case it is only logged.
             if (rsp.hasReward == 1 && !TextUtils.isEmpty(rsp.title) && !TextUtils.isEmpty(rsp.text)
-                    && AppContext.getInstance().getSettings().isAppInForeground())
+                    && AppContext.getInstance().getActivityTracker().isAppInForeground())
             {
                 RadioShareHelper.showShareDialog(popupType, rsp.title, rsp.text);
             }

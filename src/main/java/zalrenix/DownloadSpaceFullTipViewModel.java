@@ -96,13 +96,13 @@ public class DownloadSpaceFullTipViewModel extends BaseViewModel implements Play
 
     private long getCloseTime()
     {
-        return RadioContext.getInstance().getContextHelper().getSharedPreferences()
+        return RadioContext.getInstance().getPreferenceProvider().getSharedPreferences()
                 .getLong("PREF_DOWNLOAD_FULL_TIP_CLOSE_TIME", 0L);
     }
 
     private void saveCloseTime(long time)
     {
-        RadioContext.getInstance().getContextHelper().getSharedPreferences()
+        RadioContext.getInstance().getPreferenceProvider().getSharedPreferences()
                 .edit().putLong("PREF_DOWNLOAD_FULL_TIP_CLOSE_TIME", time).apply();
     }
 

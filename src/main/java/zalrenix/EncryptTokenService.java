@@ -120,7 +120,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
         }
         // Tokens are kept in the preferences file of the current account's uid.
         String uid = RadioContext.getInstance().getAccountContext().b();
-        SharedPreferences preferences = AppContext.getInstance().getContextHelper().getUserPreferences(uid);
+        SharedPreferences preferences = AppContext.getInstance().getPreferenceProvider().getUserPreferences(uid);
         preferences.edit().putString("KEY_ENCRYPT", token).commit();
     }
 
@@ -128,7 +128,7 @@ public class EncryptTokenService implements WorkerTask.a<RequestResult>, Account
         // Returns null for an empty uid and "" when nothing is stored, so callers test with
         // isEmpty.
         return TextUtils.isEmpty(uid) ? null :
-                AppContext.getInstance().getContextHelper().getUserPreferences(uid).getString("KEY_ENCRYPT", "");
+                AppContext.getInstance().getPreferenceProvider().getUserPreferences(uid).getString("KEY_ENCRYPT", "");
     }
 
     private void sendTokenUpdateBroadcast(String takeKey) {

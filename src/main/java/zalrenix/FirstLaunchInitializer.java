@@ -29,7 +29,7 @@ public final class FirstLaunchInitializer
   }
 
   private static void handleFirstLaunch(Context context) {
-    SharedPreferences prefs = AppContext.getInstance().getContextHelper().getPreferences();
+    SharedPreferences prefs = AppContext.getInstance().getPreferenceProvider().getPreferences();
     String key = "Appfirst_launch";
     // A missing key counts as a first launch. The flag is cleared before the shortcut is added, so
     // a failing shortcut is not retried.

@@ -114,7 +114,7 @@ public class GdtAdvertDisplayHelper {
      */
     public static int getDebugAdMode()
     {
-        int adMode = AppContext.getInstance().getContextHelper().getPreferences().getInt("advert_dbg_ad_mode", 0);
+        int adMode = AppContext.getInstance().getPreferenceProvider().getPreferences().getInt("advert_dbg_ad_mode", 0);
         return sanitizeDebugAdMode(adMode);
     }
 
@@ -124,7 +124,7 @@ public class GdtAdvertDisplayHelper {
     public static void setDebugAdMode(int adMode)
     {
         adMode = sanitizeDebugAdMode(adMode);
-        AppContext.getInstance().getContextHelper().getPreferences().edit().putInt("advert_dbg_ad_mode", adMode).apply();
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit().putInt("advert_dbg_ad_mode", adMode).apply();
     }
 
     private static boolean isDebugAdDisabled()

@@ -80,13 +80,13 @@ object GlobalAdvertDialogFactory: DialogCreator {
                 // Only hostAct's destruction triggers cleanup, so other activities closing leave
                 // the listeners active.
                 if (activity == hostAct) {
-                    val settings: ActivityTracker = AppContext.getInstance().getSettings()
+                    val settings: ActivityTracker = AppContext.getInstance().getActivityTracker()
                     settings.removeAppStateListener(appStateListener)
                     settings.removeActivityListener(this)
                 }
             }
         }
-        val settings: ActivityTracker = AppContext.getInstance().getSettings()
+        val settings: ActivityTracker = AppContext.getInstance().getActivityTracker()
         settings.addAppStateListener(appStateListener)
         settings.addActivityListener(listener)
     }

@@ -80,7 +80,7 @@ public class GroupUpViewModel extends BaseViewModel {
                 ReportUtils2.report("33", "2");
                 // The configured URL wins over the built-in default. An empty result is only
                 // logged.
-                String url = AppContext.getInstance().getTaskManager().getString("RadioConfig", "GroupUpTipsUrl", "https://radio.example/growth/strategy?showNavBar=0");
+                String url = AppContext.getInstance().getConfigManager().getString("RadioConfig", "GroupUpTipsUrl", "https://radio.example/growth/strategy?showNavBar=0");
 
                 if (TextUtils.isEmpty(url)) {
                     LegacyLogger.error("MineInfoFragmentViewModel", "tipsUrl is null");

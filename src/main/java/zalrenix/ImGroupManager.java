@@ -128,7 +128,7 @@ public class ImGroupManager implements BizResultListener {
     public void startKeepAlive() {
         // The config value is in seconds; with the default of 300, the release runs after 300000
         // ms.
-        int delay = 1000 * AppContext.getInstance().getTaskManager().getConfigInt("RadioLiveRoom", "KeepLiveTime", 300);
+        int delay = 1000 * AppContext.getInstance().getConfigManager().getConfigInt("RadioLiveRoom", "KeepLiveTime", 300);
 
         // Removing first keeps at most one release pending, so each call restarts the countdown.
         MainThreadUtils.removeFromMain(releaseRunnable);
@@ -317,7 +317,7 @@ public class ImGroupManager implements BizResultListener {
 
     private boolean isAvChatRoomEnabled() {
         // Missing config defaults to 1, which means AVChatRoom is used.
-        return 1 == AppContext.getInstance().getTaskManager().getConfigInt("RadioLiveRoom", "EnableAVChatRoom", 1);
+        return 1 == AppContext.getInstance().getConfigManager().getConfigInt("RadioLiveRoom", "EnableAVChatRoom", 1);
     }
 
     /**

@@ -114,7 +114,7 @@ public class ImService extends Observable {
     }
 
     private boolean shouldNotify(@NonNull ChatMessage message) {
-        boolean out = !AppContext.getInstance().getSettings().isAppInForeground() && message.hasNoAction();
+        boolean out = !AppContext.getInstance().getActivityTracker().isAppInForeground() && message.hasNoAction();
         if (!out) {
             return false;
         }

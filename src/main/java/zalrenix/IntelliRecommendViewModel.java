@@ -92,7 +92,7 @@ public class IntelliRecommendViewModel extends BaseActivityViewModel
         isNewUser = false;
         tipTitle.set(activity.getString(R.string.intelli_recommend_collect_after_listen));
         // The upper limit comes from the "RadioConfig" task config, with 3 passed as the default.
-        int limit = AppContext.getInstance().getTaskManager().getConfig("RadioConfig", "RecommendCollectUpLimit", 3);
+        int limit = AppContext.getInstance().getConfigManager().getConfig("RadioConfig", "RecommendCollectUpLimit", 3);
 
         tipHint.set(activity.getString(R.string.intelli_recommend_collect_after_listen_desc, limit));
         TooltipReporter.reportSecondExposure(activity.getWindow().getDecorView());

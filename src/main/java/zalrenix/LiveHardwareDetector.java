@@ -179,12 +179,12 @@ public class LiveHardwareDetector
      */
     private static int getLiveConfigInt(String name, int def)
     {
-        return AppContext.getInstance().getTaskManager().getConfig(CONFIG_GROUP, name, def);
+        return AppContext.getInstance().getConfigManager().getConfig(CONFIG_GROUP, name, def);
     }
 
     private static String getLiveConfigString(String name, String def)
     {
-        return AppContext.getInstance().getTaskManager().getConfig(CONFIG_GROUP, name, def);
+        return AppContext.getInstance().getConfigManager().getConfig(CONFIG_GROUP, name, def);
     }
 
     /**

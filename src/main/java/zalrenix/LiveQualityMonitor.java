@@ -32,7 +32,7 @@ public class LiveQualityMonitor {
     /**
      * Read once when the monitor is constructed, with a default of 5 fps.
      */
-    private final int stuckFpsThreshold = RadioContext.getInstance().getTaskManager().getInt("RadioLiveRoom", "VideoStuckFps", 5);
+    private final int stuckFpsThreshold = RadioContext.getInstance().getConfigManager().getInt("RadioLiveRoom", "VideoStuckFps", 5);
 
     /**
      * Message codes: 1 starts polling, 2 stops it, 3 runs one evaluation and schedules the next.

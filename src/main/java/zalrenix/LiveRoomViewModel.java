@@ -44,7 +44,7 @@ public class LiveRoomViewModel extends ChildPanelVM {
      * Read once when the class loads. The task setting is in seconds, so the default 60 gives
      * 60000 ms. Used whenever a room-info reply gives no positive interval.
      */
-    private static final int updateIntervalMs = AppContext.getInstance().getTaskManager()
+    private static final int updateIntervalMs = AppContext.getInstance().getConfigManager()
             .getInt("RadioLiveRoom", "UpdateReplayRoomInfoInterval", 60) * 1000;
 
     private static final int MSG_UPDATE_LIVE_ROOM_INFO = 2;

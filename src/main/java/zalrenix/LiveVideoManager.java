@@ -98,7 +98,7 @@ public class LiveVideoManager {
     }
 
     private static boolean isAudioLiveWriteFakeVideo() {
-        return AppContext.getInstance().getTaskManager().getBooleanConfig("RadioLiveRoom",
+        return AppContext.getInstance().getConfigManager().getBooleanConfig("RadioLiveRoom",
                 "AudioLiveWriteFakeVideo", true);
     }
 
@@ -106,7 +106,7 @@ public class LiveVideoManager {
      * Config values outside 1..30 fall back to 15; for example 0 or 60 both give 15.
      */
     private static int getFakeVideoFps() {
-        int fps = AppContext.getInstance().getTaskManager().getIntConfig("RadioLiveRoom",
+        int fps = AppContext.getInstance().getConfigManager().getIntConfig("RadioLiveRoom",
                 "LiveFakeVideoFPS", 15);
         if (fps <= 0 || fps > 30) {
             return 15;

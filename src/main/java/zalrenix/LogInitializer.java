@@ -41,7 +41,7 @@ public final class LogInitializer
     });
     // Only the main process reads the configured level. Other processes, and a missing key, use
     // 62.
-    int logLevel = isMainProcess ? AppContext.getInstance().getTaskManager().getInt("AppConfig", "LogLevel", 62) : 62;
+    int logLevel = isMainProcess ? AppContext.getInstance().getConfigManager().getInt("AppConfig", "LogLevel", 62) : 62;
     DebugLogger.setLevel(logLevel);
   }
 }

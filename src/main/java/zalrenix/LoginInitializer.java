@@ -67,7 +67,7 @@ public final class LoginInitializer
       // is requested.
       if ((account != null) && ((force) || (account.getExtras().getBoolean("auto_login", false))))
       {
-        AppContext.getInstance().getNetworkStore().record(new LaunchEvent("Login start"));
+        AppContext.getInstance().getEventTracker().record(new LaunchEvent("Login start"));
         args.accountId = account.getId();
         args.accountType = account.getType();
         autoLoginMode = 1;
@@ -91,7 +91,7 @@ public final class LoginInitializer
             LoginInitializer.onAutoLoginResult(false);
             break;
           }
-          AppContext.getInstance().getNetworkStore().record(new LaunchEvent("Login finished"));
+          AppContext.getInstance().getEventTracker().record(new LaunchEvent("Login finished"));
         }
       }
       , null);

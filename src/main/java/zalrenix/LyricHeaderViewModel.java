@@ -61,7 +61,7 @@ public class LyricHeaderViewModel extends BaseViewModel implements View.OnClickL
 
     private void openEditor()
     {
-        SharedPreferences prefs = AppContext.getInstance().getContextHelper().getSettings();
+        SharedPreferences prefs = AppContext.getInstance().getPreferenceProvider().getSettings();
         // The dialog is shown only once. The flag is stored as soon as it shows, whichever button
         // is pressed.
         if (prefs.getInt("KEY_SHOW_EDIT_DIALOG", 0) == 0)

@@ -77,10 +77,10 @@ public class MailReportAgent extends BaseReportAgent
 
     private static MailSender buildMailSender(boolean isManual, int port)
     {
-        final String address = AppContext.getInstance().getTaskManager().getConfig("ReportConfig", isManual ? "ReportMailManualSenderAddress" : "ReportMailSenderAddress", null);
-        final String password = AppContext.getInstance().getTaskManager().getConfig("ReportConfig", "ReportMailSenderPassword", null);
-        final String host = AppContext.getInstance().getTaskManager().getConfig("ReportConfig", "ReportMailSmtpServer", "smtp.qq.com");
-        final int default_port = AppContext.getInstance().getTaskManager().getConfig("ReportConfig", "ReportMailSmtpPort", 465);
+        final String address = AppContext.getInstance().getConfigManager().getConfig("ReportConfig", isManual ? "ReportMailManualSenderAddress" : "ReportMailSenderAddress", null);
+        final String password = AppContext.getInstance().getConfigManager().getConfig("ReportConfig", "ReportMailSenderPassword", null);
+        final String host = AppContext.getInstance().getConfigManager().getConfig("ReportConfig", "ReportMailSmtpServer", "smtp.qq.com");
+        final int default_port = AppContext.getInstance().getConfigManager().getConfig("ReportConfig", "ReportMailSmtpPort", 465);
         // With port -1 and no config this gives 465; a non-positive configured port still yields
         // null.
         port = port > 0 ? port : default_port;
@@ -105,8 +105,8 @@ public class MailReportAgent extends BaseReportAgent
      */
     private static MailMessage buildMailMessage(boolean isManual, String[] array, String subject, String content, String[] attach)
     {
-        final String sender = AppContext.getInstance().getTaskManager().getConfig("ReportConfig", isManual ? "ReportMailManualSenderAddress" : "ReportMailSenderAddress", null);
-        final String receiver = AppContext.getInstance().getTaskManager().getConfig("ReportConfig", "ReportMailReceiverAddress", null);
+        final String sender = AppContext.getInstance().getConfigManager().getConfig("ReportConfig", isManual ? "ReportMailManualSenderAddress" : "ReportMailSenderAddress", null);
+        final String receiver = AppContext.getInstance().getConfigManager().getConfig("ReportConfig", "ReportMailReceiverAddress", null);
 
         // 数据合法检测
         if (isBlank(sender) || (isBlank(receiver) && isAllBlank(array)))

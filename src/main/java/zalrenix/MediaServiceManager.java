@@ -165,7 +165,7 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
     private MediaServiceManager() {
         // Registers for config updates, so onConfigUpdated fires as soon as the singleton exists.
-        AppContext.getInstance().getTaskManager().addListener(this);
+        AppContext.getInstance().getConfigManager().addListener(this);
     }
 
     @Override
@@ -551,17 +551,17 @@ public class MediaServiceManager implements AppConfigManager.ConfigListener {
 
         @Override
         public String getConfigString(String key, String subKey, String defaultValue) {
-            return AppContext.getInstance().getTaskManager().getString(key, subKey, defaultValue);
+            return AppContext.getInstance().getConfigManager().getString(key, subKey, defaultValue);
         }
 
         @Override
         public long getConfigLong(String key, String subKey, long value) {
-            return AppContext.getInstance().getTaskManager().getLong(key, subKey, value);
+            return AppContext.getInstance().getConfigManager().getLong(key, subKey, value);
         }
 
         @Override
         public int getConfigInt(String key, String subKey, int value) throws RemoteException {
-            return AppContext.getInstance().getTaskManager().getInt(key, subKey, value);
+            return AppContext.getInstance().getConfigManager().getInt(key, subKey, value);
         }
 
         @Override

@@ -51,7 +51,7 @@ public class NativeHookManager
     private static void loadConfig(Context context)
     {
         String config =
-                AppContext.getInstance().getTaskManager()
+                AppContext.getInstance().getConfigManager()
                         .getConfig("RadioConfig", "NativeHook", "0@http://cdn.example/client/h_config.xml#0ca6e347bd51c50f3fe00a59b0ac43e6");
 
         // Nothing is done when the value matches the last one seen, so repeated background events

@@ -53,8 +53,8 @@ public class NativeLibInitializer
     @NonNull
     private Pair<String, String> getLibUrlAndMd5()
     {
-        String url = AppContext.getInstance().getTaskManager().getString("RadioLiveRoom", "LiveSoUrl", null);
-        String md5 = AppContext.getInstance().getTaskManager().getString("RadioLiveRoom", "LiveSoMd5", null);
+        String url = AppContext.getInstance().getConfigManager().getString("RadioLiveRoom", "LiveSoUrl", null);
+        String md5 = AppContext.getInstance().getConfigManager().getString("RadioLiveRoom", "LiveSoMd5", null);
         if ((TextUtils.isEmpty(url)) || (TextUtils.isEmpty(md5)))
         {
             url = "https://files.example/live/live_so.jar";

@@ -28,12 +28,12 @@ public class NetworkCommand {
      * instance's defaultServerSetting.
      */
     public int getServerSetting() {
-        return AppContext.getInstance().getContextHelper().getPreferences().getInt(
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getInt(
                 "Debugserver_setting", defaultServerSetting);
     }
 
     public void setServerSetting(int val) {
-        AppContext.getInstance().getContextHelper().getPreferences().edit().putInt
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit().putInt
                 ("Debugserver_setting", val).commit();
     }
 
@@ -42,12 +42,12 @@ public class NetworkCommand {
      * commands.
      */
     public String getUserDefinedIp(String defaultVal) {
-        return AppContext.getInstance().getContextHelper().getPreferences().getString
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getString
                 ("Debuguser_defined_ip", defaultVal);
     }
 
     public void setUserDefinedIp(String ip) {
-        AppContext.getInstance().getContextHelper().getPreferences().edit().putString
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit().putString
                 ("Debuguser_defined_ip", ip).commit();
     }
 }

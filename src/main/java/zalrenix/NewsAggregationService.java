@@ -183,7 +183,7 @@ public class NewsAggregationService implements AccountBizService, RequestTaskLis
      * like "全部类型".
      */
     public void saveSelectedTags(@Nullable HashSet<String> tags) {
-        SharedPreferences preferences = AppContext.getInstance().getContextHelper().getPreferences();
+        SharedPreferences preferences = AppContext.getInstance().getPreferenceProvider().getPreferences();
         preferences.edit().putStringSet("KEY_NEWS_TAG_SELECTED_LIST", tags).apply();
     }
 
@@ -192,7 +192,7 @@ public class NewsAggregationService implements AccountBizService, RequestTaskLis
      */
     @Nullable
     public Set<String> getSelectedTags() {
-        SharedPreferences preferences = AppContext.getInstance().getContextHelper().getPreferences();
+        SharedPreferences preferences = AppContext.getInstance().getPreferenceProvider().getPreferences();
         return preferences.getStringSet("KEY_NEWS_TAG_SELECTED_LIST", null);
     }
 

@@ -167,7 +167,7 @@ public class OutboxManager2 implements OutboxManager, OutboxTaskListener {
 		OutboxTaskInfo info = new OutboxTaskInfo();
 		info.firstRunTime = System.currentTimeMillis();
 
-		SharedPreferences sp = AppContext.getInstance().getContextHelper().getPreferences(accountKey);
+		SharedPreferences sp = AppContext.getInstance().getPreferenceProvider().getPreferences(accountKey);
 
 		int id = sp.getInt("KEY_OUTBOX_TASK_INDEX", 0);
 		// Ids run from 1 to Integer.MAX_VALUE and then restart at 1. A stored 41 gives 42, and a

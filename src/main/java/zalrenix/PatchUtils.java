@@ -87,7 +87,7 @@ public class PatchUtils {
      */
     public static void savePatchInfo(String patchPath, String md5) {
         AppContext.getInstance()
-                .getContextHelper()
+                .getPreferenceProvider()
                 .getPreferences()
                 .edit()
                 .putString("hotfix_apk_version", AppConfig.getInstance().getApp().getVersionName())
@@ -98,7 +98,7 @@ public class PatchUtils {
 
     public static void clearPatchInfo() {
         AppContext.getInstance()
-                .getContextHelper()
+                .getPreferenceProvider()
                 .getPreferences()
                 .edit()
                 .remove("hotfix_apk_version")
@@ -142,7 +142,7 @@ public class PatchUtils {
     @NonNull
     public static Pair<String, String> getPatchInfo() {
         SharedPreferences preferences =
-                AppContext.getInstance().getContextHelper().getPreferences();
+                AppContext.getInstance().getPreferenceProvider().getPreferences();
         final String version =
                 preferences.getString("hotfix_apk_version", null);
         if (!TextUtils.equals(AppConfig.getInstance().getApp().getVersionName(), version)) {
@@ -154,7 +154,7 @@ public class PatchUtils {
     }
 
     public static void setLoadSdcard(boolean loadSdcard) {
-        AppContext.getInstance().getContextHelper().getPreferences().edit()
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit()
                 .putBoolean("hotfix_load_sdcard", loadSdcard).apply();
     }
 
@@ -164,7 +164,7 @@ public class PatchUtils {
     }
 
     public static boolean isLoadSdcard() {
-        return AppContext.getInstance().getContextHelper().getPreferences().getBoolean("hotfix_load_sdcard", false);
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getBoolean("hotfix_load_sdcard", false);
     }
 
     public static void showDialog(@NonNull Context context, @NonNull String msg) {

@@ -139,63 +139,63 @@ public abstract class PhotoUploadConfig implements IUploadConfig
   {
     // The photo, video, other and mobile-log optimum URLs all read the same "OptimumIP2" key.
     // Changing one key moves all of them.
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "OptimumIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "OptimumIP2");
   }
 
   @Override
   public String getPhotoHostUrl()
   {
     // Falls back to getDefaultPhotoHost(), which is null here unless a subclass overrides it.
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "PhotoURL2", getDefaultPhotoHost());
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "PhotoURL2", getDefaultPhotoHost());
   }
 
   @Override
   public String getPhotoBakUrl()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "BackupIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "BackupIP2");
   }
 
   @Override
   public String getVideoOptUrl()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "OptimumIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "OptimumIP2");
   }
 
   @Override
   public String getOtherOptUrl()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "OptimumIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "OptimumIP2");
   }
 
   @Override
   public String getOtherHostUrl()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "PhotoURL2", getDefaultPhotoHost());
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "PhotoURL2", getDefaultPhotoHost());
   }
 
   @Override
   public String getOtherBakUrl()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "BackupIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "BackupIP2");
   }
 
   @Override
   public String getMobileLogUrl()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "OptimumIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "OptimumIP2");
   }
 
   @Override
   public int getDoNotFragment()
   {
-    return AppContext.getInstance().getTaskManager().getInt("WNSSettting", "ip_no_pmtu_disc", 1);
+    return AppContext.getInstance().getConfigManager().getInt("WNSSettting", "ip_no_pmtu_disc", 1);
   }
 
   @Override
   public long getRecentRouteExpire()
   {
     // 604800000 ms = 7 × 24 × 3600 × 1000, i.e. seven days.
-    return AppContext.getInstance().getTaskManager().getLong("WNSSettting", "ClearExpireOperator", 604800000L);
+    return AppContext.getInstance().getConfigManager().getLong("WNSSettting", "ClearExpireOperator", 604800000L);
   }
 
   /**
@@ -203,12 +203,12 @@ public abstract class PhotoUploadConfig implements IUploadConfig
    */
   private String getPhotoUploadString(String paramString1, String paramString2)
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoUpload", paramString1, paramString2);
+    return AppContext.getInstance().getConfigManager().getString("PhotoUpload", paramString1, paramString2);
   }
 
   private int getPhotoUploadInt(String paramString, int paramInt)
   {
-    return AppContext.getInstance().getTaskManager().getInt("PhotoUpload", paramString, paramInt);
+    return AppContext.getInstance().getConfigManager().getInt("PhotoUpload", paramString, paramInt);
   }
 
   @Override
@@ -239,7 +239,7 @@ public abstract class PhotoUploadConfig implements IUploadConfig
   public String getMaxSegmentSizeArray()
   {
     // The default lists three segment sizes separated by '|': 1440, 1200, 700.
-    return AppContext.getInstance().getTaskManager().getString("WNSSettting", "SocketMaxSeg", "1440|1200|700");
+    return AppContext.getInstance().getConfigManager().getString("WNSSettting", "SocketMaxSeg", "1440|1200|700");
   }
 
   @Override
@@ -319,43 +319,43 @@ public abstract class PhotoUploadConfig implements IUploadConfig
   @Override
   public String getOptimumIp1()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "OptimumIP1");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "OptimumIP1");
   }
 
   @Override
   public String getOptimumIp2()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "OptimumIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "OptimumIP2");
   }
 
   @Override
   public String getPhotoUrl1()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "PhotoURL1", getDefaultPhotoHost());
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "PhotoURL1", getDefaultPhotoHost());
   }
 
   @Override
   public String getPhotoUrl2()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "PhotoURL2", getDefaultPhotoHost());
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "PhotoURL2", getDefaultPhotoHost());
   }
 
   @Override
   public String getPhotoUrl3()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "PhotoURL3", getDefaultPhotoHost());
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "PhotoURL3", getDefaultPhotoHost());
   }
 
   @Override
   public String getBackupIp1()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "BackupIP1");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "BackupIP1");
   }
 
   @Override
   public String getBackupIp2()
   {
-    return AppContext.getInstance().getTaskManager().getString("PhotoSvrList", "BackupIP2");
+    return AppContext.getInstance().getConfigManager().getString("PhotoSvrList", "BackupIP2");
   }
 
   @Override

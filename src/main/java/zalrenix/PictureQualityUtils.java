@@ -7,7 +7,7 @@ package zalrenix;
 public final class PictureQualityUtils {
 
     public static float getPictureQuality(String type) {
-        String value = AppContext.getInstance().getTaskManager().getString("PhotoUpload", "PictureQuality_" + type, null);
+        String value = AppContext.getInstance().getConfigManager().getString("PhotoUpload", "PictureQuality_" + type, null);
         try {
             return value == null ? 0.8f : Float.parseFloat(value);
         } catch (NumberFormatException e) {

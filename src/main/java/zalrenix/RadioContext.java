@@ -218,7 +218,7 @@ public class RadioContext extends AppRuntime {
      * and 4, recording or pending uploads, the app service, a live broadcast, or an open room.
      */
     public boolean isIdle() {
-        if (getSettings().isAppInForeground()) {
+        if (getActivityTracker().isAppInForeground()) {
             return false;
         }
         int queryPlayState = PlayControllerImpl.getInstance().getIndexOf((String) null);
@@ -357,7 +357,7 @@ public class RadioContext extends AppRuntime {
     }
 
     public PreferenceProvider getPreferenceFactory() {
-        return getContextHelper();
+        return getPreferenceProvider();
     }
 
     public void killProcess() {

@@ -207,7 +207,7 @@ public class RadioGlobalReceiver implements BizResultListener {
                 onApplicationEnterBackground(application);
             }
         };
-        AppContext.getInstance().getSettings().addAppStateListener(listener);
+        AppContext.getInstance().getActivityTracker().addAppStateListener(listener);
     }
 
     private void onApplicationEnterForeground(Application application) {
@@ -306,7 +306,7 @@ public class RadioGlobalReceiver implements BizResultListener {
         GlobalAdvertDataManager.getInstance().requestGlobalAdvert();
         // Wall-clock time in milliseconds.
         long time = new Date().getTime();
-        AppContext.getInstance().getContextHelper().getDefaultPreferences().edit().putLong("KEY_LAST_ENTER_BACKGROUND_TIME", time).apply();
+        AppContext.getInstance().getPreferenceProvider().getDefaultPreferences().edit().putLong("KEY_LAST_ENTER_BACKGROUND_TIME", time).apply();
     }
 
     private void anonymousInitMidas() {
@@ -557,9 +557,9 @@ public class RadioGlobalReceiver implements BizResultListener {
             String wl = config.getString("RadioConfig", "MediaSessionWhiteList");
             // An empty or missing whitelist removes the stored key instead of storing "".
             if (!TextUtils.isEmpty(wl)) {
-                RadioContext.getInstance().getContextHelper().getDefaultPreferences().edit().putString("media_session_client_wl", wl).apply();
+                RadioContext.getInstance().getPreferenceProvider().getDefaultPreferences().edit().putString("media_session_client_wl", wl).apply();
             } else {
-                RadioContext.getInstance().getContextHelper().getDefaultPreferences().edit().remove("media_session_client_wl").apply();
+                RadioContext.getInstance().getPreferenceProvider().getDefaultPreferences().edit().remove("media_session_client_wl").apply();
             }
         });
     }

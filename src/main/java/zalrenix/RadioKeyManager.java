@@ -354,6 +354,6 @@ public class RadioKeyManager implements RequestTaskListener
 	private SharedPreferences getPrefs()
 	{
 		String uin = AppContext.getInstance().getAccountManager().getUin();
-		return AppContext.getInstance().getContextHelper().getUserPreferences(uin);
+		return AppContext.getInstance().getPreferenceProvider().getUserPreferences(uin);
 	}
 }

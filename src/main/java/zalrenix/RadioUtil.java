@@ -404,7 +404,7 @@ public class RadioUtil
         vKey = vKey + "&guid=" + vKeyUid;
 
         String rand = "";
-        if (AppContext.getInstance().getTaskManager().getConfig("RadioDownload", "RandBackSuffix", 0) == 1)
+        if (AppContext.getInstance().getConfigManager().getConfig("RadioDownload", "RandBackSuffix", 0) == 1)
         {
             rand = "&rand=" + TimeCheckManager.getInstance().currentTimeMillis();
         }

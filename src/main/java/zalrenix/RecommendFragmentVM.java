@@ -667,7 +667,7 @@ public class RecommendFragmentVM extends BaseViewModel {
      * Example: RecommendCacheNum=50 gives 53. The value is read from configuration on every call.
      */
     private int getCacheSize() {
-        AppConfigManager taskManager = AppContext.getInstance().getTaskManager();
+        AppConfigManager taskManager = AppContext.getInstance().getConfigManager();
         int recommendCacheNum = taskManager.getInt("RadioConfig", "RecommendCacheNum", DEFAULT_MAX_CACHE_NUM);
         return recommendCacheNum + DEFAULT_MIN_CACHE_NUM;
     }
@@ -854,7 +854,7 @@ public class RecommendFragmentVM extends BaseViewModel {
     private static boolean isRefreshExpired(long lastRefreshTime) {
         if (lastRefreshTime > 0) {
             long currentTime = TimeCheckManager.getInstance().getServerTimeMillis();
-            AppConfigManager taskManager = AppContext.getInstance().getTaskManager();
+            AppConfigManager taskManager = AppContext.getInstance().getConfigManager();
             int refreshInterval = taskManager.getInt("RadioConfig",
                     "RecommendRefreshInterval", 14400);
             return (currentTime - lastRefreshTime) >= (refreshInterval * 1000L);

@@ -52,7 +52,7 @@ public class RoleProviderHolder
     {
         if (roleProvider == null)
         {
-            String wnsConfig = AppContext.getInstance().getTaskManager().getConfig("RadioLiveRoom", "LiveRoles", null);
+            String wnsConfig = AppContext.getInstance().getConfigManager().getConfig("RadioLiveRoom", "LiveRoles", null);
             if (!TextUtils.isEmpty(wnsConfig))
             {
                 roleProvider = WnsRoleProvider.fromConfig(wnsConfig);

@@ -87,7 +87,7 @@ public class SafeModeManager {
     private void loadConfig(SafeModePrefs.SafeModeConfig config) {
         if (!configLoaded.getAndSet(true)) {
             try {
-                String cfgVal = AppContext.getInstance().getTaskManager()
+                String cfgVal = AppContext.getInstance().getConfigManager()
                         .getConfig("AppConfig", "SafeModeParam");
                 if (cfgVal != null) {
                     String[] params = cfgVal.split(",");

@@ -38,7 +38,7 @@ public class SearchWordsPanel extends SearchPresenter<SearchFragment>{
      * History cap comes from config, defaulting to 50.
      */
     private final int maxHistorySize =
-            AppContext.getInstance().getTaskManager().getInt("RadioSearch", "SearchHistoryMaxSize", 50);
+            AppContext.getInstance().getConfigManager().getInt("RadioSearch", "SearchHistoryMaxSize", 50);
 
     /**
      * One-shot flag raised before the query text is set programmatically, so the resulting text

@@ -417,7 +417,7 @@ public class ShareDialog extends BaseActionSheet implements View.OnClickListener
 
     private void showRewardTips()
     {
-        String tipsText = AppContext.getInstance().getTaskManager().getString(
+        String tipsText = AppContext.getInstance().getConfigManager().getString(
                 "RadioConfig",
                 "shareEntryTipsText",
                 "{\"shareTitle\":\"分享赢奖励\",\"shareDetailText\":\"分享成功，有机会获得限免卡、金豆、优惠劵、玫瑰等\"}");

@@ -177,7 +177,7 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
     //记录拉回闪屏配置的标志
     private void setHasSplashData(boolean hasSplashData)
     {
-        AppContext.getInstance().getContextHelper().getPreferences()
+        AppContext.getInstance().getPreferenceProvider().getPreferences()
                 .edit()
                 .putBoolean("DataProcessor_key_has_splash_data", hasSplashData)
                 .apply();
@@ -186,7 +186,7 @@ public class SplashDataProvider implements SplashScreenRequester.SplashDataListe
     //是否有拉回闪屏配置
     private boolean hasSplashData()
     {
-        return AppContext.getInstance().getContextHelper().getPreferences()
+        return AppContext.getInstance().getPreferenceProvider().getPreferences()
                 .getBoolean("DataProcessor_key_has_splash_data", false);
     }
 

@@ -40,7 +40,7 @@ public class SubscribeDownloadConfig
     private SubscribeDownloadConfig()
     {
         // 获取刷新间隔，单位是毫秒，默认24小时
-        mRefreshIntervalMs = AppContext.getInstance().getTaskManager().getInt("", "", mCheckIntervalMs);
+        mRefreshIntervalMs = AppContext.getInstance().getConfigManager().getInt("", "", mCheckIntervalMs);
 
         mUnsubscribeList = new ArrayList<>();
         mSubscribeSizes = new HashMap<>();

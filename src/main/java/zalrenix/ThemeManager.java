@@ -131,21 +131,21 @@ public class ThemeManager {
     }
 
     private void saveThemeId(String themeId) {
-        Editor editor = AppContext.getInstance().getContextHelper().getPreferences().edit();
+        Editor editor = AppContext.getInstance().getPreferenceProvider().getPreferences().edit();
         editor.putString(KEY_THEME_ID, themeId).apply();
     }
 
     public void setAutoSwitch(boolean themeId) {
-        Editor editor = AppContext.getInstance().getContextHelper().getPreferences().edit();
+        Editor editor = AppContext.getInstance().getPreferenceProvider().getPreferences().edit();
         editor.putBoolean(KEY_AUTO_SWITCH, themeId).apply();
     }
 
     private String loadThemeId() {
-        return AppContext.getInstance().getContextHelper().getPreferences().getString(KEY_THEME_ID, THEME_LIGHT);
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getString(KEY_THEME_ID, THEME_LIGHT);
     }
 
     public Boolean getAutoSwitch() {
-        return AppContext.getInstance().getContextHelper().getPreferences().getBoolean(KEY_AUTO_SWITCH, true);
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getBoolean(KEY_AUTO_SWITCH, true);
     }
 
     public static ThemeManager getInstance() {

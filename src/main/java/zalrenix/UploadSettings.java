@@ -29,12 +29,12 @@ public class UploadSettings {
      * applies only until a value has been saved.
      */
     public int getServerSetting() {
-        return AppContext.getInstance().getContextHelper().getPreferences().getInt("Debugupload_server_setting",
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getInt("Debugupload_server_setting",
                 defaultServer);
     }
 
     public void setServerSetting(int server) {
-        AppContext.getInstance().getContextHelper().getPreferences().edit().putInt("Debugupload_server_setting",
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit().putInt("Debugupload_server_setting",
                 server).commit();
     }
 }

@@ -155,12 +155,12 @@ public class WebUrlIntentHandler implements IntentReceiver
     private static boolean isUrlCheckOn()
     {
         // Only a config value of exactly 1 turns checking on; missing config means off.
-        return AppContext.getInstance().getTaskManager().getConfig("ChatMsgControl", "UrlCheckOn", 0) == 1;
+        return AppContext.getInstance().getConfigManager().getConfig("ChatMsgControl", "UrlCheckOn", 0) == 1;
     }
 
     private static String getUrlCheckSite()
     {
-        return AppContext.getInstance().getTaskManager().getConfig("ChatMsgControl", "UrlCheckSite", null);
+        return AppContext.getInstance().getConfigManager().getConfig("ChatMsgControl", "UrlCheckSite", null);
     }
 
     private static boolean isCredibleUrl(String url)
@@ -194,7 +194,7 @@ public class WebUrlIntentHandler implements IntentReceiver
             {
                 if (credibleHostsCache == null)
                 {
-                    String chainArray = AppContext.getInstance().getTaskManager().getConfig("AppConfig", KEY_CREDIBLE_HOST);
+                    String chainArray = AppContext.getInstance().getConfigManager().getConfig("AppConfig", KEY_CREDIBLE_HOST);
                     String[] hosts = chainArray != null ? chainArray.split(",") : CREDIBLE_HOSTS_DEFAULT;
                     credibleHostsCache = hosts;
                 }

@@ -311,18 +311,18 @@ public class WnsLoginAgent implements LoginHandler {
         }
 
         String encoded = Base64Codec.encodeToString(temp, 0);
-        AppContext.getInstance().getContextHelper().getPreferences().edit()
+        AppContext.getInstance().getPreferenceProvider().getPreferences().edit()
             .putString(UNRELIABLE_ACCOUNT, user)
             .putString(UNRELIABLE_USERSIG, encoded)
             .apply();
     }
 
     private static String loadUnreliableUser() {
-        return AppContext.getInstance().getContextHelper().getPreferences().getString(UNRELIABLE_ACCOUNT, null);
+        return AppContext.getInstance().getPreferenceProvider().getPreferences().getString(UNRELIABLE_ACCOUNT, null);
     }
 
     private static AppLoginUserSig loadUnreliableUserSig() {
-        SharedPreferences prefs = AppContext.getInstance().getContextHelper().getPreferences();
+        SharedPreferences prefs = AppContext.getInstance().getPreferenceProvider().getPreferences();
         String user = loadUnreliableUser();
         String encoded = prefs.getString(UNRELIABLE_USERSIG, null);
         AppLoginUserSig sig = null;

@@ -190,7 +190,7 @@ public class RadioAppInitializer {
                 // The base strategy's headers are kept; Accept is only added on top.
                 super.prepareRequest(url, key, request, filetype);
                 // request webp unless disabled by config
-                if (AppContext.getInstance().getTaskManager().getInt("RadioConfig", "DisableWebp", 0) == 0) {
+                if (AppContext.getInstance().getConfigManager().getInt("RadioConfig", "DisableWebp", 0) == 0) {
                     request.addHeader("Accept", "image/webp,*/*");
                 }
             }

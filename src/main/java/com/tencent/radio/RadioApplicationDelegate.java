@@ -116,13 +116,13 @@ public class RadioApplicationDelegate extends ApplicationLike {
         boolean isMainProcess = ProcessUtils.isMainProcess(application);
 
         if (isMainProcess) {
-            AppContext.getInstance().getNetworkStore().record(new LaunchEvent("Application create"));
+            AppContext.getInstance().getEventTracker().record(new LaunchEvent("Application create"));
         }
 
         AppInitializer.initDeferred(application);
 
         if (isMainProcess) {
-            AppContext.getInstance().getNetworkStore().record(new LaunchEvent("Application initialize"));
+            AppContext.getInstance().getEventTracker().record(new LaunchEvent("Application initialize"));
         } else {
             String processName = ProcessUtils.getProcessName(application);
             // Any non-main process whose name contains "mini" registers the mini-process setup.

@@ -120,7 +120,7 @@ public final class AppTriggerManager
         AppContext.getInstance().getLocalBroadcastManager().registerReceiver(broadcastReceiver, intentFilter);
 
         // listen for foreground/background events
-        AppContext.getInstance().getSettings().addAppStateListener(new ActivityTracker.AppStateListener() {
+        AppContext.getInstance().getActivityTracker().addAppStateListener(new ActivityTracker.AppStateListener() {
 
             @Override
             public void onAppForeground(Application app)

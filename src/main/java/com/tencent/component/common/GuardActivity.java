@@ -78,7 +78,7 @@ public class GuardActivity extends Activity {
         unregisterReceiver(finishReceiver);
         Logger3.debug("GuardActivity", "onDestroy");
         long now = SystemClock.elapsedRealtime();
-        final SharedPreferences sp = AppContext.getInstance().getContextHelper().getPreferences();
+        final SharedPreferences sp = AppContext.getInstance().getPreferenceProvider().getPreferences();
         long lastRestartTime = sp.getLong("com.tencent.component.common.PreferenceName.Appguard_activity_restart_time", 0);
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         // Restarts itself unless the finish broadcast closed it or the screen is on.

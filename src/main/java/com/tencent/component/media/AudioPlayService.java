@@ -529,7 +529,7 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
     private static JoinPoint.StaticPart buildModelJoinPoint;
 
     private boolean isComfortNoiseForbidden() {
-        String blackModels = AppContext.getInstance().getTaskManager().getConfig("RadioPlay", "ComfortNoisePlayerBlack", "redmi 3s,redmi 3x,Hisense F31");
+        String blackModels = AppContext.getInstance().getConfigManager().getConfig("RadioPlay", "ComfortNoisePlayerBlack", "redmi 3s,redmi 3x,Hisense F31");
         boolean result = false;
         if (!TextUtils.isEmpty(blackModels)) {
             JoinPoint p = Factory.makeJP(buildModelJoinPoint, this, null);

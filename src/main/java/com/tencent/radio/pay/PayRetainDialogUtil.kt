@@ -74,7 +74,7 @@ object PayRetainDialogUtil {
         var config: RetainDialogConfig? = null
         try {
             val result = JSONObject(AppContext.getInstance()
-                    .getTaskManager()
+                    .getConfigManager()
                     .getConfig("RadioConfig", "PayRetainPopWindow",
                             "{\"enoughBuy\":{\"title\":\"畅听只差一步\",\"desc\":\"不要放弃嘛~好书在等你！\",\"cancel\":\"残忍拒绝\",\"confirm\":\"继续购买\",\"open\":1},\"lackBuy\":{\"title\":\"畅听只差一步\",\"desc\":\"就这样放弃吗？好书等你听！\",\"cancel\":\"残忍拒绝\",\"confirm\":\"继续充值\",\"open\":1},\"lackBuyPaying\":{\"title\":\"畅听只差一步\",\"desc\":\"就这样放弃吗？好书等你听！\",\"cancel\":\"残忍拒绝\",\"confirm\":\"继续充值\",\"open\":1},\"walletBuy\":{\"title\":\"不要放弃嘛~\",\"desc\":\"畅听只差一步，超多好书等你来！\",\"cancel\":\"残忍拒绝\",\"confirm\":\"继续充值\",\"open\":1},\"walletBuyPaying\":{\"title\":\"不要放弃嘛~\",\"desc\":\"畅听只差一步，超多好书等你来！\",\"cancel\":\"残忍拒绝\",\"confirm\":\"继续充值\",\"open\":1}}"))
             // A missing key yields null here. An entry that is present but lacks a field throws

@@ -88,7 +88,7 @@ public class RadioSettingAboutFragment extends RadioBaseFragment implements View
         root.findViewById(R.id.setting_about_agreement).setOnClickListener(this);
         TextView debugVersionView = (TextView) root.findViewById(R.id.setting_about_package_name);
 
-        String copyRightsYearsFromLxConfig = AppContext.getInstance().getTaskManager().getConfig(
+        String copyRightsYearsFromLxConfig = AppContext.getInstance().getConfigManager().getConfig(
                 "RadioConfig", "CopyRightsYears", "2017");
         String copyRight = String.format(RadioUtil.getString(R.string.copyright_time), copyRightsYearsFromLxConfig);
         ((TextView) root.findViewById(R.id.copyright_text)).setText(copyRight);

@@ -388,7 +388,7 @@ public class AppUpdateService
                             AppUpdateService.this.showNewVersionDialog(rsp, true);
                         }
                         else if ((NetworkUtils2.isNetworkAvailable(RadioContext.getInstance().getContext())) || (AppUpdateService.this.apkDownloader.getApkState(rsp.version) == AppUpdateService.UpdateApkState.DOWNLOADED)) {
-                            if (AppContext.getInstance().getSettings().isAppInForeground()) {
+                            if (AppContext.getInstance().getActivityTracker().isAppInForeground()) {
                                 str1 = "";
                                 AppUpdateService.this.showNewVersionDialog(rsp, false);
                             }
@@ -417,11 +417,11 @@ public class AppUpdateService
     }
 
     private String getAttachInfo() {
-        return AppContext.getInstance().getContextHelper().getSharedPreferences().getString("upgrade_attachinfo", "");
+        return AppContext.getInstance().getPreferenceProvider().getSharedPreferences().getString("upgrade_attachinfo", "");
     }
 
     private void saveAttachInfo(String attachInfo) {
-        AppContext.getInstance().getContextHelper().getSharedPreferences().edit().putString("upgrade_attachinfo", attachInfo).apply();
+        AppContext.getInstance().getPreferenceProvider().getSharedPreferences().edit().putString("upgrade_attachinfo", attachInfo).apply();
     }
 
     public void startUpgradeDownload(@NonNull GetAppVersionRsp rsp)
@@ -504,17 +504,17 @@ public class AppUpdateService
 
     public static boolean isShowNewUpgrade()
     {
-        return AppContext.getInstance().getContextHelper().getSharedPreferences().getBoolean("upgrade_show_new", false);
+        return AppContext.getInstance().getPreferenceProvider().getSharedPreferences().getBoolean("upgrade_show_new", false);
     }
 
     public static boolean hasShowNewVersion()
     {
-        return !TextUtils.isEmpty(AppContext.getInstance().getContextHelper().getSharedPreferences().getString("upgrade_show_new_version", null));
+        return !TextUtils.isEmpty(AppContext.getInstance().getPreferenceProvider().getSharedPreferences().getString("upgrade_show_new_version", null));
     }
 
     public static void setShowNewVersion(boolean isShow, String newVersion)
     {
-        SharedPreferences.Editor editor = AppContext.getInstance().getContextHelper().getSharedPreferences().edit();
+        SharedPreferences.Editor editor = AppContext.getInstance().getPreferenceProvider().getSharedPreferences().edit();
         editor.putBoolean("upgrade_show_new", isShow);
         editor.putString("upgrade_show_new_version", newVersion);
         editor.apply();
@@ -523,14 +523,14 @@ public class AppUpdateService
 
     public static void clearNewSettingVersion()
     {
-        SharedPreferences localSharedPreferences = AppContext.getInstance().getContextHelper().getSharedPreferences();
+        SharedPreferences localSharedPreferences = AppContext.getInstance().getPreferenceProvider().getSharedPreferences();
         String str = localSharedPreferences.getString("upgrade_show_new_version", "");
         localSharedPreferences.edit().putString("upgrade_clear_new_setting_version", str).apply();
     }
 
     public static void clearShowNewFlag()
     {
-        AppContext.getInstance().getContextHelper().getSharedPreferences().edit().putBoolean("upgrade_show_new", false).apply();
+        AppContext.getInstance().getPreferenceProvider().getSharedPreferences().edit().putBoolean("upgrade_show_new", false).apply();
     }
 
     public static boolean hasUnseenNewVersion()

@@ -61,7 +61,7 @@ public class RadioSchemaTestFragment extends RadioBaseFragment implements Schema
     {
         urlInput = root.findViewById(R.id.edit_url);
         // Restores the last text saved under "KEY_SAVE_URL", which onStop writes.
-        url = AppContext.getInstance().getContextHelper().getPreferences().getString("KEY_SAVE_URL", "");
+        url = AppContext.getInstance().getPreferenceProvider().getPreferences().getString("KEY_SAVE_URL", "");
 
         if (!TextUtils.isEmpty(url))
         {
@@ -209,7 +209,7 @@ public class RadioSchemaTestFragment extends RadioBaseFragment implements Schema
         url = urlInput.getText().toString();
         if (!TextUtils.isEmpty(url))
         {
-            AppContext.getInstance().getContextHelper().getPreferences().edit().putString("KEY_SAVE_URL", url).apply();
+            AppContext.getInstance().getPreferenceProvider().getPreferences().edit().putString("KEY_SAVE_URL", url).apply();
         }
         // Dismisses the sample list so it is not left showing after the fragment stops.
         isContentRoot();

@@ -48,7 +48,7 @@ public abstract class AppMainActivity extends AppBaseActivity
         // The bundle may now be null, so AppBaseActivity treats this as a fresh start and, at rank
         // 2, skips its own login check.
         super.onCreate(bundle);
-        AppContext.getInstance().getNetworkStore().report(new LaunchEvent("MainActivity create"));
+        AppContext.getInstance().getEventTracker().report(new LaunchEvent("MainActivity create"));
         // The login check runs only on a fresh start. A restored activity keeps its restored
         // fragments.
         if (bundle == null)
@@ -198,7 +198,7 @@ public abstract class AppMainActivity extends AppBaseActivity
         Fragment fragment = createMainFragment();
         if (fragment != null)
         {
-            AppContext.getInstance().getNetworkStore().report(new LaunchEvent("MainActivity show main fragment"));
+            AppContext.getInstance().getEventTracker().report(new LaunchEvent("MainActivity show main fragment"));
             // The main fragment is never put on the back stack. commitAllowingStateLoss lets this
             // run from a broadcast after the state has been saved, without throwing.
             beginTransaction().disallowAddToBackStack().replace(0x1020002, fragment).commitAllowingStateLoss();

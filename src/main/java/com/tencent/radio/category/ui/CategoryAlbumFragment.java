@@ -473,7 +473,7 @@ public class CategoryAlbumFragment extends RadioBaseFragment
 
             // -1 for an empty id or no match; replaced by 0 below.
             int selectedPosition = findTabIndex(rsp.categoryTabList, categoryId);
-            String memberTabId = AppContext.getInstance().getTaskManager().getString("RadioConfig", "QQMemberCategoryTabId", "41240");
+            String memberTabId = AppContext.getInstance().getConfigManager().getString("RadioConfig", "QQMemberCategoryTabId", "41240");
 
             if(!TextUtils.isEmpty(categoryId) && TextUtils.equals(categoryId, memberTabId)){
                 pagerAdapter.setSelectedPosition(selectedPosition);

@@ -809,7 +809,7 @@ public class CategoryAlbumSubTabFragment extends RadioBaseFragment
     private boolean isQQMemberTab() {
         // The member tab id comes from config, with a built-in default id when the config has
         // none.
-        String qqMemberTabId = AppContext.getInstance().getTaskManager().getConfig("RadioConfig", "QQMemberCategoryTabId", "41240");
+        String qqMemberTabId = AppContext.getInstance().getConfigManager().getConfig("RadioConfig", "QQMemberCategoryTabId", "41240");
         return !TextUtils.isEmpty(categoryId) && TextUtils.equals(categoryId, qqMemberTabId);
     }
 

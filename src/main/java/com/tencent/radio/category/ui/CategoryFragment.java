@@ -442,7 +442,7 @@ public class CategoryFragment extends RadioBaseFragment {
         // minutes. The long literal makes the product long. A time of 0 (never loaded) is never a
         // timeout, and elapsedRealtime is not affected by changes to the wall clock.
         boolean scheduledUpdateTime = lastReshTime > 0 && SystemClock
-.elapsedRealtime() - lastReshTime >= AppContext.getInstance().getTaskManager().getInt
+.elapsedRealtime() - lastReshTime >= AppContext.getInstance().getConfigManager().getInt
 ("RadioMini",
                         "MiniRadioRefreshInterval", 300) * 1000l;
         return scheduledUpdateTime;

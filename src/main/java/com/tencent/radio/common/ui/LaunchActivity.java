@@ -160,7 +160,7 @@ public class LaunchActivity extends AppBaseActivity {
     }
 
     private void onAutoLoginSucceed() {
-        AppContext.getInstance().getNetworkStore().record(new LaunchEvent("MainActivity show splash fragment"));
+        AppContext.getInstance().getEventTracker().record(new LaunchEvent("MainActivity show splash fragment"));
         SplashFragment fragment = SplashFragment.create(false);
         // commitAllowingStateLoss avoids the IllegalStateException a commit after state save would
         // throw. executePendingTransactions then attaches the fragment at once.

@@ -77,7 +77,7 @@ public class TinkerPatchResultService extends DefaultTinkerResultService {
                 {
                     // While the app is busy, each move to the background starts a 10 s countdown
                     // to the kill, and returning to the foreground cancels it.
-                    AppContext.getInstance().getSettings().addAppStateListener(new ActivityTracker.AppStateListener() {
+                    AppContext.getInstance().getActivityTracker().addAppStateListener(new ActivityTracker.AppStateListener() {
                         @Override
                         public void onAppForeground(Application app) {
                             Logger3.debug("Tinker.PatchResult", "application enter foreground, recount the time");

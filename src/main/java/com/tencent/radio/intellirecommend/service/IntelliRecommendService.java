@@ -225,13 +225,13 @@ public final class IntelliRecommendService implements AccountBizService, Request
     public int getCollectUpLimit()
     {
         // 3 is the fallback when the config key is missing.
-        return AppContext.getInstance().getTaskManager().getInt("RadioConfig", "RecommendCollectUpLimit", 3);
+        return AppContext.getInstance().getConfigManager().getInt("RadioConfig", "RecommendCollectUpLimit", 3);
     }
 
     public int getPopWindowFrequency()
     {
         // 2 is the fallback when the config key is missing.
-        return AppContext.getInstance().getTaskManager().getInt("RadioConfig", "RecommendPopWindowFrequency", 2);
+        return AppContext.getInstance().getConfigManager().getInt("RadioConfig", "RecommendPopWindowFrequency", 2);
     }
 
     /**

@@ -185,7 +185,7 @@ public class IntelliRecommendDialogActivity extends RadioBaseActivity
                         }
                     }
 
-                    SharedPreferences settings = AppContext.getInstance().getContextHelper().getSettings();
+                    SharedPreferences settings = AppContext.getInstance().getPreferenceProvider().getSettings();
                     settings.edit().putBoolean("KEY_HAVE_SHOW_RECOMMEND_FOR_NEW_USER", true).apply();
                 }
                 break;

@@ -140,7 +140,7 @@ public class SelectPhotoTask extends UITaskActivity {
         // The in-app album is used only if the system-picker setting is off, storage is readable,
         // read permission is granted and the MediaStore query returns a cursor. Otherwise the
         // system picker is used.
-        if (AppContext.getInstance().getContextHelper().getSettings().getBoolean("image_choose_from_system", false)) {
+        if (AppContext.getInstance().getPreferenceProvider().getSettings().getBoolean("image_choose_from_system", false)) {
             viaMedia = false;
         } else if (!StorageUtils.isReadable(SelectPhotoTask.this)
                 || PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {

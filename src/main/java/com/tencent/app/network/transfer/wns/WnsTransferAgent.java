@@ -117,7 +117,7 @@ public final class WnsTransferAgent implements TransferAgent {
     }
 
     private void init() {
-        final ActivityTracker settings = AppContext.getInstance().getSettings();
+        final ActivityTracker settings = AppContext.getInstance().getActivityTracker();
         settings.addAppStateListener(mLifecycleListener);
 
         if (mWnsClient != null) {
