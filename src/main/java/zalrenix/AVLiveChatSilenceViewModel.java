@@ -50,7 +50,7 @@ public class AVLiveChatSilenceViewModel extends FragmentViewModel
         // The callback holds the dialog only weakly, and dismisses it only if it still exists.
         WeakReference<Dialog> reference = new WeakReference<>(progressDialog);
         // keep logs of the last 48 hours
-        AppContext.getInstance().getDataStore().reportLog(172800000L,
+        AppContext.getInstance().getLogReporter().reportLog(172800000L,
                 logName, null, (code, zipPaths) -> MainThreadUtils.runOnMain(() ->
                 {
                     // The application-level context is used because the panel may already be gone.

@@ -58,7 +58,7 @@ public class AVLiveErrorPageViewModel extends FragmentViewModel
         String nickname = loginUser == null ? "" : loginUser.nickname;
         String logName = "live-uploadLog-" + uid;
         // keep logs of the last 48 hours
-        AppContext.getInstance().getDataStore().reportLog(172800000L,
+        AppContext.getInstance().getLogReporter().reportLog(172800000L,
                 logName, null, (code, zipPaths) -> MainThreadUtils.runOnMain(() ->
                 {
                     AVLiveErrorPageViewModel page = weakSelf.get();

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class AppContext
 {
     private final Application application;
-    private final LazySingleton<TransferManager, Void> primaryManagerFactory = new LazySingleton<TransferManager, Void>()
+    private final LazySingleton<TransferManager, Void> transferManagerFactory = new LazySingleton<TransferManager, Void>()
     {
         @Override
         protected TransferManager create(Void prm)
@@ -114,7 +114,7 @@ public class AppContext
         }
     };
 
-    private final LazySingleton<LogReporter, Void> dataStoreFactory = new LazySingleton<LogReporter, Void>()
+    private final LazySingleton<LogReporter, Void> logReporterFactory = new LazySingleton<LogReporter, Void>()
     {
         @Override
         protected LogReporter create(Void prm)
@@ -151,14 +151,14 @@ public class AppContext
         return this.application;
     }
 
-    public Resources getResources3()
+    public Resources getResources()
     {
         return getApplication().getResources();
     }
 
-    public TransferManager getPrimaryManager()
+    public TransferManager getTransferManager()
     {
-        return this.primaryManagerFactory.get(null);
+        return this.transferManagerFactory.get(null);
     }
 
 
@@ -187,7 +187,7 @@ public class AppContext
         return this.userManagerFactory.get(null).getService(cls);
     }
 
-    public SafeModeManager getLoginStore()
+    public SafeModeManager getSafeModeManager()
     {
         return SafeModeManager.getInstance(getApplication());
     }
@@ -243,9 +243,9 @@ public class AppContext
         return ImageLoader2.getInstance(getApplication());
     }
 
-    public LogReporter getDataStore()
+    public LogReporter getLogReporter()
     {
-        return this.dataStoreFactory.get(null);
+        return this.logReporterFactory.get(null);
     }
 
     public ReportEventRegistry getEventTracker()
@@ -253,7 +253,7 @@ public class AppContext
         return this.eventTrackerFactory.get(null);
     }
 
-    public MemoryTrimDispatcher getTaskRegistry()
+    public MemoryTrimDispatcher getMemoryTrimDispatcher()
     {
         return MemoryTrimDispatcher.getInstance();
     }
@@ -285,8 +285,7 @@ public class AppContext
     public Context getContext() { return getApplication(); }
     public Context getAppContext() { return getApplication(); }
     public Context getApplicationContext() { return getApplication(); }
-    public Resources getResources() { return getResources3(); }
-    public Resources getAppResources() { return getResources3(); }
+    public Resources getAppResources() { return getResources(); }
     public AccountManager getAccountManager() { return createAccountManager(); }
     public AppLoginManager getLoginManager() { return createLoginManager(); }
     public LocalBroadcastManager getLocalBroadcaster() { return getLocalBroadcastManager(); }

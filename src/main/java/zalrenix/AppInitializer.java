@@ -89,7 +89,7 @@ public final class AppInitializer
 
   private static void initNetworkMonitor()
   {
-    AppContext.getInstance().getPrimaryManager().setTransferListener(new TransferMonitor());
+    AppContext.getInstance().getTransferManager().setTransferListener(new TransferMonitor());
   }
 
   private static void initUploadService(Context context)

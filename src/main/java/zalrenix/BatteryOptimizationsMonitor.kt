@@ -68,7 +68,7 @@ object BatteryOptimizationsMonitor : TransferListener {
             Logger.info(TAG, "isIgnoringBatteryOptimizations=" + ignoringBatteryOptimizations)
             // Apps already exempt never register, so no monitoring happens for them.
             if (!ignoringBatteryOptimizations) {
-                RadioContext.getInstance().getPrimaryManager()
+                RadioContext.getInstance().getTransferManager()
                         .setTransferListener(this)
             }
         }

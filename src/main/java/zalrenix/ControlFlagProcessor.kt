@@ -76,7 +76,7 @@ class ControlFlagProcessor : SplashScreenRequester.SplashDataListener {
     private fun uploadLog(isFinished: (Int, Bundle?) -> Unit) {
         Logger3.info(TAG, "doUploadLog now")
         // TimeUnit.DAYS.toMillis(2) is 172,800,000 ms.
-        AppContext.getInstance().dataStore.reportLog(TimeUnit.DAYS.toMillis(2), "ControlFlagProcessor-log",
+        AppContext.getInstance().logReporter.reportLog(TimeUnit.DAYS.toMillis(2), "ControlFlagProcessor-log",
                 null, Report2.ResultListener { rc, bundle -> isFinished(rc, bundle) })
     }
 }

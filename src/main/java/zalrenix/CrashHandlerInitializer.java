@@ -26,7 +26,7 @@ public final class CrashHandlerInitializer
 
       private void handleOutOfMemory(OutOfMemoryError e)
       {
-        AppContext.getInstance().getTaskRegistry().dispatchTrimMemory(3, true);
+        AppContext.getInstance().getMemoryTrimDispatcher().dispatchTrimMemory(3, true);
       }
     });
   }

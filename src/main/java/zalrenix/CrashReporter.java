@@ -164,9 +164,9 @@ public final class CrashReporter {
             public boolean onCrashHandleEnd(boolean isNativeCrashed) {
                 Logger3.debug(TAG, "onCrashHandleEnd: native=" + isNativeCrashed);
                 if (isNativeCrashed) {
-                    AppContext.getInstance().getLoginStore().onNativeCrash(0, 0, null);
+                    AppContext.getInstance().getSafeModeManager().onNativeCrash(0, 0, null);
                 } else {
-                    AppContext.getInstance().getLoginStore().onJavaCrash(null, null);
+                    AppContext.getInstance().getSafeModeManager().onJavaCrash(null, null);
                 }
                 try {
                     Logger3.flush();

@@ -285,7 +285,7 @@ public class DebugUtils
         {
             String logPath = dumpLogcatToFile(dir.getParentFile().getAbsolutePath(), fileName);
             String uin = AppRuntime.getInstance().getAccountContext().getAccountId();
-            AppContext.getInstance().getDataStore().reportLog(86400000L, title + "-" + uin, null,
+            AppContext.getInstance().getLogReporter().reportLog(86400000L, title + "-" + uin, null,
                     (reason, extras) -> Logger3.debug("DebugUtil", "reportLogWithLogcat() report wns log finished"));
 
             uploadLogReport(title, content, logPath);
@@ -307,7 +307,7 @@ public class DebugUtils
         if (logPath != null) {
             event.extras.putStringArray("attach", new String[] { logPath });
         }
-        AppContext.getInstance().getDataStore().report(event, (reason, bundle) -> {
+        AppContext.getInstance().getLogReporter().report(event, (reason, bundle) -> {
             if (logPath != null) {
                 AppRuntime.getInstance().getExecutor().submit(new Runnable()
                 {

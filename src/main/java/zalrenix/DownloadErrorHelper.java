@@ -37,7 +37,7 @@ public class DownloadErrorHelper
             // Without a status, only the generic error_download message is set on the result.
             status = new DownloadResult.Status();
             status.failReason = 101;
-            result.setMessage(AppContext.getInstance().getResources3().getString(R.string.error_download));
+            result.setMessage(AppContext.getInstance().getResources().getString(R.string.error_download));
         }
         else
         {

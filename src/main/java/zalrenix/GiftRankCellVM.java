@@ -60,13 +60,13 @@ public class GiftRankCellVM
         switch (rank)
         {
             case 1:
-                drawable = RadioContext.getInstance().getResources3().getDrawable(R.drawable.live_gift_rank_1);
+                drawable = RadioContext.getInstance().getResources().getDrawable(R.drawable.live_gift_rank_1);
                 break;
             case 2:
-                drawable = RadioContext.getInstance().getResources3().getDrawable(R.drawable.live_gift_rank_2);
+                drawable = RadioContext.getInstance().getResources().getDrawable(R.drawable.live_gift_rank_2);
                 break;
             case 3:
-                drawable = RadioContext.getInstance().getResources3().getDrawable(R.drawable.live_gift_rank_3);
+                drawable = RadioContext.getInstance().getResources().getDrawable(R.drawable.live_gift_rank_3);
                 break;
             default:
                 rankIcon.set(null);

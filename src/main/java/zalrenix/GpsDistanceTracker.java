@@ -29,7 +29,7 @@ public class GpsDistanceTracker implements TencentDistanceListener, TencentLocat
     private AtomicBoolean gpsReady = new AtomicBoolean(false);
     private long lastDistanceTime;
     private long lastUpdateTime;
-    private final Runnable gpsUnavailableTask = () -> ServiceAccessHelper.getInstance().showTips3(true, AppContext.getInstance().getResources3().getString(SoundResources.string.running_gps_unavailable));
+    private final Runnable gpsUnavailableTask = () -> ServiceAccessHelper.getInstance().showTips3(true, AppContext.getInstance().getResources().getString(SoundResources.string.running_gps_unavailable));
 
     public GpsDistanceTracker(Context context, int interval, DistanceCallback listener)
     {
@@ -80,13 +80,13 @@ public class GpsDistanceTracker implements TencentDistanceListener, TencentLocat
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
         {
-            ServiceAccessHelper.getInstance().showTips3(true, AppContext.getInstance().getResources3().getString(SoundResources.string.running_gps_unavailable));
+            ServiceAccessHelper.getInstance().showTips3(true, AppContext.getInstance().getResources().getString(SoundResources.string.running_gps_unavailable));
             Logger3.info("StepCounterDistance", "checkPermission: isProviderEnabled disable");
             return false;
         }
         else if (!TencentLocationUtils.isSupportGps(context))
         {
-            ServiceAccessHelper.getInstance().showTips3(true, AppContext.getInstance().getResources3().getString(SoundResources.string.running_gps_unavailable));
+            ServiceAccessHelper.getInstance().showTips3(true, AppContext.getInstance().getResources().getString(SoundResources.string.running_gps_unavailable));
             Logger3.info("StepCounterDistance", "checkPermission: isSupportGps disable");
             return false;
         }

@@ -46,7 +46,7 @@ public class ImageLoadReporter implements ImageLoader2.LoadListener {
             event.extras.putString("detail", buildDetail(request));
             event.extras.putInt("time_cost", 0);
 
-            AppContext.getInstance().getDataStore().report(event, null);
+            AppContext.getInstance().getLogReporter().report(event, null);
         }
     }
 

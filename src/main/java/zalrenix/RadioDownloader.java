@@ -286,7 +286,7 @@ public class RadioDownloader
   {
     // Pause sets KEY_IS_PAUSE, so only a real cancel notifies the listener.
     if (isCurrentUrl(url) && !this.currentRequest.getBoolean("KEY_IS_PAUSE", false) && this.currentRequest.audioListener != null) {
-      this.currentRequest.audioListener.onDownloadCancel(this.currentRequest.sourceKey, AppContext.getInstance().getResources3().getString(R.string.error_download_cancel));
+      this.currentRequest.audioListener.onDownloadCancel(this.currentRequest.sourceKey, AppContext.getInstance().getResources().getString(R.string.error_download_cancel));
     }
   }
   

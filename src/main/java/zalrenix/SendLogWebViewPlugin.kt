@@ -10,7 +10,7 @@ class SendLogWebViewPlugin: RadioWebViewPlugin.JsMethodHandler {
         }
 
         if (args[0] == "0") {
-            AppContext.getInstance().dataStore.reportLog(172800000L, "RadioWebViewPlugin", null, null)
+            AppContext.getInstance().logReporter.reportLog(172800000L, "RadioWebViewPlugin", null, null)
         }
     }
 }

@@ -195,7 +195,7 @@ public class SourceInfoChecker
         // main thread even when the check runs elsewhere.
         MainThreadUtils.postDelayedToMain(
                         () -> {
-                            AppContext.getInstance().getDataStore().reportLog(7200000L, null, null, null);
+                            AppContext.getInstance().getLogReporter().reportLog(7200000L, null, null, null);
                             Intent intent = RadioIntents.getGlobalDialogIntent(18, catNode, content);
                             // Up to 20 message lines are allowed so the appended stack trace stays
                             // readable.

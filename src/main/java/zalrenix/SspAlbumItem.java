@@ -61,11 +61,11 @@ public class SspAlbumItem extends AlbumShowItem implements SSPItem
             // date is replaced by the profile_album_over string.
             if (this.albumInfo.album.isAllowFollowed == 1)
             {
-                albumUpdateTimeStr = albumUpdateTimeStr + RadioContext.getInstance().getResources3().getString(R.string.update);
+                albumUpdateTimeStr = albumUpdateTimeStr + RadioContext.getInstance().getResources().getString(R.string.update);
             }
             else
             {
-                albumUpdateTimeStr = RadioContext.getInstance().getResources3().getString(R.string.profile_album_over);
+                albumUpdateTimeStr = RadioContext.getInstance().getResources().getString(R.string.profile_album_over);
             }
         }
 

@@ -66,7 +66,7 @@ public class StatusBarUtils
     {
         // A 25dp fallback is used when the platform has no status_bar_height dimen (identifier 0).
         int statusBarHeight = DisplayUtils.dpToPx(25f);
-        final Resources resources = RadioContext.getInstance().getResources3();
+        final Resources resources = RadioContext.getInstance().getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId != 0)
         {

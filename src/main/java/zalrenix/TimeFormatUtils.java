@@ -348,18 +348,18 @@ public final class TimeFormatUtils
 
         return today ?
                 ((currentMillis - sinceCreation)
-                        < 10 * 60 * 1000 ? AppContext.getInstance().getResources3().getString(R.string.justnow)
+                        < 10 * 60 * 1000 ? AppContext.getInstance().getResources().getString(R.string.justnow)
                         : (currentMillis - sinceCreation)
-                                < 1 * 60 * 60 * 1000 ? (int)((currentMillis - sinceCreation) / (60 * 1000)) + AppContext.getInstance().getResources3().getString(R.string.minutes) + AppContext.getInstance().getResources3().getString(R.string.ago)
-                                : (currentMillis - sinceCreation) < 5 * 60 * 60 * 1000 ? (int)((currentMillis - sinceCreation) / (60 * 60 * 1000)) + AppContext.getInstance().getResources3().getString(R.string.hour) + AppContext.getInstance().getResources3().getString(R.string.ago) : AppContext.getInstance().getResources3().getString(R.string.today))
-                : (yesterday ? AppContext.getInstance().getResources3().getString(R.string.yesterday)
+                                < 1 * 60 * 60 * 1000 ? (int)((currentMillis - sinceCreation) / (60 * 1000)) + AppContext.getInstance().getResources().getString(R.string.minutes) + AppContext.getInstance().getResources().getString(R.string.ago)
+                                : (currentMillis - sinceCreation) < 5 * 60 * 60 * 1000 ? (int)((currentMillis - sinceCreation) / (60 * 60 * 1000)) + AppContext.getInstance().getResources().getString(R.string.hour) + AppContext.getInstance().getResources().getString(R.string.ago) : AppContext.getInstance().getResources().getString(R.string.today))
+                : (yesterday ? AppContext.getInstance().getResources().getString(R.string.yesterday)
                 : (currentMillis - sinceCreation) < 7 * 24 * 60 * 60 * 1000
-                ? (int)((currentMillis - sinceCreation) / (24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources3().getString(R.string.tian) + AppContext.getInstance().getResources3().getString(R.string.ago)
+                ? (int)((currentMillis - sinceCreation) / (24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources().getString(R.string.tian) + AppContext.getInstance().getResources().getString(R.string.ago)
                 : (currentMillis - sinceCreation) < 30L * 24 * 60 * 60 * 1000
-                ? (int)((currentMillis - sinceCreation) / (7 * 24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources3().getString(R.string.week) + AppContext.getInstance().getResources3().getString(R.string.ago)
+                ? (int)((currentMillis - sinceCreation) / (7 * 24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources().getString(R.string.week) + AppContext.getInstance().getResources().getString(R.string.ago)
                 : (currentMillis - sinceCreation) < 365L * 24 * 60 * 60 * 1000
-                ? (int)((currentMillis - sinceCreation) / (30L * 24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources3().getString(R.string.month) + AppContext.getInstance().getResources3().getString(R.string.ago)
-                : (int)((currentMillis - sinceCreation) / (365L * 24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources3().getString(R.string.year) + AppContext.getInstance().getResources3().getString(R.string.ago));
+                ? (int)((currentMillis - sinceCreation) / (30L * 24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources().getString(R.string.month) + AppContext.getInstance().getResources().getString(R.string.ago)
+                : (int)((currentMillis - sinceCreation) / (365L * 24 * 60 * 60 * 1000)) + AppContext.getInstance().getResources().getString(R.string.year) + AppContext.getInstance().getResources().getString(R.string.ago));
     }
 
     /**

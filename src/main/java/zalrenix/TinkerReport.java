@@ -503,7 +503,7 @@ public class TinkerReport
         report.extras.putBoolean("report_now", !isMainProc);
         report.extras.putBoolean("force_report", force);
 
-        AppContext.getInstance().getDataStore().report(report, null);
+        AppContext.getInstance().getLogReporter().report(report, null);
         Logger3.verbose("Tinker.TinkerReport", "hotfix cmd=" + cmd + " code=" + resolved + " err=" + error + " process=" + processName);
     }
 

@@ -30,6 +30,6 @@ public class TransferMonitor implements TransferListener {
         event.extras.putInt("result_code", response.getResultCode());
         event.extras.putInt("time_cost", start == null ? 0 : (int) (System.currentTimeMillis() - start));
         event.extras.putString("detail", response.getResultMsg());
-        AppContext.getInstance().getDataStore().report(event, null);
+        AppContext.getInstance().getLogReporter().report(event, null);
     }
 }

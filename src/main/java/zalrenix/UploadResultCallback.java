@@ -63,7 +63,7 @@ public class UploadResultCallback implements IUploadTaskCallback
         // The cost is end minus start from the task's report, sent as a string; 1200 - 1000 gives
         // "200".
         uploadImageEvent.extras.putString("time_cost", String.valueOf(report.endTime - report.startTime));
-        AppContext.getInstance().getDataStore().report(uploadImageEvent, null);
+        AppContext.getInstance().getLogReporter().report(uploadImageEvent, null);
         Logger3.verbose("IBaseUploadTaskCallback", "reportUploadResult cmd=" + commId + " code=" + code + " msg=" + msg + " costTime = " + (report.endTime - report.startTime));
     }
 

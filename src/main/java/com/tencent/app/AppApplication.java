@@ -63,7 +63,7 @@ public class AppApplication extends Application {
 
         // All hooks and launch events run only when the login store approves this process;
         // otherwise onCreate does nothing beyond super.
-        if (AppContext.getInstance().getLoginStore().enterSafeMode(this)) {
+        if (AppContext.getInstance().getSafeModeManager().enterSafeMode(this)) {
             // 某个进程预创建
             onPreCreate();
 
@@ -117,13 +117,13 @@ public class AppApplication extends Application {
         // Thresholds are checked from most to least severe, and the trim argument drops as
         // pressure rises: COMPLETE gives 0, MODERATE 1, UI_HIDDEN 2, anything lower 3.
         if (level >= Application.TRIM_MEMORY_COMPLETE) {
-            AppContext.getInstance().getTaskRegistry().dispatchTrimMemory(0);
+            AppContext.getInstance().getMemoryTrimDispatcher().dispatchTrimMemory(0);
         } else if (level >= Application.TRIM_MEMORY_MODERATE) {
-            AppContext.getInstance().getTaskRegistry().dispatchTrimMemory(1);
+            AppContext.getInstance().getMemoryTrimDispatcher().dispatchTrimMemory(1);
         } else if (level >= Application.TRIM_MEMORY_UI_HIDDEN) {
-            AppContext.getInstance().getTaskRegistry().dispatchTrimMemory(2);
+            AppContext.getInstance().getMemoryTrimDispatcher().dispatchTrimMemory(2);
         } else {
-            AppContext.getInstance().getTaskRegistry().dispatchTrimMemory(3);
+            AppContext.getInstance().getMemoryTrimDispatcher().dispatchTrimMemory(3);
         }
     }
 

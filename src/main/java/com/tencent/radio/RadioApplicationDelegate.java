@@ -186,13 +186,13 @@ public class RadioApplicationDelegate extends ApplicationLike {
         // (60) gives 1, BACKGROUND (40) or UI_HIDDEN (20) gives 2, and the running levels (e.g.
         // 10) give 3.
         if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
-            AppContext.getInstance().getTaskRegistry().trimMemory(0);
+            AppContext.getInstance().getMemoryTrimDispatcher().trimMemory(0);
         } else if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
-            AppContext.getInstance().getTaskRegistry().trimMemory(1);
+            AppContext.getInstance().getMemoryTrimDispatcher().trimMemory(1);
         } else if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            AppContext.getInstance().getTaskRegistry().trimMemory(2);
+            AppContext.getInstance().getMemoryTrimDispatcher().trimMemory(2);
         } else {
-            AppContext.getInstance().getTaskRegistry().trimMemory(3);
+            AppContext.getInstance().getMemoryTrimDispatcher().trimMemory(3);
         }
     }
 

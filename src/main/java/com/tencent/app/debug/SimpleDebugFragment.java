@@ -206,7 +206,7 @@ public abstract class SimpleDebugFragment extends Fragment {
         request.extras.putString("uid", uid);
         request.extras.putString("title", title);
         request.extras.putString("content", content.toString());
-        AppContext.getInstance().getDataStore().report(request, new Report2.ResultListener() {
+        AppContext.getInstance().getLogReporter().report(request, new Report2.ResultListener() {
             @Override
             public void onResult(final int rc, Bundle bundle) {
                 MainThreadUtils.runOnMain(new Runnable() {

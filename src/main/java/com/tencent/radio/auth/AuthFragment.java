@@ -651,7 +651,7 @@ public class AuthFragment extends AppAuthFragment implements View.OnClickListene
         repEvent.extras.putString("comm_id", commId);
         repEvent.extras.putInt("result_code", retCode);
         repEvent.extras.putString("detail", msg);
-        AppContext.getInstance().getDataStore().report(repEvent, null);
+        AppContext.getInstance().getLogReporter().report(repEvent, null);
         Logger3.verbose(TAG, "reportAuthResult cmd=" + commId + " code=" + retCode + " msg=" + msg);
     }
 

@@ -98,7 +98,7 @@ public class SendLogActivity extends RadioBaseActivity implements DialogInterfac
         showProgressDialog(getString(R.string.log_is_sending));
         long duration = loadFragmentClass(starttime);
         final WeakReference<AlertDialog> dialogRef = new WeakReference<>(dialog);
-        AppContext.getInstance().getDataStore().reportLog(duration, null, params, new Report2.ResultListener()
+        AppContext.getInstance().getLogReporter().reportLog(duration, null, params, new Report2.ResultListener()
         {
             @Override
             public void onResult(final int code, Bundle bundle)

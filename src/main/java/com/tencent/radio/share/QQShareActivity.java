@@ -391,7 +391,7 @@ public class QQShareActivity extends AppBaseActivity
             // message also falls back to that text.
             if (error != null)
             {
-                toast = TextUtils.isEmpty(error.errorMessage) ? AppContext.getInstance().getResources3().getString(R.string.share_fail) :
+                toast = TextUtils.isEmpty(error.errorMessage) ? AppContext.getInstance().getResources().getString(R.string.share_fail) :
                         error.errorMessage;
                 errorCode = error.errorCode;
                 errorInfo = toast;

@@ -96,7 +96,7 @@ public class ServerSettingActivity extends PreferenceActivity {
         }
 
         // If the manager returns null, the category header is still added but stays empty.
-        List<TransferChannel> list = AppContext.getInstance().getPrimaryManager().getChannels();
+        List<TransferChannel> list = AppContext.getInstance().getTransferManager().getChannels();
         if (list != null) {
             WnsServerClickListener clickListener = new WnsServerClickListener();
             for (TransferChannel channel : list) {
@@ -233,11 +233,11 @@ public class ServerSettingActivity extends PreferenceActivity {
         saveWnsServerId(selectedWnsServerId);
 
         if(TextUtils.isEmpty(customIp)) {
-            AppContext.getInstance().getPrimaryManager().startChannel(pair.first.getId());
+            AppContext.getInstance().getTransferManager().startChannel(pair.first.getId());
         } else {
             WnsChannels.USER_DEFINED.setSettings(new TransferChannel.ChannelSetting[] { new TransferChannel.ChannelSetting(0,0,customIp) });
             pair.second.setTitle(customIp);
-            AppContext.getInstance().getPrimaryManager().startChannel(WnsChannels.USER_DEFINED.getId());
+            AppContext.getInstance().getTransferManager().startChannel(WnsChannels.USER_DEFINED.getId());
         }
 
         return true;

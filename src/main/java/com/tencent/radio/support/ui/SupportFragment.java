@@ -91,7 +91,7 @@ public final class SupportFragment extends BaseSupportFragment {
 
     private boolean uploadRecentLogs() {
         // 43200000 ms is 12 hours.
-        AppRuntime.getInstance().getDataStore().reportLog(43200000L, "SupportFragment", null, null);
+        AppRuntime.getInstance().getLogReporter().reportLog(43200000L, "SupportFragment", null, null);
         return true;
     }
 

@@ -371,7 +371,7 @@ public class AppAuthFragment extends BizContainerFragment implements LoginBasic.
         // 1600000 gives 600000. The first report gets Long.MAX_VALUE, capped to 10800000.
         // uptimeMillis stops during deep sleep.
         long delayTime = Math.min(VALID_TOKEN_TIME, lastAuthTime != 0 ? nowTime - lastAuthTime : Long.MAX_VALUE);
-        AppContext.getInstance().getDataStore().reportLog(delayTime, "login", null, null);
+        AppContext.getInstance().getLogReporter().reportLog(delayTime, "login", null, null);
         // Set after reporting, so every later failure takes the delayed path.
         lastAuthTime = nowTime;
     }

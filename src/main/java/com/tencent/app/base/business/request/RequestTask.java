@@ -161,7 +161,7 @@ public class RequestTask extends BizTask<RequestResult> implements IOutboxTask,
             // onNetworkSucceed or onNetworkFailed.
             if (mRequest instanceof TransferRequest) {
                 mRequest.setCallback(this);
-                AppContext.getInstance().getPrimaryManager().submitRequest((TransferRequest) mRequest);
+                AppContext.getInstance().getTransferManager().submitRequest((TransferRequest) mRequest);
             } else if (mRequest instanceof UploadRequest) {
                 LoginBasic.SigQuery loginRequest = new LoginBasic.SigQuery();
                 loginRequest.accountId = AppContext.getInstance().createAccountManager().getActiveAccountId();

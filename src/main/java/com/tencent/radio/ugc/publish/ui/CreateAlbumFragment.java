@@ -59,7 +59,7 @@ public class CreateAlbumFragment extends RadioBaseFragment
             imageTextView.setText(text);
             imageTextView.setTextColor(ThemeUtils.getSkinColor(getContext(), R.attr.skinT2));
             // getDimension returns a pixel value.
-            imageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance().getResources3().getDimension(R.dimen.radio_menu_text_size));
+            imageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, RadioContext.getInstance().getResources().getDimension(R.dimen.radio_menu_text_size));
             bar.setHomeAsUpIndicator(imageTextView);
             // Accessibility services then read the same "cancel" text instead of the default up
             // description.
