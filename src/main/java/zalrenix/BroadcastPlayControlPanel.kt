@@ -251,7 +251,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
 
             private fun sendSeekPosition(pos: Int) {
                 // States 2 and 4 restart the current program at pos through playUrl. Other states
-                // pass pos to setQuality, and the shown time is updated first.
+                // pass pos to seekTo, and the shown time is updated first.
                 when (this@BroadcastPlayControlPanel.playState) {
                     2, 4 -> {
                         val programBroadcast = this@BroadcastPlayControlPanel.playerManager.getPlayController().getCurrentProgram()
@@ -261,7 +261,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                     }
                     else -> {
                         this@BroadcastPlayControlPanel.currentTimeText.set(TimeFormatUtils.formatTime(this@BroadcastPlayControlPanel.startTime + pos.toLong()))
-                        this@BroadcastPlayControlPanel.playerManager.getPlayController().setQuality(pos, true)
+                        this@BroadcastPlayControlPanel.playerManager.getPlayController().seekTo(pos, true)
                     }
                 }
             }

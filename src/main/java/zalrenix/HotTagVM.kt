@@ -127,7 +127,7 @@ class HotTagVM(private val mPlayController: IPlayController<IProgram>) : Progres
             val hotTag = data as ProgrameHotTag
             // A hot tag with tagtype 2 only enables auto play and does not seek.
             if (hotTag.tagtype == 2) {
-                mPlayController.setAutoPlay(true)
+                mPlayController.playNext(true)
                 return
             }
         }
@@ -137,9 +137,9 @@ class HotTagVM(private val mPlayController: IPlayController<IProgram>) : Progres
             mPlayController.playProgram(program, IPlayController.PlaySource.PLAYER)
         } else if (playIndex == 3) {
             mPlayController.stop()
-            mPlayController.setQuality(offsetMillis, true)
+            mPlayController.seekTo(offsetMillis, true)
         } else {
-            mPlayController.setQuality(offsetMillis, true)
+            mPlayController.seekTo(offsetMillis, true)
         }
     }
 

@@ -346,14 +346,14 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
     @SingleClick
     private void playPrev()
     {
-        PlayControllerImpl.getInstance().setLooping(true);
+        PlayControllerImpl.getInstance().playPrevious(true);
         Logger.i(TAG, "show prev");
     }
 
     @SingleClick
     private void playNext()
     {
-        PlayControllerImpl.getInstance().setAutoPlay(true);
+        PlayControllerImpl.getInstance().playNext(true);
         Logger.i(TAG, "show next");
     }
 

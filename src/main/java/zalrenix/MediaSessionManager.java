@@ -491,17 +491,17 @@ public class MediaSessionManager
 
         @Override
         public void onSkipToNext() {
-	        playController.setAutoPlay(true);
+	        playController.playNext(true);
         }
 
         @Override
         public void onSkipToPrevious() {
-	        playController.setLooping(true);
+	        playController.playPrevious(true);
         }
 
         @Override
         public void onSeekTo(long pos) {
-	        playController.setQuality((int)pos, true);
+	        playController.seekTo((int)pos, true);
         }
     }
 

@@ -322,7 +322,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                 openCurrentList();
                 break;
             case R.id.button_next:
-                playController.setAutoPlay(false);
+                playController.playNext(false);
                 break;
             case R.id.content_layout:
                 openPlayer();

@@ -473,12 +473,12 @@ public class PlayControllerImpl
     }
 
     @Override
-    public void setAutoPlay(boolean manual) {
+    public void playNext(boolean manual) {
         playLogic.playNext(manual, PlaySource.NEXT);
     }
 
     @Override
-    public void setLooping(boolean manual) {
+    public void playPrevious(boolean manual) {
         playLogic.playPrev(manual);
 
     }
@@ -602,14 +602,14 @@ public class PlayControllerImpl
     }
 
     @Override
-    public boolean setQuality(int quality, boolean manual) {
-        // Returns false when netSwitchLogic intercepts (seekTo is then not called) or when
-        // playLogic.seekTo refuses. onSeekStart is reported only when both pass.
-        if (netSwitchLogic.playAtPosition(quality, manual) ||
-                !playLogic.seekTo(quality, manual)) {
+    public boolean seekTo(int position, boolean manual) {
+        // Returns false when netSwitchLogic intercepts (playLogic.seekTo is then not called) or
+        // when playLogic.seekTo refuses. onSeekStart is reported only when both pass.
+        if (netSwitchLogic.playAtPosition(position, manual) ||
+                !playLogic.seekTo(position, manual)) {
             return false;
         }
-        reportLogic.onSeekStart(quality, manual);
+        reportLogic.onSeekStart(position, manual);
         return true;
     }
 
@@ -1735,14 +1735,6 @@ public class PlayControllerImpl
         }
     }
 
-    public void playNext(boolean manual) {
-        setAutoPlay(manual);
-    }
-
-    public void playPrevious(boolean manual) {
-        setLooping(manual);
-    }
-
     public boolean resume() {
         return isPlaying();
     }
@@ -1777,10 +1769,6 @@ public class PlayControllerImpl
     @Override
     public boolean seekTo(int position) {
         return seekTo(position, false);
-    }
-
-    public boolean seekTo(int position, boolean manual) {
-        return setQuality(position, manual);
     }
 
     /**

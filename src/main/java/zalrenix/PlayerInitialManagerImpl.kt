@@ -233,7 +233,7 @@ class PlayerInitialManagerImpl(private val playController: IPlayController<IProg
                         playController.playUrl(tag.showId, secondsToMillis(tag.markTime))
                     else ->
                         // 托管播放
-                        playController.setQuality(secondsToMillis(tag.markTime), false)
+                        playController.seekTo(secondsToMillis(tag.markTime), false)
                 }
             }
         }

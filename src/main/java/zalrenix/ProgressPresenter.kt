@@ -194,7 +194,7 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
                     }
                 } else {
                     setTimeText(progressSeconds, this@ProgressPresenter.durationSeconds)
-                    playerManager.playController.setQuality(Math.round(duration * 1000 * progress), true)
+                    playerManager.playController.seekTo(Math.round(duration * 1000 * progress), true)
                     // Skips the next player update, which may still report the position from
                     // before the seek.
                     progressLocked = true

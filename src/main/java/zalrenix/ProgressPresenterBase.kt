@@ -82,13 +82,13 @@ abstract class ProgressPresenterBase(
     }
 
     fun onPrevClick(view: View) {
-        playerManager.playController.setLooping(true)
+        playerManager.playController.playPrevious(true)
         notifyProgramChanged()
         ReportUtil.reportProgramClick("10192", playerManager.playController.currentProgram)
     }
 
     fun onNextClick(view: View) {
-        playerManager.playController.setAutoPlay(true)
+        playerManager.playController.playNext(true)
         notifyProgramChanged()
         ReportUtil.reportProgramClick("10193", playerManager.playController.currentProgram)
     }
@@ -117,7 +117,7 @@ abstract class ProgressPresenterBase(
 
     /**
      * Returns the new position in ms. In states 2 and 4 this restarts the current program at the
-     * offset through playUrl; other states pass the offset to setQuality. Either way, listeners
+     * offset through playUrl; other states pass the offset to seekTo. Either way, listeners
      * get the broadcast and the time text is updated.
      */
     open fun seekBy(forward: Boolean): Int {
@@ -131,7 +131,7 @@ abstract class ProgressPresenterBase(
                 playerManager.playController.playUrl(show.id, newProgress)
             }
         } else {
-            playerManager.playController.setQuality(newProgress, true)
+            playerManager.playController.seekTo(newProgress, true)
         }
 
         sendProgressBroadcast(newProgress)

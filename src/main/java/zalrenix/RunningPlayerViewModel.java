@@ -328,7 +328,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
     public void onFeedbackClick(View view)
     {
         RunningReporter.reportFeedbackClick(RadioUtil.getRunningAlbumId(this.runningAlbum));
-        PlayControllerImpl.getInstance().setAutoPlay(false);
+        PlayControllerImpl.getInstance().playNext(false);
     }
 
     @Override

@@ -601,12 +601,12 @@ public class SSPController implements IPlayController.Callback, PlayerListener
 
     private static final void setSwitchOff(SSPController objectArg, JoinPoint jp)
     {
-        PlayControllerImpl.getInstance().setLooping(false);
+        PlayControllerImpl.getInstance().playPrevious(false);
     }
 
     private static final void setSwitchOn(SSPController objectArg, JoinPoint jp)
     {
-        PlayControllerImpl.getInstance().setAutoPlay(false);
+        PlayControllerImpl.getInstance().playNext(false);
     }
 
     /**

@@ -36,7 +36,7 @@ public interface IPlayController<T>
 
     int getPlayState();
 
-    void setLooping(boolean isLooping);
+    void playPrevious(boolean manual);
 
     boolean setSpeed(float playSpeed);
 
@@ -60,7 +60,7 @@ public interface IPlayController<T>
 
     float getBufferProgress();
 
-    void setAutoPlay(boolean autoPlay);
+    void playNext(boolean manual);
 
     void playProgram(T program, PlaySource playSource);
 
@@ -82,7 +82,7 @@ public interface IPlayController<T>
 
     T getNextProgram();
 
-    boolean setQuality(int quality, boolean needRefreshIpList);
+    boolean seekTo(int position, boolean manual);
 
     int getQualityLevel();
 

@@ -189,7 +189,7 @@ public class NetSwitchLogic {
     public boolean playAtPosition(int position, boolean keepPlaying) {
         Runnable runnable = () -> {
             PlayControllerImpl.getInstance().pausePlay();
-            PlayControllerImpl.getInstance().setQuality(position, keepPlaying);
+            PlayControllerImpl.getInstance().seekTo(position, keepPlaying);
         };
 
         // When no WIFI-to-mobile switch is recorded, this returns false and the caller handles the

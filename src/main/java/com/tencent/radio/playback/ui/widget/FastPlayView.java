@@ -83,9 +83,9 @@ public class FastPlayView extends FrameLayout implements View.OnClickListener {
 
                     } else if (type == 3) {
                         PlayControllerImpl.getInstance().resume();
-                        PlayControllerImpl.getInstance().setQuality(time, true);
+                        PlayControllerImpl.getInstance().seekTo(time, true);
                     } else {
-                        PlayControllerImpl.getInstance().setQuality(time, true);
+                        PlayControllerImpl.getInstance().seekTo(time, true);
                     }
                 }
 
