@@ -188,7 +188,7 @@ public class AdvertPlayManager {
         }
 
         if (program != null) {
-            int status = PlayControllerImpl.getInstance().getIndexOf(program.getID());
+            int status = PlayControllerImpl.getInstance().getPlayState(program.getID());
             // Status 3 resumes and status 2 starts the program again; any other status leaves
             // playback untouched.
             if (status == 3) {

@@ -174,9 +174,9 @@ public class AlbumSelector implements WorkerTask.OnTaskDoneListener, AccountBizS
     }
 
     public void deleteShow2(String showID, String albumID, boolean isFakeShow, BizResultListener listener) {
-        // Playback stops whenever getIndexOf returns 1 for this show. This happens before
+        // Playback stops whenever getPlayState returns 1 for this show. This happens before
         // the showID check, so it also runs for an empty id.
-        if (PlayControllerImpl.getInstance().getIndexOf(showID) == 1) {
+        if (PlayControllerImpl.getInstance().getPlayState(showID) == 1) {
             PlayControllerImpl.getInstance().stop(false);
         }
 

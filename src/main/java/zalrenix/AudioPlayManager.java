@@ -827,7 +827,7 @@ public class AudioPlayManager
      */
     private static void dispatchByState(@NonNull IProgram program, @NonNull IntelliShowList showList, @NonNull IPlayController.PlaySource source)
     {
-        switch (PlayerManager2.getInstance().getIndexOf(program.getID()))
+        switch (PlayerManager2.getInstance().getPlayState(program.getID()))
         {
             case 1:
             case 4:

@@ -150,7 +150,7 @@ class GdtAdViewModel(mPlayerManager: PlayerManager, mItemAnim: PanelAnimator) : 
     }
 
     private val isPanelHidden : Boolean
-        get() = playerManager.getPlayController().getIndexOf(null) == 4
+        get() = playerManager.getPlayController().getPlayState(null) == 4
 
     private fun reportAdEvent(eventId: String) {
         playerManager.getPlayController().getCurrentProgram()?.also {

@@ -121,7 +121,7 @@ class HotTagVM(private val mPlayController: IPlayController<IProgram>) : Progres
     }
 
     private fun playTag(data: Any?, program: IProgram) {
-        val playIndex = mPlayController.getIndexOf(null)
+        val playIndex = mPlayController.getPlayState(null)
         val offsetMillis = getOffsetMillis(data)
         if (data is ProgrameHotTag) {
             val hotTag = data as ProgrameHotTag

@@ -42,7 +42,7 @@ public class LiveRoomShowListManager implements ShowListObserver
 	public void onPlayShowChanged(AllDayBroadcastInfo info)
 	{
 		// Only play types 1 and 4 react, and only while the live room is the current program.
-		int playType = PlayControllerImpl.getInstance().getIndexOf((String) null);
+		int playType = PlayControllerImpl.getInstance().getPlayState((String) null);
 		if (playType == 1 || playType == 4)
 		{
 			if (!isPlayingLiveRoom())

@@ -237,7 +237,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
     {
         // States 1 and 4 show the pause icon and text, and 2 and 3 show play. Any other value
         // leaves both unchanged.
-        int type = PlayControllerImpl.getInstance().getIndexOf(info.getID());
+        int type = PlayControllerImpl.getInstance().getPlayState(info.getID());
         switch (type)
         {
             case 1:
@@ -384,7 +384,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
     private void togglePlayPause()
     {
         PlayControllerImpl radioManager = PlayControllerImpl.getInstance();
-        int type = radioManager.getIndexOf((String) null);
+        int type = radioManager.getPlayState((String) null);
         Logger.i(TAG, "onClickPlayOrPause() playState = " + type);
         // States 3 and 2 switch the icon to pause and 1 switches it to play. Other states do
         // nothing.
@@ -478,7 +478,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
         lyricController.setLyrics(lyricQrcPack, lyricPack, lyricTransPack);
         if (hasLyric)
         {
-            int type = PlayControllerImpl.getInstance().getIndexOf((String) null);
+            int type = PlayControllerImpl.getInstance().getPlayState((String) null);
             // Player state 2 pins the lyric at position 0. Otherwise a negative position is
             // clamped to 0 (for example -1 becomes 0).
             if (type == 2)
@@ -528,7 +528,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
             {
                 position = 0;
             }
-            if (PlayControllerImpl.getInstance().getIndexOf((String) null) == 1)
+            if (PlayControllerImpl.getInstance().getPlayState((String) null) == 1)
             {
                 lyricController.resume(position);
             } else

@@ -454,7 +454,7 @@ public class MediaSessionManager
         @Override
         public void onPlay() {
 	        PlayControllerImpl playCtrl = playController;
-	        int state = playCtrl.getIndexOf((String) null);
+	        int state = playCtrl.getPlayState((String) null);
 	        if (state == 3) {
 		        playCtrl.isPlaying();
 	        }
@@ -466,7 +466,7 @@ public class MediaSessionManager
         @Override
         protected void onSingleClickEnd() {
 	        // A single click pauses when the index is 1 and plays otherwise.
-	        if (playController.getIndexOf((String) null) == 1) {
+	        if (playController.getPlayState((String) null) == 1) {
 		        onPause();
 	        } else {
 		        onPlay();

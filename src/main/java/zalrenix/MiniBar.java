@@ -104,7 +104,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                     // shown without playing.
                     if (program != null
                             && !TextUtils.isEmpty(program.getID())
-                            && PlayController.getInstance().getIndexOf(program.getID()) == 2)
+                            && PlayController.getInstance().getPlayState(program.getID()) == 2)
                     {
                         PlayController.getInstance().playProgram(program, IPlayController.PlaySource.MINIBAR);
                     }
@@ -237,7 +237,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
         {
             case R.id.audio_button:
                 // The controller status chosen for null decides the button's action.
-                int status = playController.getIndexOf(null);
+                int status = playController.getPlayState(null);
                 switch (status)
                 {
                     case 1:
@@ -718,7 +718,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
             float duration = currentProgram.getDuration();
             if (currPosition <= 0 || duration <= 0)
             {
-                int state = playController.getIndexOf(currentProgram.getID());
+                int state = playController.getPlayState(currentProgram.getID());
                 if (state == 2 || state == 4)
                 {
                     progressBar.setProgress(0);

@@ -125,7 +125,7 @@ class MiniGameEntryPresenter(mPlayerManager: PlayerManager, mItemAnim: PanelAnim
     private fun reportShow(isClick: Boolean) {
         if (isShowProgram) {
             // The event id depends only on whether the play list type equals 3.
-            val eid = if (playerManager.playController.getIndexOf(null as String?) == 3) "10224" else "10225"
+            val eid = if (playerManager.playController.getPlayState(null as String?) == 3) "10224" else "10225"
             // If the current program is not a show, show is null. Then a null showInfo reaches
             // RadioUtil.
             val show = ProgramShow.from(playerManager.playController.getCurrentProgram() as IProgram?)

@@ -30,7 +30,7 @@ object MiniGameLauncher {
 
     @JvmStatic
     private fun pauseFmPlayback() {
-        if (PlayController.getInstance().getIndexOf(null) == 1) {
+        if (PlayController.getInstance().getPlayState(null) == 1) {
             Logger3.info("MiniGameUtils", "pause Fm play when start mini game")
             PlayController.getInstance().pause(false)
         }

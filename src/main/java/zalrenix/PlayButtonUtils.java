@@ -133,7 +133,7 @@ public class PlayButtonUtils {
      */
     private static void playShowWithList(@NonNull ShowInfo showInfo, @NonNull IntelliShowList pendingList) {
         // 根据节目在当前播放器中的状态决定：不处理、继续播放或重新播放
-        switch (PlayerManager2.getInstance().getIndexOf(showInfo.show.showID)) {
+        switch (PlayerManager2.getInstance().getPlayState(showInfo.show.showID)) {
             case 1:
             case 4:
                 break;

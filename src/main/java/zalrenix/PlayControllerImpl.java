@@ -653,8 +653,11 @@ public class PlayControllerImpl
     }
 
 
+    /**
+     * 节目的播放状态：1 播放中，2 停止，3 暂停，4 准备中
+     */
     @Override
-    public int getIndexOf(String programId) {
+    public int getPlayState(String programId) {
         return playLogic.getPlayingState(programId);
     }
 
@@ -723,7 +726,7 @@ public class PlayControllerImpl
         ProgramShow show = ProgramShow.from(getPlayProgram());
         if (show != null) {
             String url = null;
-            if (getIndexOf(show.getID()) == 2) {
+            if (getPlayState(show.getID()) == 2) {
                 ProgramUrlResolver handler = playLogic.getProgramHandler(show);
                 if (handler != null) {
                     try {
@@ -785,7 +788,7 @@ public class PlayControllerImpl
      */
     public int getDataUpdateType(String sourceId) {
         IProgram current = getPlayProgram();
-        return current != null && getIndexOf(current.getID()) == 1 && TextUtils.equals(current.getID(), sourceId) ? 1 : 0;
+        return current != null && getPlayState(current.getID()) == 1 && TextUtils.equals(current.getID(), sourceId) ? 1 : 0;
     }
 
     public void setShowList(IntelliShowList intelliShowList, IProgram currentProgram) {
@@ -820,10 +823,10 @@ public class PlayControllerImpl
         if (program != null) {
             Show show = program.getShowInfo().show;
             // Charged, non-audition shows are always stopped here, and the buy dialog appears only
-            // when getIndexOf returns 1. stop(false) leaves the foreground state as it is.
+            // when getPlayState returns 1. stop(false) leaves the foreground state as it is.
             if (show != null && show.isCharge != 0 && !this.playLogic.isAuditionProgram()) {
                 // prompt user buying to proceed
-                if (getIndexOf(show.showID) == 1) {
+                if (getPlayState(show.showID) == 1) {
                     PayUtils.tryShowBuyDialog(program.getShowInfo());
                 }
                 stop(false);
@@ -1653,13 +1656,6 @@ public class PlayControllerImpl
 
     public IProgram getLastProgram() {
         return getLoadedProgram();
-    }
-
-    /**
-     * 节目的播放状态：1 播放中，2 停止，3 暂停，4 准备中
-     */
-    public int getPlayState(String programId) {
-        return getIndexOf(programId);
     }
 
     public int getDuration() {

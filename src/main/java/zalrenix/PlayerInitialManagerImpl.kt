@@ -206,7 +206,7 @@ class PlayerInitialManagerImpl(private val playController: IPlayController<IProg
 
         private fun playOrResume(program: IProgram) {
             // Only codes 3 and 2 act; any other code leaves playback untouched.
-            when (playController.getIndexOf(program.getID())) {
+            when (playController.getPlayState(program.getID())) {
                 3 -> {
                     playController.resume()
                     playController.handleEvent(
@@ -227,7 +227,7 @@ class PlayerInitialManagerImpl(private val playController: IPlayController<IProg
         private fun seekToMarkTime(program: IProgram, tag: MarkTimeTag?) {
             // TextUtils.equals also matches when both IDs are null.
             if (tag != null && TextUtils.equals(program.getID(), tag.showId)) {
-                when (playController.getIndexOf(program.getID())) {
+                when (playController.getPlayState(program.getID())) {
                     2, 4 ->
                         // 自己播放
                         playController.playUrl(tag.showId, secondsToMillis(tag.markTime))

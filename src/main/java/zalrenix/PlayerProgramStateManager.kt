@@ -51,7 +51,7 @@ class PlayerProgramStateManager(private val playController: IPlayController<IPro
         // 保持与当前播放节目相同
         playController.getCurrentProgram()?.run {
             dataHolder = DataHolder(
-                this, playController.getIndexOf(getID()),
+                this, playController.getPlayState(getID()),
                 false
             )
         }
@@ -81,7 +81,7 @@ class PlayerProgramStateManager(private val playController: IPlayController<IPro
             // 直接播放
             dataHolder = DataHolder(program)
             // Without a holder, codes 3 and 1 answer immediately; anything else waits.
-            when (val state = playController.getIndexOf(program.getID())) {
+            when (val state = playController.getPlayState(program.getID())) {
                 3,
                 1 -> {
                     // 已经准备好或者正在播放
@@ -169,7 +169,7 @@ class PlayerProgramStateManager(private val playController: IPlayController<IPro
      */
     private fun startNewProgramLoad(program: IProgram) {
         dataHolder = DataHolder(program, 4, false)
-        val state = playController.getIndexOf(program.getID())
+        val state = playController.getPlayState(program.getID())
         // Codes other than 2 and 4 settle the new load at once; those two wait for the delayed
         // check.
         if (state != 2 && state != 4) {
@@ -212,7 +212,7 @@ class PlayerProgramStateManager(private val playController: IPlayController<IPro
      * 是否在播放当前的节目
      */
     private fun isPlayingProgram(program: IProgram): Boolean {
-        return playController.getIndexOf(program.getID()) == 4
+        return playController.getPlayState(program.getID()) == 4
     }
 
 

@@ -50,9 +50,9 @@ class PlayerSwitchDialog : DebugEntryController.DebugMenuAction {
 
 	private fun switchPlayer(type: PlayerType) {
 		val resCode: Boolean
-		// When getIndexOf(null) is 1, playback stops and the source read before the swap is
+		// When getPlayState(null) is 1, playback stops and the source read before the swap is
 		// played again afterwards.
-		if (PlayController.getInstance().getIndexOf(null) == 1) {
+		if (PlayController.getInstance().getPlayState(null) == 1) {
 			val portalPlay = PlayController.getInstance()
 			val source = portalPlay.getPlaySource()
 			PlayController.getInstance().stop(false)

@@ -381,7 +381,7 @@ class PlayerTopPanelViewModel(private val mPlayerManager: PlayerManager) : IPlay
 
     private fun updatePlayingState() {
         // Only states 1 and 4 count as playing.
-        val state = mPlayerManager.getPlayController().getIndexOf(null)
+        val state = mPlayerManager.getPlayController().getPlayState(null)
         playing.set(state == 1 || state == 4)
     }
 

@@ -71,7 +71,7 @@ abstract class ProgressPresenterBase(
 
     protected open fun onProgramIdChanged(programId: String?) {
         this.programId.set(programId)
-        // This only acts when the new program's state from getIndexOf is 2, and never while
+        // This only acts when the new program's state from getPlayState is 2, and never while
         // isControlQPlay2 is set.
         if (queryPlayState(programId) == 2) {
             val cpProxy = AudioPlayerProxy.getInstance()
@@ -197,7 +197,7 @@ abstract class ProgressPresenterBase(
      * A null id gives the state read by the playState property.
      */
     fun queryPlayState(requestId: String?): Int {
-        return playerManager.playController.getIndexOf(requestId)
+        return playerManager.playController.getPlayState(requestId)
     }
 
     interface ProgressCallback {

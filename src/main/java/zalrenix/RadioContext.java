@@ -221,7 +221,7 @@ public class RadioContext extends AppRuntime {
         if (getActivityTracker().isAppInForeground()) {
             return false;
         }
-        int queryPlayState = PlayControllerImpl.getInstance().getIndexOf((String) null);
+        int queryPlayState = PlayControllerImpl.getInstance().getPlayState((String) null);
         if ((queryPlayState == 1 || queryPlayState == 4) || RadioRecordManager.getInstance().getState() != RadioRecordManager.State.IDLE || RadioRecordManager.getInstance().getRecordedFileCount() != 0 || AppServiceManager.getInstance().isActive() || LiveRoomManager.getInstance().isLiving()) {
             return false;
         }

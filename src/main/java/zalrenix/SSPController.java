@@ -1255,10 +1255,10 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             ProgramShow show = ProgramShow.from(program);
             AlbumShowItem item = new AlbumShowItem(show.getShowInfo());
             item.setShowCurrentTime(currentTimeSeconds);
-            // getIndexOf results of 1 or 4 are sent as state 0, and every other result as 1.
-            // onCompleted always sends 0 and onPrepared always sends 1, whatever getIndexOf
+            // getPlayState results of 1 or 4 are sent as state 0, and every other result as 1.
+            // onCompleted always sends 0 and onPrepared always sends 1, whatever getPlayState
             // returns.
-            if (PlayControllerImpl.getInstance().getIndexOf(item.getShowId()) == 1 || PlayControllerImpl.getInstance().getIndexOf(item.getShowId()) == 4)
+            if (PlayControllerImpl.getInstance().getPlayState(item.getShowId()) == 1 || PlayControllerImpl.getInstance().getPlayState(item.getShowId()) == 4)
             {
                 sspApi.replyShowInfo(0, item);
             }
@@ -1373,7 +1373,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     }
 
     /**
-     * If a show is already current, getIndexOf result 3 only queries isPlaying and changes
+     * If a show is already current, getPlayState result 3 only queries isPlaying and changes
      * nothing. Result 2 restarts the current program. Any other result does nothing.
      */
     private void playIntelli()
@@ -1381,7 +1381,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
         IProgram playProgram = PlayControllerImpl.getInstance().getPlayProgram();
         if (RadioUtil.isProgramValid(playProgram) && playProgram instanceof ProgramShow)
         {
-            int index = PlayControllerImpl.getInstance().getIndexOf((String) null);
+            int index = PlayControllerImpl.getInstance().getPlayState((String) null);
             if (index == 3)
             {
                 PlayControllerImpl.getInstance().isPlaying();
@@ -1420,12 +1420,12 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     }
 
     /**
-     * getIndexOf result 1 calls pause(true) and result 4 calls stop(true). Any other
+     * getPlayState result 1 calls pause(true) and result 4 calls stop(true). Any other
      * result leaves playback unchanged.
      */
     private void switchPlayState()
     {
-        int index = PlayControllerImpl.getInstance().getIndexOf((String) null);
+        int index = PlayControllerImpl.getInstance().getPlayState((String) null);
         if (index == 1)
         {
             PlayControllerImpl.getInstance().pause(true);

@@ -96,7 +96,7 @@ class ShowVersionChecker(private val playLogic: PlayLogic) : BizResultListener {
             updater.updateShowInAlbum(show1)
             Logger3.info(TAG, "update ShowInfo finish")
             //重新播放
-            val playStatus = PlayControllerImpl.getInstance().getIndexOf(rsp.show?.showID)
+            val playStatus = PlayControllerImpl.getInstance().getPlayState(rsp.show?.showID)
             // Index 1 or 4 stops playback and replays show1; 3 only stops; any other value is only
             // logged.
             when (playStatus) {

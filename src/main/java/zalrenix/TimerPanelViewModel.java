@@ -205,7 +205,7 @@ public class TimerPanelViewModel implements CommandDispatcher.CommandListener
              * 如果仍然有剩余时间，则启动定时器。
              */
             if(timerMode == TimerLogic.EnumTimerMode.SELECT_CURRENT_SHOW_MODE &&
-                    PlayControllerImpl.getInstance().getIndexOf((String)null) == 2)
+                    PlayControllerImpl.getInstance().getPlayState((String)null) == 2)
             {
                 this.timerMillis = -1;
                 this.timerMode = TimerLogic.EnumTimerMode.SELECT_OFF_MODE;

@@ -23,7 +23,7 @@ public class VolumeKeyHandler {
             // at full system volume the volume keys change the playback speed instead
             if (getMusicVolumeRatio() == 1.0f) {
                 float speed = PlayControllerImpl.getInstance().getPlaybackSpeed();
-                int playType = PlayControllerImpl.getInstance().getIndexOf((String) null);
+                int playType = PlayControllerImpl.getInstance().getPlayState((String) null);
                 if (playType == 1 || playType == 4) {
                     if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                         PlayControllerImpl.getInstance().setPlaybackSpeed(0.2f + speed);

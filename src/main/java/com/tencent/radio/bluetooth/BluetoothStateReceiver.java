@@ -101,7 +101,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver
     {
         Context context = RadioContext.getInstance().getApplication();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        return audioManager.isMusicActive() && PlayerManager2.getInstance().getIndexOf((String) null) != 1;
+        return audioManager.isMusicActive() && PlayerManager2.getInstance().getPlayState((String) null) != 1;
     }
 
     private static boolean isCallActive()

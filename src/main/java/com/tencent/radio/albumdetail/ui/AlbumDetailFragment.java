@@ -1004,8 +1004,8 @@ public class AlbumDetailFragment extends RadioBaseFragment
                 if (mShow != null)
                 {
                     String temp = mShow.showID;
-                    if (PlayControllerImpl.getInstance().getIndexOf(temp) == 1 ||
-                        PlayControllerImpl.getInstance().getIndexOf(temp) == 4)
+                    if (PlayControllerImpl.getInstance().getPlayState(temp) == 1 ||
+                        PlayControllerImpl.getInstance().getPlayState(temp) == 4)
                     {
                         showID = temp;
                     }

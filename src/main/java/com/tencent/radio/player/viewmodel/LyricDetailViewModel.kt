@@ -319,7 +319,7 @@ class LyricDetailViewModel(private val mPlayerManager: PlayerManager) : BizResul
     }
 
     private fun refreshTab() {
-        val currentPlayModel = mPlayerManager.getPlayController().getIndexOf(null)
+        val currentPlayModel = mPlayerManager.getPlayController().getPlayState(null)
         // Play mode 2 forces tab 0 with highlight; mode 1 selects the current tab without
         // highlight, and other modes highlight it.
         if (currentPlayModel == 2) {

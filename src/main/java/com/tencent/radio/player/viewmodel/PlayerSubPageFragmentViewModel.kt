@@ -100,7 +100,7 @@ class PlayerSubPageFragmentViewModel(private val mPlayerManager: PlayerManager, 
     private fun refreshPlayState() {
         // 正在初始化或运行状态为4时按force处理
         val initialManager = mPlayerManager.playerInitialManager
-        val navigationState = mPlayerManager.playController.getIndexOf(null)
+        val navigationState = mPlayerManager.playController.getPlayState(null)
         // Playback is forced while the player is initializing or while the run state is 4.
         val isInitialing = initialManager.isAutoPlay() || (navigationState == 4)
 

@@ -64,7 +64,7 @@ public class MediaButtonTest {
             // swiping the (paused) notification away
             StartChain.waitUntil(() -> app.getString(R.string.play).contentEquals(notification(app).actions[1].title), 5);
             notification(app).deleteIntent.send();
-            assertTrue("swiped away, playback stops", StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getIndexOf((String) null) == 2, 10));
+            assertTrue("swiped away, playback stops", StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getPlayState((String) null) == 2, 10));
 
             // five quick presses of a headset's play/pause button: a triple press (previous), then
             // a double press (next)

@@ -154,7 +154,7 @@ public class ShowListLocal extends IntelliShowList implements AlbumHolder, PlayL
                         // In cases 1 and 4, nextProgram is played, and a paid one also gets event
                         // 5 and becomes mLastPlayed. Any other case only sends event 5 and records
                         // it, without calling playProgram.
-                        switch (PlayerManager2.getInstance().getIndexOf(null)) {
+                        switch (PlayerManager2.getInstance().getPlayState(null)) {
                             case 1:
                             case 4:
                                 boolean otherPaid = StrongKeyManager.isProgramPaid(ProgramShow.from(nextProgram));

@@ -76,7 +76,7 @@ public interface IPlayController<T>
 
     ProgramNavigator<T> getPlayQueue();
 
-    int getIndexOf(String programId);
+    int getPlayState(String programId);
 
     int getIndexOfName(String name);
 

@@ -73,7 +73,7 @@ public class FastPlayView extends FrameLayout implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.play_button:
                 IProgram program = PlayControllerImpl.getInstance().getPlayProgram();
-                int type = PlayControllerImpl.getInstance().getIndexOf((String) null);
+                int type = PlayControllerImpl.getInstance().getPlayState((String) null);
                 // Without a current program nothing is played, but the hint is still recorded and
                 // the view hidden.
                 if (program != null) {

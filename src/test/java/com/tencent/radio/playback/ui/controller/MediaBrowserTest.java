@@ -58,7 +58,7 @@ public class MediaBrowserTest {
             assertTrue("plays the station", StartChain.waitUntil(() -> AudioPlayerProxy.getInstance().isPlaying(), 30));
             assertTrue("plays", StartChain.playShow("al001_s02"));
             PlayControllerImpl.getInstance().stop();
-            assertTrue(StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getIndexOf((String) null) == 2, 10));
+            assertTrue(StartChain.waitUntil(() -> PlayControllerImpl.getInstance().getPlayState((String) null) == 2, 10));
 
             boolean[] connected = {false};
             MediaBrowserCompat browser = new MediaBrowserCompat(app, new ComponentName(app, RadioMediaBrowserService.class),
