@@ -174,12 +174,12 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
 
     private fun sendProgressBroadcast(playState: Int) {
         var temp: Float
-        // States 2 and 4 reset progress to 0. Other states take the controller's getVolume() value
+        // States 2 and 4 reset progress to 0. Other states take the controller's getProgress() value
         // as progress.
         if (playState == 2 || playState == 4) {
             temp = 0.0f
         } else {
-            temp = this.playerManager.getPlayController().getVolume()
+            temp = this.playerManager.getPlayController().getProgress()
         }
         this.progress.set(temp)
         // Live programs hide duration and seek bar but keep their layout space, and drop the seek
@@ -318,7 +318,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                 // start.
                 currentTime = this.startTime + this.playerManager.getPlayController().getQualityLevel().toLong()
                 this.currentTimeText.set(TimeFormatUtils.formatTime(currentTime))
-                this.progress.set(this.playerManager.getPlayController().getVolume())
+                this.progress.set(this.playerManager.getPlayController().getProgress())
             } else {
                 currentTime = TimeCheckManager.getInstance().serverTimeMillis
                 this.currentTimeText.set(TimeFormatUtils.formatTime(currentTime))

@@ -725,7 +725,7 @@ public class MiniBar implements View.OnClickListener, ViewPager.OnPageChangeList
                 }
                 else
                 {
-                    int pro = Math.round(playController.getVolume() * progressBar.getMax());
+                    int pro = Math.round(playController.getProgress() * progressBar.getMax());
                     progressBar.setProgress(pro);
                 }
             }

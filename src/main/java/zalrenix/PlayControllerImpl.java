@@ -624,7 +624,7 @@ public class PlayControllerImpl
     }
 
     @Override
-    public float getVolume() {
+    public float getProgress() {
         return playLogic.getProgressRatio();
     }
 
@@ -667,7 +667,7 @@ public class PlayControllerImpl
     }
 
     @Override
-    public boolean isLive() {
+    public boolean isAuditionMode() {
         return playLogic.isAuditionProgram();
     }
 
@@ -730,7 +730,7 @@ public class PlayControllerImpl
                 ProgramUrlResolver handler = playLogic.getProgramHandler(show);
                 if (handler != null) {
                     try {
-                        url = handler.resolveUrl(show, isLive());
+                        url = handler.resolveUrl(show, isAuditionMode());
                     } catch (VKeyExpireException e) {
                         Logger3.warn(TAG, "getCacheProgress() failed!", e);
                     }
@@ -1666,10 +1666,6 @@ public class PlayControllerImpl
         return playLogic.getCurrentPosition();
     }
 
-    public float getProgress() {
-        return getVolume();
-    }
-
     @Override
     public float getBufferProgress() {
         return getCacheProgress();
@@ -1684,10 +1680,6 @@ public class PlayControllerImpl
 
     public long getTimerEndTime() {
         return timerLogic.getScheduleMilli();
-    }
-
-    public boolean isAuditionMode() {
-        return isLive();
     }
 
     public boolean isActionEnabled(int ability) {

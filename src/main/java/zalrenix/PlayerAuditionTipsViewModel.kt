@@ -11,7 +11,7 @@ import com.tencent.radio.playback.model.program.IProgram
 import com.tencent.radio.playback.model.program.ProgramShow
 
 /**
- * Shows a pay tip while the current program is a show and the play controller reports isLive.
+ * Shows a pay tip while the current program is a show and the play controller reports isAuditionMode.
  * Tapping the tip drives the purchase.
  */
 class PlayerAuditionTipsViewModel : BizResultHandler2 {
@@ -39,7 +39,7 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
     fun updateTips() {
         // Hidden first, so every early return below leaves the tip hidden.
         tipsVisible.set(false)
-        if (mPlayerManager.playController.isLive) {
+        if (mPlayerManager.playController.isAuditionMode) {
             val programShow = ProgramShow.from(
                     mPlayerManager.playController.getCurrentProgram()
             )
@@ -94,8 +94,8 @@ class PlayerAuditionTipsViewModel : BizResultHandler2 {
         if (payItemInfo != null) {
             reportPayClick()
             val playController = mPlayerManager.playController
-            // Playback pauses before either purchase path starts, and only when isLive.
-            if (playController.isLive) {
+            // Playback pauses before either purchase path starts, and only when isAuditionMode.
+            if (playController.isAuditionMode) {
                 playController.pause(false)
             }
             // When isShowPurchased is true, the item is bought from balance; otherwise the album

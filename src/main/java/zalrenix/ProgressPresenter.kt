@@ -288,9 +288,9 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
         @Suppress("UNCHECKED_CAST")
         val hotTags = args.getSerializable("KEY_PROGRESS_TAG") as ArrayList<ProgrameHotTag>?
         val info = args.getSerializable("KEY_PROGRAM") as IProgram?
-        val isLive = playerManager.playController.isLive
-        // Live programs get no seek tags.
-        if (info != null && !isLive) {
+        val auditionMode = playerManager.playController.isAuditionMode
+        // Programs in audition mode get no seek tags.
+        if (info != null && !auditionMode) {
             setSeekTags(info, hotTags)
         }
         @Suppress("UNCHECKED_CAST")
@@ -356,11 +356,11 @@ class ProgressPresenter(playerManager: PlayerManager) : ProgressPresenterBase(pl
             // For example, 30 of 120 s gives 0.25. A zero on either side gives 0.
             progress = if (progressSeconds > 0 && durationSeconds > 0) progressSeconds.toFloat() / durationSeconds else 0f
         } else {
-            progress = playerManager.playController.volume
+            progress = playerManager.playController.progress
         }
         // Live audition limits the bar end to the audition share: a 60 s audition of 240 s ends at
         // 0.25. The nonzero check guards the division.
-        if (playerManager.playController.isLive && PayUtils.isAuditionAvailable(show.showInfo) && durationSeconds != 0) {
+        if (playerManager.playController.isAuditionMode && PayUtils.isAuditionAvailable(show.showInfo) && durationSeconds != 0) {
             val pInfo = show.showInfo
             val s = pInfo.show
             val auditionDuration = s!!.auditionDuration

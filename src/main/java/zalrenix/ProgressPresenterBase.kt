@@ -159,7 +159,7 @@ abstract class ProgressPresenterBase(
 
         if (forward) {
             progress += interval
-            if (playerManager.playController.isLive) {
+            if (playerManager.playController.isAuditionMode) {
                 val show = ProgramShow.from(playerManager.playController.currentProgram)
                 if (show != null && show.checkValid()) {
                     val pInfo = show.showInfo

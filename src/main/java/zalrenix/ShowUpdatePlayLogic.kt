@@ -30,7 +30,7 @@ class ShowUpdatePlayLogic(private val mPlayLogic: PlayLogic) : HttpForbiddenLogi
    */
   override fun isChargeShow(currentShowInfo: ShowInfo): Boolean {
     //直播时不处理
-    return if (PlayControllerImpl.getInstance().isLive()) {
+    return if (PlayControllerImpl.getInstance().isAuditionMode()) {
       // During live playback this logic never handles the show.
       false
     } else {

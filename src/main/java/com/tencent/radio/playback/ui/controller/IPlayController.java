@@ -42,7 +42,7 @@ public interface IPlayController<T>
 
     float getSpeed();
 
-    boolean isLive();
+    boolean isAuditionMode();
 
     T getCurrentProgram();
 
@@ -88,7 +88,7 @@ public interface IPlayController<T>
 
     void handleEvent(int eventWhat, Object... args);
 
-    float getVolume();
+    float getProgress();
 
     IntelliShowList getIntelliShowList();
 
