@@ -135,7 +135,7 @@ class BroadcastPlayControlPanel(playerManager: PlayerManager) : ProgressPresente
                 if (LiveRoomShowListManager.isPlayingLiveRoom()) {
                     LiveRoomShowListManager.getInstance().refresh()
                 } else {
-                    this.playerManager.getPlayController().isPlaying()
+                    this.playerManager.getPlayController().resume()
                 }
             }
             4 -> this.playerManager.getPlayController().stop(true)

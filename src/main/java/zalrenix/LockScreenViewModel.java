@@ -397,7 +397,7 @@ public class LockScreenViewModel extends BaseActivityViewModel implements View.O
                     LiveRoomShowListManager.getInstance().refresh();
                 } else
                 {
-                    radioManager.isPlaying();
+                    radioManager.resume();
                 }
                 break;
             case 2:

@@ -456,7 +456,7 @@ public class MediaSessionManager
 	        PlayControllerImpl playCtrl = playController;
 	        int state = playCtrl.getPlayState((String) null);
 	        if (state == 3) {
-		        playCtrl.isPlaying();
+		        playCtrl.resume();
 	        }
 	        else if (state == 2) {
 		        playWithSource(playCtrl);

@@ -525,7 +525,7 @@ public class PlayControllerImpl
      */
 
     @Override
-    public boolean isPlaying() {
+    public boolean resume() {
         boolean started;
         // This does more than query. Unless netSwitchLogic interrupts, it reports prepared and
         // calls playLogic.resume2, returning that result.
@@ -1723,12 +1723,8 @@ public class PlayControllerImpl
         }
     }
 
-    public boolean resume() {
-        return isPlaying();
-    }
-
     public boolean resume(boolean manual) {
-        return isPlaying();
+        return resume();
     }
 
     public boolean stop() {

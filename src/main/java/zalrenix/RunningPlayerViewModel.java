@@ -247,7 +247,7 @@ public class RunningPlayerViewModel extends FragmentViewModel implements PlayerL
             return;
         }
         // If playback is already running, no new play request is made and the result is true.
-        boolean isPlaySuccessful = PlayControllerImpl.getInstance().isPlaying();
+        boolean isPlaySuccessful = PlayControllerImpl.getInstance().resume();
         if (!isPlaySuccessful)
         {
             isPlaySuccessful = PlayControllerImpl.getInstance().playFromSource(IPlayController.PlaySource.RUNNING);

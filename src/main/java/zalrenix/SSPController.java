@@ -1373,8 +1373,8 @@ public class SSPController implements IPlayController.Callback, PlayerListener
     }
 
     /**
-     * If a show is already current, getPlayState result 3 only queries isPlaying and changes
-     * nothing. Result 2 restarts the current program. Any other result does nothing.
+     * If a show is already current, getPlayState result 3 resumes playback. Result 2 restarts
+     * the current program. Any other result does nothing.
      */
     private void playIntelli()
     {
@@ -1384,7 +1384,7 @@ public class SSPController implements IPlayController.Callback, PlayerListener
             int index = PlayControllerImpl.getInstance().getPlayState((String) null);
             if (index == 3)
             {
-                PlayControllerImpl.getInstance().isPlaying();
+                PlayControllerImpl.getInstance().resume();
             }
             else if (index == 2)
             {

@@ -291,11 +291,11 @@ public class ShowClickPayLogic implements BizResultListener
         private void stopPlaybackIfSameAlbum()
         {
             // Compares the album id of the show being bought with the container id of the program
-            // now playing. Playback stops only when it is playing and the two ids match.
+            // now playing. Playback stops only when resume() returns true and the two ids match.
             ProgramShow playProgram = ProgramShow.from(PlayControllerImpl.getInstance()
                     .getPlayProgram());
             if (show != null && show.album != null && PlayControllerImpl.getInstance()
-                    .isPlaying() && TextUtils.equals(show.album.albumID, playProgram
+                    .resume() && TextUtils.equals(show.album.albumID, playProgram
                     .getContainerID()))
             {
                 PlayControllerImpl.getInstance().stop(false);

@@ -33,11 +33,11 @@ class PlayerCoverExtraViewLogic private constructor() {
 
         val role = PlayController.getInstance().getPlayState(program.id)
         val shouldBeDisplayable = role == 1 || role == 4
-        val isPlaying = PlayController.getInstance().isPlaying()
+        val resumed = PlayController.getInstance().resume()
         val playTime = PlayController.getInstance().playTime.toInt()
-        // Controllers are updated only in the foreground, for play state 1 or 4, while not playing,
+        // Controllers are updated only in the foreground, for play state 1 or 4, while resume() starts nothing,
         // and when either value is under 2000.
-        if (isShowingForeground && shouldBeDisplayable && !isPlaying) {
+        if (isShowingForeground && shouldBeDisplayable && !resumed) {
             if (position < 2000 || playTime < 2000) {
                 for (item in ctrlItems) {
                     item.controller.update(item.isDisplayable(), program)

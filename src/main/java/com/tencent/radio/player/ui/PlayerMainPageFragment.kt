@@ -205,7 +205,7 @@ class PlayerMainPageFragment : RadioBaseFragment() {
                 BizReportManager.getInstance().report(ReportRecordFactory2.create("1200", "28"))
 
                 // Playback is paused before either purchase path begins.
-                if (PlayController.getInstance().isPlaying()) {
+                if (PlayController.getInstance().resume()) {
                     PlayController.getInstance().pause(false)
                 }
 

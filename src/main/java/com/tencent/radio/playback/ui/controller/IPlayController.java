@@ -24,8 +24,6 @@ public interface IPlayController<T>
 
     void removeListener(PlayerListener playerListener);
 
-    boolean isPlaying();
-
     boolean pause();
 
     boolean resume();
