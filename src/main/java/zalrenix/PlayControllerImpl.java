@@ -527,8 +527,8 @@ public class PlayControllerImpl
     @Override
     public boolean resume() {
         boolean started;
-        // This does more than query. Unless netSwitchLogic interrupts, it reports prepared and
-        // calls playLogic.resume2, returning that result.
+        // Unless netSwitchLogic interrupts, it reports prepared and calls playLogic.resume2,
+        // returning that result.
         if (!netSwitchLogic.tryInterruptPlay()) {
             reportLogic.onPlayPrepared();
             started = playLogic.resume2();
