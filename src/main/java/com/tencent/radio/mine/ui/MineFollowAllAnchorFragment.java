@@ -56,7 +56,7 @@ public class MineFollowAllAnchorFragment extends RadioBaseFragment
 
     static
     {
-        register(MineFollowAllAnchorFragment.class, MineActivity.class);
+        register(MineFollowAllAnchorFragment.class, MineFollowAllAnchorActivity.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tencent.radio.ugc.request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import com.tencent.app.base.business.BizResult;
 import zalrenix.RadioContext;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.main.MainActivity;
+import com.tencent.radio.mine.ui.MineFollowAllAnchorActivity;
 import com.tencent.radio.mine.ui.MineFollowAllAnchorFragment;
 
 import java.io.OutputStream;
@@ -47,6 +49,7 @@ public class FollowAnchorTest {
 
             main.startFragment(MineFollowAllAnchorFragment.class, null);
             Activity list = chain.openStarted();
+            assertEquals(MineFollowAllAnchorActivity.class, list.getClass()); // the page's own host
             StartChain.waitUntil(() -> StartChain.texts(list).contains(anchor), 20);
             assertTrue(StartChain.texts(list).toString(), StartChain.texts(list).contains(anchor));
         }
