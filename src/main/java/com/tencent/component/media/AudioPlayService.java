@@ -1547,16 +1547,16 @@ public class AudioPlayService extends Service implements AudioManager.OnAudioFoc
             else
             {
                 // 发送报文
-                for (int i = 0; i < n; i++)
+                synchronized (pendingBroadcasts)
                 {
-                    synchronized (pendingBroadcasts)
+                    // Each event is removed from the queue and handed to every listener. A
+                    // RemoteException is only logged, so that listener misses the event.
+                    while (pendingBroadcasts.size() > 0)
                     {
-                        // Events are removed from the queue before each remote call. A
-                        // RemoteException is only logged, so that event is gone.
-                        while (pendingBroadcasts.size() > 0)
-                        {
-                            PendingBroadcast pb = pendingBroadcasts.removeFirst();
+                        PendingBroadcast pb = pendingBroadcasts.removeFirst();
 
+                        for (int i = 0; i < n; i++)
+                        {
                             try
                             {
                                 listeners.getBroadcastItem(i).onEvent(pb.intent);
