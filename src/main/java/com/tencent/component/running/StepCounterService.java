@@ -152,28 +152,28 @@ public class StepCounterService extends Service
             }
 
             ShowStepCounterInfo stepCountInfo = null;
+            for (ShowStepCounterInfo stepInfo : stepCountList)
+            {
+                // The first entry whose sessionId equals the reported id gets the point, once per
+                // update; later matches are ignored.
+                if (TextUtils.equals(stepInfo.sessionId, fingerPrint))
+                {
+                    stepInfo.points.add(new RunningPoint(timestamp, stepRate, stepInfo.cadence, distance));
+                    stepCountInfo = stepInfo;
+                    break;//此处只处理一个stepInfo
+                }
+            }
             try
             {
                 final int num = callbacks.beginBroadcast();
-                for (int i = 0; i < num; i++)
+                for (int i = 0; stepCountInfo != null && i < num; i++)
                 {
-                    for (ShowStepCounterInfo stepInfo : stepCountList)
+                    StepCallback cb = callbacks.getBroadcastItem(i);
+                    if (cb != null)
                     {
-                        // The first entry whose a equals the reported id is used; later matches
-                        // are ignored.
-                        if (TextUtils.equals(stepInfo.sessionId, fingerPrint))
-                        {
-                            stepInfo.points.add(new RunningPoint(timestamp, stepRate, stepInfo.cadence, distance));
-                            stepCountInfo = stepInfo;
-                            StepCallback cb = callbacks.getBroadcastItem(i);
-                            if (cb != null)
-                            {
-                                // A RemoteException from one callback ends the loop, so later
-                                // callbacks miss this update.
-                                cb.onStepChanged(stepRate, distance);
-                            }
-                            break;//此处只处理一个stepInfo
-                        }
+                        // A RemoteException from one callback ends the loop, so later
+                        // callbacks miss this update.
+                        cb.onStepChanged(stepRate, distance);
                     }
                 }
             }
