@@ -61,9 +61,7 @@ public class ProfileCategory implements Parcelable
 
     public int hashCode()
     {
-        int result = categoryId;
-        // For example, categoryId 2 with a null name gives 31 * 2 + 0 = 62.
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        return result;
+        // Like equals, only categoryId counts, so equal categories hash alike.
+        return categoryId;
     }
 }
