@@ -94,7 +94,7 @@ public class RadioExtendScrollView extends ScrollView
 		super.onFinishInflate();
 	}
 
-	private boolean canIntercept;
+	private boolean canIntercept = true;
 	/**
 	 * 记录按下位置，并通知拦截结果
 	 */

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +32,7 @@ import zalrenix.FragmentMainTabBinding;
 import zalrenix.PayLockBinding;
 
 /**
- * The search page, opened from the main screen's search entry, shows hot words (GetHotWord); typing a word suggests names that hold it
+ * The search page, opened from the main screen's search entry, shows hot words (GetHotWord), which follow a pull down and spring back; typing a word suggests names that hold it
  * (GetAutomatedQuickArea); submitting lists the albums found (Search) and keeps the word, which the
  * next search page shows in its history, and a word that matches nothing shows the "no results" text; an anchor's
  * name lists the anchor with the number of its albums' shows; the show tab lists a word's shows, the first row 10 dp below the tab;
@@ -53,6 +56,20 @@ public class SearchTest {
             Activity search = chain.openStarted();
             StartChain.waitUntil(() -> StartChain.texts(search).containsAll(hot), 30);
             assertTrue(StartChain.texts(search).toString(), StartChain.texts(search).containsAll(hot));
+            // a finger pulls the words down by 100 px at their top edge: they follow at 40%, then spring back
+            ViewGroup words = search.findViewById(R.id.radio_search_words_container);
+            int[] at = new int[2];
+            words.getLocationInWindow(at);
+            float x = at[0] + 1, y = at[1] + words.getHeight() - 120;
+            long down = SystemClock.uptimeMillis();
+            View window = search.getWindow().getDecorView();
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 5; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 20, 0));
+            }
+            assertEquals(-40, words.getChildAt(0).getScrollY());
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + 100, 0));
+            assertTrue(StartChain.waitUntil(() -> words.getChildAt(0).getScrollY() == 0, 5));
 
             SearchView input = (SearchView) StartChain.find(search.getWindow().getDecorView(), v -> v instanceof SearchView).get(0);
             input.setQuery("雨", false);
