@@ -188,7 +188,7 @@ public class GiftDanmuView extends FrameLayout implements IDanmuView
             else
             {
                 // The queue is empty, so the current gift leaves. animating is cleared only when
-                // that slide-out finishes.
+                // that slide-out finishes (or when the danmu is hidden).
                 hideView(frontView);
             }
 
@@ -280,13 +280,14 @@ public class GiftDanmuView extends FrameLayout implements IDanmuView
     @Override
     public void setIsDanmuVisible(boolean visible)
     {
-        // Hiding only hides the two views; queued items and the animating flag are kept. Showing
-        // again starts the next queued item, if there is one.
+        // Hiding hides the two views and keeps queued items; animating is cleared, since an
+        // animation on a gone view never ends. Showing again starts the next queued item, if any.
         this.visible = visible;
         if (!visible)
         {
             frontView.setVisibility(GONE);
             backView.setVisibility(GONE);
+            animating = false;
         }
         else
         {
