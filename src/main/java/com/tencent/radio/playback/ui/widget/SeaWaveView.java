@@ -24,7 +24,7 @@ public class SeaWaveView extends View {
     private float scale;
     private int verticalOffset;
 
-    private boolean running = false;
+    private boolean running = true;
 
     class Wave
     {
