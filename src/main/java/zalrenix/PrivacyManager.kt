@@ -162,11 +162,11 @@ class PrivacyManager private constructor() {
     private fun registerAppReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
         val context = getContext()
         // RECEIVER_NOT_EXPORTED exists only from API 33. It keeps other apps from delivering these
-        // actions.
+        // actions; below API 33 the app's signature permission does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, filter)
+            context.registerReceiver(receiver, filter, "${context.packageName}.permission.broadcast", null)
         }
     }
 
