@@ -296,12 +296,13 @@ public class PlayerActivity extends RadioBaseActivity {
 
     private void registerBannerReceiver() {
         IntentFilter intentFilter = new IntentFilter("BannerTips_ACTION_SHOW_BANNER_TIPS");
-        // On Android 13 and later the receiver is registered as not exported, so broadcasts from
-        // other apps are not delivered to it.
+        // On Android 13 and later the receiver is registered as not exported, and below that it
+        // needs the app's signature permission, so broadcasts from other apps are not delivered to it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppContext.getInstance().getAppContext().registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            AppContext.getInstance().getAppContext().registerReceiver(mReceiver, intentFilter);
+            AppContext.getInstance().getAppContext().registerReceiver(mReceiver, intentFilter,
+                    AppContext.getInstance().getAppContext().getPackageName() + ".permission.broadcast", null);
         }
     }
 
