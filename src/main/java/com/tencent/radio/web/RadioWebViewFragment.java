@@ -1077,8 +1077,16 @@ public class RadioWebViewFragment extends AppWebViewFragment
 	{
 		IntentFilter filter = new IntentFilter(BannerTips.ACTION_SHOW_BANNER_TIPS);
 		filter.addAction("BannerTips_ACTION_SHOW_BANNER_TIPS");
-		RadioContext.getInstance().getApplication().registerReceiver(bannerReceiver, filter,
-				Context.RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+		{
+			RadioContext.getInstance().getApplication().registerReceiver(bannerReceiver, filter,
+					Context.RECEIVER_NOT_EXPORTED);
+		}
+		else
+		{
+			RadioContext.getInstance().getApplication().registerReceiver(bannerReceiver, filter,
+					RadioContext.getInstance().getApplication().getPackageName() + ".permission.broadcast", null);
+		}
 		RadioContext.getInstance().getLocalBroadcastManager().registerReceiver(bannerReceiver, filter);
 	}
 
