@@ -100,10 +100,6 @@ public class DeviceUtils {
         if (context == null || !AppUtils.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !AppUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
-            LogUtils.logDebug("getNetWorkType has no READ_PHONE_STATE permission");
-            return null;
-        }
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager == null) {
             return null;
@@ -116,6 +112,10 @@ public class DeviceUtils {
             return "WIFI";
         }
         if (activeNetworkInfo.getType() == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !AppUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                LogUtils.logDebug("getNetWorkType has no READ_PHONE_STATE permission");
+                return null;
+            }
             int dataNetworkType;
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager == null) {
