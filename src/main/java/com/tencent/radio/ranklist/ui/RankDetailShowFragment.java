@@ -46,8 +46,7 @@ public class RankDetailShowFragment extends RankDetailBaseFragment
 {
 
     /**
-     * Built lazily from the adapter items on first playback and then reused, so later item changes
-     * are not reflected.
+     * Built again from the adapter items on each playback, so a list loaded since then is followed.
      */
     private List<ShowInfo> showInfos;
     private ShowClickPayLogic showController;
@@ -267,17 +266,13 @@ public class RankDetailShowFragment extends RankDetailBaseFragment
 
     private List<ShowInfo> showLoading()
     {
-        // Rank items without show info are skipped. An empty adapter yields an empty list that
-        // stays cached.
-        if (showInfos == null)
+        // Rank items without show info are skipped. The items shown now are read on each call.
+        showInfos = new ArrayList<>();
+        for (RankListItem rankListItem: adapter.getItems())
         {
-            showInfos = new ArrayList<>();
-            for (RankListItem rankListItem: adapter.getItems())
+            if (RankItemChecker.hasShowInfo(rankListItem))
             {
-                if (RankItemChecker.hasShowInfo(rankListItem))
-                {
-                    showInfos.add(rankListItem.rankShowInfo.showInfo);
-                }
+                showInfos.add(rankListItem.rankShowInfo.showInfo);
             }
         }
 
