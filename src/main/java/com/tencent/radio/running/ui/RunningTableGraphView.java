@@ -293,8 +293,9 @@ public class RunningTableGraphView extends View
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        // The spec is compared as a raw int. A value of 0, or any value above the screen width,
-        // becomes the screen width.
+        // Only the spec's size is used, whatever its mode. A size of 0, or any size above the screen
+        // width, becomes the screen width.
+        widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
         widthMeasureSpec = widthMeasureSpec == 0 || widthMeasureSpec > screenWidth ? screenWidth : widthMeasureSpec;
         // Example: width 1080 gives graphWidth 810 and graphHeight 510.3, so height is 510 +
         // topPadding.

@@ -33,7 +33,7 @@ import zalrenix.RunningItemBinding;
  * Running radio: the running link lists the running albums with their cadence, a card's play
  * button opens the running player, which plays the album's first show once its countdown ends (its
  * album button lists the album's shows), and ending the run (confirmed in its dialog) shows the
- * run's result.
+ * run's result with its chart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -82,6 +82,10 @@ public class RunningRadioTest {
             }, 10));
             Activity result = chain.openStarted();
             assertTrue(StartChain.waitUntil(() -> StartChain.texts(result).contains("清晨的钢琴"), 10));
+            // The run's chart is laid out within the page: as wide as its column, less high than wide.
+            android.view.View graph = StartChain.find(result.getWindow().getDecorView(), v -> v instanceof RunningTableGraphView).get(0);
+            assertTrue(graph.getWidth() + "x" + graph.getHeight() + " in " + ((android.view.View) graph.getParent()).getWidth(),
+                    graph.getWidth() == ((android.view.View) graph.getParent()).getWidth() && graph.getHeight() > 0 && graph.getHeight() < graph.getWidth());
         }
     }
 }
