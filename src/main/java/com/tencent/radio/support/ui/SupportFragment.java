@@ -10,7 +10,6 @@ import zalrenix.RadioUtil;
 import zalrenix.ToastUtils;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
 import zalrenix.RadioContext;
-import com.tencent.radio.setting.RadioSettingActivity;
 import com.tencent.radio.support.service.SupportService;
 
 /**
@@ -22,7 +21,7 @@ public final class SupportFragment extends BaseSupportFragment {
     private SupportService supportService;// 反馈服务
 
     static {
-        bindContainerActivity(BaseSupportFragment.class, RadioSettingActivity.class);
+        bindContainerActivity(BaseSupportFragment.class, SupportActivity.class);
     }
 
     public SupportFragment() {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The support page's post, title and content typed and sent (AddFeedback), is taken: the page closes with its thanks. */
+/** The support page (in its own container, SupportActivity): its post, title and content typed and sent (AddFeedback), is taken: the page closes with its thanks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.tencent.radio.RadioApplication.class)
 public class SupportPostTest {
@@ -29,6 +29,7 @@ public class SupportPostTest {
             MainActivity main = chain.toMain();
             main.startFragment(SupportFragment.class, null);
             Activity support = chain.openStarted();
+            assertTrue(support.getClass().getName(), support instanceof SupportActivity);
             ((EditText) support.findViewById(R.id.support_title_edit)).setText("播放卡顿");
             ((EditText) support.findViewById(R.id.support_content_edit)).setText("听到一半就停了");
             shadowOf(support).clickMenuItem(1);
