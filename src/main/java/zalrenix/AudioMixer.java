@@ -161,19 +161,19 @@ public class AudioMixer implements DecodeJob.DecodeListener {
     }
 
     public long getBgmDuration() {
-        return bgmJob != null ? bgmJob.getSampleTimeUs() : -1L;
-    }
-
-    public long getBgmPosition() {
         return bgmJob != null ? bgmJob.getDurationUs() : -1L;
     }
 
+    public long getBgmPosition() {
+        return bgmJob != null ? bgmJob.getSampleTimeUs() : -1L;
+    }
+
     public long getEffectDuration() {
-        return effectJob != null ? effectJob.getSampleTimeUs() : -1L;
+        return effectJob != null ? effectJob.getDurationUs() : -1L;
     }
 
     public long getEffectPosition() {
-        return effectJob != null ? effectJob.getDurationUs() : -1L;
+        return effectJob != null ? effectJob.getSampleTimeUs() : -1L;
     }
 
     public void setCallback(MixerCallback callback) {
