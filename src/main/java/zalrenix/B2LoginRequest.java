@@ -27,6 +27,7 @@ public class B2LoginRequest extends BaseRequest {
 		WnsCmdLoginRsp rsp = WupCodec.decode(WnsCmdLoginRsp.class, pkg.BusiBuff);
 		if (rsp == null) {
 			Logger7.error("B2Request", "WnsCmdLoginRsp null");
+			onError(526, ErrorMessages.getMessage(526));
 			return;
 		}
 		if (callback != null) {
