@@ -89,7 +89,8 @@ public class BlockCipher
   void packBytes(byte[] bytes, int[] words, int index)
   {
     assert bytes.length / 4 + index <= words.length;
-    words[index] = 0;
+    if (index < words.length)
+      words[index] = 0;
     int shift = 24;
     for (int i = 0; i < bytes.length; i++)
     {
