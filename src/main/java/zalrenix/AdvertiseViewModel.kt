@@ -157,9 +157,9 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
         // Nothing is reported before bind or without an advertKey.
         if (cache != null && advertKey != null) {
             // Reports only when the cache manager's count call returns true.
-            if (AdvertCacheManager2.increaseClickCount(advertKey, cache.advertiseInfo)) {
+            if (AdvertCacheManager2.increaseExposeCount(advertKey, cache.advertiseInfo)) {
                 val key = if (exposeKey != null) exposeKey else advertKey
-                StyleGdtReporter.reportClick(cache.advertiseInfo, key!!, extraParams)
+                StyleGdtReporter.reportExpose(cache.advertiseInfo, key!!, extraParams)
             }
         }
     }
@@ -167,9 +167,9 @@ abstract class AdvertiseViewModel(val fragment: RadioBaseFragment) : GdtAdvertis
     override fun reportClick() {
         val cache = advertInfo
         if (cache != null) {
-            if (AdvertCacheManager2.increaseExposeCount(advertKey!!, cache.advertiseInfo)) {
+            if (AdvertCacheManager2.increaseClickCount(advertKey!!, cache.advertiseInfo)) {
                 val key = if (clickKey != null) clickKey else advertKey
-                StyleGdtReporter.reportExpose(cache.advertiseInfo, key!!, extraParams)
+                StyleGdtReporter.reportClick(cache.advertiseInfo, key!!, extraParams)
             }
         }
     }
