@@ -205,7 +205,7 @@ class AlbumVipPayViewModel(context: Context,
         // in the future.
         if (countDownTime > 0 && (ItemStatusUtil.isLimitFree(status) || ItemStatusUtil.isLimitDiscount(status))) {
             countDownVisible.set(true)
-            countDown.backgroundRes.set(RadioUtil.getDimensionPixelSize(R.dimen.limit_count_down_text_size))
+            countDown.textSize.set(RadioUtil.getDimensionPixelSize(R.dimen.limit_count_down_text_size))
             countDown.textColor.set(ThemeUtils.getAttrColor(context, R.attr.skinT1))
             countDown.visible.set(false)
             countDown.show(countDownTime, R.string.member_free_listen_limit_time_txt, CountDownFinishCallback())
