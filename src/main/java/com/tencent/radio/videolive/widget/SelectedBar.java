@@ -100,7 +100,7 @@ public class SelectedBar extends View {
         touchHalfRange = (bigCircleRadius * 2 + pointSpacing) / 2;
         lastSelected = 0;
 
-        // The arrays are sized here, so setPointNum only takes effect after the next measure.
+        // The arrays are sized here, so setPointNum requests a new measure to take effect.
         pointX = new float[pointCount];
         pointY = new float[pointCount];
         computePointPositions();
@@ -151,6 +151,7 @@ public class SelectedBar extends View {
     public void setPointNum(int num)
     {
         pointCount = num;
+        requestLayout();
     }
 
     public void setStrokeWidth(int width)

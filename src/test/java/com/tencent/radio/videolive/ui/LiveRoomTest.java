@@ -12,7 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,18 +27,21 @@ import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.videolive.audiodecoder.ByteBufferBlockingQueue;
 import com.tencent.radio.videolive.replay.AVReplayActivity;
+import com.tencent.radio.videolive.widget.SelectedBar;
 
 import zalrenix.AppIntents;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -151,6 +158,23 @@ public class LiveRoomTest {
         } catch (ByteBufferBlockingQueue.EndOfStreamException expected) {
             // the mixer stops here
         }
+    }
+
+    /**
+     * The beautify panel's bar of points, laid out and then given more points: the next drawing lays the new points
+     * out and shows the last one selected, instead of reading past the points of the first layout.
+     */
+    @Test
+    @Config(application = android.app.Application.class) // no start: the app's start runs once a JVM
+    public void selectedBarTakesMorePointsAfterLayout() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        SelectedBar bar = new SelectedBar(screen);
+        screen.setContentView(bar, new ViewGroup.LayoutParams(302, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        bar.setPointNum(8);
+        bar.setCurrentPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Taps the button with this text in the dialog the screen shows once it does. */
