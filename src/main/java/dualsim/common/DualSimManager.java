@@ -94,11 +94,11 @@ public class DualSimManager implements ISimInterface {
         if (cloudData != null) {
             result = cloudSimHelper.getActiveDataTrafficSimId(context, cloudData);
         } else {
-            result = getFallbackSim().getActiveDataTrafficSimID( context );
+            return getFallbackSim().getActiveDataTrafficSimID( context );
         }
 
-        // Shifts known results down by one: 0 becomes -1, 1 becomes 0, 2 becomes 1. Any other
-        // value is returned unchanged, whichever source produced it.
+        // Shifts the cloud result down by one: 0 becomes -1, 1 becomes 0, 2 becomes 1. Any other
+        // value is returned unchanged. The fallback already answers in this numbering.
         switch (result) {
             case 0: {
                 result = -1;
