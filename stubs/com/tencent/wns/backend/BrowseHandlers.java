@@ -616,13 +616,13 @@ final class BrowseHandlers {
             return new DoEditAnthologyRsp(Handlers.info("", false));
         });
         handlers.put("DoEditAnthologyContent", (b, r, uid) -> {
-            // operation 1 adds the album, any other removes it
+            // operation 0 adds the album, any other (1: delete) removes it
             DoEditAnthologyContentReq req = (DoEditAnthologyContentReq) r;
             JSONObject o = ownAnthology(b, req.anthologyId, uid);
             Handlers.albumOf(b, req.albumId, null);
             List<String> albums = Backend.strings(o.optJSONArray("albums"));
             albums.remove(req.albumId);
-            if (req.operType == 1) {
+            if (req.operType == 0) {
                 albums.add(0, req.albumId);
             }
             o.put("albums", new JSONArray(albums));

@@ -1,17 +1,24 @@
 package com.tencent.radio.anthology.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.common.ui.RadioAlertDialog;
 import com.tencent.radio.main.MainActivity;
+
+import androidx.databinding.DataBindingUtil;
+
+import zalrenix.PictureLeftTextRightBinding;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -27,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Signed in, an anthology made from the album page's share menu, "add to anthology" (offered as the
  * pushed config's EnableMusicAndUGC asks; DoAddAnthology), is listed by the Mine tab's anthology entry
  * (shown once the user has used anthologies; GetAnthologyList), and its page shows the album's shows
- * (GetAnthology, GetShowListPaging); renamed from the page's "more" sheet (DoEditAnthology) the list
+ * (GetAnthology, GetShowListPaging); the album deleted from its row's "more" sheet (DoEditAnthologyContent)
+ * leaves the page's album tab; renamed from the page's "more" sheet (DoEditAnthology) the list
  * shows the new name, and deleted there (DoDelAnthology) the page closes and the list drops it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +81,19 @@ public class AnthologyTest {
             StartChain.waitUntil(() -> StartChain.scrolledTexts(detail).contains("雨夜来客 第5集"), 30);
             assertTrue(detail.getClass().getName(), detail instanceof AnthologyDetailActivity);
             assertTrue(StartChain.scrolledTexts(detail).toString(), StartChain.scrolledTexts(detail).containsAll(List.of("雨夜合集", "雨夜来客 第1集", "雨夜来客 第5集")));
+
+            // the album tab: an album's "more" sheet, "delete album" (DoEditAnthologyContent) drops it from the anthology
+            StartChain.tap(detail, detail.getString(R.string.type_album));
+            java.util.function.Supplier<List<View>> albumRows = () -> StartChain.find(detail.getWindow().getDecorView(), v -> v.isShown()
+                    && DataBindingUtil.getBinding(v) instanceof PictureLeftTextRightBinding
+                    && !StartChain.find(v, t -> t instanceof TextView && "雨夜来客".contentEquals(((TextView) t).getText())).isEmpty());
+            StartChain.waitUntil(() -> !albumRows.get().isEmpty(), 30);
+            ((PictureLeftTextRightBinding) DataBindingUtil.getBinding(albumRows.get().get(0))).icon.performClick();
+            String deleteAlbum = detail.getString(R.string.anthology_delete_album);
+            StartChain.waitUntil(() -> StartChain.popupTexts().contains(deleteAlbum), 10);
+            StartChain.tapInPopup(deleteAlbum);
+            StartChain.waitUntil(() -> albumRows.get().isEmpty(), 30);
+            assertEquals(0, albumRows.get().size());
 
             // the page's "more" sheet: rename (DoEditAnthology), then delete (DoDelAnthology)
             String editItem = detail.getString(R.string.anthology_edit);
