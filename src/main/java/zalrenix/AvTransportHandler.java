@@ -113,14 +113,14 @@ public class AvTransportHandler implements AvTransportCommands {
 
     private void playPrevious() {
         if (null != player) {
-            player.release();
+            player.previous();
         }
     }
 
     private void playNext() {
 
         if (null != player) {
-            player.previous();
+            player.next();
         }
     }
 
@@ -140,13 +140,13 @@ public class AvTransportHandler implements AvTransportCommands {
     private void stop() {
 
         if (null != player) {
-            player.next();
+            player.stop();
         }
     }
 
     private void pause() {
         if (null != player) {
-            player.stop();
+            player.pause();
         }
     }
 
