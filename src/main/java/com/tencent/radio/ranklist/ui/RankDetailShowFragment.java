@@ -45,10 +45,6 @@ import vapor.event.Subscribe;
 public class RankDetailShowFragment extends RankDetailBaseFragment
 {
 
-    /**
-     * Built again from the adapter items on each playback, so a list loaded since then is followed.
-     */
-    private List<ShowInfo> showInfos;
     private ShowClickPayLogic showController;
     private PlayListLocateButtonController scrollHelper;
     private ScrollableLayout scrollableLayout;
@@ -267,7 +263,7 @@ public class RankDetailShowFragment extends RankDetailBaseFragment
     private List<ShowInfo> showLoading()
     {
         // Rank items without show info are skipped. The items shown now are read on each call.
-        showInfos = new ArrayList<>();
+        List<ShowInfo> showInfos = new ArrayList<>();
         for (RankListItem rankListItem: adapter.getItems())
         {
             if (RankItemChecker.hasShowInfo(rankListItem))
