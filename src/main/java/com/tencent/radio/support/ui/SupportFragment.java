@@ -21,7 +21,7 @@ public final class SupportFragment extends BaseSupportFragment {
     private SupportService supportService;// 反馈服务
 
     static {
-        bindContainerActivity(BaseSupportFragment.class, SupportActivity.class);
+        bindContainerActivity(SupportFragment.class, SupportActivity.class);
     }
 
     public SupportFragment() {
