@@ -44,12 +44,11 @@ public class CustomMessageDispatcher {
     }
 
     /**
-     * Decodes in place. The returned array is src itself, with the decoded bytes in the first
-     * half. For "4a1f", slot 0 becomes 0x4a and slot 1 becomes 0x1f, while slots 2–3 keep their
-     * characters. A trailing odd character is skipped.
+     * Decodes into a new array of half the length; src is left as it is. For "4a1f", slot 0 is
+     * 0x4a and slot 1 is 0x1f. A trailing odd character is skipped.
      */
     private static byte[] hexToBytes(byte[] src) {
-        byte[] buffer = src;
+        byte[] buffer = new byte[src.length / 2];
         int l = src.length;
 
         for (int i = 0; i + 1 < l; i += 2) {

@@ -1,10 +1,15 @@
 package com.tencent.radio.videolive.ui;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import EVBEBEX.LiveMsgText;
+import EVBEBEX.SpecialMsg;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -23,6 +28,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.qq.taf.jce.HexUtil;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.radio.R;
 import com.tencent.radio.StartChain;
 import com.tencent.radio.videolive.audiodecoder.ByteBufferBlockingQueue;
@@ -30,6 +37,8 @@ import com.tencent.radio.videolive.replay.AVReplayActivity;
 import com.tencent.radio.videolive.widget.SelectedBar;
 
 import zalrenix.AppIntents;
+import zalrenix.CustomMessageDispatcher;
+import zalrenix.WupCodec;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -175,6 +184,34 @@ public class LiveRoomTest {
         bar.setCurrentPosition(7);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /**
+     * A room's custom message (a text, as hex of its SpecialMsg) reaches the processor of its type, and the
+     * element keeps its own data.
+     */
+    @Test
+    @Config(application = android.app.Application.class) // no start: the app's start runs once a JVM
+    public void customMessageReachesItsProcessorAndKeepsItsData() {
+        List<String> texts = new ArrayList<>();
+        CustomMessageDispatcher dispatcher = new CustomMessageDispatcher();
+        dispatcher.registerProcessor(LiveMsgText.class, new CustomMessageDispatcher.JceMessageProcessor<LiveMsgText>() {
+            @Override
+            public void onStop2() {
+            }
+
+            @Override
+            public void onMessage(LiveMsgText jce) {
+                texts.add(jce.msg);
+            }
+        });
+        byte[] hex = HexUtil.bytes2HexStr(WupCodec.encode(new SpecialMsg(1, WupCodec.encode(new LiveMsgText("大家好"))))).getBytes();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(hex.clone());
+        assertTrue("the element is not dispatched", dispatcher.dispatchElem(elem));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("大家好"), texts);
+        assertArrayEquals(hex, elem.getData());
     }
 
     /** Taps the button with this text in the dialog the screen shows once it does. */
