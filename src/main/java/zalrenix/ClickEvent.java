@@ -11,6 +11,10 @@ public class ClickEvent implements SubAgent {
             "actiontype", "subactiontype", "reserves", "reserves5"
     };
 
+    public ClickEvent(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
     /**
      * Copies only the first three keys; "reserves5" is not carried over. Missing keys come through
      * as null.
