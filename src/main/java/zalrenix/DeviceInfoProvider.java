@@ -20,7 +20,9 @@ public final class DeviceInfoProvider extends BaseReportTask {
         // Element 2 is read below, so the array needs at least three entries.
         String[] infoArr = DeviceEnvReader.getInfoArray(context);
         long physicalMemory = DeviceInfoUtils2.getTotalMemory();
-        long storagePhysicalTotal = new DeviceInfoUtils2.StorageStats().totalBytes;
+        DeviceInfoUtils2.StorageStats stats = new DeviceInfoUtils2.StorageStats();
+        DeviceInfoUtils2.fillStorageStats(stats);
+        long storagePhysicalTotal = stats.totalBytes;
         DeviceInfoUtils2.StorageStats stats2 = new DeviceInfoUtils2.StorageStats();
         DeviceInfoUtils2.fillStorageStats(stats2);
         long storageLogicalTotal = stats2.totalBytes;
