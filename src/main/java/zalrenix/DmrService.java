@@ -156,7 +156,7 @@ public class DmrService implements ServiceControl {
 
 
     private DmrDevice createDmrService() throws Exception {
-        dmrDevice = new DmrDevice();
+        DmrDevice dmrDevice = new DmrDevice();
 
         deviceConfig.setFriendlyName(this.serviceName);
 
