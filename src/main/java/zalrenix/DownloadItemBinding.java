@@ -369,11 +369,11 @@ public class DownloadItemBinding extends DownloadBoxItemBinding implements Click
             this.itemView.setOnClickListener(itemClickListener);
             this.itemView.setOnLongClickListener(itemLongClickListener);
         }
-        if ((dirtyFlags & 0x304L) != 0) {
-            ProgressBarBindings.bindProgress(this.progressBar, itemViewModelProgressValue);
-        }
         if ((dirtyFlags & 0x302L) != 0) {
             ProgressBarBindings.bindMax(this.progressBar, itemViewModelSizeValue);
+        }
+        if ((dirtyFlags & 0x304L) != 0) {
+            ProgressBarBindings.bindProgress(this.progressBar, itemViewModelProgressValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemViewModelShowNameValue);
