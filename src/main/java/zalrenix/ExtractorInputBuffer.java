@@ -63,7 +63,7 @@ public final class ExtractorInputBuffer
   }
 
   @Override
-  public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput)
+  public boolean readFullyOrEnd(byte[] target, int offset, int length, boolean allowEndOfInput)
           throws IOException, InterruptedException
   {
     // Continues after the buffered bytes until length is reached. End of input after a partial
@@ -82,7 +82,7 @@ public final class ExtractorInputBuffer
   public void readFully(byte[] target, int offset, int length)
           throws IOException, InterruptedException
   {
-    peekFully(target, offset, length, false);
+    readFullyOrEnd(target, offset, length, false);
   }
 
   @Override
@@ -127,11 +127,11 @@ public final class ExtractorInputBuffer
   public void advancePeekPosition(int length)
           throws IOException, InterruptedException
   {
-    skipFully(length, false);
+    ensureAvailable(length, false);
   }
 
   @Override
-  public boolean readFullyOrEnd(byte[] target, int offset, int length, boolean allowEndOfInput)
+  public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput)
           throws IOException, InterruptedException
   {
     // ensureAvailable has already moved bufferPosition past the new bytes, so they end at
@@ -148,7 +148,7 @@ public final class ExtractorInputBuffer
   public void peekFully(byte[] target, int offset, int length)
           throws IOException, InterruptedException
   {
-    readFullyOrEnd(target, offset, length, false);
+    peekFully(target, offset, length, false);
   }
 
   /**
@@ -180,7 +180,7 @@ public final class ExtractorInputBuffer
   public void skipFully(int length)
           throws IOException, InterruptedException
   {
-    ensureAvailable(length, false);
+    skipFully(length, false);
   }
 
   @Override
@@ -193,13 +193,13 @@ public final class ExtractorInputBuffer
   @Override
   public long getPosition()
   {
-    return readPosition + bufferPosition;
+    return readPosition;
   }
 
   @Override
   public long getPeekPosition()
   {
-    return readPosition;
+    return readPosition + bufferPosition;
   }
 
   @Override
