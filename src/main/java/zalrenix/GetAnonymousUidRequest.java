@@ -2,6 +2,7 @@ package zalrenix;
 
 import QMF_SERVICE.WnsCmdGetAnonyUidExtraRsp;
 
+import com.tencent.wns.data.B2Ticket;
 import com.tencent.wns.jce.QMF_PROTOCAL.QmfDownstream;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetAnonymousUidBusiReq;
 import com.tencent.wns.jce.QMF_SERVICE.WnsCmdGetAnonymousUidBusiRsp;
@@ -57,7 +58,8 @@ public class GetAnonymousUidRequest extends BaseRequest {
 						WnsCmdLoginRsp secretKey = rsp.secret_key;
 						if (secretKey != null) {
 							if (callback != null) {
-								callback.onSuccess(getTargetUin(), 0, new Object[] {},
+								B2Ticket b2Ticket = new B2Ticket(getTargetUin(), secretKey.B2, secretKey.GTKEY_B2, secretKey.UID);
+								callback.onSuccess(getTargetUin(), 0, new Object[] {null, b2Ticket.d(), b2Ticket},
 			                            callbackFlag);
 							}
 						} else {
