@@ -41,9 +41,9 @@ public class HobbyChooseBindingImpl extends HobbyChooseBinding2  implements Inde
     private HobbyChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[3]
                 , (androidx.viewpager.widget.ViewPager) bindings[4]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

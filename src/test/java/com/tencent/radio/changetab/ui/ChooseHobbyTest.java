@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.tencent.app.base.business.BizResult;
 import com.tencent.radio.R;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import EVBEBEX.GetMyCategoryChooseRsp;
+import zalrenix.HobbyChooseBinding2;
 import zalrenix.RadioContext;
 import zalrenix.RecommendPageService;
 
@@ -90,5 +94,16 @@ public class ChooseHobbyTest {
         layout.run();
         assertEquals(240, panel.getHeight());
         assertEquals(400, panel.getWidth());
+    }
+
+    @Test
+    @Config(application = android.app.Application.class)
+    public void identityPageNamesItsTitleAndDescription() {
+        // the gender and age step's binding: its title field is the page's title, its description field the description
+        Context context = RuntimeEnvironment.getApplication();
+        HobbyChooseBinding2 identity = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.identity_choose_fragment,
+                new FrameLayout(context), false);
+        assertEquals(context.getString(R.string.identity_choose_fragment_title), identity.titleText.getText().toString());
+        assertEquals(context.getString(R.string.identity_choose_fragment_desc), identity.descText.getText().toString());
     }
 }
