@@ -42,9 +42,9 @@ public class HobbySaveBindingImpl extends HobbySaveBinding  implements IndexedCl
         // There are no observable slots, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[2]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[4]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

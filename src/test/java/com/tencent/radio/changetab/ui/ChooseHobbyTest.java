@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 
 import EVBEBEX.GetMyCategoryChooseRsp;
 import zalrenix.HobbyChooseBinding2;
+import zalrenix.HobbySaveBinding;
 import zalrenix.RadioContext;
 import zalrenix.RecommendPageService;
 
@@ -105,5 +106,16 @@ public class ChooseHobbyTest {
                 new FrameLayout(context), false);
         assertEquals(context.getString(R.string.identity_choose_fragment_title), identity.titleText.getText().toString());
         assertEquals(context.getString(R.string.identity_choose_fragment_desc), identity.descText.getText().toString());
+    }
+
+    @Test
+    @Config(application = android.app.Application.class)
+    public void savePageNamesItsTitleAndDescription() {
+        // the save step's binding: its title field is the page's title, its description field the description
+        Context context = RuntimeEnvironment.getApplication();
+        HobbySaveBinding save = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hobby_save_fragment,
+                new FrameLayout(context), false);
+        assertEquals(context.getString(R.string.hobby_save_fragment_title), save.titleText.getText().toString());
+        assertEquals(context.getString(R.string.hobby_save_fragment_desc), save.descText.getText().toString());
     }
 }
