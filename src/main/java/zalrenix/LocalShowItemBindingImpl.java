@@ -43,8 +43,8 @@ public class LocalShowItemBindingImpl extends LocalShowItemBinding {
   private LocalShowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two observable slots: slot 0 follows item.title and slot 1 follows item.subtitle.
     super(bindingComponent, root, 2
-        , (android.widget.LinearLayout) bindings[5]
         , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
         , (android.view.View) bindings[6]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[2]

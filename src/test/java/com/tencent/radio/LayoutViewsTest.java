@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import zalrenix.CommentTextBinding;
 import zalrenix.GiftRankTipsHeaderBinding;
 import zalrenix.IntegerValueBinding;
+import zalrenix.LocalShowItemBinding;
 import zalrenix.RadioMineRecentEmptyHeaderLayoutBinding;
 import zalrenix.RatingStarsBinding;
 import zalrenix.RecyclerBaseBinding;
@@ -128,5 +129,9 @@ public class LayoutViewsTest {
         stars.executePendingBindings();
         assertTrue(stars.starTwo.isSelected());
         assertFalse(stars.starThree.isSelected());
+        // LyricListAdapter's rows: the content area holds the center area
+        LocalShowItemBinding lyricRow = DataBindingUtil.inflate(inflater, R.layout.lyric_show_list_item, parent, false);
+        assertSame(lyricRow.contentArea, lyricRow.getRoot().findViewById(R.id.local_show_item_content_area));
+        assertSame(lyricRow.centerArea, lyricRow.getRoot().findViewById(R.id.local_show_item_center_area));
     }
 }
