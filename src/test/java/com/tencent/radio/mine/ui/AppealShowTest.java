@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -47,7 +48,9 @@ public class AppealShowTest {
             Activity shows = MineShowListTest.openShows(chain, main, reported);
             assertTrue(StartChain.texts(shows).toString(), StartChain.texts(shows).containsAll(List.of("晨光" + word, reported)));
             String appeal = shows.getString(R.string.radio_profile_audit);
-            View row = StartChain.find(shows.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof UploadItemBinding && v.isShown()).get(0);
+            // the reported show's row (an upload still under way has a row of its own until it ends)
+            View row = StartChain.find(shows.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof UploadItemBinding && v.isShown()
+                    && !StartChain.find(v, t -> t instanceof TextView && reported.contentEquals(((TextView) t).getText())).isEmpty()).get(0);
             ((UploadItemBinding) DataBindingUtil.getBinding(row)).actionButton.performClick();
             StartChain.waitUntil(() -> StartChain.popupTexts().contains(appeal), 10);
             StartChain.tapInPopup(appeal);
