@@ -99,20 +99,13 @@ public class ChooseHobbyTest {
 
     @Test
     @Config(application = android.app.Application.class)
-    public void identityPageNamesItsTitleAndDescription() {
-        // the gender and age step's binding: its title field is the page's title, its description field the description
+    public void hobbyPagesNameTheirTitleAndDescription() {
+        // the gender and age step's and the save step's bindings: the title field is the page's title, the description field the description
         Context context = RuntimeEnvironment.getApplication();
         HobbyChooseBinding2 identity = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.identity_choose_fragment,
                 new FrameLayout(context), false);
         assertEquals(context.getString(R.string.identity_choose_fragment_title), identity.titleText.getText().toString());
         assertEquals(context.getString(R.string.identity_choose_fragment_desc), identity.descText.getText().toString());
-    }
-
-    @Test
-    @Config(application = android.app.Application.class)
-    public void savePageNamesItsTitleAndDescription() {
-        // the save step's binding: its title field is the page's title, its description field the description
-        Context context = RuntimeEnvironment.getApplication();
         HobbySaveBinding save = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hobby_save_fragment,
                 new FrameLayout(context), false);
         assertEquals(context.getString(R.string.hobby_save_fragment_title), save.titleText.getText().toString());
