@@ -129,7 +129,7 @@ public class LayoutViewsTest {
         stars.executePendingBindings();
         assertTrue(stars.starTwo.isSelected());
         assertFalse(stars.starThree.isSelected());
-        // LyricListAdapter's rows: the content area holds the center area
+        // LyricListAdapter's rows: contentArea and centerArea (laid out inside it) each hold their own view
         LocalShowItemBinding lyricRow = DataBindingUtil.inflate(inflater, R.layout.lyric_show_list_item, parent, false);
         assertSame(lyricRow.contentArea, lyricRow.getRoot().findViewById(R.id.local_show_item_content_area));
         assertSame(lyricRow.centerArea, lyricRow.getRoot().findViewById(R.id.local_show_item_center_area));
