@@ -56,9 +56,15 @@ public class PlaybackPositionTracker
 
     /**
      * Estimates the current position from the last reported progress, the elapsed time and the playback speed.
+     * Before the first progress report, or while the current program is not playing, it is the last reported
+     * position.
      */
     public long getCurrentPosition()
     {
+        if (lastUpdateTime == 0 || !PlayerManager2.getInstance().getPlayLogic().isCurrentProgramPlaying())
+        {
+            return basePosition;
+        }
         long currentTime = SystemClock.elapsedRealtime();
 
         // Position 10000 ms, 2000 ms since the last update at 1.5x speed gives 10000 + 2000 × 1.5

@@ -34,8 +34,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The player screen's controls: play/pause resumes a paused show where it stopped, the lyric panel
- * shows the line at the playing position, the comment count icon brings up the show's comments,
- * next plays the album's next show (the queue is filled from the album's show ids), and the lower
+ * shows the line at the playing position and holds its position while paused, the comment count
+ * icon brings up the show's comments, next plays the album's next show (the queue is filled from
+ * the album's show ids), and the lower
  * page holds the sections that its batched request brings; the main screen's mini bar shows the
  * playing show; the program list sheet lists the queue and plays the row tapped. After next the new
  * show's comments are counted and listed, and a comment sent from the input bar is listed and counted.
@@ -80,6 +81,13 @@ public class PlayerControlsTest {
             StartChain.find(player.getWindow().getDecorView(), v -> v instanceof CheckBox && v.isShown()
                     && DataBindingUtil.findBinding(v) instanceof PlayerGiftBinding).get(1).performClick();
             assertTrue(StartChain.waitUntil(() -> proxy.getCurrentPosition() > 8000 && StartChain.texts(player).contains("小镇的钟停在了七点。"), 15));
+            // Paused, the lyric's position (the tracker it reads) stays where playback paused while the clock runs on.
+            controls.playButton.performClick();
+            assertTrue("paused", StartChain.waitUntil(() -> !proxy.isPlaying(), 10));
+            StartChain.waitUntil(() -> false, 3);
+            assertTrue("lyric position stands", PlaybackPositionTracker.getInstance().getCurrentPosition() <= proxy.getCurrentPosition());
+            controls.playButton.performClick();
+            assertTrue("plays again after the lyric", StartChain.waitUntil(proxy::isPlaying, 10));
             // The comment count icon brings the lower page up at the show's comments; its back button returns.
             CommentPanelBindingBase pane = (CommentPanelBindingBase) binding(player, CommentPanelBindingBase.class);
             pane.commentPageIcon.performClick();
