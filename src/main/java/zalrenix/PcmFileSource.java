@@ -33,7 +33,7 @@ public class PcmFileSource implements FileProducer {
         // Time needed to play one buffer; reads slower than this are reported.
         long threshold = AudioUtils.bytesToTime(this.format.sampleRate, this.format.getChannelCount(), this.format.getBitDepth(), this.format.bufferSize, TimeUnit.NANOSECONDS);
         try {
-            this.file = new RandomAccessFile(filePath, "");
+            this.file = new RandomAccessFile(filePath, "r");
             if(format.bufferSize<=0){
                 throw new IllegalArgumentException("PCMFileSource PCMFormat.bufferSize can not be 0 or negative");
             }
