@@ -8,7 +8,11 @@ import android.media.MediaCrypto;
  */
 @TargetApi(16)
 public final class MediaCryptoHolder implements DrmSession2 {
-    private MediaCrypto mediaCrypto;
+    private final MediaCrypto mediaCrypto;
+
+    public MediaCryptoHolder(MediaCrypto mediaCrypto) {
+        this.mediaCrypto = mediaCrypto;
+    }
 
     public MediaCrypto getMediaCrypto() {
         return mediaCrypto;
