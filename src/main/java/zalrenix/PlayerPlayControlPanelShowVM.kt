@@ -264,8 +264,8 @@ class PlayerPlayControlPanelShowVM(playerManager: PlayerManager2) : PlayerContro
         when (playStatus) {
             1 -> playerManager.getPlayController().pause(true)
             2 -> playerManager.getPlayController().play(programShow, IPlayController.PlaySource.PLAYER)
-            3 -> playerManager.getPlayController().stop()
-            4 -> playerManager.getPlayController().resume(true)
+            3 -> playerManager.getPlayController().resume(true)
+            4 -> playerManager.getPlayController().stop()
             else -> {
             }
         }
