@@ -2,6 +2,7 @@ package zalrenix;
 
 import EVBEBEX.Banner;
 import EVBEBEX.CommonInfo;
+import EVBEBEX.GetAutoNewsDetailReq;
 import EVBEBEX.GetAutoNewsDetailRsp;
 import EVBEBEX.ShowInfo;
 
@@ -17,6 +18,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.tencent.app.base.business.BizResult;
+import com.tencent.app.base.business.request.RequestResult;
 import com.tencent.component.widget.PullToRefreshBase;
 import com.tencent.radio.R;
 import com.tencent.radio.common.image.ImageChooseStrategy;
@@ -243,9 +245,9 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
     }
 
     /**
-     * commonInfo still holds what was sent with the request. If it is null or has isRefresh=1,
-     * this was a first page: cache it and replace the list. Otherwise append. Then the response's
-     * commonInfo becomes the next cursor.
+     * The commonInfo sent with this reply's own request tells its page: if it is null or has
+     * isRefresh=1, this was a first page: cache it and replace the list. Otherwise append. Then the
+     * response's commonInfo becomes the next cursor.
      */
     private void handleDetailResult(BizResult result) {
         loading.set(false);
@@ -255,8 +257,9 @@ public class NewsAggregationPageViewModel extends FragmentViewModel {
             GetAutoNewsDetailRsp rsp = (GetAutoNewsDetailRsp) result.getData();
             if (rsp != null) {
                 banner = rsp.stBanner;
+                CommonInfo sent = ((GetAutoNewsDetailReq) ((RequestResult) result).getRequest().getData()).commonInfo;
                 //下拉首次刷新或下拉刷新存数据库
-                if ((commonInfo == null) || (commonInfo.isRefresh == 1)) {
+                if ((sent == null) || (sent.isRefresh == 1)) {
                     //存数据库
                     AutoNewsDetailBiz autoNewsDetailBiz = new AutoNewsDetailBiz();
                     autoNewsDetailBiz.issueId = issueId;

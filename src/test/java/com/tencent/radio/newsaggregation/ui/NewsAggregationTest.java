@@ -1,16 +1,20 @@
 package com.tencent.radio.newsaggregation.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.Window;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.radio.R;
 import com.tencent.radio.RadioApplication;
 import com.tencent.radio.StartChain;
+import com.tencent.radio.common.widget.refreshlistview.RadioPullToRefreshListView;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -25,8 +29,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The news link opens the news page with the newest shows of its categories (GetAutoNewsDetail), "load more" adds
- * the next page; its "choose" item lists the categories (GetAutoNewsTag), and 科普 alone, confirmed, reloads the
- * page with 科普's shows only.
+ * the next page (a pull down before that page comes shows the first page again); its "choose" item lists the
+ * categories (GetAutoNewsTag), and 科普 alone, confirmed, reloads the page with 科普's shows only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RadioApplication.class)
@@ -45,6 +49,21 @@ public class NewsAggregationTest {
             assertTrue(news.getClass().getName(), news instanceof NewsAggregationPageActivity);
             assertTrue(StartChain.texts(news).toString(), StartChain.texts(news).containsAll(newest));
             assertTrue(StartChain.texts(news).stream().anyMatch(t -> t.startsWith("小店经营手记")));
+            // "load more" tapped and the list pulled down before its page comes: the list holds the first page again
+            RadioPullToRefreshListView list = (RadioPullToRefreshListView) StartChain.find(news.getWindow().getDecorView(),
+                    v -> v instanceof RadioPullToRefreshListView).get(0);
+            ListView rows = list.getRefreshableView();
+            int firstPage = rows.getCount();
+            StartChain.scrollTo(news, news.getString(R.string.load_more));
+            View more = StartChain.find(news.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                    && news.getString(R.string.load_more).contentEquals(((TextView) v).getText())).get(0);
+            while (!more.isClickable()) {
+                more = (View) more.getParent();
+            }
+            more.performClick();
+            list.setRefreshing();
+            StartChain.waitUntil(() -> false, 3);
+            assertEquals(firstPage, rows.getCount());
             // "load more" below the list adds the next page
             StartChain.scrollTo(news, news.getString(R.string.load_more));
             StartChain.tap(news, news.getString(R.string.load_more));
