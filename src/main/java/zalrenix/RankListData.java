@@ -1,6 +1,7 @@
 package zalrenix;
 
 import EVBEBEX.CommonInfo;
+import EVBEBEX.GetRankPageDetailReq;
 import EVBEBEX.GetRankPageDetailRsp;
 import EVBEBEX.RankListItem;
 
@@ -9,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.tencent.app.base.business.BizResult;
+import com.tencent.app.base.business.request.RequestResult;
 import com.tencent.radio.ranklist.model.RankListDetailBiz;
 
 import java.util.ArrayList;
@@ -77,15 +79,17 @@ public class RankListData extends SspDataBase
                 commonInfo = getRankPageDetailRsp.commonInfo;
 
                 // The cache, the database and the pay info are updated only when commonInfo is
-                // present and noUpdate is 0. Otherwise the list cached for rankId stays.
+                // present and noUpdate is 0. Otherwise the list cached for that rank stays.
                 if (commonInfo != null && commonInfo.noUpdate == 0)
                 {
-                    // The list is stored under the rankId current when the response arrives.
-                    itemListCache.put(rankId, getRankPageDetailRsp.itemList);
+                    // The list is stored under the rank id its request asked for, which a later
+                    // loadRankList may have replaced in rankId.
+                    String requestedId = ((GetRankPageDetailReq) ((RequestResult) bizResult).getRequest().getData()).columnID;
+                    itemListCache.put(requestedId, getRankPageDetailRsp.itemList);
                     RankListService service = getRankService();
                     if (service != null)
                     {
-                        service.saveCategoryListToDb(rankId, 1, getRankPageDetailRsp);
+                        service.saveCategoryListToDb(requestedId, 1, getRankPageDetailRsp);
                     }
 
                     PayCacheManager.getInstance().saveItemInfo(getRankPageDetailRsp.itemUserInfo, null, 0);
@@ -142,7 +146,8 @@ public class RankListData extends SspDataBase
     public void loadRankList(Object callback, String id)
     {
         setData(callback);
-        // rankId must be set before the load, because the load and both result handlers read it.
+        // rankId must be set before the load, because the load and the database result handler
+        // read it.
         rankId = id;
         notifyDataChanged();
     }
