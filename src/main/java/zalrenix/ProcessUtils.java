@@ -152,7 +152,7 @@ public final class ProcessUtils
         {
             for (ActivityManager.RunningAppProcessInfo info : processInfos)
             {
-                if ((definitelyExcludeProcessNames != null && definitelyExcludeProcessNames.contains(info.processName)))
+                if (myPid != info.pid && definitelyExcludeProcessNames != null && definitelyExcludeProcessNames.contains(info.processName))
                 {
                     continue;
                 }
