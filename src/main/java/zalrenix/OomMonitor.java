@@ -13,7 +13,7 @@ import java.io.File;
 public final class OomMonitor extends TimedFileCache
 {
     private static final LazySingleton<OomMonitor, Context> instances;
-    private boolean enabled;
+    private boolean enabled = true;
 
     static
     {
