@@ -59,8 +59,8 @@ public class PriorityTaskPool
     }
 
     public static class Priority {
-        public static final Priority HIGH = new Priority(-1, true);
-        public static final Priority LOW = new Priority(1, false);
+        public static final Priority HIGH = new Priority(1, true);
+        public static final Priority LOW = new Priority(-1, false);
         public static final Priority NORMAL = new Priority(0, true);
         public final boolean fifo;
         public final int value;
