@@ -92,13 +92,13 @@ public class OutboxManager2 implements OutboxManager, OutboxTaskListener {
 		this.accountKey = accountKey;
 		this.initialized = true;
 		this.retryPolicy = policy;
-		taskQueues.clear();
 
 		// Posted at the front so restored tasks are queued ahead of enqueue calls already waiting
 		// on the work thread.
 		workHandler.postAtFrontOfQueue(new Runnable() {
 			@Override
 			public void run() {
+				taskQueues.clear();
 				restoreTasks(accountKey);
 			}
 		});
