@@ -408,7 +408,7 @@ public class PlayerMidControlsBindingImpl extends PlayerMidControlsBinding
             collectDrawable = null;
         }
         if ((0xC4L & mDirtyFlags) != 0L) {
-            this.speedText.setVisibility(timeSetVisibility);
+            this.timeText.setVisibility(timeSetVisibility);
             ViewBindingAdapter.setBackground(this.timeIcon, timeDrawable);
         }
         if ((0xC2L & mDirtyFlags) != 0L) {
@@ -430,7 +430,7 @@ public class PlayerMidControlsBindingImpl extends PlayerMidControlsBinding
         }
         if ((0xC1L & mDirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.speedIcon, speedDrawable);
-            this.timeText.setVisibility(speedSetVisibility);
+            this.speedText.setVisibility(speedSetVisibility);
         }
         if ((0xC8L & mDirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.timeText, timeTextValue);
