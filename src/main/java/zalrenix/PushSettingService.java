@@ -96,9 +96,9 @@ public class PushSettingService implements WorkerTask.OnTaskDoneListener<Request
         }
         else
         {
-            EventBus.getInstance().postNormal(new RadioEventModels.Range2(confId, switchOn));
             if (switchOn != -1 && busiRsp != null && result.getSucceed())
             {
+                EventBus.getInstance().postNormal(new RadioEventModels.Range2(confId, switchOn));
                 Logger3.debug("PushSettingService", "onSetMsgConfTaskDone() result succeed");
                 result.setData(busiRsp);
                 if (confId == 6)
