@@ -197,7 +197,9 @@ public class PlayerCommentAdapter extends BaseRecyclerAdapter2 {
 
             // none available
             if (countComments() == 0) {
+                final int size = items.size();
                 items.clear();
+                notifyItemRangeRemoved(offset, size);
                 showPlaceholder();
             }
             // Each successful removal lowers the show's comment count and posts the new count with
