@@ -55,6 +55,8 @@ public class NewsAggregationTest {
             ListView rows = list.getRefreshableView();
             int firstPage = rows.getCount();
             StartChain.scrollTo(news, news.getString(R.string.load_more));
+            // tapped here, not with StartChain.tap, which idles the main looper after the click and so could let the
+            // next page come before the pull down
             View more = StartChain.find(news.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
                     && news.getString(R.string.load_more).contentEquals(((TextView) v).getText())).get(0);
             while (!more.isClickable()) {
